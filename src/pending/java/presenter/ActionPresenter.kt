@@ -25,7 +25,7 @@ import app.model.subscription.SubscriptionContentTab
 import app.payment.PaymentTabViewHolder
 import app.search.result.CategoryModel
 import app.search.result.SearchFilterItem
-import app.search.result.FilterButtonItem
+import app.search.result.SearchFilterOther as FilterButtonItem
 import app.dialog2.ActionEventHandler
 import app.listeners.FocusChangeHandler
 
@@ -44,18 +44,18 @@ class ActionPresenter(
         return when (type) {
             0 -> {
                 val card = ChannelCardBinding.inflate(LayoutInflater.from(parent.context), parent).apply {
-                    (logoView as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-                    (logoView as ImageView).setImageResource(R.drawable.ic_subscription_content_area_more)
-                }.container as BaseCardView
+                    (content as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    (content as ImageView).setImageResource(R.drawable.ic_subscription_content_area_more)
+                }.root as BaseCardView
                 ContentViewHolder(card).apply {
                     card.setOnClickListener(ActionClickListener(11, this, this@ActionPresenter))
                 }
             }
             1 -> {
                 val card = SubscriptionContentBinding.inflate(LayoutInflater.from(parent.context), parent).apply {
-                    (first as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
-                    (first as ImageView).setImageResource(R.drawable.ic_subscription_content_area_more)
-                }.container as BaseCardView
+                    (firstView as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    (firstView as ImageView).setImageResource(R.drawable.ic_subscription_content_area_more)
+                }.root as BaseCardView
                 ShelfViewHolder(card).apply {
                     card.setOnClickListener(ActionClickListener(12, this, this@ActionPresenter))
                 }
@@ -164,16 +164,16 @@ class ActionPresenter(
         // left by the previous bind.
         check(item is SearchFilterItem) { "This $item not supported. Please, use CategoryModel" }
         val binding = this.binding
-        val title = binding.second as TextView
-        val icon = binding.first as ImageView
-        val container: View = binding.container as ConstraintLayout
+        val title = binding.secondView as TextView
+        val icon = binding.firstView as ImageView
+        val container: View = binding.root as ConstraintLayout
         // Each bind creates a new listener holding the current item, so a recycled view never
         // reports the previous item.
         container.setOnClickListener(
             ActionClickListener(17, this@ActionPresenter, item)
         )
         icon.setImageResource(R.drawable.selector_menu_icon_filter)
-        (binding.third as ImageView).setImageResource(R.drawable.selector_menu_icon_sort)
+        (binding.thirdView as ImageView).setImageResource(R.drawable.selector_menu_icon_sort)
         when (item) {
             is CategoryModel -> {
                 ViewUtils.setVisible(icon, false)
@@ -194,7 +194,7 @@ class ActionPresenter(
     }
 
     private fun ConstraintLayoutHolder.unbind() {
-        (binding.container as ConstraintLayout).setOnClickListener(null)
+        (binding.root as ConstraintLayout).setOnClickListener(null)
     }
 
     private fun ShelfViewHolder.bind(item: ActionsRowKey) {
@@ -206,7 +206,7 @@ class ActionPresenter(
     }
 
     private fun SectionViewHolder.bind(item: DetailEvent) {
-        val button = this.binding.secondaryButton
+        val button = this.binding.actionView
         // titleRes wins when it is set; item.title is used only when titleRes is null.
         val buttonName = item.titleRes?.let { view.context.getString(it) ?: item.title } ?: item.title
         button.text = buttonName
@@ -219,7 +219,7 @@ class ActionPresenter(
     }
 
     private fun SectionViewHolder.unbind() {
-        binding?.secondaryButton?.setOnClickListener(null)
+        binding?.actionView?.setOnClickListener(null)
     }
 
     private fun ContentViewHolder.bind(item: SeasonRowKey) {
