@@ -411,7 +411,7 @@ class HomeContentNavigation(
 
     fun showFilterResults(
         sourcePoint: SourcePoint,
-        filterList: ArrayList<out Parcelable>,
+        filterList: ArrayList<out Parcelable>?,
         quickFilter: QuickFilter.Predefined?
     ) {
         val fragment = FilterDialogResultFragment()
