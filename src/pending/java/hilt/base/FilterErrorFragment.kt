@@ -27,7 +27,7 @@ class FilterErrorFragment : BaseFragment() {
         super.onStart()
         with(layout) {
             // Focus starts on the button that navigates back.
-            first.requestFocus()
+            firstView.requestFocus()
         }
     }
 
@@ -39,7 +39,7 @@ class FilterErrorFragment : BaseFragment() {
                 third.text = it.getString(ARG_TITLE)
                 second.text = it.getString(ARG_MESSAGE)
             }
-            first.setOnClickListener {
+            firstView.setOnClickListener {
                 back()
             }
         }

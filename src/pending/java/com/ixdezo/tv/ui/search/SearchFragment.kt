@@ -56,7 +56,7 @@ import presenters.SearchResultPresenter
 import presentation.result.rows.ResultRow
 import searchbinding.SearchFragmentBinding
 import searchinput.OnSearchTextChangeListener
-import app.search.result.SearchBlock
+import app.search.result.FilteredResult
 import searchui.FilterFocusListener
 import app.ui.hilt.HiltFragment
 import app.ui.hilt.RowStateFragment
@@ -228,7 +228,7 @@ class SearchFragment : HiltFragment(),
             it.fifthView.setSpeechResultListener(null)
             it.fifthView.setOnOrbClickListener(null)
             it.thirdView.setOnTextChangeListener(this)
-            it.secondView.setFocusSearchListener(null)
+            it.secondView.focusSearchListener = null
         }
 
         // Cleared after listeners are detached so later callbacks see null instead of a destroyed
@@ -323,7 +323,7 @@ class SearchFragment : HiltFragment(),
                 adapter = ItemBridgeAdapter(filterAdapter)
                 horizontalSpacing =
                     this@SearchFragment.resources.getDimensionPixelSize(R.dimen.filter_tabs_h_spacing)
-                setFocusSearchListener(searchViewFocusListener.value as FilterFocusListener)
+                focusSearchListener = searchViewFocusListener.value as FilterFocusListener
             }
             it.fourthView.run {
                 viewTreeObserver.addOnGlobalLayoutListener(
@@ -381,7 +381,7 @@ class SearchFragment : HiltFragment(),
         private const val EXTRA_SOURCE_POINT = "source_point"
 
         @JvmStatic
-        fun ArrayObjectAdapter.appendSection(result: SearchBlock, presenter: Presenter) {
+        fun ArrayObjectAdapter.appendSection(result: FilteredResult, presenter: Presenter) {
             // Empty blocks add no row, so sections without results never appear.
             if (result.data.isEmpty()) return
 

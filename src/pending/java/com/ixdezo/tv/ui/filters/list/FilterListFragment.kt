@@ -21,7 +21,7 @@ import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.filters.FilterViewModel
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
-import errors.ErrorDialogFragment
+import hilt.base.FilterErrorFragment as ErrorDialogFragment
 import filters.FilterHost
 import base.BaseFragment as BaseFilterFragment
 import filter.adapter.FilterAdapter
