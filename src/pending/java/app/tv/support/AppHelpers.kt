@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tv.support
 
 import actions.IndexedAction
@@ -36,7 +37,8 @@ import preview.PreviewCallback
 import navigation2.ContentModel
 import subscription.SubscriptionModel
 import navigation2.SubscriptionStateHost
-import suppliers.IndexedSupplier
+import androidx.compose.ui.text.style.BrushStyle
+import androidx.compose.ui.text.style.TextForegroundStyle
 import util.CommonHelpers
 import app.widget.preview.WidgetPreviewBinder
 import r3.I
@@ -247,21 +249,21 @@ abstract class AppHelpers {
          * alpha of style; for example an alpha of NaN over 0.5 gives 0.5.
          */
         @JvmStatic
-        fun mergeStyle(style: p3.n_2, other: p3.n_2): p3.n_2 {
-            val otherMatches = other is p3.b_2
-            if (otherMatches && style is p3.b_2) {
-                val matched = other as p3.b_2
-                val alpha = matched.b
-                return p3.b_2(matched.a, if (alpha.isNaN()) (style as p3.b_2).b else alpha)
+        fun mergeStyle(style: TextForegroundStyle, other: TextForegroundStyle): TextForegroundStyle {
+            val otherMatches = other is BrushStyle
+            if (otherMatches && style is BrushStyle) {
+                val matched = other as BrushStyle
+                val alpha = matched.alpha
+                return BrushStyle(matched.value, if (alpha.isNaN()) (style as BrushStyle).alpha else alpha)
             }
             // When only one side is p3.b_2, that side is returned unchanged.
-            if (otherMatches && style !is p3.b_2) {
+            if (otherMatches && style !is BrushStyle) {
                 return other
             }
-            if (!otherMatches && style is p3.b_2) {
+            if (!otherMatches && style is BrushStyle) {
                 return style
             }
-            return other.c(IndexedSupplier(style, 14))
+            return other.takeOrElse { style }
         }
 
         // Default no-op callbacks of PlayerEventListener.
@@ -391,8 +393,8 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        suspend fun awaitMainPass(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope): Any? {
-            return scope.awaitPointerEvent(PointerEventPass.Main)
+        suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.awaitMainPass(): Any? {
+            return awaitPointerEvent(PointerEventPass.Main)
         }
 
         @JvmStatic
