@@ -249,7 +249,7 @@ abstract class AppHelpers {
          * alpha of style; for example an alpha of NaN over 0.5 gives 0.5.
          */
         @JvmStatic
-        fun mergeStyle(style: TextForegroundStyle, other: TextForegroundStyle): TextForegroundStyle {
+        internal fun mergeStyle(style: TextForegroundStyle, other: TextForegroundStyle): TextForegroundStyle {
             val otherMatches = other is BrushStyle
             if (otherMatches && style is BrushStyle) {
                 val matched = other as BrushStyle
