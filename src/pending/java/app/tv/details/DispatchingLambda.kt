@@ -44,7 +44,7 @@ class DispatchingLambda(
             0 -> {
                 val data = owner as AssetDetailsViewModel
                 val details = argument as SelsaLix
-                val episodeList = value as List<*>
+                val episodeList = value as List<com.lordeLio.dto.assets.TvEpisode>
                 // An empty page leaves the episode list as it is.
                 if (!episodeList.isEmpty()) {
                     val addEpisodesToSeason = data.addEpisodesToSeason(

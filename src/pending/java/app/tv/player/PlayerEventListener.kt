@@ -240,7 +240,7 @@ class PlayerEventListener(
             logger.warn("403 error code")
             holder.publishState(StreamExpiredState(playerProvider.getCurrentPositionSeconds()))
         } else if (responseCode == 451) {
-            val remoteErrorState = PlayerErrorState(RemoteServerError.PlayerGeoBlockedError(error.message), playerProvider.getCurrentPositionSeconds())
+            val remoteErrorState = PlayerErrorState(RemoteServerError.PlayerGeoBlockedError(error.message.orEmpty()), playerProvider.getCurrentPositionSeconds())
             holder.publishState(remoteErrorState)
         } else {
             val undefineErrorState = PlayerErrorState(PlayerError.Undefine, playerProvider.getCurrentPositionSeconds())

@@ -119,7 +119,7 @@ public class ChangePositionHandler(
                                 .filterIsInstance<ChannelBasePreview.ChannelPreview>()
                                 .also { channels ->
                                     channels.onEach {
-                                        it.viewType = ChannelPreviewViewType.ONLINE_TV
+                                        it.previewType = ChannelPreviewViewType.ONLINE_TV
                                     }
                                 }
 

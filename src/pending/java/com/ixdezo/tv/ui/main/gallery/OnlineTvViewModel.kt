@@ -176,7 +176,7 @@ public class OnlineTvViewModel(
                     validList.onEach {
                         // The view type is set on the existing preview objects, so anything else
                         // holding them sees ONLINE_TV too.
-                        it.viewType = ChannelPreviewViewType.ONLINE_TV
+                        it.previewType = ChannelPreviewViewType.ONLINE_TV
                     }
                 }
                 // An empty row is never built, which keeps rows with only placeholders off the
