@@ -503,8 +503,8 @@ class SportEventDetailsViewModel(
             val packages = sportEventDetails.paymentPackages
             // Any SVOD package, otherwise the payment label's own product type
             val isSvod = packages.any { paymentPackagesDto ->
-                paymentPackagesDto.getProductType() == ProductType.SVOD
-            } || (sportEventDetails.paymentLabel.getType() == ProductType.SVOD)
+                paymentPackagesDto.productType == ProductType.SVOD
+            } || (sportEventDetails.paymentLabel.type == ProductType.SVOD)
 
 
             val event =
