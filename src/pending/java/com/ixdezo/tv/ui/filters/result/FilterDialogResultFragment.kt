@@ -185,7 +185,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     val dialog = FilterDialog().apply {
                         arguments = args
                     }
-                    dialog.setResultListener(this)
+                    dialog.resultListener = this
                     // FilterDialog is shown on the activity's fragment manager, while
                     // SortingDialog and NoFilterResultsDialog use childFragmentManager.
                     dialog.show(requireActivity().supportFragmentManager)
@@ -245,7 +245,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val dialog = FilterDialog().apply {
                     arguments = args
                 }
-                dialog.setResultListener(this)
+                dialog.resultListener = this
                 dialog.show(requireActivity().supportFragmentManager)
             }
 
