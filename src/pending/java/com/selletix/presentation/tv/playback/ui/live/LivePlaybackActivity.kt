@@ -232,7 +232,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     override fun showDialog(
         dialog: AbstractAnalyticsFullScreenDialog,
         tag: String,
-        options: DialogResultListener
+        options: DialogResultListener?
     ) {
         // Showing a dialog can throw once state is saved. Failures are swallowed, so the dialog is
         // simply not shown.
