@@ -49,7 +49,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         super.onCreate(savedInstanceState)
         // The view model is attached before loadCrew runs, so the load starts under the lifecycle
         // binder.
-        lifecycleBinder.attach(viewModel)
+        lifecycle.addObserver(viewModel)
         // The first load runs in onCreate with no delay. Later loads are triggered by auth state
         // changes in the view model.
         viewModel.loadCrew(0L)
@@ -71,11 +71,11 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
             is CalveVioPreview -> {
                 // Search, selection and navigation run in this order for a CalveVioPreview. Any
                 // other preview type falls through to the base handling.
-                viewModel.searchAssets(item.previewId, item.blog)
-                viewModel.selectAsset(item.previewId)
+                viewModel.searchAssets(item.id, item.blog)
+                viewModel.selectAsset(item.id)
                 getFragmentComponent().homeContentNavigation.showGridAssetDetail(
                     GridAssetDetailNavigationData(
-                        id = AssetId(item.previewId),
+                        id = AssetId(item.id),
                         type = item.type,
                         contentGroupId = item.contentGroupId,
                         navigationTypeLocation = NavigationTypeLocation.CREW,

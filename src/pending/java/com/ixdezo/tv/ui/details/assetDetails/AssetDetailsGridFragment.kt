@@ -278,7 +278,7 @@ class AssetDetailsGridFragment :
                                     )
                                 }
                                 1, 4 -> {
-                                    viewModel.startPlayback(StreamType.Video)
+                                    viewModel.requestPlayback(StreamType.Video)
                                 }
                                 5, 6, 7 -> {
                                     viewModel.showErrorOrOpenPaymentDialog()
@@ -893,7 +893,7 @@ class AssetDetailsGridFragment :
                 }
             }
 
-            ButtonAction.TryAgain -> viewModel.startPlayback(StreamType.Video)
+            ButtonAction.TryAgain -> viewModel.requestPlayback(StreamType.Video)
 
             else -> trackPurchasedNotViewedBehaviour()
         }

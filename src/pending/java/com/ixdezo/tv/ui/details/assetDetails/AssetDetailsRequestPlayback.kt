@@ -61,7 +61,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
         parentalRating = details.parentalRating,
         genres = details.genres,
         releaseDate = details.releaseDate,
-        latestSeasonNumber = getLatestSeasonNumber(details),
+        latestSeasonNumber = AssetDetailsViewModel.lastSeasonNumber(details),
         introEndTime = details.introEnd,
         isPurchaseAllowed = details.isPurchaseAllowed == true || details.priceInfo.isFree(),
         isDrmRequired = details.isDrmRequired
@@ -123,7 +123,7 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
             // Reads the state flow again rather than the passed values, so it checks whatever
             // details are current at this moment.
             episodeLastCheck.checkIsLastEpisode(
-                getLatestSeasonNumber(detailsStateFlow.value.selsaLixWrapper.selsaLix),
+                AssetDetailsViewModel.lastSeasonNumber(detailsStateFlow.value.selsaLixWrapper.selsaLix),
                 detailsStateFlow.value.selsaLixWrapper.selsaLix.seasonNumber,
                 detailsStateFlow.value.selsaLixWrapper.selsaLix.episodeNumber,
                 detailsStateFlow.value.selsaLixWrapper.selsaLix.parentAssetId

@@ -374,7 +374,7 @@ class AssetDetailsViewModel(
         // coroutine is started.
         when (streamType) {
 
-            StreamType.HLS -> {
+            StreamType.Video -> {
 
                 viewModelScope.launch {
 

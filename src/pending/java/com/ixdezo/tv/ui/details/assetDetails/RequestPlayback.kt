@@ -16,7 +16,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
     // details shown, not from the episode.
     val selsaLix = detailsStateFlow.value.selsaLixWrapper.selsaLix
     // Loading is set to false only at the end; if a step throws, the flag stays true.
-    _loadingState.value = true
+    loadingState.value = true
 
     val vodAdditional = VodAdditional(
         streamType = StreamType.Video,
@@ -29,7 +29,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
         audioLocalizations = episodeAsset.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
         isFirstEpisode = episodeAsset.seasonNumber == 1 && episodeAsset.episodeNumber == 1,
         isLastEpisode = episodeLastCheck.checkIsLastEpisode(
-            latestSeasonNumber = selsaLix.getLatestSeasonNumber(),
+            latestSeasonNumber = AssetDetailsViewModel.lastSeasonNumber(selsaLix),
             seasonNumber = episodeAsset.seasonNumber,
             episodeNumber = episodeAsset.episodeNumber,
             parentAssetId = selsaLix.parentAssetId,
@@ -44,7 +44,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
         externalId = episodeAsset.providerExternalId.orEmpty(),
         provider = selsaLix.providerName,
         assetType = Asset.AssetType.EPISODE,
-        name = selsaLix.assetName,
+        name = selsaLix.name,
         description = selsaLix.plot,
         adjustment = StreamAspectRatio.NOT_DEFINED,
         durationInMin = episodeAsset.duration,
@@ -57,7 +57,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
         parentalRating = selsaLix.parentalRating,
         genres = selsaLix.genres,
         releaseDate = selsaLix.releaseDate,
-        latestSeasonNumber = selsaLix.getLatestSeasonNumber(),
+        latestSeasonNumber = AssetDetailsViewModel.lastSeasonNumber(selsaLix),
         introEndInSec = episodeAsset.introEnd,
         isSubscribed = episodeAsset.purchased,
         isDrmProtected = episodeAsset.isDrmRequired,
@@ -95,7 +95,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
 
     // The grid row and season preview are refreshed only after the state update, so they see the
     // new episode.
-    findAssetInfoRow()?.let { replaceGridItem(assetEpisodeUiModel = it.a) }
+    findAssetInfoRow()?.let { replaceGridItem(it.index) }
     emitSeasonPreview(episodeAsset, true)
 
     val uiState = detailsState.value
@@ -108,7 +108,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
         seriesPlaylists = uiState.seriesMap,
         resumeLastPosition = uiState.selsaLixWrapper.selsaLix.resumeLastPosition,
     )
-    _onCleared2Event.emit(PlayActionEvent.PlayAsset)
+    events.emit(PlayActionEvent.PlayAsset)
 
-    _loadingState.value = false
+    loadingState.value = false
 }

@@ -334,7 +334,7 @@ class SportEventDetailsViewModel(
     fun updateWatchProgress(additional: VodAdditional?, assetId: String, isFinished: Boolean) {
         if (additional == null) return
         when (additional.streamType) {
-            StreamType.VOD -> {
+            StreamType.Video -> {
                 val details = detailsState.value.sportEventDetailsWrapper.sportEventDetails
                 // The details object is changed in place, so isFinished is set even if the method
                 // returns early below or the user is not authenticated.
@@ -399,7 +399,7 @@ class SportEventDetailsViewModel(
             when (streamType) {
 
                 // Only VOD is played here; any other stream type throws inside this coroutine.
-                StreamType.VOD -> {
+                StreamType.Video -> {
                     Timber.d("requestPlayback: $assetStreams")
                     // Both starting values are 0, and the resume point comes from the stored
                     // watchedPosition, so playback can continue from saved progress.
