@@ -67,7 +67,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
         val crewPreviews = selsaLix2.crew.map { crewResponse: CrewResponse ->
             val spannableBuilder = SpannableBuilder()
             val crewType: CrewType = crewResponse.crewType
-            val context: Context = rowBuilder.crewPresenter.context
+            val context: Context = rowBuilder.formatter.context
             // Maps by ordinal, so reordering CrewType changes the labels; the first constant gets
             // no role text.
             val role = when (crewType.ordinal) {

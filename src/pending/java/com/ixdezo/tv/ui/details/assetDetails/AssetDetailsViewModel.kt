@@ -290,7 +290,7 @@ class AssetDetailsViewModel(
         // preview object, so nothing redraws until the re-emit below.
         seasonState.value
             .episodeListAdapterItem
-            .items =
+            .episodeList =
                 List<EpisodeGridBasePreview>(
                     size = 10,
                     init = { EpisodeGridBasePreview.EpisodeDefaultPreview }
@@ -654,11 +654,11 @@ class AssetDetailsViewModel(
 
         replacedRows[id] = assetInfoRowBuilder.buildAssetInfoRow(
 
-            assetDetails = detailsState.value.selsaLixWrapper.selsaLix,
+            selsaLix = detailsState.value.selsaLixWrapper.selsaLix,
 
-            isTwoSigns = true,
+            isLoading = true,
 
-            episodes = episodeList
+            availablePackages = episodeList
 
         )
 

@@ -382,7 +382,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     fun startPlaybackByOptions() {
         when (viewModel.currentDetails().playOptions) {
-            PlayOptions.VIDEO -> viewModel.requestPlayback(StreamType.Video)
+            PlayOptions.MAIN -> viewModel.requestPlayback(StreamType.Video)
 
             PlayOptions.CHANNEL -> {
                 val details = viewModel.currentDetails()
