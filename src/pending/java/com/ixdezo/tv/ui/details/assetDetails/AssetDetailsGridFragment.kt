@@ -174,7 +174,7 @@ class AssetDetailsGridFragment :
         // when just the asset info items changed.
         if (state.state != GridState.State.EMPTY) {
             val firstRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
-            if (firstRowPreview != null && firstRowPreview.needsUpdate) {
+            if (firstRowPreview != null && firstRowPreview.updatePanelOnly) {
                 val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).rowAdapters()
                     .filterIsInstance<AssetInfoRowAdapter>()
                     .firstOrNull()
@@ -186,7 +186,7 @@ class AssetDetailsGridFragment :
                     )
                     // Clearing the flag makes the next state carrying the same preview go through
                     // the normal submitRows path instead of repeating the in-place update.
-                    assetInfoRowPreview?.needsUpdate = false
+                    assetInfoRowPreview?.updatePanelOnly = false
                 }
                 // The early return also happens when the first row needs an update but no
                 // AssetInfoRowAdapter exists yet. In that case nothing is submitted for this

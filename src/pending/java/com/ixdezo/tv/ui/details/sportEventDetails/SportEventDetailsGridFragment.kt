@@ -73,6 +73,7 @@ import errors.ErrorHandler
 
 import globalnavigation.GlobalNavigation
 import live.playback.LivePlaybackData
+import com.brimetec.domain.navigation.GroupId
 
 import app.adapters.AssetInfoAdapter
 import gridadapter.GridAdapter
@@ -355,7 +356,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     fun openAssetDetails(assetId: String, shouldPlay: Boolean) {
         val navigationData = LivePlaybackData(
             AssetId(assetId),
-            "",
+            GroupId(""),
             "",
             false,
             shouldPlay
@@ -434,7 +435,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun renderState(state: GridState) {
-        val rows = state.assets
+        val rows = state.rows
         // The first row is read only for a non-empty state. For that state rows[0] is expected to
         // exist, and a first row of another type simply yields null.
         val assetInfoRow = if (state.state != GridState.State.EMPTY) {
@@ -445,7 +446,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // When the asset info row is flagged, only that adapter receives the new items and the
         // full grid submit is skipped. The flag is cleared afterwards so the next render goes
         // through submitRows again.
-        if (assetInfoRow != null && assetInfoRow.needsUpdate) {
+        if (assetInfoRow != null && assetInfoRow.updatePanelOnly) {
             // Only the asset info items are refreshed, the rest of the grid stays as it is.
             val assetInfoAdapter: BaseRecyclerAdapter? = (gridAdapter as GridAdapter).adapterController.adapters
                 .filterIsInstance<AssetInfoAdapter>()
@@ -456,7 +457,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 val row = rows[0] as? GridBaseRowPreview.AssetInfoRowPreview<*>
                 assetInfoAdapter.submitItems(row?.items()?.filterIsInstance<AssetInfoItemPreview>())
                 if (row != null) {
-                    row.needsUpdate = false
+                    row.updatePanelOnly = false
                 }
             }
         } else {
