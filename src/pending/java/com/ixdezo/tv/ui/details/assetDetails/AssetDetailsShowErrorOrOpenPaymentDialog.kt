@@ -12,10 +12,10 @@ import tv.oneplusone.core.model.purchase.ProductType
 internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
     val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
     // A missing user counts as not blocked.
-    val isUserBlocked = profileRepository.userStorage.getUser()?.isUserBlocked() == true
+    val isUserBlocked = profileRepository.getUser()?.isUserBlocked == true
     val plansBlockedUser = details.paymentPackages.any { it.productType == ProductType.SVOD }
     val action = when {
-        isUserBlocked && plansBlockedUser -> AccountErrorPlayActionEvent.AccountBlockedEvent(metaInfo.accountInfo, null)
+        isUserBlocked && plansBlockedUser -> AccountErrorPlayActionEvent.AccountBlockedEvent(metaInfo.assetId, null)
         // Without DRM, the payment dialog opens without fetching a manifest.
         !details.isDrmRequired -> AccountErrorPlayActionEvent.OpenPaymentDialog
         else -> {
