@@ -3,9 +3,11 @@ package com.ixdezo.tv.ui.details.sportEventDetails
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.kyivstar.tv.nonmarket.R
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import layoutlistener.TimerRootLayoutListener
 import sporttimer.TimerState
@@ -67,7 +69,7 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                     requireView().findViewById<ConstraintLayout>(R.id.sportEventTimer)?.let {
                         (requireView() as? ConstraintLayout)?.removeView(it)
                     }
-                    viewModel.requestAssetDetailsWithPinCheck(false)
+                    lifecycleScope.launch(Dispatchers.IO) { viewModel.requestAssetDetailsWithPinCheck(false) }
                 }
             }
         }

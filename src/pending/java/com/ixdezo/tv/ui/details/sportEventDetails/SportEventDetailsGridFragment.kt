@@ -536,7 +536,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                                     // signed-in user without access gets the purchase dialog
                                     // instead of the player.
                                     if (!viewModel.authInMemoryStorage.isAuth()) {
-                                        viewModel.sendLoginEvent()
+                                        lifecycleScope.launch { viewModel.sendLoginEvent() }
                                     } else {
                                         val details = viewModel.currentDetails()
                                         if (details.assetAccessInfo.available) {
