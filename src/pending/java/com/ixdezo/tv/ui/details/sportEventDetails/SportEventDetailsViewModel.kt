@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import appconfig.AppConfig
 import assetinfo.AssetInfoMapper
-import assettype.toDomainAssetType
+import app.asset2.toAssetType
 import auth.AuthInMemoryStorage as AuthStorage
 import com.lordeLio.network.handle_api.NetworkResult
 import com.kyivstar.tv.nonmarket.R
@@ -392,7 +392,7 @@ class SportEventDetailsViewModel(
             // play event is emitted.
             mutablePlaybackLoading.value = true
             val sportEventDetails = currentDetails()
-            val domainAssetType = toDomainAssetType(sportEventDetails.assetType)
+            val domainAssetType = sportEventDetails.assetType.toAssetType()
             val eventData = sportEventDetails.lastViewed
             val assetStreams = sportEventDetails.streams
 
@@ -503,8 +503,8 @@ class SportEventDetailsViewModel(
             val packages = sportEventDetails.paymentPackages
             // Any SVOD package, otherwise the payment label's own product type
             val isSvod = packages.any { paymentPackagesDto ->
-                paymentPackagesDto.getProductType() == ProductType.SVOD
-            } || (sportEventDetails.paymentLabel.getType() == ProductType.SVOD)
+                paymentPackagesDto.productType == ProductType.SVOD
+            } || (sportEventDetails.paymentLabel.type == ProductType.SVOD)
 
 
             val event =
