@@ -698,7 +698,7 @@ class AssetDetailsGridFragment :
                 globalNavigation.openPlayer()
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
-                if (event.showPromo) {
+                if (event.isPromo) {
                     (navigator.callback as FragmentChildRouterListener?)?.showDialog(
                         SuggestionPromoDialog(),
                         SUGGESTION_DIALOG_TAG
@@ -727,7 +727,7 @@ class AssetDetailsGridFragment :
                 showRecommendToast(false)
             }
             is PlayActionEvent.RestartAssetDetails -> {
-                navigator.showGridAssetDetail(event.navigationData)
+                navigator.showGridAssetDetail(event.gridAssetDetailNavigationData)
             }
             AccountErrorPlayActionEvent.OpenPaymentDialog -> {
                 showPaymentDialog()
@@ -765,9 +765,9 @@ class AssetDetailsGridFragment :
         val selsaLix = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix
         val assetData = AssetData(
             assetDataMapper.map(selsaLix),
-            selsaLix.title,
+            selsaLix.name,
             selsaLix.minimalPriceProduct?.productType,
-            selsaLix.assetKind
+            selsaLix.isPurchased
         )
         val dialog = PaymentDialog()
         val bundle = Bundle()

@@ -706,7 +706,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 // The promo dialog is shown through the child router. If there is no child router,
                 // nothing is shown.
-                if (!event.showPromoDialog) {
+                if (!event.isPromo) {
                     showPurchaseDialog()
                 } else {
                     (navigator.callback as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
@@ -734,7 +734,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             }
 
             is PlayActionEvent.RestartAssetDetails -> {
-                navigator.restartAssetDetails(event.data)
+                navigator.showGridAssetDetail(event.gridAssetDetailNavigationData)
             }
 
             is PlayActionEvent.DelayedPlayAction -> {
