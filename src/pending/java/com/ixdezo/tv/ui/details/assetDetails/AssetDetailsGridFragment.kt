@@ -431,7 +431,7 @@ class AssetDetailsGridFragment :
                 return
             }
             viewModel.gridAssetTrailerManager.setWindowState(
-                TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT)
+                TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT, 0)
             )
         }
     }
@@ -503,7 +503,7 @@ class AssetDetailsGridFragment :
             visibility = View.VISIBLE
             setOnClickListener {
                 viewModel.gridAssetTrailerManager.setWindowState(
-                    TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT)
+                    TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT, 0)
                 )
             }
             setOnKeyListener(
