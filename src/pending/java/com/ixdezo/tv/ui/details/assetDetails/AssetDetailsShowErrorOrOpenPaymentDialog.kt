@@ -30,6 +30,7 @@ internal suspend fun AssetDetailsViewModel.showErrorOrOpenPaymentDialog() {
                 is ManifestReady -> AccountErrorPlayActionEvent.OpenPaymentDialog
                 is ManifestUnavailable -> AccountErrorPlayActionEvent.OpenPaymentDialog
                 is ManifestFailure -> AccountErrorPlayActionEvent.CannotPlayManifest(manifest.error.code)
+                else -> AccountErrorPlayActionEvent.OpenPaymentDialog
             }
         }
     }

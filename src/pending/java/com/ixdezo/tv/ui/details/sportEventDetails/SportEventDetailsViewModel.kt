@@ -242,7 +242,7 @@ class SportEventDetailsViewModel(
             }
             val assetDetailsData = sportEventDetailsUseCase.getSportEventDetailsWrapper(assetMetaInfo.assetId)
             mutableDetailsState.update { assetDetailsData.sportEventWrapper }
-            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData)
+            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData.filterIsInstance<GridBaseRowPreview<*>>())
             // Rows are prepared on the copy before it is published, so collectors of gridState
             // never see unprepared rows.
             newGridState.prepareRows()
