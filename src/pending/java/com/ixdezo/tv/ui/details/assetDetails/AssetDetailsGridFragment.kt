@@ -624,7 +624,7 @@ class AssetDetailsGridFragment :
         // Collapsed dims the background to 0.4 alpha, expanded keeps it at 1.0.
         val transparencyAlpha = if (isCollapsed) BACKGROUND_ALPHA_COLLAPSED else BACKGROUND_ALPHA_DEFAULT
         val translation =
-            if (viewModel.gridAssetTrailerManager.readOnlyWindowState.value.alpha == TRAILER_TRANSLATION_ALPHA) {
+            if (viewModel.gridAssetTrailerManager.readOnlyWindowState.value.trailerViewSize == TRAILER_TRANSLATION_ALPHA) {
                 ImageTranslation(ImageTranslationPosition.TOP_RIGHT, TRAILER_TRANSLATION_ALPHA)
             } else {
                 ImageTranslation()
