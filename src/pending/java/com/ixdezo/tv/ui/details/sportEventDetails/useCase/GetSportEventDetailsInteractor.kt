@@ -45,4 +45,7 @@ class GetSportEventDetailsInteractor(
             SportEventDetailsFragmentData(sportEventMock, list)
         }
     }
+
+    /** The info row rebuilt from the given state, marked so the shown row is updated in place. */
+    fun createInfoRow(state: SportEventWrapper) = mapper.map(state, true)
 }
