@@ -174,7 +174,7 @@ class AssetDetailsGridFragment :
         // when just the asset info items changed.
         if (state.state != GridState.State.EMPTY) {
             val firstRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
-            if (firstRowPreview != null && firstRowPreview.needsUpdate) {
+            if (firstRowPreview != null && firstRowPreview.updatePanelOnly) {
                 val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).rowAdapters()
                     .filterIsInstance<AssetInfoRowAdapter>()
                     .firstOrNull()
@@ -186,7 +186,7 @@ class AssetDetailsGridFragment :
                     )
                     // Clearing the flag makes the next state carrying the same preview go through
                     // the normal submitRows path instead of repeating the in-place update.
-                    assetInfoRowPreview?.needsUpdate = false
+                    assetInfoRowPreview?.updatePanelOnly = false
                 }
                 // The early return also happens when the first row needs an update but no
                 // AssetInfoRowAdapter exists yet. In that case nothing is submitted for this
@@ -278,7 +278,7 @@ class AssetDetailsGridFragment :
                                     )
                                 }
                                 1, 4 -> {
-                                    viewModel.startPlayback(StreamType.Video)
+                                    viewModel.requestPlayback(StreamType.Video)
                                 }
                                 5, 6, 7 -> {
                                     viewModel.showErrorOrOpenPaymentDialog()
@@ -431,7 +431,7 @@ class AssetDetailsGridFragment :
                 return
             }
             viewModel.gridAssetTrailerManager.setWindowState(
-                TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT)
+                TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT, 0)
             )
         }
     }
@@ -503,7 +503,7 @@ class AssetDetailsGridFragment :
             visibility = View.VISIBLE
             setOnClickListener {
                 viewModel.gridAssetTrailerManager.setWindowState(
-                    TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT)
+                    TrailerViewState(TrailerViewWindowState.FULLSCREEN, BACKGROUND_ALPHA_DEFAULT, 0)
                 )
             }
             setOnKeyListener(
@@ -624,7 +624,7 @@ class AssetDetailsGridFragment :
         // Collapsed dims the background to 0.4 alpha, expanded keeps it at 1.0.
         val transparencyAlpha = if (isCollapsed) BACKGROUND_ALPHA_COLLAPSED else BACKGROUND_ALPHA_DEFAULT
         val translation =
-            if (viewModel.gridAssetTrailerManager.readOnlyWindowState.value.alpha == TRAILER_TRANSLATION_ALPHA) {
+            if (viewModel.gridAssetTrailerManager.readOnlyWindowState.value.trailerViewSize == TRAILER_TRANSLATION_ALPHA) {
                 ImageTranslation(ImageTranslationPosition.TOP_RIGHT, TRAILER_TRANSLATION_ALPHA)
             } else {
                 ImageTranslation()
@@ -698,7 +698,7 @@ class AssetDetailsGridFragment :
                 globalNavigation.openPlayer()
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
-                if (event.showPromo) {
+                if (event.isPromo) {
                     (navigator.callback as FragmentChildRouterListener?)?.showDialog(
                         SuggestionPromoDialog(),
                         SUGGESTION_DIALOG_TAG
@@ -727,7 +727,7 @@ class AssetDetailsGridFragment :
                 showRecommendToast(false)
             }
             is PlayActionEvent.RestartAssetDetails -> {
-                navigator.showGridAssetDetail(event.navigationData)
+                navigator.showGridAssetDetail(event.gridAssetDetailNavigationData)
             }
             AccountErrorPlayActionEvent.OpenPaymentDialog -> {
                 showPaymentDialog()
@@ -765,9 +765,9 @@ class AssetDetailsGridFragment :
         val selsaLix = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix
         val assetData = AssetData(
             assetDataMapper.map(selsaLix),
-            selsaLix.title,
+            selsaLix.name,
             selsaLix.minimalPriceProduct?.productType,
-            selsaLix.assetKind
+            selsaLix.isPurchased
         )
         val dialog = PaymentDialog()
         val bundle = Bundle()
@@ -893,7 +893,7 @@ class AssetDetailsGridFragment :
                 }
             }
 
-            ButtonAction.TryAgain -> viewModel.startPlayback(StreamType.Video)
+            ButtonAction.TryAgain -> viewModel.requestPlayback(StreamType.Video)
 
             else -> trackPurchasedNotViewedBehaviour()
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import appconfig.AppConfig
 import assetinfo.AssetInfoMapper
-import assettype.toDomainAssetType
+import app.asset2.toAssetType
 import auth.AuthInMemoryStorage as AuthStorage
 import com.lordeLio.network.handle_api.NetworkResult
 import com.kyivstar.tv.nonmarket.R
@@ -242,7 +242,7 @@ class SportEventDetailsViewModel(
             }
             val assetDetailsData = sportEventDetailsUseCase.getSportEventDetailsWrapper(assetMetaInfo.assetId)
             mutableDetailsState.update { assetDetailsData.sportEventWrapper }
-            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData)
+            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData.filterIsInstance<GridBaseRowPreview<*>>())
             // Rows are prepared on the copy before it is published, so collectors of gridState
             // never see unprepared rows.
             newGridState.prepareRows()
@@ -334,7 +334,7 @@ class SportEventDetailsViewModel(
     fun updateWatchProgress(additional: VodAdditional?, assetId: String, isFinished: Boolean) {
         if (additional == null) return
         when (additional.streamType) {
-            StreamType.VOD -> {
+            StreamType.Video -> {
                 val details = detailsState.value.sportEventDetailsWrapper.sportEventDetails
                 // The details object is changed in place, so isFinished is set even if the method
                 // returns early below or the user is not authenticated.
@@ -392,14 +392,14 @@ class SportEventDetailsViewModel(
             // play event is emitted.
             mutablePlaybackLoading.value = true
             val sportEventDetails = currentDetails()
-            val domainAssetType = toDomainAssetType(sportEventDetails.assetType)
+            val domainAssetType = sportEventDetails.assetType.toAssetType()
             val eventData = sportEventDetails.lastViewed
             val assetStreams = sportEventDetails.streams
 
             when (streamType) {
 
                 // Only VOD is played here; any other stream type throws inside this coroutine.
-                StreamType.VOD -> {
+                StreamType.Video -> {
                     Timber.d("requestPlayback: $assetStreams")
                     // Both starting values are 0, and the resume point comes from the stored
                     // watchedPosition, so playback can continue from saved progress.
