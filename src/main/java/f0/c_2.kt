@@ -1,8 +1,12 @@
-// Stands in for Compose PaddingKt under its minified name (q/n/p padding, a/b PaddingValues; q and b take the default mask of the $default form).
+// Stands in for Compose PaddingKt under its minified name (q/n/p padding, a/b PaddingValues; q and b take the default mask of the $default form),
+// merged with SpacerKt (c Spacer, in the compiled form that takes the composer first).
 package f0
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -35,4 +39,10 @@ object c_2 {
             end = (if (mask and 4 != 0) 0f else end).dp,
             bottom = (if (mask and 8 != 0) 0f else bottom).dp,
         )
+
+    @JvmStatic
+    fun c(composer: Composer, modifier: Modifier) {
+        val content: @Composable () -> Unit = { Spacer(modifier) }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }
