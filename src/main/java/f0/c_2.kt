@@ -1,9 +1,5 @@
 // Stands in for Compose PaddingKt under its minified name (q/n/p padding, a/b PaddingValues; q and b take the default mask of the $default form),
-<<<<<<< HEAD
 // merged with Spacer in its compiled form (c).
-=======
-// merged with SpacerKt (c Spacer, in the compiled form that takes the composer first).
->>>>>>> s14-minified
 package f0
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -50,10 +46,4 @@ object c_2 {
             end = (if (mask and 4 != 0) 0f else end).dp,
             bottom = (if (mask and 8 != 0) 0f else bottom).dp,
         )
-
-    @JvmStatic
-    fun c(composer: Composer, modifier: Modifier) {
-        val content: @Composable () -> Unit = { Spacer(modifier) }
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
 }
