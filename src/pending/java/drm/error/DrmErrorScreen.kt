@@ -2,14 +2,14 @@ package drm.error
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.BackToolbarLabel
-import app.ui.CloseToolbarLabel
+import dialogconfig.NoSupportTextConfig as BackToolbarLabel
+import app.ui.NoIcon as CloseToolbarLabel
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
-import app.ui.InfoWithButtonScreenConfig
-import app.ui.PrimaryAndSecondaryButtonsConfig
-import app.ui.PrimaryButtonConfig
-import app.ui.TitleSubtitleConfig
+import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenConfig
+import app.ui.PrimaryAndSecondaryButtons as PrimaryAndSecondaryButtonsConfig
+import app.ui.PrimaryButton as PrimaryButtonConfig
+import app.ui.TitleSubtitle as TitleSubtitleConfig
 import l0.f_2
 import app.util.SharedHelpers
 import typography.TextColors
@@ -38,30 +38,30 @@ abstract class DrmErrorScreen {
             val buttonConfig = if (configuration is DrmErrorFeatureConfiguration.OneButton) {
                 // one-button case
                 PrimaryButtonConfig(
-                    buttonLabel = configuration.buttonLabel,
+                    primaryButtonText = configuration.buttonLabel,
                 )
             } else {
                 // two button case
                 configuration as DrmErrorFeatureConfiguration.TwoButton
                 PrimaryAndSecondaryButtonsConfig(
-                    buttonLabel = configuration.buttonLabel,
-                    secondaryButtonLabel = configuration.secondaryButtonLabel,
+                    primaryButtonText = configuration.buttonLabel,
+                    secondaryButtonText = configuration.secondaryButtonLabel,
                 )
             }
 
             val infoWithButtonScreenConfig = InfoWithButtonScreenConfig(
                 textConfig = TitleSubtitleConfig(
                     title = configuration.title,
-                    titleStyle = TextColors.titleStyle(),
+                    titleTextStyle = TextColors.titleStyle(),
                     subtitle = configuration.message,
-                    subtitleStyle = TextColors.subtitleStyle(),
+                    subtitleTextStyle = TextColors.subtitleStyle(),
                 ),
-                buttonsConfig = buttonConfig,
-                isToolbarVisible = true,
-                closeToolbarLabel = CloseToolbarLabel,
-                onToolbarCloseAction = DialogDismissAction,
-                backToolbarLabel = BackToolbarLabel,
-                onToolbarBackAction = DialogCloseAction,
+                buttonConfig = buttonConfig,
+                isShowingCloseButton = true,
+                iconConfig = CloseToolbarLabel,
+                progressConfig = DialogDismissAction,
+                supportConfig = BackToolbarLabel,
+                backgroundConfigurationUi = DialogCloseAction,
             )
 
             // Keys cover every captured value, so the lambda is rebuilt whenever the configuration
@@ -71,7 +71,7 @@ abstract class DrmErrorScreen {
             ) {
                 { action ->
                     if (configuration is DrmErrorFeatureConfiguration.TwoButton &&
-                        action == configuration.secondaryButtonAction
+                        action == configuration.secondButtonAction
                     ) {
                         onSecondaryButtonAction(action)
                     } else {
