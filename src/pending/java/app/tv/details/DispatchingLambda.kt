@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawingScope
 import password.PasswordDialog
 import playback.PlayableInfoSource
-import schedulers.SchedulerPool
+import schedulers.AppSchedulers as SchedulerPool
 import vast.VastTriggerHandler
 
 /**

@@ -34,7 +34,7 @@ import validation.ParameterChecks
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.launch
-import schedulers.SchedulerPool
+import schedulers.AppSchedulers as SchedulerPool
 import mainthread.MainThreadScheduler
 import app.audio.ConsumerAdapter
 import consumers.SubscribeConsumer
