@@ -1,14 +1,13 @@
 package app.hilt.ui
 
 import com.ixdezo.android.domain.model.menu.settings.language.Selectable
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Tracks which single item in a list is selected and refreshes only the changed rows.
  */
 open class SelectionTracker {
-    @JvmField var adapter: ListAdapter<*, *>? = null
+    @JvmField var adapter: RecyclerView.Adapter<*>? = null
     @JvmField var items: List<Selectable>? = null
     @JvmField var selectedPosition = -1
 
