@@ -12,7 +12,7 @@ import adapters.RecyclerAdapterBase;
 
 import app.recycler.focus.CallbackAdapter;
 import app.recycler.focus.FocusAwareRecyclerView;
-import app.thunk.ThunkInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saves and restores a focus-aware list; mode 0 also remembers the first visible item position.
@@ -47,7 +47,7 @@ public final class RestoreStateHandler implements StateRestorer {
     }
 
     @Override
-    public final Parcelable saveState(FocusAwareRecyclerView focusAwareRV, ThunkInvoker kmMember) {
+    public final Parcelable saveState(FocusAwareRecyclerView focusAwareRV, Function0<? extends Parcelable> superState) {
         switch (mode) {
             case 0:
                 {
@@ -63,15 +63,15 @@ public final class RestoreStateHandler implements StateRestorer {
                         // Falls back to q1() when no child is found by the visibility search.
                         firstVisibleIndex = found != null ? found.intValue() : linearLayoutManager.findFirstVisibleItemPosition();
                     }
-                    final RecyclerView.SavedState superState = FocusAwareRecyclerView.saveSuperState((FocusAwareRecyclerView) kmMember.receiver);
+                    final Parcelable listState = superState.invoke();
                     final Bundle bundle = new Bundle();
                     // The base list state is kept under a key so restoreState can unwrap it.
-                    bundle.putParcelable("super_state", superState);
+                    bundle.putParcelable("super_state", listState);
                     bundle.putInt("position", firstVisibleIndex != null ? firstVisibleIndex.intValue() : 0);
                     return bundle;
                 }
             default:
-                return FocusAwareRecyclerView.saveSuperState((FocusAwareRecyclerView) kmMember.receiver);
+                return superState.invoke();
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.recycler.focus.CallbackAdapter;
 import app.recycler.focus.FocusAwareRecyclerView;
-import app.thunk.ThunkInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hooks for saving and restoring the state of a focus-aware list.
@@ -15,7 +15,7 @@ public interface StateRestorer {
     /**
      * The returned parcelable is later passed back to restoreState.
      */
-    Parcelable saveState(FocusAwareRecyclerView focusAwareRV, ThunkInvoker kmMember);
+    Parcelable saveState(FocusAwareRecyclerView focusAwareRV, Function0<? extends Parcelable> superState);
 
     void restoreState(FocusAwareRecyclerView focusAwareRV, Parcelable state, CallbackAdapter callbackAdapter);
 }
