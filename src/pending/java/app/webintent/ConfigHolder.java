@@ -3,7 +3,7 @@ package app.webintent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import helpers.ImageLoader;
 
@@ -16,12 +16,12 @@ public final class ConfigHolder {
    * one string extra.
    */
   public final void launch(
-      Context context, DialogFragment dialogFragment, WebActivityType type, String key, String value) {
+      Context context, Fragment dialogFragment, WebActivityType type, String key, String value) {
     if (dialogFragment != null) {
       int i = WebActivity.DEFAULT_INDEX;
       Intent intent = ImageLoader.webIntent(type, context);
       intent.putExtra(key, value);
-      dialogFragment.y1(intent);
+      dialogFragment.startActivity(intent);
     }
   }
 }
