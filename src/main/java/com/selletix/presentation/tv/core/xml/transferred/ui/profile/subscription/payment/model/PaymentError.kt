@@ -15,7 +15,7 @@ sealed class PaymentError(message: String) : Failure(message) {
      * message.
      */
     class UpaPurchaseFailed(
-        val errorMessage: String,
+        val errorMessage: String?,
         val code: Int,
         val retryable: Boolean
     ) : PaymentError("")
