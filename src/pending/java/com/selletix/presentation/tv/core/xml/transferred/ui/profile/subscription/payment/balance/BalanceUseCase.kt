@@ -24,10 +24,10 @@ class BalanceUseCase(
      */
     suspend fun <T> addOptionalBalance(
         model: T,
-        isBalanceRequired: T.() -> Boolean,
+        isBalanceRequired: (T) -> Boolean,
     ): Pair<T, Balance?> {
         // A failed balance request yields a null balance instead of an error
-        val balance = if (model.isBalanceRequired()) {
+        val balance = if (isBalanceRequired(model)) {
             // Any failure from the balance request, including an error emitted by the flowable,
             // becomes null rather than propagating.
             runCatching { createBalanceFlowable().await() }.getOrNull()
