@@ -25,7 +25,7 @@ public final class PasswordActions implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                fragment.A0().c().c();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ((PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue()).authNavigationHolder.c(PasswordNavigationEvent.INSTANCE);

@@ -40,7 +40,7 @@ import tv.oneplusone.qr_code.models.QRCodeScreenType
  * the asset.
  */
 class SubscriptionActivity :
-    BaseActivity(3),
+    BaseActivity(),
     TipsHost {
 
     companion object {

@@ -46,7 +46,7 @@ fun ChooserTitle(
     horizontalAlignment: Alignment.Horizontal = v1.b_2.N,
     textStyle: TextStyle = LocalTextStyle.current.copy(
         fontSize = TextDimens.bodyFontSize,
-        fontWeight = i3.r_2.F,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W600,
         fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextDimens.bodyLineHeight
     ),
@@ -64,7 +64,7 @@ fun ChooserTitle(
             textAlign = TextAlign.Center,
             style = LocalTextStyle.current.copy(
                 fontSize = TextDimens.titleFontSize,
-                fontWeight = i3.r_2.F,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W600,
                 fontFamily = FontFamilies.montserratFamily,
                 lineHeight = TextDimens.titleLineHeight
             )
@@ -147,7 +147,7 @@ fun ChooserItem(
     onClick: (SettingChooseItem) -> Unit,
     textStyle: TextStyle = LocalTextStyle.current.copy(
         fontSize = TextDimens.bodyFontSize,
-        fontWeight = i3.r_2.F,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W600,
         fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextDimens.bodyLineHeight
     ),

@@ -53,14 +53,14 @@ fun RestorePasswordScreen(onBackClick: () -> Unit, personalAccountName: String) 
     SpanStyle(
       color = colorResource(R.color.white200),
       fontSize = TextSpacing.accent,
-      fontWeight = FontWeight.G,
+      fontWeight = FontWeight.W700,
       fontFamily = Fonts.primary
     )
   val boldTextStyle =
     SpanStyle(
       color = colorResource(R.color.gray_300),
       fontSize = TextSpacing.body,
-      fontWeight = FontWeight.F,
+      fontWeight = FontWeight.W600,
       fontFamily = Fonts.primary
     )
   val app_bg =
