@@ -198,7 +198,7 @@ class ChangeProfileViewModel(
             Lifecycle.Event.ON_START -> updateLastUser(0L)
             // Disposes every pending request, including an in-flight switch, when the owner is
             // destroyed.
-            Lifecycle.Event.ON_DESTROY -> compositeDisposable.f()
+            Lifecycle.Event.ON_DESTROY -> disposables.clear()
 
             else -> Unit
         }

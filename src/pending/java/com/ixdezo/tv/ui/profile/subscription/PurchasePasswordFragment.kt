@@ -4,11 +4,11 @@ import actions.ViewModelAction
 import analytics.AnalyticsScreen
 import analytics.ScreenType
 import android.os.Bundle
-import androidx.compose.ui.focus.c_2
+import androidx.compose.ui.focus.FocusDirection
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import base.BaseViewModelFragment
-import com.bumptech.glide.H
+import extensions.observe
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import ui.BindingCleaner
@@ -42,10 +42,10 @@ class PurchasePasswordFragment : BaseViewModelFragment<PurchasePasswordViewModel
         // Blank input, including spaces only, is rejected here without calling the view model, and
         // the error text is shown on the input instead.
         if (password.isBlank()) {
-            with(localFocusManager as c_2) {
-                g(5, true)
+            with(localFocusManager as androidx.compose.ui.focus.FocusManager) {
+                moveFocus(FocusDirection.Up)
             }
-            viewModel.inputError.k(getString(R.string.validator_error_empty))
+            viewModel.inputError.setValue(getString(R.string.validator_error_empty))
             return
         }
 
@@ -59,8 +59,8 @@ class PurchasePasswordFragment : BaseViewModelFragment<PurchasePasswordViewModel
     override fun getOnBackClick(): () -> Unit = { finishWithResult(bundleOf(BUNDLE_ARG_ON_BACK_BTN_CLICK to true)) }
 
     override fun initLiveData() {
-        H(viewModel.subscriptionEvents, ::observerSubscriptionEvent)
-        H(viewModel.failureEvent, ::handleFailure)
+        observe(viewModel.subscriptionEvents, ::observerSubscriptionEvent)
+        observe(viewModel.failureEvent, ::handleFailure)
     }
 
     private fun observerSubscriptionEvent(event: SubscriptionEvent) {

@@ -53,7 +53,7 @@ class TariffSelectionViewModel(
         val observable = repositoryHolder.a_3.getTariffs(availableOrder.productId)
             .flatMap { tariffs ->
                 repositoryHolder.a_3.checkPossibleChangeOrder(tariffs)
-            }.subscribeOn(Schedulers.io()).observeOn(eh0.b_2.a())
+            }.subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         // Adding to disposables stops delivery once the view model is cleared.
         disposables.add(observable.subscribe(
