@@ -86,7 +86,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     // The flag makes repeated attach calls harmless; dependencies are set only the first time.
     if (!injected) {
       injected = true;
-      ScrollState injector = (ScrollState) k();
+      Object injector = k();
       // The cast holds only when the concrete subclass is Age21SettingsChooseDialog.
       Age21SettingsChooseDialog dialog = (Age21SettingsChooseDialog) this;
       ApplicationComponent component = ((FragmentComponent) injector).applicationComponent;
