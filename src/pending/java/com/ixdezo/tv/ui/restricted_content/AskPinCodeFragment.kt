@@ -43,7 +43,7 @@ class AskPinCodeFragment : BaseDialogFragment<AskPinCodeViewModel>(), ContentMar
         // A blank PIN is rejected locally with an error message, so no check request is sent for
         // it.
         if (pinCode.isBlank()) {
-            (localFocusManager as androidx.compose.ui.focus.c_2).g(5, true)
+            localFocusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Up)
             viewModelLazy.errorMessage.setValue(getString(R.string.pin_code_field_empty_error))
         } else {
             // The check runs only through runWhenConnected, so it depends on network state rather
