@@ -1,11 +1,15 @@
 package com.selletix.presentation.tv.core.xml.transferred.common.model.vod
 
-import com.bumptech.glide.MiscUtils
+import android.os.Parcelable
+import com.lordeLio.dto.ImageEntity as AssetImage
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.ParentalRating
 import com.lordeLio.dto.assets.Rating
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.lordeLio.dto.assets.TvEpisode
+import com.lordeLio.dto.assets.TvSeason as Season
+import com.lordeLio.dto.assets.CrewResponse as Casting
+import com.ixdezo.android.domain.model.asset.Trailer as Trailers
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.asset.PaymentPackagesDto as Package
 import com.ixdezo.android.domain.model.asset.PaymentLabel
@@ -25,14 +29,14 @@ data class SelsaLix(
     val plot: String,
     val shortPlot: String,
     val providerExternalId: String,
-    override val releaseDate: Int,
+    val releaseDate: Int,
     val images: List<AssetImage>,
     val parentalRating: ParentalRating,
     override val ratings: List<Rating>,
     override val assetType: AssetType,
     val isPurchased: Boolean?,
     override val duration: Int,
-    override val avgDurationInMin: Int,
+    val avgDurationInMin: Int,
     override val genres: List<String>,
     val isDrmRequired: Boolean,
     val lastViewed: LastViewed,
@@ -65,11 +69,11 @@ data class SelsaLix(
     val paymentPackages: List<Package> = emptyList(),
     val seasons: List<Season>,
     val crew: List<Casting>,
-    val seasonNumber: Int,
-    val episodeNumber: Int,
+    override val seasonNumber: Int,
+    override val episodeNumber: Int,
     val episodeName: String = "",
     val watched: Boolean,
-) : MiscUtils(), AssetDetails {
+) : Parcelable, AssetDetails {
 
     // Lower-cased JSON name of the TV-adjusted asset type
     override val type: String
