@@ -619,7 +619,7 @@ class AssetDetailsViewModel(
 
     }
 
-    override fun getPreviewAspectRatio() = previewAspectRatio
+    fun getPreviewAspectRatio() = previewAspectRatio
 
     // Trailers never start by themselves on the details screen, whatever the grid default is.
     override fun isTrailerAutoPlayDisabled(): Boolean = true
@@ -630,7 +630,7 @@ class AssetDetailsViewModel(
         // before the details request starts.
         val assetId = assetDetailsMetaInfo(savedStateHandle).assetId
 
-        assetIdHolder.C = assetId
+        trailerInfo.C = assetId
 
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -666,7 +666,7 @@ class AssetDetailsViewModel(
 
     }
 
-    override fun clearEpisodeCache() {
+    fun clearEpisodeCache() {
 
         // Clearing the image mapper cache makes episode images be mapped again on the next fill.
         seasonGridBuilder.imageMapper.cache.clear()
@@ -709,9 +709,9 @@ class AssetDetailsViewModel(
 
     // clearState resets the base grid state first, then the cached and live details and the season
     // state, so all of them go back to their EMPTY values together.
-    override fun clearState() {
+    override fun resetState() {
 
-        super.clearState()
+        super.resetState()
 
         cachedDetailsState = null
 

@@ -220,10 +220,10 @@ class SportEventDetailsViewModel(
 
     override fun isDetailsScreen(): Boolean = true
 
-    override fun loadContent(owner: LifecycleOwner) {
+    override fun onViewCreated(owner: LifecycleOwner) {
         // The id is read again from the saved state handle here rather than taken from
         // assetMetaInfo.
-        screenContext.C = assetDetailsMetaInfo(stateHandle).assetId
+        trailerInfo.C = assetDetailsMetaInfo(stateHandle).assetId
         // The load runs on the IO dispatcher, and the job is kept so that cancelJobs can stop it.
         loadingJob = viewModelScope.launch(Dispatchers.IO) { requestAssetDetailsWithPinCheck(false) }
     }
@@ -283,7 +283,7 @@ class SportEventDetailsViewModel(
         mutableEvents.emit(AccountErrorPlayActionEvent.NavigateToLogin)
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         // Clears all entries in the shared details cache, not only those for this asset.
         detailsCacheHolder.cache.entries.clear()
     }

@@ -220,7 +220,7 @@ class ShowMoreAssetsViewModel(
 
     // Paging restarts from page 0 and the first-load flag is set again, so the next load behaves
     // like the initial one. The loader is also asked to be removed along with the items.
-    fun resetState() {
+    override fun resetState() {
         stateFlow.update { old ->
             old.copy(
                 items = emptyList(),

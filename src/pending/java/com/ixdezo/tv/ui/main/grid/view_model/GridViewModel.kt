@@ -1326,4 +1326,45 @@ open class GridViewModel(
         }
     }
 
+    // The details screens built on the grid answer true.
+    open fun isDetailsScreen(): Boolean = false
+
+    // Called once the screen's view exists, to load its content: for the grid the area's rows.
+    // The details screens override it to request their asset instead.
+    open fun onViewCreated(owner: LifecycleOwner) {
+        loadData()
+    }
+
+    // Cancels every pending job of the grid: trailer, stream, program refresh, row index, promo
+    // zone, background and channel work.
+    open fun cancelJobs() {
+        trailerJob?.cancel()
+        streamJob?.cancel()
+        cancelProgramUpdate()
+        rowIndexJob?.cancel()
+        promoZoneJob?.cancel()
+        backgroundJob?.cancel()
+        channelJob?.cancel()
+        streamStateJob?.cancel()
+        streamStateJob = null
+    }
+
+    // Puts the grid back to its initial state before new content is loaded: no rows, the
+    // default header and no details.
+    open fun resetState() {
+        mutableGridState.value = GridState(emptyList(), GridState.State.INITIAL)
+        mutableHeaderState.value = DefaultHeaderState
+        mutableDetailsState.value = EmptyDetailsState
+        cachedRows = null
+        savedRow = null
+        focusedItem = null
+    }
+
+    // Drops what the grid keeps for its screen when the screen goes away: the pending jobs and
+    // the state.
+    open fun release() {
+        cancelJobs()
+        resetState()
+    }
+
 }
