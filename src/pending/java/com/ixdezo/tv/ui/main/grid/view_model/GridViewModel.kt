@@ -15,7 +15,7 @@ import toggle.DisabledToggle as AutoPlayDisabled
 import app.home.background.ImageType as BackdropImage
 import background.BackgroundAlpha
 import background.EmptyBackground as ClearBackground
-import background.HideBackdrop
+import app.home.background.BackgroundType as HideBackdrop
 import banner.PromoBannerState
 import com.lordeLio.network.handle_api.NetworkResult
 import com.google.android.gms.internal.measurement.e4_2
@@ -158,7 +158,7 @@ import app.content.flow.EpgLoader as ChannelProgramRepository
 import app.content.flow.ContentAreaFlowFactory as UserDataInteractor
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
-import usertype.VodImageSelector
+import app.image2.ImageUrlProvider as VodImageSelector
 
 private const val DEFAULT_HEADER_ALPHA = 0.5f
 
@@ -1324,6 +1324,12 @@ open class GridViewModel(
         rowIndexJob = viewModelScope.launch(Dispatchers.IO) {
             mutableEvents.emit(oldRowIndex)
         }
+    }
+
+    // Shows the given info in the title panel above the grid, as the crew screen does with the
+    // crew member's name and films.
+    fun updateTitle(info: DetailsState) {
+        mutableDetailsState.value = info
     }
 
     // The details screens built on the grid answer true.
