@@ -33,7 +33,7 @@ class PromozoneManager(
     private var running = false
 
 
-    private var active = false
+    var isActive = false
     private var currentContentArea: ContentArea? = null
 
 
