@@ -64,4 +64,12 @@ public final class UnauthorizedRecoveryHandler implements UnauthorizedListener {
         ConsumerSingleObserver consumerSingleObserver = (ConsumerSingleObserver) loginSourceRepository.provideAnonymousLogin().n(e_2.c).i(e_2.c).k(new SubscriberDispatcher(10, new SessionResetCallback(this, 0)), new SubscriberDispatcher(11, new SessionResetCallback(this, 1)));
         this.pendingObserver = consumerSingleObserver;
     }
+
+    // Re-arms automatic recovery once the user retries playback: the attempt count and the
+    // suspension after three sessions are cleared.
+    public final void onSessionRecovered() {
+        Logger2.INSTANCE.debug("onSessionRecovered() \u2014 re-arming auto recovery");
+        this.sessionCount = 0;
+        this.suspended = false;
+    }
 }

@@ -30,8 +30,8 @@ class PlayerResultHandler(
                 Logger2.debug("onSessionRecovered() \u2014 re-arming auto recovery")
                 // Resetting the attempt counter and the exhausted flag lets automatic recovery run
                 // again for later failures.
-                recoveryHandler.attemptCount = 0
-                recoveryHandler.exhausted = false
+                recoveryHandler.sessionCount = 0
+                recoveryHandler.suspended = false
                 val metadata = player.buildMetadata(info)
                 player.playerMetadataProvider.update(metadata)
                 // Metadata is updated before play so the new item is described when playback
