@@ -4,6 +4,7 @@ import access.ChannelAccess
 import ad.AdBlock
 import adevent.RetryAdEvent
 import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
@@ -401,7 +402,7 @@ class LivePlaybackViewModel(
 
     override fun trackLiveWatching() {
         val assetId = channelState.value?.channel?.uuid ?: ""
-        analyticsManager.trackLiveStart(assetId, null)
+        (analyticsManager as AnalyticsLogger).logLivePlay(assetId, null)
     }
 
     override fun saveCurrentChannelLocation() {
@@ -884,12 +885,12 @@ class LivePlaybackViewModel(
                 if (!program.isFastAd) fastAdState.B = false
 
                 when (program.catchupState) {
-                    CatchupState.AVAILABLE -> analyticsManager.trackCatchupStart(program.channelInfo.uuid)
+                    CatchupState.AVAILABLE -> (analyticsManager as AnalyticsLogger).logCatchupPlay(program.channelInfo.uuid)
 
                     CatchupState.IN_LIVE -> if (program.isStartOver) {
-                        analyticsManager.trackStartOverStart(program.channelInfo.uuid)
+                        (analyticsManager as AnalyticsLogger).logStartOverUse(program.channelInfo.uuid)
                     } else {
-                        analyticsManager.trackLiveStart(program.channelInfo.uuid, null)
+                        (analyticsManager as AnalyticsLogger).logLivePlay(program.channelInfo.uuid, null)
                     }
 
                     else -> {}
