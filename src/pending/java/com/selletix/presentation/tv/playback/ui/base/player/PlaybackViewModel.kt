@@ -37,6 +37,7 @@ import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
@@ -119,6 +120,10 @@ abstract class PlaybackViewModel(
     private val subtitleTrackFlow = (playerDebugViewDataStore as PlayerDebugDataStore).dataStore.data.map {
         it[PlayerDebugDataStore.subtitleTrack] ?: ""
     }
+
+    // The debug overlay switch of the device's player debug settings; the screen shows or hides
+    // its debug panel on each value.
+    val debugPanelEvents: Flow<Boolean> = playerDebugViewDataStore.debugPlayerViewFlow
 
     val TroubleButton = x_2(TierUpsellCache())
 
