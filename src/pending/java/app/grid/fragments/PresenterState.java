@@ -2,7 +2,8 @@ package app.grid.fragments;
 
 import java.util.ArrayList;
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator;
+import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter;
+import app.preview2.ViewTypeWidget;
 import app.row.IntCache;
 import app.view2.ViewHolderFactory;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
@@ -16,9 +17,9 @@ public interface PresenterState {
 
     ViewHolderFactory getAudioOptions();
 
-    ArrayList getItems();
+    ArrayList<ViewTypeWidget> getItems();
 
-    MyVideoEmptyRowPreviewCreator getPlayerState();
+    AbstractAdapter getPlayerState();
 
     IntCache getSubtitleSettings();
 

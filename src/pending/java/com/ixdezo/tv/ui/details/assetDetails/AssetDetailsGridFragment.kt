@@ -449,7 +449,7 @@ class AssetDetailsGridFragment :
         if (!isExpandButtonFocused || position != 0) {
             if (viewModel.isTrailerFullscreen()) {
                 viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.COLLAPSED)
-                requestGridFocus()
+                restoreFocus()
                 // Returning false means the press was consumed here: an expanded trailer collapses
                 // and focus returns to the grid.
                 return false
@@ -519,7 +519,7 @@ class AssetDetailsGridFragment :
                             keyCode == KeyEvent.KEYCODE_DPAD_DOWN &&
                             keyEvent.action == KeyEvent.ACTION_DOWN
                         ) {
-                            requestGridFocus()
+                            restoreFocus()
                             return true
                         }
                         return false
@@ -841,7 +841,7 @@ class AssetDetailsGridFragment :
 
             if (viewModel.isTrailerFullscreen()) {
                 setTrailerCollapsed(true)
-                requestGridFocus()
+                restoreFocus()
             }
         }
     }

@@ -24,11 +24,9 @@ import landing.isLanding
 
 @AndroidEntryPoint
 class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMarker, ActiveFlag {
-    private val viewModel by viewModels<OnlineTvViewModel>()
+    override val viewModel by viewModels<OnlineTvViewModel>()
 
     override fun getFragmentComponent() = providerGridFragmentInjection
-
-    override fun getViewModel(): GridViewModel = viewModel
 
     override fun shouldShowSkeleton(): Boolean {
         // Always false, so the skeleton layout set in updateSkeletonLayout is not shown.
@@ -37,7 +35,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
 
     // Flow tracing is only reported for the landing content area
     override fun onPreInit() {
-        val area = viewModel.contentAreaHolder.contentArea
+        val area = viewModel.gridData.contentArea
         if (area != null && area.isLanding()) {
             // start() runs before Create so the Create event lands in an open trace; with no
             // listener both calls are skipped.
@@ -63,7 +61,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
     }
 
     override fun onGridReady() {
-        val area = viewModel.contentAreaHolder.contentArea
+        val area = viewModel.gridData.contentArea
         if (area != null && area.isLanding()) {
             // Only landing areas send LoadCompleted, matching the start() in onPreInit; a null
             // content area reports nothing.

@@ -99,9 +99,22 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         }
     }
 
-    /** The empty row's background is set by the view model; a missing row changes nothing. */
+    /** The grid's state has an empty row: the screen's hook for it runs. */
     override fun showEmptyRow(emptyGenereGridRowPreview: GridBaseRowPreview.EmptyGridRowPreview?) {
-        emptyGenereGridRowPreview?.let { viewModel.showEmptyRowBackground(it) }
+        onEmptyRowBound(emptyGenereGridRowPreview)
+    }
+
+    /**
+     * The empty row of the grid's state; by default the view model sets its background. A missing
+     * row changes nothing.
+     */
+    open fun onEmptyRowBound(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
+        preview?.let { viewModel.showEmptyRowBackground(it) }
+    }
+
+    /** A view outside the grid hands focus back to it: focus returns to the grid's last item. */
+    open fun onGridFocusRequested() {
+        restoreFocus()
     }
 
     /** Moves focus to the first item of the first row. */
