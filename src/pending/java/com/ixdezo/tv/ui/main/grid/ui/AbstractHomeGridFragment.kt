@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.grid.fragments.AbstractGridFragment
+import app.row.IntCache
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
@@ -79,6 +80,12 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     /** Whether the loading skeleton is shown while the content loads. */
     open fun shouldShowSkeleton(): Boolean = true
+
+    /**
+     * The grid's focus store (focused row as the current key, each row's focused item as its
+     * value) is the view model's row index holder, so the focus outlives the view.
+     */
+    override fun getSubtitleSettings(): IntCache = viewModel.rowIndexHolder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
