@@ -18,13 +18,13 @@ class HomeGridProvider(
         // Null when the fragment has no binding, since the safe call and the nullable cast both
         // pass null through.
         0 -> fragment.binding?.recyclerView as FastScrollVerticalRecycledView?
-        1 -> (fragment.getGridAdapter() as WidgetPreviewAdapter).buildPreview()
+        1 -> (fragment.gridAdapter as WidgetPreviewAdapter).buildPreview()
         2 -> {
             (fragment.fragmentComponent.navigation as HomeContentNavigation).handleExit(fragment)
         }
         3 -> fragment.viewModel.currentState().get().value
         // Restores the adapter from the states it saved itself.
-        4 -> (fragment.getGridAdapter() as WidgetPreviewAdapter).run {
+        4 -> (fragment.gridAdapter as WidgetPreviewAdapter).run {
             restore(getSavedStates())
         }
         5 -> fragment.gridUtil.update()

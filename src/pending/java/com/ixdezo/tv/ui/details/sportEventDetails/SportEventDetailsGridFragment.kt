@@ -306,8 +306,8 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun onKeyEvent(event: KeyEvent) = Unit
 
-    override val scrollListeners: ViewHolderFactory
-        get() = FragmentViewHolderFactory(this, 2)
+    override fun getAudioOptions(): ViewHolderFactory =
+        FragmentViewHolderFactory(this, 2)
 
     override fun createResultListener(): FragmentResultCallback = SportEventResultListener(this, 0)
 
