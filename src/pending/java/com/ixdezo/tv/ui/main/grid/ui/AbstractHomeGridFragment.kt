@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.grid.fragments.AbstractGridFragment
+import app.errors.ErrorToastPresenter
 import app.row.IntCache
+import com.ixdezo.android.domain.exception.Failure
+import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import di.ProviderGridFragmentInjection
 import dialogresult.DialogResultListener
 import events.ToastEvent
 import settings.SettingsAction
@@ -58,6 +62,21 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** A dialog that this screen listens to has closed with the given action. */
     override fun onDialogResult(action: String, data: Bundle) {
         onActionResult(action, data)
+    }
+
+    /**
+     * A failure of the screen's loading: a server error opens the subscription dialog through the
+     * home navigation (its result comes back to this screen), any other failure is shown as an
+     * error toast. Every grid screen is injected the grid's ProviderGridFragmentInjection as its
+     * component.
+     */
+    open fun observeEvents(failure: Failure) {
+        if (failure is General.ServerError) {
+            (getFragmentComponent() as ProviderGridFragmentInjection).homeContentNavigation
+                .showSubscriptionDialog(this)
+        } else {
+            ErrorToastPresenter().showError(requireContext(), failure)
+        }
     }
 
     /** A key press the grid itself does not consume. */
