@@ -125,9 +125,21 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         }
     }
 
-    /** The grid's state has an empty row: the screen's hook for it runs. */
+    /**
+     * The grid's state is empty: with an empty-row preview among its rows the screen's empty-row
+     * hook runs, without one (no rows at all) its empty-state hook.
+     */
     override fun showEmptyRow(emptyGenereGridRowPreview: GridBaseRowPreview.EmptyGridRowPreview?) {
-        onEmptyRowBound(emptyGenereGridRowPreview)
+        if (emptyGenereGridRowPreview != null) {
+            onEmptyRowBound(emptyGenereGridRowPreview)
+        } else {
+            onEmptyState()
+        }
+    }
+
+    /** The screen's content is empty and no row says so: loading ends with nothing to show. */
+    open fun onEmptyState() {
+        hideLoading()
     }
 
     /**
