@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.grid.fragments.AbstractGridFragment
+import app.listeners.FocusNavigator
 import app.errors.ErrorToastPresenter
 import app.row.IntCache
+import app.view2.ViewHolderFactory
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
@@ -105,6 +107,12 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      * value) is the view model's row index holder, so the focus outlives the view.
      */
     override fun getSubtitleSettings(): IntCache = viewModel.rowIndexHolder()
+
+    /**
+     * Where focus goes when it leaves the grid: FocusNavigator's branch for the home grid (left
+     * opens the menu, up the header). Screens with their own header pass their own branch.
+     */
+    override fun getAudioOptions(): ViewHolderFactory? = FocusNavigator(this, 5)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
