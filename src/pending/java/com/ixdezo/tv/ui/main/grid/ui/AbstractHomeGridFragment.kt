@@ -4,10 +4,17 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.grid.fragments.AbstractGridFragment
+import app.listeners.FocusNavigator
+import app.errors.ErrorToastPresenter
+import app.row.IntCache
+import app.view2.ViewHolderFactory
+import com.ixdezo.android.domain.exception.Failure
+import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import di.ProviderGridFragmentInjection
 import dialogresult.DialogResultListener
 import events.ToastEvent
 import settings.SettingsAction
@@ -59,6 +66,21 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         onActionResult(action, data)
     }
 
+    /**
+     * A failure of the screen's loading: a server error opens the subscription dialog through the
+     * home navigation (its result comes back to this screen), any other failure is shown as an
+     * error toast. Every grid screen is injected the grid's ProviderGridFragmentInjection as its
+     * component.
+     */
+    open fun observeEvents(failure: Failure) {
+        if (failure is General.ServerError) {
+            (getFragmentComponent() as ProviderGridFragmentInjection).homeContentNavigation
+                .showSubscriptionDialog(this)
+        } else {
+            ErrorToastPresenter().showError(requireContext(), failure)
+        }
+    }
+
     /** A key press the grid itself does not consume. */
     open fun onKeyEvent(event: KeyEvent) {}
 
@@ -80,6 +102,18 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** Whether the loading skeleton is shown while the content loads. */
     open fun shouldShowSkeleton(): Boolean = true
 
+    /**
+     * The grid's focus store (focused row as the current key, each row's focused item as its
+     * value) is the view model's row index holder, so the focus outlives the view.
+     */
+    override fun getSubtitleSettings(): IntCache = viewModel.rowIndexHolder()
+
+    /**
+     * Where focus goes when it leaves the grid: FocusNavigator's branch for the home grid (left
+     * opens the menu, up the header). Screens with their own header pass their own branch.
+     */
+    override fun getAudioOptions(): ViewHolderFactory? = FocusNavigator(this, 5)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
         super.onCreate(savedInstanceState)
@@ -99,9 +133,34 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         }
     }
 
-    /** The empty row's background is set by the view model; a missing row changes nothing. */
+    /**
+     * The grid's state is empty: with an empty-row preview among its rows the screen's empty-row
+     * hook runs, without one (no rows at all) its empty-state hook.
+     */
     override fun showEmptyRow(emptyGenereGridRowPreview: GridBaseRowPreview.EmptyGridRowPreview?) {
-        emptyGenereGridRowPreview?.let { viewModel.showEmptyRowBackground(it) }
+        if (emptyGenereGridRowPreview != null) {
+            onEmptyRowBound(emptyGenereGridRowPreview)
+        } else {
+            onEmptyState()
+        }
+    }
+
+    /** The screen's content is empty and no row says so: loading ends with nothing to show. */
+    open fun onEmptyState() {
+        hideLoading()
+    }
+
+    /**
+     * The empty row of the grid's state; by default the view model sets its background. A missing
+     * row changes nothing.
+     */
+    open fun onEmptyRowBound(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
+        preview?.let { viewModel.showEmptyRowBackground(it) }
+    }
+
+    /** A view outside the grid hands focus back to it: focus returns to the grid's last item. */
+    open fun onGridFocusRequested() {
+        restoreFocus()
     }
 
     /** Moves focus to the first item of the first row. */
