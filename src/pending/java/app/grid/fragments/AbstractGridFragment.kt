@@ -164,7 +164,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         super.onViewCreated(view, savedInstanceState)
         gridAdapter
         // Observers are re-attached only after restore has run.
-        release()
+        restore()
         lastGridRow?.let {
             unregisterAdapterObserver(it)
             // Unregistering first keeps a kept observer from being registered twice on the same
