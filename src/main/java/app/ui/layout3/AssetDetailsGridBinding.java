@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.kyivstar.tv.nonmarket.R;
 
@@ -213,5 +214,82 @@ public final class AssetDetailsGridBinding implements ViewBinding {
                 arrowUpText, arrowViewDown, arrowViewTop,
                 catchup, catchupViewText, galleryAssetLogo, gridBackButton, progressBar,
                 trailerFocusView);
+    }
+
+    /**
+     * Binds an item_match view, which holds the same views as the details grid layer: every id is
+     * required, and the views go to the type 0 constructor in the order inflate passes them.
+     */
+    public static @NonNull AssetDetailsGridBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.arrowDown;
+            ImageView arrowDown = ViewBindings.findChildViewById(rootView, id);
+            if (arrowDown == null) {
+                break missingId;
+            }
+            id = R.id.arrowDownText;
+            TextView arrowDownText = ViewBindings.findChildViewById(rootView, id);
+            if (arrowDownText == null) {
+                break missingId;
+            }
+            id = R.id.arrowUp;
+            ImageView arrowUp = ViewBindings.findChildViewById(rootView, id);
+            if (arrowUp == null) {
+                break missingId;
+            }
+            id = R.id.arrowUpText;
+            TextView arrowUpText = ViewBindings.findChildViewById(rootView, id);
+            if (arrowUpText == null) {
+                break missingId;
+            }
+            id = R.id.arrowViewDown;
+            ConstraintLayout arrowViewDown = ViewBindings.findChildViewById(rootView, id);
+            if (arrowViewDown == null) {
+                break missingId;
+            }
+            id = R.id.arrowViewTop;
+            ConstraintLayout arrowViewTop = ViewBindings.findChildViewById(rootView, id);
+            if (arrowViewTop == null) {
+                break missingId;
+            }
+            id = R.id.catchup;
+            LinearLayoutCompat catchup = ViewBindings.findChildViewById(rootView, id);
+            if (catchup == null) {
+                break missingId;
+            }
+            id = R.id.catchupViewText;
+            AppCompatTextView catchupViewText = ViewBindings.findChildViewById(rootView, id);
+            if (catchupViewText == null) {
+                break missingId;
+            }
+            id = R.id.galleryAssetLogo;
+            AppCompatImageView galleryAssetLogo = ViewBindings.findChildViewById(rootView, id);
+            if (galleryAssetLogo == null) {
+                break missingId;
+            }
+            id = R.id.gridBackButton;
+            ImageView gridBackButton = ViewBindings.findChildViewById(rootView, id);
+            if (gridBackButton == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.trailerFocusView;
+            View trailerFocusView = ViewBindings.findChildViewById(rootView, id);
+            if (trailerFocusView == null) {
+                break missingId;
+            }
+            return new AssetDetailsGridBinding((ConstraintLayout) rootView,
+                    arrowUpText, arrowViewDown, arrowViewTop,
+                    catchup, catchupViewText, galleryAssetLogo, gridBackButton, progressBar,
+                    trailerFocusView);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }
