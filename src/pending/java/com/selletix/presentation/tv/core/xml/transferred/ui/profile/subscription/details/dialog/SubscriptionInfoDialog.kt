@@ -45,10 +45,10 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        layout.secondText.text = arguments?.getString("title")
+        layout.labelText.text = arguments?.getString("title")
         // The message is parsed as HTML, so markup shows as formatted text instead of literal
         // tags.
-        layout.firstText.text = arguments?.getString("message")?.fromHtml()
+        layout.subtitleText.text = arguments?.getString("message")?.fromHtml()
     }
 
     override fun getAnalyticDialog(): AnalyticDialogModel {
