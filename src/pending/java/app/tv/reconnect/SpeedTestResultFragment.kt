@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.leanback.widget.BrowseFrameLayout
 import base.BaseFragment
 import app.ui.focus.DispatchAdapter
 import app.ui.layout3.ListItemBinding
@@ -30,17 +33,17 @@ class SpeedTestResultFragment : BaseFragment() {
         super.onStart()
         with(layout) {
             // Initial focus goes to fourthView, which navigates back when clicked.
-            fourthView.requestFocus()
+            infoButton.requestFocus()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(layout) {
-            layout.firstView.also {
+            (layout.leadingIcon as BrowseFrameLayout).also {
                 it.onFocusSearchListener = DispatchAdapter(it, 20)
             }
-            val speedTestResultHelpDescription = secondView
+            val speedTestResultHelpDescription = trailingIcon as TextView
             // Shown instead of the speed when it truncates to 0. For example, 0.7 becomes 0 after
             // toInt and is displayed as "< 1".
             val speedUnit = "< 1"
@@ -78,9 +81,9 @@ class SpeedTestResultFragment : BaseFragment() {
             }
             result?.let {
                 val hasDescription = it.hasHelpDescription
-                fifthView.text = it.speed
-                thirdView.setImageResource(it.drawable)
-                holder.setText(it.statusMessage)
+                (titleText as TextView).text = it.speed
+                (actionButton as ImageView).setImageResource(it.drawable)
+                (holder as TextView).setText(it.statusMessage)
                 // The description view is hidden, not just emptied, when there is no help text.
                 speedTestResultHelpDescription.visibility = if (hasDescription) {
                     View.VISIBLE
@@ -93,7 +96,7 @@ class SpeedTestResultFragment : BaseFragment() {
                 }
             }
 
-            fourthView.setOnClickListener {
+            infoButton.setOnClickListener {
                 back()
             }
         }

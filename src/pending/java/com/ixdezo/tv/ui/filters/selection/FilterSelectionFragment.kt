@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import androidx.fragment.app.activityViewModels
 
@@ -62,8 +64,8 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
         layout = ListItemBinding.inflate(inflater, container, false)
         val sm = viewLifecycleOwner
 
-        val pinned = layout.fourthView as FlexboxLayout
-        val variants = layout.fifthView as FlexboxLayout
+        val pinned = layout.infoButton as FlexboxLayout
+        val variants = layout.titleText as FlexboxLayout
         variantRenderer.attach(sm, pinned, variants)
 
         return layout.root
@@ -71,22 +73,22 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
 
     override fun onResume() {
         super.onResume()
-        layout.firstView.requestFocus()
+        layout.leadingIcon.requestFocus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        layout.holder.text = filterTitle
-        layout.firstView.setOnClickListener(ActionClickListener(this, 15))
+        (layout.holder as TextView).text = filterTitle
+        layout.leadingIcon.setOnClickListener(ActionClickListener(this, 15))
 
         requireContext().getDrawable(R.drawable.divider_filter_variant)?.let {
             FilterDividerDecoration(requireContext()).apply {
                 drawable = it
-                layout.secondView.addItemDecoration(this)
+                (layout.trailingIcon as RecyclerView).addItemDecoration(this)
             }
         }
-        layout.secondView.adapter = variantAdapterLazy.value
+        (layout.trailingIcon as RecyclerView).adapter = variantAdapterLazy.value
 
         val selectedFilter = viewModel.getFilterById(filterId)
 
@@ -140,10 +142,10 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
             // The third view becomes focusable only when at least one regular variant is enabled;
             // pinned variants are not counted.
             if (filter.variants.filter { v -> v.enabled }.isNotEmpty()) {
-                layout.thirdView.isFocusable = true
-                layout.thirdView.post(SchedulingAction(this, 19))
+                layout.actionButton.isFocusable = true
+                layout.actionButton.post(SchedulingAction(this, 19))
             } else {
-                layout.thirdView.isFocusable = false
+                layout.actionButton.isFocusable = false
             }
         }
     }
