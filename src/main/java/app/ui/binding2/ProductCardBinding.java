@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.kyivstar.tv.nonmarket.R;
 
 /**
  * One binding shared by three layouts; fields are typed loosely because each variant puts
@@ -92,5 +97,64 @@ public final class ProductCardBinding implements ViewBinding {
         this.ratingLabel = ratingLabel;
         this.actionView = actionView;
         this.priceLabel = priceLabel;
+    }
+
+    /**
+     * Inflates item_subscription_details_header (variant 0), adds it to parent when attachToParent,
+     * and binds its eight texts; they reach the variant 0 constructor in the order of their ids.
+     */
+    public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_subscription_details_header, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        missingId:
+        {
+            id = R.id.balanceText;
+            TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+            if (balanceText == null) {
+                break missingId;
+            }
+            id = R.id.currency;
+            TextView currency = ViewBindings.findChildViewById(rootView, id);
+            if (currency == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            id = R.id.endDateLabel;
+            TextView endDateLabel = ViewBindings.findChildViewById(rootView, id);
+            if (endDateLabel == null) {
+                break missingId;
+            }
+            id = R.id.price;
+            AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+            id = R.id.priceLabel;
+            TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+            if (priceLabel == null) {
+                break missingId;
+            }
+            id = R.id.subTitle;
+            AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
+            if (subTitle == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new ProductCardBinding((ConstraintLayout) rootView, balanceText, currency, description,
+                    endDateLabel, price, priceLabel, subTitle, title);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -164,7 +164,7 @@ class PurchaseFlowFragment :
 
         // The progress indicator follows the loading state for the whole view lifetime.
         observe(this, paymentViewModel.progressState) { isLoading ->
-            layout.progress.setVisible(isLoading)
+            layout.progressBar.setVisible(isLoading)
         }
 
         observe(
