@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import base.BaseFragment
 import app.ui.binding.SubscriptionContentBinding
 import com.kyivstar.tv.nonmarket.R
@@ -27,7 +28,7 @@ class FilterErrorFragment : BaseFragment() {
         super.onStart()
         with(layout) {
             // Focus starts on the button that navigates back.
-            first.requestFocus()
+            firstView.requestFocus()
         }
     }
 
@@ -36,10 +37,10 @@ class FilterErrorFragment : BaseFragment() {
         with(layout) {
             // Without arguments, the title and message keep the text the layout defines.
             arguments?.let {
-                third.text = it.getString(ARG_TITLE)
-                second.text = it.getString(ARG_MESSAGE)
+                (thirdView as TextView).text = it.getString(ARG_TITLE)
+                (secondView as TextView).text = it.getString(ARG_MESSAGE)
             }
-            first.setOnClickListener {
+            firstView.setOnClickListener {
                 back()
             }
         }

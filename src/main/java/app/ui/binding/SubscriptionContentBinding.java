@@ -81,6 +81,28 @@ public final class SubscriptionContentBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * Binds fragment_filter_error (index 9): the back button goes to firstView, the message to
+     * secondView and the title to thirdView.
+     */
+    public static SubscriptionContentBinding bind(View view) {
+        int i = R.id.backButton;
+        LinearLayoutCompat backButton = (LinearLayoutCompat) ViewUtils.findChildViewById(R.id.backButton, view);
+        if (backButton != null) {
+            i = R.id.errorBody;
+            AppCompatTextView errorBody = (AppCompatTextView) ViewUtils.findChildViewById(R.id.errorBody, view);
+            if (errorBody != null) {
+                i = R.id.errorTitle;
+                AppCompatTextView errorTitle = (AppCompatTextView) ViewUtils.findChildViewById(R.id.errorTitle, view);
+                if (errorTitle != null) {
+                    return new SubscriptionContentBinding((LinearLayoutCompat) view, errorTitle, backButton, errorBody);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
     public static SubscriptionContentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Inflated without attaching to parent; the caller adds the view.
         View view = inflater.inflate(R.layout.item_subscription_content_vod, parent, false);
