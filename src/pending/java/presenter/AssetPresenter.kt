@@ -38,13 +38,13 @@ class AssetPresenter(
             ChannelCardViewHolder(
                 this,
                 ChannelCardBinding.inflate(LayoutInflater.from(parent.context), parent)
-                    .apply { (container as BaseCardView).setBackgroundColor(backgroundColor) }
+                    .apply { (root as BaseCardView).setBackgroundColor(backgroundColor) }
             )
         } else {
             PosterCardViewHolder(
                 this,
                 SubscriptionContentBinding.inflate(LayoutInflater.from(parent.context), parent)
-                    .apply { (container as BaseCardView).setBackgroundColor(backgroundColor) }
+                    .apply { (root as BaseCardView).setBackgroundColor(backgroundColor) }
             )
         }
     }
@@ -68,21 +68,21 @@ class AssetPresenter(
             // Any failure while clearing is swallowed so unbinding never crashes, for example when
             // the view's context is already gone.
             runCatching {
-                Glide.with(holder.binding.logoView as ImageView).clear(holder.binding.logoView as ImageView)
+                Glide.with(holder.binding.content as ImageView).clear(holder.binding.content as ImageView)
             }
         } else {
             val holder = viewHolder as PosterCardViewHolder
             holder.vod = null
             runCatching {
-                Glide.with(holder.binding.first as ImageView).clear(holder.binding.first as ImageView)
+                Glide.with(holder.binding.firstView as ImageView).clear(holder.binding.firstView as ImageView)
             }
         }
     }
 
     private fun ChannelCardViewHolder.bindContent(channel: Channel) {
         this.channel = channel
-        (binding.rootView as AppCompatTextView).text = channel.title
-        val logoView = binding.logoView as ImageView
+        (binding.view as AppCompatTextView).text = channel.title
+        val logoView = binding.content as ImageView
         // Glide ties the request to the view, so a newer load into the same recycled view replaces
         // the pending one.
         Glide.with(logoView).load(channel.logoUrl).apply(requestOptions.value).into(logoView)
@@ -90,9 +90,9 @@ class AssetPresenter(
 
     private fun PosterCardViewHolder.bindContent(vod: Vod2) {
         this.vod = vod
-        (binding.second as AppCompatTextView).text = vod.title
-        (binding.third as AppCompatTextView).text = vod.subTitle
-        val posterView = binding.first as ImageView
+        (binding.secondView as AppCompatTextView).text = vod.title
+        (binding.thirdView as AppCompatTextView).text = vod.subTitle
+        val posterView = binding.firstView as ImageView
         Glide.with(posterView).load(vod.posterUrl).apply(requestOptions.value).into(posterView)
     }
 }
