@@ -64,7 +64,7 @@ class AssetPresenter(
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         if (type == 0) {
             val holder = viewHolder as ChannelCardViewHolder
-            holder.channel = null
+            holder.itemData = null
             // Any failure while clearing is swallowed so unbinding never crashes, for example when
             // the view's context is already gone.
             runCatching {
@@ -72,7 +72,7 @@ class AssetPresenter(
             }
         } else {
             val holder = viewHolder as PosterCardViewHolder
-            holder.vod = null
+            holder.posterData = null
             runCatching {
                 Glide.with(holder.binding.firstView as ImageView).clear(holder.binding.firstView as ImageView)
             }
@@ -80,7 +80,7 @@ class AssetPresenter(
     }
 
     private fun ChannelCardViewHolder.bindContent(channel: Channel) {
-        this.channel = channel
+        this.itemData = channel
         (binding.view as AppCompatTextView).text = channel.title
         val logoView = binding.content as ImageView
         // Glide ties the request to the view, so a newer load into the same recycled view replaces
@@ -89,7 +89,7 @@ class AssetPresenter(
     }
 
     private fun PosterCardViewHolder.bindContent(vod: Vod2) {
-        this.vod = vod
+        this.posterData = vod
         (binding.secondView as AppCompatTextView).text = vod.title
         (binding.thirdView as AppCompatTextView).text = vod.subTitle
         val posterView = binding.firstView as ImageView
