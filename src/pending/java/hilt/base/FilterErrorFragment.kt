@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import base.BaseFragment
 import app.ui.binding.SubscriptionContentBinding
 import com.kyivstar.tv.nonmarket.R
@@ -36,8 +37,8 @@ class FilterErrorFragment : BaseFragment() {
         with(layout) {
             // Without arguments, the title and message keep the text the layout defines.
             arguments?.let {
-                third.text = it.getString(ARG_TITLE)
-                second.text = it.getString(ARG_MESSAGE)
+                (thirdView as TextView).text = it.getString(ARG_TITLE)
+                (secondView as TextView).text = it.getString(ARG_MESSAGE)
             }
             firstView.setOnClickListener {
                 back()
