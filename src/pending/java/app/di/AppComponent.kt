@@ -1712,6 +1712,11 @@ class AppComponent(
     fun createLoadingHelper(): loader.AsyncLoaderConfig =
         loader.AsyncLoaderConfig(userPasswordRepositoryProvider.get() as UserPasswordRepository)
 
+    // The EPG channels and live player content view models take the same loader config, built
+    // fresh per call from the purchase gateway.
+    fun createAsyncLoaderConfig(): loader.AsyncLoaderConfig =
+        loader.AsyncLoaderConfig(userPasswordRepositoryProvider.get() as UserPasswordRepository)
+
     internal fun createPromoUseCase(): PromoPurchaseUseCase {
         val productRepository = productRepositoryProvider.get() as ProductRepository
         val subscriptionManager = subscriptionManagerProvider.get() as SubscriptionManager
@@ -2339,7 +2344,7 @@ class AppComponent(
         val configManager = firebaseConfigManager()
         val settingsReader = PromoSettingsReader(promoSettingsSourceProvider.get() as PromoSettingsSource)
         val cooldownConfig = PromoCooldownConfig(configManager, settingsReader)
-        val displayMapper = IndexedMapper(28)
+        val displayMapper = ConfigProvider(28)
         val displayConfig = PromoCooldownConfig(firebaseConfigManager(),
             PromoSettingsReader(promoSettingsSourceProvider.get() as PromoSettingsSource))
         return PromoDisplayUseCase(promoCooldownStorage, displayConfig, cooldownConfig, displayMapper)
