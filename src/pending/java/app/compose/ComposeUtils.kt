@@ -7,12 +7,13 @@ import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.Composer as ComposerCore
 import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.internal.replacableWith
+import androidx.compose.runtime.internal.ThreadMap
 
 @JvmField
 val emptyStackTrace: Array<StackTraceElement> = arrayOf()
 
 @JvmField
-val emptyTable: KeyedValues = KeyedValues(0, LongArray(0), arrayOfNulls<Any>(0))
+val emptyTable: ThreadMap = ThreadMap(0, LongArray(0), arrayOfNulls<Any>(0))
 
 /**
  * Shifts by 3 times (i1 mod 10) plus 1; for example, i1 = 2 gives a shift of 7, so slotShift(1, 2)
