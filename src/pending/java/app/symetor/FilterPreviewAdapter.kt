@@ -17,7 +17,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.Fi
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.FilterBasePreview.FilterPreview
 
 class FilterPreviewAdapter(factory: FilterItemBinder, val filtersFragment: FilterSelectionListener) :
-    PeltaVioAdapter(FilterPreviewDiffCallback(), factory) {
+    PeltaVioAdapter(FilterPreviewDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<SportEventBasePreview>, factory) {
 
     override fun bindItem(
         holder: PreviewViewHolder,

@@ -25,7 +25,7 @@ class PeltaVioPreviewAdapter(
     val fragment: EventAdapterListener,
     contentGroupList: ContentGroupList
 ) : PeltaVioAdapter(
-    SportEventDiffCallback(),
+    SportEventDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<SportEventBasePreview>,
     contentGroupList
 ), PreviewResultListener {
 
