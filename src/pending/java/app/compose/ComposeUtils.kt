@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ThreadMap
 val emptyStackTrace: Array<StackTraceElement> = arrayOf()
 
 @JvmField
-val emptyTable: ThreadMap = ThreadMap(0, LongArray(0), arrayOfNulls<Any>(0))
+internal val emptyTable: ThreadMap = ThreadMap(0, LongArray(0), arrayOfNulls<Any>(0))
 
 /**
  * Shifts by 3 times (i1 mod 10) plus 1; for example, i1 = 2 gives a shift of 7, so slotShift(1, 2)
