@@ -2,7 +2,7 @@ package app.events.adapter;
 
 import android.graphics.drawable.ColorDrawable;
 
-import app.peltavio.navigation.AssetInfoRowPreviewCreator;
+import kotlin.jvm.functions.Function0;
 
 import oneplusone.ui.tv.sportarea.matchcenter.grid.events.adapter.EventsSelectionDecorationBase;
 
@@ -12,7 +12,7 @@ public final class ColoredEventAdapter extends EventsSelectionDecorationBase {
      */
     public ColorDrawable placeholderBackground;
 
-    public ColoredEventAdapter(AssetInfoRowPreviewCreator listener) {
+    public ColoredEventAdapter(Function0<Object> listener) {
         super(listener);
     }
 }

@@ -7,7 +7,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.kyivstar.tv.nonmarket.R
-import navigation.AssetInfoRowPreviewCreator
 import app.events.adapter.ViewHolderRowSelection
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.RegularEventItemViewHolder
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.SportEventItemViewHolder
@@ -17,7 +16,7 @@ import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.SportNoTeamEve
  * Highlights the focused event in a list whose row index comes from indexProvider; a selection is
  * redrawn when either the focused view or the row changes.
  */
-abstract class EventsSelectionDecorationBase(private val indexProvider: AssetInfoRowPreviewCreator) : RecyclerView.ItemDecoration() {
+abstract class EventsSelectionDecorationBase(private val indexProvider: () -> Any) : RecyclerView.ItemDecoration() {
     private var selection: ViewHolderRowSelection? = null
 
     @Suppress("UNCHECKED_CAST")
