@@ -80,6 +80,19 @@ class PaymentFlowDialogFragment : DialogFragment() {
         }
     }
 
+    /**
+     * Ends the hosted flow as closed: the flow delivers its pending result (asking the receiver to
+     * refresh its data when [needUpdate]). Without a hosted flow the dialog just goes away.
+     */
+    fun closeDialog(needUpdate: Boolean) {
+        val flowFragment = childFragmentManager.findFragmentById(containerId) as? PurchaseFlowFragment
+        if (flowFragment != null) {
+            flowFragment.finishFlow(needUpdate)
+        } else {
+            runCatching { dismiss() }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childFragmentManager.setFragmentResultListener(

@@ -88,7 +88,7 @@ import mappers.mapToApiAssetType
 import events.ToastEvent as NavigationEvent
 import navigationext.openAccountBlocked
 import navigationext.openDialog
-import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog
+import app.subscription.payment.PaymentFlowDialogFragment as PaymentDialog
 import playevents.FavoriteAddedEvent
 import playevents.FavoriteRemovedEvent
 import playevents.NotRecommendedEvent
@@ -458,7 +458,7 @@ class AssetDetailsGridFragment :
                 val dialog = paymentDialog
                 // The payment dialog gets a chance to consume the press before the screen handles
                 // it.
-                if (dialog != null && dialog.consumeBackPress()) {
+                if (dialog != null && dialog.handleBackPress()) {
                     return false
                 }
             }

@@ -29,7 +29,7 @@ import app.result2.MultiContract
 import app.deeplink.handler.LiveChannelDeepLinkHandler
 import androidx.fragment.app.Fragment
 import app.dialog.BaseLifecycleLoggingFragment
-import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as DialogDismissable
+import app.subscription.payment.PaymentFlowDialogFragment as DialogDismissable
 import host.DialogListener
 import javax.inject.Inject
 import app.locale.BaseLocaleStore

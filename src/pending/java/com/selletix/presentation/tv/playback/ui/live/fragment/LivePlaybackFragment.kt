@@ -139,8 +139,8 @@ import metadata.PlayerMetadata
 import monitoring.MonitoringManager
 import app.navigation2.BaseNavigator
 import classtags.tagOf as fragmentTag
-import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogFragment
-import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialog as PaymentDialogBase
+import app.subscription.payment.PaymentFlowDialogFragment as PaymentDialogFragment
+import app.subscription.payment.PaymentFlowDialogFragment as PaymentDialogBase
 import playbackextras.PlaybackExtras
 import playbackspeed.PlaybackSpeedController
 import app.player.callbacks.PlaybackItemDispatcher as PlayerFragmentCallbacks
