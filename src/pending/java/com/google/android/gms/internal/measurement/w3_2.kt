@@ -6,15 +6,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.google.android.material.color.MaterialColors
-import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
+import app.subscription.payment.PaymentFlowDialogFragment
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import galvezo.AdBlockState
 import io.reactivex.Single
@@ -72,8 +71,9 @@ object w3_2 {
     }
 
     /**
-     * Opens the subscription flow: the subscription's details when an id is given, otherwise the
-     * packages for the asset. The flow's result goes to [onResult].
+     * Opens the subscription flow: the purchase flow's dialog in subscription mode, which shows the
+     * subscription's details when an id is given, otherwise the packages for the asset. The flow's
+     * "payment_flow_result" bundle goes to [onResult].
      */
     @JvmStatic
     fun D(
@@ -81,22 +81,22 @@ object w3_2 {
         subscriptionId: String?,
         assetId: String,
         isPromo: Boolean,
-        onResult: (ActivityResult) -> Unit
+        onResult: (Bundle) -> Unit
     ) {
-        val activity = fragment.requireActivity()
-        val intent = Intent(activity, SubscriptionActivity::class.java)
-            .putExtra("subscription_id", subscriptionId)
-            .putExtra("subscription_asset_id", assetId)
-            .putExtra("subscription_is_promo", isPromo)
-        var launcher: ActivityResultLauncher<Intent>? = null
-        launcher = activity.activityResultRegistry.register(
-            "subscription_flow",
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            launcher?.unregister()
-            onResult(result)
+        val fragmentManager = fragment.childFragmentManager
+        // A result left from an earlier flow would otherwise reach the new listener at once.
+        fragmentManager.clearFragmentResult("payment_flow_result")
+        fragmentManager.setFragmentResultListener("payment_flow_result", fragment) { _, bundle ->
+            onResult(bundle)
         }
-        launcher.launch(intent)
+        val dialog = PaymentFlowDialogFragment()
+        dialog.arguments = bundleOf(
+            "payment_flow_mode" to "subscription",
+            "payment_flow_subscription_id" to subscriptionId,
+            "payment_flow_subscription_asset_id" to assetId,
+            "is_promo" to isPromo,
+        )
+        dialog.show(fragmentManager, PaymentFlowDialogFragment::class.java.simpleName)
     }
 
     /** Restarts the app from its launcher activity in a fresh task and process, passing the reason on. */
