@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.text.parseAsHtml
 import androidx.lifecycle.lifecycleScope
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -48,7 +49,7 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
         layout.secondText.text = arguments?.getString("title")
         // The message is parsed as HTML, so markup shows as formatted text instead of literal
         // tags.
-        layout.firstText.text = arguments?.getString("message")?.fromHtml()
+        layout.firstText.text = arguments?.getString("message")?.parseAsHtml()
     }
 
     override fun getAnalyticDialog(): AnalyticDialogModel {

@@ -1,6 +1,7 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info
 
 import analytics2.AnalyticsLogger
+import androidx.lifecycle.MutableLiveData
 import auth.AuthInMemoryStorage
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as SubscriptionOrderRepository
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -47,4 +48,13 @@ class InfoViewModel(
     userTypeResourcesProvider = userTypeResourcesProvider,
     contentAreaFlowFactory = contentAreaFlowFactory,
     menuNavigationController = menuNavigationController
-)
+) {
+
+    /** Emits when a "Privacy policy" button is pressed; the dialog then opens the terms page. */
+    val login = MutableLiveData<Unit>()
+
+    /** Asks the dialog to open the terms-of-service page. */
+    fun login() {
+        login.value = Unit
+    }
+}
