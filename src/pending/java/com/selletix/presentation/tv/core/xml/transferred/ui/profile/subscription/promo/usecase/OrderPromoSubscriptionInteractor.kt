@@ -108,7 +108,7 @@ class OrderPromoSubscriptionInteractor(
                             promoOrderType = promoOrderType,
                             isPrimary = profileManager.active.isOtpAuth,
                             false
-                        ) ?: throw RemoteServerError.UnknownServerError(null)
+                        ) ?: throw RemoteServerError.UnknownServerError("")
 
                     packagesRepository.saveSubscriptionAction(promoSubscriptionOrderButtonCommand)
                     promoStateStore.notifyOrderStatus(false)
