@@ -223,6 +223,7 @@ import languages.LanguageRepository
 import mapper.ProgramUiMapper
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
 import adfree.AdFreeUpsellAnswersCache
+import upsell.AdFreeUpsellDismissalStore
 import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 import lazyconfig.ConfigValueLoader
@@ -934,6 +935,9 @@ class AppComponent(
     // The ad-free upsell controller's answers cache (its second argument, read by the playback
     // dependencies under this name): one per component, so each channel's answer outlives a controller.
     @JvmField val playerStateUseCaseProvider = DoubleCheck.provider(javax.inject.Provider { AdFreeUpsellAnswersCache() })
+    // The ad-free upsell's dismissed channels (the controller's third argument, cleared by the logout view
+    // model): one per component, shared by both.
+    @JvmField val adFreeUpsellDismissalStore = DoubleCheck.provider(javax.inject.Provider { AdFreeUpsellDismissalStore() })
     @JvmField val speedTestLauncherProvider: Provider = SwitchingProviders.create(this, 611)
     @JvmField val fallbackHomeContentNavigationProvider: Provider = SwitchingProviders.create(this, 612)
     @JvmField val fallbackHomeNavigationProvider: Provider = fallbackHomeContentNavigationProvider

@@ -32,7 +32,7 @@ class TvPlaybackDependencies(
 	fun createTierUpsellViewModel(): AdFreeUpsellController {
 		val upsellUseCase = appComponent.createUpsellUseCase()
 		val playerStateUseCase = appComponent.playerStateUseCaseProvider.get()
-		val playerActionUseCase = appComponent.playerActionUseCaseProvider.get()
+		val playerActionUseCase = appComponent.adFreeUpsellDismissalStore.get()
 		val appConfigUseCase = appComponent.appConfigUseCaseProvider.get()
 		val leadTimeProvider = appComponent.leadTimeProviderProvider.get()
 		// Lead time in seconds from remote config; 10 when missing, not a number or negative

@@ -14,7 +14,7 @@ import analytics2.AnalyticsLogger
 import app.vast.model.AnalyticsEvent
 import schedulers.AppSchedulers
 import app.state5.BaseViewModel
-import t20.AdFreeUpsellDismissalStore
+import upsell.AdFreeUpsellDismissalStore
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder as AssetInfoRowPreviewCreator
 import app.image2.UserRoleChecker

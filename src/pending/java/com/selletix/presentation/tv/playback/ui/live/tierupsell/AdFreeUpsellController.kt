@@ -18,7 +18,7 @@ import services.AppServices
 import adfree.AdFreeUpsellAnswersCache as AnswersCache
 import upsell.AdFreeUpsellBreaksHolder as BreaksHolder
 import upsell.ChannelInfo
-import upsell.DismissalStore
+import upsell.AdFreeUpsellDismissalStore as DismissalStore
 import upsell.PendingBreaks
 import upsell.PendingState
 

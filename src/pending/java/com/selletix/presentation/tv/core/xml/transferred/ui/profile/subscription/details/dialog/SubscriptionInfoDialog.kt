@@ -9,6 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import app.ui.layout3.TextPairBinding
+import com.selletix.presentation.tv.core.xml.transferred.util.fromHtml
 import kotlinx.coroutines.launch
 import ui.base.HiltBaseFragment
 
