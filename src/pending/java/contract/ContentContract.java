@@ -1,20 +1,20 @@
 package contract;
 
-import element.ElementListener;
-import element.ElementObserver;
-import config.ContentConfig;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DescriptorWithContainerSource;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeserializedDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
 import app.metadata.flags.StringTable;
-import storage.ContentStorage;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 
 /**
  * Observer and listener that also exposes router, storage, config and info.
  */
-public interface ContentContract extends ElementObserver, ElementListener {
+public interface ContentContract extends DeserializedDescriptor, DescriptorWithContainerSource {
     StringTable getRouter();
 
-    ContentStorage getStorage();
+    TypeTable getStorage();
 
-    ContentConfig getConfig();
+    VersionRequirementTable getConfig();
 
     LabelProvider getInfo();
 }

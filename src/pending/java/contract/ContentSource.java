@@ -1,8 +1,8 @@
 package contract;
 
-import element.ContentElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
  * Combines content element behaviour with the ContentContract accessors.
  */
-public interface ContentSource extends ContentElement, ContentContract {}
+public interface ContentSource extends CallableMemberDescriptor, ContentContract {}
