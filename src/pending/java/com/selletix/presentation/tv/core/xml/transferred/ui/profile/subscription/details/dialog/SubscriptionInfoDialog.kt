@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.text.parseAsHtml
 import androidx.lifecycle.lifecycleScope
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -50,7 +49,7 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
         layout.labelText.text = arguments?.getString("title")
         // The message is parsed as HTML, so markup shows as formatted text instead of literal
         // tags.
-        layout.subtitleText.text = arguments?.getString("message")?.parseAsHtml()
+        layout.subtitleText.text = arguments?.getString("message")?.fromHtml()
     }
 
     override fun getAnalyticDialog(): AnalyticDialogModel {
