@@ -18,8 +18,8 @@ open class AnalyticsDialogFragment : PaymentHiltBaseA(), AnalyticsDialog {
     /**
      * Both values are computed on first access, not when the fragment is built.
      */
-    val titleLazy = lazy { ContentGroupEventAllPreviewCreator(this, 0).invoke() }
-    val placeholderLazy = lazy { ContentGroupEventAllPreviewCreator(this, 1).invoke() }
+    val titleLazy = lazy { BalanceProvider(this, 0).invoke() }
+    val placeholderLazy = lazy { BalanceProvider(this, 1).invoke() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

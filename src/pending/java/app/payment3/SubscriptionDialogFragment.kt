@@ -21,14 +21,14 @@ class SubscriptionDialogFragment : PaymentHiltBaseB(), AnalyticsDialog {
      * Both lazies compute on first access; presenter is cleared in onDestroyView so no old view
      * state is kept.
      */
-    val contentLazy = lazy { DefaultEmptyRowPreviewCreator(this, 0).invoke() }
+    val contentLazy = lazy { PaymentCallback(this, 0).invoke() }
 
     override val analyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.PurchaseDialog,
         dialogName = SubscriptionDialogFragment::class.simpleName,
     )
 
-    val resultLazy = lazy { DefaultEmptyRowPreviewCreator(this, 1).invoke() }
+    val resultLazy = lazy { PaymentCallback(this, 1).invoke() }
     
     companion object {
         @JvmStatic

@@ -12,6 +12,7 @@ import app.navigation.NavigationRequest
 import app.navigation.SubscriptionDetails
 import app.navigation.SubscriptionList
 import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.api.navigation.Presentation
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment
@@ -45,6 +46,7 @@ import app.storage3.ConfigProvider
 import tv.oneplusone.qr_code.models.QrCodeNavigationType
 import tv.oneplusone.qr_code.models.WebPaymentQrData
 import vi0.applyArgs
+import models.ContentModel
 import app.flow2.FailedLoadData
 import app.flow2.FailurePage
 import app.flow2.Failure as FailureState
@@ -131,9 +133,9 @@ class PaymentFlowController(
      * pass their class simple name, which can be null.
      */
     fun showRoute(route: PaymentStateUi, tag: String?) {
-        val containerId = when (route.route.layer()) {
-            PresentationMode.Inline -> R.id.container
-            PresentationMode.Dialog -> R.id.fullScreenDialogContainer
+        val containerId = when ((route.route as ContentModel).presentation()) {
+            Presentation.Content -> R.id.container
+            Presentation.Overlay -> R.id.fullScreenDialogContainer
         }
 
         // Inside a result flow this pops back to the result entry but keeps it (flag 0), so the
@@ -197,8 +199,8 @@ class PaymentFlowController(
                             state.productId,
                             state.tariff?.promotionId,
                             state.tariff?.campaignId,
-                            state.paymentMethod.code,
-                            state.paymentMethod.name,
+                            state.paymentMethod.methodType,
+                            state.paymentMethod.paymentSystem,
                         )
                         paymentRoutes.qrCodeDialogFactory.createDialog(
                             QrCodeNavigationType.WebPayment(webData),
@@ -236,7 +238,7 @@ class PaymentFlowController(
                     is FailedLoadData -> ComposeFragment().apply {
                         // This sets a callback on the instance, not in arguments, so it is not in
                         // the saved state and is lost if the fragment is recreated.
-                        onDismiss = state.onRetry
+                        onDismiss = state.onRetry::invoke
                     }
                     is PromoPopup -> {
                         PromoPopupDialogFragment().apply {
@@ -279,6 +281,7 @@ class PaymentFlowController(
                             }
                         }
                     }
+                    else -> error("Unsupported purchase-flow route: $state")
                 }
             }
             is NavigationEvent -> {
@@ -327,6 +330,7 @@ class PaymentFlowController(
                         )
                         factory.createAssetDetailsFragment(gridData)
                     }
+                    else -> error("Unsupported purchase-flow route: $state")
                 }
             }
             else -> error("Unsupported purchase-flow route: $stateData")
