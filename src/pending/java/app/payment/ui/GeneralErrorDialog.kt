@@ -44,9 +44,9 @@ class GeneralErrorDialog(private val args: ErrorArguments) : AbstractAnalyticsFu
         ScreenRenderer.render(
             { onBackPressed() },
             { onBackPressed() },
-            args.getTitle,
-            args.getMessage,
-            args.getOkButton
+            args.title,
+            args.message,
+            args.okButton
         )
     }
 }
