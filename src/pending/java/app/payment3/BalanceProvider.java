@@ -21,7 +21,7 @@ public final class BalanceProvider implements kotlin.jvm.functions.Function0 {
         switch (this.position) {
             case 0:
                 // The arguments bundle can be null, in which case no balance is returned.
-                BaseBundle baseBundle = this.owner.G;
+                BaseBundle baseBundle = this.owner.getArguments();
                 if (baseBundle != null) {
                     return baseBundle.getString("balance");
                 }
@@ -29,7 +29,7 @@ public final class BalanceProvider implements kotlin.jvm.functions.Function0 {
             case 1:
                 String str = (String) this.owner.titleLazy.getValue();
                 // A null or blank title maps to empty; any other title maps to loaded.
-                if (str == null || an0.j.H0(str)) {
+                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                     return BalanceState.empty;
                 }
                 return BalanceState.loaded;

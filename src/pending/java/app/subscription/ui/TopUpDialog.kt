@@ -108,7 +108,7 @@ class TopUpDialog : AbstractQRCodeDialog() {
     fun closeWithResult() {
         // dismiss runs even when resultCallback is null, since also applies to the nullable call
         // result.
-        resultCallback?.F("result_top_up_dialog", Bundle())
+        fragmentManager?.setFragmentResult("result_top_up_dialog", Bundle())
             .also { dismiss() }
     }
 

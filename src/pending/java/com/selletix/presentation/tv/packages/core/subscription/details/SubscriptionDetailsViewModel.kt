@@ -82,7 +82,7 @@ class SubscriptionDetailsViewModel(
      * Kept apart from the shared disposables so each new content-area load can cancel the one
      * still running.
      */
-    private var contentAreaDisposable: ConsumerSingleObserver? = null
+    private var contentAreaDisposable: ConsumerSingleObserver<*>? = null
     private var selectedSubscription: SubscriptionItem? = null
     private val subscriptionDetailsState = m0_2<SubscriptionDetailsData>()
     val subscriptionDetails: m0_2<SubscriptionDetailsData> = subscriptionDetailsState
@@ -210,7 +210,7 @@ class SubscriptionDetailsViewModel(
             contentAreaDisposable = single.observe(
                 ConsumerAdapter(8, this::onContentAreaSuccess),
                 ConsumerAdapter(9, this::onFailure)
-            ) as ConsumerSingleObserver
+            ) as ConsumerSingleObserver<*>
         }
     }
 
