@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ChannelBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadBottomChannelRequest
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
@@ -85,17 +88,17 @@ class SwitchFunction(
             }
             10 -> {
                 // A link annotation with any styles also yields a range carrying its base style
-                val range = p1 as e3.d_2
-                when (val item = range.a) {
-                    is e3.k_2 -> {
-                        val linkStyles = item.a()
+                val range = p1 as AnnotatedString.Range<*>
+                when (val item = range.item) {
+                    is LinkAnnotation -> {
+                        val linkStyles = item.styles
                         // The extra range is added only when at least one of the four style fields
                         // is set. An object whose fields are all null adds nothing.
-                        if (linkStyles != null && (linkStyles.a != null || linkStyles.b != null || linkStyles.c != null || linkStyles.d != null)) {
-                            val baseSpan = e3.d_2(
-                                (item.a()?.a ?: e3.d0_2()),
-                                range.b,
-                                range.c
+                        if (linkStyles != null && (linkStyles.style != null || linkStyles.focusedStyle != null || linkStyles.hoveredStyle != null || linkStyles.pressedStyle != null)) {
+                            val baseSpan = AnnotatedString.Range(
+                                (item.styles?.style ?: SpanStyle()),
+                                range.start,
+                                range.end
                             )
                             arrayOf(range, baseSpan).asList()
                         } else {
@@ -245,14 +248,14 @@ class SwitchFunction(
                 } else {
                     "${p1.value}"
                 }
-                "  ${(p1.key as n5.c_2).a} = $valueText"
+                "  ${(p1.key as n5.c_2<*>).name} = $valueText"
             }
             26 -> {
                 // This is true only for status code 112.
                 with(p1 as OrderStatusCode) { code == 112 }
             }
             27 -> {
-                p1 as vi0.s_2
+                p1 as vi0.s_2<*>
             }
             28 -> {
                 p1 as lp0.c_2
