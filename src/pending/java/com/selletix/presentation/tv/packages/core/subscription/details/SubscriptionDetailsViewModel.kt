@@ -34,8 +34,8 @@ import validation.ParameterChecks
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.launch
-import schedulers.SchedulerPool
-import mainthread.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.audio.ConsumerAdapter
 import consumers.SubscribeConsumer
 import o90.MultiFunction
@@ -98,9 +98,9 @@ class SubscriptionDetailsViewModel(
 
     fun loadLiveChannels() {
         subscriptionManager.liveChannels()
-            .runOn(SchedulerPool.ioScheduler)
-            .deliverOn(MainThreadScheduler.get())
-            .start()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
     /**
@@ -116,14 +116,14 @@ class SubscriptionDetailsViewModel(
         // Lookup and mapping run on the io scheduler and the result is delivered on the main
         // thread, so the state updates further on happen on the main thread.
         val scheduled = ChainedSingle(2, matching, DelegateAdapter(CapturedMapper(repository, 7), 21))
-            .runOn(SchedulerPool.ioScheduler)
-            .deliverOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(16, SubscriptionDetailsAction(this, 1 + 1)), 1)
         val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 1))
         val onSubscriptionLoaded: (SubscriptionItem) -> Unit = this::loadSubscriptionDetails
         // Added to the shared disposables, so the lookup is cancelled with the view model.
         disposables.add(
-            single.observe(
+            single.subscribe(
                 ConsumerAdapter(6, onSubscriptionLoaded),
                 ConsumerAdapter(7, this::onSubscriptionIdFailure)
             )
@@ -166,12 +166,12 @@ class SubscriptionDetailsViewModel(
         )
         val detailsMapper = DelegateAdapter(LambdaDispatch(14, subscription, repository), 26)
         val scheduled = ChainedSingle(2, mapped, detailsMapper)
-            .runOn(SchedulerPool.ioScheduler)
-            .deliverOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(15, SubscriptionDetailsAction(this, 1)), 1)
         val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 0))
         disposables.add(
-            single.observe(
+            single.subscribe(
                 ConsumerAdapter(4, this::onSubscriptionDetailsSuccess),
                 ConsumerAdapter(5, this::onFailure)
             )
@@ -202,12 +202,12 @@ class SubscriptionDetailsViewModel(
             ParameterChecks.verifyPositive(16, "capacityHint")
             val collected = CollectingSingle(videoItems)
             val scheduled = ChainedSingle(2, collected, DelegateAdapter(LambdaDispatch(13, repository, contentAreaId), 24))
-                .runOn(SchedulerPool.ioScheduler)
-                .deliverOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(17, SubscriptionDetailsAction(this, 0)), 1)
             val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 2))
             // Kept here instead of in disposables so the next call and onCleared can dispose it.
-            contentAreaDisposable = single.observe(
+            contentAreaDisposable = single.subscribe(
                 ConsumerAdapter(8, this::onContentAreaSuccess),
                 ConsumerAdapter(9, this::onFailure)
             ) as ConsumerSingleObserver<*>
