@@ -30,7 +30,7 @@ import singles.CallbackSingle
 import operators.SingleOperator as ChainedSingle
 import observables.CollectingSingle
 import observables.MappedObservable
-import validation.ParameterChecks
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.launch
@@ -199,7 +199,7 @@ class SubscriptionDetailsViewModel(
                 DelegateAdapter(CapturedMapper(repository, 8), 23),
                 2
             )
-            ParameterChecks.verifyPositive(16, "capacityHint")
+            ObjectHelper.verifyPositive(16, "capacityHint")
             val collected = CollectingSingle(videoItems)
             val scheduled = ChainedSingle(2, collected, DelegateAdapter(LambdaDispatch(13, repository, contentAreaId), 24))
                 .subscribeOn(Schedulers.io())

@@ -19,12 +19,13 @@ import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import errors.ErrorConsumer
 import features.PayedFeaturesManager
-import flows.EventFlow
+import kotlinx.coroutines.flow.Flow
+import on.PaymentIntent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mappers.ResultMapper
 import navigation2.ContentModel as Popup
 import navigation2.SubscriptionStateHost as PopupHost
@@ -34,7 +35,7 @@ import promo.PromoRepository
 import promopopup.OrderErrorMapper
 import promopopup.PromoPopupData
 import resources.ResourcesProvider
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import singleops.SingleMapping
 import content.banner.LiveChannelsSource as SubscriptionManager
 import usertype.UserTypeProvider
@@ -120,8 +121,8 @@ class PromoOrderViewModel(
             // The order runs on the IO scheduler and its result is delivered on the main thread,
             // where state and popups are updated.
             val observed = SingleMapping(order, FunctionAdapter(15, ResultMapper(this@PromoOrderViewModel, 25)), 1)
-                .subscribeOnScheduler(BackgroundSchedulers.IO)
-                .observeOnScheduler(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = io.reactivex.rxkotlin.a_2.d(observed, ErrorConsumer(14), ::onSubscriptionResult)
             // Kept in the shared disposables so the subscription can be released with the view
             // model.
@@ -158,8 +159,8 @@ class PromoOrderViewModel(
         }
     }
 
-    override fun getNavIntents(): EventFlow {
-        return popupQueue.navIntents as EventFlow
+    override fun getNavIntents(): Flow<PaymentIntent> {
+        return popupQueue.navIntents
     }
 
     /**
