@@ -10,6 +10,7 @@ import app.preview.PreviewFunction
 import app.ui.mainstate.MainStateEvent
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.MainActivityViewModel
@@ -65,10 +66,10 @@ class ContentAreaClickHandler(
         }
         15 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
         16 -> (delegate as MappingFunction).invoke(value) as List<*>
-        17 -> (delegate as ProgramUpdateAction).invoke(value) as AsyncSingleSource<*>
-        18 -> (delegate as ProgramListAction).invoke(value) as List<*>
-        19 -> (delegate as ProgramListAction).invoke(value) as List<*>
-        20 -> (delegate as ProgramListAction).invoke(value) as AsyncSingleSource<*>
+        17 -> (delegate as ProgramUpdateAction).invoke(value as List<Program>) as AsyncSingleSource<*>
+        18 -> (delegate as ProgramListAction).invoke(value as List<Program>) as List<*>
+        19 -> (delegate as ProgramListAction).invoke(value as List<Program>) as List<*>
+        20 -> (delegate as ProgramListAction).invoke(value as List<Program>) as AsyncSingleSource<*>
         // Indices 21 and 24 have no branch and go to the else branch, which casts the delegate to
         // ContentAreaRequest.
         22 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
