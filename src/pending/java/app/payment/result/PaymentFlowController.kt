@@ -263,7 +263,7 @@ class PaymentFlowController(
                             }
                             // presenter is also set on the instance rather than in arguments, with
                             // the same limit after recreation.
-                            controller = presenter
+                            this.presenter = presenter
                         }
                     }
                     is PortmoneTimeout ->
