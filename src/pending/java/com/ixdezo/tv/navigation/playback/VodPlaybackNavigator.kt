@@ -24,7 +24,7 @@ import app.callback.PaymentFailureActionHandler
 import app.subscription.flow.QrCodeNavigator as PaymentRouter
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
-import playererrors.GeneralErrorData
+import app.error.ErrorArguments as GeneralErrorData
 import media.util.MediaUtils
 import app.subscription.flow.QrCodeNavigator
 import resultmapping.ResultMapper

@@ -81,7 +81,7 @@ import app.payment.ui.ServerErrorDialog
 import app.callback.PaymentFailureActionHandler
 import app.hilt.home.HostActivity
 import events.ToastEvent
-import playererror.PlayerErrorData
+import app.error.ErrorArguments as PlayerErrorData
 import media.util.MediaUtils as QrCodeDialogs
 import app.subscription.flow.QrCodeNavigator
 import qrprofile.CreateProfileQrFragment
