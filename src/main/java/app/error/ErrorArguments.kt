@@ -1,4 +1,4 @@
-// Stands in for the arguments of the general error dialog (app.payment.ui.GeneralErrorDialog), which no file of the tree declares.
+// The arguments of the general error dialog (app.payment.ui.GeneralErrorDialog), written from its readers: no file of the tree declares them.
 package app.error
 
 /**
