@@ -13,4 +13,13 @@ object TextSizes {
     val regular = 18.sp
     val large = 24.sp
     val extraLarge = 28.sp
+
+    // Screen titles, the body and highlighted parts of help texts, and the sign-in code.
+    val title = large
+    val titleLineHeight = extraLarge
+    val body = medium
+    val accent = medium
+    val lineHeight = large
+    val codeTextSize = extraLarge
+    val codeLineHeight = 36.sp
 }

@@ -27,9 +27,9 @@ import components.BackButton
 import components.ErrorText
 import components.FieldLabel
 import state.AccountInputState
-import theme.FontSizes
+import theme.TextSizes as FontSizes
 import theme.Fonts
-import theme.Paddings
+import theme.Dimens as Paddings
 import theme.Sizes
 
 @Composable

@@ -33,12 +33,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import components.BackButton
 import app.ui.compose5.TextButton
-import dialogs.ErrorMessage
+import app.ui.dialogs.ErrorDialog as ErrorMessage
 import qrcode.state.QrCodeLoginState
 import theme.Dimens
 import app.theme.FontFamilies
 import app.theme.SpacingToken
-import app.theme.TextSpacing
+import theme.TextSizes as TextSpacing
 import typography.TextColors
 
 @Composable

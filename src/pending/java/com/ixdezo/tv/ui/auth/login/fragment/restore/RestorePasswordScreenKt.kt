@@ -29,11 +29,11 @@ import com.kyivstar.tv.nonmarket.R
 import common.AppLogo
 import components.AuthTitle
 import components.BackButton
-import palette.AccentColor
+import theme.accentColor as AccentColor
 import theme.Dimens
 import theme.Fonts
 import app.theme.SpacingToken
-import app.theme.TextSpacing
+import theme.TextSizes as TextSpacing
 import typography.TextColors.bodyStyle
 import typography.TextColors.titleStyle
 

@@ -1,0 +1,62 @@
+package app.ui.dialogs
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import app.ui.compose5.TextButton
+import com.kyivstar.tv.nonmarket.R
+import theme.AppShapes
+import theme.ColorTokens
+import theme.Dimens
+import typography.TextColors
+
+/**
+ * Server-error popup of the login screens: title, description and one button that closes it
+ * ([onDismiss]); the back key leaves through [onBack].
+ */
+@Composable
+fun ErrorDialog(onDismiss: () -> Unit, onBack: () -> Unit) {
+    val buttonFocusRequester = remember { FocusRequester() }
+    Dialog(onDismissRequest = onBack) {
+        Column(
+            modifier = Modifier
+                .width(Dimens.textWidth)
+                .background(ColorTokens.cardBackground, AppShapes.large)
+                .padding(Dimens.large),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(R.string.popup_server_error_title),
+                style = TextColors.titleStyle(),
+                textAlign = TextAlign.Center,
+            )
+            Text(
+                text = stringResource(R.string.popup_server_error_description),
+                modifier = Modifier.padding(top = Dimens.descriptionTop),
+                style = TextColors.descriptionStyle(),
+                textAlign = TextAlign.Center,
+            )
+            TextButton(
+                modifier = Modifier
+                    .padding(top = Dimens.large)
+                    .width(Dimens.buttonWidth)
+                    .focusRequester(buttonFocusRequester),
+                text = stringResource(R.string.popup_server_error_btn),
+                onBtnClick = onDismiss,
+            )
+        }
+    }
+    LaunchedEffect(Unit) { buttonFocusRequester.requestFocus() }
+}
