@@ -18,3 +18,9 @@ fun ActionButton(modifier: Modifier = Modifier, text: String, onClick: () -> Uni
 fun TransitionHeader(modifier: Modifier = Modifier, onTransitionEnd: () -> Unit) {
     BackButton(modifier = modifier, onClick = onTransitionEnd)
 }
+
+/** Back arrow of the settings screens; the caller's modifier places it. */
+@Composable
+fun Backer(modifier: Modifier = Modifier, onBack: () -> Unit) {
+    BackButton(modifier = modifier, onClick = onBack)
+}

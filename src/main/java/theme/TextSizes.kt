@@ -17,6 +17,9 @@ object TextSizes {
     // Screen titles, the body and highlighted parts of help texts, and the sign-in code.
     val title = large
     val titleLineHeight = extraLarge
+    val titleFontSize = large
+    val bodyFontSize = medium
+    val bodyLineHeight = large
     val body = medium
     val accent = medium
     val lineHeight = large

@@ -32,10 +32,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.kyivstar.tv.nonmarket.R
 import components.Backer
-import theme.ComponentSizes
+import theme.ButtonSizes as ComponentSizes
 import theme.Dimens
 import app.theme.FontFamilies
-import theme.TextDimens
+import theme.TextSizes as TextDimens
 import app.settings.chooser.SettingChooseItem
 
 @Composable
