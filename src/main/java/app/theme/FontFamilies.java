@@ -47,4 +47,9 @@ public abstract class FontFamilies {
         };
         ibmPlexSansFamily = new FontListFontFamily(ArraysKt.asList(ibmPlexSansFonts));
     }
+
+    /** The Compose screens' main text family. */
+    public static final FontListFontFamily main = montserratFamily;
+    /** The family of sign-in codes shown for typing on another device. */
+    public static final FontListFontFamily code = ibmPlexSansFamily;
 }
