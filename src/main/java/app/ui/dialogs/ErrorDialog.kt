@@ -57,6 +57,7 @@ fun ErrorDialog(onDismiss: () -> Unit, onBack: () -> Unit) {
                 onBtnClick = onDismiss,
             )
         }
+        // Runs once the dialog's content is attached, so the button holds focus on TV remotes.
+        LaunchedEffect(Unit) { buttonFocusRequester.requestFocus() }
     }
-    LaunchedEffect(Unit) { buttonFocusRequester.requestFocus() }
 }
