@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -32,10 +33,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.kyivstar.tv.nonmarket.R
 import components.Backer
-import theme.ComponentSizes
+import theme.ButtonSizes as ComponentSizes
 import theme.Dimens
 import app.theme.FontFamilies
-import theme.TextDimens
+import theme.TextSizes as TextDimens
 import app.settings.chooser.SettingChooseItem
 
 @Composable
