@@ -31,8 +31,8 @@ import header.PaymentHeader
 import ui.payment.model.HeaderItem
 import ui.payment.model.PaymentMethodUi
 import ui.payment.model.PaymentMethodsSubtitleUi
-import typography.subtitleTextStyle
-import typography.titleTextStyle
+import typography.TextColors.subtitleStyle as subtitleTextStyle
+import typography.TextColors.titleStyle as titleTextStyle
 
 /**
  * PanelWidth is not referenced in this function.

@@ -34,7 +34,7 @@ import theme.ContentSizes
 import app.theme.FontFamilies
 import app.theme.PanelSizes
 import app.theme.SpacingToken
-import app.theme.TextSpacing
+import theme.TextSizes as TextSpacing
 import v1.b_2
 import x0.z0
 

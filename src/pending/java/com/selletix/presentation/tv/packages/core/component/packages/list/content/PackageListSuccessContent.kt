@@ -36,7 +36,7 @@ import rowdimens.PackageRowDimens
 import savers.selectedIndexesSaver
 import theme.ColorTokens
 import app.theme.FontFamilies
-import app.theme.TextSpacing
+import theme.TextSizes as TextSpacing
 
 @Composable
 internal fun PackageListSuccessContent(
