@@ -317,6 +317,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                         // Entity kinds 0 and 1 resume from the asset itself, kind 3 from its last viewed episode.
                         val vodAdditional = when (asset.assetEntityType.ordinal) {
                             0, 1 -> VodAdditional(
+                                null,
                                 StreamType.Video,
                                 0,
                                 0,
@@ -324,9 +325,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                 asset.episodeLastLocationInSeconds,
                                 asset.play_duration,
                                 asset.lastAudioTrackId,
-                                asset.tracks,
-                                null,
-                                7168
+                                asset.tracks
                             )
                             3 -> {
                                 // A last viewed entry with a location of zero or less counts as
@@ -336,6 +335,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                     null
                                 } else {
                                     VodAdditional(
+                                        null,
                                         StreamType.Video,
                                         lastViewed.seasonNumber,
                                         lastViewed.episodeNumber,
@@ -343,9 +343,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                         0,
                                         lastViewed.episodeDuration,
                                         asset.lastAudioTrackId,
-                                        asset.tracks,
-                                        null,
-                                        7168
+                                        asset.tracks
                                     )
                                 }
                             }

@@ -105,8 +105,8 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             7 -> clearPendingSlots()
             8 -> {
                 val frag = target as FilterListFragment
-                (frag.layout.applyButton as Button).isEnabled = frag.hasSelectedVariants
-                (frag.layout.resetButton as Button).isEnabled = frag.hasSelectedVariants
+                (frag.layout.firstView as Button).isEnabled = frag.hasSelectedVariants
+                (frag.layout.button as Button).isEnabled = frag.hasSelectedVariants
             }
             9 -> (target as HomeGridProvider).invoke()
             10-> (target as PeltaVioContentGroupsFragment).focusSelectedItem()
@@ -332,11 +332,11 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                     sideSheetBehavior.r(b.targetState)
                 }
             }
-            17 -> AbstractPlayerContentFragment.refreshContent(target as AbstractPlayerContentFragment<*>)
+            17 -> (target as AbstractPlayerContentFragment<*>).refreshContent()
             18 -> loadEmojiTypeface()
             19 -> {
                 val frag = target as FilterSelectionFragment
-                (frag.layout.chipsScrollView as HorizontalScrollView).requestFocus()
+                (frag.layout.actionButton as HorizontalScrollView).requestFocus()
             }
             20 -> {
                 (target as androidx.compose.foundation.text.contextmenu.internal.a_2).h?.finish()

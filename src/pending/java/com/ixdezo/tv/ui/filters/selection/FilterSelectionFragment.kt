@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode
 import logging.AppLog
 
 class FilterSelectionFragment : BaseFragment(), EnableCheck {
-    private lateinit var layout: ListItemBinding
+    lateinit var layout: ListItemBinding
     private var filterId: String? = null
     private var filterTitle: String? = null
     private var filter: Filter? = null
