@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
  * lambda classes built it.
  */
 @Suppress("UNCHECKED_CAST")
-class ConsumerWrapper(val index: Int, private val function: Function1<*, *>) : Consumer<Any> {
+class ConsumerWrapper(val index: Int, private val function: Function1<*, *>) : Consumer<Any?> {
 
-    override fun accept(value: Any) {
-        (function as (Any) -> Any?).invoke(value)
+    override fun accept(value: Any?) {
+        (function as (Any?) -> Any?).invoke(value)
     }
 }
