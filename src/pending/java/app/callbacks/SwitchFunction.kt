@@ -724,7 +724,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val loader = target as StoredDataLoader
                 val storedData = input as ChannelList
                 // Falls back to the default source when the stored list has no channels.
-                storedData.channels?.let {
+                storedData.value?.let {
                     ResultSingle.just(it)
                 } ?: ResultSingle.just((loader.defaultSource as app.backfill.DefaultDataSource).load())
             }

@@ -248,7 +248,7 @@ class DispatchAction(
             16 -> {
                 carrier as ChannelVariantBBinder
                 val iconBinder = actionArg as ViewVariantJ
-                val binding = iconBinder.viewBinding as IconOverlayBinding?
+                val binding = iconBinder.binding as IconOverlayBinding?
                 binding?.icon?.setImageResource(R.drawable.ic_placeholder_compilations)
             }
             17 -> {
@@ -334,7 +334,7 @@ class DispatchAction(
             24 -> {
                 val adapterCandidate = carrier as WidgetPreviewAdapter
                 val listCandidate = actionArg as ArrayList<*>
-                adapterCandidate.setItems(listCandidate)
+                adapterCandidate.submitList(listCandidate as List<com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview>)
             }
             25 -> {
                 LivePlaybackFragment.handleAccountErrorEvent(

@@ -342,7 +342,7 @@ class DispatchingLambda(
       val binding = capturedFirst as EpisodesRowBinding
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as EpisodeRowPreview?
-      binding.recycler.itemAnimator = null
+      binding.episodesRow.itemAnimator = null
       adapter.submitList(preview?.episodeList)
       Unit
     }
