@@ -25,9 +25,8 @@ import audio.EventDispatcher
 import audiosink.AudioTrackReleaser
 import calls.CallTask
 import cancellation.WorkCancellation
-import drm.DrmEventInfo
-import drm.DrmEventListener
-import drm.DrmEventTarget
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
 import emoji.EmojiFontSource
 import emojiload.FontMetadataLoader
 import emojiload.LoadCallback
@@ -309,11 +308,11 @@ class TaskRunner(
                 val onFlowCollector = second as Parcelable?
                 val delegate = third as GridState
                 // Scroll state is restored before the grid state is applied.
-                val vjMusic = playerTitle.getBinding2().contentGrid.getLayoutManager()
+                val vjMusic = playerTitle.binding.gridRecycler.getLayoutManager()
                 if (vjMusic != null) {
-                    vjMusic.C0(onFlowCollector)
+                    vjMusic.onRestoreInstanceState(onFlowCollector)
                 }
-                playerTitle.applyGridState(delegate)
+                playerTitle.onGridStateChanged(delegate)
             }
             13 -> this.initEmojiCompat()
             14 -> {
@@ -365,7 +364,7 @@ class TaskRunner(
             17 -> {
                 val v0Var = first as EventRelay
                 val obj = second as Pair<*, *>
-                val returnTypeName = third as DrmEventInfo
+                val returnTypeName = third as Int
                 (v0Var.source.analytics as AnalyticsDispatcher).onDrmEvent(obj.first as Int?, obj.second as MediaPeriodKey?, returnTypeName)
             }
             18 -> {
@@ -416,13 +415,13 @@ class TaskRunner(
                 val stateMachineStatus = first as DrmEventTarget
                 val kVar = second
                 val any = third as Exception
-                (kVar as DrmEventListener).onDrmError(stateMachineStatus.index, stateMachineStatus.periodKey, any)
+                (kVar as DrmSessionEventListener).onDrmSessionManagerError(stateMachineStatus.windowIndex, stateMachineStatus.mediaPeriodId, any)
             }
             25 -> {
                 val j5j1 = first as DrmEventTarget
                 val kVar = second
-                val isActiveInBackground = third as DrmEventInfo
-                (kVar as DrmEventListener).onDrmEvent(j5j1.index, j5j1.periodKey, isActiveInBackground)
+                val isActiveInBackground = third as Int
+                (kVar as DrmSessionEventListener).onDrmSessionAcquired(j5j1.windowIndex, j5j1.mediaPeriodId, isActiveInBackground)
             }
             26 -> {
                 val transport = first as MetricTransport
