@@ -137,7 +137,7 @@ class ChangeProfileLambda(
             }
             15 -> {
                 val user = p1 as User
-                val resourceProvider = model.dataProvider.resourceProvider
+                val resourceProvider = model.resourcesProvider
                 ChildData(
                     user.avatar,
                     user.nickname.orEmpty(),

@@ -46,7 +46,7 @@ import app.items.ProfileItem
 class ChangeProfileViewModel(
     loginRepository: LoginRepository,
     internal val userRepository: UserRepository,
-    private val resourcesProvider: ResourceProvider,
+    internal val resourcesProvider: ResourceProvider,
     internal val dataProvider: DataProvider,
     internal val contentAreaTvRepository: ContentAreaRepository,
     internal val profileManager: ProfileManager,
