@@ -33,7 +33,7 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
         switch (this.position) {
             case 0:
                 if (composer.shouldExecute(intValue != 2, 1 & intValue)) {
-                    ScreenScaffold.render(o1.f_2.d(-2102721962, new OrderResultContent(this.owner, 1), composer), composer, 6);
+                    ScreenScaffold.render((kotlin.jvm.functions.Function2) o1.f_2.d(-2102721962, new OrderResultContent(this.owner, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
