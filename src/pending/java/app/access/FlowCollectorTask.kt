@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.access
 
-import app.flow.FlowOperator
 import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
 import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin
 import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
@@ -36,7 +35,7 @@ class FlowCollectorTask(
         // The kind chooses both the expected source type and extra type; a mismatch throws
         // ClassCastException.
         when (kind) {
-            0 -> (source as FlowOperator).collect(
+            0 -> (source as DataStream).collect(
                 MultiplexedFlowCollector(0, collector, extra as PlayerDebugFlowHolder)
             )
             1 -> (source as DataStream).collect(

@@ -1,7 +1,7 @@
 package app.access
 
 import app.firebase.MockedDrmLicenseMessageProvider
-import app.flow.FlowOperator
+import app.flow.FlowMappingCollector
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import kotlinx.coroutines.CoroutineScope as WorkScope
 import debug.PlayerDebugViewDataStore as PlayerDebugViewStore
@@ -24,10 +24,9 @@ class PlayerDebugFlowHolder(
     val debugFlow: StateStream<Any?> = kotlinx.coroutines.flow.d_2.q(
         FlowCollectorTask(
             0,
-            FlowOperator(
-                (playerDebugViewDataStore as PlayerDebugDataStore).dataStore.data,
-                3
-            ),
+            kotlinx.coroutines.flow.flow<Any?> {
+                (playerDebugViewDataStore as PlayerDebugDataStore).dataStore.data.collect(FlowMappingCollector(this, 4))
+            },
             this
         ),
         coroutineScope,
