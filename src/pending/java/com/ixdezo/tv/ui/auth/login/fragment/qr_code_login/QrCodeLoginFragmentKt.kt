@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import components.BackButton
+import progress.Loader
 import app.ui.compose5.TextButton
 import app.ui.dialogs.ErrorDialog as ErrorMessage
 import qrcode.state.QrCodeLoginState
@@ -143,7 +144,7 @@ fun QrCodeLoginContent(
             }
         }
         if (state.isLoading) {
-            android.support.v4.media.session.b.e(null)
+            Loader()
         }
         // The dialog appears only when the error flag is set and a server error is present. A flag
         // without an error object shows nothing.
