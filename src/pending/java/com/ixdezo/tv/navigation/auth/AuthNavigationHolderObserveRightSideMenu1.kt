@@ -50,5 +50,5 @@ internal suspend fun AuthNavigationHolder.observeRightSideMenu(event: AuthRightS
     }
     // Reached only by the error cases above, the others return early, so the login navigator closes
     // only after an error state has been saved.
-    resolveNavigator(currentLoginType)?.close()
+    resolveNavigator(currentLoginType)?.navigator?.close()
 }
