@@ -35,13 +35,13 @@ class FilterResultHandler(
                         newValue
                     }
 
-                    if (viewModel.initialFocusPending) {
+                    if (viewModel.firstFocusPending) {
                         viewModel.viewModelScope.launch {
                             viewModel.initFirstFocus(viewModel)
                         }
                         // The flag is cleared right after launching, so first focus is requested
                         // once even if later results arrive.
-                        viewModel.initialFocusPending = false
+                        viewModel.firstFocusPending = false
                     }
                 }
             }

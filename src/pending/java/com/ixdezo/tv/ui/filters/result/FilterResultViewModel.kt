@@ -215,7 +215,7 @@ class FilterResultViewModel(
     // to 0 by resetContent.
     var pageIndex: Int = 0
     private var initialLoad: Boolean = true
-    private var firstFocusPending: Boolean = true
+    var firstFocusPending: Boolean = true
 
     // The loader is set to Loading before the first request. The content request starts only after
     // the quick filters arrive, so the buttons data always holds them.
