@@ -18,7 +18,7 @@ private suspend fun scheduleNextProgramUpdateForItems(
     if (scope.isActive) {
 
         itemsWithExpiredPrograms.forEach { channelPreview ->
-            gridViewModel.updateChannelProgram(channelPreview)
+            gridViewModel.requestLiveChannel(channelPreview.id)
         }
     }
 }
