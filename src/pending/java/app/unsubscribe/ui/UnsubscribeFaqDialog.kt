@@ -8,11 +8,12 @@ import com.kyivstar.tv.nonmarket.databinding.DialogUnsubscribeKsUserFaqBinding
 import com.kyivstar.tv.nonmarket.databinding.DialogUnsubscribeNonksUserFaqBinding
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+import dialog.BaseDialogFragment
 import kotlin.LazyThreadSafetyMode
 
 class UnsubscribeFaqDialog : BaseDialogFragment() {
 
-    override val dialogModel: AnalyticDialogModel = AnalyticDialogModel(
+    override fun getAnalyticModel(): AnalyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
         dialogName = UnsubscribeFaqDialog::class.simpleName
     )
@@ -29,7 +30,7 @@ class UnsubscribeFaqDialog : BaseDialogFragment() {
      * Kyivstar and other users get different FAQ layouts; both wire their close button the same
      * way.
      */
-    override fun createView(inflater: LayoutInflater, layout: FrameLayout?, bundle: Bundle?): View {
+    override fun onCreateDialogView(inflater: LayoutInflater, layout: FrameLayout, bundle: Bundle?): View {
         return if (isKyivstarUser) {
             // attachToRoot is false because the returned root view is attached by the caller.
             DialogUnsubscribeKsUserFaqBinding.inflate(inflater, layout, false).apply {
@@ -48,5 +49,10 @@ class UnsubscribeFaqDialog : BaseDialogFragment() {
      */
     private fun View.bindClickListeners() {
         setOnClickListener { this@UnsubscribeFaqDialog.dismiss() }
+    }
+
+    companion object {
+        // The key the dialog's view factory reads the flag under.
+        const val ARGUMENT_IS_KYIVSTAR = "is_upa_user"
     }
 }
