@@ -1,9 +1,11 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
+import callbacks.ContentGroupVodAllOnboardingPreviewCreator
+
 /**
- * Suspends for as long as the banner flow keeps emitting; each emission goes to the view model's events.
+ * Suspends for as long as the banner flow keeps emitting; each emission goes to the creator.
  */
 private suspend fun subscribeToPromoBanners(gridViewModel: GridViewModel) {
-    gridViewModel.promoBannerManager.promoBanners
-        .collect { banners -> gridViewModel.mutableEvents.emit(banners) }
+    gridViewModel.promoBannerRepository.promoBanners
+        .collect(ContentGroupVodAllOnboardingPreviewCreator(gridViewModel, 1))
 }
