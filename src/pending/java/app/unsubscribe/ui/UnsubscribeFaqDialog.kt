@@ -23,7 +23,7 @@ class UnsubscribeFaqDialog : BaseDialogFragment() {
      * arguments, and a missing key means a non-Kyivstar user.
      */
     private val isKyivstarUser: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getBoolean(ARGUMENT_IS_KYIVSTAR, false)
+        requireArguments().getBoolean(ARGUMENT_IS_UPA_USER, false)
     }
 
     /**
@@ -53,6 +53,6 @@ class UnsubscribeFaqDialog : BaseDialogFragment() {
 
     companion object {
         // The key the dialog's view factory reads the flag under.
-        const val ARGUMENT_IS_KYIVSTAR = "is_upa_user"
+        const val ARGUMENT_IS_UPA_USER = "is_upa_user"
     }
 }
