@@ -2,6 +2,7 @@ package app.analytics2
 
 import ads.AdControllerBase
 import analytics2.AnalyticsPropertiesManager
+import app.vast.model.AnalyticsEvent
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 
 /**
@@ -17,4 +18,9 @@ interface AnalyticsManager {
     fun logEvent(event: AdControllerBase)
 
     fun logVodAutoplayNextMovie(assetId: String)
+
+    /** A rewind in the player; [assetId] is the played channel's id the controls hold as their source. */
+    fun logVideoRewindEvent(assetId: String) {
+        logEvent(AnalyticsEvent(id = "video_rewind", eventValueKey = "asset_id" to assetId))
+    }
 }
