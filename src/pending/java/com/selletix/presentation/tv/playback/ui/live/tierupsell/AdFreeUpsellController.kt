@@ -6,14 +6,13 @@ import auth.AuthInMemoryStorage
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellContext
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellCriteria
-import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.AppLog
-import mock.MockToggle
-import ui.datastore.PreferenceKeys
+import debug.AdsUpsellMockPreferences as MockToggle
 import services.AppServices
 import adfree.AdFreeUpsellAnswersCache as AnswersCache
 import upsell.AdFreeUpsellBreaksHolder as BreaksHolder
@@ -66,11 +65,7 @@ class AdFreeUpsellController(
     }
 
     private suspend fun publishMockedOrResolveBreaks(channel: ChannelInfo, playableInfo: PlayableInfo) {
-        val mocked = BasePreferenceDataStore.getValue(
-            mockToggle.preferences.dataStore,
-            PreferenceKeys.ADS_UPSELL_MOCK_ENABLED,
-            false
-        )
+        val mocked = mockToggle.isAdsUpsellMockEnabled().first()
         if (mocked) {
             // When the mock toggle is on, one break covering the whole stream is published,
             // skipping the live, tier, auth and cached-answer checks.
