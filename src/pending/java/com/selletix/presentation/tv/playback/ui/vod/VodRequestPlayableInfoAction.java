@@ -13,7 +13,7 @@ import java.util.Set;
 
 import app.version.Unit;
 
-import scopes.MainDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Retry action that asks again for playable info for the same playback data and ready callback.
@@ -35,7 +35,7 @@ public final class VodRequestPlayableInfoAction implements Action {
         VodPlaybackVideoViewModel viewModel = this.viewModel;
         // Runs on the main dispatcher; 2000L is passed as the delay argument, which this code does
         // not interpret further.
-        CoroutineScopes.launch(l_2.l(viewModel), MainDispatcher.dispatcher, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2(viewModel, this.playbackData, 2000L, this.onReady, null), 2);
+        CoroutineScopes.launch(l_2.l(viewModel), MainDispatcherLoader.dispatcher, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2(viewModel, this.playbackData, 2000L, this.onReady, null), 2);
         return Unit.INSTANCE;
     }
 }
