@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.switcher
 
-import cache.CacheRequest
+import com.ixdezo.android.data.cache.policy.CachePolicy as CacheRequest
 import app.backfill.ChannelList
 import channellist.ChannelsCache
 import channels.ChannelsPagination
