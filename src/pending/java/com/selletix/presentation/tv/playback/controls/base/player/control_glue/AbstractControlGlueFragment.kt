@@ -32,7 +32,7 @@ import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayer
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
-import com.ixdezo.android.core.extensions.observeWith
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner as observeWith
 import app.player.callbacks.PlaybackItemDispatcher
 import glue.ControlGlueControlKeyListener
 import app.playback.controls.ControlGlueLayoutListener
