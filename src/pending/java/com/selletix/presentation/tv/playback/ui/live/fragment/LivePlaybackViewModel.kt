@@ -646,7 +646,7 @@ class LivePlaybackViewModel(
         }
     }
 
-    override fun applyNewAudioTrackInfo(index: Int, newAudioTrackId: String) {
+    override fun onResult(index: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             virtualAudioTrackHolder.applyTrack(index, newAudioTrackId)
         }
