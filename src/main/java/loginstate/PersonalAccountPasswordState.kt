@@ -15,4 +15,6 @@ data class PersonalAccountPasswordState(
     val isError: Boolean,
     val subscriberInactive: Boolean,
     val serverError: General.ServerError?,
+    // Raised to close the password error popup; the screen hides the keyboard and clears it.
+    val resetPasswordErrorPopup: Boolean = false,
 )
