@@ -32,7 +32,7 @@ class UnsubscribePromoViewModel(
      * Same setup as progressState: resultStateObservable refers to this very object, so anything
      * holding it can observe the result.
      */
-    private val resultState = l0_2(1)
+    private val resultState = l0_2<Unit>(1)
     val resultStateObservable = resultState
 
 
