@@ -2,6 +2,7 @@ package com.ixdezo.tv.usecase
 
 import analytics2.AnalyticsLogger
 import app.auth2.AuthRepository
+import app.payment2.QrCodeData
 import authdialog.AuthRightSideDialogDataStore
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.packages.core.subscription.promo.catfish.data_store.PromoCatfishBannerDataStoreImpl
@@ -106,8 +107,8 @@ class AuthInteractor internal constructor(
         withContext(Dispatchers.IO) {
             when (val response = preferences.generateQrCode()) {
                 is NetworkResult.Success<*> -> {
-                    authDataStore.save(DataStoreKeys.QR_CODE_LINK, response.data.qrLink)
-                    authDataStore.save(DataStoreKeys.CODE, response.data.confirmationCode)
+                    authDataStore.save(DataStoreKeys.QR_CODE_LINK, (response.data as QrCodeData).qrCodeContent)
+                    authDataStore.save(DataStoreKeys.CODE, (response.data as QrCodeData).encodeQrCode)
                     onSuccess()
                 }
 
