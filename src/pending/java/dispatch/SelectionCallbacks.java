@@ -15,7 +15,7 @@ public interface SelectionCallbacks {
 
     void showFilterResults(FilterDialogResultFragment fragment);
 
-    void showDialogFragment(androidx.fragment.app.d_2 fragment, String tag, x4_2 callback, boolean applyBlur);
+    void showDialogFragment(androidx.fragment.app.Fragment fragment, String tag, x4_2 callback, boolean applyBlur);
 
     void showSelectionDialog(BaseDialogFragment fragment, String tag, x4_2 callback);
 }
