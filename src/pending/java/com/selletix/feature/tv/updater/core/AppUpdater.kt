@@ -1,7 +1,7 @@
 package com.selletix.feature.tv.updater.core
 
 import android.util.Log
-import appinfo.AppInfoProvider
+import config.ConfigFactory as AppInfoProvider
 import cleanup.ApkCleaner
 import com.ixdezo.config.firebase.model.update.tv.AppUpdaterConfig
 import app.remoteconfig.types.RemoteConfigModule
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.update.NoUpdateState
 import app.update.UpdateRequiredState
-import platform.PlatformInfoProvider
+import flavor.FlavorProvider as PlatformInfoProvider
 import updatelog.UpdateFlowLogger as StatusStore
 import java.io.File
 
