@@ -12,8 +12,8 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 class FilterErrorScreenFragment : InjectedFragment(), Action {
 
     private val analyticModel = AnalyticDialogModel(
-        type = AnalyticDialogType.GeneralDialog,
-        name = FilterErrorScreenFragment::class.simpleName
+        analyticDialogType = AnalyticDialogType.GeneralDialog,
+        dialogName = FilterErrorScreenFragment::class.simpleName
     )
 
     /**
@@ -21,13 +21,13 @@ class FilterErrorScreenFragment : InjectedFragment(), Action {
      * returning false.
      */
     override fun onBackPressed(): Boolean {
-        sendResult("action_back", Bundle(), true)
+        setResult("action_back", Bundle(), true)
         return false
     }
 
-    override fun onCreateView(
+    override fun onCreateDialogView(
         inflater: LayoutInflater,
-        container: FrameLayout?,
+        container: FrameLayout,
         savedInstanceState: Bundle?
     ): View {
         return BrowseContainerBinding.inflate(inflater, container, false).rootLayout
@@ -38,7 +38,7 @@ class FilterErrorScreenFragment : InjectedFragment(), Action {
      */
     override fun execute() {
         injectDependencies()
-        sendResult("action_back", Bundle(), true)
+        setResult("action_back", Bundle(), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
