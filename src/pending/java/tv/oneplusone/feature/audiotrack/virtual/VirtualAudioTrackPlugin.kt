@@ -63,14 +63,11 @@ class VirtualAudioTrackPlugin(
     private val enabled = (remoteConfigFacade.remoteConfigsHolder.playerPluginConfig["virtual_audio_track_plugin"]
             as PlayerPluginFeatureToggleConfig?)?.isPluginEnabled ?: true
 
-    override val name: String
-        get() = "VirtualAudioTrackPlugin"
+    override fun getName(): String = "VirtualAudioTrackPlugin"
 
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
-    override val isEnabled: Boolean
-        get() = enabled
+    override fun isEnabled(): Boolean = enabled
 
     override fun onAttach(exoPlayer: ExoPlayerWrapper) {
         // Cancels any coroutine still running for the previous player; a new scope is only created
