@@ -119,7 +119,7 @@ class VirtualAudioTrackPlugin(
         scope.launch {
             val playableInfo = player.playableInfo ?: return@launch
             // Only content whose playback options include AudioTrackOptions gets virtual tracks.
-            if (!playableInfo.playbackConfig.options.contains(AudioTrackOptions)) return@launch
+            if (!playableInfo.playbackConfig.options.contains(AudioTrackOptions.INSTANCE)) return@launch
             running = true
             try {
                 val currentProgram = epgSource.liveRepository.programs.getCurrentProgram()
