@@ -2,7 +2,7 @@ package com.brimetec.data.login;
 
 import com.lordeLio.dto.profile.Profile;
 
-import app.serial.ApiResponse2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public final class LoginSourceRepositoryFlagFunction implements Function1 {
         // through unchanged to either handler.
         switch (i) {
             case 0:
-                return LoginSourceRepository.handleLogoutSuccess(z, loginSourceRepository, (ApiResponse2) obj);
+                return LoginSourceRepository.handleLogoutSuccess(z, loginSourceRepository, (Response) obj);
             default:
                 return LoginSourceRepository.onAnonymousProfile(loginSourceRepository, z, (Profile) obj);
         }

@@ -13,7 +13,7 @@ import com.brimetec.data.content.remote.ContentGroupsResponse;
 
 import java.util.List;
 
-import app.serial.ApiResponse2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +41,7 @@ public final class WildfireNetworkServiceFunction implements Function1 {
             case 1:
                 return WildfireNetworkService.mapUnauthorizedBanners(this.service, (List) obj);
             case 2:
-                return WildfireNetworkService.mapTvContentGroup(this.service, (ApiResponse2) obj);
+                return WildfireNetworkService.mapTvContentGroup(this.service, (Response) obj);
             case 3:
                 return WildfireNetworkService.mapCatchupV3PlayableInfo(this.service, (Catchup) obj);
             case 4:
@@ -57,7 +57,7 @@ public final class WildfireNetworkServiceFunction implements Function1 {
             case 9:
                 return WildfireNetworkService.mapPromoOrders(this.service, (List) obj);
             case 10:
-                return WildfireNetworkService.mapAssetsContentGroup(this.service, (ApiResponse2) obj);
+                return WildfireNetworkService.mapAssetsContentGroup(this.service, (Response) obj);
             case 11:
                 return WildfireNetworkService.mapSuggestedOrders(this.service, (List) obj);
             case 12:
