@@ -87,6 +87,7 @@ public final class ApplicationComponent
         app.payment3.Listener,
         app.payment3.Observer,
         app.subscription.payment.ComponentHost,
+        hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
 

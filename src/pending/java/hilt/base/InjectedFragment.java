@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import app.hilt.home.InjectableDialogFragment;
 
 import app.di.AppComponent;
-import di.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import dialog.BaseDialogFragment;
 
@@ -54,7 +54,7 @@ public abstract class InjectedFragment extends BaseDialogFragment {
       ComponentMarker generatedComponent = (ComponentMarker) getGeneratedComponent();
       // The cast fails unless the concrete subclass is a BaseAnalyticsDialogFragment.
       InjectableDialogFragment dialog = (BaseAnalyticsDialogFragment) this;
-      AppComponent appComponent = ((FragmentComponent) generatedComponent).appComponent;
+      AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
       dialog.dialogHelper = appComponent.dialogHelper();
       dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
       dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
