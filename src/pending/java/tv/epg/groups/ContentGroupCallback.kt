@@ -62,9 +62,9 @@ class ContentGroupCallback(
                     val name = group.name
                     val size = group.assets.size
                     // Arguments go in the order size, uuid, name, where size is the asset count.
-                    EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview(size, uuid, name)
+                    EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview(size = size, uuid = uuid, name = name)
                 }
-                return ContentGroupResponse(previews.toMutableList(), isFirstLoad)
+                return ContentGroupResponse(ArrayList<android.os.Parcelable>(previews), isFirstLoad)
             }
             5 -> {
                 val error = contentGroups as Throwable
