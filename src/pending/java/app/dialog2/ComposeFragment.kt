@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import base.BaseFragment
 
 /**
  * Dialog fragment whose error events are handled by ActionEventHandler kind 0.
  */
-class ComposeFragment : cn.BaseComposeFragment() {
+class ComposeFragment : BaseFragment() {
 
     /**
      * Runs after back navigation when the dialog is dismissed; by default it does nothing with the
      * dialog.
      */
-    var onDismiss: () -> Unit = app.ui.defaults.NoArgAction(21)
+    var onDismiss: () -> Unit = {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,7 +26,7 @@ class ComposeFragment : cn.BaseComposeFragment() {
     ): View {
         return (ComposeView(requireContext())).apply {
             setContent {
-                ComposeFragmentContent(this@ComposeFragment, 0).Content()
+                ErrorDialogContent(this@ComposeFragment, 0).invoke(currentComposer, 0)
             }
         }
     }
