@@ -1,5 +1,6 @@
 package app.ui.hilt
 
+import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.Observer
 import com.bumptech.glide.c_2
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
@@ -83,7 +84,7 @@ class ObserverCallback(private val target: Any, private val type: Int) : Observe
                 val historyFragment = (this.target as HistoryFragment)
                 val list = value as List<Any?>?
                 if (list != null) {
-                    historyFragment.adapter.d(list, DiffCallback(2))
+                    (historyFragment.adapter as ArrayObjectAdapter).setItems(list, DiffCallback(2))
                 }
             }
             2 -> {

@@ -854,6 +854,7 @@ class AssetDetailsGridFragment :
                 setTrailerCollapsed(false)
             }
             TrailerViewWindowState.PARTIALLY -> setTrailerCollapsed(true)
+            else -> {}
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.home.background.BackgroundType
@@ -30,6 +31,7 @@ import extensions.observe as observeFlowStarted
 import di.ProviderGridFragmentInjection as FilterDialogResultFragmentProvider
 import javax.inject.Inject
 import keys.FilterKeyListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tv.oneplusone.core.model.filter.Sorting
@@ -49,6 +51,12 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     override fun getFragmentComponent(): FilterDialogResultFragmentProvider {
         return providerGridFragmentInjection
     }
+
+    /**
+     * Runs [block] in the fragment's lifecycle scope: it is cancelled when the fragment is
+     * destroyed, not when its view is.
+     */
+    private fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(block = block)
 
     fun focusFirstElement() {
         launchCoroutine {

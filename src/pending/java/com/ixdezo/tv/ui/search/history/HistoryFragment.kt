@@ -58,6 +58,6 @@ class HistoryFragment : BaseDialogFragmentStub() {
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, even if the
         // fragment remains.
         viewModelProvider.historyData.observe(viewLifecycleOwner, ObserverCallback(this, 1))
-        collectWithLifecycle(this, viewModelProvider.eventFlow, CallbackDispatcher(this, 29))
+        collectWithLifecycle(this, viewModelProvider.eventFlow, CallbackDispatcher(this, 29)::invoke)
     }
 }

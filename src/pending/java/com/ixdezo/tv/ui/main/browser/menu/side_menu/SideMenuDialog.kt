@@ -142,6 +142,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
                                 View.VISIBLE
                             } else View.GONE
                         }
+                        else -> {}
                     }
                 }
                 // Icon entries are picked out of the TOP list and mapped by their own index: 0, 1
@@ -239,6 +240,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         when (item) {
             !is MenuItemPreview.MenuPreview.TransparentPreview ->
                 viewModel.onMenuEvent(MenuEvent.ClickEvents.LoadMenuArea(item))
+            else -> {}
         }
     }
 
