@@ -28,7 +28,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.Ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.side_menu.manager.MenuCommunicationWithDetailManager as SideMenuManager
 import config.AppConfig
 import landing.isLanding
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -57,7 +57,7 @@ class MenuNavigationController(
      * Kept only for the cancel in openMenuItem; a new item request cancels the previous item load
      * so only the latest one runs.
      */
-    private var pendingObserver: ConsumerSingleObserver<*>? = null
+    private var pendingObserver: Disposable? = null
     /**
      * SupervisorJob keeps one failed load from cancelling the other launched loads in this scope.
      */
