@@ -1,6 +1,7 @@
 package app.ui.qrcode
 
 import a2.r_2
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.ui.platform.ComposeView
 import app.tv.navigation.NavigationController as MainNavigator
@@ -21,7 +22,7 @@ class QrCodeDialogFragment : BaseScreenFragment() {
 
     override fun createComposeView(): ComposeView {
         return ComposeView(requireContext()).apply {
-            setContent(a_2(QrCodeContentLambda(this@QrCodeDialogFragment, 0), 1431604771, true))
+            setContent { QrCodeContentLambda(this@QrCodeDialogFragment, 0).invoke(currentComposer, 0) }
         }
     }
 
