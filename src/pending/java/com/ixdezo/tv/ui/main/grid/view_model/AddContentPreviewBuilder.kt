@@ -28,7 +28,7 @@ class AddContentPreviewBuilder(
 
         // Without a promo zone, or with no content groups, no promo row is added and a flat purple
         // background is set instead.
-        if (!isPromoZoneExists || contentGroups.isEmpty()) {
+        if (!isPromoZoneExists || contentGroups.isNullOrEmpty()) {
             model.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
         } else {
             // The promozone manager receives the items and the content area before its item count,
