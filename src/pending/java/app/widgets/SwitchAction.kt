@@ -125,8 +125,8 @@ class SwitchAction(
                 (target as ChannelsUi).channelList.refresh()
                 Unit
             }
-            13 -> (target as PaymentSuccessfulFragment).getSuccessPaymentData()
-            14 -> (target as OrderFailureFragment).readFailureArgument()
+            13 -> PaymentSuccessfulFragment.getSuccessPaymentData(target as PaymentSuccessfulFragment)
+            14 -> OrderFailureFragment.readFailureArgument(target as OrderFailureFragment)
             15 -> (target as PeltaVioFragment).let { f ->
                 dagger.hilt.android.lifecycle.a_2.a(f.y(), CallbackDispatcher(f, 6))
             }
