@@ -123,7 +123,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             // With filter buttons shown, rows use a vertical manager that does not scroll by
             // itself.
             if(viewModel.showFilterButtons) {
-                setLayoutManager(NonScrollableSpeedyVerticalLinearLayoutManager(requireContext()))
+                setLayoutManager(NonScrollableSpeedyVerticalLinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL))
             }
             setFocusablePositionChangedListener(viewModel.focusPositionListener)
             setScrollController(null)
