@@ -78,7 +78,6 @@ import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
 
 import errors.ErrorTexts
 
-import factories.StateFactory
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeOptions
 
@@ -94,7 +93,6 @@ import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
 
 import foundation.BorderElement
 import z.g_2 as Modifiers
-import foundation.Overscroll
 
 import functions.Action as Action0
 import functions.Action1
@@ -106,7 +104,6 @@ import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
 import c2.j0_2 as ColorHelpers
 import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 
-import gridcells.SlotsCalculator
 
 import imagelisteners.CallbackListener
 import imagelisteners.LayoutLoader
@@ -116,8 +113,7 @@ import androidx.compose.foundation.interaction.InteractionSource
 
 import interpreter.ScopeContext
 
-import intl.LocaleItems
-import intl.LocaleProvider
+import androidx.compose.ui.text.intl.LocaleList as LocaleItems
 
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -144,9 +140,16 @@ import layout.WeightModifier
 import layoutchecks.Require
 
 import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
-import lazygrid.GridDefaults
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
-import lazygrid.GridSlotsCache
 
 import listeners.LogoLoadListener
 
@@ -165,7 +168,6 @@ import androidx.core.util.Preconditions as Checks
 
 import producers.FileProducer
 
-import productgrid.GridRestarter
 
 import kotlin.ranges.IntRange as ProgressRange
 
@@ -173,7 +175,6 @@ import reflect.TypedArg
 
 import remembering.InteractionFactory
 
-import saveable.Saveables
 
 import scheduling.IoScheduler
 
@@ -189,7 +190,7 @@ import androidx.sqlite.SQLiteConnection as SqlConnection
 import suppliers.ViewLambda
 
 import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
-import textcompat.SelectionCallbackWrapper
+import androidx.core.widget.TextViewCompat
 
 import textstyle.BadgeRestarter
 import textstyle.MigrationFactory
@@ -379,7 +380,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun setLocaleSpan(spannable: Spannable, localeList: LocaleItems?, start: Int, end: Int) {
             if (localeList != null) {
-                val items = localeList.items
+                val items = localeList.localeList
                 val span: LocaleSpan
                 // API 24 and up spans the whole list. Below that, LocaleSpan takes one locale: the
                 // list's first, or the current default's first when the list is empty.
@@ -387,7 +388,7 @@ abstract class ImageLoader {
                     val locales = items.map { it.platformLocale }.toTypedArray()
                     span = LocaleSpan(android.os.LocaleList(*locales))
                 } else {
-                    val item = if (items.isEmpty()) LocaleProvider.instance.current().first() else localeList.first()
+                    val item = if (items.isEmpty()) LocaleItems.current.first() else localeList.first()
                     span = LocaleSpan(item.platformLocale)
                 }
                 spannable.setSpan(span, start, end, 33)
@@ -418,7 +419,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun unwrapCustomSelectionCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
-            return if (callback is SelectionCallbackWrapper && Build.VERSION.SDK_INT >= 26) callback.wrapped else callback
+            return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
         }
 
         @JvmStatic
@@ -499,13 +500,9 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun wrapCustomSelectionCallback(callback: ActionMode.Callback?, view: TextView): ActionMode.Callback? {
-            val sdk = Build.VERSION.SDK_INT
             // Wraps only on API 26 and 27, never twice and never a null callback;
             // unwrapCustomSelectionCallback undoes it on 26 and above.
-            if (sdk >= 26 && sdk <= 27 && callback !is SelectionCallbackWrapper && callback != null) {
-                return SelectionCallbackWrapper(callback, view)
-            }
-            return callback
+            return TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback)
         }
 
         // Returns the context class loader of a shared "GmsDynamite" thread, creating the
@@ -777,101 +774,16 @@ abstract class ImageLoader {
             }
         }
 
-        // Lazy grid entry point with optional parameters. Bit 0x100 of defaults marks
-        // userScrollEnabled as omitted, and it then resolves to true. The restart block is given
-        // the resolved state, padding, fling and overscroll rather than the raw arguments.
+        // Lazy grid entry point with optional parameters: the state, padding, fling and overscroll
+        // default to the remembered grid state, no padding, the default fling and overscroll, and
+        // userScrollEnabled to true.
+        @Composable
         @JvmStatic
-        fun productGrid(columns: GridColumns, modifier: UiModifier, state: androidx.compose.foundation.lazy.grid.b_2, contentPadding: InsetValues,
-                verticalArrangement: VerticalSpacing, horizontalArrangement: HorizontalSpacing, flingBehavior: FlingHandler, userScrollEnabled: Boolean,
-                overscrollEffect: androidx.compose.foundation.c_2, content: Action1, composer: ComposeContext, changed: Int, changed1: Int,
-                defaults: Int) {
-            composer.startRestartGroup(-2072102870)
-            // columns is always compared, whatever state the caller passed for it: 4 marks it
-            // changed, 2 unchanged.
-            val dirtyBase = changed or (if (composer.changed(columns)) 4 else 2)
-            var dirty = 0x406c80 or dirtyBase
-            val defaultScrollFlag = defaults and 0x100
-            // When scrolling is defaulted, its state bits are set outright instead of comparing
-            // the argument.
-            if (defaultScrollFlag != 0) {
-                dirty = 0x6406c80 or dirtyBase
-            } else if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (composer.changed(userScrollEnabled)) 67108864 else 33554432)
-            }
-            val dirtyAll = dirty or 0x10000000
-            val dirty1 = if ((changed1 and 6) == 0) {
-                changed1 or (if (composer.changedInstance(content)) 4 else 2)
-            } else {
-                changed1
-            }
-            var scrollEnabled = userScrollEnabled
-            val resolvedState: androidx.compose.foundation.lazy.grid.b_2
-            val resolvedPadding: InsetValues
-            val resolvedOverscroll: androidx.compose.foundation.c_2
-            val resolvedFling: FlingHandler
-            if (composer.shouldExecute((0x12492493 and dirtyAll) != 306783378 || (dirty1 and 3) != 2, dirtyAll and 1)) {
-                composer.startDefaults()
-                val empty = Composers.Empty
-                val maskedDirty: Int
-                // When bit 1 of changed is set and the composer reports the defaults as still
-                // valid, the defaults group is skipped and the passed values stand in for the
-                // defaults.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
-                    composer.skipToGroupEnd()
-                    resolvedPadding = contentPadding
-                    resolvedOverscroll = overscrollEffect
-                    maskedDirty = dirtyAll and 0x8e3ffc7f.toInt()
-                    resolvedState = state
-                    resolvedFling = flingBehavior
-                } else {
-                    val sharedState = GridDefaults.sharedState
-                    val inputs = arrayOfNulls<Any>(0)
-                    val saver = androidx.compose.foundation.lazy.grid.LazyGridState.Saver
-                    // Both keys are the constant 0, so the state factory is rebuilt only when the
-                    // composer reports a change or nothing is remembered yet.
-                    val invalid = composer.changed(0) or composer.changed(0)
-                    var stateFactory = composer.rememberedValue()
-                    if (invalid || stateFactory == empty) {
-                        stateFactory = StateFactory(9)
-                        composer.updateRememberedValue(stateFactory)
-                    }
-                    resolvedState = Saveables.remember(inputs, saver, stateFactory as Action0, composer, 0) as androidx.compose.foundation.lazy.grid.b_2
-                    val zero = androidx.compose.ui.unit.Dp(0f)
-                    resolvedPadding = InsetValues(zero, zero, zero, zero)
-                    resolvedFling = com.bumptech.glide.e_2.H(composer)
-                    if (defaultScrollFlag != 0) {
-                        scrollEnabled = true
-                    }
-                    resolvedOverscroll = Overscroll.rememberEffect(composer)
-                    maskedDirty = dirtyAll and 0x8e3ffc7f.toInt()
-                }
-                composer.endDefaults()
-                val keyFlags = (maskedDirty and 0xe) or 0x30
-                // columns counts as changed when its state bits equal 4, or when they are
-                // unsettled (0 or above 6) and the composer reports a difference.
-                val columnsChanged = ((keyFlags and 0xe) xor 6) > 4 && composer.changed(columns) || (keyFlags and 6) == 4
-                var slots = composer.rememberedValue()
-                // The slot cache is rebuilt only on first composition or when columns counts as
-                // changed; otherwise the remembered cache is reused.
-                if (columnsChanged || slots == empty) {
-                    slots = GridSlotsCache(SlotsCalculator(columns, horizontalArrangement))
-                    composer.updateRememberedValue(slots)
-                }
-                androidx.compose.foundation.lazy.grid.a_2.a(modifier, resolvedState, slots as GridSlotsCache, resolvedPadding, resolvedFling, scrollEnabled,
-                    resolvedOverscroll, verticalArrangement, horizontalArrangement, content, composer,
-                    ((maskedDirty shr 3) and 0x1c00000) or 0x30036c06, 6 or ((dirty1 shl 3) and 0x70))
-            } else {
-                composer.skipToGroupEnd()
-                resolvedState = state
-                resolvedPadding = contentPadding
-                resolvedFling = flingBehavior
-                resolvedOverscroll = overscrollEffect
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(GridRestarter(columns, modifier, resolvedState, resolvedPadding, verticalArrangement, horizontalArrangement, resolvedFling,
-                    scrollEnabled, resolvedOverscroll, content, changed, changed1, defaults))
-            }
+        fun productGrid(columns: GridColumns, modifier: UiModifier, state: LazyGridState = rememberLazyGridState(), contentPadding: InsetValues = InsetValues(0.dp),
+                verticalArrangement: VerticalSpacing, horizontalArrangement: HorizontalSpacing, flingBehavior: FlingHandler = ScrollableDefaults.flingBehavior(), userScrollEnabled: Boolean = true,
+                overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(), content: LazyGridScope.() -> Unit) {
+            LazyVerticalGrid(columns, modifier, state, contentPadding, false, verticalArrangement, horizontalArrangement, flingBehavior,
+                userScrollEnabled, overscrollEffect, content)
         }
 
         // null and NaN give false. 0.0 and whole positive values give true, as does positive
@@ -1320,7 +1232,7 @@ abstract class ImageLoader {
 
         @JvmStatic
         fun loadCroppedImage(view: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
-            Glide.with(view).load(url).b().error(errorRes)
+            Glide.with(view).load(url).centerCrop().error(errorRes)
                 .listener(CallbackListener(onLoaded, onFailed, 1)).into(view)
         }
 
@@ -1366,7 +1278,7 @@ abstract class ImageLoader {
                 if (thumbnailKey != null) {
                     request.thumbnail(thumbnailRequest(view.context, url, thumbnailKey))
                 }
-                val placeholderRequest = request.error(R.drawable.ic_placeholder_compilations).b()
+                val placeholderRequest = request.error(R.drawable.ic_placeholder_compilations).centerCrop()
                 val transition = FadeOptions()
                 transition.crossFade(crossFade)
                 placeholderRequest.transition(transition).listener(CallbackListener(onLoaded, onFailed, 2)).into(view)

@@ -32,17 +32,15 @@ import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineCl
 import java.lang.reflect.Method
 import java.util.logging.Level
 import java.util.logging.Logger
-import jvmsignatures.FieldSignature
-import jvmsignatures.MethodSignature
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import math.FloatUtils
-import members.JvmMemberSignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import app.build.BuildVersion
 import range.PackedValue
 import app.recycler.focus.FocusAwareRecyclerView
-import reflection.ClassLoaderUtils
+import kotlin.reflect.jvm.internal.UtilKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import throwables.ThrowableReflection
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
@@ -50,9 +48,10 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import ui.compose3.TextColors
 import app.helpers.CommonUtils
 import app.tvplatform.ViewUtils
-import wrappers.DefaultDescriptor
-import wrappers.DescriptorBase
-import wrappers.SecurityModeRowCreator
+import kotlin.reflect.jvm.internal.calls.Caller
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCallerKt
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import java.lang.reflect.Member
 
 public abstract class CategoryBinder {
     public abstract fun buildEntries(categoryName: String, deviceEntries: List<*>): List<*>
@@ -95,10 +94,9 @@ public abstract class CategoryBinder {
         }
 
         @JvmStatic
-        public fun toJvmSignature(descriptor: MemberSignature): JvmMemberSignature = when (descriptor) {
-                is MethodSignature -> JvmMemberSignature(descriptor.name + descriptor.desc)
-                is FieldSignature -> JvmMemberSignature(descriptor.name + "#" + descriptor.desc)
-            }
+        public fun toJvmSignature(descriptor: JvmMemberSignature): MemberSignature =
+                // A method's signature is its name and descriptor, a field's its name, "#" and descriptor.
+                MemberSignature.Companion.fromJvmMemberSignature(descriptor)
 
         @JvmStatic
         public fun toAssetDetailsMetaInfo(savedStateHandle: SavedStateHandle): AssetDetailsMetaInfo    {
@@ -231,8 +229,8 @@ public abstract class CategoryBinder {
             if (descriptor !is ClassDescriptor || !InlineClassUtils.isInlineClass(descriptor)) {
                 return null
             }
-            return ClassLoaderUtils.toJavaClass(descriptor) ?: throw KotlinReflectionInternalError(
-                "Class object for the class ${descriptor.name} cannot be found (classId=${descriptor.classId})"
+            return UtilKt.toJavaClass(descriptor) ?: throw KotlinReflectionInternalError(
+                "Class object for the class ${descriptor.name} cannot be found (classId=${DescriptorUtilsKt.getClassId(descriptor)})"
             )
         }
 
@@ -243,7 +241,7 @@ public abstract class CategoryBinder {
                 // For a nullable type, the class is returned only when the underlying type is
                 // known, non-null and not Nothing.
                 if (TypeUtils.isNullableType(type)) {
-                    val underlyingType = InlineClassUtils.underlyingType(type)
+                    val underlyingType = InlineClassUtils.unsubstitutedUnderlyingType(type)
                     if (underlyingType == null || TypeUtils.isNullableType(underlyingType) || BuiltInsUtils.isNothing(underlyingType)) {
                         return null
                     }
@@ -330,32 +328,14 @@ public abstract class CategoryBinder {
 
         @JvmStatic
         public fun wrapDescriptor(
-            descriptor: CallableDescriptor,
-            originalDescriptor: DescriptorBase,
+            descriptor: CallableMemberDescriptor,
+            originalDescriptor: Caller<Member>,
             isGetter: Boolean
-        ): DescriptorBase    {
-            // The original descriptor is returned unchanged only when no inline class is involved
+        ): Caller<Member>    {
+            // The original caller is returned unchanged only when no inline class is involved
             // anywhere: not the backing property, not any parameter, not the return type, and not
-            // the receiver. A DefaultDescriptor skips the receiver check.
-            if (!InlineClassUtils.isInlineClassBackingProperty(descriptor)) {
-                val hasInlineParameter = descriptor.valueParameters.any { parameter ->
-                    InlineClassUtils.isInlineClassType(parameter.type)
-                }
-                if (!hasInlineParameter) {
-                    val returnType = descriptor.returnType
-                    val returnsInlineClass = returnType != null && InlineClassUtils.isInlineClassType(returnType)
-                    if (!returnsInlineClass) {
-                        if (originalDescriptor is DefaultDescriptor) {
-                            return originalDescriptor
-                        }
-                        val receiverType = resolveReturnType(descriptor)
-                        if (receiverType == null || !InlineClassUtils.isInlineClassType(receiverType)) {
-                            return originalDescriptor
-                        }
-                    }
-                }
-            }
-            return SecurityModeRowCreator(descriptor, originalDescriptor, isGetter)
+            // the receiver. A bound static caller skips the receiver check.
+            return ValueClassAwareCallerKt.createValueClassAwareCallerIfNeeded(originalDescriptor, descriptor, isGetter)
         }
 
         @JvmStatic

@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import al0.k0_2
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -23,7 +22,6 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.model.payment.ProductDurationUI
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
-import dl0.o0_2
 import e3.d
 import e3.e
 import e3.f
@@ -37,7 +35,20 @@ import java.io.ObjectInputStream
 import java.io.Serializable
 import java.lang.reflect.Modifier
 import java.util.logging.Logger
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import okhttp3.ResponseBody
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.JavaIncompatibilityRulesOverridabilityCondition
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.time.DurationUnit
 import app.updater.screen.a0_2
 import app.updater.screen.d0_2
@@ -319,32 +330,14 @@ object f_2 {
     }
 
     @JvmStatic
-    fun String.toResponseBody(contentType: f0_2?): co0.r0_2 {
-        val (charset,
-        finalContentType) = c_2.d(contentType)
-        val buffer = to0.h_2()
-        val length = this.length
-        if (length < 0) {
-            throw IllegalArgumentException("endIndex < beginIndex: $length < 0")
-        }
-        if (length > this.length) {
-            throw IllegalArgumentException("endIndex > string.length: $length > ${this.length}")
-        }
-        if (charset == an0.a_2.a) {
-            buffer.D0(0, length, this)
-        } else {
-            val bytes = this.substring(0, length).toByteArray(charset)
-            buffer.write(bytes, 0, bytes.size)
-        }
-        return co0.r0_2(finalContentType, buffer.B, buffer)
-    }
+    fun String.toResponseBody(contentType: f0_2?): ResponseBody =
+        // Encodes with the content type's charset (UTF-8 when it names none, which is then added to
+        // the content type).
+        ResponseBody.Companion.run { this@toResponseBody.toResponseBody(contentType) }
 
     @JvmStatic
-    fun ByteArray.toResponseBody(contentType: f0_2?): co0.r0_2 {
-        val buffer = to0.h_2()
-        buffer.write(this, 0, this.size)
-        return co0.r0_2(contentType, this.size.toLong(), buffer)
-    }
+    fun ByteArray.toResponseBody(contentType: f0_2?): ResponseBody =
+        ResponseBody.Companion.run { this@toResponseBody.toResponseBody(contentType) }
 
     @JvmStatic
     fun List<FilterVariant>.findFilterVariantById(filterVariantId: String): FilterVariant? {
@@ -383,98 +376,52 @@ object f_2 {
     }
 
     @JvmStatic
-    fun containsValueClassesInSuperSignature(superDescriptor: al0.b_2, subDescriptor: al0.b_2): Boolean {
-        if (subDescriptor !is kotlin.reflect.jvm.internal.impl.load.java.descriptors.a_2 || superDescriptor !is al0.r_2) return false
-        subDescriptor.o0().size
-        superDescriptor.o0().size
-        // The result is true when some parameter pair differs in whether it maps to an sl0.i_2 JVM
-        // type. zip stops at the shorter parameter list.
-        return (subDescriptor.s2_3().o0() zip superDescriptor.a_5().o0()).any { (subParameter, superParameter) ->
-            ((subDescriptor as al0.r_2).isJavaMethodWithNestedEnumParameter(subParameter) is sl0.i_2) !=
-                    (superDescriptor.isJavaMethodWithNestedEnumParameter(superParameter) is sl0.i_2)
+    fun containsValueClassesInSuperSignature(superDescriptor: CallableDescriptor, subDescriptor: CallableDescriptor): Boolean =
+        // True when some parameter pair differs in whether it maps to a primitive JVM type.
+        with(JavaIncompatibilityRulesOverridabilityCondition.Companion) {
+            doesJavaOverrideHaveIncompatibleValueParameterKinds(superDescriptor, subDescriptor)
         }
-    }
 
     @JvmStatic
-    fun qm0.r_2.isNonNullableType(): Boolean {
-        val classifier = u().a()
-        // The check is also true when the classifier is a k0_2 whose typeUtil.a_2.h type passes
-        // this same check, applied recursively.
-        return (classifier != null && cm0.d_2.b(classifier) &&
-                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.g(classifier as al0.e_2) != xk0.h_2.g) ||
-                (this.u().a() as? k0_2).let {
-                    it != null && kotlin.reflect.jvm.internal.impl.types.typeUtil.a_2.h(it).isNonNullableType()
+    fun KotlinType.isNonNullableType(): Boolean {
+        val classifier = constructor.declarationDescriptor
+        // The check is also true when the classifier is a type parameter whose representative
+        // upper bound passes this same check, applied recursively.
+        return (classifier != null && InlineClassManglingRulesKt.isValueClassThatRequiresMangling(classifier)) ||
+                (constructor.declarationDescriptor as? TypeParameterDescriptor).let {
+                    it != null && TypeUtilsKt.getRepresentativeUpperBound(it).isNonNullableType()
                 }
     }
 
     @JvmStatic
-    fun al0.r_2.isJavaMethodWithNestedEnumParameter(
-        autoboxedType: o0_2,
-    ): sl0.j {
+    fun FunctionDescriptor.isJavaMethodWithNestedEnumParameter(
+        autoboxedType: ValueParameterDescriptor,
+    ): JvmType {
         // Consider a single-parameter "remove" whose parameter maps to JVM int while the
-        // overridden method takes java/lang/Object. In that case autoboxedType is mapped through
-        // typeUtil.a_2.k instead of directly.
-        val isCollectionRemove =
-            (this as dl0.n_2).getName().b() == "remove" &&
-            this.o0().size == 1 &&
-            kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.l(this).l_3() !is ll0.c_2 &&
-            !xk0.f_2.z(this)
-
-        if (isCollectionRemove) {
-            val valueParameterType = (this.a_5().o0().single() as dl0.p0_2).getType()
-            val jvmType: sl0.j = pt0.d_2.x(
-                valueParameterType, sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
-            )
-            if ((jvmType as? sl0.i_2)?.i == JvmPrimitiveType.INT) {
-                val superMethod = kotlin.reflect.jvm.internal.impl.load.java.b_2.a(this)
-                if (superMethod != null) {
-                    val superValueParameterType = (superMethod.a_5().o0().single() as dl0.p0_2).getType()
-                    val superJvmType: sl0.j = pt0.d_2.x(
-                        superValueParameterType, sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
-                    )
-                    val jvmSuperType =
-                        kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.h(superMethod.l_3()) == xk0.g_2.J.i() &&
-                                superJvmType is sl0.h_2 && superJvmType.i == "java/lang/Object"
-                    if (jvmSuperType) {
-                        return pt0.d_2.x(
-                            kotlin.reflect.jvm.internal.impl.types.typeUtil.a_2.k((autoboxedType as dl0.p0_2).getType()),
-                            sl0.q_2.k,
-                            kotlin.reflect.jvm.internal.impl.utils.a_2.b
-                        )
-                    }
-                }
-            }
+        // overridden method takes java/lang/Object. In that case autoboxedType is mapped as a
+        // nullable (boxed) type instead of directly.
+        if (MethodSignatureMappingKt.forceSingleValueParameterBoxing(this)) {
+            return MethodSignatureMappingKt.mapToJvmType(TypeUtilsKt.makeNullable(autoboxedType.type))
         }
 
         // A method without exactly one parameter, or one not declared in a class, maps
         // autoboxedType unchanged.
-        if (this.o0().size != 1) {
-            return pt0.d_2.x(
-                (autoboxedType as dl0.p0_2).getType(), sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
-            )
+        if (this.valueParameters.size != 1) {
+            return MethodSignatureMappingKt.mapToJvmType(autoboxedType.type)
         }
 
-        val containingClass = this.l_3() as? al0.e_2
-            ?: return pt0.d_2.x(
-                (autoboxedType as dl0.p0_2).getType(), sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
-            )
+        val containingClass = this.containingDeclaration as? ClassDescriptor
+            ?: return MethodSignatureMappingKt.mapToJvmType(autoboxedType.type)
 
-        val parameterType = (this.o0().single() as dl0.p0_2).getType().u().a() as? al0.e_2
+        val parameterType = this.valueParameters.single().type.constructor.declarationDescriptor as? ClassDescriptor
 
-        if (parameterType == null || xk0.f_2.t(containingClass) == null ||
-            kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.g(containingClass) !=
-            kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.a_2.g(parameterType)
+        if (parameterType == null || !KotlinBuiltIns.isPrimitiveClass(containingClass) ||
+            DescriptorUtilsKt.getFqNameSafe(containingClass) != DescriptorUtilsKt.getFqNameSafe(parameterType)
         ) {
-            return pt0.d_2.x(
-                (autoboxedType as dl0.p0_2).getType(), sl0.q_2.k, kotlin.reflect.jvm.internal.impl.utils.a_2.b
-            )
+            return MethodSignatureMappingKt.mapToJvmType(autoboxedType.type)
         }
 
-        return pt0.d_2.x(
-            kotlin.reflect.jvm.internal.impl.types.typeUtil.a_2.k((autoboxedType as dl0.p0_2).getType()),
-            sl0.q_2.k,
-            kotlin.reflect.jvm.internal.impl.utils.a_2.b
-        )
+        return MethodSignatureMappingKt.mapToJvmType(TypeUtilsKt.makeNullable(autoboxedType.type))
     }
 
     @JvmStatic
