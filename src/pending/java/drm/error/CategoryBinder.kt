@@ -25,7 +25,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
-import drag.AuthRepository
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
 import orientation.OrientationDirection
 import functions.Action
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassUtils
@@ -180,8 +181,8 @@ public abstract class CategoryBinder {
         }
 
         @JvmStatic
-        public fun packDragPosition(event: AuthRepository): Long {
-            val dragEvent: DragEvent = event.dragEvent as DragEvent
+        public fun packDragPosition(event: DragAndDropEvent): Long {
+            val dragEvent: DragEvent = event.toAndroidDragEvent()
             // This uses the same layout as packFloats, with x in the upper 32 bits and y in the
             // lower 32, masked for the same sign-extension reason.
             return (java.lang.Float.floatToRawIntBits(dragEvent.x).toLong() shl 32) or

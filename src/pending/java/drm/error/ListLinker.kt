@@ -31,7 +31,7 @@ import buttons.ActionButton
 import checks.NullCheckTarget
 import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
-import compat.DecorFitsCompat
+import androidx.core.view.WindowCompat
 import app.ui.compose4.CallbackProvider
 import app.ui.compose4.ComposerConstants
 import app.ui.compose4.FlowManager
@@ -116,25 +116,13 @@ object ListLinker {
         }
     }
 
-    @Suppress("DEPRECATION")
     fun setDecorFitsSystemWindows(
         window: Window,
         decorFitsSystemWindows: Boolean,
     ) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            DecorFitsCompat.setDecorFitsApi35(window, decorFitsSystemWindows)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            DecorFitsCompat.setDecorFitsApi30(window, decorFitsSystemWindows)
-        } else {
-            val flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
-                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            val decorView = window.decorView
-            var flags = decorView.systemUiVisibility
-            // Fitting clears the three layout flags and not fitting sets them. All other
-            // systemUiVisibility bits are kept as they were.
-            flags = if (decorFitsSystemWindows) flags and flag.inv() else flags or flag
-            decorView.systemUiVisibility = flags
-        }
+        // Fitting clears the layout-stable, hide-navigation and fullscreen layout flags (before
+        // API 30) and not fitting sets them; API 30 and up go through the window's own setting.
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
     }
 
     @Suppress("DEPRECATION")
