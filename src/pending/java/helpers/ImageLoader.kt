@@ -61,10 +61,14 @@ import androidx.compose.runtime.Composer as ComposeContext
 import app.ui.compose4.ComposerEmpty as Composers
 import app.ui.compose4.n_2
 
-import coroutines.DispatcherHolder
-import coroutines.CoroutineScopes as Scopes
 
-import datastore.DataStoreSpec
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import org.joda.time.DateTimeField as DateField
 
@@ -166,7 +170,6 @@ import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 
 import androidx.core.util.Preconditions as Checks
 
-import producers.FileProducer
 
 
 import kotlin.ranges.IntRange as ProgressRange
@@ -176,11 +179,9 @@ import reflect.TypedArg
 import remembering.InteractionFactory
 
 
-import scheduling.IoScheduler
 
 import androidx.room.util.TableInfo as TableSchema
 
-import serialization.ValueSerializer
 
 
 import spacing.SpacerModifiers
@@ -193,7 +194,6 @@ import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTin
 import androidx.core.widget.TextViewCompat
 
 import textstyle.BadgeRestarter
-import textstyle.MigrationFactory
 import app.mapping2.m0_2 as TextStyleSpec
 import app.mapping2.a
 
@@ -1135,13 +1135,11 @@ abstract class ImageLoader {
         }
 
         @JvmStatic
-        fun createDataStore(name: String, serializer: ValueSerializer): DataStoreSpec {
-            val migrations = MigrationFactory(24)
-            val defaultDispatcher = DispatcherHolder.dispatcher
-            // The supervisor job keeps one failing child coroutine from cancelling the others in
-            // the scope.
-            val scope = Scopes.scopeOf(IoScheduler.instance.plus(Scopes.supervisorJob()))
-            return DataStoreSpec(name, FileProducer(serializer, 7), migrations, scope)
+        fun <T> createDataStore(name: String, serializer: Serializer<T>): ReadOnlyProperty<Context, DataStore<T>> {
+            // No migrations. The supervisor job keeps one failing child coroutine from cancelling
+            // the others in the scope.
+            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            return dataStore(name, serializer, scope = scope)
         }
 
         // Empties the directory recursively but leaves the directory itself, and a missing

@@ -41,7 +41,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSi
 import app.build.BuildVersion
 import range.PackedValue
 import app.recycler.focus.FocusAwareRecyclerView
-import kotlin.reflect.jvm.internal.UtilKt
+import reflection.ClassLoaderUtils
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import throwables.ThrowableReflection
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
@@ -49,10 +49,9 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import ui.compose3.TextColors
 import app.helpers.CommonUtils
 import app.tvplatform.ViewUtils
-import kotlin.reflect.jvm.internal.calls.Caller
-import kotlin.reflect.jvm.internal.calls.ValueClassAwareCallerKt
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import java.lang.reflect.Member
+import wrappers.DefaultDescriptor
+import wrappers.DescriptorBase
+import wrappers.SecurityModeRowCreator
 
 public abstract class CategoryBinder {
     public abstract fun buildEntries(categoryName: String, deviceEntries: List<*>): List<*>
@@ -97,7 +96,7 @@ public abstract class CategoryBinder {
         @JvmStatic
         public fun toJvmSignature(descriptor: JvmMemberSignature): MemberSignature =
                 // A method's signature is its name and descriptor, a field's its name, "#" and descriptor.
-                MemberSignature.Companion.fromJvmMemberSignature(descriptor)
+                with(MemberSignature.Companion) { fromJvmMemberSignature(descriptor) }
 
         @JvmStatic
         public fun toAssetDetailsMetaInfo(savedStateHandle: SavedStateHandle): AssetDetailsMetaInfo    {
@@ -230,7 +229,7 @@ public abstract class CategoryBinder {
             if (descriptor !is ClassDescriptor || !InlineClassUtils.isInlineClass(descriptor)) {
                 return null
             }
-            return UtilKt.toJavaClass(descriptor) ?: throw KotlinReflectionInternalError(
+            return ClassLoaderUtils.toJavaClass(descriptor) ?: throw KotlinReflectionInternalError(
                 "Class object for the class ${descriptor.name} cannot be found (classId=${DescriptorUtilsKt.getClassId(descriptor)})"
             )
         }
@@ -329,14 +328,32 @@ public abstract class CategoryBinder {
 
         @JvmStatic
         public fun wrapDescriptor(
-            descriptor: CallableMemberDescriptor,
-            originalDescriptor: Caller<Member>,
+            descriptor: CallableDescriptor,
+            originalDescriptor: DescriptorBase,
             isGetter: Boolean
-        ): Caller<Member>    {
-            // The original caller is returned unchanged only when no inline class is involved
+        ): DescriptorBase    {
+            // The original descriptor is returned unchanged only when no inline class is involved
             // anywhere: not the backing property, not any parameter, not the return type, and not
-            // the receiver. A bound static caller skips the receiver check.
-            return ValueClassAwareCallerKt.createValueClassAwareCallerIfNeeded(originalDescriptor, descriptor, isGetter)
+            // the receiver. A DefaultDescriptor skips the receiver check.
+            if (!InlineClassUtils.isInlineClassBackingProperty(descriptor)) {
+                val hasInlineParameter = descriptor.valueParameters.any { parameter ->
+                    InlineClassUtils.isInlineClassType(parameter.type)
+                }
+                if (!hasInlineParameter) {
+                    val returnType = descriptor.returnType
+                    val returnsInlineClass = returnType != null && InlineClassUtils.isInlineClassType(returnType)
+                    if (!returnsInlineClass) {
+                        if (originalDescriptor is DefaultDescriptor) {
+                            return originalDescriptor
+                        }
+                        val receiverType = resolveReturnType(descriptor)
+                        if (receiverType == null || !InlineClassUtils.isInlineClassType(receiverType)) {
+                            return originalDescriptor
+                        }
+                    }
+                }
+            }
+            return SecurityModeRowCreator(descriptor, originalDescriptor, isGetter)
         }
 
         @JvmStatic

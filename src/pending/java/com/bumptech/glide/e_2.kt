@@ -8,6 +8,8 @@ import androidx.collection.mutableScatterMapOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,6 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.core.motion.utils.CurveFit
 import androidx.leanback.widget.q2_2
 import androidx.leanback.widget.r2
 import androidx.leanback.widget.s2_2
@@ -97,56 +100,16 @@ abstract class e_2 {
 
     @Composable
     @JvmStatic
-    fun H(): b0.i_2 {
-      // Value is read but not used.
-      w.l_2.a
-      val density = LocalDensity.current
-      // Keyed on the density value, so the decay spec is rebuilt only when screen density changes,
-      // not on every recomposition.
-      val decaySpec = remember(density.density) {
-        x.m_2(v9.c_2(density))
-      }
-      return remember(decaySpec) {
-        b0.i_2(decaySpec)
-      }
-    }
+    fun H(): FlingBehavior =
+      // The default fling of scrollable containers: a spline decay for the screen density,
+      // remembered until the density changes.
+      ScrollableDefaults.flingBehavior()
 
     @JvmStatic
-    fun I(type: Int, xs: DoubleArray, ys: Array<DoubleArray>): e_2 {
-      var type = type
-      // A single sample point can only be handled by the constant form, so type 2 is forced
-      // whatever was requested.
-      if (xs.size == 1) {
-        type = 2
-      }
-      when (type) {
-        0 -> return a4.j(xs, ys)
-        2 -> {
-          val x0 = xs[0]
-          val y0 = ys[0]
-          return a4.c_2().apply { F = x0; G = y0 }
-        }
-      }
-      // Any type other than 0 and 2 falls through to this interpolator. H is sized to the width of
-      // one output row.
-      val interpolator = a4.i_2().apply { H = DoubleArray(ys[0].size) }
-      interpolator.F = xs
-      interpolator.G = ys
-      if (ys[0].size > 2) {
-        var last_x = 0.0
-        var last_y = 0.0
-        for (i in xs.indices) {
-          val x = ys[i][0]
-          val y = ys[i][0]
-          if (i > 0) {
-            val dist = hypot(x - last_x, y - last_y)
-          }
-          last_x = x
-          last_y = y
-        }
-      }
-      return interpolator
-    }
+    fun I(type: Int, xs: DoubleArray, ys: Array<DoubleArray>): CurveFit =
+      // Type 0 is a monotonic spline, 2 a constant (forced for a single sample point), and any
+      // other type a linear interpolator.
+      CurveFit.get(type, xs, ys)
 
     @JvmStatic
     fun U(
