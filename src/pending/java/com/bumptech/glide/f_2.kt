@@ -49,7 +49,9 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import app.updater.screen.a0_2
 import app.updater.screen.d0_2
 import app.updater.screen.t_2
@@ -425,9 +427,9 @@ object f_2 {
     }
 
     @JvmStatic
-    fun getDurationSign(durationNanos: Long): Long {
+    fun getDurationSign(durationNanos: Long): Duration {
         // Zero counts as non-negative.
-        return if (durationNanos < 0) bn0.a_2.E else bn0.a_2.C
+        return if (durationNanos < 0) -Duration.INFINITE else Duration.INFINITE
     }
 
     @JvmStatic
@@ -435,7 +437,7 @@ object f_2 {
         duration1: Long,
         duration2: Long,
         unit: DurationUnit,
-    ): Long {
+    ): Duration {
         val valueNanos = duration1 - duration2
         // overflow happened when the result's sign differs from both operands' expected sign
         return if (((valueNanos xor duration1) and (valueNanos xor duration2).inv() and Long.MIN_VALUE) < 0) {
@@ -448,15 +450,12 @@ object f_2 {
                 val remainder1 = duration1 % ratio
                 val remainder2 = duration2 % ratio
                 val value2 = remainder1 - remainder2
-                bn0.a_2.f(
-                    d_2.T(value1, DurationUnit.MILLISECONDS),
-                    d_2.T(value2, unit)
-                )
+                value1.toDuration(DurationUnit.MILLISECONDS) + value2.toDuration(unit)
             } else {
-                bn0.a_2.j(getDurationSign(valueNanos))
+                -getDurationSign(valueNanos)
             }
         } else {
-            d_2.T(valueNanos, unit)
+            valueNanos.toDuration(unit)
         }
     }
 
