@@ -13,12 +13,9 @@ import app.measurement.BaseDialogFragment
 import app.measurement.EpisodeListRowPreviewCreator
 import app.measurement.FlagRegistry
 
-import app.state4.SubscriptionRepository
 
 import app.ui.binding.SideMenuBinding
 
-import app.card.CardPaddingCalculator
-import app.card.RoundedCardDrawable
 import app.epgfavorite.FavoritePlugViewHolder
 
 import com.google.android.gms.internal.measurement.c8_2
@@ -133,39 +130,11 @@ class FeatureValueSource(
     override fun resolveString(name: String?, defaultValue: String?): String? = null
     override fun bind(obj: Any?) {}
 
-    fun applyCardPadding(holder: SubscriptionRepository, radius: Float) {
-        val background = holder.background as RoundedCardDrawable
-        val cardView = holder.cardView as CardView
-        val compatPadding = cardView.useCompatPadding
-        val preventCornerOverlap = cardView.preventCornerOverlap
-        // The drawable is only changed when radius or one of the two card settings differs, so
-        // repeated calls with the same values do no redraw.
-        if (radius!=background.cornerRadius ||
-            background.useCompatPadding != compatPadding ||
-            background.preventCornerOverlap != preventCornerOverlap) {
-            background.cornerRadius = radius
-            background.useCompatPadding = compatPadding
-            background.preventCornerOverlap = preventCornerOverlap
-            // Bounds must be recomputed before invalidating so the redraw uses the new radius and
-            // padding settings.
-            background.updateBounds(null)
-            background.invalidateSelf()
-        }
-        // Without compat padding the holder padding is cleared to zero, which also removes padding
-        // left from an earlier call.
-        if (!cardView.useCompatPadding) {
-            holder.setPadding(0, 0, 0, 0)
-            return
-        }
-        val background1 = holder.background as RoundedCardDrawable
-        val maxRadius = background1.cornerRadius
-        val addPaddingForCorners = background1.radius
-        // Padding is rounded up to whole pixels, so a calculated 4.2 becomes 5 and the content is
-        // never inset by less than the calculated amount.
-        val horizontalPadding = kotlin.math.ceil(CardPaddingCalculator.horizontalPadding(maxRadius, addPaddingForCorners, cardView.preventCornerOverlap)).toInt()
-        val verticalPadding = kotlin.math.ceil(CardPaddingCalculator.verticalPadding(maxRadius, addPaddingForCorners, cardView.preventCornerOverlap)).toInt()
-        // Left and right share one value and top and bottom share another.
-        holder.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+    fun applyCardPadding(cardView: CardView, radius: Float) {
+        // The card's rounded background takes the new radius (redrawn only when the radius or the
+        // card's compat-padding or corner-overlap setting differs), and the card's padding is
+        // recomputed from it: cleared without compat padding, otherwise rounded up to whole pixels.
+        cardView.radius = radius
     }
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
