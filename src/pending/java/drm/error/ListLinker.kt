@@ -36,22 +36,16 @@ import app.ui.compose4.CallbackProvider
 import app.ui.compose4.ComposerConstants
 import app.ui.compose4.FlowManager
 import app.ui.compose4.StateDisposable
-import factories.SharedValueFactory
 import geometry.toFloatRect
 import host.ScreenHost
-import imaging.ImageLoaderConfig
 import layout.requireLayoutNode
 import lists.ListHolder
-import loader.ConfigValueFactory
-import loader.ImageComponents
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import modifiers.headerStyle
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import options.LoaderOptions
 import app.media.item.ExoQuality
 import app.annotation.ClassLoaderClassFinder
 import app.annotation.ReflectedClass
-import app.image.request.ImageRequestDefaults
 import slots.GroupReader
 import slots.ListMeasureState
 import targets.TargetNode
@@ -461,19 +455,10 @@ object ListLinker {
         return inspector.a_3
     }
 
-    fun createImageLoader(context: Context): coil.a_2 {
-        val config = ImageLoaderConfig(context)
-        val list = emptyList<Nothing>()
-        return coil.a_2(
-            config.context as Context,
-            config.defaults as ImageRequestDefaults,
-            lazy(ConfigValueFactory(config, 0)),
-            lazy(ConfigValueFactory(config, 1)),
-            lazy(SharedValueFactory(26)),
-            ImageComponents(list, list, list, list, list),
-            config.options as LoaderOptions,
-        )
-    }
+    fun createImageLoader(context: Context): coil.ImageLoader =
+        // The default loader: default request options, lazily built memory and disk caches and
+        // call factory, and no extra components.
+        coil.ImageLoader.Builder(context).build()
 
     fun findKotlinClass(
         lookup: ClassLoaderClassFinder,
