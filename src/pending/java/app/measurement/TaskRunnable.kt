@@ -16,11 +16,11 @@ import app.connection.ConnectionCallback
 import app.constraints.ConstraintSet
 import app.executor.SequentialExecutor
 import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccess
+import com.google.common.util.concurrent.internal.InternalFutures
 import app.font.FontCallback
 import androidx.core.util.Consumer as ResultConsumer
 import com.google.common.util.concurrent.AbstractFuture as BaseFuture
 import com.google.common.util.concurrent.FutureCallback as ResultCallback
-import app.future.TrustedFuture
 import com.google.common.util.concurrent.Futures as FutureUtils
 import com.google.android.gms.common.internal.Preconditions as Checks
 import app.handler.ServiceAccessor
@@ -522,18 +522,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 // Trusted futures expose a stored failure directly, which is delivered without
                 // calling getDone and unwrapping an ExecutionException.
                 if (future is FailureAccess) {
-                    val base = future as BaseFuture<*>
-                    val failure: Throwable?
-                    if (base is TrustedFuture<*>) {
-                        val state = base.value
-                        if (state is com.google.common.util.concurrent.a_2) {
-                            failure = state.a
-                        } else {
-                            failure = null
-                        }
-                    } else {
-                        failure = null
-                    }
+                    val failure: Throwable? = InternalFutures.tryInternalFastPathGetFailure(future)
                     if (failure != null) {
                         callback.onFailure(failure)
                         return
@@ -543,7 +532,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 try {
                     value = FutureUtils.getDone(future)
                 } catch (cause: ExecutionException) {
-                    callback.onFailure(cause.cause)
+                    callback.onFailure(cause.cause ?: cause)
                     return
                 } catch (th: Throwable) {
                     callback.onFailure(th)
