@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInsUtils
-import collectionutils.ArrayBackedList
-import collectionutils.ArrayUtils
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.packages.api.model.billing.PaymentStatusUi
@@ -75,7 +73,7 @@ public abstract class CategoryBinder {
             array: Array<Any?>,
             index: Int,
             size: Int,
-            thisRef: ArrayBackedList<*>,
+            thisRef: Collection<*>,
         ): String {
             val sb = StringBuilder(size * 3 + 2)
             sb.append("[")
@@ -429,7 +427,7 @@ public abstract class CategoryBinder {
                     val suppressed = getSuppressed.invoke(error)
                     if (suppressed != null) {
                         @Suppress("UNCHECKED_CAST")
-                        ArrayUtils.asList(suppressed as Array<Throwable>)
+                        java.util.Arrays.asList(*(suppressed as Array<Throwable>))
                     } else {
                         emptyList<Throwable>()
                     }
@@ -437,7 +435,7 @@ public abstract class CategoryBinder {
                     emptyList<Throwable>()
                 }
             } else {
-                ArrayUtils.asList(error.suppressed)
+                java.util.Arrays.asList(*error.suppressed)
             }
             // If a diagnostic is already attached, nothing is added and the producer is not
             // invoked, so the same error is never decorated twice.

@@ -28,7 +28,6 @@ import cancellation.WorkCancellation
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
 import emoji.EmojiFontSource
-import emojiload.FontMetadataLoader
 import emojiload.LoadCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import execution.WorkRunTracker
@@ -476,10 +475,7 @@ class TaskRunner(
         try {
             val config = FontProviders.create(fontSource.context)
                 ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-            val loader = config.loader as FontMetadataLoader
-            synchronized(loader.lock) {
-                loader.executor = executor
-            }
+            config.setLoadingExecutor(executor)
             (config.loader as MetadataLoader).load(LoadCallback(callback, executor))
         } catch (e1: Throwable) {
             callback.onFailed(e1)
