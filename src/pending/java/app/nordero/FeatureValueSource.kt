@@ -131,10 +131,11 @@ class FeatureValueSource(
     override fun bind(obj: Any?) {}
 
     fun applyCardPadding(cardView: CardView, radius: Float) {
-        // The card's rounded background takes the new radius (redrawn only when the radius or the
-        // card's compat-padding or corner-overlap setting differs), and the card's padding is
-        // recomputed from it: cleared without compat padding, otherwise rounded up to whole pixels.
-        cardView.radius = radius
+        // The card's rounded background takes the new maximum elevation as its padding (redrawn
+        // only when it or the card's compat-padding or corner-overlap setting differs), and the
+        // card's padding is recomputed from it: cleared without compat padding, otherwise rounded
+        // up to whole pixels.
+        cardView.maxCardElevation = radius
     }
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
