@@ -153,6 +153,7 @@ import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 
 import listeners.LogoLoadListener
@@ -345,7 +346,7 @@ abstract class ImageLoader {
         fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: ScreenDensity, start: Int, end: Int) {
             val type = TextUnits.b(fontSize)
             if (TextUnitTypes.a(type, 4294967296L)) {
-                spannable.setSpan(AbsoluteSizeSpan(density.textUnitToPx(fontSize).roundToInt(), false), start, end, 33)
+                spannable.setSpan(AbsoluteSizeSpan(with(density) { TextUnits.c(fontSize).sp.toPx() }.roundToInt(), false), start, end, 33)
                 return
             }
             if (TextUnitTypes.a(type, 8589934592L)) {
@@ -1396,10 +1397,10 @@ abstract class ImageLoader {
                 // Above that, baseSize is scaled by the ratio of fontSize to baseSize in the same
                 // unit: if baseSize converts to 10 and fontSize is 20, the result is 2 × baseSize.
                 if (!(density.fontScale > 1.05)) {
-                    return density.textUnitToPx(fontSize)
+                    return with(density) { TextUnits.c(fontSize).sp.toPx() }
                 }
-                val baseUnit = density.pxToTextUnit(baseSize)
-                scale = TextUnits.c(fontSize) / TextUnits.c(baseUnit)
+                val baseUnit = with(density) { baseSize.toSp() }
+                scale = TextUnits.c(fontSize) / baseUnit.value
             } else {
                 if (!TextUnitTypes.a(type, 8589934592L)) {
                     return Float.NaN
