@@ -15,7 +15,7 @@ import app.ui.binding.SideMenuBinding
 import com.google.firebase.components.Component as RegisteredComponent
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import app.epgchannel.EmptyChannelViewHolder
-import app.factories.ComponentFactoryProxy
+import com.google.firebase.tracing.ComponentMonitor
 import app.text.MarkupSequence
 import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as MapTypeSubstitution
@@ -170,21 +170,10 @@ open class ConfigValueSource(@JvmField val kind: Int) : EpisodeListRowPreviewCre
      * Output keeps the registrar's order and size; each component appears exactly once, either
      * wrapped or as is.
      */
-    fun wrapComponents(registrar: ComponentRegistrar): List<RegisteredComponent<*>> {
-        return mutableListOf<RegisteredComponent<*>>().also { wrappedComponents ->
-            for (component in registrar.components) {
-                val name = component.name
-                // Only named components are rebuilt, with their factory wrapped by a proxy
-                // carrying the name; unnamed ones are added unchanged.
-                if (name != null) {
-                    val wrappedFactory = ComponentFactoryProxy(23, name, component)
-                    wrappedComponents.add(RegisteredComponent(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, wrappedFactory, component.publishedEvents))
-                } else {
-                    wrappedComponents.add(component)
-                }
-            }
-        }
-    }
+    fun wrapComponents(registrar: ComponentRegistrar): List<RegisteredComponent<*>> =
+        // Only named components are rebuilt, with their factory traced under the name; unnamed
+        // ones are added unchanged.
+        ComponentMonitor().processRegistrar(registrar)
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
         // attachToRoot is ignored and false is passed, so the caller is left to add the view to

@@ -455,7 +455,7 @@ abstract class e_2 {
     fun m(): MutableScatterMap<Any, Any> = mutableScatterMapOf()
 
     @JvmStatic
-    fun xj0.h_2<*, *>.n(element: Map.Entry<*, *>): Boolean =
+    fun <K, V> Map<K, V>.n(element: Map.Entry<K, V>): Boolean =
       get(element.key)?.let { it == element.value } ?: (element.value == null && containsKey(element.key))
 
     @JvmStatic
