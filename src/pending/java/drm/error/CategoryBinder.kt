@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInsUtils
-import collectionutils.ArrayBackedList
-import collectionutils.ArrayUtils
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.packages.api.model.billing.PaymentStatusUi
@@ -25,20 +23,19 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
-import drag.AuthRepository
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
 import orientation.OrientationDirection
 import functions.Action
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassUtils
 import java.lang.reflect.Method
 import java.util.logging.Level
 import java.util.logging.Logger
-import jvmsignatures.FieldSignature
-import jvmsignatures.MethodSignature
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import math.FloatUtils
-import members.JvmMemberSignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import app.build.BuildVersion
 import range.PackedValue
 import app.recycler.focus.FocusAwareRecyclerView
@@ -76,7 +73,7 @@ public abstract class CategoryBinder {
             array: Array<Any?>,
             index: Int,
             size: Int,
-            thisRef: ArrayBackedList<*>,
+            thisRef: Collection<*>,
         ): String {
             val sb = StringBuilder(size * 3 + 2)
             sb.append("[")
@@ -95,10 +92,9 @@ public abstract class CategoryBinder {
         }
 
         @JvmStatic
-        public fun toJvmSignature(descriptor: MemberSignature): JvmMemberSignature = when (descriptor) {
-                is MethodSignature -> JvmMemberSignature(descriptor.name + descriptor.desc)
-                is FieldSignature -> JvmMemberSignature(descriptor.name + "#" + descriptor.desc)
-            }
+        public fun toJvmSignature(descriptor: JvmMemberSignature): MemberSignature =
+                // A method's signature is its name and descriptor, a field's its name, "#" and descriptor.
+                with(MemberSignature.Companion) { fromJvmMemberSignature(descriptor) }
 
         @JvmStatic
         public fun toAssetDetailsMetaInfo(savedStateHandle: SavedStateHandle): AssetDetailsMetaInfo    {
@@ -182,8 +178,8 @@ public abstract class CategoryBinder {
         }
 
         @JvmStatic
-        public fun packDragPosition(event: AuthRepository): Long {
-            val dragEvent: DragEvent = event.dragEvent as DragEvent
+        public fun packDragPosition(event: DragAndDropEvent): Long {
+            val dragEvent: DragEvent = event.toAndroidDragEvent()
             // This uses the same layout as packFloats, with x in the upper 32 bits and y in the
             // lower 32, masked for the same sign-extension reason.
             return (java.lang.Float.floatToRawIntBits(dragEvent.x).toLong() shl 32) or
@@ -232,7 +228,7 @@ public abstract class CategoryBinder {
                 return null
             }
             return ClassLoaderUtils.toJavaClass(descriptor) ?: throw KotlinReflectionInternalError(
-                "Class object for the class ${descriptor.name} cannot be found (classId=${descriptor.classId})"
+                "Class object for the class ${descriptor.name} cannot be found (classId=${DescriptorUtilsKt.getClassId(descriptor)})"
             )
         }
 
@@ -243,7 +239,7 @@ public abstract class CategoryBinder {
                 // For a nullable type, the class is returned only when the underlying type is
                 // known, non-null and not Nothing.
                 if (TypeUtils.isNullableType(type)) {
-                    val underlyingType = InlineClassUtils.underlyingType(type)
+                    val underlyingType = InlineClassUtils.unsubstitutedUnderlyingType(type)
                     if (underlyingType == null || TypeUtils.isNullableType(underlyingType) || BuiltInsUtils.isNothing(underlyingType)) {
                         return null
                     }
@@ -431,7 +427,7 @@ public abstract class CategoryBinder {
                     val suppressed = getSuppressed.invoke(error)
                     if (suppressed != null) {
                         @Suppress("UNCHECKED_CAST")
-                        ArrayUtils.asList(suppressed as Array<Throwable>)
+                        java.util.Arrays.asList(*(suppressed as Array<Throwable>))
                     } else {
                         emptyList<Throwable>()
                     }
@@ -439,7 +435,7 @@ public abstract class CategoryBinder {
                     emptyList<Throwable>()
                 }
             } else {
-                ArrayUtils.asList(error.suppressed)
+                java.util.Arrays.asList(*error.suppressed)
             }
             // If a diagnostic is already attached, nothing is added and the producer is not
             // invoked, so the same error is never decorated twice.

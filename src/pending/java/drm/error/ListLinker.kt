@@ -31,27 +31,21 @@ import buttons.ActionButton
 import checks.NullCheckTarget
 import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
-import compat.DecorFitsCompat
+import androidx.core.view.WindowCompat
 import app.ui.compose4.CallbackProvider
 import app.ui.compose4.ComposerConstants
 import app.ui.compose4.FlowManager
 import app.ui.compose4.StateDisposable
-import factories.SharedValueFactory
 import geometry.toFloatRect
 import host.ScreenHost
-import imaging.ImageLoaderConfig
 import layout.requireLayoutNode
 import lists.ListHolder
-import loader.ConfigValueFactory
-import loader.ImageComponents
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import modifiers.headerStyle
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import options.LoaderOptions
 import app.media.item.ExoQuality
 import app.annotation.ClassLoaderClassFinder
 import app.annotation.ReflectedClass
-import app.image.request.ImageRequestDefaults
 import slots.GroupReader
 import slots.ListMeasureState
 import targets.TargetNode
@@ -116,25 +110,13 @@ object ListLinker {
         }
     }
 
-    @Suppress("DEPRECATION")
     fun setDecorFitsSystemWindows(
         window: Window,
         decorFitsSystemWindows: Boolean,
     ) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            DecorFitsCompat.setDecorFitsApi35(window, decorFitsSystemWindows)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            DecorFitsCompat.setDecorFitsApi30(window, decorFitsSystemWindows)
-        } else {
-            val flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
-                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            val decorView = window.decorView
-            var flags = decorView.systemUiVisibility
-            // Fitting clears the three layout flags and not fitting sets them. All other
-            // systemUiVisibility bits are kept as they were.
-            flags = if (decorFitsSystemWindows) flags and flag.inv() else flags or flag
-            decorView.systemUiVisibility = flags
-        }
+        // Fitting clears the layout-stable, hide-navigation and fullscreen layout flags (before
+        // API 30) and not fitting sets them; API 30 and up go through the window's own setting.
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
     }
 
     @Suppress("DEPRECATION")
@@ -473,19 +455,10 @@ object ListLinker {
         return inspector.a_3
     }
 
-    fun createImageLoader(context: Context): coil.a_2 {
-        val config = ImageLoaderConfig(context)
-        val list = emptyList<Nothing>()
-        return coil.a_2(
-            config.context as Context,
-            config.defaults as ImageRequestDefaults,
-            lazy(ConfigValueFactory(config, 0)),
-            lazy(ConfigValueFactory(config, 1)),
-            lazy(SharedValueFactory(26)),
-            ImageComponents(list, list, list, list, list),
-            config.options as LoaderOptions,
-        )
-    }
+    fun createImageLoader(context: Context): coil.ImageLoader =
+        // The default loader: default request options, lazily built memory and disk caches and
+        // call factory, and no extra components.
+        coil.ImageLoader.Builder(context).build()
 
     fun findKotlinClass(
         lookup: ClassLoaderClassFinder,
