@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-import perf.PerfConfig;
+import com.google.firebase.perf.config.ConfigResolver;
 import javax.inject.Provider;
-import startup.StartupContext;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
 public final class ServiceProvider implements Provider {
   // Selects which instance get() supplies.
@@ -22,7 +22,7 @@ public final class ServiceProvider implements Provider {
       case 0:
           return new RetainedLifecycleImpl();
       case 1: {
-          PerfConfig service = PerfConfig.getInstance();
+          ConfigResolver service = ConfigResolver.getInstance();
           Preconditions.checkNotNull(service);
           return service;
       }
@@ -39,7 +39,7 @@ public final class ServiceProvider implements Provider {
     }
   }
 
-  public ServiceProvider(StartupContext context, int kind) {
+  public ServiceProvider(FirebasePerformanceModule context, int kind) {
     this.kind = kind;
   }
 }
