@@ -77,7 +77,7 @@ class TvPlaybackDependencies(
 	 * Builds a fresh dispatcher with its own empty settings store on every call.
 	 */
 	fun createAssetCatalog(): Dispatcher {
-		val assetSourceRepository = appComponent.assetSourceRepositoryProvider.get()
+		val assetSourceRepository = appComponent.assetSourceRepositoryProvider.get() as com.brimetec.data.asset.AssetSourceRepository
 		val resourceProvider = appComponent.resourcesProviderProvider.get() as ResourcesProvider
 		val settings = KeyValueStore()
 		// Entries start empty and keep insertion order because a LinkedHashMap is used.

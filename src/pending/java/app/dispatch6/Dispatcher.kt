@@ -67,10 +67,10 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         secondary = session
     }
 
-    constructor(repository: AssetSourceRepository, resourcesProvider: u40.a_2, k: ib.k_2) {
+    constructor(assetSourceRepository: AssetSourceRepository, resourceProvider: resources.ResourceProvider, settings: app.settings3.SettingsStore) {
         kind = 1
-        primary = repository
-        secondary = k
+        primary = assetSourceRepository
+        secondary = settings
     }
 
     constructor(db: AssetsDb) {
