@@ -23,7 +23,7 @@ class SportEventResultListener(
     override fun onFragmentResult(str: String, bundle: Bundle) {
         when (this.kind) {
             1 -> {
-                SportEventDetailsGridFragment.showNavigationTips(fragment, str, bundle)
+                SportEventDetailsGridFragment.onNavigationTipsResult(fragment, str, bundle)
             }
             else -> {
                 fragment.focusFirstAdapterItem()
