@@ -41,8 +41,8 @@ abstract class InjectableFragment : BasePeltaVioFragment() {
             val singleton = (injector as FragmentComponent).singleton
             fragment.screenTracker = singleton.screenTrackerProvider.get() as ScreenTracker
             val widget = singleton.contentGroupWidgetProvider.get() as ContentGroupWidget
-            fragment.contentGroupsAdapter = ContentGroupsAdapter(widget, ContentGroupDiffCallback())
-            fragment.homeRouter = singleton.homeRouterProvider.get() as HomeRouterContract
+            fragment.adapter = ContentGroupsAdapter(widget, ContentGroupDiffCallback())
+            fragment.homeNavigator = singleton.homeRouterProvider.get() as HomeRouterContract
         }
     }
 
