@@ -11,16 +11,16 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator;
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.DefaultEmptyRowPreviewCreator;
 import app.model.subscription.DetailEvent;
-import auth.Session;
+import com.brimetec.data.repository.SubscriptionContentAreaRepository;
 import resources.ResourceProvider;
 
 public final class SubscriptionPurchaseRepository {
   public final BalanceUseCase balanceFormatter;
   public final ResourceProvider priceFormatter;
 
-  public final Session session;
+  public final SubscriptionContentAreaRepository session;
 
-  public SubscriptionPurchaseRepository(Session session, BalanceUseCase balanceUseCase, ResourceProvider resourceProvider) {
+  public SubscriptionPurchaseRepository(SubscriptionContentAreaRepository session, BalanceUseCase balanceUseCase, ResourceProvider resourceProvider) {
     this.session = session;
     this.balanceFormatter = balanceUseCase;
     this.priceFormatter = resourceProvider;
