@@ -33,7 +33,7 @@ class TvPlaybackDependencies(
 		val upsellUseCase = appComponent.createUpsellUseCase()
 		val playerStateUseCase = appComponent.playerStateUseCaseProvider.get()
 		val playerActionUseCase = appComponent.adFreeUpsellDismissalStore.get()
-		val appConfigUseCase = appComponent.appConfigUseCaseProvider.get()
+		val appConfigUseCase = appComponent.adsUpsellMockPreferencesB.get()
 		val leadTimeProvider = appComponent.leadTimeProviderProvider.get()
 		// Lead time in seconds from remote config; 10 when missing, not a number or negative
 		val leadSeconds = runCatching {
