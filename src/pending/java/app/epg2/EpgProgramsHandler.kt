@@ -26,7 +26,7 @@ import logging.AppLog as Logger
 import org.joda.time.DateTime
 import io.reactivex.Single as ResultSingle
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSource
-import singles.TransformedSingle
+import operators.SingleOperator as TransformedSingle
 
 class EpgProgramsHandler(
     private val viewModel: EPGProgramsChannelViewModel,
