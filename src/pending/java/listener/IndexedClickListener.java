@@ -2,13 +2,17 @@ package listener;
 
 import android.view.View;
 
+import app.content2.ContentItem;
+import app.preview.callback.PreviewResultListener;
+
 import presenter.AssetPresenter;
 import presenter.ChannelCardViewHolder;
 import presenter.PosterCardViewHolder;
 
 /**
  * Click listener of the subscription content cards: the index tells which card holder it was set
- * on, and a click hands that holder's bound item to the presenter's handler.
+ * on, and a click hands that holder's bound item to the presenter's handler. Index 19 is the match
+ * center's event card, whose click is the event adapter's result.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int index;
@@ -38,6 +42,11 @@ public final class IndexedClickListener implements View.OnClickListener {
                 if (vod != null) {
                     ((AssetPresenter) this.target).getHandler().invoke(vod);
                 }
+                return;
+            }
+            case 19: {
+                // Match-center event card: the adapter hands the clicked event on as its result.
+                ((PreviewResultListener) this.holder).onResult((ContentItem) this.target);
                 return;
             }
             default:

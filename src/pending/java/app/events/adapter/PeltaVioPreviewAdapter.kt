@@ -8,7 +8,7 @@ import app.hashing.ChannelSelectionUtils
 import app.preview.callback.PreviewResultListener
 import app.tv.recycler.ContentGroupList
 import app.tvplatform.ViewUtils
-import clicks.IndexedClickListener
+import listener.IndexedClickListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
 import solretix.PreviewViewHolder
