@@ -7,6 +7,7 @@ import android.util.Log
 import app.device.DeviceCapabilitiesProvider
 import androidx.media3.common.C as DrmUuids
 import app.logging.Logger2
+import app.media.factory.SecurityLevelResolver
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import com.ixdezo.android.domain.model.play.DeviceCapability
@@ -50,12 +51,12 @@ class DeviceCompat(
             val mediaDrm = MediaDrm(DrmUuids.WIDEVINE_UUID)
             val rawLevel = mediaDrm.getPropertyString("securityLevel")
             mediaDrm.release()
-            securityLevelResolver.mapper.resolve(rawLevel)
+            securityLevelResolver.resolveSecurityLevel(rawLevel)
         } catch (e: Exception) {
             Logger2.setLogSender(LogSenderType.CONSOLE)
             Logger2.debug("security error: $e")
             // L3 fallback
-            val fallback = securityLevelResolver.mapper.resolve("L3")
+            val fallback = securityLevelResolver.resolveSecurityLevel("L3")
             fallback
         }
         val securityLevels = DeviceCapability.SecurityLevels(secLevel)
