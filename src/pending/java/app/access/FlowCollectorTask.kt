@@ -13,13 +13,11 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import functions.SuspendPredicate
 import functions.SuspendTriFunction
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1$2`
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.reactive.a_2
 import kotlinx.coroutines.ensureActive
 import menu.MenuMappingCollector
 import streams.DataStream as StoreStream
-import streams.ArrayFactories
 import streams.DataStream
 import streams.DataStream as SharedStream
 import streams.DataStream as SourceStream
@@ -64,7 +62,7 @@ class FlowCollectorTask(
                 while (cause != null) {
                     // The predicate gets the collector, the failure and the zero-based attempt;
                     // false rethrows that failure.
-                    if (!(extra as SuspendTriFunction).call(collector, cause, attempt)) {
+                    if (!((extra as SuspendTriFunction).invoke(collector, cause, attempt) as Boolean)) {
                         throw cause
                     }
                     // The counter counts only retries, so the first retry sees attempt 0.
@@ -91,10 +89,8 @@ class FlowCollectorTask(
                 val sources = source as Array<DataStream>
                 val arrayFactory = extra as SuspendTriFunction
                 // Combines all sources through the given function into one downstream value.
-                val transform = `FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1$2`(null, arrayFactory)
-                // Each emission is built from a null-initialised array holding the latest value
-                // from every source.
-                kotlinx.coroutines.flow.internal.g_2.a(collector, ArrayFactories.NULL_ARRAY, transform, sources)
+                // Each emission is built from the latest value of every source.
+                kotlinx.coroutines.flow.combine(sources[0], sources[1], sources[2], arrayFactory).collect(collector)
             }
             9 -> (source as StoreStream).collect(
                 MultiplexedFlowCollector(9, collector, extra as AutoPlayTrailerPreferences)
