@@ -1,8 +1,8 @@
 package app.preview
 
-import app.action.ActionWrapper
+import callbacks.ConsumerWrapper as ActionWrapper
 import io.reactivex.Single as ResultSingle
-import app.result.ResultSource
+import io.reactivex.Observable as ResultSource
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.ixdezo.android.domain.model.filter.Filter
@@ -12,10 +12,7 @@ import domain.filters.ActiveFiltersUseCase
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import live.cache.CallbackDispatcher
-import results.MappedResult
-import streams.IterableSource
-import streams.ListCollector
-import streams.PeekingSource
+import operators.SingleOperator as MappedResult
 
 // Several callbacks share this class; kind selects which one runs on the shared list.
 class PreviewFunction(private val kind: Int, private val items: List<*>) : (Any?) -> Any? {
@@ -44,7 +41,7 @@ class PreviewFunction(private val kind: Int, private val items: List<*>) : (Any?
                     ActiveFiltersUseCase.updateVariantsEnabled(filter.variants, filter.selectedVariants, enabledIds)
                     ActiveFiltersUseCase.updateVariantsEnabled(filter.pinnedVariants, filter.selectedVariants, enabledIds)
                 }
-                return ResultSource.from(items)
+                return ResultSource.just(items)
             }
             2 -> {
                 return items
@@ -77,14 +74,14 @@ class PreviewFunction(private val kind: Int, private val items: List<*>) : (Any?
                 val programs = arg as List<*>
                 // Each program passes through kind 5 on the way to the collector, so matching
                 // previews are updated before the list is built.
-                val source = IterableSource(programs, 0)
+                val source = ResultSource.fromIterable(programs)
                 val previews = items
                 val attachProgram = ActionWrapper(9, PreviewFunction(5, previews))
                 val emptyAction = Functions.EMPTY_ACTION
-                val withPrograms = PeekingSource(source, attachProgram, emptyAction, 0)
+                val withPrograms = source.doOnNext(attachProgram)
                 // Validates the fixed capacity hint of 16, which never fails here.
                 ObjectHelper.verifyPositive(16, "capacityHint")
-                val collected = ListCollector(withPrograms)
+                val collected = withPrograms.toList(16)
                 // After collection, kind 6 maps the result back to the preview list itself rather
                 // than the programs.
                 val toPreviews = CallbackDispatcher(PreviewFunction(6, previews), 15)
