@@ -2,7 +2,7 @@
 package app.dispatch3
 
 import androidx.compose.ui.focus.FocusStateImpl
-import choice.SupportContactChoice
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue as SupportContactChoice
 import events.BoundsEvent
 import androidx.compose.ui.focus.FocusState as FocusEvent
 import androidx.compose.ui.layout.LayoutCoordinates as PlacedElement
@@ -74,7 +74,7 @@ class StateSetterLambda(
             11 -> {
                 val holder = p as SupportContactChoice
                 // useSecondary chooses which contact is stored; the other one is dropped.
-                val contact = if (holder.useSecondary) holder.secondary else holder.primary
+                val contact = if (holder.isShowingSubstitution) holder.substitution else holder.original
                 (state as ValueState<Any?>).setValue(contact)
             }
             12 -> {

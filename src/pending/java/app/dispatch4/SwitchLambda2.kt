@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch4
 
 import androidx.compose.foundation.gestures.f_2
@@ -8,19 +9,14 @@ import app.content.request.ContentGroupPaginationChannelList
 import app.epgpaging.ContentGroupRange
 import pagination.ContentGroupRequest
 import androidx.compose.ui.geometry.Rect as FloatRect
-import app.graphics.ColorUtils
-import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import app.inputsession.ModifierNodeState
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope
 import app.layout.NodeUtils
 import app.platform.ModifierElement
 import app.playback.PlaybackStreamFactory
 import app.helpers.requestPlayableInfo
-import m0.DensityConstants
-import m0.LayoutResultHolder
 import app.textinput.AnnotatedText
 import app.textinput.InputOptions
-import app.textinput.TextLayoutHelper
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
@@ -104,32 +100,29 @@ class SwitchLambda2(
                 it as Throwable,
             )
             3 -> {
-                val annotatedText = first as androidx.compose.foundation.text.input.internal.b_2
-                val layoutHelper = second as TextLayoutHelper
-                val textValue = third as AnnotatedText
-                val layoutResultHolder = fourth as LayoutResultHolder
-                val solidBrush = fifth as SolidBrush
+                val annotatedText = first as androidx.compose.foundation.text.input.internal.CursorAnimationState
+                val layoutHelper = second as androidx.compose.ui.text.input.OffsetMapping
+                val textValue = third as androidx.compose.ui.text.input.TextFieldValue
+                val layoutResultHolder = fourth as androidx.compose.foundation.text.LegacyTextFieldState
+                val solidBrush = fifth as androidx.compose.ui.graphics.Brush
                 val drawScope = it as LayoutScope
 
                 // The content is drawn first so the cursor line lands on top of it.
                 drawScope.drawContent()
-                val textLayoutState = drawScope.canvasScope
-                val cursorAlpha = annotatedText.c.h()
-                // A cursor alpha of exactly zero skips the whole cursor draw, including creating
-                // the stroke paint.
+                val cursorAlpha = annotatedText.cursorAlpha
+                // A cursor alpha of exactly zero skips the whole cursor draw.
                 if (cursorAlpha != 0.0f) {
-                    // The high 32 bits of the packed selection hold its start, so the cursor
-                    // follows the selection start.
-                    val translatedIndex = layoutHelper.toTransformed((textValue.selection shr 32).toInt())
+                    // The cursor follows the selection start, mapped into the transformed text.
+                    val translatedIndex = layoutHelper.originalToTransformed(textValue.selection.start)
                     val layoutResult = layoutResultHolder.layoutResult
                     val valueOffset = if (layoutResult != null) {
-                        layoutResult.value.cursorRect(translatedIndex)
+                        layoutResult.value.getCursorRect(translatedIndex)
                     } else {
                         // Without a layout result the cursor rect collapses to the origin, so the
                         // line is drawn at the left edge with zero height.
                         FloatRect(0.0f, 0.0f, 0.0f, 0.0f)
                     }
-                    val rawThickness = Math.floor(drawScope.toPx(DensityConstants.cursorWidth).toDouble()).toFloat()
+                    val rawThickness = Math.floor(with(drawScope) { androidx.compose.foundation.text.DefaultCursorThickness.toPx() }.toDouble()).toFloat()
                     // Widths that floor below one pixel are raised to one, so a 0.6px width still
                     // draws a 1px line.
                     val thickness = if (rawThickness < 1.0f) {
@@ -139,10 +132,9 @@ class SwitchLambda2(
                     }
                     val halfWidth = thickness / 2
                     val leftCaret = valueOffset.left + halfWidth
-                    val textLayoutResult = textLayoutState.drawContext
                     // The canvas size packs the width's float bits in the high 32 bits; the caret
                     // may go no further right than half a stroke inside it.
-                    val maxX = Float.fromBits((textLayoutResult.size shr 32).toInt()) - halfWidth
+                    val maxX = drawScope.size.width - halfWidth
 
                     // The caret is clamped to the range from halfWidth to width minus halfWidth.
                     // The left bound is applied last, so when the canvas is narrower than the
@@ -155,49 +147,15 @@ class SwitchLambda2(
                     } else {
                         Math.rint(x.toDouble()).toFloat()
                     }
-                    // Points packed as x in the high 32 bits and y in the low 32 bits
-                    val point1 = (snappedX.toRawBits().toLong() shl 32) or (valueOffset.top.toRawBits().toLong() and 0xFFFFFFFFL)
-                    val point2 = (snappedX.toRawBits().toLong() shl 32) or (valueOffset.bottom.toRawBits().toLong() and 0xFFFFFFFFL)
-                    val textStyleCache = textLayoutState.drawParams.canvas
-                    val paintConfig = textLayoutState.strokePaint
-                    // The stroke paint is created once and cached on the draw scope, so later
-                    // frames reuse it.
-                    val frameworkPaint = if (paintConfig != null) {
-                        paintConfig
-                    } else {
-                        val paintConfig2 = ColorUtils.createPaint()
-                        paintConfig2.style = 1
-                        textLayoutState.strokePaint = paintConfig2
-                        paintConfig2
-                    }
-                    val paint = frameworkPaint.nativePaint
-
-                    solidBrush.applyTo(cursorAlpha, textLayoutResult.size, frameworkPaint)
-
-                    // Each paint property is written only when it differs, so a reused paint is
-                    // not touched on every frame.
-                    if (frameworkPaint.pathEffect != null) {
-                        frameworkPaint.pathEffect = null
-                    }
-                    if (frameworkPaint.blendMode != 3) {
-                        frameworkPaint.blendMode = 3
-                    }
-                    if (paint.getStrokeWidth() != thickness) {
-                        paint.setStrokeWidth(thickness)
-                    }
-                    if (paint.getStrokeMiter() != 4.0f) {
-                        paint.setStrokeMiter(4.0f)
-                    }
-                    if (frameworkPaint.strokeCap != 0) {
-                        frameworkPaint.strokeCap = 0
-                    }
-                    if (frameworkPaint.strokeJoin != 0) {
-                        frameworkPaint.strokeJoin = 0
-                    }
-                    if (!paint.isFilterBitmap()) {
-                        paint.setFilterBitmap(true)
-                    }
-                    textStyleCache.drawLine(point1, point2, frameworkPaint)
+                    // The line takes the cursor brush at the cursor's alpha, drawn through the draw scope's own
+                    // drawLine as Compose's cursor modifier draws it.
+                    drawScope.drawLine(
+                        solidBrush,
+                        androidx.compose.ui.geometry.Offset(snappedX, valueOffset.top),
+                        androidx.compose.ui.geometry.Offset(snappedX, valueOffset.bottom),
+                        thickness,
+                        alpha = cursorAlpha,
+                    )
                 }
                 Unit
             }
