@@ -65,7 +65,7 @@ class DispatchLambda(
 ) : () -> Any? {
 
     // The scope is not stored; only the link range and the uri handler are used.
-    constructor(scope: androidx.compose.foundation.text.h_2, range: e3.d_2, uriHandler: w2.y_2) : this(2, range, uriHandler)
+    internal constructor(scope: androidx.compose.foundation.text.TextLinkScope, range: androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.LinkAnnotation>, uriHandler: androidx.compose.ui.platform.UriHandler) : this(2, range, uriHandler)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -74,10 +74,10 @@ class DispatchLambda(
             0 -> {
                 val newValue = first as j3.v_2
                 val state = second as androidx.compose.runtime.MutableState<j3.v_2>
-                // The state is written only when field b or field c differs, so an equal value
-                // does not trigger a redundant state write.
-                if (!e3.l0_2.b(newValue.b, state.value.b) ||
-                    newValue.c != state.value.c
+                // The state is written only when the selection or the composition differs, so an
+                // equal value does not trigger a redundant state write.
+                if (newValue.selection != state.value.selection ||
+                    newValue.composition != state.value.composition
                 ) {
                     state.value = newValue
                 }
@@ -85,56 +85,24 @@ class DispatchLambda(
             }
 
             1 -> {
-                val scope = first as androidx.compose.foundation.text.h_2?
-                var text = second as e3.f_2
-                if (scope != null) {
-                    // Each annotator mutates the shared builder in list order, so later annotators
-                    // see the output of earlier ones.
-                    val annotators = scope.c
-                    val annotated: e3.f_2?
-                    if (annotators.isEmpty()) {
-                        annotated = scope.b
-                    } else {
-                        val builder = p0_2(scope.b)
-                        val size: Int = annotators.size
-                        for (i in 0 until size) {
-                            (annotators.get(i) as (p0_2) -> Any?).invoke(builder)
-                        }
-                        annotated = builder.b
-                    }
-
-                    // The result is stored back on the scope even when null; the passed text is
-                    // returned unchanged when no annotated text is produced.
-                    scope.b = annotated
-                    if (annotated != null) {
-                        text = annotated
-                    }
-                }
-                return text
+                val scope = first as androidx.compose.foundation.text.TextLinkScope?
+                val text = second as e3.f_2
+                // The scope's annotators style its text in list order and the result is stored
+                // back on the scope; without a scope the passed text is returned unchanged.
+                return scope?.applyAnnotators() ?: text
             }
 
             2 -> {
-                val range = first as e3.d_2
-                val uriHandler = second as w2.y_2
-                val annotation = range.a
-                // Only annotations of type e3.j carry a url; any other annotation is ignored and
-                // Unit is returned.
-                if (annotation is e3.j) {
+                val range = first as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val uriHandler = second as androidx.compose.ui.platform.UriHandler
+                val annotation = range.item
+                // Only url annotations carry a url; any other annotation is ignored and Unit is
+                // returned.
+                if (annotation is androidx.compose.ui.text.LinkAnnotation.Url) {
                     try {
-                        val url = annotation.a
-                        try {
-                            uriHandler.a.startActivity(
-                                Intent(
-                                    "android.intent.action.VIEW",
-                                    Uri.parse(url),
-                                )
-                            )
-                        } catch (e: ActivityNotFoundException) {
-                            // The missing-activity case is rethrown as IllegalArgumentException so
-                            // the outer catch below swallows it together with a malformed url, and
-                            // a link with no handler does nothing.
-                            throw IllegalArgumentException(l8.i_2.v('.', "Can't open ", url), e)
-                        }
+                        // The handler reports a url no activity can open as IllegalArgumentException,
+                        // which is swallowed, so a link with no handler does nothing.
+                        uriHandler.openUri(annotation.url)
                     } catch (_: IllegalArgumentException) {
                     }
                 }
@@ -275,7 +243,7 @@ class DispatchLambda(
             13 -> {
                 val context = first as Context
                 val textClassification = second as TextClassification
-                q0.o_2.a(context, textClassification)
+                androidx.compose.foundation.text.contextmenu.internal.TextClassificationHelperApi28.sendLegacyIntent(context, textClassification)
                 return Unit
             }
 
@@ -398,11 +366,9 @@ class DispatchLambda(
             19 -> {
                 val workManager = first as androidx.work.impl.WorkManagerImpl
                 val uuid = second as UUID
-                val database: RoomDatabase = workManager.workDatabase
-                // The transactional work runs before the follow-up call on fields b, c and e of
-                // the work manager.
-                database.runInTransaction(ra.f_2(7, workManager, uuid))
-                androidx.work.impl.Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
+                // The work and its dependents are cancelled in one transaction and the pending work
+                // is rescheduled, through WorkManager's own cancel-by-id operation.
+                workManager.cancelWorkById(uuid)
                 return Unit
             }
 
@@ -425,70 +391,11 @@ class DispatchLambda(
             }
 
             22 -> {
-                val manager = first as androidx.compose.foundation.text.selection.f_2
-                val magnifierSize = ((second as androidx.compose.runtime.MutableState<*>).value as r3.l_2).a
-                // Packed value used when no position can be computed.
-                var center = 9205357640488583168L
-                val dragPosition = manager.l()
-                if (dragPosition != null) {
-                    val position = dragPosition.a
-                    val text = manager.p()
-                    if (text != null && text.B.length != 0) {
-                        val handle = (manager.r as q1_2<*>).getValue() as Handle?
-                        if (handle != null) {
-                            val offset = when (handle) {
-                                // The selection range packs start in the high 32 bits and end in
-                                // the low 32 bits; the cursor uses start.
-                                Handle.Cursor, Handle.SelectionStart -> (manager.q().b shr 32).toInt()
-                                Handle.SelectionEnd -> (manager.q().b and 0xffffffffL).toInt()
-                            }
-                            val state = manager.d
-                            if (state != null) {
-                                val layoutResult = state.d()
-                                if (layoutResult != null) {
-                                    val currentState = manager.d
-                                    if (currentState != null) {
-                                        val untransformedText = currentState.a.a
-                                        if (untransformedText != null) {
-                                            // The mapped offset is clamped to the text length so
-                                            // the line lookup stays in range.
-                                            val transformedOffset = manager.b.r(offset)
-                                                .coerceIn(0, untransformedText.B.length)
-                                            val x = Float.fromBits((layoutResult.d(position) shr 32).toInt())
-                                            val layout = layoutResult.a
-                                            val paragraph = layout.b
-                                            val line = paragraph.d(transformedOffset)
-                                            val lineLeft = layout.d(line)
-                                            val lineRight = layout.e(line)
-                                            val clampedX = x.coerceIn(
-                                                Math.min(lineLeft, lineRight),
-                                                Math.max(lineLeft, lineRight)
-                                            )
-                                            // A zero magnifier size always passes; otherwise the
-                                            // center is dropped when the drag x lies more than
-                                            // half the magnifier width outside the line.
-                                            if (r3.l_2.a(magnifierSize, 0L) ||
-                                                !(Math.abs(x - clampedX) > (magnifierSize shr 32).toInt() / 2)
-                                            ) {
-                                                val lineTop = paragraph.f(line)
-                                                // The vertical center is the middle of the line: top
-                                                // 20 and bottom 40 give 30.
-                                                val centerY = (paragraph.b(line) - lineTop) / 2 + lineTop
-                                                // x goes in the high 32 bits and y in the low 32
-                                                // bits, as raw float bits.
-                                                center = ((java.lang.Float.floatToRawIntBits(clampedX)
-                                                    .toLong() shl 32) or
-                                                        (java.lang.Float.floatToRawIntBits(centerY)
-                                                            .toLong() and 0xffffffffL))
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                return b2.b_2(center)
+                val manager = first as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+                val magnifierSize = (second as androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntSize>).value
+                // The magnifier follows the dragged handle at the middle of its line, as the selection
+                // manager computes it; an unspecified offset when no position can be computed.
+                return androidx.compose.foundation.text.selection.calculateSelectionMagnifierCenterAndroid(manager, magnifierSize)
             }
 
             23 -> {
