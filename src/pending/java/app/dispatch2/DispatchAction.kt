@@ -11,7 +11,6 @@ import app.binding.ChannelItemBinding
 import app.binding.KidsCompilationBinding as CompilationGridItemBinding
 import app.binding.AdultCompilationBinding as CompilationItemBinding
 import app.binding.IconOverlayBinding
-import app.collection.ScatterMapLike
 import app.compose.view.PresenterHost
 import okhttp3.internal.http2.Http2Connection.ReaderRunnable as SettingsReader
 import callbacks.ConsumerWrapper as LambdaConsumer
@@ -51,7 +50,6 @@ import app.text.ItemStyle
 import app.textinput.StyledItem
 import app.ui.compose4.ActionCallback
 import app.ui.compose4.StateHolder
-import app.ui.compose4.StateListener
 import ui.payment.ClickableViewHolder
 import app.ui.widget.ViewVariantJ
 import logging.AppLog
@@ -94,7 +92,7 @@ class DispatchAction(
     override operator fun invoke(): Any? {
         when (switchIndex) {
             0 -> {
-                return (carrier as Regex).b(actionArg as CharSequence)
+                return (carrier as Regex).find(actionArg as CharSequence)
             }
             1 -> {
                 // A null dispatcher means nothing happens. A non-null dispatcher with a null item
@@ -151,50 +149,11 @@ class DispatchAction(
                 }
             }
             8 -> {
-                val map = carrier as ScatterMapLike
-                val listener = actionArg as StateListener
-                val values = map.b
-                val metadata = map.a
-                // The last metadata word is not scanned as a group of its own. When the array
-                // holds fewer than two words, lastIndex is negative and no listener is called.
-                val lastIndex = metadata.size - 2
-                // обходим занятые слоты по группам метаданных
-                if (lastIndex >= 0) {
-                    var groupIndex = 0
-                    while (true) {
-                        var slots = metadata[groupIndex]
-                        // The group is skipped when every one of its 8 metadata bytes has the high
-                        // bit set, meaning no slot in it is occupied. The mask has the high bit of
-                        // each byte set, and the left shift moves each byte's bit 0 into its high
-                        // bit, so a byte survives the test only if its high bit is set and its bit
-                        // 0 is clear.
-                        if (slots.inv() shl 7 and slots and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
-                            // This is 8 for every group before lastIndex and 7 for the group at
-                            // lastIndex. For example, with lastIndex 2, group 2 gives (0).inv()
-                            // ushr 31 = 1, so 7 slots are checked.
-                            val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
-                            for (slotIndex in 0 until slotCount) {
-                                // A metadata byte below 128, with the high bit clear, marks an
-                                // occupied slot, and only those slots reach the listener.
-                                if ((slots and 0xffL) < 128L) {
-                                    // Slot i of group g maps to values[g * 8 + i]. For example,
-                                    // group 1, slot 3 reads values[11].
-                                    listener.onValueChanged(values[(groupIndex shl 3) + slotIndex])
-                                }
-                                slots = slots shr 8
-                            }
-                            // A group with fewer than 8 slots can only be the group at lastIndex,
-                            // so the scan ends there.
-                            if (slotCount != 8) {
-                                break
-                            }
-                        }
-                        if (groupIndex == lastIndex) {
-                            break
-                        }
-                        groupIndex++
-                    }
-                }
+                val map = carrier as androidx.collection.ScatterSet<Any?>
+                val listener = actionArg as (Any?) -> Unit
+                // Every element of the set reaches the listener, in slot order, through the set's
+                // own forEach.
+                map.forEach { listener(it) }
             }
             9 -> {
                 val holder = carrier as ClickableViewHolder
