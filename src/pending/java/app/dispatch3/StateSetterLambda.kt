@@ -3,7 +3,7 @@ package app.dispatch3
 
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue as SupportContactChoice
-import events.BoundsEvent
+import androidx.compose.ui.geometry.Offset as BoundsEvent
 import androidx.compose.ui.focus.FocusState as FocusEvent
 import androidx.compose.ui.layout.LayoutCoordinates as PlacedElement
 import androidx.compose.runtime.MutableState as ValueState
