@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import android.content.Context
@@ -124,18 +125,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
 
             4 -> {
                 val owner = target as ProcessLifecycleOwner
-                val registry = owner.G
-                // Pause is dispatched only when the B counter is zero. Stop additionally needs the
-                // A counter at zero and a pause already recorded in C, so stop never comes before
-                // pause.
-                if (owner.B == 0) {
-                    owner.C = true
-                    registry.t2(Lifecycle.Event.ON_PAUSE)
-                }
-                if (owner.A == 0 && owner.C) {
-                    registry.t2(Lifecycle.Event.ON_STOP)
-                    owner.E = true
-                }
+                // Pause is dispatched only when no activity is resumed. Stop additionally needs no
+                // activity started and a pause already sent, so stop never comes before pause.
+                owner.dispatchPauseIfNeeded()
+                owner.dispatchStopIfNeeded()
             }
 
             5 -> {
