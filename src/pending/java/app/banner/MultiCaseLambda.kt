@@ -84,7 +84,6 @@ import scroll.DragDelta
 import scroll.OverscrollHandler
 import scroll.QueuedRequest
 import scroll.RequestQueue
-import snapshot.ReadObserver
 import snapshot.ScopeRecorder
 import snapshot.ScopedValue
 import app.player.SortComparator
@@ -582,9 +581,11 @@ class MultiCaseLambda(
                 Unit
             }
             22 -> {
-                val observer = firstCapture as ReadObserver
-                val scopeSet = secondCapture as ScopeSet<Any?>?
-                observer.recordRead(p1)
+                // The recomposer's snapshot write observer: the composition records the write and
+                // the modified-values set, when there is one, takes the value.
+                val observer = firstCapture as androidx.compose.runtime.ControlledComposition
+                val scopeSet = secondCapture as androidx.collection.MutableScatterSet<Any>?
+                observer.recordWriteOf(p1!!)
                 scopeSet?.add(p1)
                 Unit
             }
