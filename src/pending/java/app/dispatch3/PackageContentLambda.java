@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import functions.Action;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
-import app.otp.OtpState;
+import otpstate.OtpState;
 import app.screen.ScreenRenderer;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 import app.util.SharedHelpers;
 import app.version.Unit;
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsScreenKt;
-import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpContentKt;
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
 import domain.state.PackageCardUi;
 import ui.payment.model.PaymentMethodsSubtitleUi;
 
@@ -127,7 +127,7 @@ public final class PackageContentLambda implements Action2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Fixed flags are passed rather than the caller's, combined with the force bit.
-                OtpContentKt.OtpContent(this.onPrimary, (OtpState) this.model, (FocusRequester) this.focusOrIndex, (FocusRequester) this.auxiliary, (FocusRequester) this.tag, (Function1) this.trailing, this.onSecondary, composer3, RecomposeUtil.updateChangedFlags(28033));
+                OtpComposeKt.OtpContent(this.onPrimary, (OtpState) this.model, (FocusRequester) this.focusOrIndex, (FocusRequester) this.auxiliary, (FocusRequester) this.tag, (Function1) this.trailing, this.onSecondary, composer3, RecomposeUtil.updateChangedFlags(28033));
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
