@@ -52,6 +52,7 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener as GlobalLayoutListe
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
+import androidx.compose.ui.node.currentValueOf
 
 /**
  * Single lambda object shared by many call sites; switchId picks the branch and fixes how first
@@ -455,8 +456,9 @@ class DispatchLambda(
 
             else -> {
                 val objectRef = first as Ref.ObjectRef<Any?>
-                val modifier = second as androidx.compose.foundation.e_2
-                objectRef.element = v2.g_2.h(modifier, androidx.compose.ui.layout.i_2.a)
+                // The focusable node's pinnable container, read from the composition local.
+                val modifier = second as androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+                objectRef.element = modifier.currentValueOf(androidx.compose.ui.layout.LocalPinnableContainer)
                 return Unit
             }
         }
