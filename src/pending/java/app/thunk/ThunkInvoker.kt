@@ -449,8 +449,8 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             retrofitBuilder.build().create(PromoApi::class.java) as PromoApi
         }
         27 -> {
-            val painter = target as coil.compose.a_2
-            painter.S.value as ib.g_2
+            val painter = target as coil.compose.AsyncImagePainter
+            painter.request
         }
         28 -> {
             val fragment = target as ChooseAuthTypeFragment
