@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.savedStateHandlesVM
 import androidx.lifecycle.l_2
 import androidx.lifecycle.w0_2
 import app.asset.query.AssetConverters
@@ -57,7 +58,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             0 -> NodeUtils.onClick(target as ContentAreaClickHandler)
             1 -> (target as MobileNumberFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             2 -> (target as androidx.lifecycle.g_2).n = null
-            3 -> return l_2.k(target as k1_2)
+            3 -> return (target as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
             4 -> {
                 val service = target as StateSource
                 return StateConverter.unwrap(service.current()) as DragState
@@ -134,13 +135,13 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
 
             21 -> {
                 val fragment = target as ProfileSettingsFragment
-                return androidx.leanback.widget.b_2(fragment.lazyPresenter.value)
+                return androidx.leanback.widget.ArrayObjectAdapter(fragment.itemsPresenter.value)
             }
 
             22 -> {
                 val holder = target as ProfileSettingsViewModel
-                // The 2000 ms delay is passed through to scheduleUpdate; nothing else runs here.
-                holder.scheduleUpdate(2000L)
+                // The 2000 ms delay is passed through to scheduleAuthCheck; nothing else runs here.
+                holder.scheduleAuthCheck(2000L)
             }
 
             23 -> {

@@ -59,7 +59,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
 
     private val viewModel: ProfileSettingsViewModel by viewModels()
     private val rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
-    private val itemsPresenter = lazy { SettingsItemPresenter() }
+    internal val itemsPresenter = lazy { SettingsItemPresenter() }
     private val itemsAdapter = lazy { ArrayObjectAdapter(itemsPresenter.value) }
 
     override fun onAction(action: String, data: Bundle) {
