@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
 import android.media.MediaDrm
@@ -451,18 +452,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             14 -> {
-                val textFieldSelectionManager = target as e4_2
+                val textFieldSelectionManager = target as androidx.compose.foundation.text.selection.MouseSelectionObserver
                 val change = input as PointerChange
                 val wordSelection = change.position
-                val state = textFieldSelectionManager.E as androidx.compose.foundation.text.selection.f_2
-                // Word selection runs only when the state check passes, the text is not empty and
-                // a layout result exists; the pointer change is consumed only if it was handled.
-                val handled = if (state.n() && state.q().a.B.length != 0 && state.d?.layoutResult() != null) {
-                    textFieldSelectionManager.i(state.q(), wordSelection, false, w0.SelectionAdjustments.word)
-                    true
-                } else {
-                    false
-                }
+                // The text field's mouse observer extends the selection to the drag position only
+                // when it is enabled, the text is not empty and a layout result exists; the pointer
+                // change is consumed only if it was handled.
+                val handled = textFieldSelectionManager.onExtendDrag(wordSelection)
                 if (handled) {
                     change.consume()
                 }
