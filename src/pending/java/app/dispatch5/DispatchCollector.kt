@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch5
 
 import android.graphics.Bitmap
 import android.view.View
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.s_2
 import androidx.datastore.core.d_2
 import assetmapper.toAssetPreview
 import app.content.AssetTv
@@ -204,7 +204,8 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 // Any Number is accepted and converted to Float, so 2 becomes 2.0f and a Double
                 // loses precision.
                 val floatValue = (value as Number).toFloat()
-                (target as s_2).C.l(floatValue)
+                // The window's animation duration scale follows the system setting.
+                (target as androidx.compose.ui.platform.MotionDurationScaleImpl).scaleFactor = floatValue
             }
             13 -> {
                 val action = value as LoginAction
