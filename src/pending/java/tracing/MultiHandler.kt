@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.compose.ui.node.SortedSet
 import cachefiles.CacheDirectory
-import checks.CollectionErrors
 import com.google.common.collect.Maps.EntryTransformer as EntryMapper
 import collect.TransformedEntry
 import com.google.firebase.perf.metrics.Counter
@@ -33,7 +32,6 @@ import nodes.DepthComparators
 import perfproto.PerfSessionMessage
 import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
 import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
-import primitives.LongArrayList
 import profiles.ProfileStore
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationOwner
@@ -512,36 +510,13 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
     */
    constructor(values: LongArray?) {
       kind = 10
-      val list: LongArrayList
+      val list: androidx.collection.MutableLongList
       if (values != null) {
-         // Copies the given values into a growable list.
-         val copy = values.copyOf()
-         list = LongArrayList(copy.size)
-         val start = list.count
-         if (start < 0) {
-            CollectionErrors.fail("")
-         }
-         if (copy.size != 0) {
-            val required = copy.size + start
-            val current = list.values
-            if (current.size < required) {
-               // Capacity grows to the larger of the need and 1.5 times current, for example 10
-               // slots needing 12 grow to 15.
-               val grown = current.copyOf(Math.max(required, current.size * 3 / 2))
-               list.values = grown
-            }
-            val storage = list.values
-            val end = list.count
-            // Any existing values from start onward are shifted right to make room before the new
-            // values are written at start.
-            if (start != end) {
-               storage.copyInto(storage, copy.size + start, start, end)
-            }
-            copy.copyInto(storage, start, 0, copy.size)
-            list.count += copy.size
-         }
+         // Copies the given values into a growable list of the same capacity.
+         list = androidx.collection.MutableLongList(values.size)
+         list.addAll(values)
       } else {
-         list = LongArrayList(16)
+         list = androidx.collection.MutableLongList(16)
       }
       target = list
    }
