@@ -40,9 +40,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
-import androidx.leanback.widget.GridLayoutManager;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.m3_2;
+import androidx.leanback.widget.ViewHolderTask;
 import androidx.leanback.widget.HeaderItem;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -467,22 +466,11 @@ public final class DispatchRunnable implements Runnable {
                 focusZoom.zoomIndex = zoomIndex;
                 VerticalGridView verticalGridView = changeProfileFragment.gridView;
                 if (verticalGridView != null) {
-                    m3_2 selectionTask = new SelectionTask(focusZoom, 11);
-                    PreviewHolderBase holder = verticalGridView.J(position, false);
+                    ViewHolderTask selectionTask = new SelectionTask(focusZoom, 11);
                     // If the holder for the position is not laid out yet, or a layout is pending,
-                    // the selection task is queued on the layout manager and runs after layout.
-                    // Otherwise it runs on the holder immediately.
-                    if (holder == null || verticalGridView.S()) {
-                        androidx.leanback.widget.g_2 pendingSelection = new androidx.leanback.widget.g_2(verticalGridView, position, selectionTask, 0);
-                        GridLayoutManager gridLayoutManager = verticalGridView.n1;
-                        if (gridLayoutManager.e0 == null) {
-                            gridLayoutManager.e0 = new ArrayList();
-                        }
-                        gridLayoutManager.e0.add(pendingSelection);
-                    } else {
-                        selectionTask.g(holder);
-                    }
-                    verticalGridView.setSelectedPosition(position);
+                    // the grid runs the selection task after layout; otherwise it runs on the
+                    // holder immediately.
+                    verticalGridView.setSelectedPosition(position, selectionTask);
                     return;
                 }
                 return;
