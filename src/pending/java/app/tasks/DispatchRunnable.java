@@ -37,7 +37,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView$SearchAutoComplete;
 import androidx.appcompat.widget.Toolbar;
 import androidx.leanback.widget.VerticalGridView;
@@ -104,7 +103,6 @@ import timing.SessionTimer;
 
 import updates.Refresher;
 
-import widgets.MenuPresenter;
 import widgets.StateView;
 
 /**
@@ -229,15 +227,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ActionMenuView actionMenuView = ((Toolbar) this.target).A;
-                if (actionMenuView != null) {
-                    MenuPresenter menuPresenter = actionMenuView.T;
-                    if (menuPresenter != null) {
-                        menuPresenter.showMenu();
-                        return;
-                    }
-                    return;
-                }
+                // The toolbar shows its overflow menu when it has a menu view and a presenter.
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 12:
                 ((UploadRunner) this.target).controller.J();
