@@ -908,9 +908,9 @@ class DispatchFunction(
                         if (!handler.singleLine) {
                             handler.state.onValueChange.invoke(handler.state.processor.apply(listOf(androidx.compose.ui.text.input.FinishComposingTextCommand()) + listOf(CommitText("\n", 1))))
                         } else {
-                            val runner = handler.fieldState.imeRunner
+                            val runner = handler.state.keyboardActionRunner
                             val imeAction = handler.imeAction
-                            ref.element = runner.owner.actions.perform(imeAction)
+                            ref.element = runner.runAction(imeAction)
                         }
                     }
                     45 -> {
