@@ -14,7 +14,6 @@ import androidx.compose.ui.focus.FocusStateImpl
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
 import androidx.compose.ui.geometry.Rect as Bounds
-import cleanup.Disposer
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.util.configuration_tv.Configuration
 import com.lordeLio.util.configuration_tv.decoratePreferences
@@ -101,7 +100,6 @@ import notifications.TrackedNotification
 import observe.DisposeHandle
 import observe.ObservedSource
 import observe.ObserverAdapter
-import observers.StateObserver
 import options.OptionItem
 import packagecard.PackageCardState
 import payment.PaymentErrorMapper
@@ -998,14 +996,14 @@ class DispatchFunction(
             }
             17 -> handleOrderResult(p1)
             18 -> {
-                val liveData = captured1 as androidx.lifecycle.i0_2<*>
+                val liveData = captured1 as androidx.lifecycle.i0_2<Any?>
                 val owner = captured2 as androidx.lifecycle.z_2
                 val state = captured3 as MutableValue<Any?>
-                // The returned disposer is built from the same live data and observer, so
-                // disposing it refers to exactly this observer.
-                val observer = StateObserver(state, 2)
+                // Each value the live data delivers is written into the state; disposing the
+                // effect removes exactly this observer.
+                val observer = androidx.lifecycle.Observer<Any?> { state.value = it }
                 liveData.observe(owner, observer)
-                Disposer(4, liveData, observer)
+                (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { liveData.removeObserver(observer) }
             }
             19 -> {
                 val contentMode = captured1 as MenuModel
