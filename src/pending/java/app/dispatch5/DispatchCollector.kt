@@ -145,7 +145,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 }
             }
             7 -> {
-                (target as EventEmitter<Any?>).onNext(value)
+                (target as EventEmitter<Any>).onNext(value!!)
             }
             8 -> {
                 val track = value as String
