@@ -2,8 +2,8 @@
 package app.dispatch3
 
 import androidx.compose.ui.focus.FocusStateImpl
-import choice.SupportContactChoice
-import events.BoundsEvent
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue as SupportContactChoice
+import androidx.compose.ui.geometry.Offset as BoundsEvent
 import androidx.compose.ui.focus.FocusState as FocusEvent
 import androidx.compose.ui.layout.LayoutCoordinates as PlacedElement
 import androidx.compose.runtime.MutableState as ValueState
@@ -74,7 +74,7 @@ class StateSetterLambda(
             11 -> {
                 val holder = p as SupportContactChoice
                 // useSecondary chooses which contact is stored; the other one is dropped.
-                val contact = if (holder.useSecondary) holder.secondary else holder.primary
+                val contact = if (holder.isShowingSubstitution) holder.substitution else holder.original
                 (state as ValueState<Any?>).setValue(contact)
             }
             12 -> {
