@@ -34,13 +34,13 @@ class TvPlaybackDependencies(
 		val playerStateUseCase = appComponent.playerStateUseCaseProvider.get()
 		val playerActionUseCase = appComponent.adFreeUpsellDismissalStore.get()
 		val appConfigUseCase = appComponent.adsUpsellMockPreferencesB.get()
-		val leadTimeProvider = appComponent.leadTimeProviderProvider.get()
+		val leadTimeProvider = appComponent.firebaseConfigManager()
 		// Lead time in seconds from remote config; 10 when missing, not a number or negative
 		val leadSeconds = runCatching {
 			// A value that is absent, not a String, not an integer or below zero throws inside
 			// runCatching, so the lead time falls back to 10 rather than failing the build. For
 			// example "30" gives 30, "-5" and "abc" both give 10.
-			val seconds = (leadTimeProvider.settings.remoteConfig.getValue(
+			val seconds = (leadTimeProvider.remoteConfig.getValue(
 				"android_ad_free_upsell_lead_seconds",
 				String::class,
 			) as String).toInt()

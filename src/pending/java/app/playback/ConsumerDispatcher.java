@@ -17,7 +17,7 @@ import com.brimetec.data.login.LoginSourceRepositoryFunction;
 import com.brimetec.data.network.wildfire.WildfireNetworkServiceCallback;
 import com.brimetec.data.network.wildfire.WildfireNetworkServiceFunction;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,9 +32,9 @@ public final class ConsumerDispatcher implements Consumer<Object> {
      * the first accept, not at construction.
      */
     public final int kind;
-    public final Action1 target;
+    public final Function1 target;
 
-    public ConsumerDispatcher(int i, Action1 function1) {
+    public ConsumerDispatcher(int i, Function1 function1) {
         this.kind = i;
         this.target = function1;
     }
@@ -46,7 +46,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
     @Override
     public final void accept(Object p0) {
         int i = this.kind;
-        Action1 function1 = this.target;
+        Function1 function1 = this.target;
         switch (i) {
             case 0:
                 {
