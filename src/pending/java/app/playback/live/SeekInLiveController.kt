@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.focus.DispatchAdapter
 import app.controls.events.ControlsEvents
 import app.dispatch.StateDispatcher
-import app.format.DateFormatter
+import app.time.TimeFormatter
 import logging.AppLog
 import app.playback.controls.HideControlsTimer
 import app.playback.hint.HideSeekHintTask
@@ -50,7 +50,7 @@ class SeekInLiveController(val seekState: SeekState) {
         if (position != this.position) {
             this.position = position
             this.controls?.let { controls ->
-                val time = DateFormatter.format(position)
+                val time = TimeFormatter.formatDuration(position)
                 controls.seekBarBinding?.let { binding ->
                     (binding.currentTimeView as AppCompatTextView).text = time
                 }
