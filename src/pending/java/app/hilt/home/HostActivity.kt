@@ -10,6 +10,9 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import android.view.View
 import javax.inject.Inject
 import androidx.core.os.bundleOf as emptyResult
+import app.thunk.ThunkInvoker
+import com.ixdezo.tv.ui.main.home.ExitAppAction
+import com.ixdezo.tv.ui.main.home.ExitAppDialog
 
 /**
  * Dialog that hosts the home menu in Compose and reports itself to analytics as a general dialog.
@@ -44,7 +47,7 @@ class HostActivity : InjectableDialogFragment(), ContentMarker {
         return ComposeView(requireContext())
             .apply {
                 setContent {
-                    HomeMenuBox(this@HostActivity)
+                    ExitAppDialog({ ExitAppAction(this@HostActivity).invoke() }, { ThunkInvoker(this@HostActivity, 6).invoke() })
                 }
             }
     }
