@@ -17,7 +17,7 @@ class PromoBannerRowBinder(
 ) : BaseRowBinder(preview) {
 
     override fun accepts(item: WidgetPreview): Boolean {
-        return item is GridBaseRowPreview.PromotionBannersRowPreview
+        return item is GridBaseRowPreview.PromotionBannersRowPreview<*>
     }
 
     override fun bind(item: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
@@ -43,11 +43,11 @@ class PromoBannerRowBinder(
         }) as? AreaBannerItemsAdapter
 
         val action =  PromotionBannerAction(
-            adapter = adapter,
-            myItem = myItem.items.filterIsInstance<PromotionBannerRowPreview>().first(),
-            row = this,
-            holder = myHolder,
-            position = position
+            adapter,
+            myItem.items().filterIsInstance<PromotionBannerRowPreview>().first(),
+            this,
+            myHolder,
+            position
         )
 
         // A holder without a binding stops the bind before the recycler is set up or anything is
@@ -61,7 +61,7 @@ class PromoBannerRowBinder(
                 position,
                 0,
                 binding.promoList.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border),
-                afterAction = action
+                afterAction = { action.invoke() }
             )
 
             // Registers the container under the fixed "Promotions" group, so the last bound banner
