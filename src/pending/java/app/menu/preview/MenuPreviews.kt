@@ -23,19 +23,19 @@ internal fun createFilterPreview(
     val bgUri = resourcesProvider.getString(R.string.filter_filter_item_bg)
 
     val preview = MenuItemInfo(
-        description = MenuItemDescription(
+        itemDescription = MenuItemDescription(
             title = resourcesProvider.getString(R.string.filter_filter_item_descr_title),
             subtitle = ""
         ),
-        imageUri = bgUri,
+        bgImage = bgUri,
         -1
     )
     // The gap id is always "1" here, whatever filter is passed.
     return HorizontalMenuPreview.ContentPreview.FilterPreview(
         filter = filter,
-        info = preview,
-        title = name,
-        searchResultGapId = "1"
+        menuItemInfo = preview,
+        name = name,
+        id = "1"
     )
 }
 
@@ -50,7 +50,7 @@ internal fun createQuickFilterPreview(
 ): HorizontalMenuPreview.ContentPreview.QuickFilterPreview {
 
     // The filter's image value is passed straight through as the image URI.
-    val imageResId = qFilter.image
+    val imageResId = qFilter.imageUrl
 
     // The three predefined kinds get a resource subtitle; any other kind falls back to its display
     // name. The result goes into the card title.
@@ -63,15 +63,15 @@ internal fun createQuickFilterPreview(
 
     return HorizontalMenuPreview.ContentPreview.QuickFilterPreview(
         quickFilter = qFilter,
-        info = MenuItemInfo(
-            description = MenuItemDescription(
+        menuItemInfo = MenuItemInfo(
+            itemDescription = MenuItemDescription(
                 title = subtitle
             ),
-            imageUri = imageResId,
+            bgImage = imageResId,
             -1
         ),
         selected = selected,
-        searchResultGapId = qFilter.id
+        id = qFilter.id
     )
 }
 
@@ -80,16 +80,16 @@ internal fun createQuickFilterPreview(
  */
 internal fun createSearchPreview(resourcesProvider: ResourceProvider): HorizontalMenuPreview.ContentPreview.SearchPreview {
     return HorizontalMenuPreview.ContentPreview.SearchPreview(
-        filter = SearchFilter(0),
-        info = MenuItemInfo(
-            description = MenuItemDescription(
+        searchButton = SearchFilter(),
+        menuItemInfo = MenuItemInfo(
+            itemDescription = MenuItemDescription(
                 title = resourcesProvider.getString(R.string.search_filter_item_descr_title),
                 subtitle = ""
             ),
-            imageUri = resourcesProvider.getString(R.string.search_filter_item_bg),
+            bgImage = resourcesProvider.getString(R.string.search_filter_item_bg),
             -1
         ),
-        searchResultGapId = "SEARCH_FILTER"
+        id = "SEARCH_FILTER"
     )
 }
 
@@ -101,15 +101,15 @@ internal fun createFilterSortPreview(
     resourcesProvider: ResourceProvider
 ): HorizontalMenuPreview.ContentPreview.FilterSortPreview {
     return HorizontalMenuPreview.ContentPreview.FilterSortPreview(
-        sort = sorting,
-        info = MenuItemInfo(
-            description = MenuItemDescription(
+        selectedSorting = sorting,
+        menuItemInfo = MenuItemInfo(
+            itemDescription = MenuItemDescription(
                 title = resourcesProvider.getString(R.string.filter_sort_button_title),
                 subtitle = resourcesProvider.getString(R.string.filter_sort_button_subtitle)
             ),
-            imageUri = resourcesProvider.getString(R.string.filter_sort_item_bg),
+            bgImage = resourcesProvider.getString(R.string.filter_sort_item_bg),
             -1
         ),
-        searchResultGapId = sorting?.id ?: "3"
+        id = sorting?.id ?: "3"
     )
 }

@@ -233,7 +233,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     private fun bindPreviewFilterResultDialog(preview: WidgetPreview, holder: w3_2?) {
         when (preview) {
             is HorizontalMenuPreview.ContentPreview.FilterSortPreview -> {
-                val args = bundleOf("selected_sorting" to preview.sorting)
+                val args = bundleOf("selected_sorting" to preview.selectedSorting)
                 val dialog = SortingDialog().apply {
                     arguments = args
                 }

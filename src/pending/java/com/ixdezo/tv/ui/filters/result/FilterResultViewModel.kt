@@ -21,6 +21,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
@@ -37,7 +38,9 @@ import dialog.BaseDialog
 import app.dispatch6.Dispatcher
 import app.device3.DeviceEnvironment
 import app.access.FreeAccessRepository
-import filterbuttons.FilterButtonsFactory
+import app.menu.preview.createFilterPreview
+import app.menu.preview.createFilterSortPreview
+import app.menu.preview.createQuickFilterPreview
 import app.filters.FilterButtonsData
 import app.filters.FilterCache
 import app.filters.FilterContentAdapterData
@@ -179,8 +182,8 @@ class FilterResultViewModel(
     private val vodRepository: VodRepository = vodRepository
     // Null when the screen was opened without a filter list; the init block then requests with an
     // empty id list.
-    val filterList: ArrayList<FilterVariant>? =
-        savedStateHandle.get<ArrayList<FilterVariant>>("filter_list")
+    val filterList: ArrayList<Filter>? =
+        savedStateHandle.get<ArrayList<Filter>>("filter_list")
 
     private val intCacheHolder = intCache
     private val quickFilter: QuickFilter.Predefined? =
@@ -224,7 +227,7 @@ class FilterResultViewModel(
         delegate = this
         homeLoaderManager.setState(LoaderState.Loading)
         // Only the ids of the selected filter variants are sent to the content request.
-        val selectedFilter = filterList?.let { list -> f_2.o(list).map { it.id } } ?: emptyList()
+        val selectedFilter = filterList?.let { list -> with(f_2) { list.flattenSelectedVariants() }.map { it.id } } ?: emptyList()
         val filterData = FilterContentAdapterData(sourcePoint, selectedFilter, quickFilter, null)
 
         // If the quick filters fail to load, lastButtonsData is cleared and no content request is
@@ -253,9 +256,9 @@ class FilterResultViewModel(
         // latest selection, even if the request fails.
         this.contentData = contentData
         this.buttonsData = buttonsData
-        val assetIds = contentData?.filters ?: emptyList()
-        val sorting = contentData?.sortingValue
-        val quickFilter = contentData?.predefinedQuickFilter
+        val assetIds = contentData?.selectedVariantIds ?: emptyList()
+        val sorting = contentData?.sorting
+        val quickFilter = contentData?.quickFilter
         // Pages hold 18 assets each
         val size = pageIndex * 18
         val sortOrder = "DESC"
@@ -331,12 +334,12 @@ class FilterResultViewModel(
     // per quick filter. The quick filter that equals selectedQuickFilter is marked selected.
     fun createFilterButtons(buttonsData: FilterButtonsData): ArrayList<Any> {
         val resultList = ArrayList<Any>()
-        val filters = buttonsData.filters
+        val filters = buttonsData.filterList
         if (filters != null) {
             filterButton.filters = filters
             val buttonTitle =
-                "${resourcesProvider.getString(R.string.filter_button)} (${f_2.o(filters).size})"
-            val filterButtonItem = FilterButtonsFactory.createFilterButton(
+                "${resourcesProvider.getString(R.string.filter_button)} (${with(f_2) { filters.flattenSelectedVariants() }.size})"
+            val filterButtonItem = createFilterPreview(
                 filterButton,
                 resourcesProvider,
                 buttonTitle
@@ -344,17 +347,17 @@ class FilterResultViewModel(
             resultList.add(filterButtonItem)
         }
 
-        val sortingButton = FilterButtonsFactory.createSortingButton(
+        val sortingButton = createFilterSortPreview(
             buttonsData.sorting,
             resourcesProvider
         )
         resultList.add(sortingButton)
 
-        for (filterItem in buttonsData.quickFilters) {
+        for (filterItem in buttonsData.predefinedQuickFilters) {
             resultList.add(
-                FilterButtonsFactory.createQuickFilterButton(
+                createQuickFilterPreview(
                     filterItem,
-                    buttonsData.selectedQuickFilter == filterItem,
+                    buttonsData.selectedPredefinedQuickFilter == filterItem,
                     resourcesProvider
                 )
             )
