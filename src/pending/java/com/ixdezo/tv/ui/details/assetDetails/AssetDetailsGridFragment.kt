@@ -69,7 +69,7 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import animation.AssetDetailsItemAnimator
 import databinding.AssetDetailsOverlayBinding
-import drmdialog.DrmErrorDialog
+import drm.error.DrmErrorDialogFragment as DrmErrorDialog
 import errors.ErrorHandler
 import globalnavigation.GlobalNavigation
 import toast.ToastEmitter as GlobalRouter
@@ -97,7 +97,7 @@ import playevents.ShowToastEvent
 import dispatch.SelectionCallbacks as FragmentChildRouter
 import routing.FragmentChildRouterListener
 import rows.PlayerRowViewHolder
-import tags.tag
+import classtags.tagOf
 import toasts.createFavoriteToast
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
@@ -750,9 +750,9 @@ class AssetDetailsGridFragment :
                 val assetId = viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id
                 val navigationData = DrmErrorNavigationData(errorCode, null, assetId, drmPlaybackType)
                 val dialog = DrmErrorDialog()
-                dialog.w1(bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData))
+                dialog.arguments = bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData)
                 navigation.callback?.let {
-                    (it as FragmentChildRouter).openDialog(dialog, DrmErrorDialog::class.tag())
+                    (it as FragmentChildRouter).openDialog(dialog, tagOf(DrmErrorDialog::class))
                 }
             }
             else -> {

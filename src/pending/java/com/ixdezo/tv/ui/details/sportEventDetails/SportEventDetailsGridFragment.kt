@@ -113,7 +113,7 @@ import playevents.NotRecommendedEvent
 import playevents.FavoriteAddedEvent as PositiveActionEvent
 import playevents.RecommendedEvent
 
-import purchaseflow.PurchaseFlowDialog
+import app.subscription.payment.PaymentFlowDialogFragment as PurchaseFlowDialog
 
 import recyclerbase.BaseRecyclerAdapter
 import recyclerbase.DataObserver
