@@ -427,7 +427,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.DEFAULT)
             focusFirstAdapterItem()
             false
-        } else if (T0() && purchaseFlowDialog?.C1() == true) {
+        } else if (T0() && purchaseFlowDialog?.handleBackPress() == true) {
             false
         } else {
             true
