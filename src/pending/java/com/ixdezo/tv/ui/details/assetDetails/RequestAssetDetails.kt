@@ -21,7 +21,7 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
     }.onFailure {
         // Retries go through the overload without a timeout argument, so the next attempt does not
         // reuse this timeout.
-        retryAction = { requestAssetDetails() }
+        setRetryAction { requestAssetDetails() }
         handleError(it)
     }
 }
