@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.noavailable
 
-import analytics.AnalyticsActions
+import app.errors.ErrorToastPresenter as AnalyticsActions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
