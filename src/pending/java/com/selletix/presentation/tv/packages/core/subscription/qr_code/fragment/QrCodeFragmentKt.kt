@@ -55,7 +55,7 @@ import holder.InfoTextHolder
 
 import theme.ColorTokens
 
-import qrcode.QrCodeImage
+import app.ui.compose5.QrCodeImage
 
 import typography.TextColors
 
