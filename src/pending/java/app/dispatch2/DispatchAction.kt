@@ -318,18 +318,18 @@ class DispatchAction(
                 // dismisses the dialog. OpenSuperPowerState2Dialog does neither.
                 when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).closeButtonActionEvent) {
                     is SubscriptionNavigationEvent.NavigateBack -> {
-                        fragment.presenter?.postAction("payment_failure_action_close", Bundle())
+                        fragment.presenter?.onAction("payment_failure_action_close", Bundle())
                         fragment.dismiss()
                     }
                     is SubscriptionNavigationEvent.OpenSubscriptionCallback -> {
-                        fragment.presenter?.postAction(
+                        fragment.presenter?.onAction(
                             "payment_failure_action_callback",
                             pairsToBundle(Pair("arg_callback_type", failure.subscriptionCallbackType))
                         )
                         fragment.dismiss()
                     }
                     is SubscriptionNavigationEvent.TopUpAccount -> {
-                        fragment.presenter?.postAction(
+                        fragment.presenter?.onAction(
                             "payment_failure_action_top_up",
                             pairsToBundle(
                                 Pair("arg_add_to_backstack", false),
@@ -340,7 +340,7 @@ class DispatchAction(
                     }
                     // This case uses the same close action as NavigateBack.
                     SubscriptionNavigationEvent.CloseBecauseNoAvailableSubscriptions -> {
-                        fragment.presenter?.postAction("payment_failure_action_close", Bundle())
+                        fragment.presenter?.onAction("payment_failure_action_close", Bundle())
                         fragment.dismiss()
                     }
                     is SubscriptionNavigationEvent.OpenSuperPowerState2Dialog -> {}
