@@ -61,7 +61,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
             ApplicationComponent component = (ApplicationComponent) generatedComponent;
             AppComponent appComponent = component.appComponent;
             fragment.resourcesProvider = ((ResourceProvider) appComponent.resourceProviderProvider.get());
-            fragment.analyticsTracker = ((ErrorToastPresenter) appComponent.errorToastPresenterProvider.get());
+            fragment.analyticsActions = ((ErrorToastPresenter) appComponent.errorToastPresenterProvider.get());
         }
     }
 
