@@ -56,7 +56,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridItemInfo
+import app.grid.info.GridInfo as GridItemInfo
 import com.selletix.presentation.tv.core.xml.transferred.util.coroutines.retryOperation
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridItemInfoLayoutManager
 import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton

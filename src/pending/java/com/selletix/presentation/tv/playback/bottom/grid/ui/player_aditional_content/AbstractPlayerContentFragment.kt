@@ -25,8 +25,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridItemInfo
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.NoOpLoadingPlaceholder
+import app.grid.info.GridInfo as GridItemInfo
+import app.grid.info.LoadingPlaceholder as NoOpLoadingPlaceholder
 import com.selletix.presentation.tv.core.xml.transferred.util.grid.GridItemInfoLayoutManager
 import com.selletix.presentation.tv.playback.bottom.grid.ui.databinding.FragmentPlayerAdditionalContentBinding
 import com.selletix.presentation.tv.playback.bottom.grid.ui.databinding.ViewLivePlayerGradientsBinding
