@@ -37,14 +37,14 @@ import app.peltavio.ContentGroupsCallback
 import app.peltavio.InjectableFragment
 import app.peltavio.ResultListener
 import extensions.observe as observeEvent
-import oneplusone.ui.tv.sportarea.matchcenter.grid.group.data.MatchCenterGroupsFragmentState
+import state.FlaggedValue as MatchCenterGroupsFragmentState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import servererror.DefaultServerErrorDialog
 import shimmer.ShimmerWrapper
 import app.chart.renderer.SelectionHolder
-import state.FlaggedValue
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
+import state.FlaggedValueImpl as FlaggedValue
+import state.LoadingState2 as LoadingState
 import state.ReadyState
 import app.tvplatform.ViewUtils
 
