@@ -311,7 +311,7 @@ class AutoPlayNextMovieFragment :
 
     override fun setupGrid() {
         with(binding!!) {
-            val grid = secondView
+            val grid = secondView as FastScrollHorizontalRecyclerView
             requireContext()
             with(grid) {
                 setLayoutManager(NoFocusScrollLinearLayoutManager(1))
@@ -338,7 +338,7 @@ class AutoPlayNextMovieFragment :
                 // The button's animation is reset only when the selected item is one of the
                 // related previews. The countdown is paused only when T0() also holds.
                 if (relatedPreviews.any { it.previewId == previewId }) {
-                    binding!!.firstView.reset()
+                    (binding!!.firstView as AnimatedButton).reset()
                     if (T0()) {
                         autoPlayNextMovieTimeManager.pause()
                     }
@@ -388,7 +388,7 @@ class AutoPlayNextMovieFragment :
     private fun observeGridItemInfoState(info: GridItemInfo) {
         gridItemInfoLayoutManager.showInfoView(
             info,
-            binding!!.thirdView.root
+            (binding!!.header as GridItemInfoStubsBinding).root
         )
     }
 
@@ -403,7 +403,7 @@ class AutoPlayNextMovieFragment :
         position: w3_2
     ) {
         with(binding!!) {
-            firstView.reset()
+            (firstView as AnimatedButton).reset()
         }
 
         viewModel.apply {
