@@ -39,8 +39,8 @@ import glue.ProgressCallback
 import hotkey.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as AbstractControlGlueInjection
 import javax.inject.Inject
-import listeners.BackToLiveClick
-import listeners.ControlsClick
+import app.player.buttons.action.BackToLiveClickAction as BackToLiveClick
+import app.player.buttons.action.EpgClickAction as ControlsClick
 import live.playback.state.LiveStateHandler
 import app.logging.Logger2
 import logging.AppLog
