@@ -134,7 +134,7 @@ import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import liveplayer.EpgGridAnimation
 import liveseek.LiveSeekHelper
 import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
-import mappers.BaseUiModel
+import thankyou.toThankYouPageUi
 import metadata.PlayerMetadata
 import monitoring.MonitoringManager
 import app.navigation2.BaseNavigator
@@ -168,7 +168,7 @@ import toastdest.ToastDestination
 import toastrouting.ToastRouter
 import toasts.ToastHolder
 import app.subscription.ui.TopUpDialog as TopUpAccountDialog
-import tv.FamilyOrderMapper
+import tv.toAvailableOrderUi
 import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin as TvVirtualAudioTrackPlugin
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
@@ -990,7 +990,7 @@ class LivePlaybackFragment :
                 }
                 is AccountErrorPlayActionEvent.ShowExpiredSuperPower -> {
                     onCatfishBannerClosed()
-                    val thankYouPageUi = event.thankYouPage?.let { BaseUiModel.fromThankYouPage(it) }
+                    val thankYouPageUi = event.thankYouPage?.let { it.toThankYouPageUi() }
                     val dialogData =
                             promoThankYouPageDataManager.createSuperPowerState2DialogData(event.productName, thankYouPageUi)
                     subscriptionDialogRouter
@@ -1009,7 +1009,7 @@ class LivePlaybackFragment :
                 }
                 is AccountErrorPlayActionEvent.FamilyPackageNotPaid -> {
                     subscriptionDialogRouter
-                    val product = FamilyOrderMapper.toAvailableOrder(event.order)
+                    val product = event.availableOrder.toAvailableOrderUi()
                     val dialog = PaymentDialogFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("payment_product", product)
