@@ -313,7 +313,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         }
         when (action) {
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
-                if (!action.isPromoDialog) {
+                if (!action.isPromo) {
                     playbackRouter.openSuggestion(action.suggestion)
                     return
                 }
@@ -327,7 +327,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 }
             }
             is AccountErrorPlayActionEvent.HowToSubscribeEvent ->
-                playbackRouter.openHowToSubscribe(action.subscriptionInfo)
+                playbackRouter.showAssetTypeDialog(action.assetType)
             is AccountErrorPlayActionEvent.AccountBlockedEvent ->
                 playbackRouter.openAccountBlocked(action.message, this)
             is PlayActionEvent.StreamLimitEvent -> {
@@ -356,7 +356,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             }
             is ShowToastEvent -> showToast(action.message)
             is PlayActionEvent.AskPinCodeEvent ->
-                subscriptionDialogRouter.showPinCodeDialog(childFragmentManager, this)
+                subscriptionDialogRouter.showFragmentDialog(childFragmentManager, this)
             is PlayActionEvent.CloseEvent -> activity?.finish()
             is PlayActionEvent.RetryPlaybackEvent -> hideErrorView()
             else -> {}
@@ -405,7 +405,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                     errorView = errorContainer
                 }
             }
-            is General.ServerError -> subscriptionDialogRouter.showServerErrorDialog(this)
+            is General.ServerError -> subscriptionDialogRouter.showSubscriptionDialog(this)
             is DrmError.Wildfire -> handleDrmError(throwable)
             is PlayerError.Drm -> handleDrmError(throwable.drmError)
             else -> errorHandler.handleError(requireContext(), throwable)
