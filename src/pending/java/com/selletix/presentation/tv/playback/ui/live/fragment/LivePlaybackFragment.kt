@@ -681,7 +681,7 @@ class LivePlaybackFragment :
                 // Marks that a PIN was asked, then shows the PIN dialog as a child of this
                 // fragment.
                 val router = (this as PlayerFragment<*, *>).subscriptionDialogRouter
-                (router as LivePlaybackNavigator).showPinCodeDialog(childFragmentManager, this)
+                (router as LivePlaybackNavigator).showFragmentDialog(childFragmentManager, this)
             }
             is PlayActionEvent.ShowErrorStub -> showErrorStub(PlayActionEvent.ShowErrorStub)
             is ShowLoadingAction -> setChannelsLoading(true)
@@ -1035,7 +1035,7 @@ class LivePlaybackFragment :
                 }
                 is AccountErrorPlayActionEvent.NavigateToSubscriptionCallbackMeDialog -> {
                     (subscriptionDialogRouter as LivePlaybackNavigator)
-                            .showSubscriptionCallback(SubscriptionCallbackType.NoAvailableSubscriptions)
+                            .handleSubscriptionCallback(SubscriptionCallbackType.NoAvailableSubscriptions)
                 }
                 is PlayActionEvent.ShowEpgEvent -> {
                     // The dialog is created and the flag set at once, but the dialog is shown only
@@ -1691,7 +1691,7 @@ class LivePlaybackFragment :
                 if (data != null) {
                     tipsDataHolder.data = data
                     subscriptionDialogRouter
-                    BaseNavigator.showTips(childFragmentManager, R.id.playbackTipsContainer)
+                    BaseNavigator.showToastDialog(childFragmentManager, R.id.playbackTipsContainer)
                 }
                 childFragmentManager.popBackStack()
                 if (viewModel.pendingDialogAssetId.isNotBlank()) {
