@@ -146,7 +146,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
                     val model = fragment.viewModel
                     model.isRetryPending = false
                     model.retryCount = 0
-                    model.resetPlayback()
+                    model.restartPlayback()
                 }
 
                 else -> {
