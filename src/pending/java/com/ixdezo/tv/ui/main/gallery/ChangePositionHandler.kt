@@ -26,7 +26,7 @@ public class ChangePositionHandler(
     ) {
         // Reading the lazy value here creates the view model if the fragment has not touched it
         // yet.
-        val viewModel = fragment.viewModelLazy.value
+        val viewModel = fragment.viewModel
         // Only one check runs at a time; calls arriving while the flag is false are dropped, not
         // queued.
         if (!viewModel.isValidationIdle) return

@@ -69,6 +69,7 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.OnboardingData
 import com.ixdezo.config.firebase.model.securitymode.SecurityModeConfig
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeRepository
+import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
@@ -80,7 +81,7 @@ import connection.ConnectionManager
 import core.AuthStateListener
 import schedulers.applySchedulers as applySingleSchedulers
 import core.applyStreamSchedulers
-import details.AssetDetailsState
+import app.grid.info.NoOpInfo as AssetDetailsState
 import app.grid.info.GridInfo as DetailsState
 import app.grid.info.LoadingPlaceholder as EmptyDetailsState
 import image.listener.PreviewItemMapper
@@ -976,13 +977,13 @@ open class GridViewModel(
         val shouldStartTrailer = if (shouldSaveRowIndex) {
             false
         } else if (preview is TrailerPreview &&
-            featureToggleManager.configProvider.getLiteModeConfig()
-                .contentAreaPageConfig?.autoPlayTrailerConfig?.enabled != true
+            featureToggleManager.remoteConfig?.getLiteModeConfig()
+                ?.contentAreaPageConfig?.autoPlayTrailerConfig?.enabled != true
         ) {
             false
         } else if (preview !is TrailerPreview && preview is AssetInfoItemPreview &&
-            featureToggleManager.configProvider.getLiteModeConfig()
-                .assetPageConfig?.autoPlayTrailerConfig?.enabled != true
+            featureToggleManager.remoteConfig?.getLiteModeConfig()
+                ?.assetPageConfig?.autoPlayTrailerConfig?.enabled != true
         ) {
             false
         } else if (preview is ChannelBasePreview.ChannelPreview || preview !is AssetInfoItemPreview) {
@@ -1254,7 +1255,7 @@ open class GridViewModel(
             if (preview is ChannelBasePreview.ChannelPreview) {
                 fetchChannelPlayableInfo(
                     preview,
-                    { playableInfo -> gridChannelStreamManager.play(playableInfo) },
+                    { playableInfo -> gridChannelStreamManager.play(playableInfo as PlayableInfo) },
                     {
                         gridChannelStreamManager.updateState(
                             StreamState(null, PlayStreamState.PlayState.STOP)
