@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.main.gallery
 
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
@@ -187,7 +188,7 @@ public class OnlineTvViewModel(
                             ListUtils.singletonList(
                                 ContentGroupOnlineTvRowPreview(
                                     topic.name,
-                                    validList,
+                                    ArrayList<Parcelable>(validList),
                                     topic.uuid
                                 )
                             ),

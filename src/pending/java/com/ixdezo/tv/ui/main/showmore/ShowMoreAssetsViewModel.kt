@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.main.showmore
 
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -313,7 +314,7 @@ class ShowMoreAssetsViewModel(
                 // an empty event list.
                 val evt = listWithIds.filterIsInstance<SportEventBasePreview.EventLiveOrRecordPreview>()
                 val row = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterEventRowPreview(evt)),
+                    listOf(FilterRowBasePreview.FilterEventRowPreview(ArrayList<Parcelable>(evt))),
                     "EVENT",
                     isLocked = false
                 )
@@ -322,7 +323,7 @@ class ShowMoreAssetsViewModel(
             is ChannelBasePreview                       -> {
                 val ch = listWithIds.filterIsInstance<ChannelBasePreview>()
                 val row = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterChannelRowPreview(ch)),
+                    listOf(FilterRowBasePreview.FilterChannelRowPreview(ArrayList<Parcelable>(ch))),
                     FilterRowBasePreview.FilterChannelRowPreview::class.simpleName ?: "",
                     isLocked = false
                 )
@@ -331,7 +332,7 @@ class ShowMoreAssetsViewModel(
             is PopularCalveVioPreview                    -> {
                 val pop = listWithIds.filterIsInstance<PopularCalveVioPreview>()
                 val row = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterVodPopularRowPreview(pop)),
+                    listOf(FilterRowBasePreview.FilterVodPopularRowPreview(ArrayList<Parcelable>(pop))),
                     FilterRowBasePreview.FilterVodPopularRowPreview::class.simpleName ?: ""
                 )
                 results.add(row)

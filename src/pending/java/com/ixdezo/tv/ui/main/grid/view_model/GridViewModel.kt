@@ -821,7 +821,7 @@ open class GridViewModel(
 
     fun loadGrid(area: ContentArea, config: ContentAreaConfig, delay: Long) {
         if (isSecurityArea(area)) areaTrackerProvider.getTracker()?.track(AreaOpenEvent(area.areaId))
-        val shouldRequestArea = gridData.contentAreaConfig?.requestRemoteArea ?: true
+        val shouldRequestArea = gridData.contentAreaConfig?.needRequestContentAreaInfo ?: true
         val isSecurityModeDisabled = !isSecurityModeEnabled()
         // Compilation areas are requested again, falling back to the given area on error
         val contentArea = if (area.type == ContentArea.Type.COMPILATION && shouldRequestArea) {

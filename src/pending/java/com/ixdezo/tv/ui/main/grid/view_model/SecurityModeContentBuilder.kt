@@ -3,6 +3,7 @@ package com.ixdezo.tv.ui.main.grid.view_model
 import app.home.background.SecurityMode
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import kotlinx.coroutines.flow.update
 import grid.preview.ContentGroupsState
 import app.util.ListUtils
@@ -48,7 +49,7 @@ class SecurityModeContentBuilder(
             return
         }
 
-        val securityModePreview = GridBaseRowPreview.SecurityModeRow(
+        val securityModePreview = GridBaseRowPreview.SecurityModeRow<WidgetPreview>(
             ListUtils.singletonList(
                 SecurityModeAdapterItem(spanCount = 2, listAssets = rows),
             ),
