@@ -559,8 +559,8 @@ class HomeFragment :
             }
         }
         gridAssetTrailerManager.readOnlyWindowState.observeFlowCreatedOwner(viewLifecycleOwner) { windowState ->
-            if (windowState.trailerViewSize) {
-                resizePlayerView(windowState.position)
+            if (windowState.available) {
+                resizePlayerView(windowState.trailerViewSize)
             }
         }
         gridChannelStreamManager.windowStateFlowReadOnly.observeFlowCreatedOwner(viewLifecycleOwner) { windowState ->

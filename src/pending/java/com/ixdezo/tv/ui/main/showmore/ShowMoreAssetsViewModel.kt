@@ -47,6 +47,7 @@ import gridstream.ChannelStreamStateHolder
 import ui.trailer.TrailerStateHolder
 import app.contentgroup.ContentGroupButtonsData
 import app.contentgroup.GroupContentAdapterData
+import com.brimetec.domain.navigation.GroupId
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -234,7 +235,7 @@ class ShowMoreAssetsViewModel(
     }
 
     private fun loadAssets(delay: Long) {
-        val info = GroupContentAdapterData(contentGroupId, null, null)
+        val info = GroupContentAdapterData(GroupId(contentGroupId), null, null)
         // Filters are on only when the screen arguments allow buttons and the content group type
         // supports filtering. An unknown type name falls back to the "OTHER" default from the
         // saved state.
