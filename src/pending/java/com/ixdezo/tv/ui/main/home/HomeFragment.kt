@@ -70,7 +70,7 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner
-import contentarea.AreaHolder
+import app.row.ContentAreaHolder as AreaHolder
 import app.result2.MultiContract
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.HomeBinding
