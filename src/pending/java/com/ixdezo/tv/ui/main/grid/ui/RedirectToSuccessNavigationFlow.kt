@@ -17,7 +17,7 @@ suspend fun AbstractHomeGridFragment<*>.redirectToSuccessNavigationFlow(
     // Match center areas leave the grid, so the grid images are not saved on this branch.
     if (contentArea.isPeltaVio) {
         logPeltaVio(contentArea, contentAreaId)
-        viewModel.onPeltaVioAreaSelected(contentArea)
+        viewModel.addPeltaVioToMenuStack(contentArea)
         val peltaVioData = PeltaVioNavigationData(
             contentArea.areaId,
             contentAreaTitle,
