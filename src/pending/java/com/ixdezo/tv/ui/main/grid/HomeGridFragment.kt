@@ -10,7 +10,7 @@ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.BottomPaddingDecoration
 import app.playback.flags.ActiveFlag
-import dagger.hilt.android.components.FragmentComponent
+import di.ProviderGridFragmentInjection as FragmentComponent
 import javax.inject.Inject
 import landing.isLanding
 import app.home.background.ContentMarker
