@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.main.showmore
 
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -46,6 +47,7 @@ import gridstream.ChannelStreamStateHolder
 import ui.trailer.TrailerStateHolder
 import app.contentgroup.ContentGroupButtonsData
 import app.contentgroup.GroupContentAdapterData
+import com.brimetec.domain.navigation.GroupId
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -233,7 +235,7 @@ class ShowMoreAssetsViewModel(
     }
 
     private fun loadAssets(delay: Long) {
-        val info = GroupContentAdapterData(contentGroupId, null, null)
+        val info = GroupContentAdapterData(GroupId(contentGroupId), null, null)
         // Filters are on only when the screen arguments allow buttons and the content group type
         // supports filtering. An unknown type name falls back to the "OTHER" default from the
         // saved state.
@@ -313,7 +315,7 @@ class ShowMoreAssetsViewModel(
                 // an empty event list.
                 val evt = listWithIds.filterIsInstance<SportEventBasePreview.EventLiveOrRecordPreview>()
                 val row = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterEventRowPreview(evt)),
+                    listOf(FilterRowBasePreview.FilterEventRowPreview(ArrayList<Parcelable>(evt))),
                     "EVENT",
                     isLocked = false
                 )
@@ -322,7 +324,7 @@ class ShowMoreAssetsViewModel(
             is ChannelBasePreview                       -> {
                 val ch = listWithIds.filterIsInstance<ChannelBasePreview>()
                 val row = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterChannelRowPreview(ch)),
+                    listOf(FilterRowBasePreview.FilterChannelRowPreview(ArrayList<Parcelable>(ch))),
                     FilterRowBasePreview.FilterChannelRowPreview::class.simpleName ?: "",
                     isLocked = false
                 )
@@ -331,7 +333,7 @@ class ShowMoreAssetsViewModel(
             is PopularCalveVioPreview                    -> {
                 val pop = listWithIds.filterIsInstance<PopularCalveVioPreview>()
                 val row = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterVodPopularRowPreview(pop)),
+                    listOf(FilterRowBasePreview.FilterVodPopularRowPreview(ArrayList<Parcelable>(pop))),
                     FilterRowBasePreview.FilterVodPopularRowPreview::class.simpleName ?: ""
                 )
                 results.add(row)
