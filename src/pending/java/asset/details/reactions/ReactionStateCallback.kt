@@ -22,16 +22,16 @@ class ReactionStateCallback(
     override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> {
-                val db = (controller.repository as AssetRepositoryImpl).db
+                val db = (controller.repository as AssetRepositoryImpl).assetsDb
                 val dao = db.assetDao() as AssetDaoImpl
                 // Room's performBlocking runs the query synchronously, so the caller's thread
                 // waits for the local write.
-                performBlocking(dao.db, false, true, AssetQueryCallable(assetId, 4))
+                performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 4))
             }
             1 -> {
                 if (value as Boolean) {
                     val repository = controller.repository as AssetRepositoryImpl
-                    val db = repository.db
+                    val db = repository.assetsDb
                     // The transaction applies AssetFavoriteUpdater's changes all together or not
                     // at all.
                     db.runInTransaction(AssetFavoriteUpdater(repository, assetId, 3))
@@ -48,13 +48,13 @@ class ReactionStateCallback(
             }
             4 -> {
                 val repository = controller.repository as AssetRepositoryImpl
-                val dao = repository.db.assetDao() as AssetDaoImpl
-                performBlocking(dao.db, false, true, AssetQueryCallable(assetId, 3))
+                val dao = repository.assetsDb.assetDao() as AssetDaoImpl
+                performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 3))
             }
             5 -> {
                 val repository = controller.repository as AssetRepositoryImpl
-                val dao = repository.db.assetDao() as AssetDaoImpl
-                performBlocking(dao.db, false, true, AssetQueryCallable(assetId, 2))
+                val dao = repository.assetsDb.assetDao() as AssetDaoImpl
+                performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 2))
             }
             6 -> {
                 val unliked = value as Boolean
@@ -71,15 +71,15 @@ class ReactionStateCallback(
             7 -> {
                 if (value as Boolean) {
                     val repository = controller.repository as AssetRepositoryImpl
-                    val db = repository.db
+                    val db = repository.assetsDb
                     db.runInTransaction(AssetFavoriteUpdater(repository, assetId, 0))
                 }
                 return Unit
             }
             8 -> {
-                val db = (controller.repository as AssetRepositoryImpl).db
+                val db = (controller.repository as AssetRepositoryImpl).assetsDb
                 val dao = db.assetDao() as AssetDaoImpl
-                performBlocking(dao.db, false, true, AssetQueryCallable(assetId, 5))
+                performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 5))
             }
             else -> {
                 // Every kind not listed above, 9 included, runs this like-after-unDislike step.

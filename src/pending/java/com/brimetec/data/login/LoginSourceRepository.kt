@@ -164,7 +164,7 @@ class LoginSourceRepository(
     override fun loginAnonymously(isUpdateAuthState: Boolean): Single<Profile> {
         // Anonymous credentials come from the server params on every call, not from the stored
         // profile.
-        val credentials = InternalCredentials(serverParams.getAnonymousLogin(), serverParams.getAnonymousPassword())
+        val credentials = InternalCredentials(serverParams.anonymousLogin, serverParams.anonymousPassword)
         return wfSession.requestLoginAnonymously(credentials.login, credentials.password)
             .doOnSubscribe {
                 // These run on subscribe, before the anonymous login request, so the fetch time

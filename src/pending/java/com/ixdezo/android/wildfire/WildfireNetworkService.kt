@@ -75,7 +75,7 @@ import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
 import com.ixdezo.android.domain.model.content.BidirectionalChannelsPage
 import com.ixdezo.android.domain.model.content.ContentGroup
-import elastic.SessionExpiredEvent
+import app.logging5.ElasticSearchLogoutInfo as SessionExpiredEvent
 import retrofit2.Response as q0_2
 import okhttp3.HttpUrl
 import io.reactivex.Scheduler as r_2
@@ -371,7 +371,7 @@ class WildfireNetworkService internal constructor(
             // Every hop is null-safe, so url can be null; toString() then gives "null" and the
             // event is still sent.
             val url: HttpUrl? = httpException.response()?.raw()?.request?.url
-            elasticSearchHelper.sendEvent(SessionExpiredEvent(url.toString()))
+            elasticSearchHelper.postError(SessionExpiredEvent(url.toString()))
         }
         result.exceptionOrNull()?.let { qq0.d_2.a.d(it) }
     }

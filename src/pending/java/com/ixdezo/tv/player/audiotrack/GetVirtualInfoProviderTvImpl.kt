@@ -27,7 +27,7 @@ class GetVirtualInfoProviderTvImpl(private val provider: AssetDetailsRepository)
                     .subscribeOn(e_2.c)
                     .observeOn(e_2.c)
                     .await()
-                VirtualChannelItemInfo(item.lastAudioTrackId, item.audioLocalization, item.assetId)
+                VirtualChannelItemInfo(item.lastAudioTrackId, item.audioLocalization, item.id)
             }
         }.getOrNull()
     }

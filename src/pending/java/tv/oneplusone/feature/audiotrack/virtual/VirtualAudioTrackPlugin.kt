@@ -145,7 +145,7 @@ class VirtualAudioTrackPlugin(
                 // Reads trackInfo after updateTrack, which may have kept the earlier
                 // localisations.
                 val newAudioTrackInfo = trackInfo?.let { toTrackList(it) } ?: emptyList()
-                val newInfo = playableInfo.copy(tracks = newAudioTrackInfo)
+                val newInfo = playableInfo.copy(audioTracks = newAudioTrackInfo)
                 player.updatePlayableInfo(newInfo)
 
                 events.emit(CloseAction)
@@ -181,7 +181,7 @@ class VirtualAudioTrackPlugin(
             val type = AudioTrackType.HLS
             // Selection follows lastAudioTrack; several localisations sharing that id would all be
             // marked selected.
-            ExoAudioTrack(selected, 1, localization.id, localization.language)
+            ExoAudioTrack(index = 1, languageId = localization.id, name = localization.language, type = type, isSelected = selected)
         } ?: emptyList()
     }
 }

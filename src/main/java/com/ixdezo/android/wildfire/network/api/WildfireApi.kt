@@ -129,7 +129,7 @@ internal interface WildfireApi {
         @Query("drmTypes") drmTypes: String,
         @Query("maxVideoResolution") maxVideoResolution: String,
         @Query("securityLevels") securityLevels: String,
-        @Query("hdcp") hdcp: String
+        @Query("hdcp") hdcp: String?
     ): Response<Unit>
 
     /**
@@ -142,7 +142,7 @@ internal interface WildfireApi {
         @Query(value = "assetId") assetId: String,
         @Query(value = "assetType") assetType: String,
         @Query(value = "date") date: Long?,
-        @Query(value = "audioTrackLanguageCode") langCode: String
+        @Query(value = "audioTrackLanguageCode") langCode: String?
     ): s_2<MediaInfo>
 
     /**
@@ -155,12 +155,12 @@ internal interface WildfireApi {
         @Query(value = "assetId") assetId: String,
         @Query(value = "assetType") assetType: String,
         @Query(value = "date") date: Long?,
-        @Query(value = "audioTrackLanguageCode") langCode: String,
+        @Query(value = "audioTrackLanguageCode") langCode: String?,
         @Query("protocols") protocols: String,
         @Query("drmTypes") drmTypes: String,
         @Query("maxVideoResolution") maxVideoResolution: String,
         @Query("securityLevels") securityLevels: String,
-        @Query("hdcp") hdcp: String
+        @Query("hdcp") hdcp: String?
     ): s_2<MediaInfo>
 
     /**
@@ -173,7 +173,7 @@ internal interface WildfireApi {
         @Query("assetId") assetId: String,
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
-        @Query(value = "audioTrackLanguageCode") langCode: String
+        @Query(value = "audioTrackLanguageCode") langCode: String?
     ): s_2<MediaInfo>
 
     @GET("api/v1/play/v4")
@@ -182,12 +182,12 @@ internal interface WildfireApi {
         @Query("assetId") assetId: String,
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
-        @Query(value = "audioTrackLanguageCode") langCode: String,
+        @Query(value = "audioTrackLanguageCode") langCode: String?,
         @Query("protocols") protocols: String,
         @Query("drmTypes") drmTypes: String,
         @Query("maxVideoResolution") maxVideoResolution: String,
         @Query("securityLevels") securityLevels: String,
-        @Query("hdcp") hdcp: String
+        @Query("hdcp") hdcp: String?
     ): s_2<MediaInfo>
 
     /**
@@ -337,7 +337,7 @@ internal interface WildfireApi {
      */
     @GET("api/v1/contentareas")
     @Headers("support-features: new_sport")
-    fun contentAreas(@Query(value = "providerName") provider: String): s_2<List<ContentAreaResponse>>
+    fun contentAreas(@Query(value = "providerName") provider: String?): s_2<List<ContentAreaResponse>>
 
     @GET("api/v2/contentareas/by-product/{productId}")
     fun productContentAreas(@Path("productId") productId: String): s_2<List<ContentAreaResponse>>
@@ -501,7 +501,7 @@ internal interface WildfireApi {
     suspend fun getUpsellProducts(
         @Path("assetId") assetId: String,
         @Query("upsellCriterion") upsellCriterion: String,
-        @Query("targetQuality") targetQuality: String,
+        @Query("targetQuality") targetQuality: String?,
     ): Response<List<OrderResponse>>
 
     @GET("api/v1/promotions/by-product/{productId}")
