@@ -5,7 +5,7 @@ import app.state3.NextChannelUnavailableEvent;
 import app.state3.SelectedChannel;
 import app.thunk.ThunkInvoker;
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent;
-import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel;
+import com.selletix.presentation.tv.playback.ui.base.player.PlaybackViewModel;
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher;
 import com.ixdezo.android.domain.model.asset.live.LiveChannel;
@@ -38,7 +38,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
             case 1:
                 Throwable error = (Throwable) obj;
                 qq0.d_2.a.d(error);
-                BasePlayerViewModel basePlayerViewModel = this.switcher.getPlaybackViewModel();
+                PlaybackViewModel basePlayerViewModel = this.switcher.getPlaybackViewModel();
                 if (basePlayerViewModel != null) {
                     basePlayerViewModel.eventLiveData.postValue(NextChannelUnavailableEvent.INSTANCE);
                 }
