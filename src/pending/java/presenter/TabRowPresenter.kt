@@ -24,10 +24,10 @@ class TabRowPresenter : ListRowPresenter(0, false) {
         if (item !is ListRow) return
         // The row key comes from the row itself or else its header. Rows without a key are
         // skipped.
-        val key = item.C ?: item.A?.C as String?
+        val key = item.contentDescription as String?
         if (key.isNullOrEmpty()) return
         val rowView = (rowViewHolder as? h1_2)?.gridView ?: return
-        val rowKey = (item.C ?: item.A?.C) as String
+        val rowKey = item.contentDescription as String
         // The grid is stored only when the reference changes, so rebinding the same view does no
         // more work.
         if (rowViews[rowKey] != rowView) {

@@ -18,7 +18,7 @@ fun RetryDialogScreen(fragment: AuthRetryErrorRightSideDialog) {
 fun RetryDialogContent(fragment: AuthRetryErrorRightSideDialog) {
     // The cast assumes the concrete store; another implementation throws ClassCastException here.
     val authError = (fragment.authRightSideDialogDataStore as AuthRightSideDialogDataStoreImpl)
-        .dialogData
+        .getDialogData()
         .collectAsStateWithLifecycle(initialValue = AuthErrorState())
         .value
 

@@ -14,6 +14,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.Ot
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
 import app.ui.Icon
+import app.ui.InfoWithButtonScreen
 import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenConfig
 import app.ui.PrimaryButton as PrimaryButtonConfig
 import dialogconfig.NoSupportTextConfig as SupportConfig
@@ -128,8 +129,8 @@ class OtpErrorDialog : OtpBaseDialog() {
 
         // The button action is remembered against this dialog and the error model. It is rebuilt
         // only when either one changes, and it keeps the same instance across recompositions.
-        SharedHelpers.BaseInfoDialog(
-            infoWithButtonScreenConfig = errorScreenConfig,
+        InfoWithButtonScreen(
+            config = errorScreenConfig,
             onAction = remember(this, info) { LambdaDispatch(16, this, info) }
         )
     }

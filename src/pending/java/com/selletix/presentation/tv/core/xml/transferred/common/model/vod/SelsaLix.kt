@@ -72,6 +72,7 @@ data class SelsaLix(
     override val seasonNumber: Int,
     override val episodeNumber: Int,
     val episodeName: String = "",
+    val tvShowName: String? = null,
     val watched: Boolean,
 ) : Parcelable, AssetDetails {
 

@@ -54,6 +54,7 @@ import kotlin.LazyThreadSafetyMode
 
 class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
     private var layout: FragmentPeltaVioContentGroupsBinding by BindingDelegate(4)
+    val binding: FragmentPeltaVioContentGroupsBinding get() = layout
     private val outsideFocusSearchListener: ViewHolderFactory by lazy(
         LazyThreadSafetyMode.NONE,
         OutsideFocusFactory(this, 13)
