@@ -2143,7 +2143,7 @@ class AppComponent(
     fun createAge21VerificationUseCase(): AgeVerificationPreferencesUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository
         val profileManager = profileManagerProvider.get() as ProfileManager
-        return AgeVerificationPreferencesUseCase(userSessionStateProvider.get() as UserSessionState, profileManager)
+        return AgeVerificationPreferencesUseCase(wfSessionProvider.get() as WFSession, profileManager)
     }
 
     fun profileUseCase(): SingleDependencyUseCase {

@@ -20,7 +20,7 @@ class FilterResultCallback(
                     filterList = model.filterList,
                     sorting = null,
                     predefinedQuickFilters = p1 as List<QuickFilter.Predefined>,
-                    selectedPredefinedQuickFilter = model.selectedPredefinedQuickFilter
+                    selectedPredefinedQuickFilter = model.quickFilter
                 )
             }
             1 -> {
@@ -35,7 +35,7 @@ class FilterResultCallback(
                 list
             }
             2 -> {
-                model.loader.emitState(LoaderState.FinishLoading)
+                model.homeLoaderManager.setState(LoaderState.FinishLoading)
                 Unit
             }
             else -> {

@@ -264,7 +264,7 @@ class LivePlaybackNavigator(
      */
     override fun showPlayerDialog(
         dialogResultListener: AbstractPlaybackFragment<*, *>,
-        errorData: GeneralErrorData?
+        errorData: GeneralErrorData
     ) {
         pendingData?.let {
             val generalErrorDialog = GeneralErrorDialog(errorData)

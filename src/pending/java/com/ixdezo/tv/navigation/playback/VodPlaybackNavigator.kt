@@ -205,7 +205,7 @@ class VodPlaybackNavigator(
      */
     override fun showPlayerDialog(
         dialogResultListener: AbstractPlaybackFragment<*, *>,
-        errorData: GeneralErrorData?
+        errorData: GeneralErrorData
     ) {
         pendingData?.let {
             val generalErrorDialog = GeneralErrorDialog(errorData)

@@ -596,7 +596,7 @@ class HomeContentNavigation(
         }
     }
 
-    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment<*, *>, resultListener: PlayerErrorData?) {
+    override fun showPlayerDialog(dialogResultListener: AbstractPlaybackFragment<*, *>, resultListener: PlayerErrorData) {
         val dialog =
             GeneralErrorDialog(resultListener)
         (pendingData as NavigationCallbacks?)?.let {

@@ -186,7 +186,7 @@ class FilterResultViewModel(
         savedStateHandle.get<ArrayList<Filter>>("filter_list")
 
     private val intCacheHolder = intCache
-    private val quickFilter: QuickFilter.Predefined? =
+    val quickFilter: QuickFilter.Predefined? =
         savedStateHandle.get<QuickFilter.Predefined>("predefined_quick_filter")
 
     val filterCache = FilterCache()

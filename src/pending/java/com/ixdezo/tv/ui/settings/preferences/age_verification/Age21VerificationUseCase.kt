@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.settings.preferences.age_verification
 
-import app.user.UserSession
+import com.brimetec.data.network.wildfire.WFSession as UserSession
 import com.lordeLio.dto.profile.Gender
 import com.ixdezo.android.domain.model.login.UpdateUserData
 import com.brimetec.data.local.ProfileManager
@@ -15,14 +15,14 @@ class Age21VerificationUseCase(
      * The result is the server's Boolean, so false is possible without an exception.
      */
     suspend fun verifyAdminUserAge21(age: String): Boolean =
-        api.getUserProfileApi().requestUpdateUserProfile(buildAdultUserData(age)).await()
+        api.requestUpdateUserProfile(buildAdultUserData(age)).await()
 
     /**
      * This request yields no value; toSingleDefault(true) turns its completion into true, so this
      * path reports either true or an error.
      */
     suspend fun verifyChildUserAge21(age: String): Boolean =
-        api.getUserProfileApi().requestEditAdditionalProfile(buildAdultUserData(age)).toSingleDefault(true).await()
+        api.requestEditAdditionalProfile(buildAdultUserData(age)).toSingleDefault(true).await()
 
     private fun buildAdultUserData(age: String): UpdateUserData.Adult =
         with(profileManager.active) {

@@ -24,4 +24,9 @@ public final class CrashHelper {
         this.seekCrashHelperLazy = kotlin.LazyKt.lazy(new CrashHelperProvider(this, 0));
         this.restoreCrashHelperLazy = kotlin.LazyKt.lazy(new CrashHelperProvider(this, 1));
     }
+
+    /** The current date and time as the crash logs record it, through the date format of infoLazy. */
+    public final String time() {
+        return ((java.text.DateFormat) infoLazy.getValue()).format(new java.util.Date());
+    }
 }

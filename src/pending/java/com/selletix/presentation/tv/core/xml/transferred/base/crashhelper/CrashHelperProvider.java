@@ -22,9 +22,9 @@ public final class CrashHelperProvider implements kotlin.jvm.functions.Function0
             case 0:
                 // Both loggers share the single cache held in appInfoLazy and get a time()
                 // reference bound to this helper.
-                return new ProgramPlaybackCrashLogger((CrashLogCache) crashHeLper.appInfoLazy.getValue(), new CrashInfoHelper$isSeekEnabledForProgramCrash$2$1(0, crashHeLper, CrashHelper.class, "time", "time()Ljava/lang/String;", 0));
+                return new ProgramPlaybackCrashLogger((CrashLogCache) crashHeLper.appInfoLazy.getValue(), crashHeLper::time);
             case 1:
-                return new RestoreRootStateCrashLogger((CrashLogCache) crashHeLper.appInfoLazy.getValue(), new CrashInfoHelper$restoreRootStateCrash$2$1(0, crashHeLper, CrashHelper.class, "time", "time()Ljava/lang/String;", 0));
+                return new RestoreRootStateCrashLogger((CrashLogCache) crashHeLper.appInfoLazy.getValue(), crashHeLper::time);
             default:
                 return new CrashLogCache(crashHeLper.context);
         }

@@ -19,7 +19,7 @@ interface SubscriptionDialogRouterContract : Serializable {
         baseVideadoPlaybackFragment: AbstractPlaybackFragment<*, *>?
     )
 
-    fun showPlayerDialog(fragmentDialog: AbstractPlaybackFragment<*, *>, errorData: app.error.ErrorArguments?)
+    fun showPlayerDialog(fragmentDialog: AbstractPlaybackFragment<*, *>, errorData: app.error.ErrorArguments)
 
     /**
      * shouldSubscribe is nullable, so implementations must handle a third, unspecified state
