@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.layout3.BrowseContainerBinding
+import backpress.BackPressHandler
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class FilterErrorScreenFragment : InjectedFragment(), Action {
+class FilterErrorScreenFragment : InjectedFragment(), Action, BackPressHandler {
 
     private val analyticModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
