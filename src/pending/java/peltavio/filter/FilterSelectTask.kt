@@ -36,7 +36,7 @@ class FilterSelectTask private constructor(
         when (mode) {
             0 -> {
                 // Defer the selection until the list has been laid out
-                fragment.binding.filtersList.post(
+                fragment.layout.programsDaysRecycler.post(
                     FilterSelectTask(filters, fragment, selectedFilterPreview)
                 )
             }
@@ -48,7 +48,7 @@ class FilterSelectTask private constructor(
                 }
 
                 fragment.adapter.pendingFocusPosition = index
-                fragment.adapter.focusedFilterId = selectedFilterPreview?.id
+                fragment.adapter.focusedEventId = selectedFilterPreview?.id
             }
         }
     }

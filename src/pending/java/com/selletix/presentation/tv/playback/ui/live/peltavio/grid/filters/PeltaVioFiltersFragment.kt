@@ -36,7 +36,7 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
         FilterPreviewAdapter(this)
     }
 
-    private var layout: FragmentPeltaVioFiltersBinding by BindingProperty()
+    var layout: FragmentPeltaVioFiltersBinding by BindingProperty()
 
     val adapter: FilterPreviewAdapter get() = adapterLazy.value
 
