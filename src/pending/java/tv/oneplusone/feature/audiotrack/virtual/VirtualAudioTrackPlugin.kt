@@ -60,8 +60,8 @@ class VirtualAudioTrackPlugin(
     /**
      * A missing or differently typed toggle entry leaves the plugin enabled by default.
      */
-    private val enabled = (remoteConfigFacade.remoteConfigsHolder.playerPluginConfig["virtual_audio_track_plugin"]
-            as PlayerPluginFeatureToggleConfig?)?.isPluginEnabled ?: true
+    private val enabled = (remoteConfigFacade.remoteConfigsHolder.playerPluginConfig?.get("virtual_audio_track_plugin")
+            ) ?: true
 
     override fun getName(): String = "VirtualAudioTrackPlugin"
 
@@ -122,7 +122,7 @@ class VirtualAudioTrackPlugin(
             if (!playableInfo.playbackConfig.options.contains(AudioTrackOptions.INSTANCE)) return@launch
             running = true
             try {
-                val currentProgram = epgSource.liveRepository.programs.getCurrentProgram()
+                val currentProgram = epgSource.liveRepository.getProgram()
                 // Uses the live program id when one exists, otherwise the content id of the
                 // playable item.
                 val channelId = currentProgram?.id?.id ?: playableInfo.contentId
