@@ -527,7 +527,7 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
         ): SpannableBuilder {
             // The time is formatted with the device default locale, so its wording follows the
             // system language.
-            val dateRaw = DateFormatter.formatEventTime(broadcastTime, eventType, Locale.getDefault())
+            val dateRaw = DateFormatter.format(broadcastTime, eventType, Locale.getDefault())
             val builder = SpannableBuilder()
             builder.append(
                 "$dateRaw ${ctx.getString(R.string.symbol_bullet_html)} ${
