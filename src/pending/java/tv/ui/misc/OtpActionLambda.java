@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-public final class OtpActionLambda implements Function0 {
+public final class OtpActionLambda implements Function0<Unit> {
     public final int variant;
     public final OtpWithMultipleAccountsViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class OtpActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (variant) {
             case 0:
                 viewModel.authNavigation.c(AuthNavigationEvent.INSTANCE);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import kotlinx.coroutines.launch
-import otp.OtpModelAction
+import tv.ui.misc.OtpActionLambda as OtpModelAction
 import auth.otp.state.OtpWithMultipleAccountsState
 
 @Composable
