@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 import dialogresult.DialogResultListener as ActionResultListener
-import viewtasks.ViewRunnable
+import app.focus.ViewFocusRunnable as ViewRunnable
 
 class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionResultListener {
     @JvmField
