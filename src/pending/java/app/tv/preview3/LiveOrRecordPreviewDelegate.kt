@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.ixdezo.android.core.utils.Quality
 import app.imageloading.loadImage
 import recycler.PreviewHolderBase
-import oj.DateFormatter
+import dates.DateFormatter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import v40.QualityUrlMapper
