@@ -2,7 +2,7 @@ package app.hashing
 
 import app.live.epg2.FunctionAdapter
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
-import loaders.ChannelListLoader
+import tariff.ui.DispatchingAction as ChannelListLoader
 import operators.SingleOperator
 import io.reactivex.Single as ResultSingle
 

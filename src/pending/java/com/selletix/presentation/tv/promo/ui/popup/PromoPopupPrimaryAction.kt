@@ -17,13 +17,13 @@ internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
             // This case must stay ahead of the plain CONNECT case: a product from the unavailable
             // list shows a warning instead of ordering.
             promoPopupType == PromoPopupType.CONNECT
-                    && receiver.getViewModel().fromUnavailableProduct -> receiver.getViewModel().showWarningPopup()
+                    && receiver.getViewModel().fromUnavailableProduct -> receiver.getViewModel().getWarningPopup()
 
             promoPopupType == PromoPopupType.CONNECT -> {
                 val analyticDialogModel = receiver.getAnalyticDialogModel()
                 val scenario = "connect"
                 // The popup open is logged before the order starts, with the "connect" scenario.
-                receiver.analyticsManager.logPopupOpen(analyticDialogModel, scenario)
+                receiver.getViewModel().analyticsManager.logPopupOpen(analyticDialogModel, scenario)
                 receiver.getViewModel().orderSubscription(true)
             }
 
