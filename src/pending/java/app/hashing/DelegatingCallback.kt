@@ -22,7 +22,7 @@ import listener.ResultListener
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import loaders.ChannelListLoader
+import tariff.ui.DispatchingAction as ChannelListLoader
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import androidx.media3.common.util.Util as MediaUtil
 import merging.MergedContent
