@@ -1,20 +1,20 @@
 package app.cancel;
 
-import jobs.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import io.reactivex.disposables.Disposable;
 
 public final class CancellableJob implements Disposable {
-    public final BackgroundJob job;
+    public final Job job;
 
-    public CancellableJob(BackgroundJob job) {
+    public CancellableJob(Job job) {
         this.job = job;
     }
 
     /**
      * Cancels with a null cause; cancellation state stays owned by the wrapped job.
      */
-    @Override public final void cancel() { job.cancel(null); }
+    @Override public final void dispose() { job.cancel(null); }
 
-    @Override public final boolean isCancelled() { return job.isCancelled(); }
+    @Override public final boolean isDisposed() { return job.isCancelled(); }
 }
