@@ -3,13 +3,14 @@ package com.ixdezo.tv.ui.details.assetDetails.more_info
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.TrailerLabelState
+import androidx.compose.animation.core.Animatable as TrailerLabelState
+import androidx.compose.animation.core.AnimationVector1D
 
 // Runs one of two screen actions, selected by mode
 class AssetMoreInfoScreenAction(
     private val coroutineScope: CoroutineScope,
     private val counter: Ref.IntRef,
-    private val trailerState: TrailerLabelState,
+    private val trailerState: TrailerLabelState<Int, AnimationVector1D>,
     private val mode: Int
 ) : () -> Unit {
     /**
@@ -21,10 +22,10 @@ class AssetMoreInfoScreenAction(
             0 -> {
                 // Launched rather than called, so invoke returns at once and the animation is
                 // cancelled with the scope.
-                coroutineScope.launch { trailerState.animateLabelOne(counter) }
+                coroutineScope.launch { animateProgressStep(counter, trailerState) }
             }
             else -> {
-                coroutineScope.launch { trailerState.animateLabelTwo(counter) }
+                coroutineScope.launch { animateProgressToComplete(counter, trailerState) }
             }
         }
     }
