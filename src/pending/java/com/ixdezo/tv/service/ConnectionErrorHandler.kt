@@ -2,7 +2,7 @@ package com.ixdezo.tv.service
 
 import io.reactivex.rxjava3.functions.Function
 import timber.log.Timber
-import utils.isConnectionError
+import app.network.isConnectivityError as isConnectionError
 
 class ConnectionErrorHandler : Function<Throwable, CAUploadWorker.UpdateStatus> {
     override fun apply(error: Throwable): CAUploadWorker.UpdateStatus {
