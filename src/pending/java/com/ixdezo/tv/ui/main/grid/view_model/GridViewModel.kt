@@ -75,8 +75,8 @@ import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManag
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
 import com.brimetec.domain.model.ContentAreaConfig
-import compilationviews.CompilationPresenter
-import compilationviews.CompilationSquarePresenter
+import ads.thumbnails.CarouselStateBase as CompilationPresenter
+import ads.thumbnails.SettingsStateBase as CompilationSquarePresenter
 import connection.ConnectionManager
 import core.AuthStateListener
 import schedulers.applySchedulers as applySingleSchedulers
@@ -602,7 +602,7 @@ open class GridViewModel(
                                         resourcesProvider.getString(R.string.grid_item_cg_all_description)
                                     )
                                 )
-                            )
+                            ) as List<app.content2.ContentItem>
                         )
                     )
                 }
@@ -623,7 +623,7 @@ open class GridViewModel(
                                     ),
                                     "ContentGroupVodPopularAllItem"
                                 )
-                            ),
+                            ) as List<PopularCalveVioPreview>,
                             contentGroup.uuid
                         )
                     )
