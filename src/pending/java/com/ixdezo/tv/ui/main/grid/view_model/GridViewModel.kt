@@ -140,7 +140,7 @@ import previewext.isPinnedMenuArea
 import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
 import profile.ProfileRepository
-import purchase.PurchaseListener
+import orderstatus.OrderStatusListener as PurchaseListener
 import app.state.StateHolder as AssetPurchasedHolder
 import remote.RemoteContentDataSource
 import resources.ResourceProvider as ResourcesProvider
@@ -782,7 +782,7 @@ open class GridViewModel(
         return area != null && isSecurityArea(area)
     }
 
-    final override fun onPurchase(isPurchased: Boolean) {
+    final override fun onOrderStatusChanged(isPurchased: Boolean) {
         // A purchase drops pending loads, shows the empty state and reloads. loadData only goes
         // ahead after showEmptyGrid has cleared the rows, or in the my-video area.
         if (isPurchased) {
@@ -1128,7 +1128,7 @@ open class GridViewModel(
     final override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         isStopped = false
-        purchaseListener = this
+        subscriptionManager.addListener(this)
     }
 
     // Stopping cancels trailer, stream and program refresh work, and detaches the purchase
@@ -1136,7 +1136,7 @@ open class GridViewModel(
     final override fun onStop(owner: LifecycleOwner) {
         authSubscription?.let { SubscriptionHelper.cancel(it) }
         isStopped = true
-        purchaseListener = null
+        subscriptionManager.removeListener(this)
         promoZoneJob?.cancel()
         trailerJob?.cancel()
         rowIndexJob?.cancel()
