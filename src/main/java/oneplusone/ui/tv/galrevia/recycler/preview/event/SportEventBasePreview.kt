@@ -218,7 +218,7 @@ sealed class SportEventBasePreview(
     ) : SportEventBasePreview(
         itemId = id,
         groupId = contentGroupId,
-    ), ContentGroupAllContractPreview {
+    ), ContentGroupAllContractPreview, ContentItem {
         companion object CREATOR : Parcelable.Creator<EvenAllPreview> {
             override fun createFromParcel(parcel: Parcel): EvenAllPreview {
                 // Fields are read in exactly the order writeToParcel writes them; adding, removing
@@ -298,7 +298,7 @@ sealed class SportEventBasePreview(
     ) : SportEventBasePreview(
         itemId = id,
         groupId = contentGroupId
-    ) {
+    ), ContentItem {
 
         /**
          * Hand-written CREATOR; the same rule as EvenAllPreview applies, so keep it in step with
@@ -375,7 +375,7 @@ sealed class SportEventBasePreview(
     ) : SportEventBasePreview(
         itemId = id,
         groupId = contentGroupId
-    )
+    ), ContentItem
 
     @Parcelize
     data class Team(
