@@ -75,8 +75,8 @@ import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManag
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
 import com.brimetec.domain.model.ContentAreaConfig
-import compilationviews.CompilationPresenter
-import compilationviews.CompilationSquarePresenter
+import ads.thumbnails.CarouselStateBase as CompilationPresenter
+import ads.thumbnails.SettingsStateBase as CompilationSquarePresenter
 import connection.ConnectionManager
 import core.AuthStateListener
 import schedulers.applySchedulers as applySingleSchedulers
@@ -140,7 +140,7 @@ import previewext.isPinnedMenuArea
 import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
 import profile.ProfileRepository
-import purchase.PurchaseListener
+import orderstatus.OrderStatusListener as PurchaseListener
 import app.state.StateHolder as AssetPurchasedHolder
 import remote.RemoteContentDataSource
 import resources.ResourceProvider as ResourcesProvider
@@ -602,7 +602,7 @@ open class GridViewModel(
                                         resourcesProvider.getString(R.string.grid_item_cg_all_description)
                                     )
                                 )
-                            )
+                            ) as List<app.content2.ContentItem>
                         )
                     )
                 }
@@ -782,7 +782,7 @@ open class GridViewModel(
         return area != null && isSecurityArea(area)
     }
 
-    final override fun onPurchase(isPurchased: Boolean) {
+    final override fun onOrderStatusChanged(isPurchased: Boolean) {
         // A purchase drops pending loads, shows the empty state and reloads. loadData only goes
         // ahead after showEmptyGrid has cleared the rows, or in the my-video area.
         if (isPurchased) {
@@ -1128,7 +1128,7 @@ open class GridViewModel(
     final override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         isStopped = false
-        purchaseListener = this
+        subscriptionManager.addListener(this)
     }
 
     // Stopping cancels trailer, stream and program refresh work, and detaches the purchase
@@ -1136,7 +1136,7 @@ open class GridViewModel(
     final override fun onStop(owner: LifecycleOwner) {
         authSubscription?.let { SubscriptionHelper.cancel(it) }
         isStopped = true
-        purchaseListener = null
+        subscriptionManager.removeListener(this)
         promoZoneJob?.cancel()
         trailerJob?.cancel()
         rowIndexJob?.cancel()
