@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import app.player.SortComparator
 import tv.oneplusone.feature.banners.banner_creators.content_area_banner.simple_banner.SimpleBannerCreator
-import tv.oneplusone.feature.banners.data.models.ui_banner_data.BannerData
+import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner as BannerData
 
 class PromoBannersDispatcher(
     private val provider: PromoBannersProviderImpl,
