@@ -67,13 +67,13 @@ class PromoBannerManager internal constructor(
     }
 
     suspend fun getAuthBanner(): List<BannerPreviewModel>? = bannerProvider.simpleBannerCreator
-        .provideAuthBanner()?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
+        .createAuthSimpleBanner()?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
 
     suspend fun getBlockedBanner(profile: Profile): List<BannerPreviewModel>? {
         // OTP-authenticated profiles never get the blocked banner, whatever their status.
         if (profile.isOtpAuth) return null
         if (profile.status != RegistrationStatus.Blocked) return null
-        return bannerProvider.simpleBannerCreator.provideBlockedBanner()
+        return bannerProvider.simpleBannerCreator.createBlockedBanner()
             ?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
     }
 
