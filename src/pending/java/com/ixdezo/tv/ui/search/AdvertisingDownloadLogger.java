@@ -27,7 +27,7 @@ public final class AdvertisingDownloadLogger implements Function1 {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p0;
         SearchViewModel model = this.viewModel;
         kotlinx.coroutines.CoroutineScope scope = l_2.l(model);
-        z_2.r(scope, c_2.B, null, new SearchViewModel$logAdvertisingDownloadEvent$1(model, this.advertisingEvent, null), 2);
+        z_2.r(scope, c_2.B, null, LogAdvertisingDownloadEventKt.logAdvertisingDownloadTask(model, this.advertisingEvent), 2);
         SearchViewModel.ViewState current = model.viewState;
         SearchViewModel.ViewState state = SearchViewModel.ViewState.LOADING;
         // The event is pushed only on an actual change, so repeated subscriptions while already

@@ -69,11 +69,11 @@ public final class QrCodeLogoutManager {
 
     public final void emitState(final QrCodeLogoutState state) {
         // The job is stored so a pending emission can be found or cancelled later.
-        this.emitStateJob = CoroutineScopes.launch(this.scope, null, null, new QrCodeLogoutManager$emitState$1(this, state, null), 3);
+        this.emitStateJob = CoroutineScopes.launch(this.scope, null, null, QrCodeLogoutManagerEmitStateKt.emitStateTask(this, state), 3);
     }
 
     public final void logout(final boolean flag) {
         // A second call replaces the stored job without cancelling the first one.
-        this.logoutJob = CoroutineScopes.launch(this.scope, null, null, new QrCodeLogoutManager$logout$1(this, flag, null), 3);
+        this.logoutJob = CoroutineScopes.launch(this.scope, null, null, QrCodeLogoutManagerLogoutKt.logoutTask(this, flag), 3);
     }
 }

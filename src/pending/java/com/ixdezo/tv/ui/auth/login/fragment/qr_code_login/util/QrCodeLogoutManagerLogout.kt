@@ -4,6 +4,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import qrevent.QrCodeLoadingEvent
+import kotlinx.coroutines.CoroutineScope
 
 internal fun QrCodeLogoutManager.`logoutLambda`(loading: Boolean) {
     // Loading is emitted before the request starts, so observers see it before any result.
@@ -17,4 +18,9 @@ internal fun QrCodeLogoutManager.`logoutLambda`(loading: Boolean) {
             onError = { QrCodeLogoutManager.performAnonymousLogin(this, loading) },
             onSuccess = { QrCodeLogoutManager.performAnonymousLogin(this, loading) }
         ) as ConsumerSingleObserver<*>)
+}
+
+/** The coroutine block logout launches on the manager's scope. */
+internal fun logoutTask(manager: QrCodeLogoutManager, loading: Boolean): suspend CoroutineScope.() -> Unit = {
+    manager.logoutLambda(loading)
 }

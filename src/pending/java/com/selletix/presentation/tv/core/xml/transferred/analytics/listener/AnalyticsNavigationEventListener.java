@@ -39,13 +39,13 @@ public final class AnalyticsNavigationEventListener {
         // check.
         if (navigationInfo != null) {
             qn0.d_2 dispatchers = i0_2.a;
-            z_2.r(this.scope, c_2.B, null, new AnalyticsNavigationEventListener$onNavigationEvent$1(this, navigationInfo, null), 2);
+            z_2.r(this.scope, c_2.B, null, NavigationInfoHandlerKt.navigationInfoTask(this, navigationInfo), 2);
         }
     }
 
     public final void onNavigationEvent(ScreenNavigationEventModel navigationEvent) {
         qn0.d_2 dispatchers = i0_2.a;
         // The event is passed through as-is, even when it is null.
-        z_2.r(this.scope, c_2.B, null, new AnalyticsNavigationEventListener$onNavigationEvent$2(this, navigationEvent, null), 2);
+        z_2.r(this.scope, c_2.B, null, ScreenNavigationHandlerKt.screenNavigationTask(this, navigationEvent), 2);
     }
 }

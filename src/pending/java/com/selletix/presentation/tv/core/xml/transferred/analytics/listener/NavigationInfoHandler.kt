@@ -4,6 +4,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.model.Analyti
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import java.util.Locale
 import app.logging.Logger2 as Logger
+import kotlinx.coroutines.CoroutineScope
 
 internal class NavigationInfoHandler(
     private val listener: AnalyticsNavigationEventListener,
@@ -81,4 +82,12 @@ internal class NavigationInfoHandler(
         // The event is tracked even when the model was not recorded.
         listener.tracker.track(event)
     }
+}
+
+/** The coroutine block onNavigationInfo launches on the listener's scope. */
+internal fun navigationInfoTask(
+    listener: AnalyticsNavigationEventListener,
+    model: AnalyticsNavigationInfoModel
+): suspend CoroutineScope.() -> Unit = {
+    NavigationInfoHandler(listener, model).run()
 }

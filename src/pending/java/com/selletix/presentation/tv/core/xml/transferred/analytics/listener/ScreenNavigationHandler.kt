@@ -1,6 +1,7 @@
 package com.selletix.presentation.tv.core.xml.transferred.analytics.listener
 
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
+import kotlinx.coroutines.CoroutineScope
 
 internal class ScreenNavigationHandler(
     private val listener: AnalyticsNavigationEventListener,
@@ -13,4 +14,12 @@ internal class ScreenNavigationHandler(
     fun run() {
         listener.tracker.track(model)
     }
+}
+
+/** The coroutine block onNavigationEvent launches on the listener's scope. */
+internal fun screenNavigationTask(
+    listener: AnalyticsNavigationEventListener,
+    model: ScreenNavigationEventModel
+): suspend CoroutineScope.() -> Unit = {
+    ScreenNavigationHandler(listener, model).run()
 }

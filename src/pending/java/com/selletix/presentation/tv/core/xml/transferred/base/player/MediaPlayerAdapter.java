@@ -55,7 +55,7 @@ public final class MediaPlayerAdapter {
             }
         }
         if (enabled) {
-            this.progressJob = z_2.r(this.scope, null, null, new MediaPlayerAdapter$setProgressUpdatingEnabled$1(this, null), 3);
+            this.progressJob = z_2.r(this.scope, null, null, ProgressUpdateLoopKt.progressUpdateTask(this), 3);
         }
     }
 

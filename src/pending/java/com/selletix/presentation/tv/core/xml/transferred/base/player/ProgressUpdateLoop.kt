@@ -3,6 +3,7 @@ package com.selletix.presentation.tv.core.xml.transferred.base.player
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs until the calling coroutine is cancelled; there is no exit condition inside the loop.
@@ -20,4 +21,9 @@ internal suspend fun MediaPlayerAdapter.progressUpdateLoop(){
 
         delay(16)
     }
+}
+
+/** The coroutine block setProgressUpdatingEnabled launches on the adapter's scope. */
+internal fun progressUpdateTask(adapter: MediaPlayerAdapter): suspend CoroutineScope.() -> Unit = {
+    adapter.progressUpdateLoop()
 }
