@@ -31,7 +31,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
     internal val viewModel: ChooseAuthTypeViewModel by viewModels()
 
     override fun onContentAreaClick() {
-        focusStateHolder.clear()
+        focusStateHolder.freeFocus()
     }
 
     @Suppress("DEPRECATION")
@@ -66,7 +66,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
     }
 
     override fun run() {
-        focusStateHolder.clear()
+        focusStateHolder.freeFocus()
     }
 
     @Suppress("DEPRECATION")
