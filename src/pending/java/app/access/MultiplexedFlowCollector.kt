@@ -19,14 +19,14 @@ import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
 import com.selletix.player.plugins.shared.fallback_4k.Fallback4kController
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
-import com.selletix.presentation.tv.core.xml.transferred.util.UserLogStore
+import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger as UserLogStore
 import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTypeColumnViewModel
 import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationPreferencesStore
-import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferencesStore
-import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferencesStore
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationPreferencesStore
+import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences as StartPagePreferencesStore
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences as AutoPlayTrailerPreferencesStore
 import app.asset.AssetEntity
 import app.parcel.QualityType
 import app.player.settings.SettingsPreviewFactory
@@ -145,12 +145,12 @@ class MultiplexedFlowCollector(
             5 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val stored = value as String
-                collector.emit((payload as AnimationPreferencesStore).settingMapper.map(stored))
+                collector.emit((payload as AnimationPreferencesStore).settingMapper.parseAnimationState(stored))
             }
             6 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val stored = value as String
-                collector.emit((payload as StartPagePreferencesStore).startPageMapper.map(stored))
+                collector.emit((payload as StartPagePreferencesStore).converter.fromString(stored))
             }
             7 -> {
                 // takeWhile: forwards values while the predicate holds, then aborts the flow.
@@ -172,7 +172,7 @@ class MultiplexedFlowCollector(
             9 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val stored = value as String
-                collector.emit((payload as AutoPlayTrailerPreferencesStore).converter.convert(stored))
+                collector.emit((payload as AutoPlayTrailerPreferencesStore).converter.parseToggleState(stored))
             }
             10 -> {
                 val viewModel = payload as SettingTypeColumnViewModel
@@ -365,7 +365,7 @@ class MultiplexedFlowCollector(
                 val collector = receiver as FlowCollector<Any?>
                 // A missing entry is emitted as an empty string, so downstream never receives
                 // null.
-                val stored = (value as n5.a_2).c((payload as UserLogStore).logsKey) as String?
+                val stored = (value as n5.a_2)[(payload as UserLogStore).logsKey]
                 collector.emit(stored ?: "")
             }
         }

@@ -16,7 +16,7 @@ class StartPagePreferences(
 ) : RequestHandler<StartPageValue> {
 
     private val key = RequestQueue.startPageKey
-    private val converter = PreferenceConverter(20)
+    internal val converter = PreferenceConverter(20)
 
     override suspend fun getCurrentValue(): StartPageValue {
         // With nothing stored yet the key falls back to "main", which the converter turns into the

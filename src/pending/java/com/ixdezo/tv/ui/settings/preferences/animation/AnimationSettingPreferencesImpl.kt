@@ -39,7 +39,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
      * the stored default would be disabled.
      */
     internal var currentSetting: AnimationSetting = AnimationEnabled
-    private val settingMapper = ContentGroupFactory(11)
+    internal val settingMapper = ContentGroupFactory(11)
 
     /**
      * Reads the stored id on each call; when nothing is stored, the platform default's id is used.

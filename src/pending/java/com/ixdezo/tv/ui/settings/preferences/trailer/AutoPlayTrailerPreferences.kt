@@ -32,7 +32,7 @@ class AutoPlayTrailerPreferences(
      */
     var currentValue: ToggleState = EnabledToggle
     private val key = PreferenceKey.AUTO_PLAY_TRAILER
-    private val converter = ValueConverter(28)
+    internal val converter = ValueConverter(28)
 
     override suspend fun getCurrentValue(): ToggleState {
         val value = dataStore.getPreference(key, defaultValue.id)

@@ -36,7 +36,7 @@ class UserLogger(
      * live in it.
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_logs")
-    private val logsKey = stringPreferencesKey("logs")
+    internal val logsKey = stringPreferencesKey("logs")
     private val activeTagKey = stringPreferencesKey("activeTag") // DataStore key to store active tag
 
 
