@@ -124,7 +124,7 @@ class MultiplexedFlowCollector(
                     // A null payload makes the OTP event a no-op rather than a failure.
                     val keyboardController = payload as w2.a1_2?
                     if (keyboardController != null) {
-                        (keyboardController as w2.m0_2).a()
+                        keyboardController.hide()
                     }
                 }
             }
