@@ -79,35 +79,9 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
 
     constructor(editText: EditText) {
         this.type = 29
-        val helper = p9.f_2()
-        helper.A = editText
-        val textWatcher = r5.j(editText)
-        helper.B = textWatcher
-        editText.addTextChangedListener(textWatcher)
-        // The outer check skips the lock once the factory exists. The inner check stops two
-        // threads that both saw null from building it twice.
-        if (r5.a_2.b == null) {
-            synchronized(r5.a_2.a) {
-                if (r5.a_2.b == null) {
-                    val factory = r5.a_2()
-                    try {
-                        // Loading the class is attempted before the factory is published, and a
-                        // failure only leaves the class unset.
-                        r5.a_2.c = Class.forName(
-                            "android.text.DynamicLayout\$ChangeWatcher",
-                            false,
-                            r5.a_2::class.java.classLoader
-                        )
-                    } catch (ignored: Throwable) {
-                        // the watcher class stays unset when the platform lacks it
-                    }
-                    r5.a_2.b = factory
-                }
-            }
-        }
-        // Every EditText built this way shares the single factory.
-        editText.setEditableFactory(r5.a_2.b)
-        this.target = helper
+        // The emoji helper watches the text and gives the field the shared emoji editable
+        // factory.
+        this.target = androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText)
     }
 
     constructor(type: Int) {
