@@ -132,6 +132,7 @@ import streamstate.StreamEvent
 import streamstate.StreamPhase
 import support.ChannelContext
 import support.Helpers
+import app.hashing.ChannelSelectionUtils
 import tasks.ChannelTask
 import textfield.EntryClick
 import androidx.compose.foundation.text.LegacyTextFieldState as FieldState
@@ -978,7 +979,7 @@ class DispatchFunction(
                 // Keeps only the active notifications whose tag matches none of the tracked ones;
                 // each of those gets a cancel completable, and the result is built from the
                 // upstream single together with those cancels.
-                val withoutMatchingTags = Helpers.freshList("activeNotifications", activeNotifications)
+                val withoutMatchingTags = ChannelSelectionUtils.newEmptyList("activeNotifications", activeNotifications)
                 for (element in activeNotifications) {
                     val statusBarNotification = element as StatusBarNotification
                     val anyMatchesTag = notificationsToCheckBackup.any {
@@ -1281,7 +1282,7 @@ class DispatchFunction(
         val profiles = captured1 as ArrayList<*>
         val viewModel = captured2 as ChangeProfileViewModel
         val title = captured3 as String?
-        val rows = Helpers.freshList("it", p1 as List<*>)
+        val rows = ChannelSelectionUtils.newEmptyList("it", p1 as List<*>)
         // A profile row is appended only when there are profiles, so no empty header row is added.
         if (!profiles.isEmpty()) {
             val adapter = ArrayObjectAdapter((viewModel.profilePresenter as Lazy<*>).value as ProfilePresenter)
