@@ -141,7 +141,6 @@ import f0.r0_2 as SizeModifiers
 import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
 import layout.WeightModifier
 
-import layoutchecks.Require
 
 import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -685,7 +684,7 @@ abstract class ImageLoader {
                 // Weights must be positive. The 1.0f below meets that, and any new weight must
                 // too.
                 if (!(1.0f > 0.0)) {
-                    Require.fail("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 TextComponents.b(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
                 if (data.onSale) {

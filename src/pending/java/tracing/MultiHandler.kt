@@ -38,7 +38,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Dec
 import reflectcore.DescriptorCopyBuilder
 import reflectcore.DescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDecl
-import reflectcore.TextJoiner
+import com.google.common.base.Joiner as TextJoiner
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDecl
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
@@ -64,7 +64,6 @@ import tasks.TaskCallbacks
 import tracking.EventTracker
 import tracking.ScreenTracker
 import tuples.Septuple
-import uichecks.ErrorReporter
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
@@ -371,26 +370,13 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       val joiner = target as TextJoiner
       // Entries are written as key=value with the separator only between them; an empty iterator
       // writes nothing.
-      if (iterator.hasNext()) {
-         val entry = iterator.next() as Map.Entry<*, *>
-         builder.append(TextJoiner.toText(entry.key))
-         builder.append("=")
-         builder.append(TextJoiner.toText(entry.value))
-
-         while (iterator.hasNext()) {
-            builder.append(joiner.separator)
-            val next = iterator.next() as Map.Entry<*, *>
-            builder.append(TextJoiner.toText(next.key))
-            builder.append("=")
-            builder.append(TextJoiner.toText(next.value))
-         }
-      }
+      joiner.withKeyValueSeparator("=").appendTo(builder, iterator as Iterator<Map.Entry<*, *>>)
    }
 
    fun addNode(node: androidx.compose.ui.node.h_2) {
-      // An unattached node is reported but still added.
+      // An unattached node is refused with an IllegalStateException, as in Compose's DepthSortedSet.
       if (!node.H()) {
-         ErrorReporter.reportIllegalState("DepthSortedSet.add called on an unattached node")
+         error("DepthSortedSet.add called on an unattached node")
       }
 
       (target as SortedSet<androidx.compose.ui.node.h_2>).add(node)
@@ -457,9 +443,9 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    }
 
    fun removeNode(node: androidx.compose.ui.node.h_2): Boolean {
-      // An unattached node is reported but the removal is still tried.
+      // An unattached node is refused with an IllegalStateException, as in Compose's DepthSortedSet.
       if (!node.H()) {
-         ErrorReporter.reportIllegalState("DepthSortedSet.remove called on an unattached node")
+         error("DepthSortedSet.remove called on an unattached node")
       }
 
       return (target as SortedSet<androidx.compose.ui.node.h_2>).remove(node)
