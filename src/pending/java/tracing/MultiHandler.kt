@@ -3,7 +3,8 @@ package tracing
 
 import android.os.Bundle
 import android.widget.TextView
-import androidx.compose.ui.node.SortedSet
+import androidx.compose.ui.node.DepthSortedSet
+import androidx.compose.ui.node.LayoutNode
 import cachefiles.CacheDirectory
 import com.google.common.collect.Maps.EntryTransformer as EntryMapper
 import collect.TransformedEntry
@@ -19,8 +20,7 @@ import common.SplitStrategy
 import com.bumptech.glide.load.engine.cache.DiskCache.Factory as CacheFactory
 import enginepool.PoolProvider
 import com.bumptech.glide.load.engine.executor.GlideExecutor as WorkExecutor
-import futures.FutureBase
-import futures.ResponseFuture
+import com.google.common.util.concurrent.SettableFuture as ResponseFuture
 import homeui.HomeNavigator
 import homeui.HomeRowsLoader
 import homeui.HomeStateStore
@@ -28,7 +28,6 @@ import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
 import okhttp3.Response as HttpResponse
 import inject.InstanceProvider
-import nodes.DepthComparators
 import perfproto.PerfSessionMessage
 import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
 import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
@@ -96,7 +95,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
          20 -> target = null
          // Kind 28 keeps nodes ordered by depth; addNode, removeNode and toString rely on this set
          // being the target.
-         28 -> target = SortedSet<androidx.compose.ui.node.h_2>(DepthComparators.byDepth)
+         28 -> target = DepthSortedSet(false)
          else -> target = MultiHandler(6)
       }
    }
@@ -294,20 +293,15 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    }
 
    override fun onFailure(call: HttpCall, e: IOException) {
-      val future = target as ResponseFuture
-      val failure = com.google.common.util.concurrent.a_2(e)
+      val future = target as ResponseFuture<Any?>
       // The future is completed only by whichever of failure or response sets it first; a later
       // call leaves the stored value alone.
-      if (FutureBase.atomicHelper.casValue(future, null, failure)) {
-         FutureBase.complete(future)
-      }
+      future.setException(e)
    }
 
    override fun onResponse(call: HttpCall, response: HttpResponse) {
-      val future = target as ResponseFuture
-      if (FutureBase.atomicHelper.casValue(future, null, response)) {
-         FutureBase.complete(future)
-      }
+      val future = target as ResponseFuture<Any?>
+      future.set(response)
    }
 
    override fun visitPropertyGetter(getter: PropertyGetterDecl, data: Any?): Any? {
@@ -332,7 +326,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
 
    override fun toString(): String {
       return when (kind) {
-         28 -> (target as SortedSet<*>).toString()
+         28 -> (target as DepthSortedSet).toString()
          else -> super.toString()
       }
    }
@@ -373,13 +367,9 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       joiner.withKeyValueSeparator("=").appendTo(builder, iterator as Iterator<Map.Entry<*, *>>)
    }
 
-   fun addNode(node: androidx.compose.ui.node.h_2) {
-      // An unattached node is refused with an IllegalStateException, as in Compose's DepthSortedSet.
-      if (!node.H()) {
-         error("DepthSortedSet.add called on an unattached node")
-      }
-
-      (target as SortedSet<androidx.compose.ui.node.h_2>).add(node)
+   internal fun addNode(node: LayoutNode) {
+      // An unattached node is refused with an IllegalStateException.
+      (target as DepthSortedSet).add(node)
    }
 
    fun buildTraceProto(): TraceMetricMessage {
@@ -442,13 +432,9 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return Unit
    }
 
-   fun removeNode(node: androidx.compose.ui.node.h_2): Boolean {
-      // An unattached node is refused with an IllegalStateException, as in Compose's DepthSortedSet.
-      if (!node.H()) {
-         error("DepthSortedSet.remove called on an unattached node")
-      }
-
-      return (target as SortedSet<androidx.compose.ui.node.h_2>).remove(node)
+   internal fun removeNode(node: LayoutNode): Boolean {
+      // An unattached node is refused with an IllegalStateException.
+      return (target as DepthSortedSet).remove(node)
    }
 
    fun stopUpdates() {
