@@ -10,7 +10,7 @@ import app.callbacks2.DeferredAction
 import galvezo.AdBlockContext
 import app.auth.User
 import app.backfill.BackfillScheduler
-import app.browse.ListScroller
+import app.binding.ContractRowHolder2 as ListScroller
 import app.calls.CallState
 import format.DateFormatter
 import app.completion.CompletionCallback
@@ -383,7 +383,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 }
             }
 
-            25 -> (target as ListScroller).listView.n0(0)
+            25 -> (target as ListScroller).recyclerView.scrollToPosition(0)
 
             26 -> {
                 val callback = target as TaskHolder

@@ -354,7 +354,7 @@ class DispatchingLambda(
       view.title.text = preview.contentGroupTitle
       // Unlike the other rows, this submit passes a runnable built with the view, to run once the
       // list is applied.
-      adapter.I(preview.items, DispatchRunnable(view, 25))
+      adapter.submitList(preview.items as List<WidgetPreview>, DispatchRunnable(view, 25))
       Unit
     }
     20 -> {
