@@ -139,12 +139,12 @@ class ActionClickListener(
             }
         }
         10 -> with(target as ReconnectionSuccessDialog) {
-            val manager = U
+            val manager = fragmentManager
             if (manager != null) {
                 val dialog = SpeedTestDialog()
                 dialog.arguments = bundleOf("NEED_SPEED_TEST" to true)
-                dialog.L1(manager)
-                H1()
+                dialog.show(manager)
+                dismiss()
             }
         }
         11 -> with(target as SearchFragment) {
