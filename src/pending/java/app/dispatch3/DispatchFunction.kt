@@ -250,7 +250,7 @@ class DispatchFunction(
                 val observer = ObserverAdapter(analyticsPageInstance, dispose, action)
                 // Registers the observer with the owner before the handle is built, so the handle
                 // always refers to an observer that is already attached.
-                owner.x0().M1(observer)
+                owner.lifecycle.addObserver(observer)
                 DisposeHandle(owner, observer, dispose, 0)
             }
             5 -> {
