@@ -23,11 +23,11 @@ class PromoZoneAdapter(
     private val imageHelper: PromozoneManager,
 ) : BaseViewHolder2(), PreviewViewFactory {
 
-    override fun supportsItem(item: WidgetPreview): Boolean {
+    override fun matches(item: WidgetPreview): Boolean {
         return item is PromoZonePreview
     }
 
-    override fun bindViewHolder(position: Int, item: WidgetPreview, viewHolder: PreviewViewHolder) {
+    override fun bind(position: Int, item: WidgetPreview, viewHolder: PreviewViewHolder) {
         val rowItem = item as PromoZonePreview
         val holder = viewHolder as ClickableViewHolder
         // A holder without a promo-zone binding is left unbound.

@@ -19,12 +19,12 @@ class EpisodeAdapter(
     holderFactory: AsyncViewHolderFactory
 ) : EpisodeGridAdapterBase(holderFactory) {
 
-    override fun isForPreview(preview: WidgetPreview) = preview is EpisodeGridBasePreview.EpisodePreview
+    override fun matches(preview: WidgetPreview) = preview is EpisodeGridBasePreview.EpisodePreview
 
     /**
      * Expects a ShelfViewHolder; the cast throws for any other holder type.
      */
-    override fun bindPreview(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as EpisodeGridBasePreview.EpisodePreview
         holder as ShelfViewHolder
         // Returns without binding when the holder has no binding or it is null.

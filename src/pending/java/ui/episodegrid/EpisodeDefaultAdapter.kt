@@ -37,13 +37,13 @@ class EpisodeDefaultAdapter(
     /**
      * Only EpisodeDefaultPreview items are routed here.
      */
-    override fun isForPreview(preview: WidgetPreview) =
+    override fun matches(preview: WidgetPreview) =
         preview is EpisodeGridBasePreview.EpisodeDefaultPreview
 
     /**
      * Binds nothing beyond checking the preview and holder types.
      */
-    override fun bindPreview(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as EpisodeGridBasePreview.EpisodeDefaultPreview
         holder as ProgramViewHolder
     }

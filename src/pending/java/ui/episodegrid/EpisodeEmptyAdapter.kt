@@ -15,13 +15,13 @@ class EpisodeEmptyAdapter(
     /**
      * Selected only for EpisodeEmptyPreview items.
      */
-    override fun isForPreview(preview: WidgetPreview) =
+    override fun matches(preview: WidgetPreview) =
         preview is EpisodeGridBasePreview.EpisodeEmptyPreview
 
     /**
      * The casts throw on mismatched types; nothing is bound.
      */
-    override fun bindPreview(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as EpisodeGridBasePreview.EpisodeEmptyPreview
         holder as TileViewHolder
     }

@@ -20,12 +20,12 @@ import solretix.PreviewViewHolder
 class BlankRowItemFactory(val factory: GridViewHolderFactory) : BaseViewHolder2(),
     PreviewViewFactory {
 
-    override fun accepts(preview: WidgetPreview): Boolean = preview is BlankRowPreview
+    override fun matches(preview: WidgetPreview): Boolean = preview is BlankRowPreview
 
     /**
      * The casts only check types: a mismatched preview or holder throws ClassCastException.
      */
-    override fun bindHolder(position: Int, data: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bind(position: Int, data: WidgetPreview, holder: PreviewViewHolder) {
         // Blank rows have nothing to bind
         data as BlankRowPreview
         holder as PreviewCardHolder

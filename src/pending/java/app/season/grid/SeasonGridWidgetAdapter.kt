@@ -18,7 +18,7 @@ class SeasonGridWidgetAdapter(
     /**
      * Only SeasonGridPreview is accepted, so bind below can cast without checking.
      */
-    override fun isSupported(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is SeasonGridPreview
     }
 

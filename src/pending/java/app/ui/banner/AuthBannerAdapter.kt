@@ -13,7 +13,7 @@ class AuthBannerAdapter(
     /**
      * Accepts only auth-banner previews; other banner kinds go to their own adapters.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.AuthBannerPreview
     }
 

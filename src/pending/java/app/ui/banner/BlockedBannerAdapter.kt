@@ -13,7 +13,7 @@ class BlockedBannerAdapter(
     /**
      * Accepts only blocked-banner previews, so this adapter is chosen just for that preview type.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.BlockedBannerPreview
     }
 

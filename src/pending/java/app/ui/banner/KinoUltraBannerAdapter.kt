@@ -14,7 +14,7 @@ class KinoUltraBannerAdapter(
      * Matches only the KinoUltra promo preview; the warning variant is a separate type with its
      * own adapter.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.KinoUltraBannerPreview
     }
 

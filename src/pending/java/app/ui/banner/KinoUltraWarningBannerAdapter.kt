@@ -13,7 +13,7 @@ class KinoUltraWarningBannerAdapter(
     /**
      * Matches only the KinoUltra warning preview, not the plain KinoUltra banner.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.KinoUltraWarningBannerPreview
     }
 

@@ -13,7 +13,7 @@ class LightStartBannerAdapter(
     /**
      * Matches only the LightStart promo preview; binding is shared with every other banner.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.LightStartBannerPreview
     }
 

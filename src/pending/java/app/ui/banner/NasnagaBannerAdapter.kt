@@ -13,7 +13,7 @@ class NasnagaBannerAdapter(
     /**
      * Matches only the Nasnaga promo preview; the warning variant has its own adapter.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.NasnagaBannerPreview
     }
 

@@ -13,7 +13,7 @@ class NasnagaWarningBannerAdapter(
     /**
      * Matches only the Nasnaga warning preview, not the plain Nasnaga banner.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.NasnagaWarningBannerPreview
     }
 

@@ -13,7 +13,7 @@ class PlusBannerAdapter(
     /**
      * Matches only the Plus promo preview; the warning and bundle variants are handled elsewhere.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.PlusBannerPreview
     }
 

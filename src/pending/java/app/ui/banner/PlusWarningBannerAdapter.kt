@@ -13,7 +13,7 @@ class PlusWarningBannerAdapter(
     /**
      * Matches only the Plus warning preview, not the plain Plus banner.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.PlusWarningBannerPreview
     }
 

@@ -14,7 +14,7 @@ class SuperPowerB2BBannerAdapter(
      * Matches only the SuperPowerB2B preview, which is a distinct type from
      * SuperPowerBannerPreview.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.SuperPowerB2BBannerPreview
     }
 

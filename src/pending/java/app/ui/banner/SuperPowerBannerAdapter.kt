@@ -14,7 +14,7 @@ class SuperPowerBannerAdapter(
      * Matches only SuperPowerBannerPreview; the B2B, State2 and bundle variants each have their
      * own adapter.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.SuperPowerBannerPreview
     }
 

@@ -14,7 +14,7 @@ class SuperPowerPlusBundleBannerAdapter(
      * Matches only the SuperPower plus bundle preview, kept apart from the separate SuperPower and
      * Plus adapters.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.SuperPowerPlusBundleBannerPreview
     }
 

@@ -14,7 +14,7 @@ class SuperPowerState2BannerAdapter(
      * Matches only the SuperPowerState2 preview, which is a separate type from the other
      * SuperPower previews.
      */
-    override fun canBind(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is TvAreaBannerPreview.PromoBannerPreview.SuperPowerState2BannerPreview
     }
 
