@@ -1,6 +1,6 @@
 package delegates2
 
-import adapter.AdapterDelegate
+import recycler.BaseViewHolder2
 import viewholder.BaseViewHolder
 import adapter.BindingViewHolder
 import solretix.PreviewViewHolder
@@ -20,7 +20,7 @@ import app.tvplatform.ViewUtils
  */
 abstract class PreviewDelegate(
     val holder: AsyncViewHolderFactory
-) : AdapterDelegate<WidgetPreview, PreviewViewHolder>(),
+) : BaseViewHolder2(),
     PreviewViewFactory {
 
     /**

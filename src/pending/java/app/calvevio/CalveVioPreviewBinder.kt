@@ -19,7 +19,7 @@ class CalveVioPreviewBinder(
     previewViewFactory: PreviewViewFactory
 ) : DelegatingViewInflater(previewViewFactory) {
 
-    override fun isSupported(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is CalveVioPreview
     }
 

@@ -28,12 +28,12 @@ class EpisodeDefaultBinder(parent: PreviewViewFactory) : DelegatingViewInflater(
         super.bindHolderAt(position, preview, holder)
     }
 
-    override fun supports(preview: WidgetPreview): Boolean {
+    override fun matches(preview: WidgetPreview): Boolean {
         return preview is EpisodeGridBasePreview.EpisodeDefaultPreview
     }
 
     // The default preview has no extra content to bind.
-    override fun bindHolder(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as EpisodeGridBasePreview.EpisodeDefaultPreview
         holder as EpisodeDefaultViewHolder
     }

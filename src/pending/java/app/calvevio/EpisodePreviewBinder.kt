@@ -18,7 +18,7 @@ class EpisodePreviewBinder(parent: PreviewViewFactory) : DelegatingViewInflater(
      * The casts throw if a preview or holder of another type is routed here, so supports must
      * match what the factory pairs.
      */
-    override fun bindHolder(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         val vodPreview = preview as EpisodeGridBasePreview.EpisodePreview
         val vodHolder = holder as EpisodeViewHolder
         // A placeholder holder may not have its binding yet; binding is skipped rather than
@@ -27,7 +27,7 @@ class EpisodePreviewBinder(parent: PreviewViewFactory) : DelegatingViewInflater(
         bindEpisodePreview(vodPreview, itemBinding)
     }
 
-    override fun supports(preview: WidgetPreview) = preview is EpisodeGridBasePreview.EpisodePreview
+    override fun matches(preview: WidgetPreview) = preview is EpisodeGridBasePreview.EpisodePreview
 
     private fun bindEpisodePreview(
         preview: EpisodeGridBasePreview.EpisodePreview,

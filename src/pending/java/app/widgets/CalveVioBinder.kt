@@ -67,12 +67,12 @@ class CalveVioBinder(
     /**
      * An empty payload list or another payload type means a full bind.
      */
-    override fun hasPreviews(payloads: List<Any>): Boolean = payloads.isNotEmpty() && payloads.first() is VodProgressPayload
+    override fun hasPreviews(payloads: MutableList<Any?>): Boolean = payloads.isNotEmpty() && payloads.first() is VodProgressPayload
 
     /**
      * Progress comes from the payload, so the image is not reloaded.
      */
-    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: List<Any>, holder: PreviewViewHolder) {
+    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: MutableList<Any?>, holder: PreviewViewHolder) {
         preview as CalveVioPreview
         (holder as CalveVioViewHolder).apply {
             (payloads.firstOrNull() as? VodProgressPayload)?.let { progress ->

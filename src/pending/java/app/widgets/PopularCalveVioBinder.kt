@@ -79,13 +79,13 @@ class PopularCalveVioBinder(
      * Only the first payload decides whether a partial rebind is possible; an empty list means a
      * full bind.
      */
-    override fun hasPreviews(payloads: List<Any>): Boolean = payloads.isNotEmpty() && payloads.first() is VodProgressPayload
+    override fun hasPreviews(payloads: MutableList<Any?>): Boolean = payloads.isNotEmpty() && payloads.first() is VodProgressPayload
 
     /**
      * Updates progress from the payload, not from the preview, so the image and text are not
      * reloaded.
      */
-    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: List<Any>, holder: PreviewViewHolder) {
+    override fun bindPreview(position: Int, preview: WidgetPreview, payloads: MutableList<Any?>, holder: PreviewViewHolder) {
         preview as PopularCalveVioPreview
         (holder as PopularCalveVioViewHolder).apply {
             (payloads.firstOrNull() as? VodProgressPayload)?.let { progress ->

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.recommendations.Reco
 import com.ixdezo.tv.service.CAUploadWorker;
 
 import app.connection.IncidentStorage;
-import app.contentarea.ContentAreaRepository;
+import contentarea.ContentAreaRepository;
 import app.di.AppComponent;
 import app.di.ProviderRef;
 import app.reporting.ErrorReporter;
@@ -36,7 +36,7 @@ public final class AppWorkerFactory extends androidx.work.WorkerFactory {
     public final ListenableWorker createWorker(Context context, String str, WorkerParameters workerParameters) {
         ListenableWorker videoPreloadWorker;
         // The key is the worker class name WorkManager passes in; an unknown name yields null.
-        vj0.a_2 workerProvider = (vj0.a_2) workerProviders.get(str);
+        javax.inject.Provider workerProvider = (javax.inject.Provider) workerProviders.get(str);
         if (workerProvider == null) {
             // Returning null leaves construction to the default factory rather than failing here.
             return null;
@@ -48,7 +48,7 @@ public final class AppWorkerFactory extends androidx.work.WorkerFactory {
             AppComponent component = (AppComponent) providerRef.provider.component;
             // Dependencies are pulled from the component at build time, so each worker gets what
             // the providers return at that moment.
-            return new CAUploadWorker(context, workerParameters, (ContentAreaRepository) component.contentAreaRepository.get(), component.sessionConfigsSerializer(), (UploadRepository) component.uploadRepository.get());
+            return new CAUploadWorker(context, workerParameters, (ContentAreaRepository) component.contentAreaRepositoryProvider.get(), component.sessionConfigsSerializer(), (UploadRepository) component.uploadRepository.get());
         } else if (index == 1) {
             AppComponent component2 = (AppComponent) providerRef.provider.component;
             return new InternetConnectionLogUploadWorker(context, workerParameters, (IncidentStorage) component2.incidentStorage.get(), (ErrorReporter) component2.errorLogger.get());
