@@ -19,7 +19,7 @@ abstract class ComposeDialogFragment : BaseDialogFragment() {
         layout: FrameLayout,
         savedInstanceState: Bundle?
     ): View =
-        ComposeView(r1()).apply {
+        ComposeView(requireContext()).apply {
             // The ComposeView passes itself in so the content can refer to its host view.
             setContent { DialogComposeContent(this@apply) }
         }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import navigation.Navigator
 import tv.oneplusone.core.common.resources.PopcornText
 
-class CatfishFragment : BaseDialogFragment() {
+class CatfishFragment : HiltSportFragment() {
 
     @Inject lateinit var analyticsManager: AnalyticsLogger
     @Inject lateinit var navigator: Navigator
