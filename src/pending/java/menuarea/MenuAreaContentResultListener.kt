@@ -9,7 +9,7 @@ class MenuAreaContentResultListener(
     val fragment: MenuAreaContentFragment,
     val kind: Int
 ) : q0_2 {
-    override fun d(requestKey: String, bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Only kind 0 reads requestKey and bundle. Every other kind ignores both and calls
         // F0().W().
         when (kind) {
@@ -17,7 +17,7 @@ class MenuAreaContentResultListener(
                 MenuAreaContentFragment.handleFragmentResult(fragment, requestKey, bundle)
             }
             else -> {
-                fragment.F0().W()
+                fragment.childFragmentManager.popBackStack()
             }
         }
     }

@@ -17,7 +17,7 @@ class CardUnsubscribeDialog : InjectableFragment() {
 
     override val action = DispatchInvoker(this, 19)
 
-    override fun screenName(): String = r1().getString(R.string.recover_password_in_web_site)
+    override fun screenName(): String = requireContext().getString(R.string.recover_password_in_web_site)
 
     override fun layoutId(): Int = R.string.card_unsub_site
 

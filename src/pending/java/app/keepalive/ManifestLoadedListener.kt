@@ -51,7 +51,7 @@ class ManifestLoadedListener(
         val manifestUrl = runCatching {
             // Index size - 1 picks the last period; with zero periods this is -1 and is caught by
             // runCatching.
-            val lastPeriod = manifest.getPeriod(manifest.periods.size - 1)
+            val lastPeriod = manifest.getPeriod(manifest.periodCount - 1)
             val lastPeriodAdapter = lastPeriod.adaptationSets.last()
             val representation = lastPeriodAdapter.representations.last()
             val baseUrl = representation.baseUrls.last()

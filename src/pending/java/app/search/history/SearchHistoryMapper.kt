@@ -8,7 +8,7 @@ import app.util.ListUtils
 import mapper.SingleMapper
 import store.HiltStoreOwners
 
-class SearchHistoryMapper : HiltStoreOwners(), SingleMapper {
+class SearchHistoryMapper : HiltStoreOwners(), SingleMapper<Any?, Any> {
 
     /**
      * Throws ClassCastException when the source is not a SearchHistoryEntity.

@@ -11,7 +11,7 @@ import u5.q0_2
  * The variant chosen at construction decides which fragment result branch d runs.
  */
 class PlaybackResultListener(val fragment: LivePlaybackFragment, val variant: Int) : q0_2 {
-    override fun d(requestKey: String, bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when(variant) {
             0 -> {
                 // A missing channel id becomes empty, and an empty id skips the upsell request.
@@ -28,7 +28,7 @@ class PlaybackResultListener(val fragment: LivePlaybackFragment, val variant: In
                 // With no available subscriptions, playback is not recovered and a
                 // no-subscriptions error is shown instead; the control glue is shown on both
                 // paths.
-                fragment.F0().W()
+                fragment.childFragmentManager.popBackStack()
                 if(!an0.j.H0(fragment.viewModel.availableSubscriptions)) {
                     val model = fragment.viewModel
                     // Clearing the last selection before recovery makes playback restart from the
