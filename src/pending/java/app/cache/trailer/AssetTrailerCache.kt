@@ -44,7 +44,7 @@ class AssetTrailerCache(
 
     override fun store(content: Any?, key: IncidentReason): ResultSingle {
         Logger2.tag = "CACHE"
-        Logger2.i("Adding to cache ${key.cacheKey()}")
+        Logger2.info("Adding to cache ${key.cacheKey()}")
 
         // The cache key is taken once per use; it must return the same string each time for put
         // and get to match.
@@ -63,7 +63,7 @@ class AssetTrailerCache(
 
     override fun clear() {
         Logger2.tag = "CACHE"
-        Logger2.i("Clear cache from cache_asset_trailer")
+        Logger2.info("Clear cache from cache_asset_trailer")
         // A size of -1 trims away every entry.
         lruCache.trimToSize(-1)
     }
@@ -71,13 +71,13 @@ class AssetTrailerCache(
     override fun load(key: IncidentReason): ResultSingle {
         return lruCache.get(key.cacheKey())?.let {
             Logger2.tag = "CACHE"
-            Logger2.i("Hit cache from cache_asset_trailer by key ${key.cacheKey()} with value $it")
+            Logger2.info("Hit cache from cache_asset_trailer by key ${key.cacheKey()} with value $it")
             // A hit wraps the stored value; a miss wraps null, so callers always get a
             // ChannelList.
             return ResultSingle.just(ChannelList(it.value))
         } ?: run {
             Logger2.tag = "CACHE"
-            Logger2.i("Cache missing for key ${key.cacheKey()}")
+            Logger2.info("Cache missing for key ${key.cacheKey()}")
             return ResultSingle.just(ChannelList(null))
         }
     }
@@ -86,14 +86,14 @@ class AssetTrailerCache(
         // A missing entry yields timestamp -1 before the age check.
         val timestamp = lruCache.get(reason.cacheKey())?.timestamp ?: -1L
         Logger2.tag = "CACHE"
-        Logger2.i("cacheEntry with key ${reason.cacheKey()} timestamp = $timestamp ms, liveTime: $liveTime")
+        Logger2.info("cacheEntry with key ${reason.cacheKey()} timestamp = $timestamp ms, liveTime: $liveTime")
 
         return !x4_2.u(timestamp, liveTime)
     }
 
     override fun invalidate(reason: IncidentReason): ResultSingle {
         Logger2.tag = "CACHE"
-        Logger2.i("Clear cache from cache_asset_trailer by key ${reason.cacheKey()}")
+        Logger2.info("Clear cache from cache_asset_trailer by key ${reason.cacheKey()}")
 
         // The removed entry, or null when none existed, is passed on to the mapping.
         val removed = ResultSingle.just(lruCache.remove(reason.cacheKey()))
