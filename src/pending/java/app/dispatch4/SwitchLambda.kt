@@ -28,7 +28,7 @@ import drmevents.DrmErrorEvent
 import drmevents.PrimaryAction
 import drmevents.SecondaryAction
 import app.database.adapter.LiveEpgDaoHolder
-import androidx.compose.ui.focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import itemkeys.ItemKeyFunction
 import java.util.Calendar
@@ -638,10 +638,10 @@ class SwitchLambda(
                 val right = capturedFourth as FocusRequesterHandle
                 // Sets all four directional focus targets on the scope.
                 val x = p1 as FocusPropertiesScope
-                x.setUp(up)
-                x.setDown(down)
-                x.setLeft(left)
-                x.setRight(right)
+                x.up = up
+                x.down = down
+                x.left = left
+                x.right = right
                 Unit
             }
         }
