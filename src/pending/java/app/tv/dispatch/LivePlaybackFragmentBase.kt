@@ -42,16 +42,16 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
      * Returns null only while the host context is absent and no wrapped context has been made yet;
      * otherwise it builds and returns the wrapped context.
      */
-    override fun G0(): Context? {
-        if (super.G0() == null && !contextAvailable) {
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextAvailable) {
             return null
         }
         initComponentContext()
         return componentContext
     }
 
-    override fun W0(activity: Activity) {
-        super.W0(activity)
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
         // A non-null wrapped context must belong to the same activity; attaching a second time to
         // a different one fails this check.
         pn0.d_2.f(componentContext == null || qh0.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
@@ -59,8 +59,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         injectFragment()
     }
 
-    override fun X0(context: Context) {
-        super.X0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         initComponentContext()
         injectFragment()
     }
@@ -69,13 +69,13 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
      * The inflater is cloned around the wrapped context so views inflated by this fragment resolve
      * the same component context.
      */
-    override fun d1(savedInstanceState: Bundle?): LayoutInflater {
-        val defaultInflater = super.d1(savedInstanceState)
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
         return defaultInflater.cloneInContext(qh0.h_2(defaultInflater, this))
     }
 
-    override fun x(): Factory {
-        return ph0.c_2.j(this, super.x())
+    override val defaultViewModelProviderFactory: Factory get() {
+        return ph0.c_2.j(this, super.defaultViewModelProviderFactory)
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -97,8 +97,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         // Runs once; later calls keep the first wrapped context, which is what the same-activity
         // check in W0 compares against.
         if (componentContext == null) {
-            this.componentContext = qh0.h_2(super.G0(), this)
-            this.contextAvailable = com.bumptech.glide.d_2.D(super.G0())
+            this.componentContext = qh0.h_2(super.getContext(), this)
+            this.contextAvailable = com.bumptech.glide.d_2.D(super.getContext())
         }
     }
 
