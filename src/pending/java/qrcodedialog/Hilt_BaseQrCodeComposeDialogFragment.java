@@ -36,16 +36,16 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
     public final void initializeComponentContext() {
         // The wrapped context is created once and reused by later calls.
         if (componentContext == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             componentContext = new h_2(context, this);
-            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null while not attached, unless the fix is disabled.
-        if (super.G0() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -68,7 +68,7 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         f0_3 = true;
         h_2 context = componentContext;
         // Fails if attached again to a different activity than the one the stored context wraps.
@@ -79,15 +79,15 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so inflated views see the component context.
         return inflater.cloneInContext(new h_2(inflater, this));
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

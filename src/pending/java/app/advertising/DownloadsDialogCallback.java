@@ -29,7 +29,7 @@ public final class DownloadsDialogCallback implements Action {
                 // The result is posted before z1 runs, so a listener still gets it when the dialog
                 // goes away.
                 dialog.L1("ADVERTISING_DOWNLOADS_DIALOG_RESULT", bundle);
-                dialog.z1(false, false, false);
+                dialog.dismiss();
                 break;
             }
             default:

@@ -29,9 +29,9 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
     public boolean membersInjected3 = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach unless the context was already injected.
-        if (super.G0() == null && !contextInjected3) {
+        if (super.getContext() == null && !contextInjected3) {
             return null;
         } else {
             ensureComponentContext3();
@@ -63,15 +63,15 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
     public final void ensureComponentContext3() {
         // Created once, so later calls keep the wrapper around the first base context.
         if (componentContext3 == null) {
-            Context base = super.G0();
+            Context base = super.getContext();
             componentContext3 = new ComponentContextWrapper(base, this);
-            contextInjected3 = com.bumptech.glide.d_2.D(super.G0());
+            contextInjected3 = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper componentContext3 = this.componentContext3;
         // Attaching again to a different activity violates the non-retained rule and throws.
         Preconditions.checkState(componentContext3 == null || ComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,15 +80,15 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext3();
         G1();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater Compose = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater Compose = super.onGetLayoutInflater(bundle);
         // The clone binds the inflated views to the component context.
         return Compose.cloneInContext(new ComponentContextWrapper(Compose, this));
     }

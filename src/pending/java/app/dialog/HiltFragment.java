@@ -30,18 +30,18 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
      */
     public final void ensureDialogContext() {
         if (dialogContextWrapper == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             dialogContextWrapper = new h_2(context, this);
             // This flag lets G0 keep returning the wrapper after the base context is gone.
-            dialogHasContext = com.bumptech.glide.d_2.D(super.G0());
+            dialogHasContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Before attach there is nothing to wrap, so null is returned and no wrapper is built
         // around null.
-        if (super.G0() == null && !dialogHasContext) {
+        if (super.getContext() == null && !dialogHasContext) {
             return null;
         }
         ensureDialogContext();
@@ -49,8 +49,8 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
     }
 
     @Override
-    public void W0(Activity activity) {
-        super.W0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         h_2 wrapper = dialogContextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity; a retained
         // dialog attached elsewhere fails here.
@@ -61,15 +61,15 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureDialogContext();
         inject();
     }
 
     @Override
-    public LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater around a new wrapper so that inflated views get this dialog's
         // wrapped context.
         return inflater.cloneInContext(new h_2(inflater, this));

@@ -27,17 +27,17 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
     public final void ensureContext() {
         // The wrapper is built once, on the first call, and kept afterwards.
         if (this.contextWrapper == null) {
-            Context context = super.G0();
+            Context context = super.getContext();
             this.contextWrapper = new h_2(context, this);
             // This flag lets G0 keep returning the wrapper once the base context is null.
-            this.hasContext = com.bumptech.glide.d_2.D(super.G0());
+            this.hasContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Before attach, null is returned so that no wrapper is built around a null base.
-        if (super.G0() == null && !this.hasContext) {
+        if (super.getContext() == null && !this.hasContext) {
             return null;
         }
         ensureContext();
@@ -45,7 +45,7 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
     }
 
     @Override
-    public void W0(Activity activity) {
+    public void onAttach(Activity activity) {
         // Sets the framework's super-call flag directly instead of calling super.W0.
         this.f0_3 = true;
         h_2 wrapper = this.contextWrapper;
@@ -58,15 +58,15 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
     }
 
     @Override
-    public void X0(Context context) {
-        super.X0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get this fragment's wrapped context.
         return inflater.cloneInContext(new h_2(inflater, this));
     }
@@ -103,7 +103,7 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

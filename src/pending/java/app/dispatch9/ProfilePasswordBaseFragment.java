@@ -27,10 +27,10 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
     public final Object componentLock = new Object();
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null only while there is no base context and no wrapper has been recorded;
         // otherwise the wrapper is returned.
-        if (super.G0() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContextWrapper();
@@ -42,8 +42,8 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
         // Built once per fragment. Reattaching to another activity is rejected in W0 instead of
         // rebuilding it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.G0(), this);
-            this.contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Runs after super.W0 but before the wrapper is built. An existing wrapper must belong to
         // the same activity, or the check fails.
@@ -78,15 +78,15 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapped with this fragment.
         return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }

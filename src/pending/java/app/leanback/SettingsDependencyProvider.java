@@ -26,7 +26,7 @@ public final class SettingsDependencyProvider implements Action {
                 return presenter;
             default:
                 SettingsMenuState provider = new SettingsMenuState();
-                provider.owner = fragment.N0();
+                provider.owner = fragment.getViewLifecycleOwner();
                 return provider;
         }
     }

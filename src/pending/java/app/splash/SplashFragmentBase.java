@@ -33,8 +33,8 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
         if (componentManager == null) {
             // The wrapper is built once from the host context; later calls reuse it even if the
             // host context changes.
-            componentManager = new qh0.h_2(super.G0(), this);
-            needsContextCheck = com.bumptech.glide.d_2.D(super.G0());
+            componentManager = new qh0.h_2(super.getContext(), this);
+            needsContextCheck = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
@@ -49,10 +49,10 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach unless the flag captured at wrapper creation asks to wrap
         // anyway.
-        if (super.G0() == null && !needsContextCheck) {
+        if (super.getContext() == null && !needsContextCheck) {
             return null;
         }
         ensureComponentManager();
@@ -60,7 +60,7 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         f0_3 = true;
         qh0.h_2 contextWrapper = componentManager;
         // Fails if a retained fragment is reattached to a different activity than the one its
@@ -74,15 +74,15 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a wrapped context so views inflated here can reach this
         // fragment's component.
         return localInflater.cloneInContext(new qh0.h_2(localInflater, this));
@@ -103,7 +103,7 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -33,14 +33,14 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
         if (contextWrapper == null) {
             // Wrapper creation happens once; the injectable flag records whether the host context
             // allowed it.
-            contextWrapper = new qh0.h_2(super.G0(), this);
-            contextInjectable = com.bumptech.glide.d_2.D(super.G0());
+            contextWrapper = new qh0.h_2(super.getContext(), this);
+            contextInjectable = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
-        if (super.G0() == null && !contextInjectable) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjectable) {
             return null;
         }
         initContextWrapper();
@@ -61,8 +61,8 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         qh0.h_2 theWrapper = contextWrapper;
         // Re-attaching to a different activity than the one behind the existing wrapper fails this
         // check.
@@ -77,8 +77,8 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNecessary();
     }
@@ -101,14 +101,14 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
                 new qh0.h_2(inflater, this));
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

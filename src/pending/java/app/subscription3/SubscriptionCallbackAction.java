@@ -30,9 +30,9 @@ public final class SubscriptionCallbackAction implements kotlin.jvm.functions.Fu
                 androidx.fragment.app.d_2 subscriptionCallbackFragment = this.fragment;
                 // The result is set before popping back so the listener on the parent manager
                 // receives it.
-                subscriptionCallbackFragment.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
+                subscriptionCallbackFragment.getParentFragmentManager().setFragmentResult("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
                 // Triggers back navigation through the host's back dispatcher.
-                subscriptionCallbackFragment.A0().c().c();
+                subscriptionCallbackFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return kotlin.Unit.INSTANCE;
         }
     }

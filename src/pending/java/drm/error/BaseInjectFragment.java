@@ -34,15 +34,15 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
         // Built once; later calls keep the first wrapper and the retained-parent flag read at that
         // time.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.G0(), this);
-            this.parentContextRetained = com.bumptech.glide.d_2.D(super.G0());
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.parentContextRetained = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // With no base context and none retained, callers get null instead of a wrapper.
-        if (super.G0() == null && !this.parentContextRetained) {
+        if (super.getContext() == null && !this.parentContextRetained) {
             return null;
         }
         this.initContextWrapper();
@@ -63,7 +63,7 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         this.f0_3 = true;
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // An existing wrapper must belong to the same activity, so reattaching to a different one
@@ -74,15 +74,15 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.injectFragment();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping makes views inflated here resolve the component context.
         return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
     }
@@ -103,7 +103,7 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
     }
 
     @Override
-    public final Factory x() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -136,7 +136,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         Unit
       }
       17 -> {
-        (payload as ForgotPasswordFragment).A0().c().c()
+        (payload as ForgotPasswordFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         Unit
       }
       18 -> HomeGridFragment.contentAreaArgument(payload as HomeGridFragment)

@@ -26,16 +26,16 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new qh0.h_2(super.G0(), this);
-            disableGetContextFix = com.bumptech.glide.d_2.D(super.G0());
+            componentManager = new qh0.h_2(super.getContext(), this);
+            disableGetContextFix = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach unless the fix flag was set, so callers must expect no
         // context here.
-        if (super.G0() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentManager();
@@ -44,7 +44,7 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         f0_3 = true;
         qh0.h_2 contextWrapper = componentManager;
         // Fails if attached again to a different activity, since the wrapper is bound to the first
@@ -63,8 +63,8 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -75,8 +75,8 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        LayoutInflater baseInflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so inflated views see the component-aware context.
         return baseInflater.cloneInContext(new qh0.h_2(baseInflater, this));
     }
@@ -95,7 +95,7 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

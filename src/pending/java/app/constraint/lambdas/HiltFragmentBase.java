@@ -32,15 +32,15 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
    */
   public final void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new h_2(super.G0(), this);
-      disableGetContext = com.bumptech.glide.d_2.D(super.G0());
+      componentManager = new h_2(super.getContext(), this);
+      disableGetContext = com.bumptech.glide.d_2.D(super.getContext());
     }
   }
 
   @Override
-  public final Context G0() {
+  public final Context getContext() {
     // Without an attached context, return null unless disableGetContext is set.
-    if (super.G0() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     initComponentManager();
@@ -48,7 +48,7 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
   }
 
   @Override
-  public final void W0(Activity activity) {
+  public final void onAttach(Activity activity) {
     f0_3 = true;
     // The manager is bound to the first activity, so attaching to a different one fails here.
     pn0.d_2.f(
@@ -68,8 +68,8 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
   }
 
   @Override
-  public final void X0(Context context) {
-    super.X0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentManager();
     if (!injected) {
       injected = true;
@@ -80,8 +80,8 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
   }
 
   @Override
-  public final LayoutInflater d1(Bundle savedInstanceState) {
-    LayoutInflater superLayoutInflater = super.d1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapping context so that inflated views resolve through this
     // fragment.
     return superLayoutInflater.cloneInContext(
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
   }
 
   @Override
-  public final Factory x() {
-    return ph0.c_2.j(this, super.x());
+  public final Factory getDefaultViewModelProviderFactory() {
+    return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -25,16 +25,16 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
         if (componentManager == null) {
             // The component manager wraps the base context and is built once; later attaches reuse
             // it.
-            componentManager = new h_2(super.G0(), this);
-            contextInjectable = com.bumptech.glide.d_2.D(super.G0());
+            componentManager = new h_2(super.getContext(), this);
+            contextInjectable = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // With no base context and no injectable context, null is returned instead of building a
         // wrapper around nothing.
-        if (super.G0() == null && !contextInjectable) {
+        if (super.getContext() == null && !contextInjectable) {
             return null;
         }
 
@@ -43,8 +43,8 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         h_2 contextWrapper = componentManager;
 
@@ -66,8 +66,8 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         // Same one-time guard as the activity attach path, so whichever attach runs first does the
         // work.
@@ -79,8 +79,8 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment instead of the plain activity
         // context.
         return inflater.cloneInContext(new h_2(inflater, this));
@@ -101,8 +101,8 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is wrapped before being returned.
-        return ph0.c_2.j(this, super.x());
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }

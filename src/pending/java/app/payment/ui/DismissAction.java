@@ -30,7 +30,7 @@ public final class DismissAction implements Function0 {
                 if (resultListener != null) {
                     resultListener.onResult(general.arguments.requestKey, new Bundle());
                 }
-                general.z1(false, false, false);
+                general.dismiss();
                 break;
             default:
                 fragment.C();

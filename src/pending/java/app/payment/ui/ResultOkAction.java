@@ -30,7 +30,7 @@ public final class ResultOkAction implements Function0 {
                 if (updateParser != null) {
                     updateParser.onResult("result_ok", new Bundle());
                 }
-                state.z1(false, false, false);
+                state.dismiss();
                 break;
             default:
                 fragment.C();

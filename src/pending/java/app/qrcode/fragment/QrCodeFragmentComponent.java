@@ -31,9 +31,9 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
     public boolean injected = false;
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Before attach, with no wrapper set up yet, reports no context.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -41,8 +41,8 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         h_2 wrapperContext = componentContext;
         // Re-attaching to another activity is not allowed, because the cached wrapper is tied to
         // the first one.
@@ -55,8 +55,8 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectRouter();
     }
@@ -87,14 +87,14 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
     }
 
     @Override
-    public final Factory x() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Lets ph0.c_2.j adjust the default ViewModel factory that the superclass returns.
-        return ph0.c_2.j(this, super.x());
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(new h_2(inflater, this));
     }
 
@@ -103,9 +103,9 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            final Context context = super.G0();
+            final Context context = super.getContext();
             componentContext = new h_2(context, this);
-            contextInjected = d_2.D(super.G0());
+            contextInjected = d_2.D(super.getContext());
         }
     }
 }

@@ -47,9 +47,9 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     }
 
     @Override
-    public final Context G0() {
+    public final Context getContext() {
         // Returns null before attach, so callers must not assume a context while detached.
-        if (super.G0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         initContext();
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     }
 
     @Override
-    public final void W0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Sets the attach flag directly instead of calling super, then checks that a re-attach
         // uses the same activity.
         f0_3 = true;
@@ -68,15 +68,15 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater d1(Bundle bundle) {
-        final LayoutInflater inflater = super.d1(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is wrapped around this fragment so views inflated from it see the
         // fragment's component context.
         return inflater.cloneInContext(new qh0.h_2(inflater, this));
@@ -98,16 +98,16 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         if (componentContext == null) {
             // Only the first call wraps the base context; later attaches keep the original
             // wrapper.
-            componentContext = new qh0.h_2(super.G0(), this);
-            contextInjected = com.bumptech.glide.d_2.D(super.G0());
+            componentContext = new qh0.h_2(super.getContext(), this);
+            contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 }

@@ -77,7 +77,7 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
                     dialog?.let {
                         // The chosen quality text is posted as a fragment result before the dialog
                         // closes, so the listener gets it while the dialog is still attached.
-                        it.I0().setFragmentResult(
+                        it.parentFragmentManager.setFragmentResult(
                             "quality_upsell_result_key",
                             bundleOf("quality_upsell_target_quality" to textValue.text)
                         )

@@ -23,7 +23,7 @@ class SettingValueColumnFactory(private val fragment: SettingValueColumnFragment
             // the item spacing dimension, cut to whole pixels.
             1 -> WidgetPreviewAdapter(fragment.settingsWidget)
 
-            else -> fragment.J0().getDimension(R.dimen.player_settings_item_spacing).toInt()
+            else -> fragment.resources.getDimension(R.dimen.player_settings_item_spacing).toInt()
                 .let(::ItemSpacingDecoration)
         }
     }

@@ -30,11 +30,11 @@ public final class FragmentAction implements Action {
             case 0:
                 // The companion is read but unused; only the call on the host has an effect.
                 MoreInfoCompanion companion = AssetMoreInfoFragment.Companion;
-                host.A0().c().c();
+                host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 MoreInfoCompanion otherCompanion = AssetMoreInfoFragment.Companion;
-                host.A0().c().c();
+                host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return unit;
         }
     }

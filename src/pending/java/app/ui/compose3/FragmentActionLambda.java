@@ -23,7 +23,7 @@ public final class FragmentActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.label) {
             case 0:
-                this.mobileNumberNotConnectedFragment.A0().c().c();
+                this.mobileNumberNotConnectedFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ((MobileNumberNotConnectedViewModel) this.mobileNumberNotConnectedFragment.viewModelLazy.getValue()).validateMobileNumberInput();

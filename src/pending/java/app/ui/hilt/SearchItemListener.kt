@@ -146,7 +146,7 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
 
                         else -> {
                             // Types outside 0 to 3 only show a toast.
-                            r1().plainToast("Can't do nothing with ${item.type.name}")
+                            requireContext().plainToast("Can't do nothing with ${item.type.name}")
                         }
                     }
                 }

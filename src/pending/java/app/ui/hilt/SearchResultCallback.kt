@@ -20,7 +20,7 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
         when(type){
             0-> {
                 val failure = data as Failure
-                fragment.errorHandler.showError(fragment.r1(), failure)
+                fragment.errorHandler.showError(fragment.requireContext(), failure)
             }
             1-> {
                 val resultList = data as List<*>
@@ -52,7 +52,7 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
                             // The dialog receives the filters as a parcelable list and a Search
                             // source point.
                             FilterDialog().apply {
-                                w1(Bundle().apply {
+                                arguments = Bundle().apply {
                                     putParcelableArrayList(
                                         "filter_list",
                                         ArrayList(
@@ -65,7 +65,7 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
                                             "FILTER_RESULT_DIALOG"
                                         )
                                     )
-                                })
+                                }
                                 // The dialog keeps the fragment so it can report the selected
                                 // filters back.
                                 searchFragment = this@with
