@@ -10,7 +10,7 @@ import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
 import app.imageloading.loadImage
 import app.tvplatform.setClickAction
-import app.tvplatform.showOrHide
+import app.tvplatform.setVisible as showOrHide
 import com.bumptech.glide.Glide
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import drm.error.ListLinker
@@ -32,7 +32,7 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
             val binding = holder.binding as BannerViewBinding?
             if (binding != null) {
                 val titleView = binding.title
-                ListLinker.bindText(titleView, originalData.title)
+                ListLinker.setPopcornText(titleView, originalData.title)
                 if (originalData.textColor.hexCode.isNotEmpty()) {
                     titleView.setTextColor(
                         Color.parseColor(originalData.textColor.hexCode)
@@ -40,7 +40,7 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
                 }
 
                 val descriptionView = binding.description
-                ListLinker.bindText(descriptionView, originalData.description)
+                ListLinker.setPopcornText(descriptionView, originalData.description)
                 if (originalData.textColor.hexCode.isNotEmpty()) {
                     descriptionView.setTextColor(
                         Color.parseColor(originalData.textColor.hexCode)
@@ -61,7 +61,7 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
                 }
                 val button = binding.button
 
-                binding.button.showOrHide(originalData.actionButtonTitle.canShown)
+                binding.button.showOrHide(originalData.actionButtonTitle.hasValue())
 
                 button.setPopcornText(originalData.actionButtonTitle)
 
@@ -109,8 +109,8 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
 
                 // The close title is only bound when it may be shown; otherwise whatever text the
                 // view already holds stays.
-                if (originalData.closeButtonTitle.canShown) {
-                    ListLinker.bindText(closeBtn, originalData.closeButtonTitle)
+                if (originalData.closeButtonTitle.hasValue()) {
+                    ListLinker.setPopcornText(closeBtn, originalData.closeButtonTitle)
                 }
                 closeBtn.setClickAction(DispatchAction(9, holder, item))
 
