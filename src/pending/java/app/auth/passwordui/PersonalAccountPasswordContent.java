@@ -34,40 +34,40 @@ public final class PersonalAccountPasswordContent implements Function2 {
             case 0:
                 // Skips work and lets the composer reuse the last output when low bits say nothing
                 // changed.
-                if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The scaffold's content is this class again with kind 1, which draws the
                     // actual screen.
                     ScreenScaffold.render(o1.f_2.d(-1890773756, new PersonalAccountPasswordContent(fragment, 1), composer), composer, 6);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PersonalAccountPasswordFragment fragment = this.fragment;
-                    boolean changed = composer.h(fragment);
-                    Object obj3 = composer.N();
+                    boolean changed = composer.changedInstance(fragment);
+                    Object obj3 = composer.rememberedValue();
                     e1.d_2 empty = e1.h_2.a;
                     // Creates a new action only when the fragment changed or nothing is remembered
                     // yet, so recompositions reuse it.
                     if (changed || obj3 == empty) {
                         obj3 = new PasswordActions(fragment, 0);
-                        composer.j0(obj3);
+                        composer.updateRememberedValue(obj3);
                     }
                     Function0 action = (Function0) obj3;
                     // Reads the view model from the fragment's lazy delegate on each composition.
                     PersonalAccountPasswordViewModel personalAccountPasswordVM = (PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue();
-                    boolean orDefault = composer.h(fragment);
-                    Object obj4 = composer.N();
+                    boolean orDefault = composer.changedInstance(fragment);
+                    Object obj4 = composer.rememberedValue();
                     // Same remember pattern for the second action, kept in a slot after the first
                     // one.
                     if (orDefault || obj4 == empty) {
                         obj4 = new PasswordActions(fragment, 1);
-                        composer.j0(obj4);
+                        composer.updateRememberedValue(obj4);
                     }
                     PersonalAccountPasswordComposables.PasswordScreen(action, personalAccountPasswordVM, (Function0) obj4, composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -38,25 +38,25 @@ public final class OtpContentLambda implements Function2 {
 		switch (this.variant) {
 			case 0:
 				// When Q returns false, rendering is skipped and T is called instead.
-				if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
+				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 					ScreenScaffold.render(f_2.d(-550459340, new OtpContentLambda(this.fragment, 1), composer), composer, 6);
 				} else {
-					composer.T();
+					composer.skipToGroupEnd();
 				}
 				return Unit.INSTANCE;
 			default:
-				if (composer.Q(intValue & 1, (intValue & 3) != 2)) {
-					boolean changed = composer.h(this.fragment);
-					Object rememberedValue = composer.N();
+				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+					boolean changed = composer.changedInstance(this.fragment);
+					Object rememberedValue = composer.rememberedValue();
 					// The callback is rebuilt only when the fragment changed or nothing was
 					// remembered yet. Otherwise the same instance is reused across recompositions.
 					if (changed || rememberedValue == h_2.a) {
 						rememberedValue = new DispatchInvoker(this.fragment, 17);
-						composer.j0(rememberedValue);
+						composer.updateRememberedValue(rememberedValue);
 					}
 					OtpComposeKt.OtpScreen((Function0) rememberedValue, (OtpViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
 				} else {
-					composer.T();
+					composer.skipToGroupEnd();
 				}
 				return Unit.INSTANCE;
 		}

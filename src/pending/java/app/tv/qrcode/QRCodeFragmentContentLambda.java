@@ -42,13 +42,13 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                     int changed = (Integer) changedObject;
                     // Skips work when the composer reports no change and rendering can be skipped;
                     // otherwise the body runs, and T() marks the group skipped.
-                    if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The key passed with the nested lambda must remain stable across
                         // recompositions so the remembered content group is reused instead of
                         // recreated.
                         ScreenScaffold.render(o1.f_2.d(-1740533720, new QRCodeFragmentContentLambda(this.fragment, 1), composer), composer, 6);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -56,16 +56,16 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
-                    if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         AbstractQRCodeFragment fragment = this.fragment;
                         Bitmap qrBitmap = (Bitmap) androidx.compose.runtime.f_2.b(fragment.getViewModel().qrCodeBitmap, composer).getValue();
                         // Remembered once per composition position: the spinner flag starts false
                         // and survives recomposition.
-                        Object spinnerRemembered = composer.N();
+                        Object spinnerRemembered = composer.rememberedValue();
                         Object empty = h_2.a;
                         if (spinnerRemembered == empty) {
                             spinnerRemembered = androidx.compose.runtime.f_2.i(Boolean.FALSE);
-                            composer.j0(spinnerRemembered);
+                            composer.updateRememberedValue(spinnerRemembered);
                         }
                         MutableState spinnerState = (MutableState) spinnerRemembered;
                         QRCodeScreenUiModel uiModel = fragment.getViewModel().getScreenUiModel();
@@ -80,34 +80,34 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                         boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
                         boolean needMenuFocus = uiModel.needMenuFocus;
                         FocusRequester contentFocusRequester = fragment.getViewModel().contentFocusRequester;
-                        Object dismissRemembered = composer.N();
+                        Object dismissRemembered = composer.rememberedValue();
                         if (dismissRemembered == empty) {
                             // The dismiss setter depends only on the remembered state, so it is
                             // created once and never refreshed by later recompositions.
                             dismissRemembered = new StateSetterLambda(spinnerState, 9);
-                            composer.j0(dismissRemembered);
+                            composer.updateRememberedValue(dismissRemembered);
                         }
                         kotlin.jvm.functions.Function1 onDismiss = (kotlin.jvm.functions.Function1) dismissRemembered;
                         // The click callbacks are recreated whenever the fragment instance changes.
-                        boolean retryChanged = composer.h(fragment);
-                        Object retryRemembered = composer.N();
+                        boolean retryChanged = composer.changedInstance(fragment);
+                        Object retryRemembered = composer.rememberedValue();
                         if (retryChanged || retryRemembered == empty) {
                             retryRemembered = new QRCodeFragmentActionLambda(fragment, 0);
-                            composer.j0(retryRemembered);
+                            composer.updateRememberedValue(retryRemembered);
                         }
                         kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retryRemembered;
-                        boolean backChanged = composer.h(fragment);
-                        Object backRemembered = composer.N();
+                        boolean backChanged = composer.changedInstance(fragment);
+                        Object backRemembered = composer.rememberedValue();
                         if (backChanged || backRemembered == empty) {
                             backRemembered = new QRCodeFragmentActionLambda(fragment, 1);
-                            composer.j0(backRemembered);
+                            composer.updateRememberedValue(backRemembered);
                         }
                         kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backRemembered;
-                        boolean helpChanged = composer.h(fragment);
-                        Object helpRemembered = composer.N();
+                        boolean helpChanged = composer.changedInstance(fragment);
+                        Object helpRemembered = composer.rememberedValue();
                         if (helpChanged || helpRemembered == empty) {
                             helpRemembered = new QRCodeFragmentActionLambda(fragment, 2);
-                            composer.j0(helpRemembered);
+                            composer.updateRememberedValue(helpRemembered);
                         }
                         kotlin.jvm.functions.Function0 onHelp = (kotlin.jvm.functions.Function0) helpRemembered;
                         // The padding flag is passed twice and the trailing integers are composer
@@ -120,7 +120,7 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                                 needDownBackButtonFocus, needSellCenterInfo, contentFocusRequester, null, null, null, null,
                                 null, null, composer, 805309446, 0, 0, 264309760);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

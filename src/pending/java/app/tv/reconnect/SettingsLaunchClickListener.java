@@ -53,7 +53,7 @@ public final class SettingsLaunchClickListener implements View.OnClickListener {
           }
           // Fall back to the generic settings screen when the specific one fails to open.
           if (Result.a(result) != null) {
-            settingsLauncher.y1(new Intent(Settings.ACTION_SETTINGS));
+            settingsLauncher.startActivity(new Intent(Settings.ACTION_SETTINGS));
           }
           return;
         }
@@ -62,6 +62,6 @@ public final class SettingsLaunchClickListener implements View.OnClickListener {
 
   private void launchSystemSettingsActivity() {
     // Opens the settings component named by the fragment, which may not exist on every device.
-    settingsLauncher.y1(new Intent().setComponent(NoConnectionFragment.SETTINGS_COMPONENT));
+    settingsLauncher.startActivity(new Intent().setComponent(NoConnectionFragment.SETTINGS_COMPONENT));
   }
 }
