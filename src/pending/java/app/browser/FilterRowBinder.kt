@@ -69,7 +69,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             )
             // Added only when no decoration exists, so repeated binds do not stack offsets.
             if (rowRecyclerView.itemDecorationCount < 1) {
-                rowRecyclerView.i(decoration)
+                rowRecyclerView.addItemDecoration(decoration)
             }
             rowRecyclerView.setItemAnimator(null)
 

@@ -179,7 +179,7 @@ class EpgProgramAdapter(
         // The log tag still uses the name updateUIAfterChangeDay.
         AppLog.d("updateUIAfterChangeDay: $position")
         horizontalGridView.scrollToPosition(position)
-        val current = horizontalGridView.I(position)
+        val current = horizontalGridView.findViewHolderForAdapterPosition(position)
         // Becomes null when no holder is found at position.
         focusedView = current?.a
         focusedPosition = position

@@ -15,7 +15,7 @@ class SettingValueColumnFactory(private val fragment: SettingValueColumnFragment
         return when (kind) {
             // Kind 0 hands the creation callback a kind-1 callback, which is the branch that
             // returns the view model.
-            0 -> fragment.y().withCreationCallback(
+            0 -> fragment.defaultViewModelCreationExtras.withCreationCallback(
                 SettingValueColumnCallback(fragment, 1) as (ServiceHolder) -> ViewModel
             )
             

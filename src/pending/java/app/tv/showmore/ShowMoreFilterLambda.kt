@@ -21,7 +21,7 @@ class ShowMoreFilterLambda(
         val size = assetPreviews.size
         if (noResultsCacheManager.cacheFilters(offset, size, null, predefined, sorting, query)) {
             val currentFilter = viewModel.currentFilter
-            viewModel.compositeDisposable.f()
+            viewModel.compositeDisposable.clear()
             val filterCallback = viewModel.filterCallback
             if (filterCallback != null) {
                 val filterCallbackCopy = filterCallback.copy()
