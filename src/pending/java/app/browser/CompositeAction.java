@@ -58,7 +58,7 @@ public final class CompositeAction implements Action {
                         layoutState.O1(layoutManager);
                     }
                 }
-                adapter.H(data.getItems());
+                adapter.submitList(data.getItems());
                 return Unit.INSTANCE;
             case 1:
                 Object obj = this.first;

@@ -82,7 +82,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
 
             // Items are pushed after the adapter is attached and on every bind, so the grid shows
             // the latest filter list.
-            adapter.H(filterRow.items)
+            adapter.submitList(filterRow.items)
         } else {
             logNullAdapter(adapterId)
         }

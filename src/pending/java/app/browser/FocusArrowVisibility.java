@@ -28,7 +28,7 @@ public final class FocusArrowVisibility extends OnScrollListener {
         // A missing cache counts as position 0, and a cached -1 is read as 0 for the lookup, so
         // the arrow stays hidden in both cases.
         int intValue = cacheValue != null ? ((IntCache) cacheValue).getValue(this.position) : 0;
-        RecyclerView.ViewHolder viewHolder = recyclerView.J(intValue == -1 ? 0 : intValue, false);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(intValue == -1 ? 0 : intValue);
         // No view holder means the remembered item is not laid out, so its index cannot be trusted
         // to place the arrow.
         boolean z = (viewHolder != null ? viewHolder.a : null) == null;

@@ -47,7 +47,7 @@ public final class GridFocusAction implements Action {
         // Animations are turned off before the title and items are replaced.
         vodRowBinding.recyclerView.setItemAnimator(null);
         vodRowBinding.titleView.setText(contentGroupContractPreview.getContentGroupTitle());
-        contentGroupAdapter.H(contentGroupContractPreview.getItems());
+        contentGroupAdapter.submitList(contentGroupContractPreview.getItems());
         return Unit.INSTANCE;
     }
 }

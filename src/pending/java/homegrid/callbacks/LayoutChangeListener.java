@@ -40,7 +40,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     v.removeOnLayoutChangeListener(this);
     KProperty[] properties = AbstractHomeGridFragment.delegatedProperties;
     // The holder at adapter position 0, or null when it is not laid out.
-    PreviewHolderBase holder = recyclerView.I(0);
+    PreviewHolderBase holder = (PreviewHolderBase) recyclerView.findViewHolderForAdapterPosition(0);
     DelegatingFrameLayout frameLayout = null;
     View itemView;
     if (holder != null) {

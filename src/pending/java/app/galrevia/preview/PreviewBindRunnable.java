@@ -37,7 +37,7 @@ public final class PreviewBindRunnable implements Runnable {
         boolean z = this.requestFocus;
         View itemView;
         {
-            PreviewHolderBase holder = recyclerView.I(i);
+            PreviewHolderBase holder = (PreviewHolderBase) recyclerView.findViewHolderForAdapterPosition(i);
             if (holder != null) {
                 itemView = holder.itemView;
             } else {
