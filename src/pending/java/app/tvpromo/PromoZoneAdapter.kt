@@ -23,11 +23,11 @@ class PromoZoneAdapter(
     private val imageHelper: PromozoneManager,
 ) : BaseViewHolder2(), PreviewViewFactory {
 
-    override fun supportsItem(item: WidgetPreview): Boolean {
+    override fun matches(item: WidgetPreview): Boolean {
         return item is PromoZonePreview
     }
 
-    override fun bindViewHolder(position: Int, item: WidgetPreview, viewHolder: PreviewViewHolder) {
+    override fun bind(position: Int, item: WidgetPreview, viewHolder: PreviewViewHolder) {
         val rowItem = item as PromoZonePreview
         val holder = viewHolder as ClickableViewHolder
         // A holder without a promo-zone binding is left unbound.
@@ -78,7 +78,7 @@ class PromoZoneAdapter(
         viewBindingH.pagerIndicator.b(dotsRecycler, h1_2())
         // Restores the dot position and button text from the current state, since a rebound view
         // would otherwise show defaults.
-        dotsRecycler.n0(promoState.state.value.dotsPosition)
+        dotsRecycler.scrollToPosition(promoState.state.value.dotsPosition)
         button.text = promoState.state.value.buttonText
     }
 

@@ -178,8 +178,8 @@ class EpgProgramAdapter(
     ) {
         // The log tag still uses the name updateUIAfterChangeDay.
         AppLog.d("updateUIAfterChangeDay: $position")
-        horizontalGridView.n0(position)
-        val current = horizontalGridView.I(position)
+        horizontalGridView.scrollToPosition(position)
+        val current = horizontalGridView.findViewHolderForAdapterPosition(position)
         // Becomes null when no holder is found at position.
         focusedView = current?.a
         focusedPosition = position

@@ -15,7 +15,7 @@ class SettingValueColumnFactory(private val fragment: SettingValueColumnFragment
         return when (kind) {
             // Kind 0 hands the creation callback a kind-1 callback, which is the branch that
             // returns the view model.
-            0 -> fragment.y().withCreationCallback(
+            0 -> fragment.defaultViewModelCreationExtras.withCreationCallback(
                 SettingValueColumnCallback(fragment, 1) as (ServiceHolder) -> ViewModel
             )
             
@@ -23,7 +23,7 @@ class SettingValueColumnFactory(private val fragment: SettingValueColumnFragment
             // the item spacing dimension, cut to whole pixels.
             1 -> WidgetPreviewAdapter(fragment.settingsWidget)
 
-            else -> fragment.J0().getDimension(R.dimen.player_settings_item_spacing).toInt()
+            else -> fragment.resources.getDimension(R.dimen.player_settings_item_spacing).toInt()
                 .let(::ItemSpacingDecoration)
         }
     }
