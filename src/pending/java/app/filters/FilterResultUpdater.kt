@@ -27,21 +27,21 @@ class FilterResultUpdater(
             // Only an explicitly true flag pushes the update through updateFilters; false and null
             // just overwrite the fields.
             if (filterApplied == true) {
-                model.filterButtons?.let { oldButtons ->
+                model.buttonsData?.let { oldButtons ->
                     val newButtons = oldButtons.copy(selectedPredefinedQuickFilter = null)
-                    model.updateFilters(
-                        contentAdapterData = model.contentAdapterData?.copy(quickFilter = null),
-                        filterButtons = newButtons,
-                        isFirstFragmentLaunch = false
+                    model.filterContentArea(
+                        contentData = model.contentData?.copy(quickFilter = null),
+                        buttonsData = newButtons,
+                        needResetCache = false
                     )
                 }
             } else {
                 // Nothing changes when no filter buttons exist yet, even if adapter data is
                 // present.
-                model.filterButtons?.let { oldButtons ->
+                model.buttonsData?.let { oldButtons ->
                     val newButtons = oldButtons.copy(selectedPredefinedQuickFilter = null)
-                    model.contentAdapterData = model.contentAdapterData?.copy(quickFilter = null)
-                    model.filterButtons = newButtons
+                    model.contentData = model.contentData?.copy(quickFilter = null)
+                    model.buttonsData = newButtons
                 }
             }
         }
