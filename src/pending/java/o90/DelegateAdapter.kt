@@ -5,7 +5,6 @@ import android.view.View
 
 import app.streaming.core.MetricsBuilder
 
-import al.AvailableOrderMapper
 
 import ci.StoreCallback
 
@@ -20,7 +19,6 @@ import app.tvplatform.ViewUtils
 
 import nd.DroppedEventMetrics
 
-import app.dispatch8.LambdaDispatch
 
 import app.model.subscription.ContentAreaData as ContentAreaModel
 import app.model.subscription.ContentAreaResult
@@ -29,7 +27,6 @@ import app.filters.FilterResult
 import app.filters.FilterResultCallback
 import app.filters.FilterResultUpdater
 
-import app.splash.SplashSourceHandler
 import app.splash.SplashViewModelHandler
 
 
