@@ -64,7 +64,7 @@ public final class ViewModelRunnable implements RunAction {
                 Object value;
                 do {
                     value = notConnectedState.getValue();
-                } while (!notConnectedState.compareAndSet(value, PersonalAccountNotConnectedState.copy((PersonalAccountNotConnectedState) value, null, false, null, false, null, 23)));
+                } while (!notConnectedState.compareAndSet(value, ((PersonalAccountNotConnectedState) value).copy(((PersonalAccountNotConnectedState) value).getMobileNumber(), ((PersonalAccountNotConnectedState) value).isError(), ((PersonalAccountNotConnectedState) value).getResError(), false, ((PersonalAccountNotConnectedState) value).getServerError())));
                 break;
             case 1:
                 LoginSourceRepository.resetSessionState((LoginSourceRepository) qrCodeLoginViewModel);
@@ -88,7 +88,7 @@ public final class ViewModelRunnable implements RunAction {
                 Object accountsValue;
                 do {
                     accountsValue = mutableState.getValue();
-                } while (!mutableState.compareAndSet(accountsValue, OtpWithMultipleAccountsState.copy((OtpWithMultipleAccountsState) accountsValue, false, false, null, 5)));
+                } while (!mutableState.compareAndSet(accountsValue, ((OtpWithMultipleAccountsState) accountsValue).copy(((OtpWithMultipleAccountsState) accountsValue).isError(), false, ((OtpWithMultipleAccountsState) accountsValue).getServerError())));
                 break;
             case 6:
                 final MutableStateFlow mutableState2 = ((PersonalAccountPasswordViewModel) qrCodeLoginViewModel).mutableState;
@@ -108,7 +108,7 @@ public final class ViewModelRunnable implements RunAction {
                 Object qrValue;
                 do {
                     qrValue = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(qrValue, QrCodeLoginState.copy((QrCodeLoginState) qrValue, null, null, null, false, false, null, 55)));
+                } while (!stateFlow.compareAndSet(qrValue, ((QrCodeLoginState) qrValue).copy(((QrCodeLoginState) qrValue).getCode(), ((QrCodeLoginState) qrValue).getLink(), ((QrCodeLoginState) qrValue).getQrCodeBitmap(), false, ((QrCodeLoginState) qrValue).isError(), ((QrCodeLoginState) qrValue).getServerError())));
                 break;
             case 10:
                 ((FilterResultViewModel) qrCodeLoginViewModel).loaderState.b(LoaderState.FinishLoading.INSTANCE);
@@ -124,7 +124,7 @@ public final class ViewModelRunnable implements RunAction {
                 Object passwordFormValue;
                 do {
                     passwordFormValue = uiState.getValue();
-                } while (!uiState.compareAndSet(passwordFormValue, ChangeAuthPasswordState.copy((ChangeAuthPasswordState) passwordFormValue, null, null, null, false, false, false, false, null, false, 447)));
+                } while (!uiState.compareAndSet(passwordFormValue, ((ChangeAuthPasswordState) passwordFormValue).copy(((ChangeAuthPasswordState) passwordFormValue).getOldPassword(), ((ChangeAuthPasswordState) passwordFormValue).getNewPassword(), ((ChangeAuthPasswordState) passwordFormValue).getRepeatedPassword(), ((ChangeAuthPasswordState) passwordFormValue).getHasOldPasswordError(), ((ChangeAuthPasswordState) passwordFormValue).getHasNewPasswordError(), ((ChangeAuthPasswordState) passwordFormValue).getHasRepeatedPasswordError(), false, ((ChangeAuthPasswordState) passwordFormValue).getResError(), ((ChangeAuthPasswordState) passwordFormValue).getNeedCloseKeyboard())));
                 break;
             case 14:
                 final ChannelSwitcher switcher = (ChannelSwitcher) qrCodeLoginViewModel;
