@@ -21,8 +21,8 @@ import com.ixdezo.tv.ui.filters.sorting.SortingViewModel;
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
 import com.brimetec.data.login.LoginSourceRepository;
 
-import app.auth.otp.OtpState;
-import app.auth.password.LoginAction;
+import otpstate.OtpState;
+import loginstate.PersonalAccountPasswordState;
 import qrcode.state.QrCodeLoginState;
 import app.auth.state.ChangeAuthPasswordState;
 import app.callbacks.SwitchCallback;
@@ -81,7 +81,7 @@ public final class ViewModelRunnable implements RunAction {
                 Object otpValue;
                 do {
                     otpValue = state.getValue();
-                } while (!state.compareAndSet(otpValue, OtpState.copy((OtpState) otpValue, null, false, null, false, false, 0, null, false, null, null, 1015)));
+                } while (!state.compareAndSet(otpValue, ((OtpState) otpValue).copy(((OtpState) otpValue).getCode(), ((OtpState) otpValue).isLoading(), ((OtpState) otpValue).getInputState(), false, ((OtpState) otpValue).isResendAvailable(), ((OtpState) otpValue).getResendTimerSeconds(), ((OtpState) otpValue).getMobileNumber(), ((OtpState) otpValue).getShowMultipleAccountsDialog(), ((OtpState) otpValue).getErrorMessage(), ((OtpState) otpValue).getPopup())));
                 break;
             case 5:
                 final MutableStateFlow mutableState = ((OtpWithMultipleAccountsViewModel) qrCodeLoginViewModel).mutableState;
@@ -95,7 +95,7 @@ public final class ViewModelRunnable implements RunAction {
                 Object passwordValue;
                 do {
                     passwordValue = mutableState2.getValue();
-                } while (!mutableState2.compareAndSet(passwordValue, LoginAction.copy((LoginAction) passwordValue, null, null, false, null, false, false, null, 111)));
+                } while (!mutableState2.compareAndSet(passwordValue, ((PersonalAccountPasswordState) passwordValue).copy(((PersonalAccountPasswordState) passwordValue).getAccountName(), ((PersonalAccountPasswordState) passwordValue).getInputValue(), ((PersonalAccountPasswordState) passwordValue).isLoading(), ((PersonalAccountPasswordState) passwordValue).getInputState(), false, ((PersonalAccountPasswordState) passwordValue).getSubscriberInactive(), ((PersonalAccountPasswordState) passwordValue).getServerError(), ((PersonalAccountPasswordState) passwordValue).getResetPasswordErrorPopup())));
                 break;
             case 7:
                 ((AskPinCodeViewModel) qrCodeLoginViewModel).pinVisibility.i(Boolean.FALSE);
