@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.player.vast.cache
 
-import app.streaming.core.j
+import androidx.media3.datasource.okhttp.OkHttpDataSource.Factory as j
 import android.content.Context
 import android.net.Uri
 import androidx.work.Worker
@@ -39,14 +39,14 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
 
             mHttpDataSourceFactory =
                 j(j0_2()).apply {
-                    E = Util.getUserAgent(
+                    setUserAgent(Util.getUserAgent(
                         context,
                         context.getString(R.string.player_name)
-                    )
+                    ))
                 }
             // This local shadows the constructor context for the rest of the method.
             val context = context.applicationContext
-            val httpDataSource = mHttpDataSourceFactory.z()
+            val httpDataSource = mHttpDataSourceFactory.createDataSource()
 
             val filesDataSource = CacheDataSink(this.cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
 
@@ -55,20 +55,14 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
                 this.cache,
                 httpDataSource,
                 dataSource,
-                filesDataSource
+                filesDataSource, 0, null
             )
             // Position 0 with length -1 requests the whole resource from its start.
             val DATA =
                 i_2(
                     Uri.parse(video),
                     0L,
-                    1,
-                    null,
-                    Collections.emptyMap(),
-                    0L,
                     -1L,
-                    null,
-                    0
                 )
 
             // Caching runs detached from the worker, so success is reported before any bytes are
