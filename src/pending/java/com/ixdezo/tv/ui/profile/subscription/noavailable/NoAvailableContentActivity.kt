@@ -7,8 +7,9 @@ import androidx.core.os.bundleOf
 import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import language.LanguageProvider
-import locale.applyLocale
+import app.locale.BaseLocaleStore as LanguageProvider
+import com.google.android.gms.internal.measurement.x4_2.G as applyLocale
+import app.tvplatform.platformConfig
 
 @AndroidEntryPoint
 class NoAvailableContentActivity :
@@ -31,14 +32,14 @@ class NoAvailableContentActivity :
 
         // The asset id extra is required; starting without it crashes here.
         val assetId = intent?.extras?.getString("asset_id_key")!!
-        val currentLanguage = languageProvider.provide()
+        val currentLanguage = languageProvider.locale
         // Locale is applied before the fragment is created so its views use the chosen language.
         applyLocale(
             applicationContext,
             currentLanguage,
             resources,
             ::createConfigurationContext,
-            localeSettings()
+            platformConfig()
         )
 
         // On recreation the fragment manager restores the fragment itself; adding it again would
