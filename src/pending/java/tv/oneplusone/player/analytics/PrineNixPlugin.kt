@@ -1,6 +1,7 @@
 package tv.oneplusone.player.analytics
 
 import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.ExoPlayer
 import config.AnalyticsConfigProvider
 import logging.AppLog
 import player.controller.PlaybackController
@@ -27,7 +28,7 @@ class PrineNixPlugin(
         onPlayerDestroyed()
     }
 
-    override fun onRenderUpdate(player: u6.x_2, controller: PlaybackController) {
+    override fun onRenderUpdate(player: ExoPlayer, controller: PlaybackController) {
         onPlayerInitialized(player, controller)
     }
 
@@ -86,7 +87,7 @@ class PrineNixPlugin(
     }
 
     private fun onPlayerInitialized(
-        player: u6.x_2,
+        player: ExoPlayer,
         controller: PlaybackController
     ) {
         logWithName("onPlayerInitialized")

@@ -19,7 +19,7 @@ import support.onTracksChanged
 import app.playback.error.PlayerState
 import tv.oneplusone.player.core.refactor.state.StoppedState
 import tv.oneplusone.player.keepalive.keeper.AliveKeeperType
-import u6.x_2
+import androidx.media3.exoplayer.ExoPlayer as x_2
 import app.player2.ExoPlayerWrapper
 
 class KeepAlivePlugin(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import player.controller.PlaybackController
 import q6.e_2
-import u6.x_2
+import androidx.media3.exoplayer.ExoPlayer as x_2
 
 class CurrentPlaybackPlugin(private val currentPlaybackRepository: ConfigStore) : PlaybackPlugin {
 

@@ -22,7 +22,7 @@ import q6.e_2
 import app.model2.PlayerEvent
 import app.model2.TrackEvent
 
-import u6.x_2
+import androidx.media3.exoplayer.ExoPlayer as x_2
 
 import app.player2.ExoPlayerWrapper
 
