@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.main.grid.ui
 import app.player2.ExoPlayerWrapper
 import gridstate.PlayStreamUpdate
 import player.controller.PlaybackController
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayItemType
+import app.playback.state.PlayStreamState.PlayItemType
 
 internal class PlayStateObserver(
     private val receiver: AbstractHomeGridFragment<*>,

@@ -6,7 +6,7 @@ import app.home.background.ImageScaleState
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelPreviewViewType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayState
+import app.playback.state.PlayStreamState.PlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.ImageTranslationPosition
 import com.ixdezo.android.domain.model.asset.live.ChannelType
 import kotlinx.coroutines.CoroutineScope

@@ -1,8 +1,8 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
 import androidx.lifecycle.viewModelScope
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayItemType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.PlayStreamState.PlayState
+import app.playback.state.PlayStreamState.PlayItemType
+import app.playback.state.PlayStreamState.PlayState
 import com.ixdezo.android.domain.model.play.PlayableFile
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import kotlinx.coroutines.Dispatchers
