@@ -10,6 +10,7 @@ import app.analytics4.PrineNix
 import tv.oneplusone.player.core.refactor.state.ActiveState
 import app.playback.error.PlayerState
 import app.player2.ExoPlayerWrapper
+import app.model2.TrackEvent
 
 class PrineNixPlugin(
     private val analytics: PrineNix,
@@ -32,7 +33,7 @@ class PrineNixPlugin(
         onPlayerInitialized(player, controller)
     }
 
-    override fun onTrackEvent(controller: PlaybackController, info: g7.a_2) {
+    override fun onTrackEvent(controller: PlaybackController, info: TrackEvent) {
         onPreparedToPlay(controller)
     }
 

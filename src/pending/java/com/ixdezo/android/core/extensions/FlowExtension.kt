@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.settings.column.SettingValueColumnCallback
-import u5.y0
+import androidx.lifecycle.LifecycleOwner as y0
 
 /**
  * Collects only while STARTED; collection stops below STARTED and restarts on return.
@@ -34,9 +34,9 @@ fun <T> Flow<T>.observeFlowCreated(lifecycleOwner: LifecycleOwner, callback: (T)
 
 fun <T> StateFlow<T>.observeFlowStarted(fragment: y0, callback: (T) -> Unit) {
     // Called before the lifecycle and scope are read from the fragment.
-    fragment.b()
+    fragment.lifecycle
     this
-        .flowWithLifecycle(fragment.F, Lifecycle.State.STARTED)
+        .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
         .onEach { callback(it) }
         .launchIn(fragment.lifecycleScope)
 }
@@ -48,9 +48,9 @@ fun <T> SharedFlow<T>.observeFlowStarted(
     fragment: y0,
     callback: SettingValueColumnCallback,
 ) {
-    fragment.b()
+    fragment.lifecycle
     this
-        .flowWithLifecycle(fragment.F, Lifecycle.State.STARTED)
+        .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.STARTED)
         .onEach { callback.invoke(it) }
         .launchIn(fragment.lifecycleScope)
 }

@@ -5,9 +5,9 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.player.plugin.PlaybackPlugin
 import app.player2.ExoPlayerWrapper
 import app.tv.support.AppHelpers
-import model.SettingsInput
+import playersettings.SettingsInput
 import repository.ConfigStore
-import g7.a_2
+import app.model2.TrackEvent as a_2
 import k6.a0_2
 import k6.x0_2
 import kotlinx.coroutines.CoroutineScope

@@ -63,7 +63,7 @@ class SettingApplierPlugin(
     override val name: String get() = "SettingApplierPlugin"
     override val isEnabled: Boolean get() = true
 
-    override fun onTrackEvent(controller: PlaybackController, event: g7.a_2) {
+    override fun onTrackEvent(controller: PlaybackController, event: TrackEvent) {
         applyPending = true
     }
 
