@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import fw.DialogUndoPromoSubscriptionBinding
+import com.kyivstar.tv.nonmarket.databinding.DialogUndoPromoSubscriptionBinding
 import base.BaseFragment
 import app.tvplatform.setVisible
 

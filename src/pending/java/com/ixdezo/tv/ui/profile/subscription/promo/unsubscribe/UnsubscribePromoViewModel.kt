@@ -3,10 +3,10 @@ package com.ixdezo.tv.ui.profile.subscription.promo.unsubscribe
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
-import e9.SubscriptionRepository
+import subscription.SubscriptionRepository
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
-import vt.DataProvider
+import app.content.flow.ContentAreaFlowFactory as DataProvider
 import resources.ResourcesProvider
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
