@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import livedata.LiveEvent
+import androidx.compose.ui.focus.FocusRequester as LiveEvent
 import menubuilder.MenuBuilder
 import screenstate.QrCodeScreenState
 import tv.oneplusone.qr_code.models.QRCodeScreenType

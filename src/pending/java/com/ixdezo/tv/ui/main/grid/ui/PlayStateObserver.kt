@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
 import app.player2.ExoPlayerWrapper
-import gridstate.PlayStreamUpdate
+import app.playback.state.PlayStreamState as PlayStreamUpdate
 import player.controller.PlaybackController
 import app.playback.state.PlayStreamState.PlayItemType
 
@@ -47,6 +47,8 @@ internal class PlayStateObserver(
                 if (receiver.viewModel.canPlayPreview()) {
                     receiver.gridUtil.previewReady = true
                 }
+            // The other states (initial, play, stop) need nothing from the grid here.
+            else -> {}
         }
     }
 }
