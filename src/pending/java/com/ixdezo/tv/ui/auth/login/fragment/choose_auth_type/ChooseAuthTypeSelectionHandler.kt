@@ -16,7 +16,7 @@ class ChooseAuthTypeSelectionHandler(
     override fun invoke(chosenAuthType: ChooseAuthType) {
         when (chosenAuthType) {
             ChooseAuthType.MOBILE_NUMBER -> fragment.authNavigationHolder.navigateToDestination(
-                LoginByMobileNumber(DefaultUriSource)
+                LoginByMobileNumber(DefaultUriSource.INSTANCE)
             )
 
             ChooseAuthType.PERSONAL_ACCOUNT -> fragment.authNavigationHolder.navigateToDestination(LoginTransaction)

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import ad.AdBannerState
 import oneplusone.feature.shared.advertising.data.type.ScreenType
 
-private suspend fun LivePlaybackViewModel.getAdBanner(assetId: String) {
+internal suspend fun LivePlaybackViewModel.getAdBanner(assetId: String) {
     runCatching {
         val banner = adsUseCase.getAdBanner(assetId, ScreenType.LIVE)
         // A missing banner still publishes a state with empty URLs, which replaces any earlier
