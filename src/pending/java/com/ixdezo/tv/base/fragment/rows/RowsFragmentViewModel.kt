@@ -59,7 +59,7 @@ open class RowsFragmentViewModel(
                 hasStartedLoading = true
                 viewModelScope.launch {
                     homeLoaderManager.setState(LoaderState.FinishLoading)
-                    viewActionEvents.k(ViewActionEvent.FragmentLoaded)
+                    viewActionEvents.setValue(ViewActionEvent.FragmentLoaded)
                 }
             }
             this@RowsFragmentViewModel.selectedRow = selectedRow
@@ -73,7 +73,7 @@ open class RowsFragmentViewModel(
             selectedPosition = ((selectedRow as ListRow).adapter as ArrayObjectAdapter).indexOf(selectedItem)
             if (selectedItem != null) {
                 viewModelScope.launch {
-                    viewActionEvents.k(ViewActionEvent.ItemViewSelectedCallback(selectedItem, selectedRow))
+                    viewActionEvents.setValue(ViewActionEvent.ItemViewSelectedCallback(selectedItem, selectedRow))
                 }
             }
         }
@@ -84,7 +84,7 @@ open class RowsFragmentViewModel(
             // Left on the first item (position 0) asks for the full-screen menu; only the key-down
             // is acted on, so the release does not fire it twice.
             if (keyEvent?.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyEvent.action == KeyEvent.ACTION_DOWN && selectedPosition == 0) {
-                viewActionEvents.i(ViewActionEvent.ShowFullScreenMenu)
+                viewActionEvents.postValue(ViewActionEvent.ShowFullScreenMenu)
             } else if (keyEvent?.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 keyEvent.action
             }

@@ -10,7 +10,7 @@ import offer.OfferItem
 import player.controller.PlaybackController
 import app.player.plugin.PlaybackPlugin
 import app.tv.support.AppHelpers
-import track.TrackEvent
+import app.model2.TrackEvent
 import app.playback.error.PlayerState
 import app.player2.ExoPlayerWrapper
 

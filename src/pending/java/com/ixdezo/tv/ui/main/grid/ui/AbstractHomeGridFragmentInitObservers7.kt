@@ -27,7 +27,7 @@ internal class AbstractHomeGridFragmentInitObservers7(
                 .showSubscriptionDialog(abstractHomeGridFragment)
         } else {
             (abstractHomeGridFragment.fragmentComponent.errorPresenter as ErrorToastPresenter)
-                .showError(abstractHomeGridFragment.r1(), p0)
+                .showError(abstractHomeGridFragment.requireContext(), p0)
         }
     }
 }

@@ -56,7 +56,7 @@ internal class ContentAreaNavigation(
                             fragment
                                 .fragmentComponent
                                 .errorPresenter
-                                .showError(fragment.r1(), failure)
+                                .showError(fragment.requireContext(), failure)
                     }
                 }
                 return

@@ -73,7 +73,7 @@ class NoAvailableContentFragment : BaseFragment(), FragmentActionListener {
         viewModel.subscriptionActionHandler.subscriptionActionLiveData.e(viewLifecycleOwner) {
             handleSubscriptionActions(it)
         }
-        viewModel.getSuggestionData().e(viewLifecycleOwner) { setupNonAvailableContent(it) }
+        viewModel.getSuggestionData().observe(viewLifecycleOwner) { setupNonAvailableContent(it) }
         viewModel.purchaseData.e(viewLifecycleOwner) { setPurchaseData(it) }
         com.bumptech.glide.f_2.H(this, viewModel.subscriptionEvents, ::handleSubscriptionEvents)
     }
@@ -119,7 +119,7 @@ class NoAvailableContentFragment : BaseFragment(), FragmentActionListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 25 is handled here, and only when O0() is true; then the activity
         // reports RESULT_OK to its caller and closes.
-        if (requestCode == 25 && O0()) {
+        if (requestCode == 25 && isAdded) {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
@@ -130,7 +130,7 @@ class NoAvailableContentFragment : BaseFragment(), FragmentActionListener {
             // The event is pushed back through the view model's stream, so it reaches
             // handleSubscriptionEvents like any other event. When the bundle has no "vod_id", the
             // current asset id is used.
-            viewModel.subscriptionEvents.k(
+            viewModel.subscriptionEvents.setValue(
                 SubscriptionEvent.PasswordConfirmed(
                     data.getString("vod_id", viewModel.assetData.id)
                 )

@@ -110,7 +110,7 @@ class NoAvailableViewModel @Inject constructor(
     override fun provideAvailableOrder(): AvailableOrder? = null
     override fun provideAssetData(): AssetData = assetData
     override fun onSubscriptionEvent(event: SubscriptionEvent) {
-        subscriptionEvents.k(event)
+        subscriptionEvents.setValue(event)
     }
 
     /**

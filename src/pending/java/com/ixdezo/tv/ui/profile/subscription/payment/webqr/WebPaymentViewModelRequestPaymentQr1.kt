@@ -18,6 +18,6 @@ internal class WebPaymentViewModelRequestPaymentQr1(
      * model's QR holder, which the screen observes.
      */
     override fun invoke(value: QrCodeResult) {
-        (this.receiver as WebPaymentViewModel).mutableQrCode.i(value.qr)
+        (this.receiver as WebPaymentViewModel).mutableQrCode.postValue(value.qr)
     }
 }

@@ -26,7 +26,7 @@ internal class WebPaymentViewModelRequestPaymentQr2(
         val receiver = this.receiver as WebPaymentViewModel
 
         // Maps the failure type to the title and description shown to the user
-        receiver.mutableErrorMessage.k(
+        receiver.mutableErrorMessage.setValue(
             when (throwable) {
                 is General.NetworkConnection, is UnknownHostException -> ErrorModel(
                     receiver.resourcesProvider.getString(R.string.error_message_no_internet),

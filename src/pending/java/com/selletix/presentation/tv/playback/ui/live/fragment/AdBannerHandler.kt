@@ -19,7 +19,7 @@ class AdBannerHandler(private val receiver: LivePlaybackFragment) : (Any?) -> Un
         }
         // The image still loads for a non-empty URL even when the banner stays hidden.
         if (bannerUrl.length > 0) {
-            val context = receiver.r1()
+            val context = receiver.requireContext()
             val requestBuilder = Glide.with(context).load(bannerUrl)
             requestBuilder.into(receiver.binding().adBanner)
         }

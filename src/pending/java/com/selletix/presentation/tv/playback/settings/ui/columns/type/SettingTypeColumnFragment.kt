@@ -61,7 +61,7 @@ class SettingTypeColumnFragment : SettingsColumnFragment(), ViewEventListener {
                     requestFocus()
                 }
             }
-            this.i(itemSpacing)
+            this.addItemDecoration(itemSpacing)
         }
         // Only the ready state fills the adapter. Loading states leave the current list as it is.
         viewModel.state.observeFlowStartedInFragment(viewLifecycleOwner) { state ->

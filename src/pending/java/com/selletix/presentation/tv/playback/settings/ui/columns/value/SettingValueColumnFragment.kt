@@ -54,7 +54,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
     }
 
     fun findPlayerSettingsDialog(): PlayerSettingsDialog? {
-        return s1().I0().c.G().filterIsInstance<PlayerSettingsDialog>().firstOrNull()
+        return requireActivity().supportFragmentManager.fragments.filterIsInstance<PlayerSettingsDialog>().firstOrNull()
     }
 
     override fun onCreateView(
@@ -96,7 +96,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
         // controller.
         viewModel.audioTrackController = audioTrackPlugin
         binding.logoView.setOutsideFocusSearchListener(focusHolderFactory)
-        r1()
+        requireContext()
 
         with(binding.logoView) {
             layoutManager = SpeedyVerticalLinearLayoutManager(true)
@@ -106,7 +106,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
             itemAnimator = null
 
             w3_2.A(this, SettingValueColumnCallback(this@SettingValueColumnFragment, 0))
-            i(
+            addItemDecoration(
                 ClickableItemDecoration(
                     SettingValuePreviewSelectedAction(this@SettingValueColumnFragment)
                 )
@@ -123,31 +123,31 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
             h0.add(scrollPositionListener)
             // The spacing decoration is added after the click decoration, so it comes later in the
             // list's decoration order.
-            i(itemSpacingDecoration)
+            addItemDecoration(itemSpacingDecoration)
         }
 
         observeFlowStarted(
             viewModel.state,
-            N0(),
+            viewLifecycleOwner,
             SettingValueColumnCallback(this, 4)
         )
 
         observeFlowStarted(
             viewModel.loading,
-            N0(),
+            viewLifecycleOwner,
             SettingValueColumnCallback(this, 5)
         )
 
         observeFlowStartedWithHandler(
             viewModel.status,
-            N0(),
+            viewLifecycleOwner,
             SettingValueColumnCallback(this, 6)
         )
         // The audio track flow is observed only when a controller was found.
         audioTrackPlugin?.flow?.let {
             observeFlowStartedInFragment(
                 it,
-                N0(),
+                viewLifecycleOwner,
                 SettingValueColumnCallback(this, 3)
             )
         }
