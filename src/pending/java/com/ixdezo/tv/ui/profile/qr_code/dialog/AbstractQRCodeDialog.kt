@@ -9,7 +9,7 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.profile.qr_code.QRCodeViewModel
 import dialog.BaseDialogFragment
 import javax.inject.Inject
-import screen.ScreenNameProvider
+import app.analytics2.AnalyticsProvider as ScreenNameProvider
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 abstract class AbstractQRCodeDialog : BaseDialogFragment(), BackPressHandler, ScreenNameProvider {

@@ -21,7 +21,7 @@ class DefaultDeeplinkViewModelDelegate(
             // Clears the shared state only if it still holds this action, so a newer deep link
             // that arrived meanwhile is not wiped.
             if (deepLinkUseCase.deepLinkState.stateFlow.value == actionWithParams) {
-                deepLinkUseCase.deepLinkState.emitState(null)
+                deepLinkUseCase.deepLinkState.stateFlow.emit(null)
             }
         }
     }
