@@ -56,7 +56,7 @@ implements View.OnClickListener {
         SortingItem item = (SortingItem) selectable;
         Sorting sorting;
         if (item != null) {
-            sorting = item.sorting;
+            sorting = item.getSorting();
         } else {
             sorting = null;
         }

@@ -39,9 +39,9 @@ public final class ObservedCgEmitter implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Emission cgUpdateEmission = (Emission) obj;
-        Map map = cgUpdateEmission.contentGroupMap;
-        boolean isFirstEmission = cgUpdateEmission.isFirstEmission;
-        boolean isPaginationExpansion = cgUpdateEmission.isPaginationExpansion;
+        Map map = cgUpdateEmission.getContentGroupMap();
+        boolean isFirstEmission = cgUpdateEmission.isFirstEmission();
+        boolean isPaginationExpansion = cgUpdateEmission.isPaginationExpansion();
 
         // The LinkedHashMap keeps the groups in the incoming map's order; its capacity is sized
         // from map.size().

@@ -36,16 +36,16 @@ public final class SettingValuePreviewSelectedAction implements Function1 {
         // Nothing happens unless the current state carries a type preview with an id; the id is
         // passed on so the background step knows which setting type to change.
         if (uiState != null) {
-            SettingsPreview.TypePreview typePreview = uiState.typePreview;
+            SettingsPreview.TypePreview typePreview = uiState.getTypePreview();
             if (typePreview != null) {
-                String typeId = typePreview.id;
+                String typeId = typePreview.getId();
                 if (typeId != null) {
                     // A locked value leads to the tier promotion instead of being applied.
-                    if (preview != null && preview.locked) {
+                    if (preview != null && preview.getLocked()) {
                         // Promotion is tracked before the status flow is updated, so the analytics
                         // event is recorded even if collectors react straight away.
                         viewModel.analyticsManager.trackTierPromotion(TierPromotionState.QUALITY_TIER_BUTTON);
-                        viewModel.statusFlow.k(null, new TextValue(preview.targetQuality));
+                        viewModel.statusFlow.k(null, new TextValue(preview.getTargetQuality()));
                     } else {
                         // A null preview also takes this branch, so the background step must cope
                         // with a null preview.
