@@ -129,7 +129,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionHandler {
         onItemViewSelectedListener = RowsKeyListener(this)
         // A new listener instance is used here, separate from the one set for item selection.
         verticalGridView.setOnUnhandledKeyListener(RowsKeyListener(this))
-        com.bumptech.glide.f_2.H(viewLifecycleOwner, viewModelDelegate.viewActionEvents, ::observeViewEvents)
+        extensions.observe(viewLifecycleOwner, viewModelDelegate.viewActionEvents, ::observeViewEvents)
         val titleHeight = this.titleHeight
         // Top padding keeps the first row below the title area.
         verticalGridView.setPadding(0, titleHeight, 0, 0)

@@ -69,13 +69,13 @@ class NoAvailableContentFragment : BaseFragment(), FragmentActionListener {
 
         // All observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // not registered twice when the view is recreated.
-        viewModel.uiState.e(viewLifecycleOwner) { setupInitialUI() }
-        viewModel.subscriptionActionHandler.subscriptionActionLiveData.e(viewLifecycleOwner) {
+        viewModel.uiState.observe(viewLifecycleOwner) { setupInitialUI() }
+        viewModel.subscriptionActionHandler.subscriptionActionLiveData.observe(viewLifecycleOwner) {
             handleSubscriptionActions(it)
         }
         viewModel.getSuggestionData().observe(viewLifecycleOwner) { setupNonAvailableContent(it) }
-        viewModel.purchaseData.e(viewLifecycleOwner) { setPurchaseData(it) }
-        com.bumptech.glide.f_2.H(this, viewModel.subscriptionEvents, ::handleSubscriptionEvents)
+        viewModel.purchaseData.observe(viewLifecycleOwner) { setPurchaseData(it) }
+        extensions.observe(this, viewModel.subscriptionEvents, ::handleSubscriptionEvents)
     }
 
     private fun handleSubscriptionEvents(event: SubscriptionEvent) {

@@ -42,9 +42,9 @@ class PlaybackStartHandler(
             waitingPreroll -> {
                 // Silence is set and the program published before the preroll starts, so the
                 // program is already known when it plays.
-                model.eventLiveData.i(SetSilence(null, null))
+                model.eventLiveData.postValue(SetSilence(null, null))
                 model.programLiveData.i(data.second)
-                model.eventLiveData.i(PlayPreroll(playableInfoToPlay, false))
+                model.eventLiveData.postValue(PlayPreroll(playableInfoToPlay, false))
             }
 
             else -> {

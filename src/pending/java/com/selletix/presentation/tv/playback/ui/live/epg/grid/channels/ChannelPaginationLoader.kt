@@ -39,11 +39,11 @@ class ChannelPaginationLoader(
                 val disposable = gj0.g_2(
                     2,
                     vi0.s_2.just(channelRequest)
-                        .i(scheduler)
-                        .n(scheduler),
+                        .observeOn(scheduler)
+                        .subscribeOn(scheduler),
                     MapperAdapter(ChannelMappers(15), 2)
                 ).subscribeBy(onSuccess = LoadResultHandler(model, 2))
-                model.disposables.c(disposable)
+                model.disposables.add(disposable)
             }
             else -> {
                 val indexSafeValue = index
@@ -70,11 +70,11 @@ class ChannelPaginationLoader(
                 val disposable2 = gj0.g_2(
                     2,
                     vi0.s_2.just(channelRequest2)
-                        .i(scheduler2)
-                        .n(scheduler2),
+                        .observeOn(scheduler2)
+                        .subscribeOn(scheduler2),
                     MapperAdapter(RequestMappers(channelRequest2, 12), 1)
                 ).subscribeBy(onSuccess = LoadResultHandler(model1, 1))
-                model1.disposables.c(disposable2)
+                model1.disposables.add(disposable2)
             }
         }
     }
