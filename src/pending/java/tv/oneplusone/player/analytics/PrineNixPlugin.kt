@@ -1,6 +1,7 @@
 package tv.oneplusone.player.analytics
 
 import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.ExoPlayer
 import config.AnalyticsConfigProvider
 import logging.AppLog
 import player.controller.PlaybackController
@@ -9,6 +10,7 @@ import app.analytics4.PrineNix
 import tv.oneplusone.player.core.refactor.state.ActiveState
 import app.playback.error.PlayerState
 import app.player2.ExoPlayerWrapper
+import app.model2.TrackEvent
 
 class PrineNixPlugin(
     private val analytics: PrineNix,
@@ -27,11 +29,11 @@ class PrineNixPlugin(
         onPlayerDestroyed()
     }
 
-    override fun onRenderUpdate(player: u6.x_2, controller: PlaybackController) {
+    override fun onRenderUpdate(player: ExoPlayer, controller: PlaybackController) {
         onPlayerInitialized(player, controller)
     }
 
-    override fun onTrackEvent(controller: PlaybackController, info: g7.a_2) {
+    override fun onTrackEvent(controller: PlaybackController, info: TrackEvent) {
         onPreparedToPlay(controller)
     }
 
@@ -86,7 +88,7 @@ class PrineNixPlugin(
     }
 
     private fun onPlayerInitialized(
-        player: u6.x_2,
+        player: ExoPlayer,
         controller: PlaybackController
     ) {
         logWithName("onPlayerInitialized")

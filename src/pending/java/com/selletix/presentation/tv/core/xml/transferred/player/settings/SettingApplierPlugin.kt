@@ -22,7 +22,7 @@ import q6.e_2
 import app.model2.PlayerEvent
 import app.model2.TrackEvent
 
-import u6.x_2
+import androidx.media3.exoplayer.ExoPlayer as x_2
 
 import app.player2.ExoPlayerWrapper
 
@@ -63,7 +63,7 @@ class SettingApplierPlugin(
     override val name: String get() = "SettingApplierPlugin"
     override val isEnabled: Boolean get() = true
 
-    override fun onTrackEvent(controller: PlaybackController, event: g7.a_2) {
+    override fun onTrackEvent(controller: PlaybackController, event: TrackEvent) {
         applyPending = true
     }
 
