@@ -37,7 +37,7 @@ public class ChangePositionHandler(
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // A failed lookup is treated the same as a missing group.
             val contentGroup = try {
-                viewModel.contentGroupSearchHandler
+                viewModel.getContentGroupsInteractor
                     .findContentGroup(contentGroupId)
                     .subscribeOn(AppSchedulers.background)
                     .blockingGet()
@@ -53,8 +53,8 @@ public class ChangePositionHandler(
 
             // The group is registered before reading its entry so a paging controller can exist
             // for it; the entry may still be null, and then nothing is paged.
-            viewModel.contentGroupSearchHandler.channelsRepository.pagingCache.addGroup(contentGroup)
-            val controller = viewModel.contentGroupSearchHandler.channelsRepository.pagingCache.entries[contentGroup]
+            viewModel.getContentGroupsInteractor.channelsRepository.pagingCache.addGroup(contentGroup)
+            val controller = viewModel.getContentGroupsInteractor.channelsRepository.pagingCache.entries[contentGroup]
             // A repeated position never pages again, so focus sitting on one item does not request
             // more pages.
             val ch = if (controller?.lastPosition != position) {
@@ -89,7 +89,7 @@ public class ChangePositionHandler(
 
             // Only the group whose row moved is loaded here.
             val contentGroupList = ListUtils.singletonList(contentGroup)
-            val observer = viewModel.contentGroupSearchHandler.channelsRepository.loadChannels(contentGroupList).subscribeBy(
+            val observer = viewModel.getContentGroupsInteractor.channelsRepository.loadChannels(contentGroupList).subscribeBy(
                 onError = { error ->
                     viewModel.viewModelScope.launch {
                         // On failure the row gets a placeholder instead of channels.

@@ -142,7 +142,7 @@ import app.presentation.isSecurityModeVod
 import profile.ProfileRepository
 import orderstatus.OrderStatusListener as PurchaseListener
 import app.state.StateHolder as AssetPurchasedHolder
-import remote.RemoteContentDataSource
+import app.cache.asset.AssetCache as RemoteContentDataSource
 import resources.ResourceProvider as ResourcesProvider
 import app.row.IntCache as RowIndexHolder
 import rowstate.SavedRowState
@@ -825,7 +825,7 @@ open class GridViewModel(
         val isSecurityModeDisabled = !isSecurityModeEnabled()
         // Compilation areas are requested again, falling back to the given area on error
         val contentArea = if (area.type == ContentArea.Type.COMPILATION && shouldRequestArea) {
-            (gridDataLoader.assetRepository.dataSource as RemoteContentDataSource).api
+            (gridDataLoader.assetRepository.dataSource as RemoteContentDataSource).contentApi
                 .requestContentArea(area.areaId, null)
         } else {
             Single.just(area)
