@@ -91,15 +91,15 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
                     val bundle = Bundle()
                     bundle.putBoolean("arg_navigate", false)
                     dialog.arguments = bundle
-                    dialog.showIn(fragment.childFragmentManager)
+                    dialog.showDialog(fragment.childFragmentManager)
                     return
                 }
                 "auto_play_trailer" -> {
-                    AutoPlayTrailerChooseDialog().showIn(fragment.childFragmentManager)
+                    AutoPlayTrailerChooseDialog().showDialog(fragment.childFragmentManager)
                     return
                 }
                 "animation" -> {
-                    AnimationSettingChooseDialog().showIn(fragment.childFragmentManager)
+                    AnimationSettingChooseDialog().showDialog(fragment.childFragmentManager)
                     return
                 }
             }
@@ -125,7 +125,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
                     return
                 }
                 9 -> {
-                    SpeedTestDialog().showIn(fragment.childFragmentManager)
+                    SpeedTestDialog().show(fragment.childFragmentManager)
                     return
                 }
                 10 -> {
