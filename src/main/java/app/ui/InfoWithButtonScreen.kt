@@ -34,14 +34,16 @@ import com.kyivstar.tv.nonmarket.R
 
 /**
  * Full-screen info dialog drawn from its configuration: icon, texts, button row and support text on
- * a dark backdrop, with a close icon when the configuration asks for one. Every button and the close
- * icon report through [onAction]; the primary button takes focus when the screen is first shown.
+ * a dark backdrop, with a close icon when the configuration asks for one. The primary button and the
+ * close icon report through [onAction], the secondary button through [onSecondaryAction] (or [onAction]
+ * when none is given); the primary button takes focus when the screen is first shown.
  */
 @Composable
 fun InfoWithButtonScreen(
     config: BaseInfoWithButtonScreenConfigurationUi,
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(0.dp),
+    onSecondaryAction: (() -> Unit)? = null,
     onAction: () -> Unit,
 ) {
     val primaryFocus = remember { FocusRequester() }
@@ -72,7 +74,7 @@ fun InfoWithButtonScreen(
                         InfoButton(buttons.primaryButtonText, Modifier.focusRequester(primaryFocus), onAction)
                     is PrimaryAndSecondaryButtons -> {
                         InfoButton(buttons.primaryButtonText, Modifier.focusRequester(primaryFocus), onAction)
-                        InfoButton(buttons.secondaryButtonText, Modifier, onAction)
+                        InfoButton(buttons.secondaryButtonText, Modifier, onSecondaryAction ?: onAction)
                     }
                 }
             }

@@ -12,6 +12,7 @@ import app.ui.PrimaryButton as PrimaryButtonConfig
 import app.ui.TitleSubtitle as TitleSubtitleConfig
 import l0.f_2
 import app.util.SharedHelpers
+import app.ui.InfoWithButtonScreen
 import typography.TextColors
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.feature.drm.core.DrmErrorFeatureConfiguration
@@ -84,10 +85,11 @@ abstract class DrmErrorScreen {
                 }
             }
 
-            SharedHelpers.BaseInfoDialog(
-                uiState = uiState,
-                infoWithButtonScreenConfig = infoWithButtonScreenConfig,
-                onActionButtonClick = onClick
+            InfoWithButtonScreen(
+                config = infoWithButtonScreenConfig,
+                modifier = uiState,
+                onSecondaryAction = { onClick((configuration as DrmErrorFeatureConfiguration.TwoButton).secondButtonAction) },
+                onAction = { onClick(configuration.buttonAction) }
             )
         }
 
