@@ -2,12 +2,20 @@ package components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import app.ui.compose5.TextButton
 
-/** Text button of the account forms: the app's [TextButton], highlighted while focused. */
+/**
+ * Text button of the account forms and the error screens: the app's [TextButton], highlighted while
+ * focused, in [textStyle] when one is given. A null [onClick] makes the press do nothing.
+ */
 @Composable
-fun ActionButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) {
-    TextButton(modifier = modifier, text = text, onBtnClick = onClick)
+fun ActionButton(modifier: Modifier = Modifier, text: String, textStyle: TextStyle? = null, onClick: (() -> Unit)?) {
+    if (textStyle != null) {
+        TextButton(modifier = modifier, text = text, textStyle = textStyle, onBtnClick = { onClick?.invoke() })
+    } else {
+        TextButton(modifier = modifier, text = text, onBtnClick = { onClick?.invoke() })
+    }
 }
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import bounds.FloatRect
-import buttons.ActionButton
+import components.ActionButton
 import checks.NullCheckTarget
 import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
@@ -583,7 +583,7 @@ object ListLinker {
     }
 
     @Composable
-    fun ErrorContent(
+    fun ConnectionErrorView(
         onRetryClick: () -> Unit,
         onSettingsClick: (() -> Unit)?,
         errorType: Byte,
