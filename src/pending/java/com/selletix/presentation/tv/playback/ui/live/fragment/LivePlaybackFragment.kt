@@ -453,7 +453,7 @@ class LivePlaybackFragment :
         if (!com.bumptech.glide.e_2.X(program)) {
             return factory.createArchive(channel.uuid, title, channel.name, title)
         }
-        if (program.isLive) {
+        if (program.isStartOver) {
             return factory.createStartOver(channel.uuid, title, channel.name, title)
         }
         return factory.createLive(channel.uuid, title, channel.name, title)
@@ -836,7 +836,7 @@ class LivePlaybackFragment :
      */
     override fun isPlayerSeekable(): Boolean {
         val program = viewModel.currentProgram.value
-        if (program != null && (program.isLive || program.catchupState == CatchupState.AVAILABLE)) {
+        if (program != null && (program.isStartOver || program.catchupState == CatchupState.AVAILABLE)) {
             if (controlGlueFragment?.let { !it.isTimeShiftLocked } ?: false) {
                 return false
             }
