@@ -666,7 +666,7 @@ class LivePlaybackFragment :
                 }
             }
             is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
-                val amount = event.amount
+                val amount = event.balance
                 val router = subscriptionDialogRouter
                 val screenType = QRCodeScreenType.TopUpAccount
                 val bundle = Bundle()
@@ -982,7 +982,7 @@ class LivePlaybackFragment :
                         val bundle = Bundle()
                         bundle.putParcelable(
                                 "tariff_name",
-                                TariffNotPayedData(event.tariffName, event.balance, event.productId)
+                                TariffNotPayedData(event.packageName, event.balance, event.productId)
                         )
                         dialog.arguments = bundle
                         dialog.show(childFragmentManager, "PAYMENT_DIALOG")
