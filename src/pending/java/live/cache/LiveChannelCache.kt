@@ -1,7 +1,7 @@
 package live.cache
 
 import app.live.epg2.FunctionAdapter
-import app.remote.ContentApi
+import remote.ContentApi
 import app.network.events.IncidentReason
 import cacherequest.ChannelBackfillSource
 import app.content.request.ContentGroupChannelList
@@ -65,7 +65,7 @@ class LiveChannelCache(
         val channels = data as List<*>
         val config = key as ContentGroupChannelList
         Logger2.tag = TAG
-        val contentGroupId = config.contentGroupId
+        val contentGroupId = config.groupId
         Logger2.debug("Add to cache $contentGroupId")
 
         eventBus.epgTrace()?.onEvent(ChannelCacheSaveStart.INSTANCE)
@@ -108,7 +108,7 @@ class LiveChannelCache(
      */
     override fun readCache(key: IncidentReason): Single<*> {
         val request = key as ContentGroupChannelList
-        val contentGroupCode = request.contentGroupId
+        val contentGroupCode = request.groupId
         val db: AssetsDb = (channelRepository as ChannelRepositoryImpl).assetsDb
         // Live-specific groups pick query variant 0, and all other groups pick variant 1.
         val liveSpecific = ContentGroup.isLiveSpecific(contentGroupCode)
@@ -153,7 +153,7 @@ class LiveChannelCache(
      * negation of that check.
      */
     override fun isStale(key: IncidentReason, timestamp: Long): Boolean {
-        val contentGroupId = (key as ContentGroupChannelList).contentGroupId
+        val contentGroupId = (key as ContentGroupChannelList).groupId
         val repository = channelRepository as ChannelRepositoryImpl
         val dao = repository.assetsDb.assetDao() as AssetDaoImpl2
         val cachedEpoch = (androidx.room.util.a_2.c(dao.db, true, false, ContentGroupStatement(contentGroupId, 6)) as Number).toLong()
@@ -163,7 +163,7 @@ class LiveChannelCache(
     override fun clearKey(key: IncidentReason): Single<*> {
         val trigger = key as ContentGroupChannelList
         Logger2.tag = TAG
-        val contentGroupId = trigger.contentGroupId
+        val contentGroupId = trigger.groupId
         Logger2.debug("Clear cache from cache_content_group_live_channel by key $contentGroupId")
         val repository = channelRepository as ChannelRepositoryImpl
         val dao = repository.assetsDb.assetDao() as AssetDaoImpl2
@@ -178,7 +178,7 @@ class LiveChannelCache(
      */
     override fun loadRemote(key: IncidentReason): Single<*> {
         val config = key as ContentGroupChannelList
-        val contentGroupId = config.contentGroupId
+        val contentGroupId = config.groupId
         // A tracer is optional, so the event is skipped when none is set.
         eventBus.epgTrace()?.onEvent(RequestRemoteChannelEvent(contentGroupId))
         val response = contentApi.requestAssetsByContentGroup(contentGroupId, 0, Int.MAX_VALUE)

@@ -882,7 +882,7 @@ class LivePlaybackViewModel(
                 Timber.tag("FAST_AD").d("setCurrentPlayingProgram: $program")
 
                 // B is left unchanged while a FAST ad program is playing.
-                if (!program.isFastAd) fastAdState.B = false
+                if (!program.isAd) fastAdState.B = false
 
                 when (program.catchupState) {
                     CatchupState.AVAILABLE -> (analyticsManager as AnalyticsLogger).logCatchupPlay(program.channelInfo.uuid)
