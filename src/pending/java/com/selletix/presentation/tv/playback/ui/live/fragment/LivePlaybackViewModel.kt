@@ -320,7 +320,7 @@ class LivePlaybackViewModel(
     suspend fun handlePromoCatfishCloseButtonClick(promo: CatfishPreview.Promo) {
         analyticsManager.trackCatfishClose(promo.details.id, currentChannel()?.uuid ?: "")
         // The cooldown is updated before the promo is cleared and the close event is sent.
-        bannersUseCase.updateCooldown(promo.details.id, promo.promotion.id, promo.bannerType)
+        bannersUseCase.updateCooldown(promo.banner?.promoOrderId.orEmpty(), promo.banner?.promoOrderType?.typeName.orEmpty(), promo.type)
         promoCatfish = null
         eventLiveData.value = CloseCatfishEvent()
     }
