@@ -203,7 +203,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         val programFragment = findProgramsFragment()
         Log.d(
             "CU_UPSELL",
-            "Fragment.requestProgram: number=${program.number} isCatchupEnable=${program.canWatchCatchup}" +
+            "Fragment.requestProgram: number=${program.number} isCatchupEnable=${program.isCatchupEnable}" +
                     " pastSavedDays=${program.pastSavedDays} futureSavedDays=${program.futureSavedDays}"
         )
         programFragment.gridFragment()?.let { gridFragment ->
@@ -219,7 +219,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         val request = ProgramsRequest(
             ChannelAdditionalInfo(
                 uuid = program.uuid,
-                isCatchUpExist = program.canWatchCatchup,
+                isCatchUpExist = program.isCatchupEnable,
                 isVirtual = program.isVirtual,
                 contentGroupId = program.contentGroupId,
                 catchUpTier = program.catchUpTier,
@@ -255,7 +255,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         val log = Logs.tree
         log.tag("CU_UPSELL")
         log.log(
-            "requestProgram: uuid=${program.uuid} isCatchUpExist=${program.canWatchCatchup}" +
+            "requestProgram: uuid=${program.uuid} isCatchUpExist=${program.isCatchupEnable}" +
                     " pastSavedDays=${program.pastSavedDays} from=${program.pastSavedDays.toLong()}" +
                     " to=${program.futureSavedDays.toLong()}"
         )

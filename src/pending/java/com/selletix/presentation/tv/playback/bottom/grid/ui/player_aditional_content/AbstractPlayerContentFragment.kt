@@ -370,7 +370,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         // Focus lands on a child view, so climb to the enclosing row to find its adapter position
         // and its header.
         val parent = currentView?.let { view ->
-            ViewUtils.findParent(view, MultiFunction(11))
+            ViewUtils.findAncestor(view, MultiFunction(11))
         }
         val adapterPosition = (parent?.let {
             binding.gridRecycler.layoutManager?.let {
