@@ -453,7 +453,7 @@ class LivePlaybackFragment :
         if (!com.bumptech.glide.e_2.X(program)) {
             return factory.createArchive(channel.uuid, title, channel.name, title)
         }
-        if (program.isLive) {
+        if (program.isStartOver) {
             return factory.createStartOver(channel.uuid, title, channel.name, title)
         }
         return factory.createLive(channel.uuid, title, channel.name, title)
@@ -666,7 +666,7 @@ class LivePlaybackFragment :
                 }
             }
             is AccountErrorPlayActionEvent.NotEnoughMoneyEvent -> {
-                val amount = event.amount
+                val amount = event.balance
                 val router = subscriptionDialogRouter
                 val screenType = QRCodeScreenType.TopUpAccount
                 val bundle = Bundle()
@@ -836,7 +836,7 @@ class LivePlaybackFragment :
      */
     override fun isPlayerSeekable(): Boolean {
         val program = viewModel.currentProgram.value
-        if (program != null && (program.isLive || program.catchupState == CatchupState.AVAILABLE)) {
+        if (program != null && (program.isStartOver || program.catchupState == CatchupState.AVAILABLE)) {
             if (controlGlueFragment?.let { !it.isTimeShiftLocked } ?: false) {
                 return false
             }
@@ -982,7 +982,7 @@ class LivePlaybackFragment :
                         val bundle = Bundle()
                         bundle.putParcelable(
                                 "tariff_name",
-                                TariffNotPayedData(event.tariffName, event.balance, event.productId)
+                                TariffNotPayedData(event.packageName, event.balance, event.productId)
                         )
                         dialog.arguments = bundle
                         dialog.show(childFragmentManager, "PAYMENT_DIALOG")
