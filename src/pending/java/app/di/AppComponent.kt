@@ -369,6 +369,11 @@ import remote.RemotePlaybackControlButtonTypeClickHolder
 import com.selletix.presentation.tv.core.xml.transferred.analytics.usecase.TierPromotionViewLogState
 import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
 import com.brimetec.data.live.ChannelsContentGroupUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.fragments.FragmentFactory
+import app.session.UnauthorizedRecoveryHandler
+import auth.UnauthorizedListener
+import fragments.FragmentProvider
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -960,6 +965,17 @@ class AppComponent(
     @JvmField val adsUpsellMockPreferences = DoubleCheck.provider(SwitchingProvider(this, 619, 1)) as javax.inject.Provider<TestPaymentsPreferences>
     @Suppress("UNCHECKED_CAST")
     @JvmField val adsUpsellMockPreferencesB = DoubleCheck.provider(SwitchingProvider(this, 620, 1)) as javax.inject.Provider<AdsUpsellMockPreferences>
+    // The playback fragments' fields (AbstractPlaybackFragment, filled by their Hilt bases). The analytics
+    // tracker over Firebase Analytics, as index 1 builds it for the logger.
+    @JvmField val analyticsTrackerProvider: javax.inject.Provider<analytics2.AnalyticsTracker> =
+        javax.inject.Provider { analytics2.AnalyticsTracker(FirebaseAnalytics.getInstance(contextModule.context)) }
+    // The fragments' creation delegate: the app's fragment factory, as index 165 gives it to the navigator.
+    @JvmField val appFragmentsCreationDelegateProvider: javax.inject.Provider<FragmentProvider> =
+        javax.inject.Provider { FragmentFactory() }
+    // The listener of unauthorized answers: one recovery handler for the session (index 17) and the player
+    // (PlayerResultHandler reads the fragment's listener as this handler), so its attempt count is shared.
+    @JvmField val unauthorizedListenerProvider: javax.inject.Provider<UnauthorizedListener> =
+        DoubleCheck.provider(javax.inject.Provider<UnauthorizedListener> { UnauthorizedRecoveryHandler(contextModule.context) })
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
@@ -1685,6 +1701,10 @@ class AppComponent(
         val playerStateHolder = PlayerStateHolder()
         return PlayerController(playerDelegate, streamResolver, trackSelectorHelper, pluginManager, playerStateHolder)
     }
+
+    // The playback fragments' player (exoPlayerController): the controller over plugin manager 433, the
+    // plugin manager the VOD base also hands the fragment.
+    fun createPlayerDelegateUseCase(): PlayerController = playerController()
 
     fun orderResultUseCase(): OrderResultUseCase {
         val paymentManager = paymentManagerProvider.get() as PaymentManager

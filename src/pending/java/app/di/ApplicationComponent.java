@@ -59,6 +59,8 @@ public final class ApplicationComponent
         app.superpower.dialog.SuperPowerDialogInjector,
         app.payment.base.UpaPaymentBaseFragment_GeneratedInjector,
         home.MainFragmentInjector,
+        app.playback.VodPlaybackFragmentInjector,
+        app.tv.dispatch.LivePlaybackFragmentInjector,
         app.splash.SplashComponentEntryPoint,
         bigscreen.BigScreenFragmentInjector,
         app.ui.callbacks.AssetMoreInfoFragment_GeneratedInjector,

@@ -1,12 +1,12 @@
 package app.di;
 
 public final class ProviderRef {
-  public final BindingFactory provider;
+  public final SwitchingProvider provider;
 
   public final int index;
 
   public ProviderRef(
-      BindingFactory provider,
+      SwitchingProvider provider,
       int index) {
     this.index = index;
     this.provider = provider;

@@ -216,7 +216,7 @@ import app.imageloading.ContextHolder
  * component asked for (1 for the scoped fields it wraps in DoubleCheck or SingleCheck, 0 otherwise).
  */
 class SwitchingProvider(
-    val component: AppComponent,
+    @JvmField val component: AppComponent,
     val providerIndex: Int,
     val variant: Int
 ) : Provider<Any> {
@@ -544,7 +544,7 @@ class SwitchingProvider(
                     .build()
                     .create(ContentApi::class.java)
                 WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
-                    UnauthorizedRecoveryHandler(c.contextModule.context), ve, api, vf, Cookies())
+                    c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, Cookies())
             }
 
             71, 72, 351 -> {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.DefaultPluginFactory
 import app.media.factory.SecurityLevelResolver as IndexedCallbacks
 import dagger.hilt.internal.Preconditions
-import app.di.FragmentComponentImpl
+import app.di.ApplicationComponent as FragmentComponentImpl
 import components.GeneratedComponentOwner
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelProviderStores
 import managers.ComponentContextWrapper
@@ -24,6 +24,10 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.C
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import app.player.plugin.PlayerPluginRegistry
+import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 
 /**
  * Playback fragment base that owns the injection component and wraps its context.
@@ -73,7 +77,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             val injector = generatedComponent() as VodPlaybackFragmentInjector
             val vodPlaybackFragment = this as VodPlaybackFragment
             val fragmentComponent = injector as FragmentComponentImpl
-            val singletonComponent = fragmentComponent.singletonComponent
+            val singletonComponent = fragmentComponent.appComponent
 
             vodPlaybackFragment.exoPlayerController =
                 singletonComponent.createPlayerDelegateUseCase()
@@ -91,7 +95,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             vodPlaybackFragment.playerDebugCollector =
                 singletonComponent.playerDebugCollectorProvider.get()
             vodPlaybackFragment.controlGlueTimerManager =
-                singletonComponent.controlGlueTimerManagerProvider.get()
+                singletonComponent.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
             vodPlaybackFragment.appFragmentsCreationDelegate =
                 singletonComponent.appFragmentsCreationDelegateProvider.get()
             vodPlaybackFragment.unauthorizedListener =
@@ -105,7 +109,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             vodPlaybackFragment.settingApplierPlugin =
                 singletonComponent.settingApplierPluginProvider.get()
             vodPlaybackFragment.pluginManager =
-                singletonComponent.pluginManagerProvider.get()
+                singletonComponent.pluginManagerProvider.get() as PlayerPluginRegistry
             vodPlaybackFragment.eventTracker =
                 singletonComponent.eventTrackerProvider.get()
             val countdownCallbacks = CountdownCallbacks(6)
@@ -117,7 +121,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             vodPlaybackFragment.contentTracker =
                 singletonComponent.contentTrackerProvider.get()
             vodPlaybackFragment.navigator =
-                singletonComponent.vodPlayerRouterProvider.get()
+                singletonComponent.vodPlayerRouterProvider.get() as VodPlayerRouterContract
             singletonComponent.commonErrorManagerProvider.get()
             val imageUrlResolver = singletonComponent.imageUrlResolverProvider.get()
             val mapper = ImagePoolMapper()
@@ -131,7 +135,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             vodPlaybackFragment.sportEventUpdateCallback =
                 singletonComponent.sportEventUpdateCallbackProvider.get()
             vodPlaybackFragment.hotKeyInterceptor =
-                fragmentComponent.hotKeyInterceptorProvider.get()
+                fragmentComponent.providerThree.get() as HotKeyInterceptor
             vodPlaybackFragment.sportEventColumnProvider =
                 singletonComponent.sportEventColumnProviderProvider.get()
         }

@@ -24,6 +24,11 @@ import subscriptioninfo.UserSubscriptionInfoRepository
 import tv.oneplusone.feature.audiotrack.virtual.OverridesFactory
 import vastads.VastAdController
 import vastlive.VastLiveScreenResolver
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+import app.player.plugin.PlayerPluginRegistry
+import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import com.brimetec.data.local.ProfileManager
 
 /**
  * Base for the live playback fragment that wires it into a Hilt-style component: it wraps the
@@ -121,36 +126,36 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.playerInfoMapper = appComponent.playerInfoMapper()
             // Some providers are fetched and their result dropped; removing these calls also
             // removes any creation side effects those providers have.
-            appComponent.AirportProviderTwo.get()
-            liveFragment.freeAccessRepository = appComponent.PurchaseControllerProviderTwo.get()
-            liveFragment.analyticsLogger = appComponent.AdapterProviderTwo.get()
+            appComponent.userPrefsDecoratorProvider.get()
+            liveFragment.freeAccessRepository = appComponent.freeAccessRepository.get()
+            liveFragment.analyticsLogger = appComponent.analyticsLoggerProvider.get()
             liveFragment.playerDebugCollector = appComponent.playerDebugCollectorProvider.get()
-            liveFragment.controlGlueTimerManager = appComponent.controlGlueTimerManagerProvider.get()
-            liveFragment.appFragmentsCreationDelegate = appComponent.LanguageExpandFragmentProvider.get()
-            liveFragment.unauthorizedListener = appComponent.AirportRepositoryProvider.get()
+            liveFragment.controlGlueTimerManager = appComponent.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
+            liveFragment.appFragmentsCreationDelegate = appComponent.appFragmentsCreationDelegateProvider.get()
+            liveFragment.unauthorizedListener = appComponent.unauthorizedListenerProvider.get()
             liveFragment.eventTracker = appComponent.LogProviderTwo.get()
             liveFragment.subtitleViewDecorator = MediaComponentFactory(SecurityLevelResolver(19),19)
             liveFragment.livePlaybackHelper = appComponent.PreviewOverlayProviderTwo.get()
             liveFragment.settingApplierPlugin = appComponent.LogProviderThree.get()
-            liveFragment.pluginManager = appComponent.PreviewProviderTwo.get()
-            liveFragment.analyticsTracker = appComponent.CwProvider.get()
+            liveFragment.pluginManager = appComponent.pluginManagerProvider.get() as PlayerPluginRegistry
+            liveFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
             liveFragment.sleepTimer = ScrollControllerFactory(ScrollConfig(6))
             liveFragment.homeMenuNavigator = appComponent.FragmentComponentProvider.get()
             liveFragment.livePlayerStateHolder = appComponent.ProfileFragmentProvider.get()
             liveFragment.contentTracker = appComponent.PreferencesRepositoryProvider.get()
-            liveFragment.navigator = appComponent.NetworkThemeInfoUseCaseProvider.get()
+            liveFragment.navigator = appComponent.liveRouterProvider.get() as LiveRouterContract
             appComponent.topPanelChangerAppLinkProvider.get()
             liveFragment.errorHandler = AppServices(appComponent.errorToastPresenterProvider.get(),14)
-            liveFragment.hotKeyInterceptor = app.providerThree.get()
-            appComponent.crashHelperProvider.get()
-            appComponent.sessionManagerProvider.get()
+            liveFragment.hotKeyInterceptor = app.providerThree.get() as HotKeyInterceptor
+            appComponent.crashHelper.get()
+            appComponent.appSessionManager.get()
             appComponent.playbackMapperProvider.get()
             liveFragment.defaultPlaybackSpeedProvider = appComponent.EventProcessorProvider.get()
             liveFragment.resourceProvider = appComponent.resourceProviderProvider.get()
             liveFragment.localCache = appComponent.localCacheProvider.get()
             appComponent.accountErrorToastProvider.get()
             appComponent.analyticsFlowEventProvider.get()
-            liveFragment.profileManager = appComponent.profileManagerProvider.get()
+            liveFragment.profileManager = appComponent.profileManagerProvider.get() as ProfileManager
             liveFragment.alertsLabel = appComponent.monitoringLabelRepositoryProvider.get()
             appComponent.userSubscriptionRepository()
             liveFragment.userSubscriptionInfoRepository = UserSubscriptionInfoRepository()
@@ -170,8 +175,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.epgGridActionObserver = appComponent.epgGridActionObserverProvider.get()
             liveFragment.promoThankYouPageDataManager = appComponent.promoThankYouPageDataManager()
             appComponent.vastConfigurationResolverProvider.get()
-            liveFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder()
-            liveFragment.lastPlayOriginHolder = appComponent.lastPlayOriginHolderProvider.get()
+            liveFragment.appFlowTracerHolder = appComponent.createDispatcher()
+            liveFragment.lastPlayOriginHolder = appComponent.playbackEventHolder.get()
             val vastConfigManager = appComponent.vastConfigManagerProvider.get()
             val galveZoController = appComponent.galveZoControllerProvider.get()
             val eventLogger = appComponent.eventLoggerProvider.get()
