@@ -969,6 +969,9 @@ class AppComponent(
     // tracker over Firebase Analytics, as index 1 builds it for the logger.
     @JvmField val analyticsTrackerProvider: javax.inject.Provider<analytics2.AnalyticsTracker> =
         javax.inject.Provider { analytics2.AnalyticsTracker(FirebaseAnalytics.getInstance(contextModule.context)) }
+    // The live repository (index 111), read as PlayerSettingsStore by the EPG loader and the view models; the
+    // playback bases read it under the class's name.
+    @JvmField val playerSettingsStoreProvider: Provider = liveRepositoryProvider
     // The fragments' creation delegate: the app's fragment factory, as index 165 gives it to the navigator.
     @JvmField val appFragmentsCreationDelegateProvider: javax.inject.Provider<FragmentProvider> =
         javax.inject.Provider { FragmentFactory() }
