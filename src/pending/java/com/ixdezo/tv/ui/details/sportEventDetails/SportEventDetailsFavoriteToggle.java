@@ -42,7 +42,7 @@ implements Function1 {
         // Mutates the shared details object in place before building the new state from it.
         boolean isInWatchList = details.isInWatchList = !details.isInWatchList;
         SportEventDetailsViewModel model = this.model;
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(model), null, null, new SportEventDetailsViewModel$sendFavoriteEvent$1(null, model, isInWatchList), 3);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(model), null, null, model.sendFavoriteEventTask(isInWatchList), 3);
         MutableStateFlow state = model.eventDetailsState;
         Object current;
         SportEventWrapper wrapper;

@@ -366,6 +366,13 @@ class SportEventDetailsViewModel(
         }
     }
 
+    /** The coroutine block sendFavoriteEvent runs. */
+    fun sendFavoriteEventTask(isFavorite: Boolean): suspend CoroutineScope.() -> Unit = {
+        mutableEvents.emit(
+            if (isFavorite) FavoriteAddedEvent else FavoriteRemovedEvent
+        )
+    }
+
     private fun sendRecommendEvent(isRecommended: Boolean) {
         viewModelScope.launch {
             mutableEvents.emit(

@@ -36,6 +36,7 @@ import debug.PlayerDebugViewDataStore
 import app.device.DeviceIdProvider
 import app.vast.model.AnalyticsEvent
 import app.access.FreeAccessRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -280,6 +281,20 @@ class VodPlaybackVideoViewModel internal constructor(
             )
             onResult(info)
         }
+    }
+
+    /** The coroutine block requestPlayableInfo runs, for callers that launch it themselves (the retry action). */
+    fun requestPlayableInfoTask(
+        item: PlaybackData,
+        onResult: (Any?) -> Unit,
+        position: Long,
+    ): suspend CoroutineScope.() -> Unit = {
+        val info = getPlayableInfo(item.assetId, position, item.letId)
+        proceedPlayableInfoResult(
+            info = info,
+            item = item
+        )
+        onResult(info)
     }
 
     fun logPlaybackButtonClick(logAction: (AnalyticsLogger) -> Unit) {

@@ -35,7 +35,7 @@ public final class VodRequestPlayableInfoAction implements Action {
         VodPlaybackVideoViewModel viewModel = this.viewModel;
         // Runs on the main dispatcher; 2000L is passed as the delay argument, which this code does
         // not interpret further.
-        CoroutineScopes.launch(l_2.l(viewModel), MainDispatcherLoader.dispatcher, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2(viewModel, this.playbackData, 2000L, this.onReady, null), 2);
+        CoroutineScopes.launch(l_2.l(viewModel), MainDispatcherLoader.dispatcher, null, viewModel.requestPlayableInfoTask(this.playbackData, this.onReady, 2000L), 2);
         return Unit.INSTANCE;
     }
 }

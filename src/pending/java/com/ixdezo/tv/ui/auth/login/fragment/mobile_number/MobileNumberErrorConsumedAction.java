@@ -24,7 +24,7 @@ public final class MobileNumberErrorConsumedAction implements Action {
         MobileNumberViewModel mobileNumberViewModel = this.viewModel;
         // Launched in the view model's scope, so the work is cancelled with the view model and not
         // with the screen.
-        CoroutineScopes.launch(l_2.l(mobileNumberViewModel), null, null, new MobileNumberViewModel$onErrorConsumed$1(mobileNumberViewModel, null), 3);
+        CoroutineScopes.launch(l_2.l(mobileNumberViewModel), null, null, mobileNumberViewModel.onErrorConsumedTask(), 3);
         return Unit.INSTANCE;
     }
 }

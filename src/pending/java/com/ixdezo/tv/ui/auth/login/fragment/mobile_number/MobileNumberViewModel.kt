@@ -17,6 +17,7 @@ import fb0.GenericErrorKind
 import otpstate.OtpCannotBeGeneratedMessage
 import fb0.OtpErrorKind
 import helpers.ImageLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -145,6 +146,14 @@ internal class MobileNumberViewModel(
             }
             events.emit(FocusChangedEvent)
         }
+    }
+
+    /** The coroutine block onErrorConsumed runs. */
+    fun onErrorConsumedTask(): suspend CoroutineScope.() -> Unit = {
+        state.update {
+            it.copy(isError = false, resError = InputState.NONE)
+        }
+        events.emit(FocusChangedEvent)
     }
 
     fun onFocusChanged() {

@@ -24,7 +24,7 @@ public final class MobileNumberNotConnectedLoginAction implements Action {
         MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = (MobileNumberNotConnectedViewModel) this.fragment.viewModelLazy.getValue();
         // Runs in the view model's scope, so the login request outlives a recomposition but not
         // the view model.
-        CoroutineScopes.launch(l_2.l(mobileNumberNotConnectedViewModel), null, null, new MobileNumberNotConnectedViewModel$loginByToken$1(mobileNumberNotConnectedViewModel, null), 3);
+        mobileNumberNotConnectedViewModel.loginByToken();
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class AutoPlayNextMovieLogAction implements Action {
         // starts a fresh one.
         autoPlayNextMovieFragment.getViewModel().timeManager.hideAutoPlayNextMovie2();
         AutoPlayNextMovieViewModel viewModel = autoPlayNextMovieFragment.getViewModel();
-        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, new AutoPlayNextMovieViewModel$logAutoplayNextMovie$1(viewModel, null), 2);
+        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.logAutoplayNextMovieTask(), 2);
         autoPlayNextMovieFragment.getViewModel().scheduleAutoPlay();
         return Unit.INSTANCE;
     }

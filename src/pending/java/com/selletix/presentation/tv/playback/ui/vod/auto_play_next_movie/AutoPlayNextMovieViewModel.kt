@@ -16,6 +16,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Grid
 import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetRelatedListForNextPlayingMovieUseCase
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.manager.AutoPlayNextMovieTimeManager
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -119,5 +120,12 @@ class AutoPlayNextMovieViewModel(
                 relatedPreviews.firstOrNull()?.id.orEmpty()
             )
         }
+    }
+
+    /** The coroutine block logAutoplayNextMovie runs, for callers that launch it on a dispatcher of their own. */
+    fun logAutoplayNextMovieTask(): suspend CoroutineScope.() -> Unit = {
+        analyticsManager.logVodAutoplayNextMovie(
+            relatedPreviews.firstOrNull()?.id.orEmpty()
+        )
     }
 }

@@ -7,6 +7,7 @@ import com.selletix.presentation.tv.playback.settings.ui.columns.base.BaseSettin
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreviewState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -131,6 +132,15 @@ class SettingValueColumnViewModel(
             // each emission is a new instance, so the StateFlow does not drop repeats.
             statusFlow.value = SettingsPlaceholder()
         }
+    }
+
+    /** The coroutine block onSelected runs, for callers that launch it on a dispatcher of their own. */
+    fun onSelectedTask(p: SettingsPreview.ValuePreview?, type: String): suspend CoroutineScope.() -> Unit = {
+        val item = p?.id
+        if (item != null) {
+            settingsInteractor.selectSetting(type, item)
+        }
+        statusFlow.value = SettingsPlaceholder()
     }
 
     fun setLoading(loading: Boolean) {

@@ -49,7 +49,7 @@ public final class SettingValuePreviewSelectedAction implements Function1 {
                     } else {
                         // A null preview also takes this branch, so the background step must cope
                         // with a null preview.
-                        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, new SettingValueColumnViewModel$onSelected$1(preview, viewModel, typeId, null), 2);
+                        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.onSelectedTask(preview, typeId), 2);
                     }
                 }
             }
