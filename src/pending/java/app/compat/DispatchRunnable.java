@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable
                     try {
                         final PromoRowBinding binding = (PromoRowBinding)holder.binding;
                         if (binding != null) {
-                            binding.promoList.n0(intValue);
+                            binding.promoList.scrollToPosition(intValue);
                         }
                     }
                     catch (final Throwable t) {

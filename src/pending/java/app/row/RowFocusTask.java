@@ -39,7 +39,7 @@ public final class RowFocusTask implements Runnable {
                                 .invoke();
 
                 if (recycler != null) {
-                    recycler.n0(index);
+                    recycler.scrollToPosition(index);
                 }
 
                 RecyclerView r = (FocusAwareRecyclerView)

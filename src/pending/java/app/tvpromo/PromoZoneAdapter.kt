@@ -78,7 +78,7 @@ class PromoZoneAdapter(
         viewBindingH.pagerIndicator.b(dotsRecycler, h1_2())
         // Restores the dot position and button text from the current state, since a rebound view
         // would otherwise show defaults.
-        dotsRecycler.n0(promoState.state.value.dotsPosition)
+        dotsRecycler.scrollToPosition(promoState.state.value.dotsPosition)
         button.text = promoState.state.value.buttonText
     }
 

@@ -178,7 +178,7 @@ class EpgProgramAdapter(
     ) {
         // The log tag still uses the name updateUIAfterChangeDay.
         AppLog.d("updateUIAfterChangeDay: $position")
-        horizontalGridView.n0(position)
+        horizontalGridView.scrollToPosition(position)
         val current = horizontalGridView.I(position)
         // Becomes null when no holder is found at position.
         focusedView = current?.a

@@ -50,7 +50,7 @@ public final class ScrollToEventRunnable implements Runnable {
             PeltaVioPreviewAdapter scrollAdapter = fragment.getAdapter();
             VerticalFocusedRecycledView recycler = fragment.getBinding().recycler;
             int scrollPosition = content.scrollPosition;
-            recycler.n0(scrollPosition);
+            recycler.scrollToPosition(scrollPosition);
             // Focus is posted after the scroll so it runs once the scrolled layout is in place.
             recycler.post(new FocusPositionRunnable(scrollAdapter, recycler, scrollPosition, false));
         }
