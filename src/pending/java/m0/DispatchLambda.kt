@@ -19,7 +19,7 @@ import app.authdialog.AuthErrorState
 import callbacks.LayoutCallback
 import channels.isPlayable
 import channelstate.ChannelStateMapper
-import com.google.android.gms.internal.measurement.x4_2
+import debounce.debounce
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
@@ -433,9 +433,9 @@ class DispatchLambda(
                 val assetDetailsViewModel = first as AssetDetailsViewModel
                 val action = second as AssetAction
                 // The action is scheduled with a 500 ms argument on the view model's scope.
-                return x4_2.n(
+                return debounce(
                     500L,
-                    androidx.lifecycle.l_2.l(assetDetailsViewModel).A,
+                    androidx.lifecycle.l_2.l(assetDetailsViewModel).coroutineContext,
                     AssetDetailsCallback(29, assetDetailsViewModel, action),
                 )
             }

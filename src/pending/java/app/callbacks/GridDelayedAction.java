@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.lifecycle.l_2;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import debounce.DebounceKt;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModelEventHandler;
 
@@ -25,11 +25,11 @@ public final class GridDelayedAction implements Action {
         switch (this.kind) {
             case 0: {
                 GridViewModel model = this.viewModel;
-                return x4_2.n(300L, l_2.l(model).A, new SessionConfigsSerializer(model, 2));
+                return DebounceKt.debounce(300L, l_2.l(model).getCoroutineContext(), new SessionConfigsSerializer(model, 2));
             }
             default: {
                 GridViewModel model = this.viewModel;
-                return x4_2.n(500L, l_2.l(model).A, new GridViewModelEventHandler(model, 0));
+                return DebounceKt.debounce(500L, l_2.l(model).getCoroutineContext(), new GridViewModelEventHandler(model, 0));
             }
         }
     }

@@ -19,7 +19,7 @@ import app.pending.PendingAction
 import app.player.PlayerComponents
 import app.tasks.ViewModelTask
 import app.tvplatform.TvPlatformConfig
-import com.google.android.gms.internal.measurement.x4_2
+import debounce.debounce
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import com.selletix.presentation.tv.core.xml.transferred.util.manufacture.TvPlatform
@@ -75,7 +75,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 val viewModel = target as AutoPlayNextMovieViewModel
                 // Schedules a kind-17 ViewModelTask to run after a 100 ms delay; the result of
                 // that scheduling call is returned to the caller.
-                return x4_2.n(100L, l_2.l(viewModel).coroutineContext, ViewModelTask(viewModel, 17))
+                return debounce(100L, l_2.l(viewModel).coroutineContext, ViewModelTask(viewModel, 17))
             }
 
             8 -> {

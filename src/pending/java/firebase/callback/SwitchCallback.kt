@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import binding.ChannelItemBinding
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
-import com.google.android.gms.internal.measurement.x4_2
+import debounce.debounce
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentCallback
@@ -62,7 +62,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         Unit
       }
 
-      5 -> x4_2.n(500L, l_2.l(payload as PeltaVioContentGroupsViewModel).A, AdBannerHandler(payload))
+      5 -> debounce(500L, l_2.l(payload as PeltaVioContentGroupsViewModel).coroutineContext, AdBannerHandler(payload))
       6 -> {
         val model = (payload as o3.b_2).C as q1_2<e_2>
         // The value is passed on only when it differs from this fixed sentinel and the e_2.e check
@@ -117,9 +117,9 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
           .f(R.drawable.placeholder_asset_promo)
       }
       12 -> TariffNotPayedDialogFragment.getTariffFromArguments(payload as TariffNotPayedDialogFragment)
-      // Cases 5, 13 and 25 all go through x4_2.n with a delay and a handler bound to the view
+      // Cases 5, 13 and 25 all go through debounce with a delay and a handler bound to the view
       // model; case 13 passes 100 while 5 and 25 pass 500.
-      13 -> x4_2.n(100L, l_2.l(payload as PlayerContentViewModel).A, ActionEventHandler(payload, 3))
+      13 -> debounce(100L, l_2.l(payload as PlayerContentViewModel).coroutineContext, ActionEventHandler(payload, 3))
       14 -> payload as p3.n_2
       15 -> {
         (payload as PromoThankYouDialog).resultListener?.onResult(
@@ -159,7 +159,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         payload.handleBackPress()
         Unit
       }
-      25 -> x4_2.n(500L, l_2.l(payload as VodPlayerContentViewModel).A, VodPlayerContentCallback(payload, 1))
+      25 -> debounce(500L, l_2.l(payload as VodPlayerContentViewModel).coroutineContext, VodPlayerContentCallback(payload, 1))
       26 -> if ((payload as r0.j).O) androidx.compose.foundation.text.contextmenu.modifier.b_2.a(payload) else p0.c_2.b
       27 -> {
         val adapterFactory = (payload as EPGDaysProgramFragment).adapterFactory
