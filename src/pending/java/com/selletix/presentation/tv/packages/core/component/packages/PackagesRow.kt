@@ -2,6 +2,7 @@ package com.selletix.presentation.tv.packages.core.component.packages
 
 import android.os.SystemClock
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -18,7 +19,7 @@ import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.dispatch3.LayoutDefaults
 import app.dispatch3.NoneTransition
 import app.dispatch3.PackageListRowContent
-import transition.LocalTransition
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec as LocalTransition
 import app.tv.packages.TabItems
 import app.ui.layout2.Dimens
 
@@ -27,6 +28,7 @@ import lazylist.JsonMapper
 import androidx.compose.ui.Modifier as EmptyUiState
 import androidx.compose.ui.Modifier as UiState
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PackagesRow(
     state: TabItems,
@@ -89,7 +91,7 @@ fun PackagesRow(
     }
 
     // Transitions are turned off for the whole row content.
-    CompositionLocalProvider(LocalTransition provides NoneTransition) {
+    CompositionLocalProvider(LocalTransition provides NoneTransition.INSTANCE) {
 
         PackageListRowContent(
             modifier = modifier,
