@@ -30,7 +30,7 @@ class DevSettingsClickListener(
                 val errorStream = FileOutputStream(FileDescriptor.err)
                 System.setOut(ConsoleStreams.open(stream, System.getProperty("sun.stdout.encoding")))
                 System.setErr(ConsoleStreams.open(errorStream, System.getProperty("sun.stderr.encoding")))
-                loggingFacade.disableLogging(fragment.A0())
+                loggingFacade.disableLogging(fragment.requireActivity())
             }
             1 -> {
                 val model = fragment.viewModel
@@ -44,7 +44,7 @@ class DevSettingsClickListener(
                 }
             }
             else -> {
-                fragment.loggingFacade.enableLogging(fragment.A0())
+                fragment.loggingFacade.enableLogging(fragment.requireActivity())
             }
         }
     }

@@ -79,7 +79,7 @@ class SwitchAction(
                 Unit
             }
             5 -> {
-                (target as PersonalAccountFragment).A0().c().c()
+                (target as PersonalAccountFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             // Ignores target and returns a new random UUID string on each call.
@@ -87,7 +87,7 @@ class SwitchAction(
             7 -> {
                 val fragment = target as AskPinCodeFragment
                 fragment.sendResult("pin_code_cancelled", Bundle())
-                fragment.z1(false, false, false)
+                fragment.dismiss()
                 Unit
             }
             // A ping that fails with IOException closes the whole session with PROTOCOL_ERROR for

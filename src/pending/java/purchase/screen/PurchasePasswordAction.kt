@@ -21,7 +21,7 @@ class PurchasePasswordAction(
                 // The result is set before dismissing so listeners receive the cancel even as the
                 // dialog closes.
                 fragment.setPendingResult("password_cancelled", bundle)
-                fragment.z1(false, false, false)
+                fragment.dismiss()
             }
             else -> {
                 val dialog: QrCodeDialogFragment = MediaUtils.createQrDialog(

@@ -25,7 +25,7 @@ class ChangePasswordFragmentAction(
                 viewModel.state.update {
                     it.copy(needCloseKeyboard = true)
                 }
-                fragment.A0().c().c()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 val navigator = fragment.homeNavigator

@@ -48,13 +48,13 @@ class AdTriggerController(
         triggers = configHolder.vastConfigs ?: configHolder.parseVastConfigs()
 
         val compositeDisposable = a_2()
-        compositeDisposable.c(
+        compositeDisposable.add(
             playerSettingsStore.updates.l()
                 .e(e_2.c)
                 .f({ authToken = it }, f_2.e, f_2.c)
         )
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             authProvider.observeAuth().h({ activeProfileId = profileManager.active.id }, f_2.e, f_2.c)
         )
     }

@@ -179,9 +179,9 @@ class EpgProgramAdapter(
         // The log tag still uses the name updateUIAfterChangeDay.
         AppLog.d("updateUIAfterChangeDay: $position")
         horizontalGridView.scrollToPosition(position)
-        val current = horizontalGridView.I(position)
+        val current = horizontalGridView.findViewHolderForAdapterPosition(position)
         // Becomes null when no holder is found at position.
-        focusedView = current?.a
+        focusedView = current?.itemView
         focusedPosition = position
         applyBackgroundState(BackgroundSelectedState.LastFocusState)
     }
@@ -218,7 +218,7 @@ class EpgProgramAdapter(
     }
 
     override fun z(holder: ProgramViewHolder) {
-        val adapterPosition = holder.d()
+        val adapterPosition = holder.bindingAdapterPosition
         // A position of -1 is ignored. getOrNull yields null for any other out-of-range position.
         if (adapterPosition != -1) {
             val item = previewList.f.getOrNull(adapterPosition)

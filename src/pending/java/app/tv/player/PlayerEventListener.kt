@@ -163,7 +163,7 @@ class PlayerEventListener(
                         .e(wi0.b_2.a())
                     val tickHandler = ActionEventHandler(this, 24)
                     val disposable: xi0.b_2 = ticks.f(ConsumerAdapter(20, tickHandler), bj0.f_2.e, emptyAction)
-                    disposables.c(disposable)
+                    disposables.add(disposable)
                 }
             }
             Player.STATE_ENDED -> holder.publishState(EndedState(0))

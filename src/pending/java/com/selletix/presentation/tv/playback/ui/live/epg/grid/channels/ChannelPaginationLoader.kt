@@ -43,7 +43,7 @@ class ChannelPaginationLoader(
                         .n(scheduler),
                     MapperAdapter(ChannelMappers(15), 2)
                 ).subscribeBy(onSuccess = LoadResultHandler(model, 2))
-                model.disposables.c(disposable)
+                model.disposables.add(disposable)
             }
             else -> {
                 val indexSafeValue = index
@@ -74,7 +74,7 @@ class ChannelPaginationLoader(
                         .n(scheduler2),
                     MapperAdapter(RequestMappers(channelRequest2, 12), 1)
                 ).subscribeBy(onSuccess = LoadResultHandler(model1, 1))
-                model1.disposables.c(disposable2)
+                model1.disposables.add(disposable2)
             }
         }
     }
