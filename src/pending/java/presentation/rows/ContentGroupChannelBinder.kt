@@ -51,7 +51,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
         } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
 
         // Returning here leaves the cached adapter in place for the next bind.
-        val flWidgetViewBinding = holder.u as ContractRowHolder2? ?: return
+        val flWidgetViewBinding = holder.binding as ContractRowHolder2? ?: return
         with(flWidgetViewBinding) {
 
             val row = group

@@ -52,7 +52,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
 
-        val flWidgetViewBinding = holder.u as ContractRowHolder3? ?: return
+        val flWidgetViewBinding = holder.binding as ContractRowHolder3? ?: return
         with(flWidgetViewBinding) {
 
             val row = group

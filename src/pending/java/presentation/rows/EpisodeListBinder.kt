@@ -52,7 +52,7 @@ class EpisodeListBinder(
         } as? ContentGroupAdapter2 ?: return logNullAdapter("EpisodesAdapterId").let { return }
 
         // A missing binding ends the bind silently after the adapter has already been cached.
-        val flWidgetViewBinding = holder.u as EpisodesRowBinding? ?: return
+        val flWidgetViewBinding = holder.binding as EpisodesRowBinding? ?: return
         with(flWidgetViewBinding) {
             val row = episodesRow
             val margin = row.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)

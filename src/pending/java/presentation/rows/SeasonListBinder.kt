@@ -50,7 +50,7 @@ class SeasonListBinder(
         } as? ContentGroupAdapter2
 
         // A missing binding returns after the adapter is cached, so the next bind reuses it.
-        val flWidgetViewBinding = holder.u as SeasonsFrameLayoutBinding? ?: return
+        val flWidgetViewBinding = holder.binding as SeasonsFrameLayoutBinding? ?: return
         with(flWidgetViewBinding) {
             val row = recyclerView
             // No decorator is passed, so the base default applies.
