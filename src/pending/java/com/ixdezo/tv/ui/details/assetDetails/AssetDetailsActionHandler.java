@@ -43,7 +43,7 @@ public final class AssetDetailsActionHandler implements Action {
                 CloseableScope scope = l_2.l(assetDetailsViewModel);
                 DefaultIoScheduler ioDispatcher = Dispatchers.io;
                 // Reloads the details with a 2000 ms value passed to the request.
-                CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, new AssetDetailsViewModel$requestAssetDetails$1(assetDetailsViewModel, 2000L, null), 2);
+                CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L), 2);
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -60,7 +60,7 @@ public final class AssetDetailsActionHandler implements Action {
                     DefaultIoScheduler ioDispatcher = Dispatchers.io;
                     DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
                     // The click is logged with the value from before the toggle.
-                    CoroutineScopes.launch(scope, dispatcher, null, new AssetDetailsViewModel$logRecommendBtnClick$1(viewModel, notRecommended, null), 2);
+                    CoroutineScopes.launch(scope, dispatcher, null, LogRecommendBtnClickKt.logRecommendBtnClickTask(viewModel, notRecommended), 2);
                     // The new value is the negation; for example, notRecommended false sends true.
                     CoroutineScopes.launch(l_2.l(viewModel), dispatcher, null, new AssetDetailsViewModel$toggleRecommend$1$1(viewModel, selsaLix, !notRecommended, findAssetInfoRow, null), 2);
                 }

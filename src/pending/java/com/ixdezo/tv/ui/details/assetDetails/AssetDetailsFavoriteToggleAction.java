@@ -42,7 +42,7 @@ public final class AssetDetailsFavoriteToggleAction implements Function1 {
         // flipping.
         boolean inWatchList = selsaLix.isInWatchList ^= true;
         AssetDetailsViewModel assetDetailsViewModel = this.viewModel;
-        CoroutineScopes.launch(l_2.l(assetDetailsViewModel), null, null, new AssetDetailsViewModel$sendFavoriteEvent$1(assetDetailsViewModel, inWatchList, null), 3);
+        CoroutineScopes.launch(l_2.l(assetDetailsViewModel), null, null, AssetDetailsSendFavoriteEventKt.sendFavoriteEventTask(assetDetailsViewModel, inWatchList), 3);
         MutableStateFlow detailsState = assetDetailsViewModel.mutableDetailsState;
         // Retry until the updated state is stored without a concurrent change in between
         do {

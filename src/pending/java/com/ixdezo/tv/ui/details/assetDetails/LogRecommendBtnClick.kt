@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
 import app.vast.model.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The event name follows the flag: true means added, false means removed.
@@ -10,4 +11,9 @@ internal fun AssetDetailsViewModel.logRecommendBtnClick(recommend: Boolean) {
     this.analyticsLogger.sendEvent(
         AnalyticsEvent(if (recommend) "vod_dont_recommend_add" else "vod_dont_recommend_remove", Pair("asset_id", assetId))
     )
+}
+
+/** The coroutine block that logs the recommend button click on the view model's scope. */
+internal fun logRecommendBtnClickTask(viewModel: AssetDetailsViewModel, recommend: Boolean): suspend CoroutineScope.() -> Unit = {
+    viewModel.logRecommendBtnClick(recommend)
 }

@@ -3,6 +3,7 @@ package com.ixdezo.tv.ui.details.assetDetails
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import app.livetv.watch.LiveWatchRepository
 
 private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
@@ -24,4 +25,9 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
         setRetryAction { requestAssetDetails() }
         handleError(it)
     }
+}
+
+/** The coroutine block that reloads the asset details on the view model's scope. */
+internal fun requestAssetDetailsTask(viewModel: AssetDetailsViewModel, timeout: Long): suspend CoroutineScope.() -> Unit = {
+    viewModel.requestAssetDetails(timeout)
 }
