@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.lifecycle.Observer
-import playeractions.SettingsAction
+import settings.SettingsAction
 import app.actions.StartNavigation
 import app.tvplatform.ViewUtils
 import com.ixdezo.tv.ui.splashscreen.SplashFragment

@@ -25,6 +25,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.splash.SplashScreenFragmentBase as BaseFragment
+import app.splash.SplashObserver
 
 class SplashFragment : BaseFragment() {
     internal lateinit var layout: ProgressButtonBinding
@@ -42,22 +43,8 @@ class SplashFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer { destination ->
-            navigateToDestination(destination)
-        })
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer { pair ->
-            showErrorView(pair.first, pair.second)
-        })
-        val model = viewModel
-        // The subscription is stored on the view model so it is disposed there rather than with
-        // this view; errors from the state stream are dropped.
-        model.stateDisposable = model.stateProvider.states
-            .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
-            .subscribeBy(
-                onNext = { model.onStateChanged(it) },
-                onError = { }
-            )
+        viewModel.navigationEvents.observe(viewLifecycleOwner, SplashObserver(this, 0))
+        viewModel.checkServer()
     }
 
     @Composable
@@ -66,7 +53,7 @@ class SplashFragment : BaseFragment() {
         if (type == 1.toByte()) {
             ListLinker.ConnectionErrorView(
                 { viewModel.retry() },
-                { viewModel.openSettings() },
+                { navigateToDestination(-2) },
                 type,
                 stringResource(R.string.error_message_no_internet),
                 stringResource(R.string.error_splash_connection),
@@ -157,7 +144,7 @@ class SplashFragment : BaseFragment() {
 
             else -> null
         }?.let { errorText ->
-            analyticsManager.trackDialog(
+            analyticsManager.logPopupView(
                 AnalyticDialogModel(
                     AnalyticDialogType.GeneralDialog,
                     SplashFragment::class.simpleName,

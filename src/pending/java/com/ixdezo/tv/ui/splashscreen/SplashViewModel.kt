@@ -69,6 +69,7 @@ import app.user.UserSession as UserSessionState
 import app.splash.ConnectionProblem as GeneralErrorState
 import app.splash.NavigationToMain as OpenMainState
 import app.splash.ServerProblem as ServerErrorState
+import app.actions.StartNavigation
 import startpage.StartPageLiveChannels as LiveStartPage
 import subscription.SubscriptionRepository
 import tracing.StartupStep
@@ -141,6 +142,7 @@ class SplashViewModel(
 
     private val readyToNavigateFlow = MutableStateFlow(false)
     val readyToNavigate: StateFlow<Boolean> = readyToNavigateFlow.asStateFlow()
+    val errorShown = MutableStateFlow(false)
 
 
     init {
@@ -184,6 +186,7 @@ class SplashViewModel(
 
     // Non-HTTP server errors use -1 as the code, because they have no HTTP status.
     fun handleServerError(error: Throwable) {
+        setRetryAction(::checkServer)
         when (error) {
             is HttpException -> navigationEvents.postValue(ServerErrorState(error.code()))
             is General.ServerInternalError -> navigationEvents.postValue(ServerErrorState(-1))
@@ -200,7 +203,7 @@ class SplashViewModel(
             .doOnSuccess { startupFlag.set(true) }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .subscribe({ readyToNavigateFlow.value = true }, { })
+            .subscribe({ readyToNavigateFlow.value = true; navigationEvents.postValue(StartNavigation()) }, { })
             .addTo(disposables)
     }
 
