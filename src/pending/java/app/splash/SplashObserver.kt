@@ -40,18 +40,18 @@ class SplashObserver(
                 // The exit animation runs only once per shown error view; clearing errorView below
                 // stops a repeat on the next true value.
                 if (visible && fragment.errorView != null) {
-                    com.bumptech.glide.c_2.p(binding.extraView)
+                    com.bumptech.glide.c_2.p(binding.rootBackground)
                     val transition: z9.w_2 = z9.q_2()
-                    transition.E = x5.a_2(1)
-                    transition.C = 250L
-                    transition.o(binding.progressView)
-                    transition.o(binding.actionView)
-                    z9.a0_2.a(binding.titleView, transition)
-                    com.bumptech.glide.c_2.p(binding.titleView)
-                    com.bumptech.glide.c_2.p(binding.imageView)
-                    // Resetting transitionPending after the animation is queued lets a later
+                    transition.interpolator = x5.a_2(1)
+                    transition.duration = 250L
+                    transition.addTarget(binding.splashProgressBar)
+                    transition.addTarget(binding.splashLoading)
+                    z9.a0_2.a(binding.errorViewContainer, transition)
+                    com.bumptech.glide.c_2.p(binding.errorViewContainer)
+                    com.bumptech.glide.c_2.p(binding.horizontalErrorViewContainer)
+                    // Resetting errorShown after the animation is queued lets a later
                     // transition be requested again.
-                    fragment.getViewModel().transitionPending.value = false
+                    fragment.viewModel.errorShown.value = false
                     fragment.errorView = null
                 }
             }

@@ -29,7 +29,7 @@ import app.splash.SplashObserver
 
 class SplashFragment : BaseFragment() {
     internal lateinit var layout: ProgressButtonBinding
-    private val viewModel: SplashViewModel by viewModels()
+    internal val viewModel: SplashViewModel by viewModels()
     internal var errorView: ComposeView? = null
 
     @Inject
