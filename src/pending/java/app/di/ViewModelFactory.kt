@@ -1216,7 +1216,7 @@ class ViewModelFactory(
                 // through c. The certificate helper is built from it.
                 val c2 = m.appComponent.paymentConfig.get()
                 val c3 = CertificateUtils(c2)
-                val c4 = c.balanceUseCase()
+                val c4 = c.billingRepositoryProvider.get() as remote.BillingApi
                 val c5 = c.connectionMonitor.get()
                 val c6 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val c7 = c.authStorageProvider.get() as AuthInMemoryStorage

@@ -12,7 +12,7 @@ import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceRepository
+import remote.BillingApi as BalanceRepository
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.tv.ui.profile.subscription.payment.tariff.TariffNotPayedData
