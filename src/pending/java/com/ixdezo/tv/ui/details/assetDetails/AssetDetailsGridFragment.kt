@@ -574,7 +574,7 @@ class AssetDetailsGridFragment :
         KeyEventListener { onKeyEvent(it) }
 
     override fun updateSkeletonLayout() {
-        setSkeletonLayout(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
+        setSkeletonLayoutId(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
     }
 
     override fun onStop() {
@@ -591,7 +591,7 @@ class AssetDetailsGridFragment :
         if (Y0) {
             setPlayerFocusable(true)
         }
-        setSkeletonVisible(false)
+        hideLoading()
     }
 
     fun setPlayerFocusable(isEnable: Boolean) {

@@ -322,7 +322,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     }
 
     override fun updateSkeletonLayout() {
-        updateSkeletonLayout(R.layout.skeleton_view_filter)
+        setSkeletonLayoutId(R.layout.skeleton_view_filter)
     }
 
     override fun onFilterResult(action: String, data: Bundle) {
@@ -366,7 +366,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     // The 200 ms wait runs on every insertion, so each page appended by paging
                     // also schedules a skeleton hide.
                     delay(200L)
-                    skeletonScreen2.hide()
+                    hideLoading()
                 }
             }
         }

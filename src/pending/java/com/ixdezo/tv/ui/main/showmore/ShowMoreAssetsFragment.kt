@@ -226,7 +226,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         // The VOD skeleton is used with filter buttons, the channel skeleton without them.
         val skeletonRes = if (viewModel.showFilterButtons) R.layout.skeleton_view_cg_vod
         else R.layout.skeleton_view_cg_channel
-        setupSkeleton(skeletonRes)
+        setSkeletonLayoutId(skeletonRes)
     }
 
     override fun onGridInitialized() {

@@ -2,7 +2,13 @@ package com.ixdezo.tv.ui.main.grid.ui
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.viewbinding.ViewBinding
+import app.callback.SubscriptionResultHandler
+import app.ui.preview.ViewWidthSync
 import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
 import app.errors.ErrorToastPresenter
@@ -17,6 +23,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import di.ProviderGridFragmentInjection
 import dialogresult.DialogResultListener
 import events.ToastEvent
+import navigation.NavigationEventDataHolder
+import perf.Tracer
 import settings.SettingsAction
 
 /**
@@ -28,6 +36,35 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     abstract val viewModel: VM
 
+    /*
+     * Set by each screen's Hilt base from the application component, under the same names in all
+     * of them.
+     */
+    lateinit var gridBinderList: List<Any>
+    lateinit var perfTracer: Tracer
+    lateinit var navigationEventDataHolder: NavigationEventDataHolder
+    lateinit var focusFrameManager: ViewWidthSync
+    lateinit var promoPurchaseResultNavigationManager: SubscriptionResultHandler
+
+    /** The screen's views, from inflateBinding; null while the screen has no view. */
+    var binding: ViewBinding? = null
+        private set
+
+    @LayoutRes
+    private var skeletonLayoutId: Int = 0
+
+    private var skeletonView: View? = null
+
+    private var gridReady = false
+
+    /** Inflates the layout this screen names. */
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    /** The loading skeleton shown over the screen until its content arrives (see updateSkeletonLayout). */
+    fun setSkeletonLayoutId(@LayoutRes layoutId: Int) {
+        skeletonLayoutId = layoutId
+    }
+
     /** The screen's injected dependencies; each screen returns its own component type. */
     open fun getFragmentComponent(): Any? = null
 
@@ -37,7 +74,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** Runs once the grid has its first content. */
     open fun onGridReady() {}
 
-    /** Fits the loading skeleton to the current layout. */
+    /** Names the loading skeleton (setSkeletonLayoutId) before the new view shows it. */
     open fun updateSkeletonLayout() {}
 
     /** Result of a filter or payment dialog started from this screen. */
@@ -119,12 +156,30 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         super.onCreate(savedInstanceState)
     }
 
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflateBinding(inflater, container).also { binding = it }.root
+
     /**
      * The view model's events reach the screen while its view exists: actions go to handleEvent,
      * toasts to onEvent; other events are left to the screens that read them.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        updateSkeletonLayout()
+        if (shouldShowSkeleton()) {
+            showSkeleton(view)
+        }
+        // The view model's grid state is drawn as it changes; the first rows make the grid ready.
+        viewModel.gridState.observeFlowCreatedScoped(viewLifecycleOwner) { state ->
+            applyGridState(listOf(state))
+            if (!gridReady && state.rows.isNotEmpty()) {
+                gridReady = true
+                onGridReady()
+            }
+        }
         viewModel.events.observeFlowCreatedScoped(viewLifecycleOwner) { event ->
             when (event) {
                 is SettingsAction -> handleEvent(event)
@@ -143,6 +198,24 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         } else {
             onEmptyState()
         }
+    }
+
+    /** Lays the skeleton layout, if the screen set one, over the screen's root. */
+    private fun showSkeleton(root: View) {
+        if (skeletonLayoutId == 0 || skeletonView != null || root !is ViewGroup) return
+        skeletonView = layoutInflater.inflate(skeletonLayoutId, root, false).also { root.addView(it) }
+    }
+
+    /** Loading has ended: the skeleton goes. */
+    override fun hideLoading() {
+        skeletonView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        skeletonView = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        skeletonView = null
+        binding = null
     }
 
     /** The screen's content is empty and no row says so: loading ends with nothing to show. */
