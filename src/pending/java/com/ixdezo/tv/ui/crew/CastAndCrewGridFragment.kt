@@ -105,7 +105,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     override fun restoreFocus() {
         // The header gets focus only when the first row is not EMPTY. It also gets focus when
         // there are no rows at all, because the safe call then gives null.
-        if (viewModel.state.value.firstOrNull()?.state != GridState.State.EMPTY) {
+        if (viewModel.gridState.value.state != GridState.State.EMPTY) {
             binding?.channelCard?.channelInfoView?.root?.requestFocus()
             showFilmographyHeader(
                 imageSourceOf(viewModel.crewResponse.getImageUrl()),

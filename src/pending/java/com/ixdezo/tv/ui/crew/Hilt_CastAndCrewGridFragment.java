@@ -19,7 +19,7 @@ import app.di.AppComponent;
 
 import app.errors.ErrorToastPresenter;
 
-import focus.FocusFrameManager;
+import app.ui.preview.ViewWidthSync;
 
 import components.GeneratedComponentOwner;
 
@@ -86,7 +86,7 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
             MenuPreviewState menuPreviewState = (MenuPreviewState) singletonComponent.menuPreviewStateProvider.get();
             fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.compositeVisibleItemsProvider.get();
             fragment.navigationEventDataHolder = (NavigationEventDataHolder) singletonComponent.navigationEventDataHolderProvider.get();
-            fragment.focusFrameManager = (FocusFrameManager) singletonComponent.focusFrameManagerProvider.get();
+            fragment.focusFrameManager = (ViewWidthSync) singletonComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();
             fragment.providerGridFragmentInjection = singletonComponent.providerGridFragmentInjection();
             ErrorToastPresenter errorToastPresenter = (ErrorToastPresenter) singletonComponent.errorToastPresenterProvider.get();

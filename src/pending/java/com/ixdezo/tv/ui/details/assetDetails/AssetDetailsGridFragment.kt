@@ -373,7 +373,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onEmptyRowBound(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
-        preview?.let { viewModel.loadEmptyRow(it) }
+        preview?.let { viewModel.showEmptyRowBackground(it) }
     }
 
     override fun itemAnimator(): t0_2 = gridItemAnimator

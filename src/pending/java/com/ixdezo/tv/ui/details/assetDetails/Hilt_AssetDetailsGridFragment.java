@@ -22,7 +22,7 @@ import app.di.AppComponent;
 
 import app.errors.ErrorToastPresenter;
 
-import focus.FocusFrameManager;
+import app.ui.preview.ViewWidthSync;
 
 import globalnav.GlobalNavigation;
 
@@ -96,7 +96,7 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
             MenuPreviewState menuPreviewState = (MenuPreviewState) singletonComponent.menuPreviewStateProvider.get();
             fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.compositeVisibleItemsProvider.get();
             fragment.navigationEventDataHolder = (NavigationEventDataHolder) singletonComponent.navigationEventDataHolderProvider.get();
-            fragment.focusFrameManager = (FocusFrameManager) singletonComponent.focusFrameManagerProvider.get();
+            fragment.focusFrameManager = (ViewWidthSync) singletonComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();
             fragment.navigator = (HomeContentNavigation) singletonComponent.homeContentNavigationProvider.get();
             fragment.globalNavigation = (GlobalNavigation) singletonComponent.globalNavigationProvider.get();

@@ -313,7 +313,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun showEmptyRow(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
         if (preview != null) {
-            viewModel.loadEmptyRow(preview)
+            viewModel.showEmptyRowBackground(preview)
         }
     }
 

@@ -103,7 +103,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val sort = sorting ?: return
                 viewModel.resetState()
                 viewModel.backgroundEvents.post(BackgroundType())
-                viewModel.loaderState.value = LoaderState.Loading
+                viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 // State is reset and the loader shown before these checks. A null contentData or
                 // buttonsData therefore leaves the screen in the loading state with nothing
                 // requested.
@@ -208,7 +208,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     // Opening the root reloads with defaultContentData but keeps the current
                     // buttonsData. Nothing loads when buttonsData is null.
                     viewModel.resetState()
-                    viewModel.loaderState.value = LoaderState.Loading
+                    viewModel.homeLoaderManager.setState(LoaderState.Loading)
                     viewModel.buttonsData?.let {
                         viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
                     }
@@ -265,7 +265,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val wasSelected = quickPreview.selected
                 viewModel.resetState()
                 viewModel.backgroundEvents.post(BackgroundType())
-                viewModel.loaderState.value = LoaderState.Loading
+                viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 // A filter that is missing from the buttons data aborts; a selected one is toggled off.
                 val predefinedOrNull: QuickFilter.Predefined? = viewModel.buttonsData?.let { buttons ->
                     val predefined = buttons.predefinedQuickFilters

@@ -181,7 +181,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
      */
     override fun onClick() {
         if (viewModel.isLoading) {
-            if (viewModel.gridStates.value.firstOrNull()?.items?.isEmpty() == true) {
+            if (viewModel.gridState.value.rows.isEmpty()) {
                 return
             }
 
