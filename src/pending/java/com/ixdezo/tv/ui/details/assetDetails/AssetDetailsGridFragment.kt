@@ -656,7 +656,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onGridFocusRequested() {
-        returnFocusToGrid()
+        restoreFocus()
     }
 
     override fun handleEvent(event: ActionEvent) {

@@ -318,7 +318,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun retryLoading() {
-        reloadGrid()
+        reloadContent()
     }
 
     override fun reloadContent() {

@@ -20,7 +20,6 @@ import hilt.base.FilterErrorScreenFragment as NoFilterResultsDialog
 import dialogresult.DialogResultListener
 import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter
-import observers.observeFlow
 import settings.SettingsAction
 import app.tvplatform.setVisible
 import com.google.android.gms.internal.measurement.w3_2
@@ -140,7 +139,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             ShowMoreCallback(this, 0)
         )
 
-        observeFlow(viewModel.noFilterResultsEvent, ::showNoFilterResults)
+        viewModel.noFilterResultsEvent.observe(viewLifecycleOwner, ::showNoFilterResults)
     }
 
     /**
