@@ -102,7 +102,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 // bad result would wipe the screen without reloading it.
                 val sort = sorting ?: return
                 viewModel.resetState()
-                viewModel.backgroundEvents.post(BackgroundType())
+                viewModel.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
                 viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 // State is reset and the loader shown before these checks. A null contentData or
                 // buttonsData therefore leaves the screen in the loading state with nothing
@@ -264,7 +264,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 // uses the state the user saw.
                 val wasSelected = quickPreview.selected
                 viewModel.resetState()
-                viewModel.backgroundEvents.post(BackgroundType())
+                viewModel.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
                 viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 // A filter that is missing from the buttons data aborts; a selected one is toggled off.
                 val predefinedOrNull: QuickFilter.Predefined? = viewModel.buttonsData?.let { buttons ->
@@ -343,7 +343,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
      */
     override fun onContinueClick() {
         viewModel.resetState()
-        viewModel.loaderState.value = LoaderState.Loading
+        viewModel.homeLoaderManager.setState(LoaderState.Loading)
         viewModel.defaultButtonsData?.let {
             viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
         }

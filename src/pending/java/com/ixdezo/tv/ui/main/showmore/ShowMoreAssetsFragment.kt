@@ -59,7 +59,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Background and promo zone are set before the view is built, so they already match this
         // screen when it first appears.
-        viewModel.backgroundSubject.setBackground(BackgroundType())
+        viewModel.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
         viewModel.promozoneManager.isShowMoreScreen = true
         viewModel.promozoneManager.updatePromoZone()
 

@@ -160,7 +160,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflateBinding(inflater, container).also { binding = it }.root
+    ): View? = inflateBinding(inflater, container).also { binding = it }.root
 
     /**
      * The view model's events reach the screen while its view exists: actions go to handleEvent,
