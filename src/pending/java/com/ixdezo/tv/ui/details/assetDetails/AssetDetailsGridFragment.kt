@@ -373,7 +373,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onEmptyRowBound(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
-        preview?.let { viewModel.loadEmptyRow(it) }
+        preview?.let { viewModel.showEmptyRowBackground(it) }
     }
 
     override fun itemAnimator(): t0_2 = gridItemAnimator
@@ -574,7 +574,7 @@ class AssetDetailsGridFragment :
         KeyEventListener { onKeyEvent(it) }
 
     override fun updateSkeletonLayout() {
-        setSkeletonLayout(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
+        setSkeletonLayoutId(com.kyivstar.tv.nonmarket.R.layout.skeleton_view_asset_details)
     }
 
     override fun onStop() {
@@ -591,7 +591,7 @@ class AssetDetailsGridFragment :
         if (Y0) {
             setPlayerFocusable(true)
         }
-        setSkeletonVisible(false)
+        hideLoading()
     }
 
     fun setPlayerFocusable(isEnable: Boolean) {
@@ -656,7 +656,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onGridFocusRequested() {
-        returnFocusToGrid()
+        restoreFocus()
     }
 
     override fun handleEvent(event: ActionEvent) {

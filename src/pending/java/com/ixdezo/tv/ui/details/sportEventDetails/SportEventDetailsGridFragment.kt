@@ -313,12 +313,12 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun showEmptyRow(preview: GridBaseRowPreview.EmptyGridRowPreview?) {
         if (preview != null) {
-            viewModel.loadEmptyRow(preview)
+            viewModel.showEmptyRowBackground(preview)
         }
     }
 
     override fun retryLoading() {
-        reloadGrid()
+        reloadContent()
     }
 
     override fun reloadContent() {

@@ -102,8 +102,8 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 // bad result would wipe the screen without reloading it.
                 val sort = sorting ?: return
                 viewModel.resetState()
-                viewModel.backgroundEvents.post(BackgroundType())
-                viewModel.loaderState.value = LoaderState.Loading
+                viewModel.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
+                viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 // State is reset and the loader shown before these checks. A null contentData or
                 // buttonsData therefore leaves the screen in the loading state with nothing
                 // requested.
@@ -208,7 +208,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     // Opening the root reloads with defaultContentData but keeps the current
                     // buttonsData. Nothing loads when buttonsData is null.
                     viewModel.resetState()
-                    viewModel.loaderState.value = LoaderState.Loading
+                    viewModel.homeLoaderManager.setState(LoaderState.Loading)
                     viewModel.buttonsData?.let {
                         viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
                     }
@@ -264,8 +264,8 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 // uses the state the user saw.
                 val wasSelected = quickPreview.selected
                 viewModel.resetState()
-                viewModel.backgroundEvents.post(BackgroundType())
-                viewModel.loaderState.value = LoaderState.Loading
+                viewModel.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
+                viewModel.homeLoaderManager.setState(LoaderState.Loading)
                 // A filter that is missing from the buttons data aborts; a selected one is toggled off.
                 val predefinedOrNull: QuickFilter.Predefined? = viewModel.buttonsData?.let { buttons ->
                     val predefined = buttons.predefinedQuickFilters
@@ -322,7 +322,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     }
 
     override fun updateSkeletonLayout() {
-        updateSkeletonLayout(R.layout.skeleton_view_filter)
+        setSkeletonLayoutId(R.layout.skeleton_view_filter)
     }
 
     override fun onFilterResult(action: String, data: Bundle) {
@@ -343,7 +343,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
      */
     override fun onContinueClick() {
         viewModel.resetState()
-        viewModel.loaderState.value = LoaderState.Loading
+        viewModel.homeLoaderManager.setState(LoaderState.Loading)
         viewModel.defaultButtonsData?.let {
             viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
         }
@@ -366,7 +366,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     // The 200 ms wait runs on every insertion, so each page appended by paging
                     // also schedules a skeleton hide.
                     delay(200L)
-                    skeletonScreen2.hide()
+                    hideLoading()
                 }
             }
         }

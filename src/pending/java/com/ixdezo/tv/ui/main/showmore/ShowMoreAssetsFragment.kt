@@ -20,7 +20,6 @@ import hilt.base.FilterErrorScreenFragment as NoFilterResultsDialog
 import dialogresult.DialogResultListener
 import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter
-import observers.observeFlow
 import settings.SettingsAction
 import app.tvplatform.setVisible
 import com.google.android.gms.internal.measurement.w3_2
@@ -60,7 +59,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Background and promo zone are set before the view is built, so they already match this
         // screen when it first appears.
-        viewModel.backgroundSubject.setBackground(BackgroundType())
+        viewModel.homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
         viewModel.promozoneManager.isShowMoreScreen = true
         viewModel.promozoneManager.updatePromoZone()
 
@@ -140,7 +139,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             ShowMoreCallback(this, 0)
         )
 
-        observeFlow(viewModel.noFilterResultsEvent, ::showNoFilterResults)
+        viewModel.noFilterResultsEvent.observe(viewLifecycleOwner, ::showNoFilterResults)
     }
 
     /**
@@ -181,7 +180,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
      */
     override fun onClick() {
         if (viewModel.isLoading) {
-            if (viewModel.gridStates.value.firstOrNull()?.items?.isEmpty() == true) {
+            if (viewModel.gridState.value.rows.isEmpty()) {
                 return
             }
 
@@ -226,7 +225,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         // The VOD skeleton is used with filter buttons, the channel skeleton without them.
         val skeletonRes = if (viewModel.showFilterButtons) R.layout.skeleton_view_cg_vod
         else R.layout.skeleton_view_cg_channel
-        setupSkeleton(skeletonRes)
+        setSkeletonLayoutId(skeletonRes)
     }
 
     override fun onGridInitialized() {
