@@ -171,6 +171,7 @@ import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
 import groups.ContentGroupLoader
 import groupsaggregate.ContentGroupsUseCase
+import interactor.GetContentGroupsInteractor
 import groupsource.ContentGroupDataSource
 import groupsrepo.ContentGroupRepository
 import holders.CompositeUseCase
@@ -2327,6 +2328,10 @@ class AppComponent(
         val assetStorageRepository = assetStorageRepositoryProvider.get() as AssetStorageRepository
         return AssetStoreUseCase(assetStorageRepository)
     }
+
+    // The home grid's content groups: an area's groups from the server, kept for the rows' lookups
+    fun createTaggedHolder(): GetContentGroupsInteractor = GetContentGroupsInteractor(
+        subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository, createAssetStoreUseCase())
 
     fun createAssetReactionControllerB(): AssetAnalyticsUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.domain.grid
 
-import app.streaming.core.GetContentGroupsInteractor
+import interactor.GetContentGroupsInteractor
 import app.presentation.getAreaType
 import app.presentation.hasNoFilters
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview

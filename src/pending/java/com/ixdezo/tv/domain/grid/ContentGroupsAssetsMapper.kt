@@ -1,6 +1,6 @@
 package com.ixdezo.tv.domain.grid
 
-import app.streaming.core.GetContentGroupsInteractor
+import interactor.GetContentGroupsInteractor
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
