@@ -312,7 +312,7 @@ class ViewModelFactory(
                 // not read from a component provider.
                 val fi = ModuleProvides.provideViewTracker(c.playerModule)
                 val fj = c.createEpgLoader()
-                val fk = c.createAuthRepository()
+                val fk = c.assetRepositoryProvider.get() as AssetRepository
                 val fl = c.trailerStateHolder.get()
                 val fm = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fn = c.createGetChannelStreamUseCase()
@@ -473,7 +473,7 @@ class ViewModelFactory(
                 val vm = c.authStorageProvider.get() as AuthInMemoryStorage
                 val vn = ModuleProvides.provideViewTracker(c.playerModule)
                 val vo = c.createEpgLoader()
-                val vp = c.createAuthRepository()
+                val vp = c.assetRepositoryProvider.get() as AssetRepository
                 val vq = c.trailerStateHolder.get()
                 val vr = c.createGetChannelStreamUseCase()
                 val vs = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
@@ -489,7 +489,7 @@ class ViewModelFactory(
                 val wc = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val wd = c.createAssetPreviewMapper()
                 val we = c.assetPurchasedHolderProvider.get() as StateHolder
-                val wf = c.profileStorage.get()
+                val wf = c.trailerLastLocationHolder.get()
                 val wg = c.assetDetailsHelper.get()
                 val wh = c.authNavigationHolder.get()
                 val wi = c.createPromoUseCase()
@@ -713,7 +713,7 @@ class ViewModelFactory(
                 val fr = c.authStorageProvider.get() as AuthInMemoryStorage
                 val fs = ModuleProvides.provideViewTracker(c.playerModule)
                 val ft = c.createEpgLoader()
-                val fu = c.createAuthRepository()
+                val fu = c.assetRepositoryProvider.get() as AssetRepository
                 val fv = c.trailerStateHolder.get()
                 val fw = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
                 val fx = c.createGetChannelStreamUseCase()
@@ -725,7 +725,7 @@ class ViewModelFactory(
                 val gd = c.createContentAreaFlowFactory()
                 val ge = c.menuNavigationController.get()
                 val gf = c.assetPurchasedHolderProvider.get() as StateHolder
-                val gg = ContentGroupRowPreviewCreator()
+                val gg = c.trailerLastLocationHolder.get()
                 val gh = c.assetDetailsHelper.get()
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
@@ -1126,7 +1126,7 @@ class ViewModelFactory(
                 val fu = c.authStorageProvider.get() as AuthInMemoryStorage
                 val fv = ModuleProvides.provideViewTracker(c.playerModule)
                 val fw = c.createEpgLoader()
-                val fx = c.createAuthRepository()
+                val fx = c.assetRepositoryProvider.get() as AssetRepository
                 val fy = c.trailerStateHolder.get()
                 val fz = c.createGetChannelStreamUseCase()
                 val ga = c.gridChannelStreamManagerProvider.get() as GridChannelStreamManager
@@ -1649,7 +1649,7 @@ class ViewModelFactory(
                 val h29 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val h30 = ModuleProvides.provideViewTracker(c.playerModule)
                 val h31 = c.createEpgLoader()
-                val h32 = c.createAuthRepository()
+                val h32 = c.assetRepositoryProvider.get() as AssetRepository
                 val h33 = GridLoaderManager()
                 val h34 = c.connectionMonitor.get()
                 val h35 = c.userTypeProviderProvider.get() as UserTypeProvider
@@ -1657,7 +1657,7 @@ class ViewModelFactory(
                 val h37 = c.placeholder.get()
                 val h38 = c.createContentAreaFlowFactory()
                 val h39 = c.menuNavigationController.get()
-                val h40 = c.profileManagerProvider.get() as ProfileManager
+                val h40 = ModuleProvides.provideContentTracker(c.playerModule)
                 val h41 = c.assetPurchasedHolderProvider.get() as AssetPurchasedHolder
                 val h42 = c.assetDetailsHelper.get()
                 val h43 = c.authNavigationHolder.get()

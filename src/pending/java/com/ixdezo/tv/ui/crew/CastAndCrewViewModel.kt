@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.crew
 
 import tracing.AppFlowTracerHolder as ContentLoader
 import app.access.FreeAccessRepository as FeatureToggleManager
-import app.streaming.core.StreamingCore
+import interactor.GetContentGroupsInteractor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.state.StateHolder
@@ -38,14 +38,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.asset2.AssetPreviewMapper
 import app.row.IntCache
-import nl.AnalyticsHolder
+import notifications.NotificationsRepository
 import image.listener.PreviewItemMapper as EventChannelInfoMapper
-import di.ProviderGridFragmentInjection as GridFragmentInjection
-import app.di.SessionHolder
+import gridloader.GridDataLoader
+import livechannel.LiveChannelRepository
 import analytics2.AnalyticsLogger
 import gridmedia.GridChannelStreamManager as TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
-import app.io.buffer.ToggleHolder
+import parental.ParentalControlManager
 import resources.ResourceProvider
 import asset.AssetRepository as AuthRepositoryHolder
 import app.content.flow.ContentAreaFlowFactory
@@ -62,13 +62,13 @@ internal class CastAndCrewViewModel(
     promoBannerManager: PromoBannerManager,
     resourcesProvider: ResourceProvider,
     ordersRepository: SubscriptionOrderRepository,
-    fragmentInjection: GridFragmentInjection,
+    fragmentInjection: GridDataLoader,
     homeBackgroundHelper: HomeBackgroundHelper,
     promozoneManager: PromozoneManager,
     loginRepository: AuthRepository,
     featureToggleManager: FeatureToggleManager,
     analyticsManager: AnalyticsLogger,
-    pinnedMenuHolder: StreamingCore,
+    pinnedMenuHolder: GetContentGroupsInteractor,
     authStorage: AuthStorage,
     eventChannelInfoMapper: EventChannelInfoMapper,
     epgLoader: EpgLoader,
@@ -95,13 +95,13 @@ internal class CastAndCrewViewModel(
     autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
     menuRowBuilder: RowStore,
     contentLoader: ContentLoader,
-    sessionHolder: SessionHolder,
+    sessionHolder: LiveChannelRepository,
     pinnedMenuListener: PinnedMenuListener,
     menuStateOwner: MenuStateOwner,
     securityModeUseCase: GetSecurityModeUseCase,
     xmBanners: BannerState,
-    analyticsHolder: AnalyticsHolder,
-    toggleHolder: ToggleHolder,
+    analyticsHolder: NotificationsRepository,
+    toggleHolder: ParentalControlManager,
 ) : GridViewModel(
     savedStateHandle,
     subscriptionManager,

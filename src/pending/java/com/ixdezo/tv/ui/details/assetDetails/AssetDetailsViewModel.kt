@@ -46,11 +46,11 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as CheckContentAccessUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
-import app.live.epg2.ContentRepository
+import gridloader.GridDataLoader
 import debounce.ActionDebouncer
 import image.listener.PreviewItemMapper as DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder
-import errors.ErrorHandler
+import livechannel.LiveChannelRepository
 import app.access.FreeAccessRepository as FeatureToggleManager
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
@@ -79,14 +79,15 @@ import screen.ContentState
 import app.grid.info.TvShowWrapper as SeasonsState
 import settings.SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
-import time.TimeProvider
-import tracking.EventTracker
+import parental.ParentalControlManager
+import interactor.GetContentGroupsInteractor
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmManager
 import uistate.ScreenStateHolder
 import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
 import java.util.LinkedHashMap
+import asset.AssetRepository
 
 class AssetDetailsViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -96,17 +97,17 @@ class AssetDetailsViewModel(
     resourcesProvider: ResourcesProvider,
     ordersRepository: OrdersRepository,
     profileRepository: ProfileRepository,
-    contentRepository: ContentRepository,
+    contentRepository: GridDataLoader,
     homeBackgroundHelper: HomeBackgroundHelper,
     promozoneManager: PromozoneManager,
     loginRepository: LoginRepository,
     featureToggleManager: FeatureToggleManager,
     analyticsManager: AnalyticsManager,
-    eventTracker: EventTracker,
+    eventTracker: GetContentGroupsInteractor,
     authStorage: AuthStorage,
     deviceInfoProvider: DeviceInfoProvider,
     accountManager: AccountManager,
-    catalogRepository: CatalogRepository,
+    catalogRepository: AssetRepository,
     gridAssetTrailerManager: GridAssetTrailerManager,
     gridChannelStreamManager: GridChannelStreamManager,
     checkContentAccessUseCase: CheckContentAccessUseCase,
@@ -143,13 +144,13 @@ class AssetDetailsViewModel(
     autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
     channelsRepository: ChannelsRepository,
     appConfigProvider: AppConfigProvider,
-    errorHandler: ErrorHandler,
+    errorHandler: LiveChannelRepository,
     pinnedMenuListener: PinnedMenuListener,
     imageLoader: ImageLoader,
     securityModeManager: SecurityModeManager,
     notificationsRepository: NotificationsRepository,
-    gridSettingsRepository: SettingsRepository,
-    timeProvider: TimeProvider,
+    gridSettingsRepository: notifications.NotificationsRepository,
+    timeProvider: ParentalControlManager,
 ) : GridViewModel(
     savedStateHandle,
     subscriptionManager,

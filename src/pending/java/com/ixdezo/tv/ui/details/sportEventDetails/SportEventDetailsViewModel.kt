@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
-import appconfig.AppConfig
+import interactor.GetContentGroupsInteractor
 import assetinfo.AssetInfoMapper
 import app.asset2.toAssetType
 import auth.AuthInMemoryStorage as AuthStorage
@@ -43,7 +43,7 @@ import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseC
 import connection.ConnectionManager
 import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
 import detailscache.DetailsCacheHolder
-import devices.DeviceInfoProvider
+import asset.AssetRepository
 import app.access.FreeAccessRepository as FeatureToggleManager
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
@@ -64,21 +64,21 @@ import app.user.UserSessionStore as LocalCache
 import app.auth2.AuthRepository as LoginRepository
 import app.preview4.PreviewMapper as MarketingManager
 import image.listener.PreviewItemMapper as MessageManager
-import notifications.NotificationsManager
+import notifications.NotificationsRepository
 import app.playback.factory.PlaybackDataFactory
 import profile.ProfileRepository as PlayerSettings
 import playlist.PlaylistInfo
-import com.brimetec.data.local.ProfileManager
-import promostate.PromoStateHolder
+import app.row.IntCache
+import gridloader.GridDataLoader
 import app.state.StateHolder as AssetPurchasedHolder
-import remoteconfig.RemoteConfig
+import livechannel.LiveChannelRepository
 import resources.ResourceProvider as ResourcesProvider
 import rowsource.RowsSource
 import tracing.AppFlowTracerHolder as ScreenTracker
 import sport.details.SportEventWrapper as SportEventState
 import content.banner.LiveChannelsSource as SubscriptionManager
 import timber.log.Timber
-import timeprovider.TimeProvider
+import parental.ParentalControlManager
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.core.model.purchase.ProductType
 import playevents.FavoriteAddedEvent
@@ -113,17 +113,17 @@ class SportEventDetailsViewModel(
     promoBannerManager: PromoBannerManager,
     resourcesProvider: ResourcesProvider,
     ordersRepository: OrdersRepository,
-    promoStateHolder: PromoStateHolder,
+    promoStateHolder: GridDataLoader,
     homeBackgroundHelper: HomeBackgroundHelper,
     promozoneManager: PromozoneManager,
     loginRepository: LoginRepository,
     featureToggleManager: FeatureToggleManager,
     analyticsManager: AnalyticsManager,
-    appConfig: AppConfig,
+    appConfig: GetContentGroupsInteractor,
     authStorage: AuthStorage,
     messageManager: MessageManager,
     sessionProvider: SessionProvider,
-    deviceInfoProvider: DeviceInfoProvider,
+    deviceInfoProvider: AssetRepository,
     loaderManager: LoaderManager,
     connectionManager: ConnectionManager,
     userTypeProvider: UserTypeProvider,
@@ -131,7 +131,7 @@ class SportEventDetailsViewModel(
     userTypeResourcesProvider: UserTypeResourcesProvider,
     sessionObserver: SessionObserver,
     menuNavigationController: MenuNavigationController,
-    profileManager: ProfileManager,
+    profileManager: IntCache,
     assetPurchasedHolder: AssetPurchasedHolder,
     trailerLastLocationActionManager: TrailerLastLocationActionManager,
     authNavigationHolder: AuthNavigationHolder,
@@ -139,13 +139,13 @@ class SportEventDetailsViewModel(
     autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
     playerSettings: PlayerSettings,
     screenTracker: ScreenTracker,
-    remoteConfig: RemoteConfig,
+    remoteConfig: LiveChannelRepository,
     pinnedMenuListener: PinnedMenuListener,
     imageLoader: ImageLoader,
     securityModeManager: SecurityModeManager,
     marketingManager: MarketingManager,
-    notificationsManager: NotificationsManager,
-    timeProvider: TimeProvider
+    notificationsManager: NotificationsRepository,
+    timeProvider: ParentalControlManager
 ) : GridViewModel(
     stateHandle,
     subscriptionManager,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsLogger
-import authsession.AuthSessionRepository
+import asset.AssetRepository
 import auth.AuthInMemoryStorage
 import app.row.IntCache
 import com.bumptech.glide.f_2
@@ -33,9 +33,8 @@ import com.ixdezo.tv.usecase.GetChannelStreamUseCase
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
-import credentials.CredentialsManager
-import dialog.BaseDialog
-import app.dispatch6.Dispatcher
+import gridloader.GridDataLoader
+import livechannel.LiveChannelRepository
 import app.device3.DeviceEnvironment
 import app.access.FreeAccessRepository
 import app.menu.preview.createFilterPreview
@@ -57,8 +56,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth2.AuthRepository
-import pool.MovedPool
-import position.PositionOverride
+import parental.ParentalControlManager
+import notifications.NotificationsRepository
 import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
 import profile.ProfileRepository
@@ -66,8 +65,8 @@ import app.state.StateHolder
 import resources.ResourceProvider
 import tracing.AppFlowTracerHolder as RowPosition
 import content.banner.LiveChannelsSource
-import app.streaming.core.TaggedHolder
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupRowPreviewCreator
+import interactor.GetContentGroupsInteractor
+import trailerlocation.TrailerLastLocationHolder
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import vod.VodRepository
@@ -89,18 +88,18 @@ class FilterResultViewModel(
     resourcesProvider: ResourceProvider,
     ordersRepository: SubscriptionOrderRepository,
     profileRepository: ProfileRepository,
-    baseDialog: BaseDialog,
+    baseDialog: GridDataLoader,
     homeBackgroundHelper: HomeBackgroundHelper,
     promozoneManager: PromozoneManager,
     loginRepository: AuthRepository,
     featureToggleManager: FreeAccessRepository,
     intCache: IntCache,
     analyticsManager: AnalyticsLogger,
-    courierUtils: TaggedHolder,
+    courierUtils: GetContentGroupsInteractor,
     authStorage: AuthInMemoryStorage,
     previewItemMapper: PreviewItemMapper,
     epgLoader: EpgLoader,
-    authSessionRepo: AuthSessionRepository,
+    authSessionRepo: AssetRepository,
     gridAssetTrailerManager: TrailerStateHolder,
     gridChannelStreamManager: GridChannelStreamManager,
     getChannelStreamUseCase: GetChannelStreamUseCase,
@@ -112,20 +111,20 @@ class FilterResultViewModel(
     contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
     assetPurchasedHolder: StateHolder,
-    trailerLastLocationHolder: ContentGroupRowPreviewCreator,
+    trailerLastLocationHolder: TrailerLastLocationHolder,
     trailerLastLocationActionManager: TrailerLastLocationActionManager,
     authNavigationHolder: AuthNavigationHolder,
     orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor,
     autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
-    credentialsManager: CredentialsManager,
+    credentialsManager: ProfileRepository,
     rowPos: RowPosition,
-    dispatcher: Dispatcher,
+    dispatcher: LiveChannelRepository,
     pinnedMenuListener: PinnedMenuListener,
     commonConfig: DeviceEnvironment,
     getSecurityMode: GetSecurityModeUseCase,
     previewMapper: PreviewMapper,
-    overridePosition: PositionOverride,
-    movedPool: MovedPool
+    overridePosition: NotificationsRepository,
+    movedPool: ParentalControlManager
 ) : GridViewModel(
     savedStateHandle,
     subscriptionManager,

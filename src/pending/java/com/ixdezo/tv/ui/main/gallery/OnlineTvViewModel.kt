@@ -26,29 +26,29 @@ import com.ixdezo.tv.usecase.GetChannelStreamUseCase
 
 import analytics2.AnalyticsLogger
 import app.auth2.AuthRepository
-import authrefresh.AuthRefreshRepository
+import asset.AssetRepository
 import auth.AuthInMemoryStorage
-import buffering.BufferSettings
+import parental.ParentalControlManager
 import app.row.IntCache
 import app.channel3.ChannelRowUpdate
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
-import app.streaming.core.TaggedHolder
+import interactor.GetContentGroupsInteractor
 import app.device3.DeviceEnvironment
 import app.access.FreeAccessRepository
 import gridmedia.GridChannelStreamManager
 import ui.trailer.TrailerStateHolder
-import gridsetup.GridSetup
+import gridloader.GridDataLoader
 import loader.LoaderStateHolder
 import app.preview4.PreviewMapper
 import image.listener.PreviewItemMapper
 import app.state.StateHolder
 import resources.ResourceProvider
 import tracing.AppFlowTracerHolder as RowPosition
-import screenstate.ScreenStateHolder
-import contract.ContentSource
-import streaming.StreamConfig
+import livechannel.LiveChannelRepository
+import notifications.NotificationsRepository
+import profile.ProfileRepository
 import content.banner.LiveChannelsSource
 import trailerlocation.TrailerLastLocationHolder
 import app.image2.Placeholder
@@ -75,18 +75,18 @@ public class OnlineTvViewModel(
     menuNavigationController: MenuNavigationController,
     promotedSubscriptionInteractor: OrderPromoSubscriptionInteractor,
     promoBannerManager: PromoBannerManager,
-    gridSetup: GridSetup,
+    gridSetup: GridDataLoader,
     homeBackgroundHelper: HomeBackgroundHelper,
     promozoneManager: PromozoneManager,
     loginRepository: AuthRepository,
     featureToggleManager: FreeAccessRepository,
     rowCache: IntCache,
     analyticsManager: AnalyticsLogger,
-    contentGroupSearchHandler: TaggedHolder,
+    contentGroupSearchHandler: GetContentGroupsInteractor,
     authStorage: AuthInMemoryStorage,
     historyPreviewMapper: PreviewItemMapper,
     detailsRepository: EpgLoader,
-    login: AuthRefreshRepository,
+    login: AssetRepository,
     gridAssetTrailerManager: TrailerStateHolder,
     getChannelStreamUseCase: GetChannelStreamUseCase,
     gridChannelStreamManager: GridChannelStreamManager,
@@ -97,15 +97,15 @@ public class OnlineTvViewModel(
     trailerLastLocationActionManager: TrailerLastLocationActionManager,
     authNavigationHolder: AuthNavigationHolder,
     autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
-    streamConfig: StreamConfig,
+    streamConfig: ProfileRepository,
     rowPosition: RowPosition,
-    screenStateHolder: ScreenStateHolder,
+    screenStateHolder: LiveChannelRepository,
     pinnedMenuListener: PinnedMenuListener,
     deviceEnvironment: DeviceEnvironment,
     getSecurityModeUseCase: GetSecurityModeUseCase,
     previewMapper: PreviewMapper,
-    contentSource: ContentSource,
-    buffer: BufferSettings,
+    contentSource: NotificationsRepository,
+    buffer: ParentalControlManager,
 ) : GridViewModel(
     savedStateHandle,
     subscriptionManager,

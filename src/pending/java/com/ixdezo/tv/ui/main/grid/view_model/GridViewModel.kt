@@ -80,7 +80,7 @@ import ads.thumbnails.SettingsStateBase as CompilationSquarePresenter
 import connection.ConnectionManager
 import core.AuthStateListener
 import schedulers.applySchedulers as applySingleSchedulers
-import core.applyStreamSchedulers
+import schedulers.applySchedulers as applyStreamSchedulers
 import app.grid.info.NoOpInfo as AssetDetailsState
 import app.grid.info.GridInfo as DetailsState
 import app.grid.info.LoadingPlaceholder as EmptyDetailsState
