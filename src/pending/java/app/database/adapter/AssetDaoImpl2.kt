@@ -38,15 +38,15 @@ public class AssetDaoImpl2(
 ) : AssetDao2 {
   private val __db: RoomDatabase
 
-  private val __nameTypeConverter: ContentGroup.NameTypeConverter = ContentGroup.NameTypeConverter()
+  internal val __nameTypeConverter: ContentGroup.NameTypeConverter = ContentGroup.NameTypeConverter()
 
-  private val __imageAspectRatioTypeConverter: ContentGroup.ImageAspectRatioTypeConverter =
+  internal val __imageAspectRatioTypeConverter: ContentGroup.ImageAspectRatioTypeConverter =
       ContentGroup.ImageAspectRatioTypeConverter()
 
-  private val __redirectContentItemConverter: RedirectContentItemConverter =
+  internal val __redirectContentItemConverter: RedirectContentItemConverter =
       RedirectContentItemConverter()
 
-  private val __filterContentGroupConverter: FilterContentGroupConverter =
+  internal val __filterContentGroupConverter: FilterContentGroupConverter =
       FilterContentGroupConverter()
 
   val __assetTypeConverter: AssetTypeConverter = AssetTypeConverter()

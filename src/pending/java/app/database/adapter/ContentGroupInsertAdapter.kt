@@ -30,7 +30,7 @@ public class ContentGroupInsertAdapter(
       statement.bindText(2, _tmpContentAreaId)
     }
     statement.bindText(3, entity.name)
-    statement.bindText(4, converters.nameTypeConverter.fromType(entity.type))
+    statement.bindText(4, converters.__nameTypeConverter.fromType(entity.type))
     // Stores the enum constant name explicitly, so renaming a constant does not change the stored
     // text. Adding a constant breaks compilation here until a mapping is added.
     val _tmpAppearanceType: String =
@@ -42,7 +42,7 @@ public class ContentGroupInsertAdapter(
       AppearanceType.WITH_TRAILERS -> "WITH_TRAILERS"
     }
     statement.bindText(5, _tmpAppearanceType)
-    statement.bindText(6, converters.imageAspectRatioTypeConverter.fromType(entity.imageAspectRatio))
+    statement.bindText(6, converters.__imageAspectRatioTypeConverter.fromType(entity.imageAspectRatio))
     // Nullable Booleans keep three states: null becomes SQL NULL, true becomes 1 and false becomes
     // 0.
     val _tmp: Int? = entity.pinProtected?.let {
@@ -89,7 +89,7 @@ public class ContentGroupInsertAdapter(
     val _tmp_2: RedirectContentItem? = entity.redirectItem
     // The converter is called only for a present redirect item; a missing one is stored as NULL,
     // and a converter returning null is stored as NULL too.
-    val _tmp_3: String? = _tmp_2?.let{converters.redirectContentItemConverter.fromType(it)}
+    val _tmp_3: String? = _tmp_2?.let{converters.__redirectContentItemConverter.fromType(it)}
     if (_tmp_3 == null) {
       statement.bindNull(18)
     } else {
@@ -97,7 +97,7 @@ public class ContentGroupInsertAdapter(
     }
     val _tmp_4: List<FilterContentGroup>? = entity.filters
     // An empty filter list still goes through the converter; only a null list is stored as NULL.
-    val _tmp_5: String? = _tmp_4?.let{converters.filterContentGroupConverter.fromType(it)}
+    val _tmp_5: String? = _tmp_4?.let{converters.__filterContentGroupConverter.fromType(it)}
     if (_tmp_5 == null) {
       statement.bindNull(19)
     } else {
