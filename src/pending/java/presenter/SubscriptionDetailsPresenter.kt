@@ -21,7 +21,7 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
      * Taken from the parent in i, so the lazy colours below must not be read before the first
      * holder is created.
      */
-    private lateinit var context: Context
+    internal lateinit var context: Context
     private val regularColor by lazy { context.getColor(android.R.color.white) }
     private val highlightColor by lazy { context.getColor(android.R.color.holo_orange_light) }
 

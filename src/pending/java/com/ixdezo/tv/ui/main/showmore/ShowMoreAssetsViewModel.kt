@@ -169,7 +169,7 @@ class ShowMoreAssetsViewModel(
     override fun getPlaybackRepository(): PlaybackRepository = playbackRepository
 
     var currentFilter: GroupContentAdapterData? = null
-    private var pageIndex: Int = 0
+    internal var pageIndex: Int = 0
     var isLoading: Boolean = false
     var pendingFilterResult: ContentGroupButtonsData? = null
     var pendingFilter: GroupContentAdapterData? = null
@@ -190,7 +190,7 @@ class ShowMoreAssetsViewModel(
     // The event is exposed only as read-only LiveData, so observers cannot post to it.
     val noFilterResultsEvent = noFilterResultsSource.event as LiveData<NoFilterResultsEvent>
 
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     // These flows have no replay buffer. An emission made while nothing is collecting is not kept
     // for a later collector.

@@ -42,7 +42,7 @@ class EPGProgramsChannelViewModel(
     val liveRepository: PlayerSettingsStore,
     private val tierRepository: TierRepository,
     private val upsellPackageService: GetCatchUpUpsellPackagesUseCase,
-    private val programUiMapper: EpgTimeFormatter,
+    internal val programUiMapper: EpgTimeFormatter,
     private val playingProgramProgressTracker: PlayingProgramProgressTracker,
     val timeZoneProvider: TimeZoneProvider,
     private val analyticsManager: AnalyticsLogger,
