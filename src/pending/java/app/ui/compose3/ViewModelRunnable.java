@@ -84,7 +84,7 @@ public final class ViewModelRunnable implements RunAction {
                 } while (!state.compareAndSet(otpValue, ((OtpState) otpValue).copy(((OtpState) otpValue).getCode(), ((OtpState) otpValue).isLoading(), ((OtpState) otpValue).getInputState(), false, ((OtpState) otpValue).isResendAvailable(), ((OtpState) otpValue).getResendTimerSeconds(), ((OtpState) otpValue).getMobileNumber(), ((OtpState) otpValue).getShowMultipleAccountsDialog(), ((OtpState) otpValue).getErrorMessage(), ((OtpState) otpValue).getPopup())));
                 break;
             case 5:
-                final MutableStateFlow mutableState = ((OtpWithMultipleAccountsViewModel) qrCodeLoginViewModel).mutableState;
+                final MutableStateFlow mutableState = ((OtpWithMultipleAccountsViewModel) qrCodeLoginViewModel)._composeState;
                 Object accountsValue;
                 do {
                     accountsValue = mutableState.getValue();
@@ -104,7 +104,7 @@ public final class ViewModelRunnable implements RunAction {
                 ((SubscriptionMoreContentViewModel) qrCodeLoginViewModel).isLoading = false;
                 break;
             case 9:
-                final MutableStateFlow stateFlow = ((QrCodeLoginViewModel) qrCodeLoginViewModel).stateFlow;
+                final MutableStateFlow stateFlow = ((QrCodeLoginViewModel) qrCodeLoginViewModel)._state;
                 Object qrValue;
                 do {
                     qrValue = stateFlow.getValue();

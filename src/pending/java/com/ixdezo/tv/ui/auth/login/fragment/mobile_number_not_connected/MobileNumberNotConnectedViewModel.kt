@@ -45,7 +45,7 @@ class MobileNumberNotConnectedViewModel(
 ) {
     private val savedStateHandle = savedStateHandle
 
-    private val mutableState = MutableStateFlow(
+    @JvmField internal val mutableState = MutableStateFlow(
         PersonalAccountNotConnectedState("", false, InputState.VALID, false, null)
     )
 

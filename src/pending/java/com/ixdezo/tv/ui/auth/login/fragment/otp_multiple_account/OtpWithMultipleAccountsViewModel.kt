@@ -41,7 +41,7 @@ class OtpWithMultipleAccountsViewModel(
     /**
      * The state starts not loading, with null as its third value.
      */
-    private val _composeState = MutableStateFlow(OtpWithMultipleAccountsState(false, false, null))
+    @JvmField internal val _composeState = MutableStateFlow(OtpWithMultipleAccountsState(false, false, null))
     val composeState: StateFlow<OtpWithMultipleAccountsState> = _composeState.asStateFlow()
 
     /**

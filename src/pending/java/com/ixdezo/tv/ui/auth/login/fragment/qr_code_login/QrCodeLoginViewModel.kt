@@ -63,7 +63,7 @@ class QrCodeLoginViewModel(
     private var loginJob: Job? = null
     private var loginStartedAt: Long = 0L
 
-    private val _state = MutableStateFlow(QrCodeLoginState("", "", null, false, false, null))
+    @JvmField internal val _state = MutableStateFlow(QrCodeLoginState("", "", null, false, false, null))
     val uiStateFlow = _state.asStateFlow()
 
     private val _event = MutableSharedFlow<Unit>()
