@@ -37,16 +37,14 @@ public final class OtpActionLambda implements Function0<Unit> {
                     // delayInput runs before the state update, however many passes the update
                     // takes.
                     model.delayInput(2000L);
-                    MutableStateFlow stateFlow = model.uiState;
+                    MutableStateFlow stateFlow = model._composeState;
                     // atomically clear the first flag of the current state
                     while (true) {
                         Object stateFlowValue = stateFlow.getValue();
-                        OtpWithMultipleAccountsState newState = OtpWithMultipleAccountsState.copy(
-                                (OtpWithMultipleAccountsState) stateFlowValue,
+                        OtpWithMultipleAccountsState newState = ((OtpWithMultipleAccountsState) stateFlowValue).copy(
                                 false,
-                                false,
-                                null,
-                                6);
+                                ((OtpWithMultipleAccountsState) stateFlowValue).isLoading(),
+                                ((OtpWithMultipleAccountsState) stateFlowValue).getServerError());
 
                         // Exits only when i returns true; each failed pass rereads the value and
                         // builds newState again.
