@@ -56,7 +56,7 @@ abstract class AsyncViewHolderFactory : PreviewViewFactory {
         var asyncInflater: AsyncInflaterHolder? = null
     }
 
-    override fun createVH(
+    override fun createView(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Boolean
