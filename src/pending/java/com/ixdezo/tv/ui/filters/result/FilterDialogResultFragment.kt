@@ -114,10 +114,10 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val buttonsData = viewModel.buttonsData ?: return
                 // The same sort is copied into both the content query and the buttons data, so the
                 // sort control matches the results. isForcedNewSearch is true only on this path.
-                viewModel.loadContent(
+                viewModel.filterContentArea(
                     contentData.copy(sorting = sort),
                     buttonsData.copy(sorting = sort),
-                    isForcedNewSearch = true
+                    needResetCache = true
                 )
             }
 
@@ -210,7 +210,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     viewModel.resetState()
                     viewModel.loaderState.value = LoaderState.Loading
                     viewModel.buttonsData?.let {
-                        viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
+                        viewModel.filterContentArea(contentData = viewModel.defaultContentData, buttonsData = it, needResetCache = false)
                     }
                 }
             }
@@ -223,7 +223,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         if (viewModel.canLoadMore) {
             viewModel.page++
             viewModel.buttonsData?.let {
-                viewModel.loadContent(contentDataState = viewModel.contentData, buttonsDataState = it, isForcedNewSearch = false)
+                viewModel.filterContentArea(contentData = viewModel.contentData, buttonsData = it, needResetCache = false)
             }
         }
     }
@@ -278,10 +278,10 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val contentData = viewModel.contentData ?: return
                 viewModel.pager.reset()
                 val buttonsData = viewModel.buttonsData ?: return
-                viewModel.loadContent(
-                    contentDataState = contentData.copy(quickFilter = predefinedOrNull),
-                    buttonsDataState = buttonsData.copy(selectedPredefinedQuickFilter = predefinedOrNull),
-                    isForcedNewSearch = false
+                viewModel.filterContentArea(
+                    contentData = contentData.copy(quickFilter = predefinedOrNull),
+                    buttonsData = buttonsData.copy(selectedPredefinedQuickFilter = predefinedOrNull),
+                    needResetCache = false
                 )
             }
 
@@ -345,7 +345,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         viewModel.resetState()
         viewModel.loaderState.value = LoaderState.Loading
         viewModel.defaultButtonsData?.let {
-            viewModel.loadContent(contentDataState = viewModel.defaultContentData, buttonsDataState = it, isForcedNewSearch = false)
+            viewModel.filterContentArea(contentData = viewModel.defaultContentData, buttonsData = it, needResetCache = false)
         }
     }
 
