@@ -89,7 +89,6 @@ class ProgramViewStubInflater private constructor(
                             // The date line combines channel name, event times and event type and
                             // is then applied through f4_2.r.
                             val dateInfo = GridItemInfoLayoutManager.buildBroadcastSubtitle(
-                                data as GridItemInfoLayoutManager,
                                 channelName,
                                 time,
                                 eventType,

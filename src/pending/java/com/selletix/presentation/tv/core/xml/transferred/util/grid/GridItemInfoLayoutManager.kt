@@ -55,7 +55,7 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
     private var binding: GridItemInfoStubsBinding? = null
 
     // Bindings of already inflated info layouts, keyed by the name of their stub
-    private val inflatedViews: MutableMap<String, Any> = mutableMapOf()
+    internal val inflatedViews: MutableMap<String, Any> = mutableMapOf()
 
 
     fun showInfoView(info: GridInfo, viewContainer: ViewGroup) {
@@ -519,7 +519,7 @@ class GridItemInfoLayoutManager : DefaultLifecycleObserver {
          * Builds "<formatted time> <bullet> <broadcast phrase> <channel>"; a Record event takes
          * the catch-up phrase, any other type the live phrase.
          */
-        private fun buildBroadcastSubtitle(
+        internal fun buildBroadcastSubtitle(
             channelName: String,
             broadcastTime: Long,
             eventType: EventType,
