@@ -52,7 +52,7 @@ fun GridViewModel.channelPreviewVariantHandler(
             thumbnailsUpdateJob?.cancel()
             thumbnailsUpdateJob = null
             thumbnailsUpdateJob = viewModelScope.launch(Dispatchers.IO) {
-                startScheduledBackgroundThumbnailsUpdateForVariantB(preview)
+                startScheduledBackgroundThumbnailsUpdateForVariantB(this, this@channelPreviewVariantHandler, preview)
             }
         }
     }

@@ -40,7 +40,7 @@ internal suspend fun GridViewModel.changeBackgroundWithDelay(immediate: Boolean,
             backgroundHelper.safelySetState(HomeBackgroundViewState(alpha = 0.2f))
             // The second argument is true when the previous focus was also a menu item, which lets
             // moves within the menu be told apart from entering it.
-            setBackground(preview, lastPreview is HorizontalMenuPreview)
+            setBackground(this, preview, lastPreview is HorizontalMenuPreview)
         }
 
         is ChannelBasePreview -> {

@@ -4,7 +4,7 @@ import app.home.background.ImageType
 import app.home.background.ImageTypeCropped
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
 
-private suspend fun setBackground(gridViewModel: GridViewModel, item: HorizontalMenuPreview, shouldDelay: Boolean) {
+internal suspend fun setBackground(gridViewModel: GridViewModel, item: HorizontalMenuPreview, shouldDelay: Boolean) {
     val background = item.backgroundImage().url
     // check if the same
     val backgroundState = gridViewModel.backgroundHelper.imageStore.state.value

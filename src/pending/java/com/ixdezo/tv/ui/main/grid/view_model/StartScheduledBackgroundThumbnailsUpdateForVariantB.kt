@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 
-private suspend fun startScheduledBackgroundThumbnailsUpdateForVariantB(
+internal suspend fun startScheduledBackgroundThumbnailsUpdateForVariantB(
     scope: CoroutineScope,
     gridViewModel: GridViewModel,
     itemToProcess: WidgetPreview
