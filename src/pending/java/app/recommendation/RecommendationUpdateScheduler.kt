@@ -11,11 +11,11 @@ import user.UserRepository
 
 class RecommendationUpdateScheduler(
     private val contentRepository: ContentRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     preferences: SharedPreferences,
-    private val analyticsTracker: AuthRepository,
+    internal val analyticsTracker: AuthRepository,
     settingsProvider: SettingsProvider,
-    private val remoteConfig: RemoteConfigFacade,
+    internal val remoteConfig: RemoteConfigFacade,
     profileProvider: ProfileProvider
 ) {
     companion object {
@@ -28,6 +28,6 @@ class RecommendationUpdateScheduler(
     /**
      * With no argument, the request carries an empty item list.
      */
-    private fun updateRecommendations(requestBody: RecommendationUpdateRequest = RecommendationUpdateRequest(groups = emptyList())) {
+    internal fun updateRecommendations(requestBody: RecommendationUpdateRequest = RecommendationUpdateRequest(groups = emptyList())) {
     }
 }

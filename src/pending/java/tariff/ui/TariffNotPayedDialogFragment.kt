@@ -49,7 +49,7 @@ class TariffNotPayedDialogFragment : HiltFragmentBase() {
 
     companion object {
 
-        private fun getTariffFromArguments(fragment: TariffNotPayedDialogFragment): TariffNotPayedData? {
+        internal fun getTariffFromArguments(fragment: TariffNotPayedDialogFragment): TariffNotPayedData? {
             val bundle = fragment.arguments ?: return null
             // From API 33 the typed getParcelable overload is available, and the untyped one is
             // deprecated. The code switches only at 34. Older versions cast, and a value of

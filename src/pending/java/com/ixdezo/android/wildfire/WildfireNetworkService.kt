@@ -206,7 +206,7 @@ class WildfireNetworkService internal constructor(
 ) {
 
     // Holds the injected API client that every endpoint call in this service goes through.
-    private val wildfireApi: WildfireApi = wildfireApi
+    internal val wildfireApi: WildfireApi = wildfireApi
 
     // Reading this before it is assigned throws UninitializedPropertyAccessException. The
     // constructor parameter of the same name does not set it, so it must be assigned before first

@@ -35,7 +35,7 @@ class ContentCacheManager(
      * Keyed by name; registering the same key again replaces the earlier source.
      */
     private val localDataSources = mutableMapOf<String, LocalDataSource>()
-    private val cacheEntries = mutableMapOf<String, AssetInfoRowPreviewCreator>()
+    internal val cacheEntries = mutableMapOf<String, AssetInfoRowPreviewCreator>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun clearLocalDataSources(reason: InvalidateReason) {

@@ -8,10 +8,10 @@ import com.ixdezo.android.domain.model.live.epg.Program
 import app.image2.UserRoleChecker
 
 class GetChannelStreamUseCase(
-    private val channelRepository: ChannelRepository,
-    private val playbackController: TVPlaybackSessionStore,
-    private val programRepository: FreeAccessRepository,
-    private val streamConfig: UserRoleChecker
+    internal val channelRepository: ChannelRepository,
+    internal val playbackController: TVPlaybackSessionStore,
+    internal val programRepository: FreeAccessRepository,
+    internal val streamConfig: UserRoleChecker
 ) {
     suspend operator fun invoke(itemId: String, isArchiveEnabled: Boolean, program: Program) =
         runWithContextIO {

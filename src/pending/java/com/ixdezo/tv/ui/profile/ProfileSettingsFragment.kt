@@ -57,7 +57,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
     @Inject
     lateinit var analyticsListener: AnalyticsNavigationEventListener
 
-    private val viewModel: ProfileSettingsViewModel by viewModels()
+    internal val viewModel: ProfileSettingsViewModel by viewModels()
     private val rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
     internal val itemsPresenter = lazy { SettingsItemPresenter() }
     private val itemsAdapter = lazy { ArrayObjectAdapter(itemsPresenter.value) }

@@ -73,7 +73,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
     @Inject
     lateinit var getHotKeyInterceptorProvider: HotKeyInterceptorProvider
 
-    private var buttonsBinding: ControlButtonsBinding? = null
+    internal var buttonsBinding: ControlButtonsBinding? = null
     private var headerBinding: ControlHeaderBinding? = null
     private var liveControlPresenter: LiveStateHandler? = null
 
@@ -445,7 +445,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
     private var isFromPauseClick: Boolean? = false
     private var isAfterStartOverClick: Boolean? = false
     private var isRewindAllowed: Boolean = true
-    private var isLiveModeActive: Boolean = true
+    internal var isLiveModeActive: Boolean = true
 
     fun updateBackToLiveControls(isButtonVisibleAndEnabled: Boolean, isFromPauseClick: Boolean) {
         AppLog.tag(DECREASE_TAG)

@@ -27,7 +27,7 @@ import resources.ResourceProvider
 class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
     private val viewModel by viewModels<NoAvailableViewModel>()
-    private val sharedElementState = k_2()
+    internal val sharedElementState = k_2()
     lateinit var resourcesProvider: ResourceProvider
     lateinit var analyticsActions: AnalyticsActions
 

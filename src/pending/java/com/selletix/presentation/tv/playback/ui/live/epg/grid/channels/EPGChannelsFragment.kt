@@ -285,7 +285,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
     companion object {
         // Takes the content group of the first channel preview found, else of the first item that has one.
-        private fun findContentGroupId(
+        internal fun findContentGroupId(
             find: ((EpgBasePreview.ChannelBasePreview) -> Boolean) -> EpgBasePreview.ChannelBasePreview?
         ): String? =
             find { it is EpgBasePreview.ChannelBasePreview.ChannelPreview }?.contentGroupId

@@ -88,7 +88,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
     /**
      * Binding to manage the views in this fragment, replacing the need for traditional `findViewById`.
      */
-    private var binding: FragmentEpgContentGroupsBinding by ViewBindingDelegate(4)
+    internal var binding: FragmentEpgContentGroupsBinding by ViewBindingDelegate(4)
 
     /**
      * Lazy initialization of the focus search listener of the content group grid.

@@ -54,7 +54,7 @@ class EPGProgramsFragment :
 	
 	val viewModel: EPGProgramsChannelViewModel by viewModels()
 	
-	private val programsAdapter: ProgramsAdapter by lazy {
+	internal val programsAdapter: ProgramsAdapter by lazy {
 		ProgramsAdapter(viewHolderFactory)
 	}
 	

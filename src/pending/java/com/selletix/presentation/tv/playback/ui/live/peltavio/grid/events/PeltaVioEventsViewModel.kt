@@ -47,7 +47,7 @@ class PeltaVioEventsViewModel @Inject constructor(
     menuNavigationController: MenuNavigationController,
     private val defaultItemsProviders: ContentGroupSourceProvider,
     private val eventsPaginationUseCase: EventsPaginationUseCase,
-    private val uiMapper: EventsUiMapper,
+    internal val uiMapper: EventsUiMapper,
     private val peltaVioDataStore: PeltaVioDataStoreImpl,
 ) : BaseViewModel(
     userTypeProvider,

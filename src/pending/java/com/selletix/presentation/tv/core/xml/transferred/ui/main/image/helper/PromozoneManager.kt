@@ -23,7 +23,7 @@ import app.promo.zone.PromozoneState
 class PromozoneManager(
     private val homeBackgroundHelper: HomeBackgroundHelper,
     private val localeStore: BaseLocaleStore,
-    private val carouselViews: CarouselViews,
+    internal val carouselViews: CarouselViews,
     private val analyticsLogger: AnalyticsLogger
 ) {
 
