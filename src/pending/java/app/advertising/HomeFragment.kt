@@ -20,7 +20,7 @@ internal class HomeFragment : HiltQrCodeDialogSealed() {
         HomeFragment::class.simpleName,
     )
 
-    override fun getAnalyticModel(): AnalyticDialogModel = analyticModel
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticModel
 
     override fun restoreFocus() {
         FocusRequesterHandle.requestFocus(binding.downloadsDialogFrameLayout)

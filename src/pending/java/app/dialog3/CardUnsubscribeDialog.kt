@@ -24,7 +24,7 @@ class CardUnsubscribeDialog : InjectableFragment() {
     /**
      * Returns the shared instance rather than a new model per call.
      */
-    override fun getAnalyticModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticModel
     }
 }

@@ -87,5 +87,5 @@ class ParentalControlFragment : ParentalControlBaseFragment() {
         super.k1()
     }
 
-    override fun getAnalyticDialogModel() = analyticDialogModel
+    override fun getAnalyticDialog() = analyticDialogModel
 }
