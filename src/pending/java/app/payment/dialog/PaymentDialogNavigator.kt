@@ -36,7 +36,7 @@ class PaymentDialogNavigator: QrCodeNavigator {
         }
     }
 
-    override fun showErrorDialog(error: SubscriptionEvent.OrderResult.Failure, presenter: PaymentFailureActionHandler) {
+    override fun showOrderFailure(error: SubscriptionEvent.OrderResult.Failure, presenter: PaymentFailureActionHandler) {
         dialogRouter?.run {
             // Any bundle the fragment already holds is kept, and the failure is added under
             // "title". This way existing arguments are not replaced.
