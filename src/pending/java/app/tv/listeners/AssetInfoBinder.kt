@@ -34,7 +34,7 @@ internal class AssetInfoBinder(
     factory: GridViewHolderFactory,
 ) : BaseAssetInfoBinder(factory) {
 
-    override fun canBind(asset: WidgetPreview): Boolean = asset is AssetInfoItemPreview
+    override fun matches(asset: WidgetPreview): Boolean = asset is AssetInfoItemPreview
 
     override fun bind(
         pos: Int,

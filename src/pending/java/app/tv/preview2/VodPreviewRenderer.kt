@@ -20,7 +20,7 @@ import com.ixdezo.android.domain.model.image.AspectRatio
 class VodPreviewRenderer(
     delegate: PreviewViewFactory
 ) : DelegatingPreviewRenderer(delegate) {
-    override fun canShowPreview(widgetPreview: WidgetPreview): Boolean {
+    override fun matches(widgetPreview: WidgetPreview): Boolean {
         return isSecurityModeVod(widgetPreview)
     }
 
