@@ -18,7 +18,7 @@ class AssetInfoRowBinder(
     preview: PreviewViewFactory
 ) : BaseRowBinder(preview) {
 
-    override fun accepts(item: WidgetPreview): Boolean {
+    override fun canShowPreview(item: WidgetPreview): Boolean {
         return item is GridBaseRowPreview.AssetInfoRowPreview
     }
 

@@ -64,7 +64,7 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
     /**
      * Accepts both blank rows and default empty rows, so both bind with this presenter.
      */
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.BlankRowPreview ||
             preview is GridBaseRowPreview.EmptyGridRowPreview.DefaultEmptyRowPreview
     }

@@ -83,7 +83,7 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
         } ?: logNullAdapter(CastAndCrewAdapterId)
     }
 
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.CastAndCrewRowPreview
     }
 

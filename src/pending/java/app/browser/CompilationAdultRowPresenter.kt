@@ -68,7 +68,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
         } ?: logNullAdapter(CompilationAdultAdapterId)
     }
 
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 

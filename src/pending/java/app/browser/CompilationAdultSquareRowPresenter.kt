@@ -65,7 +65,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
         } ?: logNullAdapter(CompilationAdultSquareAdapterId)
     }
 
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 

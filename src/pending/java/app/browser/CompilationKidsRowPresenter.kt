@@ -67,7 +67,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
         } ?: logNullAdapter(CompilationKidsAdapterId)
     }
 
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 

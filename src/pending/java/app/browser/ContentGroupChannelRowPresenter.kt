@@ -91,7 +91,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
     /**
      * rowType must equal the preview class's simple name exactly.
      */
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
     }
 

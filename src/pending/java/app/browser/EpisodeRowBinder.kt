@@ -19,7 +19,7 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
     /**
      * Matches every episode list row, with no class-name check.
      */
-    override fun accepts(data: WidgetPreview): Boolean =
+    override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.EpisodeListRowPreview
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {

@@ -20,7 +20,7 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
      * Matches only content-group rows whose contract class name equals the live-or-record
      * preview's qualified name, so other content-group rows fall through to other binders.
      */
-    override fun accepts(data: WidgetPreview): Boolean =
+    override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupEventLiveOrRecordRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {

@@ -23,7 +23,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
     /**
      * Matches every filter row preview.
      */
-    override fun accepts(data: WidgetPreview): Boolean =
+    override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.FilterRowPreview<*>
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {

@@ -21,7 +21,7 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
     /**
      * Accepts only content-group rows tagged with the popular VOD preview class name.
      */
-    override fun accepts(data: WidgetPreview): Boolean =
+    override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupPopularVodRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {

@@ -16,7 +16,7 @@ class PromoBannerRowBinder(
     preview: PreviewViewFactory
 ) : BaseRowBinder(preview) {
 
-    override fun accepts(item: WidgetPreview): Boolean {
+    override fun canShowPreview(item: WidgetPreview): Boolean {
         return item is GridBaseRowPreview.PromotionBannersRowPreview<*>
     }
 

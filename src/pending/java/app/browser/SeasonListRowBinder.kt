@@ -17,7 +17,7 @@ import app.adapters.SeasonListAdapter
 class SeasonListRowBinder(
     preview: PreviewViewFactory) : BaseRowBinder(preview) {
 
-    override fun accepts(item: WidgetPreview): Boolean {
+    override fun canShowPreview(item: WidgetPreview): Boolean {
         return item is GridBaseRowPreview.SeasonListRowPreview<*>
     }
 

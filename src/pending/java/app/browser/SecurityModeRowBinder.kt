@@ -23,7 +23,7 @@ class SecurityModeRowBinder(
     presenterFactory: PresenterFactory
 ) : PayloadAwareRowPresenter(presenterFactory) {
 
-    override fun accepts(previewBase: WidgetPreview): Boolean {
+    override fun canShowPreview(previewBase: WidgetPreview): Boolean {
         return previewBase is GridBaseRowPreview.SecurityModeRow<*>
     }
 

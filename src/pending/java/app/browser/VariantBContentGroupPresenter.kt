@@ -88,7 +88,7 @@ class VariantBContentGroupPresenter(
 
     }
 
-    override fun matches(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         // Compared against the simple class name of VARIANT_B, so rowType must hold that exact
         // string.
         return preview is ContentGroupRowPreview<*> &&

@@ -21,7 +21,7 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
     /**
      * Accepts only content-group rows tagged with the VOD preview class name.
      */
-    override fun accepts(data: WidgetPreview): Boolean =
+    override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
 
     override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {

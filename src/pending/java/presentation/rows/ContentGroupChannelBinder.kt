@@ -79,7 +79,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) =
+    override fun canShowPreview(preview: WidgetPreview) =
         preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == CONTENT_GROUP_CHANNEL_TYPE
 
     /**

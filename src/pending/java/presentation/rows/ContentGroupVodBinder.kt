@@ -83,7 +83,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) =
+    override fun canShowPreview(preview: WidgetPreview) =
         preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == ContentGroupVodRowPreview::class.simpleName
 
     /**

@@ -79,5 +79,5 @@ class EpisodeListBinder(
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview<*>
+    override fun canShowPreview(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview<*>
 }

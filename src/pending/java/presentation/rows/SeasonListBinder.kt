@@ -65,5 +65,5 @@ class SeasonListBinder(
         }
     }
 
-    override fun isSupported(preview: WidgetPreview) = preview is GridBaseRowPreview.SeasonListRowPreview<*>
+    override fun canShowPreview(preview: WidgetPreview) = preview is GridBaseRowPreview.SeasonListRowPreview<*>
 }

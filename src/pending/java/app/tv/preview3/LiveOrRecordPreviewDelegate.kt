@@ -19,7 +19,7 @@ import java.util.Locale
 
 class LiveOrRecordPreviewDelegate(delegate: PreviewViewFactory) : 
     AbstractPreviewDelegate(delegate) {
-    override fun canHandle(preview: WidgetPreview): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is SportEventBasePreview.EventLiveOrRecordPreview
     }
 
