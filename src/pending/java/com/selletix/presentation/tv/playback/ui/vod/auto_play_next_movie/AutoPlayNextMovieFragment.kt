@@ -107,7 +107,7 @@ class AutoPlayNextMovieFragment :
         )
     }
 
-    override fun getAnimationPreferences(): AnimationSettingPreferencesImpl {
+    override fun getAnimationSettings(): AnimationSettingPreferencesImpl {
         return animationPreferences
     }
 
@@ -224,7 +224,7 @@ class AutoPlayNextMovieFragment :
         )
     }
 
-    override fun onEmptyRowPreview(
+    override fun showEmptyRow(
         gridBaseRowPreview:
         GridBaseRowPreview.EmptyGridRowPreview
     ) {
@@ -443,7 +443,7 @@ class AutoPlayNextMovieFragment :
         const val INITIAL_POSITION = 0
     }
 
-    override fun getWidgets(): ArrayList<ViewTypeWidget> {
+    override fun getItems(): ArrayList<ViewTypeWidget> {
         // The order of this list is the order in which the widgets are handed to the grid.
         return arrayListOf(contentGroupItemWidget, playerGridWidget)
     }
