@@ -46,10 +46,10 @@ class AreasAdapter(
         }
     }
 
-    override fun onPreviewFocusChanged(
+    override fun onFocusChanged(
         preview: WidgetPreview,
         position: Int,
-        widget: View,
+        widget: View?,
         hasFocus: Boolean
     ) {
         // On focus gain the widget and current-focus arguments are always null. Losing focus

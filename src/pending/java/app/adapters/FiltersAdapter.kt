@@ -35,10 +35,10 @@ class FiltersAdapter(
         clickListener?.let { AppHelpers.showWidgetPreview(it, preview as HorizontalMenuPreview) }
     }
 
-    override fun onPreviewFocusChanged(
+    override fun onFocusChanged(
         preview: WidgetPreview,
         position: Int,
-        widget: View,
+        widget: View?,
         hasFocus: Boolean
     ) {
         // On focus gain the widget and current-focus arguments are always null. Losing focus
