@@ -232,7 +232,7 @@ class AutoPlayNextMovieFragment :
     }
 
     override
-    fun showGridState(gridState: GridState) {
+    fun renderState(gridState: GridState) {
         // Any exception from submitting the rows is swallowed, so a failed update leaves the
         // previous list on screen instead of crashing.
         runCatching {
@@ -327,7 +327,7 @@ class AutoPlayNextMovieFragment :
     override val coroutineContext: CoroutineContext
         get() = viewModel.viewModelScope.coroutineContext
 
-    override fun onItemSelected(item: WidgetPreview) {
+    override fun onPreviewItemSelected(item: WidgetPreview) {
         viewModel.apply {
             // Only these two preview types are handled. Both are cast to WidgetPreviewExpanded to
             // read the id, so a type lacking it would throw here.
