@@ -19,7 +19,7 @@ class SettingTypeColumnCallback(
             frag.run {
                 // Unchecked cast; a different argument type throws ClassCastException.
                 val item = p1 as SettingsPreview.TypePreview
-                viewModel.value.updateSelection(item)
+                viewModel.updateSelection(item)
             }
         }
         1-> {

@@ -26,7 +26,7 @@ class SettingTypeFocusNavigator(
                     }
                     if (setting.selectPage(setting.selectedPage + 1)) {
                         // Selection is cleared only when the page change succeeds.
-                        viewModel.value.updateSelection(null)
+                        viewModel.updateSelection(null)
                     }
                     ViewHolderWrapper(
                         itemView = null
@@ -37,7 +37,7 @@ class SettingTypeFocusNavigator(
                     (parentFragment as PlayerSettingsDialog).run {
                         (layout.imageView as AppCompatImageView).requestFocus()
                     }
-                    viewModel.value.updateSelection(null)
+                    viewModel.updateSelection(null)
                     ViewHolderWrapper(
                         itemView = null
                     )

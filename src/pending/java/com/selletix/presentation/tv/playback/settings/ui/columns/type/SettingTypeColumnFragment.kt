@@ -19,7 +19,7 @@ import settings.column.SettingsColumnFragment
 
 class SettingTypeColumnFragment : SettingsColumnFragment(), ViewEventListener {
 
-    private val viewModel by viewModels<SettingTypeColumnViewModel>(
+    internal val viewModel by viewModels<SettingTypeColumnViewModel>(
         extrasProducer = { defaultViewModelCreationExtras }
     )
 
