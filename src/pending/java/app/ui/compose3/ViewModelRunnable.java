@@ -91,7 +91,7 @@ public final class ViewModelRunnable implements RunAction {
                 } while (!mutableState.compareAndSet(accountsValue, ((OtpWithMultipleAccountsState) accountsValue).copy(((OtpWithMultipleAccountsState) accountsValue).isError(), false, ((OtpWithMultipleAccountsState) accountsValue).getServerError())));
                 break;
             case 6:
-                final MutableStateFlow mutableState2 = ((PersonalAccountPasswordViewModel) qrCodeLoginViewModel).mutableState;
+                final MutableStateFlow mutableState2 = ((PersonalAccountPasswordViewModel) qrCodeLoginViewModel).getStateFlow();
                 Object passwordValue;
                 do {
                     passwordValue = mutableState2.getValue();
