@@ -37,7 +37,7 @@ class AreasAdapter(
         bindHolder(holder as ViewHolderBase, position)
 
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         clickListener?.let {
             AppHelpers.showWidgetPreview(
                 it,

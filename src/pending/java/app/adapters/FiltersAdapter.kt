@@ -31,7 +31,7 @@ class FiltersAdapter(
         focusListener = null
     }
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         clickListener?.let { AppHelpers.showWidgetPreview(it, preview as HorizontalMenuPreview) }
     }
 

@@ -26,7 +26,7 @@ internal class HomeFragment : HiltQrCodeDialogSealed() {
         FocusRequesterHandle.requestFocus(binding.downloadsDialogFrameLayout)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View = ComposeView(requireContext()).apply {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View = ComposeView(requireContext()).apply {
         setContent {
             // request is assigned when the fragment is constructed, so it is already set when the
             // view is created.
