@@ -18,7 +18,7 @@ abstract class BaseTvFragment : BaseDialogFragment() {
     protected open fun initViews() {}
     protected open fun bindData() {}
 
-    protected fun getCallbackHost(): EPGGridFragment? {
+    fun getCallbackHost(): EPGGridFragment? {
         return activity as? EPGGridFragment
     }
 

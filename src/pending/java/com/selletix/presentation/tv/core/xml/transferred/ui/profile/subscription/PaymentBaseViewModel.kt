@@ -20,7 +20,7 @@ import resources.ResourceProvider
 abstract class PaymentBaseViewModel(
     internal val productRepository: SubscriptionOrderRepository,
     protected val subscriptionManager: LiveChannelsSource,
-    protected val resourcesProvider: ResourceProvider,
+    internal val resourcesProvider: ResourceProvider,
     protected val orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor?,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
