@@ -16,7 +16,7 @@ class EpgDelegateProvider(
             fragment.adapterDelegateFactory
             // callbackHost is cast without a check, so a host that is not an
             // EPGFragmentNavigationDelegate throws ClassCastException.
-            ProgramsAdapterDelegate(fragment.callbackHost as EPGFragmentNavigationDelegate, fragment)
+            ProgramsAdapterDelegate(fragment.getCallbackHost() as EPGFragmentNavigationDelegate, fragment)
             }
             else -> {
             val adapterFactory = fragment.adapterFactory

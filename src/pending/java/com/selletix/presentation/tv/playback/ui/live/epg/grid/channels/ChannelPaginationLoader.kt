@@ -28,7 +28,7 @@ class ChannelPaginationLoader(
                 contentGroupId = EPGChannelsFragment.findContentGroupId(list::findLast)
                 val model = fragment.viewModel
                 val list1 = fragment.channelsAdapter.currentList
-                val obj = fragment.callbackHost
+                val obj = fragment.getCallbackHost()
                 // With no callback host the bottom request gets null content groups, while the top
                 // branch falls back to an empty list.
                 val contentGroups = if (obj != null) resolveHostState(obj).contentGroups else null
@@ -57,7 +57,7 @@ class ChannelPaginationLoader(
                 EPGChannelsFragment.findContentGroupId(list1::find)
                 val model1 = fragment.viewModel
                 val list2 = fragment.channelsAdapter.currentList
-                val obj = fragment.callbackHost
+                val obj = fragment.getCallbackHost()
                 val contentGroups2 = if (obj == null) {
                     listOf()
                 } else {
