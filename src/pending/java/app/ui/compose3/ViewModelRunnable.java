@@ -140,7 +140,7 @@ public final class ViewModelRunnable implements RunAction {
                 ((LiveChannelsSource) ((ScrollControllerFactory) qrCodeLoginViewModel).liveChannelsSource).liveChannels().subscribe(new SwitchAction(3), new SwitchConsumer(25, new SwitchCallback(13)));
                 break;
             case 18:
-                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).progressState.postValue(Unit.INSTANCE);
+                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).getProgressStateObservable().postValue(Unit.INSTANCE);
                 break;
             default:
                 ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.setValue(Boolean.FALSE);

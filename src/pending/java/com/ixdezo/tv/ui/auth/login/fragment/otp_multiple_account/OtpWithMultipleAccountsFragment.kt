@@ -20,7 +20,7 @@ class OtpWithMultipleAccountsFragment : BaseFragment(), Action {
      * view model across recomposition.
      */
     private val viewModel by viewModels<OtpWithMultipleAccountsViewModel>()
-    private val backCallback = FocusRequester()
+    @JvmField internal val backCallback = FocusRequester()
 
     override fun onCreateView(
         inflater: LayoutInflater,

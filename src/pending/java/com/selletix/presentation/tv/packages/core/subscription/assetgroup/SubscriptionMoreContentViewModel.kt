@@ -54,7 +54,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
     private val groupId: String = savedStateHandle.get<String>("group_id")!!
 
     private var offset = 0
-    private var isLoading = false
+    @JvmField internal var isLoading = false
     private var hasMoreAssets = true
 
     private val loadedAssets = arrayListOf<ContentGroupAsset>()

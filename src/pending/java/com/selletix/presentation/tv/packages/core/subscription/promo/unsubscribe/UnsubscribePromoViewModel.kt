@@ -12,7 +12,7 @@ import auth.AuthInMemoryStorage
 
 class UnsubscribePromoViewModel(
     private val router: ScrollControllerFactory,
-    private val resourcesProvider: ResourceProvider,
+    @JvmField internal val resourcesProvider: ResourceProvider,
 
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,

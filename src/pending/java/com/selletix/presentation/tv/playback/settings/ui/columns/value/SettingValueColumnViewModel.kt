@@ -28,11 +28,11 @@ class SettingValueColumnViewModel(
     settingsUIMapper: SettingsPreviewFactory,
     state: SettingsPreviewState?,
     private val currentPlayableRepository: ConfigStore,
-    private val analyticsManager: AnalyticsLogger
+    @JvmField internal val analyticsManager: AnalyticsLogger
 ) : BaseSettingsViewModel<SettingValueItemBase>(settingsInteractor, settingsUIMapper, state) {
 
     private val loadingFlow = MutableStateFlow(false)
-    private val statusFlow = MutableStateFlow<SettingsPlaceholder?>(null)
+    @JvmField internal val statusFlow = MutableStateFlow<SettingsPlaceholder?>(null)
     val loading = loadingFlow.asStateFlow()
     /**
      * The null starting value is filtered out, so collectors only see placeholders set by

@@ -41,8 +41,8 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
     var layout: FragmentEpgDaysProgramsBinding by BindingProperty(4)
         private set
 
-    private val focusChangeListener = EpgFocusChangeListener(0)
-    private val scrollListener = EpgScrollListener(3)
+    @JvmField internal val focusChangeListener = EpgFocusChangeListener(0)
+    @JvmField internal val scrollListener = EpgScrollListener(3)
 
     /**
      * Created on first use only; the callback reads the activity through requireActivity and
