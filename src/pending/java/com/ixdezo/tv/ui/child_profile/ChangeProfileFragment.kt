@@ -44,7 +44,7 @@ import tv.oneplusone.qr_code.models.QRCodeScreenType
 class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener, ResultListener,
     BaseOnItemViewClickedListener<Any>, ActiveFlag {
 
-    private val viewModel: ChangeProfileViewModel by viewModels()
+    val viewModel: ChangeProfileViewModel by viewModels()
 
     var pendingRunnable: DispatchRunnable? = null
     private val handler = Handler(Looper.getMainLooper())

@@ -28,7 +28,7 @@ import app.splash.SplashScreenFragmentBase as BaseFragment
 
 class SplashFragment : BaseFragment() {
     internal lateinit var layout: ProgressButtonBinding
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
     internal var errorView: ComposeView? = null
 
     @Inject

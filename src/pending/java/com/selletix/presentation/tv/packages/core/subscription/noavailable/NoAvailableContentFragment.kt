@@ -26,7 +26,7 @@ import resources.ResourceProvider
  */
 class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
-    private val viewModel by viewModels<NoAvailableViewModel>()
+    val viewModel by viewModels<NoAvailableViewModel>()
     internal val sharedElementState = k_2()
     lateinit var resourcesProvider: ResourceProvider
     lateinit var analyticsActions: AnalyticsActions

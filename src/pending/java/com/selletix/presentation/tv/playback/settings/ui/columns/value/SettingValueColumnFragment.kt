@@ -34,7 +34,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
 
     private val focusHolderFactory = SettingsFocusHolderFactory(this)
 
-    private val viewModel by viewModels<SettingValueColumnViewModel>(
+    val viewModel by viewModels<SettingValueColumnViewModel>(
         extrasProducer = {
             SettingValueColumnFactory(this, 0).let { it() as CreationExtras }
         }
