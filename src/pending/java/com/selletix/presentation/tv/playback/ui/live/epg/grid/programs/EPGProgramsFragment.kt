@@ -54,7 +54,7 @@ class EPGProgramsFragment :
 	
 	val viewModel: EPGProgramsChannelViewModel by viewModels()
 	
-	internal val programsAdapter: ProgramsAdapter by lazy {
+	val programsAdapter: ProgramsAdapter by lazy {
 		ProgramsAdapter(viewHolderFactory)
 	}
 	
