@@ -61,7 +61,7 @@ class SplashFragment : BaseFragment() {
     }
 
     @Composable
-    private fun showErrorContent(type: Byte, showProgressBar: Boolean) {
+    fun showErrorContent(type: Byte, showProgressBar: Boolean) {
         // Type 1 is the connection error and type 2 the server error; any other value throws.
         if (type == 1.toByte()) {
             ListLinker.ConnectionErrorView(

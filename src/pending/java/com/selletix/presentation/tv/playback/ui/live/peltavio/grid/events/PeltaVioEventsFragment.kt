@@ -205,7 +205,7 @@ class PeltaVioEventsFragment :
      * While loading, both the empty stub and the list are hidden; once loading ends exactly one of
      * them is visible, chosen by hasItems.
      */
-    private fun setLoadingState(loading: Boolean, hasItems: Boolean) {
+    fun setLoadingState(loading: Boolean, hasItems: Boolean) {
         ViewUtils.setVisible(layout.mainProgressBar, loading)
         if (loading) {
             com.bumptech.glide.c_2.p(layout.noItemsStub)
