@@ -37,7 +37,7 @@ class AreasAdapter(
         bindHolder(holder as ViewHolderBase, position)
 
 
-    override fun onItemSelected(preview: WidgetPreview) {
+    override fun onItemClicked(preview: WidgetPreview?) {
         clickListener?.let {
             AppHelpers.showWidgetPreview(
                 it,
@@ -46,10 +46,10 @@ class AreasAdapter(
         }
     }
 
-    override fun onPreviewFocusChanged(
+    override fun onFocusChanged(
         preview: WidgetPreview,
         position: Int,
-        widget: View,
+        widget: View?,
         hasFocus: Boolean
     ) {
         // On focus gain the widget and current-focus arguments are always null. Losing focus

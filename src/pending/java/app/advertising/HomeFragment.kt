@@ -20,13 +20,13 @@ internal class HomeFragment : HiltQrCodeDialogSealed() {
         HomeFragment::class.simpleName,
     )
 
-    override fun getAnalyticModel(): AnalyticDialogModel = analyticModel
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticModel
 
     override fun restoreFocus() {
         FocusRequesterHandle.requestFocus(binding.downloadsDialogFrameLayout)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: FrameLayout?): View = ComposeView(requireContext()).apply {
+    override fun createContent(inflater: LayoutInflater, container: FrameLayout): View = ComposeView(requireContext()).apply {
         setContent {
             // request is assigned when the fragment is constructed, so it is already set when the
             // view is created.

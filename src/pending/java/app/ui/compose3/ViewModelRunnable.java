@@ -84,14 +84,14 @@ public final class ViewModelRunnable implements RunAction {
                 } while (!state.compareAndSet(otpValue, ((OtpState) otpValue).copy(((OtpState) otpValue).getCode(), ((OtpState) otpValue).isLoading(), ((OtpState) otpValue).getInputState(), false, ((OtpState) otpValue).isResendAvailable(), ((OtpState) otpValue).getResendTimerSeconds(), ((OtpState) otpValue).getMobileNumber(), ((OtpState) otpValue).getShowMultipleAccountsDialog(), ((OtpState) otpValue).getErrorMessage(), ((OtpState) otpValue).getPopup())));
                 break;
             case 5:
-                final MutableStateFlow mutableState = ((OtpWithMultipleAccountsViewModel) qrCodeLoginViewModel).mutableState;
+                final MutableStateFlow mutableState = ((OtpWithMultipleAccountsViewModel) qrCodeLoginViewModel)._composeState;
                 Object accountsValue;
                 do {
                     accountsValue = mutableState.getValue();
                 } while (!mutableState.compareAndSet(accountsValue, ((OtpWithMultipleAccountsState) accountsValue).copy(((OtpWithMultipleAccountsState) accountsValue).isError(), false, ((OtpWithMultipleAccountsState) accountsValue).getServerError())));
                 break;
             case 6:
-                final MutableStateFlow mutableState2 = ((PersonalAccountPasswordViewModel) qrCodeLoginViewModel).mutableState;
+                final MutableStateFlow mutableState2 = ((PersonalAccountPasswordViewModel) qrCodeLoginViewModel).getStateFlow();
                 Object passwordValue;
                 do {
                     passwordValue = mutableState2.getValue();
@@ -104,7 +104,7 @@ public final class ViewModelRunnable implements RunAction {
                 ((SubscriptionMoreContentViewModel) qrCodeLoginViewModel).isLoading = false;
                 break;
             case 9:
-                final MutableStateFlow stateFlow = ((QrCodeLoginViewModel) qrCodeLoginViewModel).stateFlow;
+                final MutableStateFlow stateFlow = ((QrCodeLoginViewModel) qrCodeLoginViewModel)._state;
                 Object qrValue;
                 do {
                     qrValue = stateFlow.getValue();
@@ -140,7 +140,7 @@ public final class ViewModelRunnable implements RunAction {
                 ((LiveChannelsSource) ((ScrollControllerFactory) qrCodeLoginViewModel).liveChannelsSource).liveChannels().subscribe(new SwitchAction(3), new SwitchConsumer(25, new SwitchCallback(13)));
                 break;
             case 18:
-                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).progressState.postValue(Unit.INSTANCE);
+                ((UnsubscribePromoViewModel) qrCodeLoginViewModel).getProgressStateObservable().postValue(Unit.INSTANCE);
                 break;
             default:
                 ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.setValue(Boolean.FALSE);

@@ -29,7 +29,7 @@ import app.splash.SplashObserver
 
 class SplashFragment : BaseFragment() {
     internal lateinit var layout: ProgressButtonBinding
-    internal val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
     internal var errorView: ComposeView? = null
 
     @Inject
@@ -48,7 +48,7 @@ class SplashFragment : BaseFragment() {
     }
 
     @Composable
-    private fun showErrorContent(type: Byte, showProgressBar: Boolean) {
+    fun showErrorContent(type: Byte, showProgressBar: Boolean) {
         // Type 1 is the connection error and type 2 the server error; any other value throws.
         if (type == 1.toByte()) {
             ListLinker.ConnectionErrorView(

@@ -26,8 +26,8 @@ import resources.ResourceProvider
  */
 class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
-    private val viewModel by viewModels<NoAvailableViewModel>()
-    private val sharedElementState = k_2()
+    val viewModel by viewModels<NoAvailableViewModel>()
+    internal val sharedElementState = k_2()
     lateinit var resourcesProvider: ResourceProvider
     lateinit var analyticsActions: AnalyticsActions
 

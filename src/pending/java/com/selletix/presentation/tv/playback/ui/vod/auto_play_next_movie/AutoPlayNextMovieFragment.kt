@@ -107,7 +107,7 @@ class AutoPlayNextMovieFragment :
         )
     }
 
-    override fun getAnimationPreferences(): AnimationSettingPreferencesImpl {
+    override fun getAnimationSettings(): AnimationSettingPreferencesImpl {
         return animationPreferences
     }
 
@@ -224,7 +224,7 @@ class AutoPlayNextMovieFragment :
         )
     }
 
-    override fun onEmptyRowPreview(
+    override fun showEmptyRow(
         gridBaseRowPreview:
         GridBaseRowPreview.EmptyGridRowPreview
     ) {
@@ -232,7 +232,7 @@ class AutoPlayNextMovieFragment :
     }
 
     override
-    fun showGridState(gridState: GridState) {
+    fun renderState(gridState: GridState) {
         // Any exception from submitting the rows is swallowed, so a failed update leaves the
         // previous list on screen instead of crashing.
         runCatching {
@@ -327,7 +327,7 @@ class AutoPlayNextMovieFragment :
     override val coroutineContext: CoroutineContext
         get() = viewModel.viewModelScope.coroutineContext
 
-    override fun onItemSelected(item: WidgetPreview) {
+    override fun onPreviewItemSelected(item: WidgetPreview) {
         viewModel.apply {
             // Only these two preview types are handled. Both are cast to WidgetPreviewExpanded to
             // read the id, so a type lacking it would throw here.
@@ -443,7 +443,7 @@ class AutoPlayNextMovieFragment :
         const val INITIAL_POSITION = 0
     }
 
-    override fun getWidgets(): ArrayList<ViewTypeWidget> {
+    override fun getItems(): ArrayList<ViewTypeWidget> {
         // The order of this list is the order in which the widgets are handed to the grid.
         return arrayListOf(contentGroupItemWidget, playerGridWidget)
     }
