@@ -164,8 +164,8 @@ import player.speed.PlaybackSpeedConfigurator as PlaybackSpeedValues
 import tierupsellui.HiddenTierUpsellState
 import timber.log.Timber
 import timeutils.formatDate
-import toastdest.ToastDestination
-import toastrouting.ToastRouter
+import events.ToastEvent as ToastDestination
+import app.login.LoginCallbacks as ToastRouter
 import toasts.ToastHolder
 import app.subscription.ui.TopUpDialog as TopUpAccountDialog
 import tv.toAvailableOrderUi
@@ -179,7 +179,7 @@ import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
 import vast.VastLiveScreenResolver
 import vastplayer.VastPlayerAdapter
-import viewutils.applyStreamRatio
+import app.ui.util3.applyAspectRatio as applyStreamRatio
 import java.util.Date
 
 /**
@@ -671,8 +671,8 @@ class LivePlaybackFragment :
                 val screenType = QRCodeScreenType.TopUpAccount
                 val bundle = Bundle()
                 bundle.putParcelable("arg_top_up_dialog", TopUpAccountDialogData(amount))
-                val dialogTag = simpleNameProvider.getSimpleName(TopUpAccountDialog::class) ?: "dialog"
-                (router as LivePlaybackNavigator).qrCodeNavigator.showQrCodeDialog(screenType, bundle, this, dialogTag)
+                val dialogTag = TopUpAccountDialog::class.simpleName ?: "dialog"
+                (router as LivePlaybackNavigator).showQrCode(screenType, bundle, this, dialogTag)
             }
             is CloseAction -> requireActivity().onBackPressed()
             is PlaybackMessageAction -> showPlaybackMessage(event.message)
@@ -787,7 +787,7 @@ class LivePlaybackFragment :
         exoPlayerController.player?.let { (it as AppPlayer).stop() }
         val model = viewModel
         model.currentChannel()?.let {
-            model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
+            model.adFreeUpsellController.onChannelStarted(model.viewModelScope, upsell.ChannelInfo(it.uuid, !it.isVirtual), playableInfo)
         }
         exoPlayerController.selectStream(mapPlayableInfo(playableInfo))
         val upsellModel = viewModel
@@ -1501,7 +1501,7 @@ class LivePlaybackFragment :
             (it.gridController as GridNavigator).scrollTo(0, 0)
         }
         (playerContentFragment as? LivePlayerContentFragment)?.let {
-            (it.viewModel as LivePlayerContentViewModel).reload()
+            (it.viewModel as LivePlayerContentViewModel).loadChannels()
         }
         controlGlueFragment?.setLoading(isLoading, true)
     }
@@ -1562,7 +1562,7 @@ class LivePlaybackFragment :
      * events, and super runs last.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adFreeTierUpsellBannerControlsPlugin.scope = lifecycleScope
+        adFreeTierUpsellBannerControlsPlugin.lifecycleScope = lifecycleScope
         if (savedInstanceState != null) {
             viewModel.isLoginOpened = savedInstanceState.getBoolean("IS_LOGIN_OPENED", false)
         }
