@@ -1689,7 +1689,7 @@ class LivePlaybackFragment :
                             bundle.getParcelable("navigation_tips_type") as? ToastNavigationData
                         }
                 if (data != null) {
-                    tipsDataHolder.data = data
+                    (requireActivity() as LivePlaybackActivity).tipsDataHolder.data = data
                     subscriptionDialogRouter
                     BaseNavigator.showToastDialog(childFragmentManager, R.id.playbackTipsContainer)
                 }

@@ -59,7 +59,7 @@ import com.brimetec.data.local.ProfileManager
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.image2.DateTimeEndOfDay.endOfDay
-import config.ChannelsConfig
+import loader.AsyncLoaderConfig as ChannelsConfig
 import connection.ConnectionManager
 import app.content.flow.ContentAreaFlowFactory as ContentFlow
 import controls.PlaybackControlsListener
@@ -97,7 +97,7 @@ import payment.LiveChannelPaymentChecker
 import playable.PlayableInfoRepository
 import profile.ProfileRepository
 import range.TimeRange
-import registry.EventRegistry
+import tracing.MultiHandler as EventRegistry
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import request.PlaybackRequest
 import resources.ResourcesProvider
