@@ -100,7 +100,7 @@ import drm.error.DrmErrorDialogFragment
 import epgdialog.EpgGridContainerFragment
 import epgdialog.FullScreenEpgGridDialog
 import epggrid.EpgGridActionObserver
-import errorhandling.PlayerErrorHandler
+import app.errors.ErrorToastPresenter as PlayerErrorHandler
 import errors.ErrorHandler
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import focustargets.KeepFocus
