@@ -290,7 +290,7 @@ class LivePlaybackFragment :
             // The preroll, the start of playback and the seek restrictions are applied only on a
             // real channel change, not on a re-emit of the same data.
             if (isNewChannel) {
-                viewModel.prerollHandler.onNewPreroll(channel.preroll)
+                viewModel.preroll.onNewPreroll(channel.preroll)
                 // A queued channel action replaces the default start. It runs once and is cleared,
                 // so a later emit cannot replay it.
                 if (hasPendingAction) {
@@ -950,7 +950,7 @@ class LivePlaybackFragment :
             val buttons = (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding
             if (buttons != null && buttons.adsTierButton.visibility == View.VISIBLE) {
                 isAdsTierButtonPending = false
-                viewModel.tierPromotionAnalytics.logShown(TierPromotionState.ADS_TIER_BUTTON)
+                (viewModel.analyticsManager as analytics2.AnalyticsLogger).logTierPromotionView(TierPromotionState.ADS_TIER_BUTTON)
             }
         }
     }
@@ -1381,7 +1381,7 @@ class LivePlaybackFragment :
                 dialog.showDialog(childFragmentManager)
             }
             is AdsTierControlAction -> {
-                viewModel.tierPromotionAnalytics.logClicked(TierPromotionState.ADS_TIER_BUTTON)
+                (viewModel.analyticsManager as analytics2.AnalyticsLogger).logTierUpgradeOpen(TierPromotionState.ADS_TIER_BUTTON)
                 viewModel.channelState.value?.channel?.uuid?.let {
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
@@ -1656,7 +1656,7 @@ class LivePlaybackFragment :
     }
 
     override fun onPinCodeConfirmed() {
-        viewModel.subscriptionEventHolder.storage.saveSubscriptionAction(SubscriptionEvent.EmptyEvent)
+        viewModel.productRepository.saveSubscriptionAction(SubscriptionEvent.EmptyEvent)
     }
 
     override fun onPromoPurchased(promoOrderId: String, typeName: String) {

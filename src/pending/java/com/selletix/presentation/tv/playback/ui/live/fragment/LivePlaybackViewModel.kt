@@ -118,7 +118,7 @@ import java.util.concurrent.TimeUnit
 
 class LivePlaybackViewModel(
     savedStateHandle: SavedStateHandle,
-    productRepository: ProductRepository,
+    val productRepository: ProductRepository,
     lastLocationHandler: LastLocationHandler,
     playableInfoRepository: PlayableInfoRepository,
     subscriptionOrderHandler: SubscriptionOrderHandler,
