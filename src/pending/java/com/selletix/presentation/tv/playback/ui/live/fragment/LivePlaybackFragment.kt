@@ -1377,7 +1377,7 @@ class LivePlaybackFragment :
                 }
                 setSettingsOpened(true)
                 val dialog = PlayerSettingsDialog()
-                dialog.audioTrackPlugin = audioTrackPlugin
+                dialog.audioTrackController = audioTrackPlugin
                 dialog.showDialog(childFragmentManager)
             }
             is AdsTierControlAction -> {
@@ -1637,7 +1637,7 @@ class LivePlaybackFragment :
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model: PlayerViewModel = viewModel
-        model.keyEventBus.post(KeyPressEvent(event))
+        model.remotePlaybackControlButtonTypeClickHolder.publish(KeyPressEvent(event))
         return provideHotKeyInterceptor().handleKeyEvent(event)
     }
 
