@@ -155,7 +155,7 @@ import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
 import promoresult.PromoPurchaseResultNavigationManager
 import promoresult.PromoPurchaseStartRouter
-import promothankyou.PromoThankYouPageDataManager
+import app.promo.thankyou.PromoThankYouMapper as PromoThankYouPageDataManager
 import resultlisteners.ChildResultListenerHost
 import app.player.settings.PlayerSettingsDialog
 import player.speed.PlaybackSpeedConfigurator.SpeedValue as PlaybackSpeedStep
@@ -992,7 +992,7 @@ class LivePlaybackFragment :
                     onCatfishBannerClosed()
                     val thankYouPageUi = event.thankYouPage?.let { it.toThankYouPageUi() }
                     val dialogData =
-                            promoThankYouPageDataManager.createSuperPowerState2DialogData(event.productName, thankYouPageUi)
+                            PromoThankYouPageDataManager.toSuperPowerDialogData(event.orderId, thankYouPageUi)
                     subscriptionDialogRouter
                     val fragmentManager = childFragmentManager
                     val dialogTag = tag
