@@ -97,8 +97,8 @@ import controlactions.SpeedUpControlAction
 import glue.DefaultFocus
 import glue.TierUpsellFocus
 import drm.error.DrmErrorDialogFragment
-import epgdialog.EpgGridContainerFragment
-import epgdialog.FullScreenEpgGridDialog
+import app.epg.ui.EPGGridFragment as EpgGridContainerFragment
+import app.epg.ui.EpgDialog as FullScreenEpgGridDialog
 import epggrid.EpgGridActionObserver
 import app.errors.ErrorToastPresenter as PlayerErrorHandler
 import errors.ErrorHandler
@@ -639,7 +639,7 @@ class LivePlaybackFragment :
                     val dialog = FullScreenEpgGridDialog()
                     // The player view is moved into the new dialog's container, so the grid keeps
                     // showing the video.
-                    dialog.attachPlayerView(dialog.playerViewContainer, binding.playerView)
+                    dialog.updateHoleRect(dialog.epgBinding, binding.playerView)
                     dialog.show(childFragmentManager, "FULL_SCREEN_EPG_GRID_DIALOG")
                     fullScreenEpgDialog = dialog
                     setUpsellResultListener()
@@ -943,7 +943,7 @@ class LivePlaybackFragment :
      * or dialogs cover the controls and the button is visible.
      */
     fun logAdsTierButtonShown() {
-        if (isAdsTierButtonPending && !isSettingsShown()) {
+        if (isAdsTierButtonPending && !isSettingsOpened) {
             if (openedDialogsCount() > 0) {
                 return
             }
@@ -1257,7 +1257,7 @@ class LivePlaybackFragment :
         }
         val dialog = fullScreenEpgDialog
         var fragmentManager: FragmentManager? = null
-        if (dialog == null || dialog.isContentReady()) {
+        if (dialog == null || dialog.epgBinding != null) {
             val container = fullScreenEpgDialog?.childFragmentManager?.findFragmentById(R.id.container)
             fragmentManager = (container as? EpgGridContainerFragment)?.childFragmentManager
         }
