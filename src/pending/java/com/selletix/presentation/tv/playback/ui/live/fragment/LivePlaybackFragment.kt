@@ -132,7 +132,7 @@ import liveactions.UnknownErrorAction
 import liveextras.LiveExtras
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import liveplayer.EpgGridAnimation
-import liveseek.LiveSeekHelper
+import app.playback.live.SeekInLiveController as LiveSeekHelper
 import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
 import thankyou.toThankYouPageUi
 import metadata.PlayerMetadata
