@@ -97,10 +97,10 @@ import controlactions.SpeedUpControlAction
 import glue.DefaultFocus
 import glue.TierUpsellFocus
 import drm.error.DrmErrorDialogFragment
-import epgdialog.EpgGridContainerFragment
-import epgdialog.FullScreenEpgGridDialog
+import app.epg.ui.EPGGridFragment as EpgGridContainerFragment
+import app.epg.ui.EpgDialog as FullScreenEpgGridDialog
 import epggrid.EpgGridActionObserver
-import errorhandling.PlayerErrorHandler
+import app.errors.ErrorToastPresenter as PlayerErrorHandler
 import errors.ErrorHandler
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import focustargets.KeepFocus
@@ -132,7 +132,7 @@ import liveactions.UnknownErrorAction
 import liveextras.LiveExtras
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import liveplayer.EpgGridAnimation
-import liveseek.LiveSeekHelper
+import app.playback.live.SeekInLiveController as LiveSeekHelper
 import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
 import thankyou.toThankYouPageUi
 import metadata.PlayerMetadata
@@ -155,7 +155,7 @@ import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
 import promoresult.PromoPurchaseResultNavigationManager
 import promoresult.PromoPurchaseStartRouter
-import promothankyou.PromoThankYouPageDataManager
+import app.promo.thankyou.PromoThankYouMapper as PromoThankYouPageDataManager
 import resultlisteners.ChildResultListenerHost
 import app.player.settings.PlayerSettingsDialog
 import player.speed.PlaybackSpeedConfigurator.SpeedValue as PlaybackSpeedStep
@@ -164,8 +164,8 @@ import player.speed.PlaybackSpeedConfigurator as PlaybackSpeedValues
 import tierupsellui.HiddenTierUpsellState
 import timber.log.Timber
 import timeutils.formatDate
-import toastdest.ToastDestination
-import toastrouting.ToastRouter
+import events.ToastEvent as ToastDestination
+import app.login.LoginCallbacks as ToastRouter
 import toasts.ToastHolder
 import app.subscription.ui.TopUpDialog as TopUpAccountDialog
 import tv.toAvailableOrderUi
@@ -179,7 +179,7 @@ import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
 import vast.VastLiveScreenResolver
 import vastplayer.VastPlayerAdapter
-import viewutils.applyStreamRatio
+import app.ui.util3.applyAspectRatio as applyStreamRatio
 import java.util.Date
 
 /**
@@ -290,7 +290,7 @@ class LivePlaybackFragment :
             // The preroll, the start of playback and the seek restrictions are applied only on a
             // real channel change, not on a re-emit of the same data.
             if (isNewChannel) {
-                viewModel.prerollHandler.onNewPreroll(channel.preroll)
+                viewModel.preroll.onNewPreroll(channel.preroll)
                 // A queued channel action replaces the default start. It runs once and is cleared,
                 // so a later emit cannot replay it.
                 if (hasPendingAction) {
@@ -639,7 +639,7 @@ class LivePlaybackFragment :
                     val dialog = FullScreenEpgGridDialog()
                     // The player view is moved into the new dialog's container, so the grid keeps
                     // showing the video.
-                    dialog.attachPlayerView(dialog.playerViewContainer, binding.playerView)
+                    dialog.updateHoleRect(dialog.epgBinding, binding.playerView)
                     dialog.show(childFragmentManager, "FULL_SCREEN_EPG_GRID_DIALOG")
                     fullScreenEpgDialog = dialog
                     setUpsellResultListener()
@@ -671,8 +671,8 @@ class LivePlaybackFragment :
                 val screenType = QRCodeScreenType.TopUpAccount
                 val bundle = Bundle()
                 bundle.putParcelable("arg_top_up_dialog", TopUpAccountDialogData(amount))
-                val dialogTag = simpleNameProvider.getSimpleName(TopUpAccountDialog::class) ?: "dialog"
-                (router as LivePlaybackNavigator).qrCodeNavigator.showQrCodeDialog(screenType, bundle, this, dialogTag)
+                val dialogTag = TopUpAccountDialog::class.simpleName ?: "dialog"
+                (router as LivePlaybackNavigator).showQrCode(screenType, bundle, this, dialogTag)
             }
             is CloseAction -> requireActivity().onBackPressed()
             is PlaybackMessageAction -> showPlaybackMessage(event.message)
@@ -787,7 +787,7 @@ class LivePlaybackFragment :
         exoPlayerController.player?.let { (it as AppPlayer).stop() }
         val model = viewModel
         model.currentChannel()?.let {
-            model.tierUpsellTracker.start(model.viewModelScope, ChannelKey(it.uuid, it.isVirtual), playableInfo)
+            model.adFreeUpsellController.onChannelStarted(model.viewModelScope, upsell.ChannelInfo(it.uuid, !it.isVirtual), playableInfo)
         }
         exoPlayerController.selectStream(mapPlayableInfo(playableInfo))
         val upsellModel = viewModel
@@ -943,14 +943,14 @@ class LivePlaybackFragment :
      * or dialogs cover the controls and the button is visible.
      */
     fun logAdsTierButtonShown() {
-        if (isAdsTierButtonPending && !isSettingsShown()) {
+        if (isAdsTierButtonPending && !isSettingsOpened) {
             if (openedDialogsCount() > 0) {
                 return
             }
             val buttons = (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding
             if (buttons != null && buttons.adsTierButton.visibility == View.VISIBLE) {
                 isAdsTierButtonPending = false
-                viewModel.tierPromotionAnalytics.logShown(TierPromotionState.ADS_TIER_BUTTON)
+                (viewModel.analyticsManager as analytics2.AnalyticsLogger).logTierPromotionView(TierPromotionState.ADS_TIER_BUTTON)
             }
         }
     }
@@ -992,7 +992,7 @@ class LivePlaybackFragment :
                     onCatfishBannerClosed()
                     val thankYouPageUi = event.thankYouPage?.let { it.toThankYouPageUi() }
                     val dialogData =
-                            promoThankYouPageDataManager.createSuperPowerState2DialogData(event.productName, thankYouPageUi)
+                            PromoThankYouPageDataManager.toSuperPowerDialogData(event.orderId, thankYouPageUi)
                     subscriptionDialogRouter
                     val fragmentManager = childFragmentManager
                     val dialogTag = tag
@@ -1257,7 +1257,7 @@ class LivePlaybackFragment :
         }
         val dialog = fullScreenEpgDialog
         var fragmentManager: FragmentManager? = null
-        if (dialog == null || dialog.isContentReady()) {
+        if (dialog == null || dialog.epgBinding != null) {
             val container = fullScreenEpgDialog?.childFragmentManager?.findFragmentById(R.id.container)
             fragmentManager = (container as? EpgGridContainerFragment)?.childFragmentManager
         }
@@ -1377,11 +1377,11 @@ class LivePlaybackFragment :
                 }
                 setSettingsOpened(true)
                 val dialog = PlayerSettingsDialog()
-                dialog.audioTrackPlugin = audioTrackPlugin
+                dialog.audioTrackController = audioTrackPlugin
                 dialog.showDialog(childFragmentManager)
             }
             is AdsTierControlAction -> {
-                viewModel.tierPromotionAnalytics.logClicked(TierPromotionState.ADS_TIER_BUTTON)
+                (viewModel.analyticsManager as analytics2.AnalyticsLogger).logTierUpgradeOpen(TierPromotionState.ADS_TIER_BUTTON)
                 viewModel.channelState.value?.channel?.uuid?.let {
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
@@ -1501,7 +1501,7 @@ class LivePlaybackFragment :
             (it.gridController as GridNavigator).scrollTo(0, 0)
         }
         (playerContentFragment as? LivePlayerContentFragment)?.let {
-            (it.viewModel as LivePlayerContentViewModel).reload()
+            (it.viewModel as LivePlayerContentViewModel).loadChannels()
         }
         controlGlueFragment?.setLoading(isLoading, true)
     }
@@ -1562,7 +1562,7 @@ class LivePlaybackFragment :
      * events, and super runs last.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adFreeTierUpsellBannerControlsPlugin.scope = lifecycleScope
+        adFreeTierUpsellBannerControlsPlugin.lifecycleScope = lifecycleScope
         if (savedInstanceState != null) {
             viewModel.isLoginOpened = savedInstanceState.getBoolean("IS_LOGIN_OPENED", false)
         }
@@ -1637,7 +1637,7 @@ class LivePlaybackFragment :
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         val model: PlayerViewModel = viewModel
-        model.keyEventBus.post(KeyPressEvent(event))
+        model.remotePlaybackControlButtonTypeClickHolder.publish(KeyPressEvent(event))
         return provideHotKeyInterceptor().handleKeyEvent(event)
     }
 
@@ -1656,7 +1656,7 @@ class LivePlaybackFragment :
     }
 
     override fun onPinCodeConfirmed() {
-        viewModel.subscriptionEventHolder.storage.saveSubscriptionAction(SubscriptionEvent.EmptyEvent)
+        viewModel.productRepository.saveSubscriptionAction(SubscriptionEvent.EmptyEvent)
     }
 
     override fun onPromoPurchased(promoOrderId: String, typeName: String) {
@@ -1689,7 +1689,7 @@ class LivePlaybackFragment :
                             bundle.getParcelable("navigation_tips_type") as? ToastNavigationData
                         }
                 if (data != null) {
-                    tipsDataHolder.data = data
+                    (requireActivity() as LivePlaybackActivity).tipsDataHolder.data = data
                     subscriptionDialogRouter
                     BaseNavigator.showToastDialog(childFragmentManager, R.id.playbackTipsContainer)
                 }
