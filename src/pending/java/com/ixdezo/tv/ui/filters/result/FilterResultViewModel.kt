@@ -216,6 +216,8 @@ class FilterResultViewModel(
     // Number of pages already loaded. It is incremented after each successful response and reset
     // to 0 by resetContent.
     var pageIndex: Int = 0
+    // Cleared by FilterResultCallback when a page comes back shorter than a full page of 18.
+    var hasMorePages: Boolean = true
     private var initialLoad: Boolean = true
     var firstFocusPending: Boolean = true
 
