@@ -5,8 +5,8 @@ import app.auth2.AuthRepository
 import com.ixdezo.android.domain.model.recommendation.RecommendationUpdateRequest
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import java.util.concurrent.TimeUnit
-import profile.ProfileProvider
-import settings.SettingsProvider
+import na0.BuildConfigProvider
+import app.imageloading.ContextHolder as WorkManagerProvider
 import user.UserRepository
 
 class RecommendationUpdateScheduler(
@@ -14,9 +14,9 @@ class RecommendationUpdateScheduler(
     internal val userRepository: UserRepository,
     preferences: SharedPreferences,
     internal val analyticsTracker: AuthRepository,
-    settingsProvider: SettingsProvider,
+    workManagerProvider: WorkManagerProvider,
     internal val remoteConfig: RemoteConfigFacade,
-    profileProvider: ProfileProvider
+    buildConfigProvider: BuildConfigProvider
 ) {
     companion object {
         /**
