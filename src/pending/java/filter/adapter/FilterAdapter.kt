@@ -3,7 +3,7 @@ package filter.adapter
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.ViewGroup
-import app.click.DiffCallbacks
+import app.click.ItemDiffCallback as DiffCallbacks
 import app.dispatch.StringBuilderUtils
 import app.tvplatform.ViewUtils
 import app.ui.layout3.TextPairBinding
@@ -24,21 +24,21 @@ class FilterAdapter(
         filterViewHolder.filter = item
 
         with(filterViewHolder.binding) {
-            name.text = item.name
+            labelText.text = item.name
             // With no selection the value view is hidden, so stale text from a recycled holder is
             // never shown.
             if (item.selectedVariants.isEmpty()) {
-                ViewUtils.setVisible(value, false)
+                ViewUtils.setVisible(subtitleText, false)
             } else {
                 val selectedVariant = item.selectedVariants.firstOrNull()
                 // Shows the first selected variant plus a count of the rest, e.g. three selected
                 // gives "Red, +2".
-                value.text = if (item.selectedVariants.size > 1) {
-                    "${selectedVariant?.name}, +${item.selectedVariants.size - 1}"
+                subtitleText.text = if (item.selectedVariants.size > 1) {
+                    "${selectedVariant?.displayName}, +${item.selectedVariants.size - 1}"
                 } else {
-                    "${selectedVariant?.name}"
+                    "${selectedVariant?.displayName}"
                 }
-                ViewUtils.setVisible(value, true)
+                ViewUtils.setVisible(subtitleText, true)
             }
         }
     }
