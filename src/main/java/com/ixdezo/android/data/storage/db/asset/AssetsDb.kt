@@ -1,6 +1,7 @@
 package com.ixdezo.android.data.storage.db.asset
 
 import androidx.room.RoomDatabase
+import app.database.adapter.AssetDao
 import app.database.adapter.EventAssetDao
 
 /**
@@ -8,5 +9,8 @@ import app.database.adapter.EventAssetDao
  * read through its DAO.
  */
 abstract class AssetsDb : RoomDatabase() {
+    /** The asset table's DAO (the generated database builds it as AssetDaoImpl, DaoProvider's first case). */
+    abstract fun assetDao(): AssetDao
+
     abstract fun eventAssetDao(): EventAssetDao
 }
