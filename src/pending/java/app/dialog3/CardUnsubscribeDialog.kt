@@ -15,7 +15,9 @@ class CardUnsubscribeDialog : InjectableFragment() {
         CardUnsubscribeDialog::class.simpleName
     )
 
-    override val action = DispatchInvoker(this, 19)
+    private val action = DispatchInvoker(this, 19)
+
+    override fun createAction(): () -> Unit = { action() }
 
     override fun screenName(): String = requireContext().getString(R.string.recover_password_in_web_site)
 

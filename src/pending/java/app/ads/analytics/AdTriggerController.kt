@@ -34,7 +34,7 @@ class AdTriggerController(
 
         val configHolder = remoteConfigFacade.remoteConfigsHolder
         adConfig = configHolder.adConfigGlobal ?:
-                configHolder.remoteConfig.loadAdConfigGlobal()
+                configHolder.remoteConfig.getVastConfig()
 
         // Without a global ad config, both frequency caps take the defaults.
         frequencyCaps = adConfig?.run {
@@ -55,7 +55,7 @@ class AdTriggerController(
         )
 
         compositeDisposable.add(
-            authProvider.observeAuth().h({ activeProfileId = profileManager.active.id }, f_2.e, f_2.c)
+            authProvider.observeAuth().subscribe({ activeProfileId = profileManager.active.id }, f_2.e, f_2.c)
         )
     }
 
@@ -82,6 +82,7 @@ class AdTriggerController(
                         bufferTime = bufferTime.takeIf { ne -> ne != 0 } ?: globalTrg.bufferTime,
                         bandwidth = bandwidth.takeIf { ne -> ne != 0 } ?: globalTrg.bandwidth,
                         type = type.takeIf { ne -> ne != 0 } ?: globalTrg.type,
+                        ui = ui,
                         cuePoints = cuePoints
                     )
                 }
@@ -132,7 +133,7 @@ class AdTriggerController(
                 val uuid = activeProfileId
                 put("{uid}", uuid)
 
-                val (globalDay, globalWeek) = frequencyCaps
+                val (globalDay, globalWeek) = frequencyCaps.isDayUser to frequencyCaps.isWeekUser
                 if (globalWeek || globalDay) {
                     val localDate = LocalDate.now()
                     // dayOfWeek runs 1 for Monday to 7 for Sunday.

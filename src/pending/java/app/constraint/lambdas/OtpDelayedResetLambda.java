@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import state.OtpState;
+import otpstate.OtpState;
 
 import kotlin.Unit;
 
-public final class OtpDelayedResetLambda implements Function0 {
+public final class OtpDelayedResetLambda implements Function0<Unit> {
     public final int variant;
     public final OtpViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class OtpDelayedResetLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Variant 0 retries. Any other value schedules a resend after 2000 ms, then updates the
         // state.
         switch (this.variant) {

@@ -5,6 +5,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
 import app.state5.BaseViewModel.Companion.toFailure
 import kotlinx.coroutines.flow.update
+import otpstate.OtpServerErrorMessage
 
 /**
  * Kind 0 handles a Throwable, any other kind a List; a wrong argument type fails with
@@ -20,7 +21,7 @@ class OtpErrorHandler(val viewModel: OtpViewModel, val kind: Int) :
                 // the user back to login.
                 if (failure is General.ServerError) {
                     viewModel.setRetryAction(OtpDelayedResetLambda(viewModel, 1))
-                    viewModel.state.update { it.copy(isErrorVisible = true, serverError = failure) }
+                    viewModel.state.update { it.copy(errorMessage = OtpServerErrorMessage) }
                     return
                 }
                 viewModel.authNavigationHolder.navigateToDestination(NavigateToLoginEvent)

@@ -59,7 +59,7 @@ class OtpViewModel(
      * Starts with an empty code and number, no loading and no error; the 14 is the initial
      * resendTimerSeconds until startTimer replaces it with the remote value.
      */
-    internal val state = MutableStateFlow(OtpState("", false, InputState.DEFAULT, false, false, 14, "", false, null, null))
+    @JvmField internal val state = MutableStateFlow(OtpState("", false, InputState.DEFAULT, false, false, 14, "", false, null, null))
     val readonlyState = state.asStateFlow()
     private val focusEvents = MutableSharedFlow<Unit>()
     val focusEventFlow = focusEvents.asSharedFlow()
