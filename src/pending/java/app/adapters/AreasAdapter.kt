@@ -9,6 +9,7 @@ import app.widget.adapter.FocusWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
 import solretix.PreviewViewHolder
+import recycler.PreviewHolderBase
 import ui.holder.ViewHolderBase
 
 /**
@@ -16,7 +17,7 @@ import ui.holder.ViewHolderBase
  * onto the list with modulo.
  */
 class AreasAdapter(
-    adapterConfig: DiffUtil.ItemCallback<Any>?, focusWidgetType: ViewTypeWidget?, tag: String?,
+    adapterConfig: DiffUtil.ItemCallback<in WidgetPreview>, focusWidgetType: ViewTypeWidget, tag: String?,
     hasPending: Boolean
 ) : FocusWidgetAdapter(adapterConfig, focusWidgetType, tag, hasPending) {
     var clickListener: AbstractGridFragment<*>? = null
@@ -33,8 +34,8 @@ class AreasAdapter(
      * Every bind, including payload binds that reach this method, goes through the wrapped
      * bindHolder.
      */
-    override fun onBindViewHolder(holder: PreviewViewHolder, position: Int) =
-        bindHolder(holder as ViewHolderBase, position)
+    override fun onBindViewHolder(holder: PreviewHolderBase, position: Int) =
+        bindHolder(holder as PreviewViewHolder, position)
 
 
     override fun onItemClicked(preview: WidgetPreview?) {
@@ -61,23 +62,23 @@ class AreasAdapter(
         else focusListener?.onPreviewItemSelected(preview as HorizontalMenuPreview)
     }
 
-    fun bindHolder(holder: ViewHolderBase, position: Int) {
+    fun bindHolder(holder: PreviewViewHolder, position: Int) {
         // With 12 items, position 23 binds item 11. onBind and the click binding still get the raw
         // position.
-        val normalizedPosition = position % items.currentList.size
-        val preview = items.currentList[normalizedPosition] as HorizontalMenuPreview
+        val normalizedPosition = position % differ.currentList.size
+        val preview = differ.currentList[normalizedPosition] as HorizontalMenuPreview
         focusWidgetType.onBind(position, preview, holder)
         bindClickListener(holder, preview, position)
     }
 
     // Lists of ten or more items wrap around endlessly.
     override fun getItemCount(): Int =
-        if (items.currentList.size >= 10) Integer.MAX_VALUE else items.currentList.size
+        if (differ.currentList.size >= 10) Integer.MAX_VALUE else differ.currentList.size
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the wrapped item, so every repeat of an item gets the same
         // type.
-        val normalizedPosition = position % items.currentList.size
-        return focusWidgetType.getViewType(items.currentList[normalizedPosition] as WidgetPreview, position)
+        val normalizedPosition = position % differ.currentList.size
+        return focusWidgetType.getViewType(differ.currentList[normalizedPosition] as WidgetPreview, position)
     }
 }

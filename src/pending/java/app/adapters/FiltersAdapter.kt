@@ -14,8 +14,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.ho
  * below throw.
  */
 class FiltersAdapter(
-	adapterConfig: DiffUtil.ItemCallback<Any>?,
-	focusWidgetType: ViewTypeWidget?,
+	adapterConfig: DiffUtil.ItemCallback<in WidgetPreview>,
+	focusWidgetType: ViewTypeWidget,
 	tag: String?,
 	hasPending: Boolean
 ) : FocusWidgetAdapter(adapterConfig, focusWidgetType, tag, hasPending) {
@@ -48,5 +48,5 @@ class FiltersAdapter(
     }
 
     override fun getItemViewType(position: Int): Int =
-        focusWidgetType.getViewType(items.currentList[position] as WidgetPreview, position)
+        focusWidgetType.getViewType(differ.currentList[position] as WidgetPreview, position)
 }

@@ -16,10 +16,10 @@ class PromoZoneAdapter(
     itemClickListener: PreviewEventListener?,
     itemFocusListener: PreviewEventListener?,
 ): FocusWidgetAdapter(
-    diffCallback = ItemDiffCallback(15),
-    viewTypeWidget = promoZoneWidget,
+    config = ItemDiffCallback<WidgetPreview>(15),
+    focusWidgetType = promoZoneWidget,
     tag = "PromozoneAdapterTag",
-    false,
+    focusable = false,
 ) {
 
     private var itemClickListener: WidgetPreviewBinder? = itemClickListener
@@ -32,7 +32,7 @@ class PromoZoneAdapter(
     override fun release() {
         itemClickListener = null
         itemFocusListener = null
-        val vs = promoZoneWidget.carouselHost.carouselViews
+        val vs = promoZoneWidget.promozoneManager.carouselViews
         vs.recyclerView = null
         vs.button = null
     }

@@ -24,10 +24,10 @@ public final class AreasMenuAction implements Action {
         switch (this.kind) {
             case 0:
                 // The areas adapter receives the preview's item list unchanged.
-                this.sink.submitList(this.preview.items);
+                this.sink.submitList(this.preview.getMenuItems());
                 return Unit.INSTANCE;
             default:
-                this.sink.submitList(this.preview.items);
+                this.sink.submitList(this.preview.getMenuItems());
                 return Unit.INSTANCE;
         }
     }

@@ -24,10 +24,10 @@ public final class FiltersMenuAction implements Action {
         switch (this.kind) {
             case 0:
                 // The adapter receives the preview's item list as it stands.
-                this.sink.submitList(this.preview.items);
+                this.sink.submitList(this.preview.getMenuItems());
                 return Unit.INSTANCE;
             default:
-                this.sink.submitList(this.preview.items);
+                this.sink.submitList(this.preview.getMenuItems());
                 return Unit.INSTANCE;
         }
     }
