@@ -34,7 +34,7 @@ public final class OtpDelayedResetLambda implements Function0<Unit> {
                 // Retries until compareAndSet succeeds, so a concurrent state change is never
                 // overwritten. The mask argument tells copy which fields keep their current
                 // values.
-                while (!stateFlow.compareAndSet(value, OtpState.copy$default((OtpState) value, null, false, null, false, false, 0, null, false, null, null, 1021))) {
+                while (!stateFlow.compareAndSet(value, ((OtpState) value).copy(((OtpState) value).getCode(), false, ((OtpState) value).getInputState(), ((OtpState) value).getHasError(), ((OtpState) value).isResendAvailable(), ((OtpState) value).getResendTimerSeconds(), ((OtpState) value).getMobileNumber(), ((OtpState) value).getShowMultipleAccountsDialog(), ((OtpState) value).getErrorMessage(), ((OtpState) value).getPopup()))) {
                     value = stateFlow.getValue();
                 }
                 return Unit.INSTANCE;
