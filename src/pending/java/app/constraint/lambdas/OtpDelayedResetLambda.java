@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import state.OtpState;
+import otpstate.OtpState;
 
 import kotlin.Unit;
 
-public final class OtpDelayedResetLambda implements Function0 {
+public final class OtpDelayedResetLambda implements Function0<Unit> {
     public final int variant;
     public final OtpViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class OtpDelayedResetLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Variant 0 retries. Any other value schedules a resend after 2000 ms, then updates the
         // state.
         switch (this.variant) {
@@ -34,7 +34,7 @@ public final class OtpDelayedResetLambda implements Function0 {
                 // Retries until compareAndSet succeeds, so a concurrent state change is never
                 // overwritten. The mask argument tells copy which fields keep their current
                 // values.
-                while (!stateFlow.compareAndSet(value, OtpState.copy$default((OtpState) value, null, false, null, false, false, 0, null, false, null, null, 1021))) {
+                while (!stateFlow.compareAndSet(value, ((OtpState) value).copy(((OtpState) value).getCode(), false, ((OtpState) value).getInputState(), ((OtpState) value).getHasError(), ((OtpState) value).isResendAvailable(), ((OtpState) value).getResendTimerSeconds(), ((OtpState) value).getMobileNumber(), ((OtpState) value).getShowMultipleAccountsDialog(), ((OtpState) value).getErrorMessage(), ((OtpState) value).getPopup()))) {
                     value = stateFlow.getValue();
                 }
                 return Unit.INSTANCE;
