@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun AssetDetailsViewModel.logRecommendBtnClick(recommend: Boolean) {
     val assetId = this.metaInfo.assetId
-    this.analyticsLogger.sendEvent(
+    this.analyticsManager.logEvent(
         AnalyticsEvent(if (recommend) "vod_dont_recommend_add" else "vod_dont_recommend_remove", Pair("asset_id", assetId))
     )
 }

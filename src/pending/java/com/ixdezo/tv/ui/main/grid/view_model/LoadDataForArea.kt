@@ -7,5 +7,5 @@ import com.brimetec.domain.model.ContentAreaConfig
  * Zero delay means the area content loads right away instead of being deferred.
  */
 internal fun GridViewModel.loadDataForArea(area: ContentArea, config: ContentAreaConfig) {
-    loadContent(area = area, config = config, delay = 0L)
+    loadGrid(area = area, config = config, delay = 0L)
 }

@@ -7,7 +7,7 @@ import app.vast.model.VastPairData
  * State is always "autoplay"; trailers watched any other way are not told apart here.
  */
 internal fun GridViewModel.logTrailerWatchEvent(assetId: String) {
-    analytics.sendEvent(
+    analyticsManager.logEvent(
         VastPairData(
             "trailer_watch",
             Pair("asset_id", assetId),
