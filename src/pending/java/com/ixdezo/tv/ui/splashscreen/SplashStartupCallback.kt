@@ -14,6 +14,6 @@ class SplashStartupCallback(private val viewModel: SplashViewModel) : (Unit) -> 
         AppLogger.initializeCompleted()
         // The security check runs before the navigation event is posted, so navigation follows it.
         viewModel.checkSecurity()
-        viewModel.navigationEvent.postValue(SplashNavigation())
+        viewModel.navigationEvents.postValue(SplashNavigation())
     }
 }

@@ -16,7 +16,7 @@ internal class RecommendToggleJob(
 
     suspend fun run() {
         val result = viewModel.recommendUseCase
-            .toggleRecommendAssetById(details.assetId, details.notRecommended)
+            .toggleRecommendAssetById(details.id, details.notRecommended)
         when (result) {
             is NetworkResult.Success -> viewModel.viewModelScope.launch {
                 // The event is launched separately, while the state update below runs at once

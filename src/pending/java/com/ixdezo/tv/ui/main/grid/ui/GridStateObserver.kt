@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 
 internal class GridStateObserver(
     private val receiver: AbstractHomeGridFragment<*>,
@@ -8,5 +8,5 @@ internal class GridStateObserver(
     /**
      * Hands each new widget list to the fragment.
      */
-    operator fun invoke(state: List<WidgetPreview>) = receiver.applyGridState(state)
+    operator fun invoke(state: List<GridState>) = receiver.applyGridState(state)
 }
