@@ -5,14 +5,14 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import bundles.HiltStoreOwners
+import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.ixdezo.android.domain.exception.Failure
 import extensions.observe
-import passwordform.BasePasswordFragment
+import app.dispatch9.ProfilePasswordBaseFragment as BasePasswordFragment
 import app.subscription.payment.BaseSubscriptionViewModel
 
 /**
@@ -24,16 +24,18 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
    * base-typed viewModel does not expose.
    */
   val viewModelLazy: Lazy<ProfilePasswordViewModel> = viewModels<ProfilePasswordViewModel>()
-  override val viewModel: BaseSubscriptionViewModel
-    get() = viewModelLazy.value
+  override fun createViewModel(): BaseSubscriptionViewModel
+    = viewModelLazy.value
 
   lateinit var profileId: String
 
-  override val analyticDialogModel: AnalyticDialogModel =
+  private val analyticDialogModel: AnalyticDialogModel =
     AnalyticDialogModel(
       AnalyticDialogType.GeneralDialog,
       ProfilePasswordFragment::class.simpleName,
     )
+
+  override fun getAnalyticDialog(): AnalyticDialogModel = analyticDialogModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -42,26 +44,26 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
     profileId = arguments?.getString("PROFILE_ID_KEY", "") ?: ""
   }
   override fun getTitle(): String = getString(R.string.parental_controll_title_text)
-  override fun getPages(): String = getString(R.string.parental_controll_description_text)
-  override fun clearFocus() {
+  override fun getSubtitle(): String = getString(R.string.parental_controll_description_text)
+  override fun resetFocus() {
     focusRequester.requestFocus()
   }
-  override fun onFocusManager(localFocusManager: FocusManager) {
+  override fun onAction(localFocusManager: FocusManager) {
     // A blank password never reaches the server: focus moves back up to the field and the
     // empty-field error is shown instead.
-    if (password.isBlank()) {
+    if (enteredText.isBlank()) {
       localFocusManager.moveFocus(FocusDirection.Up)
-      viewModelLazy.value.emptyError.value = getString(R.string.validator_error_empty)
+      viewModelLazy.value.titleLiveData.value = getString(R.string.validator_error_empty)
     } else {
-      viewModelLazy.value.confirmPassword(profileId, password)
+      viewModelLazy.value.confirmPassword(profileId, enteredText)
     }
   }
 
   override val backAction: () -> Unit
     get() = { findNavController().navigateUp()  }
 
-  override val focusAction: () -> Unit
-    get() = { clearFocus() }
+  override val negativeAction: () -> Unit
+    get() = { resetFocus() }
 
   override fun initLiveData() {
     // Only PasswordConfirmed closes the dialog; failures stay open and show the error so the user
@@ -78,7 +80,7 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
           // attached.
           logEvent(
             eventName = "password_confirmed",
-            params = HiltStoreOwners.bundleOf("PROFILE_ID_KEY" to profileId),
+            params = bundleOf("PROFILE_ID_KEY" to profileId),
           )
 
           dismiss()
@@ -88,6 +90,6 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
   }
 
   private fun handleFailure(failure: Failure) {
-    showError(failure)
+    showFailure(failure)
   }
 }
