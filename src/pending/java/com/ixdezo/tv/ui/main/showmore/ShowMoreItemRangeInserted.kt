@@ -7,6 +7,6 @@ internal suspend fun ShowMoreItemRangeInserted(position: Int, fragment: ShowMore
         // 0.
         delay(200L)
         if (position > 0) {
-            fragment.hideLoading()
+            fragment.skeletonScreen.hide()
         }
     }
