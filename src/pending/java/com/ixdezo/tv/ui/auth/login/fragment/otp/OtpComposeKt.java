@@ -237,7 +237,7 @@ public abstract class OtpComposeKt {
             // Bit 0 with the back bits comes from i4 & 14. 28032 marks state, the three requesters
             // and the callbacks as stable for the callee.
             OtpContent(onBackClick, otpState, focusRequester1, focusRequester3, focusRequester4, onOtpCodeChanged, (Action) rememberedValue9, composer, i4 & 14 | 28032);
-            OtpPopupData popup = otpState.popup;
+            OtpPopupData popup = otpState.getPopup();
             // Two group keys that differ by one separate the popup and no-popup branches, so slots
             // from one aren't reused by the other.
             if (popup == null) {

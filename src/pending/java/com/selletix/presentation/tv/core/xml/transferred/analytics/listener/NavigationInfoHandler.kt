@@ -80,7 +80,7 @@ internal class NavigationInfoHandler(
         Logger.tag = "FIREBASE_EVENT"
         Logger.info(event.toString())
         // The event is tracked even when the model was not recorded.
-        listener.tracker.track(event)
+        listener.tracker.logScreenView(event)
     }
 }
 

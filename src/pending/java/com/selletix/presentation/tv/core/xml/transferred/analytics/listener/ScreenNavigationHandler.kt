@@ -12,7 +12,7 @@ internal class ScreenNavigationHandler(
      * Forwards the ready-made event unchanged, with no recording or logging.
      */
     fun run() {
-        listener.tracker.track(model)
+        listener.tracker.logScreenView(model)
     }
 }
 
