@@ -43,7 +43,7 @@ class AuthNavigationHolder(
     private val livePlaybackNavigator: LivePlaybackNavigator,
     internal val vodPlaybackNavigator: VodPlaybackNavigator,
     private val homeLoaderManager: LoaderStateHolder,
-    private val loginNeedBackNavigationHolder: LoginNeedBackState,
+    internal val loginNeedBackNavigationHolder: LoginNeedBackState,
     private val anonymousState: AnonymousState,
     internal val menuZapper: MenuZapper,
     internal val authTypeHolder: AuthTypeHolder,

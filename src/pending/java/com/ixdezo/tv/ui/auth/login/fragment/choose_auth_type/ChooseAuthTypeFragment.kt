@@ -49,7 +49,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
         } ?: LoginNavigatorType.Undefined
         // The holder must hold the login type before listening starts, so the listeners see the
         // right type from their first event.
-        authNavigationHolder.loginNeedBackState.value = true
+        authNavigationHolder.loginNeedBackNavigationHolder.enabled = true
         authNavigationHolder.currentLoginType = loginNavigatorType
         // Both listeners are tied to the fragment lifecycle, not the view lifecycle, so they
         // outlive view recreation.
