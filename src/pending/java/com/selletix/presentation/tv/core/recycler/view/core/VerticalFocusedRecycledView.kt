@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.selletix.presentation.tv.core.recycler.view.core.models.FocusedAdapterType
 import focus.ChildFocusRunnable
-import focus.FocusedRecyclerView
+import ui.delegate.FocusSearchRecyclerView as FocusedRecyclerView
 import initializers.LazyViewInitializer
 import listeners.GridFocusPositionChangeListener
 import scroll.VerticalScrollHelper
