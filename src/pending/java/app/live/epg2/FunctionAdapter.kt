@@ -10,7 +10,6 @@ import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 import com.ixdezo.android.payment.data.network.invokeFunction
 import app.dispatch3.DispatchFunction
 import app.dispatch6.Dispatcher
-import app.mapping2.MapperFunction
 import app.mapping2.MultiMapper
 import json.JsonEncoderConfig
 import json.JsonWriter2
@@ -19,22 +18,18 @@ import loader.AsyncLoaderConfig
 import com.google.android.datatransport.runtime.logging.Logging as JsonMapper
 import logs.LogBatch
 import logs.LogBatchResponse
-import mapping.ListMapper
 import app.payment.PaymentResult
 import app.payment.ResponseMapping
 import payment.ui.PaymentListData
 import app.promocode.PromoResult
 import app.promocode.PromocodeResultMapper
-import providers.SourceProvider
 import response.TransportResponse
-import sources.SourceFactory
 import app.ui.common.ScreenRenderer
 import io.reactivex.SingleEmitter as StreamEmitter
 import io.reactivex.SingleOnSubscribe as StreamOnSubscribe
 import streams.StreamSource
 import app.tv.cards.OrderSuggestionMapper
 import com.google.android.datatransport.runtime.backends.TransportBackend
-import values.ValueLambda
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -156,26 +151,26 @@ class FunctionAdapter(
      */
     override fun apply(p0: Any): Any {
         return when (kind) {
-            0 -> (delegate as MapperFunction).invoke(p0) as List<*>
-            2 -> (delegate as MapperFunction).invoke(p0) as List<*>
+            0 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
+            2 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             3 -> (delegate as MultiLambda).invoke(p0) as StreamSource
             6 -> (delegate as ResponseMapping).invoke(p0) as PaymentResult
             7 -> (delegate as PromocodeResultMapper).invoke(p0) as PromoResult
-            9 -> (delegate as MapperFunction).invoke(p0) as StreamSource
+            9 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             10 -> (delegate as OrderSuggestionMapper).invoke(p0) as StreamSource
             11 -> (delegate as OrderSuggestionMapper).invoke(p0) as PaymentListData
             12 -> (delegate as DispatchFunction).invoke(p0) as ScreenRenderer
-            13 -> (delegate as ListMapper).invoke(p0) as List<*>
+            13 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             14 -> (delegate as MultiLambda).invoke(p0) as List<*>
-            15 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse<*>
-            16 -> (delegate as MapperFunction).invoke(p0) as TVContentGroupResponse<*>
-            17 -> (delegate as ListMapper).invoke(p0) as List<*>
-            18 -> (delegate as MapperFunction).invoke(p0) as ContentGroupRepositoryResponse
+            15 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>
+            16 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>
+            17 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
+            18 -> (delegate as (Any?) -> Any?).invoke(p0) as ContentGroupRepositoryResponse
             19 -> (delegate as DispatchFunction).invoke(p0) as ContentGroupRepositoryResponse
-            21 -> (delegate as ValueLambda).invoke(p0) as Int
-            23 -> (delegate as SourceFactory).invoke(p0) as StreamSource
-            24 -> (delegate as ValueLambda).invoke(p0) as Result<*>
-            25 -> (delegate as SourceProvider).invoke(p0) as StreamSource
+            21 -> (delegate as (Any?) -> Any?).invoke(p0) as Int
+            23 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
+            24 -> (delegate as (Any?) -> Any?).invoke(p0) as Result<*>
+            25 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             // Kind 26 returns the result of invokeFunction without a cast.
             26 -> invokeFunction(delegate as ResponseMapping, p0)
             else -> (delegate as MultiLambda).invoke(p0) as StreamSource
@@ -195,9 +190,9 @@ class FunctionAdapter(
 
     override fun test(p0: Any): Boolean {
         return when (kind) {
-            // Kind 20 tests through a MapperFunction, every other kind through a ValueLambda.
-            20 -> (delegate as MapperFunction).invoke(p0) as Boolean
-            else -> (delegate as ValueLambda).invoke(p0) as Boolean
+            // Every kind tests through the delegate function (kind 20 stood for a mapper, the rest for a value lambda).
+            20 -> (delegate as (Any?) -> Any?).invoke(p0) as Boolean
+            else -> (delegate as (Any?) -> Any?).invoke(p0) as Boolean
         }
     }
 
