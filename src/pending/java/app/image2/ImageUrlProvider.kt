@@ -6,7 +6,7 @@ import app.hashing.ChannelSelectionUtils
 import com.ixdezo.android.domain.model.image.Image
 import com.ixdezo.android.domain.model.image.ImageSize
 
-class ImageUrlProvider private constructor() {
+class ImageUrlProvider internal constructor() {
 
 
     lateinit var imageSource: ConfigProvider

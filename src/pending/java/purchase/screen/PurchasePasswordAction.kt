@@ -24,7 +24,7 @@ class PurchasePasswordAction(
                 fragment.dismiss()
             }
             else -> {
-                val dialog: QrCodeDialogFragment = MediaUtils.createQrDialog(
+                val dialog = MediaUtils.createQrDialog(
                     QRCodeScreenType.RecoverPassword, null
                 )
                 // Shown through the activity's fragment manager, so the QR dialog is not a child

@@ -39,7 +39,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
     val backgroundManager by lazy {
         ProgressBarManager()
     }
-    private val subscriptionDetailsController by lazy {
+    internal val subscriptionDetailsController by lazy {
         SubscriptionDetailsController(DetailEventHandler(this), ContentItemHandler(this))
     }
 

@@ -75,7 +75,7 @@ class PeltaVioEventsFragment :
     )
     private val pagingController = lazy(PeltaVioEventsLazyFactory(this, 3))
     private val stickyHeaderListener = lazy(PeltaVioEventsLazyFactory(this, 4))
-    private val outsideFocusSearchListener = lazy(LazyThreadSafetyMode.NONE, FragmentLazyFactory(this, 9))
+    internal val outsideFocusSearchListener = lazy(LazyThreadSafetyMode.NONE, FragmentLazyFactory(this, 9))
     val viewModel: PeltaVioEventsViewModel by viewModels(
         extrasProducer = { PeltaVioEventsLazyFactory(this, 5).invoke() as CreationExtras }
     )
