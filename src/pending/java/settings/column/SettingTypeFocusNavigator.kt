@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTyp
 class SettingTypeFocusNavigator(
     private val frag: SettingTypeColumnFragment
 ) : ViewHolderFactory {
-    override fun create(viewType: Int, itemView: View): ViewHolderBase {
+    override fun create(viewType: Int, itemView: View): app.state4.SizedHolder {
         frag.run {
             return when (viewType) {
                 View.FOCUS_RIGHT -> {
@@ -29,17 +29,17 @@ class SettingTypeFocusNavigator(
                         viewModel.updateSelection(null)
                     }
                     ViewHolderWrapper(
-                        itemView = null
+                        null
                     )
                 }
                 // Up moves focus to the dialog image and clears the selection.
                 View.FOCUS_UP -> {
                     (parentFragment as PlayerSettingsDialog).run {
-                        (layout.imageView as AppCompatImageView).requestFocus()
+                        layout.firstView.requestFocus()
                     }
                     viewModel.updateSelection(null)
                     ViewHolderWrapper(
-                        itemView = null
+                        null
                     )
                 }
                 else -> ViewHolderWrapper(

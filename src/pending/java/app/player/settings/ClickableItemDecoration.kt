@@ -23,7 +23,7 @@ class ClickableItemDecoration(val onItemClick: SettingValuePreviewSelectedAction
         val recyclerView = v?.parent as? RecyclerView ?: return
         // The item is looked up by the list's selected position, not by the clicked view; an
         // out-of-range position gives null, and null is still passed on.
-        val data = (recyclerView.adapter as? ListAdapter<*, *>)?.currentList?.getOrNull(ViewUtils.selectedPosition(recyclerView))
+        val data = (recyclerView.adapter as? ListAdapter<*, *>)?.currentList?.getOrNull(ViewUtils.getFocusedChildPosition(recyclerView))
         onItemClick.invoke(data)
     }
 }

@@ -20,12 +20,12 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> fragment.viewModel().updateSelection(p1 as SettingsPreview.ValuePreview?)
+            0 -> fragment.viewModel.updateSelection(p1 as SettingsPreview.ValuePreview?)
             // Kind 1 builds the view model from the creation callback, taking the holder of the
             // enclosing PlayerSettingsDialog, so the parent must be that dialog or the cast
             // throws.
             1 -> return with(p1 as ServiceHolder) {
-                val settingsVm = (fragment.X as PlayerSettingsDialog).holder
+                val settingsVm = (fragment.requireParentFragment() as PlayerSettingsDialog).settingsViewModel
                 with(owner.appComponent) {
                     return@with SettingValueColumnViewModel(
                         settingsInteractor.get(),
@@ -39,7 +39,7 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
 
             2 -> {
                 val item = p1 as SettingsPreview.ValuePreview?
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 // Only locked values log a tier promotion view; a null item counts as not locked.
                 if (item?.locked == true) {
                     viewModel.analyticsManager.logTierPromotionView(TierPromotionState.QUALITY_TIER_BUTTON)
@@ -47,7 +47,7 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
             }
 
             // Loading is cleared only for a CloseAction; any other value is ignored.
-            3 -> if (p1 is CloseAction) fragment.viewModel().setLoading(false)
+            3 -> if (p1 is CloseAction) fragment.viewModel.setLoading(false)
             4 -> {
                 when (val previews = p1 as SettingValueItemBase) {
                     is SettingValueItem -> {}
@@ -55,7 +55,7 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
                 }
             }
 
-            5 -> fragment.binding().let {
+            5 -> fragment.binding.let {
                 // The list and the progress bar are shown in opposite states: true hides the list
                 // and shows progress.
                 it.list.setVisible(!(p1 as Boolean))
@@ -65,14 +65,14 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
             else -> when (val textValue = p1 as SettingsBase) {
                 is SettingsPlaceholder -> {
                     // A missing dialog makes both closing branches do nothing.
-                    val dialog = fragment.settingsDialog()
+                    val dialog = fragment.findPlayerSettingsDialog()
 
                     dialog?.closeDialog(false, false, false)
                 }
 
                 is TextValue -> {
 
-                    val dialog = fragment.settingsDialog()
+                    val dialog = fragment.findPlayerSettingsDialog()
 
                     dialog?.let {
                         // The chosen quality text is posted as a fragment result before the dialog

@@ -9,32 +9,32 @@ import app.view2.ViewHolderWrapper
 
 class SettingsFocusHolderFactory(private val fragment: SettingValueColumnFragment) : ViewHolderFactory {
 
-    override fun create(viewType: Int, view: View?): ViewHolderBase {
+    override fun create(viewType: Int, view: View?): app.state4.SizedHolder {
         when (viewType) {
             View.FOCUS_LEFT ->
-                (fragment.X as PlayerSettingsDialog).run {
+                (fragment.requireParentFragment() as PlayerSettingsDialog).run {
                     // A page index at or below zero is pinned to the first page before stepping
                     // back, so the step below starts from zero.
                     if (selectedPage <= 0) selectPage(0)
                     // Selection is cleared only when the move to the previous page succeeds.
                     if (selectPage(selectedPage - 1)) {
-                        fragment.viewModel().updateSelection(null)
+                        fragment.viewModel.updateSelection(null)
                     }
                 }
 
             View.FOCUS_RIGHT -> {
                 // Right and up do the same thing: clear the selection and move focus to the
                 // dialog's image view.
-                fragment.viewModel().updateSelection(null)
-                with(fragment.X as PlayerSettingsDialog) {
-                    binding().imageView.requestFocus()
+                fragment.viewModel.updateSelection(null)
+                with(fragment.requireParentFragment() as PlayerSettingsDialog) {
+                    layout.firstView.requestFocus()
                 }
             }
 
             View.FOCUS_UP -> {
-                fragment.viewModel().updateSelection(null)
-                with(fragment.X as PlayerSettingsDialog) {
-                    binding().imageView.requestFocus()
+                fragment.viewModel.updateSelection(null)
+                with(fragment.requireParentFragment() as PlayerSettingsDialog) {
+                    layout.firstView.requestFocus()
                 }
             }
 
