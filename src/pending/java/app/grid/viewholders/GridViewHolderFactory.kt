@@ -102,8 +102,8 @@ class GridViewHolderFactory(val viewType: Int) : AsyncViewHolderFactory() {
      * item_grid_empty. Any value above 28, including negatives, falls to the player episode
      * layout, so an unknown type never fails here.
      */
-    override val layoutResId: Int
-        get() = when (viewType) {
+    override fun getLayoutResId(): Int
+        = when (viewType) {
             0 -> R.layout.item_blank_horizontal_item
             1 -> R.layout.grid_item_episode_placeholder
             2 -> R.layout.item_asset_info_panel
@@ -270,7 +270,7 @@ class GridViewHolderFactory(val viewType: Int) : AsyncViewHolderFactory() {
                                                                             val layout = view as ConstraintLayout
                                                                             // The root layout is passed twice, as the root and
                                                                             // again as the last argument.
-                                                                            return ConstraintPanelBinding(layout, panelBinding, details, layout)
+                                                                            return ConstraintPanelBinding(layout, details, panelBinding, layout)
                                                                         }
                                                                         // Reached when every panel child exists but
                                                                         // gridItemAssetInfo is missing from the root.
