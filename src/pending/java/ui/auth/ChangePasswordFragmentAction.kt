@@ -3,8 +3,8 @@ package ui.auth
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
 import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
-import fragmenthost.FragmentHost
-import fragmentnav.showDialogFragment
+import dispatch.SelectionCallbacks
+import app.tv.support.AppHelpers
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,7 +19,7 @@ class ChangePasswordFragmentAction(
     override fun invoke() {
         when (caseId) {
             0 -> {
-                val viewModel = fragment.viewModelDelegate.value as ChangeAuthPasswordViewModel
+                val viewModel = fragment.viewModelDelegate
                 // The keyboard flag is set in state before navigating, so the view sees it while
                 // the fragment is still shown.
                 viewModel.state.update {
@@ -28,10 +28,10 @@ class ChangePasswordFragmentAction(
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                val navigator = fragment.homeNavigator
+                val navigator = fragment.homeContentNavigation
                 // With no navigator callback, nothing is shown.
                 navigator.callback
-                    ?.let { showDialogFragment(it as FragmentHost, ForgotPasswordFragment(), "RESTORE_PASSWORD_FRAGMENT_TAG", 4) }
+                    ?.let { AppHelpers.showDialogWithDefaults(it as SelectionCallbacks, ForgotPasswordFragment(), "RESTORE_PASSWORD_FRAGMENT_TAG", 4) }
             }
         }
     }
