@@ -12,7 +12,7 @@ import app.thunk.ThunkInvoker
 import sorting.ResolutionComparator
 import kotlinx.coroutines.flow.update
 
-class CastCrewMapper(
+internal class CastCrewMapper(
     private val viewModel : CastAndCrewViewModel,
     private val mode: Int,
     ) : Function1<Any?, Any?> {

@@ -12,7 +12,7 @@ import java.io.File
  * type fixes the one input class this instance accepts, and data of another class fails the cast.
  * Null means this factory declines the data.
  */
-class DefaultFetcherFactory(val type: Int) : ImageFetcherFactory {
+internal class DefaultFetcherFactory(val type: Int) : ImageFetcherFactory {
     override fun create(data: Any, request: ImageRequest): ImageFetcher? {
         // Types 1, 2 and 4 share DrawableResultFactory with modes 0, 1 and 2; any type outside 0
         // to 5 takes android.resource URIs.

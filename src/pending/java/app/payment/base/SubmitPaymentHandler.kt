@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Kind 0 takes a Throwable from a failed submit. Any other kind takes an OrderResult.
  */
-class SubmitPaymentHandler(private val viewModel: SubmitPaymentViewModel, private val kind: Int) : (Any?) -> Unit {
+internal class SubmitPaymentHandler(private val viewModel: SubmitPaymentViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
