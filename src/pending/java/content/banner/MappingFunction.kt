@@ -2,7 +2,7 @@ package content.banner
 
 import com.ixdezo.android.wildfire.ServiceListCaller
 import com.ixdezo.android.wildfire.WildfireNetworkService
-import rxfunctions.Function
+import io.reactivex.functions.Function
 
 /**
  * Sealed, so every mapping variant is one of the two nested classes.

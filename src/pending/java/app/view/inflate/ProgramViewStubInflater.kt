@@ -66,10 +66,10 @@ class ProgramViewStubInflater private constructor(
 
                             val viewHolder = EventLiveOrRecordViewHolder(
                                 mediaContentLayout,
+                                mediaContentLayout,
                                 eventDateInfo,
                                 eventSubtitle,
                                 eventTitle,
-                                mediaContentLayout,
                             )
                             gridBindings.inflatedViews[viewKey] = viewHolder
 
@@ -84,7 +84,7 @@ class ProgramViewStubInflater private constructor(
                             }
 
                             val channelName = viewHolderItem.channelName
-                            val time = viewHolderItem.eventTimes
+                            val time = viewHolderItem.eventTimesTemp
                             val eventType = viewHolderItem.eventType
                             // The date line combines channel name, event times and event type and
                             // is then applied through f4_2.r.
@@ -127,9 +127,9 @@ class ProgramViewStubInflater private constructor(
                             if (nextProgramTime != null) {
                                 gridBindings.inflatedViews[viewKey] = PlayerChannelInfoBinding(
                                     channelName,
+                                    channelName,
                                     currentProgramName,
                                     currentProgramTime,
-                                    channelName,
                                     nextProgramName,
                                     nextProgramTime,
                                 )
