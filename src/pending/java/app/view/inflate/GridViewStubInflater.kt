@@ -16,9 +16,9 @@ import app.binding.OnboardingInfoBinding
 import app.binding.SeasonInfoBinding
 import app.binding.TitledMenuBinding
 import app.grid.info.AssetGridInfo
-import app.grid.info.AutoPlayNextMovieGridInfo
+import app.grid.info.AssetGridInfoForAutoPlayNextMovie as AutoPlayNextMovieGridInfo
 import app.grid.info.CastAndCrewGridInfo
-import app.grid.info.CgAllItemGridInfo
+import app.grid.info.CGAllItemGridInfo as CgAllItemGridInfo
 import app.grid.info.CompilationGridInfo
 import app.grid.info.ContentGroupOnboardingGridItem
 import app.grid.info.EpisodeGridInfo
@@ -182,8 +182,8 @@ class GridViewStubInflater(
             val itemInfoBinding = MenuDescriptionBinding.bind(view!!)
             gridBindings.inflatedViews[viewKey] = itemInfoBinding
 
-            itemInfoBinding.title.text = (item as MenuItemGridInfo).menuItemInfo.menuItem.title
-            itemInfoBinding.subtitle.text = (item as MenuItemGridInfo).menuItemInfo.menuItem.description
+            itemInfoBinding.title.text = (item as MenuItemGridInfo).menuItemInfo.itemDescription.title
+            itemInfoBinding.subtitle.text = (item as MenuItemGridInfo).menuItemInfo.itemDescription.subtitle
 
             itemInfoBinding.container.visibility = View.VISIBLE
         }
