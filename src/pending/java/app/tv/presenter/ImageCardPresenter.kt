@@ -10,7 +10,7 @@ import com.kyivstar.tv.nonmarket.R
 import app.image2.ImageUrlProvider
 import app.tvplatform.hide
 import images.toLoadModel
-import search.SearchResult
+import app.search.result.SearchResult
 import views.dimensionPixelSize
 
 class ImageCardPresenter : Presenter() {

@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.content.preview.AssetPreview
 import com.ixdezo.tv.ui.view.LiveImageCardView
 import app.image2.ImageUrlProvider
 import images.toLoadModel
-import search.SearchResult
+import app.search.result.SearchResult
 import android.view.ViewGroup
 
 class LiveImageCardPresenter : Presenter() {

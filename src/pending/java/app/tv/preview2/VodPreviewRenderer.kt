@@ -1,7 +1,7 @@
 package app.tv.preview2
 
 import app.binding.VodPreviewBinding
-import app.config.ConfigProvider
+import app.storage3.ConfigProvider
 import app.ui.defaults.ProviderFactory
 import app.holders.VodViewHolder
 import helpers.ImageLoader
@@ -44,7 +44,7 @@ class VodPreviewRenderer(
                 var newInstance: ImageUrlProvider? = null
                 if (ImageUrlProvider.instance == null) {
                     newInstance = ImageUrlProvider()
-                    newInstance.config = ConfigProvider(5)
+                    newInstance.imageSource = ConfigProvider(5)
                     ImageUrlProvider.instance = newInstance
                 }
                 ImageUrlProvider.instance!!
