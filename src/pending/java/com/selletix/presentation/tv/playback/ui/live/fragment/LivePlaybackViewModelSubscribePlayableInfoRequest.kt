@@ -7,7 +7,7 @@ internal class LivePlaybackViewModelSubscribePlayableInfoRequest(
 ) {
     suspend fun run() {
         // With no current channel, an empty name is passed, so proceedError still runs.
-        val channelName = viewModel.getCurrentChannel()?.name.orEmpty()
+        val channelName = viewModel.currentChannel()?.name.orEmpty()
         viewModel.proceedError(contentId, channelName, error)
     }
 }

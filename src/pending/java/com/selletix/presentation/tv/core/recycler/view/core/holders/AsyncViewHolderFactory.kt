@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import asyncinflater.AsyncInflaterHolder
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import app.streaming.core.TrackCandidates
 import com.kyivstar.tv.nonmarket.R
 import app.ui.keys.ActionRef
@@ -20,7 +20,7 @@ import app.layout2.AsyncInflateRequest
 import app.layout2.AsyncLayoutInflaterThread
 import app.layout2.PrefixedLayoutInflater
 import java.lang.ref.WeakReference
-import helpers.ImageLoader
+import contextutils.isContextDestroyed
 import solretix.PreviewViewHolder
 import ui.delegate.DelegatingFrameLayout
 
@@ -77,7 +77,7 @@ abstract class AsyncViewHolderFactory : PreviewViewFactory {
         // The inflater keeps the context it was built with, so it is replaced once that context is
         // collected or destroyed.
         if (asyncInflater == null || previousContext == null ||
-            ImageLoader.isContextDestroyed(previousContext)
+            isContextDestroyed(previousContext)
         ) {
             val parentContext = parent.context
             val inflaterHolder = AsyncInflaterHolder(11)

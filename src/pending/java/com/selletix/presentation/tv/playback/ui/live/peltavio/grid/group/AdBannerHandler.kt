@@ -16,7 +16,7 @@ class AdBannerHandler(
     override fun invoke(changes: ChangeResults) {
         // Runs on the IO dispatcher, off the caller's thread.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            handleAdBanner(changes, viewModel)
+            viewModel.handleAdBanner(changes)
         }
     }
 }

@@ -237,7 +237,7 @@ class PeltaVioContentGroupsViewModel(
         }
     }
 
-    private fun handleAdBanner(it: ChangeResults) {
+    internal fun handleAdBanner(it: ChangeResults) {
         viewModelScope.launch {
             // A banner is only fetched when the content group id has changed, so re-selecting the
             // same group never triggers a banner request or a view event.
