@@ -25,9 +25,9 @@ import app.player2.ExoPlayerWrapper
 class KeepAlivePlugin(
     private val config: AppServices,
 ) : PlaybackPlugin {
-    override val name = "KeepAlivePlugin"
-    override val priority: Int = 1
-    override val isEnabled: Boolean = true
+    override fun getName() = "KeepAlivePlugin"
+    override fun getPriority(): Int = 1
+    override fun isEnabled(): Boolean = true
 
     private var aliveKeeper: TaggedHolder? = null
     private var disposables = xi0.a_2()

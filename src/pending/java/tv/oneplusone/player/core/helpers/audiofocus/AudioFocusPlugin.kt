@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Tracks
 import androidx.media3.common.MediaItem as MediaSource
 import app.audio.AudioFocusController
-import datasource.DataSourceFactory
+import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
 import io.reactivex.disposables.Disposable
 import offer.OfferItem
 import player.controller.PlaybackController
@@ -16,9 +16,9 @@ import app.player2.ExoPlayerWrapper
 
 class AudioFocusPlugin(private val focusManager: AudioFocusController) : PlaybackPlugin {
     private var subscription: Disposable? = null
-    override val name: String = "AudioFocusPlugin"
-    override val isEnabled: Boolean = true
-    override val priority: Int = 0
+    override fun getName(): String = "AudioFocusPlugin"
+    override fun isEnabled(): Boolean = true
+    override fun getPriority(): Int = 0
 
     /**
      * Attaching drops any focus and subscription left from a previous session, so the new player

@@ -59,37 +59,37 @@ class SettingApplierPlugin(
     internal var applyPending = false
     internal var job: Job? = null
 
-    override val priority: Int get() = 0
-    override val name: String get() = "SettingApplierPlugin"
-    override val isEnabled: Boolean get() = true
+    override fun getPriority(): Int = 0
+    override fun getName(): String = "SettingApplierPlugin"
+    override fun isEnabled(): Boolean = true
 
     override fun onTrackEvent(controller: PlaybackController, event: TrackEvent) {
         applyPending = true
     }
 
 
-    override fun getDataSourceFactory(controller: PlaybackController, dataSourceFactory: e_2): e_2 {
+    override fun wrapDecoder(controller: PlaybackController, dataSourceFactory: e_2): e_2 {
         AppHelpers.onDataSourceFactorySet(controller, dataSourceFactory)
         return dataSourceFactory
     }
 
-    override fun onTracksChanged(controller: PlaybackController, tracks: x0_2) {
+    override fun onMediaLoad(controller: PlaybackController, tracks: x0_2) {
         AppHelpers.onTracksChanged(controller, tracks)
     }
 
 
-    override fun getSource(controller: PlaybackController, mediaSource: a0_2): a0_2 {
+    override fun wrapSource(controller: PlaybackController, mediaSource: a0_2): a0_2 {
         AppHelpers.onMediaItemChanged(controller, mediaSource)
         return mediaSource
     }
 
-    override fun getRequeue(controller: PlaybackController, error: PlaybackException): Boolean {
+    override fun shouldRetry(controller: PlaybackController, error: PlaybackException): Boolean {
         AppHelpers.onPlayerError(controller, error)
         // Errors are passed to the helpers but never trigger a requeue.
         return false
     }
 
-    override fun onPlayerInitialized(player: x_2, controller: PlaybackController) {
+    override fun onRenderUpdate(player: x_2, controller: PlaybackController) {
         // A new scope is created for each player and released in onPlayerDestroyed.
         scope = z_2.c(z_2.d())
         // Held weakly so this plugin does not keep a destroyed controller alive.
@@ -106,7 +106,7 @@ class SettingApplierPlugin(
         //no-op
     }
 
-    override fun onPlayerDestroyed(exoPlayer: ExoPlayerWrapper) {
+    override fun onDetachFromPlayer(exoPlayer: ExoPlayerWrapper) {
         playerRef?.get()?.getEmitter()?.unsubscribe(::onPlayerEvent)
         playerRef?.get()?.getEmitter()?.unsubscribe(::onPlayerEvent)
         playerRef?.clear()
