@@ -9,7 +9,6 @@ import app.dispatch2.DispatchAction
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
 import app.imageloading.loadImage
-import app.tvplatform.setClickAction
 import app.tvplatform.setVisible as showOrHide
 import com.bumptech.glide.Glide
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
@@ -72,7 +71,7 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
                 }
                 // The action button and the close button each dispatch through the holder with the
                 // banner item, so handlers can tell which banner was clicked.
-                button.setClickAction(DispatchingLambda(holder, binding, item, 2))
+                button.setOnClickListener { DispatchingLambda(holder, binding, item, 2).invoke() }
 
 
                 // Both colours are needed because the button swaps them: focused text takes
@@ -112,7 +111,7 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
                 if (originalData.closeButtonTitle.hasValue()) {
                     ListLinker.setPopcornText(closeBtn, originalData.closeButtonTitle)
                 }
-                closeBtn.setClickAction(DispatchAction(9, holder, item))
+                closeBtn.setOnClickListener { DispatchAction(9, holder, item).invoke() }
 
 
                 if (originalData.buttonColor.hexCode.isNotEmpty()) {

@@ -25,10 +25,10 @@ class BannerFocusListener(
                 val holder = target as ClickableViewHolder
                 val item = payload as TvAreaBannerPreview
                 // The callback only runs when one is set, and then requires a non-null view.
-                holder.focusCallback?.let { callback ->
+                holder.router?.let { callback ->
                     val view = v!!
                     holder.itemPosition()
-                    callback.onFocusChanged(item, view, hasFocus)
+                    callback.onPreviewFocusChanged(item, view, hasFocus)
                 }
                 // Gaining focus on the banner root passes focus straight on to the action button,
                 // so the button is what the user lands on.
