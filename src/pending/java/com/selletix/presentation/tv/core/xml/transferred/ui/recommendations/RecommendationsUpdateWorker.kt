@@ -51,7 +51,7 @@ class RecommendationsUpdateWorker(
 
         // Only when the device content group config is enabled; otherwise the work succeeds
         // without touching any repository.
-        val completable = if (useCase.remoteConfig.commonSettings.deviceContentGroupConfig?.enabled == true) {
+        val completable = if (useCase.remoteConfig.getConfig().deviceContentGroupConfig?.enabled == true) {
             val defaultGroups: MutableList<RecommendationUpdateGroup> = mutableListOf()
 
             var updateRequest = request
@@ -70,7 +70,7 @@ class RecommendationsUpdateWorker(
                         .flatMapCompletable { assets ->
                             Completable.fromCallable {
                                 useCase.recommendationRepository.callProcess(
-                                    isIptvChannel = group.isIptvChannel,
+                                    isIptvChannel = group.default,
                                     assets = assets,
                                     maxSize = group.maxItems,
                                 )
@@ -101,7 +101,7 @@ class RecommendationsUpdateWorker(
                 add(
                     RecommendationUpdateGroup(
                         groupId = "65ca2b328cf449fa4bf825b5",
-                        isIptvChannel = false,
+                        default = false,
                         maxItems = 100,
                     )
                 )
@@ -110,7 +110,7 @@ class RecommendationsUpdateWorker(
                 add(
                     RecommendationUpdateGroup(
                         groupId = "65085a5904d48e57f4984521",
-                        isIptvChannel = false,
+                        default = false,
                     )
                 )
             }
@@ -118,14 +118,14 @@ class RecommendationsUpdateWorker(
             add(
                 RecommendationUpdateGroup(
                     groupId = "6421521ccc144430faf5eba3",
-                    isIptvChannel = true,
+                    default = true,
                 )
             )
 
             add(
                 RecommendationUpdateGroup(
                     groupId = "65dc54d1e4b0ba1166b53603",
-                    isIptvChannel = true,
+                    default = true,
                     maxItems = 30,
                 )
             )
