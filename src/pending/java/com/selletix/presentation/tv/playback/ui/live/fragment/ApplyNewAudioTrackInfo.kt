@@ -16,8 +16,8 @@ private suspend fun LivePlaybackViewModel.applyNewAudioTrackInfo(
     // The preference is saved before the channel and program checks, so it is kept even when
     // nothing is replayed below.
     setPreferredAudioTrack(audioTrackId)
-    val selectedChannelId = getSelectedChannelId() ?: return
-    val program = programLiveData.value ?: return
+    val selectedChannelId = currentChannelId() ?: return
+    val program = currentProgram.value ?: return
     AppLog.log("onAudioTrackChange")
     // Restarts playback of the current program with the new track. Seconds become milliseconds,
     // e.g. 90 gives 90000.

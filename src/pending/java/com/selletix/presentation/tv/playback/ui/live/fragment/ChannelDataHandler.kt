@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
-import channel.ChannelData
+import com.selletix.presentation.tv.playback.ui.live.uimodel.LiveChannelData as ChannelData
 
 /**
  * Receives channel data as Any? and casts it, so a non-null value of another type throws
@@ -8,6 +8,6 @@ import channel.ChannelData
  */
 class ChannelDataHandler(private val receiver: LivePlaybackFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        LivePlaybackFragment.handleChannelData2(receiver, p1 as ChannelData?)
+        receiver.handleChannelData(p1 as ChannelData?)
     }
 }

@@ -265,7 +265,7 @@ class LivePlaybackFragment :
      * sent to login before any playback starts. An unpurchased channel stops the player, and its
      * name and uuid are reported to the view model once per uuid.
      */
-    private fun handleChannelData(channelData: LiveChannelData?) {
+    internal fun handleChannelData(channelData: LiveChannelData?) {
         if (channelData == null) return
         val channel = channelData.channel
         if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
@@ -553,7 +553,7 @@ class LivePlaybackFragment :
      * Dispatches one-shot view model actions. Unlisted events go through handleCommonAction with
      * control updates re-enabled.
      */
-    private fun handleAction(event: ActionEvent) {
+    internal fun handleAction(event: ActionEvent) {
         Timber.d("handleAction: $event")
         when (event) {
             is PlayProgramAction -> handlePlayProgram(event)
@@ -1083,7 +1083,7 @@ class LivePlaybackFragment :
         viewModel.eventLiveData.postValue(event)
     }
 
-    private fun handleProgressState(isLoading: Boolean) {
+    internal fun handleProgressState(isLoading: Boolean) {
         setChannelsLoading(isLoading)
     }
 

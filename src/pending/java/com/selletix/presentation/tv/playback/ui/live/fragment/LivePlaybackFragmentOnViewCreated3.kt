@@ -12,6 +12,6 @@ private class LivePlaybackFragmentOnViewCreated3(
      * The flag is passed through unchanged: true shows the progress bar, false hides it.
      */
     override fun invoke(p0: Boolean) {
-        receiver.showProgressBar(p0)
+        receiver.handleProgressState(p0)
     }
 }

@@ -11,7 +11,7 @@ internal class LivePlaybackViewModelPlayStartOverInitial(
     suspend fun run() {
         // The program has to be published on the main thread before playback starts.
         withContext(Dispatchers.Main) {
-            viewModel.programLiveData.value = program
+            viewModel.currentProgram.value = program
         }
         // This runs after the main-thread block returns, so programLiveData already holds this
         // program when playback is requested.

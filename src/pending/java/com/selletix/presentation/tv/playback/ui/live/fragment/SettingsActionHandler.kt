@@ -5,6 +5,6 @@ import settings.SettingsAction
 class SettingsActionHandler(private val receiver: LivePlaybackFragment) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The cast is non-null, so a null or wrongly typed action throws here.
-        receiver.onSettingsAction(p1 as SettingsAction)
+        receiver.handleAction(p1 as SettingsAction)
     }
 }
