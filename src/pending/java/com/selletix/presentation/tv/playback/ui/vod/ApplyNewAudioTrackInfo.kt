@@ -11,7 +11,7 @@ suspend fun VodPlaybackVideoViewModel.applyNewAudioTrackInfo(
     audioTrackId: Int
 ) {
     val validPlaybackData =
-        validPlaybackDataOrNull(playbackState.playbackData.value) ?: return
+        vodPlayerInfoHolder.playbackFlow.value.validPlaybackDataOrNull() ?: return
 
     val currentAudioTrack = resolveAudioTrackId()
 

@@ -1,5 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.vod
 
+import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
@@ -20,7 +21,7 @@ suspend fun VodPlaybackVideoViewModel.getLastEpisodeOfPreviousSeason(
             // An empty season list makes last() throw, which is reported through seasonLoadErrors
             // like a mapping or handling failure.
             runCatching {
-                res.data.last()
+                (res.data as List<TvEpisode>).last()
             }.mapCatching {
                 mapTvEpisodeToPlayback(it)
             }.mapCatching {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 internal fun VodPlaybackVideoViewModel.handleShowAutoPlayMovieFragment(currentPosition: Int) {
 	viewModelScope.launch {
-		validPlaybackDataOrNull(playbackDataHolder.playbackFlow.value)?.let {
+		vodPlayerInfoHolder.playbackFlow.value.validPlaybackDataOrNull()?.let {
 			if (it.assetType == Asset.AssetType.MOVIE) {
 				val closingCreditsStartSec = it.closingCreditsStartSec
 				// Shows autoplay only on the exact second credits start, when that second lies

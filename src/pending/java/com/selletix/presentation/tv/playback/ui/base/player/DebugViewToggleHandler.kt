@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.base.player
 
 import android.view.View
-import debug.DebugStatsMonitor
+import androidx.media3.exoplayer.util.DebugTextViewHelper
 import logging.AppLog
 import tv.oneplusone.player.debug.panel.DebugPlayerView
 import app.tvplatform.ViewUtils
@@ -19,11 +19,11 @@ internal class DebugViewToggleHandler(private val fragment: AbstractPlaybackFrag
         AppLog.setTag("PLAYER_DEBUG_VIEW")
         AppLog.d("toggleDebugView: $show")
         AppLog.setTag("PLAYER_DEBUG_VIEW")
-        AppLog.d("ExoPlayer: ${fragment.exoPlayerController.currentPlayer()}")
+        AppLog.d("ExoPlayer: ${fragment.exoPlayerController.player}")
 
         // The stats monitor and overlay are only touched when a player exists; without a player
         // only the debug view below changes.
-        fragment.exoPlayerController.currentPlayer()?.let { player ->
+        fragment.exoPlayerController.player?.let { player ->
             val debugTextView = fragment.binding.debugTextView
 
             fragment.binding.debugOverlay.setVisibility(
@@ -34,7 +34,7 @@ internal class DebugViewToggleHandler(private val fragment: AbstractPlaybackFrag
             // one monitor is running.
             fragment.dialogHelper = if (show) {
                 fragment.dialogHelper?.stop()
-                DebugStatsMonitor(player, debugTextView).also { it.start() }
+                DebugTextViewHelper(player, debugTextView).also { it.start() }
             } else {
                 fragment.dialogHelper?.stop()
                 null
