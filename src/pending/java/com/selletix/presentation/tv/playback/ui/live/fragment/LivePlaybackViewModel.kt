@@ -305,7 +305,7 @@ class LivePlaybackViewModel(
                 { onChannelNotAvailable(channelId) }
             ) as ConsumerSingleObserver<*>
 
-    private suspend fun getPromoCatfishBanner() {
+    internal suspend fun getPromoCatfishBanner() {
         // Only authenticated users get a promo. Failures are swallowed, and a null promo keeps the
         // earlier value in promoCatfish.
         if (!authInMemoryStorage.isAuth()) return

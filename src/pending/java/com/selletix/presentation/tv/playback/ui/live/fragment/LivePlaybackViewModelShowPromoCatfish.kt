@@ -4,9 +4,9 @@ internal class LivePlaybackViewModelShowPromoCatfish(
     private val viewModel: LivePlaybackViewModel
 ) {
     suspend fun run() {
-        viewModel.fetchPromoCatfishBanner()
+        viewModel.getPromoCatfishBanner()
         // The promo is read after the fetch finishes, and nothing is emitted if it is still null.
-        viewModel.catfishPromo?.let {
+        viewModel.promoCatfish?.let {
             viewModel.channelEvents.emit(it)
         }
     }
