@@ -24,7 +24,7 @@ class NotConnectedErrorLambda(
                     // The retry action is set before the state changes to error, so it is in place
                     // once the error is shown.
                     viewModel.setRetryAction(ViewModelActionLambda(viewModel, 1))
-                    viewModel.uiState.update {
+                    viewModel.mutableState.update {
                         it.copy(
                             isError = true,
                             serverError = failure
