@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.compose.a_2
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoState
 import ph0.HiltStoreOwners
@@ -25,17 +25,17 @@ class MoreInfoContentLambda(
             else -> {
                 // The view model state is collected as Compose state, so every new state
                 // recomposes this branch.
-                when(val value = a_2.b(fragment.getViewModel().uiState).getValue()) {
+                when(val value = fragment.viewModel.uiState.collectAsStateWithLifecycle().value) {
                     is AssetMoreInfoState.DataState -> {
                         fragment.renderMoreInfo(
-                            value.model,
-                            fragment.getViewModel().actions
+                            value.assetMoreInfoModel,
+                            fragment.viewModel.events
                         )
                     }
                     is AssetMoreInfoState.ErrorState -> {
                         fragment.renderMoreInfo(
-                            value.model,
-                            fragment.getViewModel().actions
+                            value.assetMoreInfoModel,
+                            fragment.viewModel.events
                         )
                     }
                     // Nothing is drawn until the first real state arrives.
