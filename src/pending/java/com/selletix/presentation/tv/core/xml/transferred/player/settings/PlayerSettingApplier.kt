@@ -3,7 +3,6 @@ package com.selletix.presentation.tv.core.xml.transferred.player.settings
 import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import callback.result.ResultCallback
-import j7.j
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import logging.AppLog
 import options.AudioTrackSetting
@@ -57,29 +56,29 @@ internal class PlayerSettingApplier(
                     if (qualityLock.isEmpty()) {
                         trackSelectorHelper.setTrackDisabled(0, components, false)
                     } else {
-                        val mapped = components.c ?: run {
+                        val mapped = components.currentMappedTrackInfo ?: run {
                             AppLog.logger.w("mapped track info is null when constraining adaptive quality")
                             return
                         }
                         val rendererIndex = 0
-                        val trackGroups = mapped.c[rendererIndex] ?: run {
+                        val trackGroups = mapped.getTrackGroups(rendererIndex) ?: run {
                             AppLog.logger.w("mapped track info is null when constraining adaptive quality")
                             return
                         }
                         // With no track groups on the video renderer there is nothing to
                         // constrain, so adaptive selection stays as is.
-                        if (trackGroups.a <= 0) return
-                        val group = trackGroups.a(0)
+                        if (trackGroups.length <= 0) return
+                        val group = trackGroups.get(0)
                         // Keeps only tracks the device can play and whose resolution is not
                         // locked; e.g. with 480p, 720p and 1080p playable and 1080p locked,
                         // adaptive selection is limited to the first two.
-                        val tracks = (0 until group.a)
+                        val tracks = (0 until group.length)
                             .filter { trackIndex ->
                                 val trackSupport =
-                                    mapped.b(rendererIndex, 0, trackIndex)
+                                    mapped.getTrackSupport(rendererIndex, 0, trackIndex)
                                 if (trackSupport == C.FORMAT_HANDLED) {
                                     qualityLock.contains(
-                                        VideoResolution.findResolution(group.d[trackIndex].u)
+                                        VideoResolution.findResolution(group.getFormat(trackIndex).height)
                                     ).not()
                                 } else {
                                     false
@@ -97,54 +96,54 @@ internal class PlayerSettingApplier(
                             // The override covers only group 0 of renderer 0, so other video
                             // groups are not constrained.
                             val selectionOverride = SelectionOverride(0, *tracks.toIntArray().copyOf())
-                            val builder = components.d()
+                            val builder = components.buildUponParameters()
                             // The renderer is enabled before the override is set so that the
                             // selection actually takes effect.
-                            builder.k(rendererIndex, false)
-                            builder.l(
+                            builder.setRendererDisabled(rendererIndex, false)
+                            builder.setSelectionOverride(
                                 rendererIndex,
                                 trackGroups,
                                 selectionOverride
                             )
-                            components.l(j(builder))
+                            components.setParameters(builder)
                         }
                     }
                 } else {
                     val resolutionHeight = selectableSetting.height
                     val components = playerHolder.getPlaybackComponents()
-                    val mapped = components.c ?: run {
+                    val mapped = components.currentMappedTrackInfo ?: run {
                         AppLog.logger.w("mapped track info is null when user select new subtitle")
                         return
                     }
                     val rendererIndex = 0
-                    val trackGroups = mapped.c[rendererIndex] ?: run {
+                    val trackGroups = mapped.getTrackGroups(rendererIndex) ?: run {
                         AppLog.logger.w("mapped track info is null when user select new subtitle")
                         return
                     }
-                    val builder = components.d()
+                    val builder = components.buildUponParameters()
                     // Picks the first track across all groups whose height falls in the chosen
                     // resolution's range.
                     val quality = VideoResolution.findResolution(resolutionHeight)
                     val tracks =
-                        components.c?.c?.get(rendererIndex)
-                            ?.let { groups -> (0 until groups.a).map { groups.a(it) } }
-                            ?.flatMap { group -> (0 until group.a).map { group.d[it] } }
+                        components.currentMappedTrackInfo?.getTrackGroups(rendererIndex)
+                            ?.let { groups -> (0 until groups.length).map { groups.get(it) } }
+                            ?.flatMap { group -> (0 until group.length).map { group.getFormat(it) } }
                     val trackIndex =
                         tracks?.indexOfFirst {
-                            quality.heightRange.contains(it.u)
+                            quality.heightRange.contains(it.height)
                         }
                             ?.takeIf { index -> index >= 0 }
                             ?: 0
                     // The index is flattened across all groups but applied to group 0, so it
                     // matches only when renderer 0 has a single group.
                     val selectionOverride = SelectionOverride(0, trackIndex)
-                    builder.k(rendererIndex, false)
-                    builder.l(
+                    builder.setRendererDisabled(rendererIndex, false)
+                    builder.setSelectionOverride(
                         rendererIndex,
                         trackGroups,
                         selectionOverride
                     )
-                    components.l(j(builder))
+                    components.setParameters(builder)
                 }
             }
 
@@ -168,7 +167,7 @@ internal class PlayerSettingApplier(
                     return
                 } else {
                     val tracks = trackSelectorHelper.buildSubtitleTracks(
-                        playerHolder.getPlaybackComponents().c
+                        playerHolder.getPlaybackComponents().currentMappedTrackInfo
                     )
                     val subtitleToSet =
                         tracks.firstOrNull {
@@ -187,23 +186,23 @@ internal class PlayerSettingApplier(
                     )
                     AppLog.logger.d("applySubtitles() : $subtitleToSet -> $preferredSubtitleId")
                     val components = playerHolder.getPlaybackComponents()
-                    components.c?.let { trackSelectionMap ->
-                        for (rendererIndex in 0 until trackSelectionMap.a) {
-                            val rendererTrackType = trackSelectionMap.b[rendererIndex]
+                    components.currentMappedTrackInfo?.let { trackSelectionMap ->
+                        for (rendererIndex in 0 until trackSelectionMap.rendererCount) {
+                            val rendererTrackType = trackSelectionMap.getRendererType(rendererIndex)
                             if (rendererTrackType == C.TRACK_TYPE_TEXT) {
                                 val rendererTrack =
-                                    trackSelectionMap.c[rendererIndex]
-                                for (trackGroupIndex in 0 until rendererTrack.a) {
-                                    val trackGroup = rendererTrack.a(trackGroupIndex)
-                                    for (trackIndex in 0 until trackGroup.a) {
-                                        val format = trackGroup.d[trackIndex]
+                                    trackSelectionMap.getTrackGroups(rendererIndex)
+                                for (trackGroupIndex in 0 until rendererTrack.length) {
+                                    val trackGroup = rendererTrack.get(trackGroupIndex)
+                                    for (trackIndex in 0 until trackGroup.length) {
+                                        val format = trackGroup.getFormat(trackIndex)
                                         val isPreferred =
-                                            format.k == "text/vtt" &&
-                                                preferredSubtitleId == format.a
+                                            format.sampleMimeType == "text/vtt" &&
+                                                preferredSubtitleId == format.id
                                         if (!isPreferred) {
                                             continue
                                         }
-                                        val builder = components.d()
+                                        val builder = components.buildUponParameters()
                                         // Drops the existing override of this renderer's track groups
                                         val overrides = builder.E
                                         val rendererOverrides = overrides.get(rendererIndex)
@@ -215,16 +214,16 @@ internal class PlayerSettingApplier(
                                                 overrides.remove(rendererIndex)
                                             }
                                         }
-                                        builder.l(
+                                        builder.setSelectionOverride(
                                             rendererIndex,
                                             rendererTrack,
                                             SelectionOverride(trackGroupIndex, trackIndex)
                                         )
-                                        builder.k(
+                                        builder.setRendererDisabled(
                                             rendererIndex,
                                             false,
                                         )
-                                        components.l(j(builder))
+                                        components.setParameters(builder)
                                         // Stops after the first match in this group; later groups
                                         // and renderers are still scanned and may apply another
                                         // override.
