@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.G
+import androidx.compose.ui.res.stringResource
 import com.bumptech.glide.b
 import com.selletix.presentation.tv.packages.core.component.packages.PackagesRow
 import app.ui.layout2.Dimens
@@ -125,7 +125,7 @@ internal fun PackageListSuccessContent(
                 contentAlignment = Alignment.F,
             ) {
                 Text(
-                    text = G(descriptionResId),
+                    text = stringResource(descriptionResId),
                     modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
                     color = ColorTokens.textColor,
                     textAlign = TextAlign.Center,
