@@ -6,10 +6,10 @@ internal class LivePlaybackViewModelOnShowEpg(
     private val viewModel: LivePlaybackViewModel
 ) {
     fun run() {
-        val currentChannel = viewModel.channelLiveData.value?.asset
+        val currentChannel = viewModel.currentChannel()
         // No event is sent when there is no current channel or the channel has no uuid.
         currentChannel?.uuid?.let { channelId ->
-            viewModel.analyticsManager.sendEvent(
+            viewModel.analyticsManager.logEvent(
                 AnalyticsEvent("live_epg_show", Pair("asset_id", channelId))
             )
         }
