@@ -31,11 +31,11 @@ internal class PlayerSettingApplier(
         playerHolder.playerView as PlayerView
         when (selectableSetting) {
             is PlaybackSpeed -> {
-                val speed = selectableSetting.speed
+                val speed = selectableSetting.newSpeed
                 AppLog.logger.d("onSelected() : $selectableSetting -> $speed")
                 // An empty speedId marks a disabled entry, whose speed is not applied.
                 val isEnabled = selectableSetting.speedId != ""
-                if (isEnabled) playerHolder.getPlayer()?.setPlaybackSpeed(speed)
+                if (isEnabled) playerHolder.player?.setPlaybackSpeed(speed)
             }
 
             is QualitySetting -> {

@@ -18,10 +18,10 @@ class SettingApplierEventAction(
     operator fun invoke() : Unit = with(plugin) {
         // Stores the chosen speed; the normal speed (1.0) is replaced by the session store's own speed
         fun SettingSpeedManager.apply(setting: PlaybackSpeed): PlaybackSpeed {
-            sessionStore.selectedSpeed = setting.speed
+            sessionStore.selectedSpeed = setting.newSpeed
             // Example: a setting of 1.0 is applied at the session store's default speed, while 1.5
             // is applied unchanged; the raw value is stored either way.
-            val speed = if (setting.speed == 1.0F) sessionStore.defaultSpeed() else setting.speed
+            val speed = if (setting.newSpeed == 1.0F) sessionStore.defaultSpeed() else setting.newSpeed
             return PlaybackSpeed(speed, setting.name)
         }
 
