@@ -17,7 +17,7 @@ internal suspend fun onBackPressedFragmentPop(
             fragment.isActive()
         ) {
             val homeFragment = backPressedFragment as HomeFragment
-            val menuStackDataRepositoryImpl = homeFragment.menuStackDataRepositoryImpl
+            val menuStackDataRepositoryImpl = homeFragment.viewModel.menuStackDataRepository
             menuStackDataRepositoryImpl.popLastIfMoreThanOneAreas()
         }
     }

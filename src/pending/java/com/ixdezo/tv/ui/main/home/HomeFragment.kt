@@ -120,7 +120,7 @@ class HomeFragment :
     LivePlaybackCallbacks,
     RetryCallbacks,
     ActionCallbacks {
-    private val viewModel by viewModels<HomeViewModel>()
+    internal val viewModel by viewModels<HomeViewModel>()
 
     /**
      * A named reference to this fragment, for use inside lambdas and objects where a bare this
