@@ -17,7 +17,7 @@ public final class ChangeProfileObserver extends DataObserver {
     @Override
     public final void onItemRangeInserted(int position, int count) {
         if (count > 0) {
-            this.adapter.a.unregisterObserver(this);
+            this.adapter.unregisterObserver(this);
 
             this.fragment.pendingRunnable = new DispatchRunnable(this.fragment, 25);
         }

@@ -17,7 +17,7 @@ class PasswordFragmentAction(
                 // Sends the back-button result before closing, so whoever listens gets it even
                 // though the screen goes away.
                 fragment.setPendingResult("BACK_BUTTON_ACTION", Bundle())
-                fragment.closeScreen(false, false, false)
+                fragment.dismiss()
             }
             else -> {
                 // Every case other than 0 opens the password-recovery QR dialog on the activity's

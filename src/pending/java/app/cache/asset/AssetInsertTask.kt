@@ -17,7 +17,7 @@ class AssetInsertTask(
     override fun run() {
         val writeDao = when (kind) {
             0 -> cache.assetsDb.assetDao() as BaseAssetDao<Asset>
-            else -> cache.assetsDb.secondaryAssetDao() as BaseAssetDao<Asset>
+            else -> cache.assetsDb.eventAssetDao() as BaseAssetDao<Asset>
         }
         // Assets are written before their content-group links, so each link points at a row that
         // already exists.

@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import app.listener.EpgEventListener
 import logging.AppLog
-import app.epg.viewholder.ProgramViewHolder
+import app.ui.row.ProgramViewHolder
 
 /**
  * Adapter that shows [EpgBasePreview.ProgramBasePreview] items.
