@@ -16,6 +16,7 @@ import com.ixdezo.android.domain.model.live.epg.CatchupState
 import app.listener.EpgEventListener
 import logging.AppLog
 import app.ui.row.ProgramViewHolder
+import viewholder.BaseViewHolder
 
 /**
  * Adapter that shows [EpgBasePreview.ProgramBasePreview] items.
@@ -23,7 +24,7 @@ import app.ui.row.ProgramViewHolder
 class EpgProgramAdapter(
     @JvmField val delegate: EpgEventListener,
     widgetFactory: ItemListAdapter
-) : BaseEpgAdapter<EpgBasePreview.ProgramBasePreview, ProgramViewHolder>(
+) : BaseEpgAdapter(
     EpgDiffCallback(),
     widgetFactory
 ), EpgEventListener {
@@ -32,8 +33,8 @@ class EpgProgramAdapter(
      * Each matching branch replaces the root view's single click listener. Holders of other types
      * get no listener here.
      */
-    override fun onBindItem(holder: ProgramViewHolder, item: EpgBasePreview.ProgramBasePreview, position: Int) {
-        super.onBindItem(holder, item, position)
+    override fun bindPreview(holder: BaseViewHolder, item: EpgBasePreview, position: Int) {
+        super.bindPreview(holder, item, position)
         when (item) {
             is EpgBasePreview.ProgramBasePreview.CuUpsellPreview -> {
                 if (holder is ConstraintLayoutViewHolder) {
@@ -56,7 +57,7 @@ class EpgProgramAdapter(
                         if (holder is CastFrameLayoutViewHolder) {
                             // A live-schedule program opens on click only when its channel has
                             // catch-up. Otherwise the click goes through ActionClickListener.
-                            if (item.channelAdditionalInfo.catchUpExist) {
+                            if (item.channelAdditionalInfo.isCatchUpExist) {
                                 holder.binding.root.setOnClickListener { view: View ->
                                     onProgramClicked(item)
                                 }
@@ -84,7 +85,7 @@ class EpgProgramAdapter(
      * Only program items record focus. Focusing an upsell item leaves focusedView and
      * focusedPosition as they were.
      */
-    override fun onItemFocused(view: View, item: EpgBasePreview.ProgramBasePreview, position: Int) {
+    override fun onPreviewFocused(view: View, item: EpgBasePreview, position: Int) {
         when (item) {
             is EpgBasePreview.ProgramBasePreview.ProgramPreview -> {
                 onProgramSelected(item)
@@ -163,12 +164,12 @@ class EpgProgramAdapter(
      */
     fun indexOfPreview(item: EpgBasePreview.ProgramDaysPreview): Int {
         return when (item) {
-            is EpgBasePreview.ProgramDaysPreview.TodayPreview -> previewList.f.find {
+            is EpgBasePreview.ProgramDaysPreview.TodayPreview -> differ.currentList.find {
                 it is EpgBasePreview.ProgramBasePreview.ProgramPreview && it.catchupState == CatchupState.IN_LIVE
-            }.run { previewList.f.indexOf(this) }
-            else -> previewList.f.find {
-                (it is EpgBasePreview.ProgramBasePreview.ProgramPreview && it.start == item.getStartTime())
-            }.run { previewList.f.indexOf(this) }
+            }.run { differ.currentList.indexOf(this) }
+            else -> differ.currentList.find {
+                (it is EpgBasePreview.ProgramBasePreview.ProgramPreview && it.start == item.startTime)
+            }.run { differ.currentList.indexOf(this) }
         }
     }
 
@@ -221,7 +222,7 @@ class EpgProgramAdapter(
         val adapterPosition = holder.bindingAdapterPosition
         // A position of -1 is ignored. getOrNull yields null for any other out-of-range position.
         if (adapterPosition != -1) {
-            val item = previewList.f.getOrNull(adapterPosition)
+            val item = differ.currentList.getOrNull(adapterPosition)
             when (item) {
                 is EpgBasePreview.ProgramBasePreview.CuUpsellPreview -> onUpsellClicked()
                 else -> Unit
