@@ -78,6 +78,7 @@ class EpgProgramAdapter(
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -93,6 +94,7 @@ class EpgProgramAdapter(
                 focusedPosition = position
                 applyBackgroundState(BackgroundSelectedState.SelectedState)
             }
+            else -> Unit
         }
     }
 
