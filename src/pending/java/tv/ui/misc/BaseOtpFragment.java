@@ -27,17 +27,17 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
         // Built once; later calls keep the first wrapper and the hasParentContext value taken
         // then.
         if (contextWrapper == null) {
-            Context base = super.G0();
+            Context base = super.getContext();
             contextWrapper = new h_2(base, this);
-            hasParentContext = com.bumptech.glide.d_2.D(super.G0());
+            hasParentContext = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
 
     @Override
-    public final Context G0() {
-        // Returns null only while super.G0() is null and hasParentContext is false; otherwise the
+    public final Context getContext() {
+        // Returns null only while super.getContext() is null and hasParentContext is false; otherwise the
         // wrapper is returned.
-        if (super.G0() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
 
@@ -46,8 +46,8 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final void W0(Activity activity) {
-        super.W0(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         h_2 wrapper = contextWrapper;
         // Passes only when no wrapper exists yet or f_2.c of it is this same activity object.
@@ -69,8 +69,8 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final void X0(Context context) {
-        super.X0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         initContextWrapper();
 
@@ -84,8 +84,8 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final LayoutInflater d1(Bundle savedInstanceState) {
-        LayoutInflater parentLayoutInflater = super.d1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the parent inflater in a new h_2.
         return parentLayoutInflater.cloneInContext(new h_2(parentLayoutInflater, this));
     }
@@ -106,7 +106,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final Factory x() {
-        return ph0.c_2.j(this, super.x());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }
