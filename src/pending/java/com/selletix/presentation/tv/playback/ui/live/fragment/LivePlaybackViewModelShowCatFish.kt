@@ -14,7 +14,7 @@ internal class LivePlaybackViewModelShowCatFish(
         if (blockedUserCatfishBanner != null) {
             viewModel.channelEvents.emit(blockedUserCatfishBanner)
         } else {
-            viewModel.showPromoCatfishIfNeeded(channel)
+            viewModel.showPromoCatfish(channel)
         }
     }
 }
