@@ -27,12 +27,12 @@ suspend fun VodPlaybackVideoViewModel.getLastEpisodeOfPreviousSeason(
             }.mapCatching {
                 handlePlaybackData(it)
             }.onFailure {
-                seasonLoadErrors.emit(Unit)
+                pendingEvents.emit(Unit)
             }
         }
 
         else -> {
-            seasonLoadErrors.emit(Unit)
+            pendingEvents.emit(Unit)
         }
     }
     // Loading is cleared on both success and failure paths, after any error was emitted.

@@ -135,7 +135,7 @@ class VodPlaybackVideoViewModel internal constructor(
         lastLocationHandler.seekCallback = { status -> status in TERMINAL_PLAYER_STATUSES }
     }
 
-    private val pendingEvents = MutableSharedFlow<Unit>()
+    internal val pendingEvents = MutableSharedFlow<Unit>()
 
     val playbackPendingFlow = pendingEvents.asSharedFlow()
 
