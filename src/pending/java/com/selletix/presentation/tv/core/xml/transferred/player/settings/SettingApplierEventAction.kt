@@ -7,7 +7,7 @@ import fl.SettingSpeedManager
 import app.media.item.PlaybackSpeed
 
 class SettingApplierEventAction(
-    private val plugin: SettingApplierPlugin,
+    private val plugin: PlayerSettingApplierPlugin,
     private val event : PlayerSettings ) {
 
 

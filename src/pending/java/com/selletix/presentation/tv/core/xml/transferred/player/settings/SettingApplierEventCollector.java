@@ -19,9 +19,9 @@ import kotlin.Unit;
  */
 public final class SettingApplierEventCollector implements FlowCollector {
     public final CoroutineScope $scope;
-    public final SettingApplierPlugin this$0;
+    public final PlayerSettingApplierPlugin this$0;
 
-    public SettingApplierEventCollector(CoroutineScope scope, SettingApplierPlugin settingApplierPlugin) {
+    public SettingApplierEventCollector(CoroutineScope scope, PlayerSettingApplierPlugin settingApplierPlugin) {
         this.$scope = scope;
         this.this$0 = settingApplierPlugin;
     }

@@ -38,7 +38,7 @@ import callback.result.ResultCallback
  * Plugin that re-applies stored playback settings to the player after track events, reading them
  * from the settings interactor inside a scope tied to the player's lifetime.
  */
-class SettingApplierPlugin(
+class PlayerSettingApplierPlugin(
     private val settingsInteractor: SettingsInteractor,
     private val trackSelectorHelper: SubtitleTrackSelector,
     internal val settingSpeedManager: SettingSpeedManager,
@@ -51,7 +51,7 @@ class SettingApplierPlugin(
      * Holds a subtitle handler that arrived before the player existed; it is handed to the applier
      * on initialization and then cleared.
      */
-    private var pendingSettings: ResultCallback? = null
+    var settingsTarget: ResultCallback? = null
     /**
      * Set by any track event and consumed by the next TrackEvent emission, so settings are
      * collected once per pending change, not on every event.
@@ -95,9 +95,9 @@ class SettingApplierPlugin(
         // Held weakly so this plugin does not keep a destroyed controller alive.
         playerRef = WeakReference(controller)
         settingApplier = PlayerSettingApplier(controller, trackSelectorHelper)
-        pendingSettings?.let {
-            settingApplier?.subtitleHandler = it
-            pendingSettings = null
+        settingsTarget?.let {
+            settingApplier?.audioTrackCallback = it
+            settingsTarget = null
         }
         controller.getEmitter().addSubscription(TrackEvent::class, ::onPlayerEvent)
     }
@@ -133,7 +133,7 @@ class SettingApplierPlugin(
                     // If the player is not initialized, scope is null and nothing is launched, but
                     // the pending flag is still cleared.
                     job = scope?.launch {
-                        settingsInteractor.observeSettings().collect(SettingApplierEventCollector(this, this@SettingApplierPlugin))
+                        settingsInteractor.observeSettings().collect(SettingApplierEventCollector(this, this@PlayerSettingApplierPlugin))
                     }
                     applyPending = false
 
