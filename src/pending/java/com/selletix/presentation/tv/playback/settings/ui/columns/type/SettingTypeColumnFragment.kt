@@ -12,7 +12,7 @@ import app.preview3.WidgetPreviewAdapter
 import app.ui.binding.LayoutTypeColumnFragmentBinding
 import app.ui.scroll.ItemSpacingDecoration
 import com.google.android.gms.internal.measurement.w3_2
-import com.ixdezo.android.core.extensions.observeFlowStartedInFragment
+import com.ixdezo.android.core.extensions.observeFlowStarted
 import settings.column.SettingReadyState
 import settings.column.SettingTypeFocusNavigator
 import settings.column.SettingsColumnFragment
@@ -64,7 +64,7 @@ class SettingTypeColumnFragment : SettingsColumnFragment(), ViewEventListener {
             this.addItemDecoration(itemSpacing)
         }
         // Only the ready state fills the adapter. Loading states leave the current list as it is.
-        viewModel.state.observeFlowStartedInFragment(viewLifecycleOwner) { state ->
+        viewModel.state.observeFlowStarted(viewLifecycleOwner) { state ->
             if (state is SettingReadyState) {
                 adapter.submitList(state.items)
             }
