@@ -3,6 +3,7 @@ package media
 import android.os.Parcel
 import android.os.Parcelable
 import com.lordeLio.dto.assets.AssetType
+import com.lordeLio.dto.ImageEntity
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreviewType
 import com.ixdezo.android.core.objects.SpannableBuilder
@@ -21,9 +22,9 @@ class CalveVioPreviewCreator : Parcelable.Creator<CalveVioPreview> {
             run {
                 // The list is stored as a count followed by that many parcelables.
                 val count = parcel.readInt()
-                val items = ArrayList<Parcelable?>(count)
+                val items = ArrayList<ImageEntity>(count)
                 for (index in 0 until count) {
-                    items.add(parcel.readParcelable(CalveVioPreview::class.java.classLoader))
+                    items.add(parcel.readParcelable(CalveVioPreview::class.java.classLoader)!!)
                 }
                 items
             },

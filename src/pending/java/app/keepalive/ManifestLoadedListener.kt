@@ -31,9 +31,9 @@ class ManifestLoadedListener(
      * Starts the keepalive with the base URI of the loaded HLS manifest.
      */
     private fun onHlsManifestLoaded(event: ManifestUpdateEvent) {
-        val manifest = event.mediaManifest
+        val manifest = event.manifest
         AppLog.debug("onHlsManifestLoaded: $manifest")
-        val baseUri = manifest.playlist.baseUri
+        val baseUri = manifest.mediaPlaylist.baseUri
         keepAlive.startAliveKeeper(session, baseUri)
     }
 
@@ -57,7 +57,7 @@ class ManifestLoadedListener(
             val baseUrl = representation.baseUrls.last()
             baseUrl.url
         }.getOrElse {
-            AppHelpers.logWithName(keepAlive, "Exception during get last global manifest for dash $it")
+            AppLog.tag(keepAlive.getName()).log("Exception during get last global manifest for dash $it")
             ""
         }
         keepAlive.startAliveKeeper(session, manifestUrl)

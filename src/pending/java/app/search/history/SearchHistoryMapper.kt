@@ -6,9 +6,8 @@ import com.ixdezo.android.domain.model.search.SearchHistoryEntity
 import com.google.gson.Gson
 import app.util.ListUtils
 import mapper.SingleMapper
-import store.HiltStoreOwners
 
-class SearchHistoryMapper : HiltStoreOwners(), SingleMapper<Any?, Any> {
+class SearchHistoryMapper : SingleMapper<Any?, Any> {
 
     /**
      * Throws ClassCastException when the source is not a SearchHistoryEntity.
