@@ -19,7 +19,7 @@ internal class PeltaVioEventClickHandler(private val fragment: ContentAreaClickH
             // A regular event holds two items; the selected tab picks the first (tab 0) or the
             // second. Other previews use their own id.
             val eventId = if (preview is SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview) {
-                if (adapter.selectedTab == 0) {
+                if (adapter.selectedIndex == 0) {
                     preview.firstItem.id
                 } else {
                     // A missing second item gives an empty id, which is still passed to AssetId
@@ -30,7 +30,7 @@ internal class PeltaVioEventClickHandler(private val fragment: ContentAreaClickH
 
             (homeNavigator as HomeContentNavigation).showGridAssetDetail(
                 GridAssetDetailNavigationData(
-                    assetId = AssetId(eventId),
+                    id = AssetId(eventId),
                     type = AssetType.SportEvent.jsonName,
                     contentGroupId = preview.contentGroupId,
                     navigationTypeLocation = NavigationTypeLocation.MATCH_CENTER
