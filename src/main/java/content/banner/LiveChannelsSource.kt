@@ -9,7 +9,7 @@ import orderstatus.OrderStatusListener
 
 class LiveChannelsSource(
     assetRepository: AssetRepository,
-    private val liveAreaRepository: AssetLocalCache,
+    internal val liveAreaRepository: AssetLocalCache,
     private val contentAreaRepository: ContentAreaClickHandler,
 ) {
 

@@ -57,9 +57,9 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                     navigator.showGridAssetDetail(
                         GridAssetDetailNavigationData(
                             AssetId(item.previewId),
-                            assetType = item.assetType.let { if(it == AssetType.TvShow) AssetType.Movie else it}.jsonName.lowercase(),
+                            type = item.assetType.let { if(it == AssetType.TvShow) AssetType.Movie else it}.jsonName.lowercase(),
                             contentGroupId = item.contentGroupId,
-                            navigationLocation = NavigationTypeLocation.CONTENT_GROUP
+                            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                         ),
                         (holder.a as AssetVerticalPreview).imageView)
                 }
@@ -77,9 +77,9 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                             navigator.showGridAssetDetail(
                                 GridAssetDetailNavigationData(
                                     AssetId(item.assetId),
-                                    assetType = item.assetType.jsonName.lowercase(),
+                                    type = item.assetType.jsonName.lowercase(),
                                     contentGroupId = item.contentGroupId,
-                                    navigationLocation = NavigationTypeLocation.CONTENT_GROUP
+                                    navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                                 ),
                                 (holder.a as AssetVerticalPreview).imageView)                        }
 
@@ -137,9 +137,9 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                             navigator.showGridAssetDetail(
                                 GridAssetDetailNavigationData(
                                     AssetId(item.assetId),
-                                    assetType = item.assetType.jsonName.lowercase(),
+                                    type = item.assetType.jsonName.lowercase(),
                                     contentGroupId = item.contentGroupId,
-                                    navigationLocation = NavigationTypeLocation.SEARCH
+                                    navigationTypeLocation = NavigationTypeLocation.SEARCH
                                 )
                             )
                         }

@@ -14,7 +14,7 @@ data class Filter(
     val pinnedVariants: List<FilterVariant>,
     val selectedVariants: List<FilterVariant> = emptyList(),
     private val multiSelectionEnabled: Boolean,
-    @Volatile private var isCategory: Boolean? = null
+    @Volatile internal var isCategory: Boolean? = null
 ) : Parcelable {
     fun isCategory(): Boolean {
         // The computed value is stored back so later calls skip the scan; a race only repeats the

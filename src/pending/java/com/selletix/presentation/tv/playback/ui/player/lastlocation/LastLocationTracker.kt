@@ -29,7 +29,7 @@ class LastLocationTracker(
     var seekCallback: SeekCallback? = null
 
     private var isHeartBeatEnabled = false
-    private var heartBeatMs = 0L
+    internal var heartBeatMs = 0L
     private var heartBeatDisposable: LambdaObserver<Long>? = null
 
     private val disposables = CompositeDisposable()
@@ -38,7 +38,7 @@ class LastLocationTracker(
     private var seeking = false
     private var currentAssetId: String? = null
     private var lastSentLocation: LastLocation = LastLocation.DEFAULT
-    private var lastLocation: LastLocation = LastLocation.DEFAULT
+    internal var lastLocation: LastLocation = LastLocation.DEFAULT
     private var lastUpdateTimeMs: Long = -1
 
     init {
