@@ -1,7 +1,7 @@
 package app.packages.promo
 
 import android.os.Bundle
-import app.guidedstep.GuidedStepBuilder
+import fragments.GuidedStepBuilder
 import app.host.HostFragment
 import app.navigation.prepareForReplace
 import app.tv.unsubscribe.UnsubscribePromoCompletedDialog
