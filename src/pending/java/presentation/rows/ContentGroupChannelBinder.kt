@@ -69,8 +69,8 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
                 numberColumn      = contentGroupRow.items.size,
                 paddingStart      = margin,
                 decorator         = SpacingDecoration(
-                    padding  = getDimension2(row, R.dimen.padding_12).toInt(),
-                    selected = getDimension2(row, R.dimen.decorator_space).toInt()
+                    innerSpacing = getDimension2(row, R.dimen.padding_12).toInt(),
+                    firstItemSpacing = getDimension2(row, R.dimen.decorator_space).toInt()
                 ),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 19)
             )
