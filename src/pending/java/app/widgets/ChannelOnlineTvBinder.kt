@@ -1,6 +1,6 @@
 package app.widgets
 
-import app.dispatch2.isBlankText
+import kotlin.text.isNullOrBlank as isBlankText
 import helpers.ImageLoader
 import app.preview2.PreviewViewFactory
 import app.time.TimeFormatter

@@ -1,7 +1,7 @@
 package app.widgets
 
 import android.view.View
-import app.dispatch2.isBlankText
+import kotlin.text.isNullOrBlank as isBlankText
 import helpers.ImageLoader
 import app.preview2.PreviewViewFactory
 import app.ui.widget.OnboardingViewHolder
