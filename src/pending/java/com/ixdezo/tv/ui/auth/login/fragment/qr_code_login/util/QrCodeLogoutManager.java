@@ -64,7 +64,7 @@ public final class QrCodeLogoutManager {
         Single resultSingle = qrCodeLogoutManager.authService.loginAnonymously(false);
         Scheduler scheduler = AppSchedulers.INSTANCE.getBackground();
         // The disposable is kept so the pending anonymous login can be disposed later.
-        qrCodeLogoutManager.anonymousLoginDisposable = io.reactivex.rxkotlin.a_2.d(resultSingle.subscribeOn(scheduler).observeOn(scheduler), new LoginResultHandler(qrCodeLogoutManager, flag, 0), new LoginResultHandler(qrCodeLogoutManager, flag, 1));
+        qrCodeLogoutManager.anonymousLoginDisposable = (ConsumerSingleObserver) io.reactivex.rxkotlin.a_2.d(resultSingle.subscribeOn(scheduler).observeOn(scheduler), new LoginResultHandler(qrCodeLogoutManager, flag, 0), new LoginResultHandler(qrCodeLogoutManager, flag, 1));
     }
 
     public final void emitState(final QrCodeLogoutState state) {
