@@ -66,8 +66,8 @@ class SubscriptionFailureMapper(
                 // Server-coded purchase failures are delegated to the shared mapper first; the
                 // tablet flag and the retryable flag pass through unchanged.
                 val info = orderFailureMapper.createOrderFailure(
-                    code = throwable.code,
-                    contentId = productId,
+                    errorCode = throwable.code,
+                    productId = productId,
                     message = throwable.message,
                     promoOrderType = PromoOrderType.NONE,
                     isTabletUI = strings.isTablet(),

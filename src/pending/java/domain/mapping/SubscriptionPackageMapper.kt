@@ -89,22 +89,22 @@ class SubscriptionPackageMapper(
         // Any campaign, even one whose price was not the lower one, marks the price as
         // promotional.
         val priceWithHint = if (source.campaign != null) {
-            graceResources.formatString(arrayOf<Any>(priceUI.formatAmount()), R.string.price_prom_template)
+            graceResources.formatString(arrayOf<Any>(priceUI.formatPrice()), R.string.price_prom_template)
         } else {
-            priceUI.formatAmount()
+            priceUI.formatPrice()
         }
 
         val endDateModel = buildEndDateLabel(source, type)
 
         return SubscriptionPackageUi(
             title = title,
-            descriptionBuilder = priceDescriptionBuilder,
+            subtitle = priceDescriptionBuilder,
             description = description,
-            hint = hint,
-            priceWithHint = priceWithHint,
-            price = priceUI,
+            promoLine = hint,
+            price = priceWithHint,
+            priceUI = priceUI,
             endDate = endDateModel,
-            durationUi = durationMapper.toProductDurationUi(
+            productDuration = durationMapper.toProductDurationUi(
                 source.isApplicableForAccumulation(),
                 source.durationUnit,
                 source.duration.toInt()
