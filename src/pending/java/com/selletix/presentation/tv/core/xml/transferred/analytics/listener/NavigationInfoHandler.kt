@@ -17,63 +17,63 @@ internal class NavigationInfoHandler(
      */
     fun run() {
         // branches follow the declaration order of NavigationTypeLocation
-        val element = when (model.location.ordinal) {
+        val element = when (model.navigationTypeLocation.ordinal) {
             // Ordinals not listed in a branch yield an empty string rather than failing.
-            0, 11 -> model.location.name.lowercase(Locale.ROOT)
-            2, 3, 4, 5, 6, 7 -> if (model.category == "ALL") model.value else model.label
+            0, 11 -> model.navigationTypeLocation.name.lowercase(Locale.ROOT)
+            2, 3, 4, 5, 6, 7 -> if (model.contentGroupId == "ALL") model.areaId else model.pageLabel
             else -> ""
         }
-        val type = when (model.location.ordinal) {
-            0, 1 -> model.value
+        val type = when (model.navigationTypeLocation.ordinal) {
+            0, 1 -> model.areaId
             2, 3, 4, 5, 6, 7, 9 -> {
-                if (model.category == "ALL") model.label
-                else model.category
+                if (model.contentGroupId == "ALL") model.pageLabel
+                else model.contentGroupId
             }
-            11 -> model.category
+            11 -> model.contentGroupId
             else -> ""
         }
         // Screen values starting with info come from the previously recorded navigation state in
         // the config, not from the current model.
         val screen = listener.config.run {
-            when (model.location.ordinal) {
-                0, 1 -> info.value
+            when (model.navigationTypeLocation.ordinal) {
+                0, 1 -> lastNavigationData.areaId
                 2, 3, 4, 5 -> {
                     // filtering if we have numbers inside the string
-                    val isNumber = model.value
+                    val isNumber = model.areaId
                         .trim()
                         .any { it.isDigit() }
                     // A value such as " 12 " counts as numeric here because any single digit is
                     // enough.
-                    if (isNumber) model.value
-                    else info.value
+                    if (isNumber) model.areaId
+                    else lastNavigationData.areaId
                 }
-                6 -> info.location.name.lowercase(Locale.ROOT)
+                6 -> lastNavigationData.navigationTypeLocation.name.lowercase(Locale.ROOT)
                 7 -> {
-                    if (info.category == "ALL") info.label
-                    else info.value
+                    if (lastNavigationData.contentGroupId == "ALL") lastNavigationData.pageLabel
+                    else lastNavigationData.areaId
                 }
-                9 -> model.label
-                11 -> info.value
+                9 -> model.pageLabel
+                11 -> lastNavigationData.areaId
                 else -> ""
             }
         }
         // Ordinals 2, 6, 7 and 9 are reported under a shared section name instead of their own
         // location name.
-        val section = when (model.location.ordinal) {
+        val section = when (model.navigationTypeLocation.ordinal) {
             2 -> NavigationTypeLocation.CONTENT_AREA.name.lowercase(Locale.ROOT)
             6, 7, 9 -> NavigationTypeLocation.CONTENT_GROUP.name.lowercase(Locale.ROOT)
-            else -> model.location.name.lowercase(Locale.ROOT)
+            else -> model.navigationTypeLocation.name.lowercase(Locale.ROOT)
         }
         val event = ScreenNavigationEventModel(screen, section, element, type)
 
         // a repeated filter result dialog and empty values are not recorded
-        val current = listener.config.info.value
-        val isFilterDialog = model.location == NavigationTypeLocation.NAVIGATOR
-            && model.value == "FILTER_RESULT_DIALOG"
+        val current = listener.config.lastNavigationData.areaId
+        val isFilterDialog = model.navigationTypeLocation == NavigationTypeLocation.NAVIGATOR
+            && model.areaId == "FILTER_RESULT_DIALOG"
         // Recording happens only after the event is built, so the event reflects the state before
         // this model was stored.
-        if (!(isFilterDialog && model.value == current) && model.value.isNotEmpty()) {
-            listener.config.record(model)
+        if (!(isFilterDialog && model.areaId == current) && model.areaId.isNotEmpty()) {
+            listener.config.trackNavigation(model)
         }
         // The tag is set on the shared logger each call, so it stays in effect for later log calls
         // too.
