@@ -32,7 +32,7 @@ class AssetMoreInfoViewModel(
      * Built on first access from the saved navigation arguments, then reused, so every state
      * emitted carries the same model instance.
      */
-    private val assetModel: AssetMoreInfoModel by lazy {
+    private val assetMoreInfoModel: AssetMoreInfoModel by lazy {
         checkNotNull(savedStateHandle.get<AssetMoreInfoModel>("asset_more_info"))
     }
 
@@ -81,6 +81,6 @@ class AssetMoreInfoViewModel(
     }
 
     fun getAssetModel(): AssetMoreInfoModel {
-        return assetModel
+        return assetMoreInfoModel
     }
 }
