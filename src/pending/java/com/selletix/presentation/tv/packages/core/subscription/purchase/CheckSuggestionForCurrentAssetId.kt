@@ -10,7 +10,7 @@ import app.node.LeafNode
 import app.node.PackageExpired
 import app.node.SuperPowerExpired
 import app.node.Node as NavigationEffect
-import suggestion.SuggestionProduct
+import com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion
 
 /**
  * Decides where the purchase flow goes next for an asset: an expired-subscription screen, or a
@@ -48,23 +48,7 @@ suspend fun checkSuggestionForCurrentAssetId(
             else PackageExpired(expiredSubscription.displayName, expiredSubscription.productId)
         }
 
-        val suggestionProduct = SuggestionProduct(
-            productId = activeProduct.productId,
-            displayName = activeProduct.displayName,
-            basePrice = activeProduct.price,
-            price = activeProduct.campaign?.price ?: activeProduct.price,
-            subLine = activeProduct.subline ?: "",
-            description = activeProduct.desc ?: "",
-            fullDescription = activeProduct.fullDesc ?: "",
-            durationUnit = runCatching { DurationUnit.valueOf(activeProduct.durationUnit) }
-                .getOrDefault(DurationUnit.UNDEFINE),
-            vodStatistics = activeProduct.vodStatistics,
-            image = activeProduct.image ?: "",
-            thankYouPage = activeProduct.thankYouPage,
-            thankYouPageType = activeProduct.thankYouPageType
-        )
-
-        handler.assetSourceRepository.saveSuggestion(suggestionProduct)
+        handler.assetSourceRepository.saveSuggestion(Suggestion(activeProduct.productId, activeProduct.isPromo))
         return LeafNode()
     } catch (e: IllegalStateException) {
         // Any IllegalStateException in this block, not only the empty-list one, is reported as a
