@@ -25,12 +25,12 @@ class DebugPanelHolder : AnalyticsListener {
 
     var view: DebugPlayerView? = null
 
-    val baseTime: Long = SystemClock.elapsedRealtime()
+    @JvmField val baseTime: Long = SystemClock.elapsedRealtime()
 
-    val bandwidthFormatter: ValueLabelFormatter = ValueFormatter(0)
-    val videoBitrateFormatter: ValueLabelFormatter = ValueFormatter(0)
-    val bufferSizeFormatter: ValueLabelFormatter = ValueFormatter(1)
-    val bufferLengthFormatter: ValueLabelFormatter = ValueFormatter(2)
+    @JvmField val bandwidthFormatter: ValueLabelFormatter = ValueFormatter(0)
+    @JvmField val videoBitrateFormatter: ValueLabelFormatter = ValueFormatter(0)
+    @JvmField val bufferSizeFormatter: ValueLabelFormatter = ValueFormatter(1)
+    @JvmField val bufferLengthFormatter: ValueLabelFormatter = ValueFormatter(2)
 
     private val metadataCallback = DebugPanelCallback(this, 0)
     private val videoBitrateCallback = DebugPanelCallback(this, 1)
