@@ -9,7 +9,7 @@ import functions.Action
 import functions.Action2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import loader.AsyncLoaderConfig
+import androidx.recyclerview.widget.AsyncDifferConfig as AsyncLoaderConfig
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 import recycler.ExecutorHolder
 import java.util.concurrent.Executors
@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 class PagedListModelCache constructor(
     action2: Action2,
     config: Action,
-    adapterConfig: AdapterConfig,
+    adapterConfig: AdapterConfig<Any>,
     handler: Handler
 ) {
     val config: Action = config
@@ -25,11 +25,11 @@ class PagedListModelCache constructor(
     val models = ArrayList<EpoxyModel<*>>()
     var skipThreadCheck = false
     var pendingCount: Int? = null
-    val differ: SessionConfigsSerializer
+    val differ: SessionConfigsSerializer<Any>
 
     init {
         // The differ reports list updates through this callback, which is bound to this cache.
-        val callback = com.airbnb.epoxy.paging.a_2(this)
+        val callback = ModelCacheUpdateCallback(this)
         val executor = HandlerExecutor(this, 0)
         // Shared background executor, created once on first use
         synchronized(ExecutorHolder.lock) {
@@ -40,7 +40,7 @@ class PagedListModelCache constructor(
         val executor2 = ExecutorHolder.executor
         // The mode-0 executor delivers results on the handler and the shared pool does background
         // diffing.
-        val config = AsyncLoaderConfig(executor, executor2, adapterConfig, 17)
+        val config = AsyncLoaderConfig.Builder(adapterConfig).setMainThreadExecutor(executor).setBackgroundThreadExecutor(executor2!!).build()
         val differ = SessionConfigsSerializer(callback, config)
 
         // We need something that will listen for paged list updates and set the models appropriately.
@@ -50,7 +50,7 @@ class PagedListModelCache constructor(
             try {
                 // Reflection on a private field; if the field is renamed or removed, construction
                 // fails instead of silently posting to the wrong thread.
-                val mainThreadExecutorField = AsyncPagedListDiffer::class.java.getDeclaredField("mMainThreadExecutor")
+                val mainThreadExecutorField = AsyncPagedListDiffer::class.java.getDeclaredField("mainThreadExecutor")
                 mainThreadExecutorField.isAccessible = true
                 val executor3 = HandlerExecutor(this, 1)
                 mainThreadExecutorField.set(differ, executor3)
