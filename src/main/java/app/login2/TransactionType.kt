@@ -1,7 +1,7 @@
 package app.login2
 
 // Stands in for the auth right-side dialog type that no file of the tree declares; TransactionTypeDefault is the plain error.
-sealed interface TransactionType {
+interface TransactionType {
     data object WrongOneTimeCode : TransactionType
 
     data object Blocked : TransactionType

@@ -5,13 +5,15 @@ import androidx.datastore.dataStore
 import authdialog.AuthRightSideDialogDataStore
 import authdialog.AuthRightSideDialogSerializer
 import app.authdialog.AuthErrorState
-import autherrortype.AuthErrorStateType
+import app.login2.TransactionType as AuthErrorStateType
 import autherrortype.ExpiredQrCode
 import autherrortype.ExpiredTokenDialog
 import autherrortype.IncorrectProfile
 import autherrortype.IncorrectQr
 import app.login2.TransactionTypeDefault
 import com.ixdezo.tv.AuthRightSideDialogTypeProto
+import app.di.AuthDialog
+import app.di.copy
 import kotlinx.coroutines.flow.map
 
 class AuthRightSideDialogDataStoreImpl(
@@ -30,9 +32,9 @@ class AuthRightSideDialogDataStoreImpl(
     override suspend fun saveDialogData(dialogData: AuthErrorState) {
         context.rightSideDialogDataStore.updateData { authRightSideDialogData ->
             authRightSideDialogData.copy {
-                titleRes = dialogData.titleRes
-                messageRes = dialogData.messageRes
-                buttonRes = dialogData.buttonRes
+                title = dialogData.titleRes
+                subtitle = dialogData.messageRes
+                buttonText = dialogData.buttonRes
                 type = dialogData.type.toVmProtoType()
 
             }
@@ -40,12 +42,12 @@ class AuthRightSideDialogDataStoreImpl(
     }
 
     override fun getDialogData() = context.rightSideDialogDataStore.data.map { dialogData ->
-        if (dialogData.titleRes == 0) return@map null
+        if (dialogData.title == 0) return@map null
 
         AuthErrorState(
-            titleRes = dialogData.titleRes,
-            messageRes = dialogData.messageRes,
-            buttonRes = dialogData.buttonRes,
+            titleRes = dialogData.title,
+            messageRes = dialogData.subtitle,
+            buttonRes = dialogData.buttonText,
             type = dialogData.type.toErrorStateType(),
         )
     }
@@ -54,7 +56,7 @@ class AuthRightSideDialogDataStoreImpl(
         // Clearing makes titleRes zero, which getDialogData then reports as null.
         context.rightSideDialogDataStore.updateData { authRightSideDialogData ->
             // Reset every field of the stored message to its default
-            authRightSideDialogData.toBuilder().clear().build()
+            authRightSideDialogData.toBuilder().clear().build() as AuthDialog
         }
     }
 
@@ -64,6 +66,8 @@ class AuthRightSideDialogDataStoreImpl(
         IncorrectProfile -> AuthRightSideDialogTypeProto.INCORRECT_PROFILE
         TransactionTypeDefault -> AuthRightSideDialogTypeProto.DEFAULT
         ExpiredQrCode -> AuthRightSideDialogTypeProto.EXPIRED_QR_CODE
+        // The auth screens' other right-side dialog events have no kind of their own in the file.
+        else -> AuthRightSideDialogTypeProto.DEFAULT
     }
 
     private fun AuthRightSideDialogTypeProto.toErrorStateType() = when (this) {
