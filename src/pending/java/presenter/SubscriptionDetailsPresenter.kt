@@ -3,6 +3,7 @@ package presenter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.leanback.widget.d2_2
 import androidx.leanback.widget.e2_2
 import com.kyivstar.tv.nonmarket.R
@@ -49,45 +50,46 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
         if (item !is SubscriptionDetailsHeader || viewHolder !is BinderViewHolder) return
 
         with (viewHolder.binding) {
-            this.title.text = item.title
-            this.description.text = item.description
-            this.subTitle.text = item.subTitle
+            // The merged card binding keeps this layout's views in its shared slots (see ProductCardBinding.inflate).
+            (this.actionView as TextView).text = item.title
+            this.ratingLabel.text = item.description
+            (this.badgeView as TextView).text = item.subTitle
             // A campaign price goes through the promo template; otherwise the bare amount is
             // shown.
-            this.price.text = if (item.hasCampaign) {
-                resourceProvider.getFormattedString(arrayOf<Any>(item.price.formatAmount()), R.string.price_prom_template)
+            this.priceLabel.text = if (item.hasCampaign) {
+                resourceProvider.getFormattedString(arrayOf<Any>(item.price.formatPrice()), R.string.price_prom_template)
             } else {
-                item.price.formatAmount()
+                item.price.formatPrice()
             }
             // Currency and duration are joined with a slash, as "<currency>/<duration>".
-            this.currency.text = "${item.price.localizedCurrency}/${item.duration.formatAmount()}"
+            this.subtitleView.text = "${item.price.localizedCurrency}/${item.duration.formatDuration()}"
             if (item.isPaymentAwaiting) {
-                this.price.setTextColor(highlightColor)
-                this.currency.setTextColor(highlightColor)
+                this.priceLabel.setTextColor(highlightColor)
+                this.subtitleView.setTextColor(highlightColor)
             } else {
-                this.price.setTextColor(regularColor)
-                this.currency.setTextColor(regularColor)
+                this.priceLabel.setTextColor(regularColor)
+                this.subtitleView.setTextColor(regularColor)
             }
             when {
                 item.isPaymentAwaiting -> {
-                    priceLabel.setTextColor(highlightColor)
-                    priceLabel.text = resourceProvider.getFormattedString(
+                    (dividerView as TextView).setTextColor(highlightColor)
+                    (dividerView as TextView).text = resourceProvider.getFormattedString(
                         arrayOf<Any>(resourceProvider.getString(R.string.subscription_list_state_payment_await)),
                         R.string.subscription_details_price_label_template
                     )
-                    priceLabel.setVisible(true)
+                    dividerView.setVisible(true)
                 }
 
                 item.isMyPackage -> {
-                    priceLabel.setTextColor(regularColor)
-                    priceLabel.text = resourceProvider.getFormattedString(
+                    (dividerView as TextView).setTextColor(regularColor)
+                    (dividerView as TextView).text = resourceProvider.getFormattedString(
                         arrayOf<Any>(resourceProvider.getString(R.string.subscription_list_state_active)),
                         R.string.subscription_details_price_label_template
                     )
-                    priceLabel.setVisible(true)
+                    dividerView.setVisible(true)
                 }
 
-                else -> priceLabel.setVisible(false)
+                else -> dividerView.setVisible(false)
             }
             // Without an end date the label is hidden. A UPA payment hides it even when a date is
             // present.
@@ -111,21 +113,21 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
                         R.string.subscription_item_end_date_label_template
                     )
                 }
-                if (endDateLabelText == null) this.endDateLabel.setVisible(false)
+                if (endDateLabelText == null) this.descriptionView.setVisible(false)
                 else {
                     // The chosen label is wrapped a second time in the details end-date template.
-                    this.endDateLabel.text = resourceProvider.getFormattedString(
+                    this.descriptionView.text = resourceProvider.getFormattedString(
                         arrayOf<Any>(endDateLabelText),
                         R.string.subscription_details_end_date_label_template
                     )
-                    this.endDateLabel.setVisible(true)
+                    this.descriptionView.setVisible(true)
                 }
-            } ?: this.endDateLabel.setVisible(false)
+            } ?: this.descriptionView.setVisible(false)
             // A missing balance or amount becomes an empty string, which hides the view. The text
             // is still set so stale text is replaced.
             val balanceText = item.balance?.amount.orEmpty()
-            this.balanceText.setVisible(balanceText.isNotEmpty())
-            this.balanceText.text =
+            this.titleView.setVisible(balanceText.isNotEmpty())
+            this.titleView.text =
                 resourceProvider.getFormattedString(arrayOf<Any>(balanceText), R.string.payment_balance)
         }
     }
