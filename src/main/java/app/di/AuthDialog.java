@@ -100,7 +100,7 @@ public final class AuthDialog extends com.google.protobuf.GeneratedMessageLite {
                 return null;
             case 2:
                 Object[] objArr = {"title_", "subtitle_", "buttonText_", "type_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004\u0004\f", objArr);
             case 3:
                 obj = new AuthDialog();
                 return obj;
