@@ -19,7 +19,6 @@ import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenCon
 import app.ui.PrimaryButton as PrimaryButtonConfig
 import dialogconfig.NoSupportTextConfig as SupportConfig
 import app.ui.TitleDescription as TitleDescriptionConfig
-import app.dispatch8.LambdaDispatch
 import typography.TextColors
 
 class OtpErrorDialog : OtpBaseDialog() {
@@ -131,7 +130,7 @@ class OtpErrorDialog : OtpBaseDialog() {
         // only when either one changes, and it keeps the same instance across recompositions.
         InfoWithButtonScreen(
             config = errorScreenConfig,
-            onAction = remember(this, info) { LambdaDispatch(16, this, info) }
+            onAction = remember(this, info) { { info.onAction.invoke(); dismiss() } }
         )
     }
 }
