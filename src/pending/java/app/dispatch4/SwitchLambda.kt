@@ -43,7 +43,7 @@ import app.lazylist.LazyItemDescriptor
 import lazyrow.LazyRowContent
 import lazystate.MatchCenterState
 import app.util.ListUtils
-import matchcenterfocus.FocusedEvent
+import app.content.route.ContentRoute as FocusedEvent
 import ui.tv.peltavio.FirstRequestResult
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview

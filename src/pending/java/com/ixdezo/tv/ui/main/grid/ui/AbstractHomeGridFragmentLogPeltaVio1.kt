@@ -20,10 +20,10 @@ internal class AbstractHomeGridFragmentLogPeltaVio1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val infoTracker =
-            (abstractHomeGridFragment.fragmentComponent.analyticsListener as AnalyticsNavigationEventListener).navigationInfoTracker
+            (abstractHomeGridFragment.fragmentComponent.analyticsListener as AnalyticsNavigationEventListener).config
         val label = contentArea.label
         var uuid = contentArea.uuid
-        infoTracker.track(AnalyticsNavigationInfoModel(NavigationTypeLocation.MATCH_CENTER, label, uuid, pageName))
+        infoTracker.trackNavigation(AnalyticsNavigationInfoModel(NavigationTypeLocation.MATCH_CENTER, label, uuid, pageName))
         val listener = abstractHomeGridFragment.fragmentComponent.analyticsListener as AnalyticsNavigationEventListener
         // Locale.ROOT keeps the lowercase result independent of the device locale.
         val lowerCase = "CONTENT_GROUP".lowercase(Locale.ROOT)
