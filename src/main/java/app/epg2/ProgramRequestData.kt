@@ -1,6 +1,6 @@
 package app.epg2
 
-import com.selletix.presentation.tv.playback.api.model.live.ChannelAdditionalInfo
+import com.selletix.presentation.tv.core.xml.base.event.ChannelAdditionalInfo
 
 /**
  * A request for one channel's guide programmes in the content group it is shown in. from and to

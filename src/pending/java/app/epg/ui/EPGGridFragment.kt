@@ -32,7 +32,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.tv.listeners.MultiKeyListener
 import logging.AppLog as Logs
-import programs.ProgramsRequest
+import app.epg2.ProgramRequestData as ProgramsRequest
+import app.epg2.EpgProgramsHandler
 import app.logging3.AppLogger
 
 class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
@@ -95,31 +96,31 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         val programFragment = findProgramsFragment()
         // Focus moves to programs only when the list is visible, loading has succeeded and the
         // list has items; otherwise the call does nothing.
-        if (programFragment.binding.epgProgramFragList.visibility == View.VISIBLE &&
+        if (programFragment.layout.channelProgramRecycler.visibility == View.VISIBLE &&
             programFragment.viewModel.loadingState.value is LoadingState.SuccessLoading &&
-            programFragment.xmlAdapter().currentList.isNotEmpty()
+            programFragment.programsAdapter.currentList.isNotEmpty()
         ) {
-            programFragment.binding.epgProgramChannelWrapper.progressStub
+            programFragment.layout.selectedProgramItemBackground.root
                 .setBackgroundResource(R.drawable.bg_epg_program_channel_selected_state)
-            programFragment.binding.epgProgramChannelBorderWrapper.progressStub
+            programFragment.layout.selectedProgramItemBackgroundBorder.root
                 .setBackgroundResource(R.drawable.bg_epg_program_channel_border_selected_state)
-            programFragment.gridFragment()?.let { gridFragment ->
+            programFragment.getCallbackHost()?.let { gridFragment ->
                 gridFragment.layoutEpgGrid.motionLayout.A()
             }
-            val focusedPosition = programFragment.xmlAdapter().focusedPosition
+            val focusedPosition = programFragment.programsAdapter.focusedPosition
             // With no remembered focus position nothing is scrolled, but the highlight and channel
             // updates below still run.
             if (focusedPosition != null) {
-                programFragment.xmlAdapter().scrollAndFocus(
-                    programFragment.binding.epgProgramFragList,
+                programFragment.programsAdapter.scrollAndFocus(
+                    programFragment.layout.channelProgramRecycler,
                     focusedPosition
                 )
             } else {
                 AppLogger.get().log("ignore requestChannelProgramFocus")
             }
-            programFragment.gridFragment()?.let { gridFragment ->
+            programFragment.getCallbackHost()?.let { gridFragment ->
                 val channelsFragment = gridFragment.findChannelsFragment()
-                channelsFragment.binding.epgChannelSelectionContainer.setBackgroundResource(R.color.transparent)
+                channelsFragment.layout.selectedChannelItemBackground.setBackgroundResource(R.color.transparent)
                 // resetSelector is posted so it runs after the list's pending layout pass.
                 channelsFragment.binding.epgChannelsList.post { channelsFragment.resetSelector() }
             }
@@ -127,12 +128,12 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             // preview in the list is used. The value stays null when the list holds no program
             // previews, and then the channel highlight below is left unchanged.
             val contentGroupIdByProgram =
-                (programFragment.xmlAdapter().fetchFocusedItem() as? EpgBasePreview.ProgramBasePreview.ProgramPreview)
+                (programFragment.programsAdapter.fetchFocusedItem() as? EpgBasePreview.ProgramBasePreview.ProgramPreview)
                     ?.contentGroupId
-                    ?: programFragment.xmlAdapter().currentList
+                    ?: programFragment.programsAdapter.currentList
                         .filterIsInstance<EpgBasePreview.ProgramBasePreview.ProgramPreview>().firstOrNull()?.contentGroupId
             if (contentGroupIdByProgram != null) {
-                programFragment.gridFragment()?.let { gridFragment ->
+                programFragment.getCallbackHost()?.let { gridFragment ->
                     val channelsFragment = gridFragment.findChannelsFragment()
                     val channelsAdapter = channelsFragment.channelsAdapter
                     channelsAdapter.selectedGroupId = contentGroupIdByProgram
@@ -152,7 +153,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
     ) {
         val contentGroupsFragment = findContentGroupsFragment()
         val contentGroupAdapter = contentGroupsFragment.contentGroupAdapter
-        val contentGroupsList = contentGroupsFragment.binding.epgContentGroupsList
+        val contentGroupsList = contentGroupsFragment.binding.contentGroupRecycler
         // Only content group previews can match; indexOfFirst yields -1 when no uuid equals
         // contentGroupId, and then focus is left alone while the backgrounds below are still
         // updated.
@@ -166,7 +167,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             log.log("findItemFocus $index, size = ${contentGroupsList.childCount}")
             // The view holder may be null when the row is not laid out yet; then
             // lastFocusableItemView is null and requestFocus is skipped.
-            contentGroupAdapter.lastFocusableItemView = contentGroupsList.I(index)?.itemView
+            contentGroupAdapter.lastFocusableItemView = contentGroupsList.findViewHolderForAdapterPosition(index)?.itemView
             contentGroupAdapter.focusedPosition = index
             contentGroupAdapter.lastFocusableItemView?.requestFocus()
             contentGroupAdapter.setBackgroundState(BackgroundSelectedState.SelectedState)
@@ -179,9 +180,9 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         contentGroupsPreview?.let {
             contentGroupsFragment.viewModel.selectedContentGroupId = it
         }
-        contentGroupsFragment.gridFragment()?.let { gridFragment ->
+        contentGroupsFragment.getCallbackHost()?.let { gridFragment ->
             val channelsFragment = gridFragment.findChannelsFragment()
-            channelsFragment.binding.epgChannelSelectionContainer.setBackgroundResource(R.color.transparent)
+            channelsFragment.layout.selectedChannelItemBackground.setBackgroundResource(R.color.transparent)
             channelsFragment.binding.epgChannelsList.post { channelsFragment.resetSelector() }
         }
     }
@@ -206,12 +207,12 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             "Fragment.requestProgram: number=${program.number} isCatchupEnable=${program.isCatchupEnable}" +
                     " pastSavedDays=${program.pastSavedDays} futureSavedDays=${program.futureSavedDays}"
         )
-        programFragment.gridFragment()?.let { gridFragment ->
+        programFragment.getCallbackHost()?.let { gridFragment ->
             val channelId = program.uuid
             val daysFragment = gridFragment.findDaysFragment()
             // The days list is hidden whenever a new channel's programs are requested.
-            if (daysFragment.binding.epgDaysList.visibility == View.VISIBLE) {
-                daysFragment.binding.epgDaysList.visibility = View.GONE
+            if (daysFragment.layout.programsDaysRecycler.visibility == View.VISIBLE) {
+                daysFragment.layout.programsDaysRecycler.visibility = View.GONE
             }
             daysFragment.viewModel.searchQuery = channelId
         }
@@ -266,9 +267,9 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             Single.just(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnSubscribe(model::onProgramsLoadingStarted)
-                .map(model::mapPrograms)
-                .subscribeBy(onSuccess = model::onProgramsLoaded)
+                .doOnSubscribe(EpgProgramsHandler(model, 3)::invoke)
+                .map(EpgProgramsHandler(model, 4)::invoke)
+                .subscribe(EpgProgramsHandler(model, 5)::invoke)
         )
     }
 

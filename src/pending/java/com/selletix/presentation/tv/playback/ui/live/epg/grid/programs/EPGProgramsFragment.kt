@@ -58,7 +58,7 @@ class EPGProgramsFragment :
 		ProgramsAdapter(viewHolderFactory)
 	}
 	
-	private var layout: FragmentEpgProgramsBinding by ViewBindingDelegate(4)
+	var layout: FragmentEpgProgramsBinding by ViewBindingDelegate(4)
 	
 	private val focusChangeListener = ChildSelectionListener(1)
 	
