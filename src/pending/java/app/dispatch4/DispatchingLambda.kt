@@ -24,13 +24,13 @@ import app.binding.SeasonHolder
 import app.binding.SeasonsFrameLayoutBinding
 import app.binding.SeasonsRowBinding
 import app.dispatch.DispatchRunnable
-import app.cast.CompactLayoutFactory
+import viewholder.ItemViewHolderFactory as CompactLayoutFactory
 import app.checkout.PurchaseCallback
 import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
 import callbacks.ConsumerWrapper as ActionWrapper
 import app.peltavio.navigation.ConsumerAdapter
-import app.rows.DefaultLayoutFactory
+import viewholder3.ContentGroupFactory as DefaultLayoutFactory
 import app.sport.adapter.EventLiveOrRecordAdapter
 import app.subscription.payment.ContentProvider
 import app.subscription.payment.ContentRequest
@@ -49,7 +49,7 @@ import app.widgets.ChannelVariantBBinder
 import purchase.screen.PasswordResultHandler
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview.CastAndCrewRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -223,13 +223,13 @@ class DispatchingLambda(
     }
     7 -> {
       val viewHolder = capturedFirst as CastRowHolder
-      val preview = capturedSecond as CastAndCrewRowPreview<*>
+      val preview = capturedSecond as CastAndCrewRowPreview
       val adapter = capturedThird as CastAndCrewAdapter
-      viewHolder.title.text = preview.title
-      val items = preview.items()
+      viewHolder.title.text = preview.header
+      val items = preview.items
       // Rows with more than 10 items use the compact factory with 3. Rows with 10 or fewer use the
       // default factory with 2.
-      adapter.layoutFactory = if (items.size > 10) {
+      adapter.positionMapper = if (items.size > 10) {
         CompactLayoutFactory(3)
       } else {
         DefaultLayoutFactory(2)
@@ -400,7 +400,7 @@ class DispatchingLambda(
     23 -> {
       val registered = capturedFirst as Ref.BooleanRef
       val connectivityManager = capturedSecond as ConnectivityManager
-      val networkCallback = capturedThird as fi0.a_2
+      val networkCallback = capturedThird as ConnectivityManager.NetworkCallback
       // Unregisters only if registration happened, so the callback is never unregistered when it
       // was not registered.
       if (registered.element) {
