@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import textunit.TextUnits;
 import textunit.UnitChecks;
 import androidx.compose.ui.unit.TextUnitType;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Type scale in which each style has a font, line height, size, tracking and weight. Lengths are
@@ -110,31 +111,31 @@ public abstract class TextStyleValues {
         // Every Font field copies the previous one, so all styles end up on FontFamily.SansSerif.
         bodyLargeFont = FontFamily.Companion.getSansSerif();
         // Line heights and trackings go through packDoubleHigh, and sizes go through packIntHigh.
-        bodyLargeLineHeight = drm.error.ListLinker.packDoubleHigh(24.0);
+        bodyLargeLineHeight = TextUnitKt.getSp(24.0);
         // Line height over size gives the spacing ratio, so 24 over 16 is 1.5 for bodyLarge.
-        bodyLargeSize = drm.error.ListLinker.packIntHigh(16);
-        bodyLargeTracking = drm.error.ListLinker.packDoubleHigh(0.5);
+        bodyLargeSize = TextUnitKt.getSp(16);
+        bodyLargeTracking = TextUnitKt.getSp(0.5);
         // regularWeight passes down the chain to every body, display and headline style and to
         // titleLarge.
         bodyLargeWeight = IconColorTokens.regularWeight;
         bodyMediumFont = bodyLargeFont;
-        bodyMediumLineHeight = drm.error.ListLinker.packDoubleHigh(20.0);
+        bodyMediumLineHeight = TextUnitKt.getSp(20.0);
         // Body sizes step 16, 14, 12 with line heights 24, 20, 16.
-        bodyMediumSize = drm.error.ListLinker.packIntHigh(14);
-        bodyMediumTracking = drm.error.ListLinker.packDoubleHigh(0.2);
+        bodyMediumSize = TextUnitKt.getSp(14);
+        bodyMediumTracking = TextUnitKt.getSp(0.2);
         bodyMediumWeight = bodyLargeWeight;
         bodySmallFont = bodyMediumFont;
-        bodySmallLineHeight = drm.error.ListLinker.packDoubleHigh(16.0);
-        bodySmallSize = drm.error.ListLinker.packIntHigh(12);
-        bodySmallTracking = drm.error.ListLinker.packDoubleHigh(0.4);
+        bodySmallLineHeight = TextUnitKt.getSp(16.0);
+        bodySmallSize = TextUnitKt.getSp(12);
+        bodySmallTracking = TextUnitKt.getSp(0.4);
         bodySmallWeight = bodyMediumWeight;
         // Display styles continue the font and regularWeight chain from bodySmall.
         displayLargeFont = bodySmallFont;
-        displayLargeLineHeight = drm.error.ListLinker.packDoubleHigh(64.0);
+        displayLargeLineHeight = TextUnitKt.getSp(64.0);
         // Size 57 on a line height of 64 is the largest style here.
-        displayLargeSize = drm.error.ListLinker.packIntHigh(57);
+        displayLargeSize = TextUnitKt.getSp(57);
         // negated tracking that keeps the unit type of the packed value
-        long tracking = drm.error.ListLinker.packDoubleHigh(0.2);
+        long tracking = TextUnitKt.getSp(0.2);
         TextUnitType[] unitKinds = TextUnits.unitTypes;
         // The mask keeps bits 32 to 39, which hold the unit type. Zero there means Unspecified.
         long unitType = tracking & 0xff00000000L;
@@ -142,162 +143,162 @@ public abstract class TextStyleValues {
             UnitChecks.fail("Cannot perform operation for Unspecified type.");
         }
         // The result is -0.2 in the same unit, the only negative tracking in this class.
-        displayLargeTracking = drm.error.ListLinker.pack(-TextUnits.value(tracking), unitType);
+        displayLargeTracking = TextUnitKt.pack(unitType, -TextUnits.value(tracking));
         displayLargeWeight = bodySmallWeight;
         displayMediumFont = displayLargeFont;
         // Display line heights 64, 52, 44 exceed sizes 57, 45, 36 by 7, 7 and 8.
-        displayMediumLineHeight = drm.error.ListLinker.packDoubleHigh(52.0);
-        displayMediumSize = drm.error.ListLinker.packIntHigh(45);
+        displayMediumLineHeight = TextUnitKt.getSp(52.0);
+        displayMediumSize = TextUnitKt.getSp(45);
         // Zero trackings in the base styles are packed as doubles.
-        displayMediumTracking = drm.error.ListLinker.packDoubleHigh(0.0);
+        displayMediumTracking = TextUnitKt.getSp(0.0);
         displayMediumWeight = displayLargeWeight;
         displaySmallFont = displayMediumFont;
-        displaySmallLineHeight = drm.error.ListLinker.packDoubleHigh(44.0);
-        displaySmallSize = drm.error.ListLinker.packIntHigh(36);
-        displaySmallTracking = drm.error.ListLinker.packDoubleHigh(0.0);
+        displaySmallLineHeight = TextUnitKt.getSp(44.0);
+        displaySmallSize = TextUnitKt.getSp(36);
+        displaySmallTracking = TextUnitKt.getSp(0.0);
         displaySmallWeight = displayMediumWeight;
         headlineLargeFont = displaySmallFont;
-        headlineLargeLineHeight = drm.error.ListLinker.packDoubleHigh(40.0);
+        headlineLargeLineHeight = TextUnitKt.getSp(40.0);
         // Headline sizes 32, 28, 24 keep the line height at size plus 8.
-        headlineLargeSize = drm.error.ListLinker.packIntHigh(32);
-        headlineLargeTracking = drm.error.ListLinker.packDoubleHigh(0.0);
+        headlineLargeSize = TextUnitKt.getSp(32);
+        headlineLargeTracking = TextUnitKt.getSp(0.0);
         headlineLargeWeight = displaySmallWeight;
         headlineMediumFont = headlineLargeFont;
-        headlineMediumLineHeight = drm.error.ListLinker.packDoubleHigh(36.0);
-        headlineMediumSize = drm.error.ListLinker.packIntHigh(28);
-        headlineMediumTracking = drm.error.ListLinker.packDoubleHigh(0.0);
+        headlineMediumLineHeight = TextUnitKt.getSp(36.0);
+        headlineMediumSize = TextUnitKt.getSp(28);
+        headlineMediumTracking = TextUnitKt.getSp(0.0);
         headlineMediumWeight = headlineLargeWeight;
         headlineSmallFont = headlineMediumFont;
-        headlineSmallLineHeight = drm.error.ListLinker.packDoubleHigh(32.0);
-        headlineSmallSize = drm.error.ListLinker.packIntHigh(24);
-        headlineSmallTracking = drm.error.ListLinker.packDoubleHigh(0.0);
+        headlineSmallLineHeight = TextUnitKt.getSp(32.0);
+        headlineSmallSize = TextUnitKt.getSp(24);
+        headlineSmallTracking = TextUnitKt.getSp(0.0);
         headlineSmallWeight = headlineMediumWeight;
         labelLargeFont = headlineSmallFont;
         // labelLarge matches bodyMedium in size and line height, but it tracks 0.1 and uses
         // mediumWeight.
-        labelLargeLineHeight = drm.error.ListLinker.packDoubleHigh(20.0);
-        labelLargeSize = drm.error.ListLinker.packIntHigh(14);
-        labelLargeTracking = drm.error.ListLinker.packDoubleHigh(0.1);
+        labelLargeLineHeight = TextUnitKt.getSp(20.0);
+        labelLargeSize = TextUnitKt.getSp(14);
+        labelLargeTracking = TextUnitKt.getSp(0.1);
         // mediumWeight starts here and carries through labelMedium and labelSmall.
         labelLargeWeight = IconColorTokens.mediumWeight;
         labelMediumFont = labelLargeFont;
-        labelMediumLineHeight = drm.error.ListLinker.packDoubleHigh(16.0);
-        labelMediumSize = drm.error.ListLinker.packIntHigh(12);
-        labelMediumTracking = drm.error.ListLinker.packDoubleHigh(0.5);
+        labelMediumLineHeight = TextUnitKt.getSp(16.0);
+        labelMediumSize = TextUnitKt.getSp(12);
+        labelMediumTracking = TextUnitKt.getSp(0.5);
         labelMediumWeight = labelLargeWeight;
         labelSmallFont = labelMediumFont;
-        labelSmallLineHeight = drm.error.ListLinker.packDoubleHigh(16.0);
+        labelSmallLineHeight = TextUnitKt.getSp(16.0);
         // labelSmall keeps the 16.0 line height of labelMedium with a smaller size of 11.
-        labelSmallSize = drm.error.ListLinker.packIntHigh(11);
-        labelSmallTracking = drm.error.ListLinker.packDoubleHigh(0.5);
+        labelSmallSize = TextUnitKt.getSp(11);
+        labelSmallTracking = TextUnitKt.getSp(0.5);
         labelSmallWeight = labelMediumWeight;
         titleLargeFont = labelSmallFont;
-        titleLargeLineHeight = drm.error.ListLinker.packDoubleHigh(28.0);
+        titleLargeLineHeight = TextUnitKt.getSp(28.0);
         // Title sizes step 22, 16, 14 on line heights 28, 24, 20.
-        titleLargeSize = drm.error.ListLinker.packIntHigh(22);
-        titleLargeTracking = drm.error.ListLinker.packDoubleHigh(0.0);
+        titleLargeSize = TextUnitKt.getSp(22);
+        titleLargeTracking = TextUnitKt.getSp(0.0);
         // titleLarge skips the label weights and takes headlineSmallWeight, so it stays at
         // regularWeight.
         titleLargeWeight = headlineSmallWeight;
         titleMediumFont = titleLargeFont;
-        titleMediumLineHeight = drm.error.ListLinker.packDoubleHigh(24.0);
-        titleMediumSize = drm.error.ListLinker.packIntHigh(16);
-        titleMediumTracking = drm.error.ListLinker.packDoubleHigh(0.2);
+        titleMediumLineHeight = TextUnitKt.getSp(24.0);
+        titleMediumSize = TextUnitKt.getSp(16);
+        titleMediumTracking = TextUnitKt.getSp(0.2);
         // Taking labelSmallWeight puts titleMedium and titleSmall on mediumWeight.
         titleMediumWeight = labelSmallWeight;
         titleSmallFont = titleMediumFont;
-        titleSmallLineHeight = drm.error.ListLinker.packDoubleHigh(20.0);
-        titleSmallSize = drm.error.ListLinker.packIntHigh(14);
-        titleSmallTracking = drm.error.ListLinker.packDoubleHigh(0.1);
+        titleSmallLineHeight = TextUnitKt.getSp(20.0);
+        titleSmallSize = TextUnitKt.getSp(14);
+        titleSmallTracking = TextUnitKt.getSp(0.1);
         titleSmallWeight = titleMediumWeight;
         // Alt styles repeat the base sizes and line heights. They differ only in weight and in
         // some trackings.
         altBodyLargeFont = titleSmallFont;
-        altBodyLargeLineHeight = drm.error.ListLinker.packDoubleHigh(24.0);
-        altBodyLargeSize = drm.error.ListLinker.packIntHigh(16);
+        altBodyLargeLineHeight = TextUnitKt.getSp(24.0);
+        altBodyLargeSize = TextUnitKt.getSp(16);
         // Tracking is 0.15 here, against 0.5 for bodyLarge.
-        altBodyLargeTracking = drm.error.ListLinker.packDoubleHigh(0.15);
+        altBodyLargeTracking = TextUnitKt.getSp(0.15);
         // All alt body, display and headline styles inherit mediumWeight through titleSmallWeight.
         altBodyLargeWeight = titleSmallWeight;
         altBodyMediumFont = altBodyLargeFont;
-        altBodyMediumLineHeight = drm.error.ListLinker.packDoubleHigh(20.0);
-        altBodyMediumSize = drm.error.ListLinker.packIntHigh(14);
+        altBodyMediumLineHeight = TextUnitKt.getSp(20.0);
+        altBodyMediumSize = TextUnitKt.getSp(14);
         // Tracking is 0.25 here, against 0.2 for bodyMedium.
-        altBodyMediumTracking = drm.error.ListLinker.packDoubleHigh(0.25);
+        altBodyMediumTracking = TextUnitKt.getSp(0.25);
         altBodyMediumWeight = altBodyLargeWeight;
         altBodySmallFont = altBodyMediumFont;
-        altBodySmallLineHeight = drm.error.ListLinker.packDoubleHigh(16.0);
-        altBodySmallSize = drm.error.ListLinker.packIntHigh(12);
-        altBodySmallTracking = drm.error.ListLinker.packDoubleHigh(0.4);
+        altBodySmallLineHeight = TextUnitKt.getSp(16.0);
+        altBodySmallSize = TextUnitKt.getSp(12);
+        altBodySmallTracking = TextUnitKt.getSp(0.4);
         altBodySmallWeight = altBodyMediumWeight;
         altDisplayLargeFont = altBodySmallFont;
-        altDisplayLargeLineHeight = drm.error.ListLinker.packDoubleHigh(64.0);
-        altDisplayLargeSize = drm.error.ListLinker.packIntHigh(57);
+        altDisplayLargeLineHeight = TextUnitKt.getSp(64.0);
+        altDisplayLargeSize = TextUnitKt.getSp(57);
         // Zero tracking in the alt display, headline and titleLarge styles is packed with
         // packIntHigh, unlike the packDoubleHigh(0.0) of the base styles.
-        altDisplayLargeTracking = drm.error.ListLinker.packIntHigh(0);
+        altDisplayLargeTracking = TextUnitKt.getSp(0);
         // altDisplayLarge keeps zero tracking where displayLarge uses the negated 0.2.
         altDisplayLargeWeight = altBodySmallWeight;
         altDisplayMediumFont = altDisplayLargeFont;
-        altDisplayMediumLineHeight = drm.error.ListLinker.packDoubleHigh(52.0);
-        altDisplayMediumSize = drm.error.ListLinker.packIntHigh(45);
-        altDisplayMediumTracking = drm.error.ListLinker.packIntHigh(0);
+        altDisplayMediumLineHeight = TextUnitKt.getSp(52.0);
+        altDisplayMediumSize = TextUnitKt.getSp(45);
+        altDisplayMediumTracking = TextUnitKt.getSp(0);
         altDisplayMediumWeight = altDisplayLargeWeight;
         altDisplaySmallFont = altDisplayMediumFont;
-        altDisplaySmallLineHeight = drm.error.ListLinker.packDoubleHigh(44.0);
-        altDisplaySmallSize = drm.error.ListLinker.packIntHigh(36);
-        altDisplaySmallTracking = drm.error.ListLinker.packIntHigh(0);
+        altDisplaySmallLineHeight = TextUnitKt.getSp(44.0);
+        altDisplaySmallSize = TextUnitKt.getSp(36);
+        altDisplaySmallTracking = TextUnitKt.getSp(0);
         altDisplaySmallWeight = altDisplayMediumWeight;
         altHeadlineLargeFont = altDisplaySmallFont;
-        altHeadlineLargeLineHeight = drm.error.ListLinker.packDoubleHigh(40.0);
-        altHeadlineLargeSize = drm.error.ListLinker.packIntHigh(32);
-        altHeadlineLargeTracking = drm.error.ListLinker.packIntHigh(0);
+        altHeadlineLargeLineHeight = TextUnitKt.getSp(40.0);
+        altHeadlineLargeSize = TextUnitKt.getSp(32);
+        altHeadlineLargeTracking = TextUnitKt.getSp(0);
         altHeadlineLargeWeight = altDisplaySmallWeight;
         altHeadlineMediumFont = altHeadlineLargeFont;
-        altHeadlineMediumLineHeight = drm.error.ListLinker.packDoubleHigh(36.0);
-        altHeadlineMediumSize = drm.error.ListLinker.packIntHigh(28);
-        altHeadlineMediumTracking = drm.error.ListLinker.packIntHigh(0);
+        altHeadlineMediumLineHeight = TextUnitKt.getSp(36.0);
+        altHeadlineMediumSize = TextUnitKt.getSp(28);
+        altHeadlineMediumTracking = TextUnitKt.getSp(0);
         altHeadlineMediumWeight = altHeadlineLargeWeight;
         altHeadlineSmallFont = altHeadlineMediumFont;
-        altHeadlineSmallLineHeight = drm.error.ListLinker.packDoubleHigh(32.0);
-        altHeadlineSmallSize = drm.error.ListLinker.packIntHigh(24);
-        altHeadlineSmallTracking = drm.error.ListLinker.packIntHigh(0);
+        altHeadlineSmallLineHeight = TextUnitKt.getSp(32.0);
+        altHeadlineSmallSize = TextUnitKt.getSp(24);
+        altHeadlineSmallTracking = TextUnitKt.getSp(0);
         altHeadlineSmallWeight = altHeadlineMediumWeight;
         altLabelLargeFont = altHeadlineSmallFont;
-        altLabelLargeLineHeight = drm.error.ListLinker.packDoubleHigh(20.0);
-        altLabelLargeSize = drm.error.ListLinker.packIntHigh(14);
-        altLabelLargeTracking = drm.error.ListLinker.packDoubleHigh(0.1);
+        altLabelLargeLineHeight = TextUnitKt.getSp(20.0);
+        altLabelLargeSize = TextUnitKt.getSp(14);
+        altLabelLargeTracking = TextUnitKt.getSp(0.1);
         // boldWeight enters only at altLabelLarge and flows to altLabelMedium, altLabelSmall,
         // altTitleMedium and altTitleSmall.
         altLabelLargeWeight = IconColorTokens.boldWeight;
         altLabelMediumFont = altLabelLargeFont;
-        altLabelMediumLineHeight = drm.error.ListLinker.packDoubleHigh(16.0);
-        altLabelMediumSize = drm.error.ListLinker.packIntHigh(12);
-        altLabelMediumTracking = drm.error.ListLinker.packDoubleHigh(0.5);
+        altLabelMediumLineHeight = TextUnitKt.getSp(16.0);
+        altLabelMediumSize = TextUnitKt.getSp(12);
+        altLabelMediumTracking = TextUnitKt.getSp(0.5);
         altLabelMediumWeight = altLabelLargeWeight;
         altLabelSmallFont = altLabelMediumFont;
-        altLabelSmallLineHeight = drm.error.ListLinker.packDoubleHigh(16.0);
-        altLabelSmallSize = drm.error.ListLinker.packIntHigh(11);
-        altLabelSmallTracking = drm.error.ListLinker.packDoubleHigh(0.5);
+        altLabelSmallLineHeight = TextUnitKt.getSp(16.0);
+        altLabelSmallSize = TextUnitKt.getSp(11);
+        altLabelSmallTracking = TextUnitKt.getSp(0.5);
         altLabelSmallWeight = altLabelMediumWeight;
         altTitleLargeFont = altLabelSmallFont;
-        altTitleLargeLineHeight = drm.error.ListLinker.packDoubleHigh(28.0);
-        altTitleLargeSize = drm.error.ListLinker.packIntHigh(22);
-        altTitleLargeTracking = drm.error.ListLinker.packIntHigh(0);
+        altTitleLargeLineHeight = TextUnitKt.getSp(28.0);
+        altTitleLargeSize = TextUnitKt.getSp(22);
+        altTitleLargeTracking = TextUnitKt.getSp(0);
         // altTitleLarge reaches back to altHeadlineSmallWeight, so it keeps mediumWeight rather
         // than bold.
         altTitleLargeWeight = altHeadlineSmallWeight;
         altTitleMediumFont = altTitleLargeFont;
-        altTitleMediumLineHeight = drm.error.ListLinker.packDoubleHigh(24.0);
-        altTitleMediumSize = drm.error.ListLinker.packIntHigh(16);
+        altTitleMediumLineHeight = TextUnitKt.getSp(24.0);
+        altTitleMediumSize = TextUnitKt.getSp(16);
         // Tracking is 0.15 here, against 0.2 for titleMedium.
-        altTitleMediumTracking = drm.error.ListLinker.packDoubleHigh(0.15);
+        altTitleMediumTracking = TextUnitKt.getSp(0.15);
         // altLabelSmallWeight makes altTitleMedium and altTitleSmall bold.
         altTitleMediumWeight = altLabelSmallWeight;
         altTitleSmallFont = altTitleMediumFont;
-        altTitleSmallLineHeight = drm.error.ListLinker.packDoubleHigh(20.0);
-        altTitleSmallSize = drm.error.ListLinker.packIntHigh(14);
-        altTitleSmallTracking = drm.error.ListLinker.packDoubleHigh(0.1);
+        altTitleSmallLineHeight = TextUnitKt.getSp(20.0);
+        altTitleSmallSize = TextUnitKt.getSp(14);
+        altTitleSmallTracking = TextUnitKt.getSp(0.1);
         altTitleSmallWeight = altTitleMediumWeight;
     }
 }
