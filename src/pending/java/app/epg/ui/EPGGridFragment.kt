@@ -116,13 +116,13 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
                     focusedPosition
                 )
             } else {
-                AppLogger.get().log("ignore requestChannelProgramFocus")
+                AppLogger.log("ignore requestChannelProgramFocus")
             }
             programFragment.getCallbackHost()?.let { gridFragment ->
                 val channelsFragment = gridFragment.findChannelsFragment()
                 channelsFragment.layout.selectedChannelItemBackground.setBackgroundResource(R.color.transparent)
                 // resetSelector is posted so it runs after the list's pending layout pass.
-                channelsFragment.binding.epgChannelsList.post { channelsFragment.resetSelector() }
+                channelsFragment.layout.channelRecycler.post { channelsFragment.resetSelector() }
             }
             // The focused item is used when it is a program preview. Otherwise the first program
             // preview in the list is used. The value stays null when the list holds no program
@@ -183,7 +183,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         contentGroupsFragment.getCallbackHost()?.let { gridFragment ->
             val channelsFragment = gridFragment.findChannelsFragment()
             channelsFragment.layout.selectedChannelItemBackground.setBackgroundResource(R.color.transparent)
-            channelsFragment.binding.epgChannelsList.post { channelsFragment.resetSelector() }
+            channelsFragment.layout.channelRecycler.post { channelsFragment.resetSelector() }
         }
     }
 
