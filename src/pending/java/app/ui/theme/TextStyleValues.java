@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Type scale in which each style has a font, line height, size, tracking and weight. Lengths are
- * packed into longs by ListLinker. Fonts and weights chain from earlier fields, so assignment
+ * packed sp TextUnits (TextUnitKt.getSp). Fonts and weights chain from earlier fields, so assignment
  * order matters.
  */
 public abstract class TextStyleValues {
@@ -110,7 +110,7 @@ public abstract class TextStyleValues {
         FontWeight defaultFontWeight = IconColorTokens.boldWeight;
         // Every Font field copies the previous one, so all styles end up on FontFamily.SansSerif.
         bodyLargeFont = FontFamily.Companion.getSansSerif();
-        // Line heights and trackings go through packDoubleHigh, and sizes go through packIntHigh.
+        // Line heights and trackings are sp from doubles, and sizes sp from ints.
         bodyLargeLineHeight = TextUnitKt.getSp(24.0);
         // Line height over size gives the spacing ratio, so 24 over 16 is 1.5 for bodyLarge.
         bodyLargeSize = TextUnitKt.getSp(16);
@@ -235,7 +235,7 @@ public abstract class TextStyleValues {
         altDisplayLargeLineHeight = TextUnitKt.getSp(64.0);
         altDisplayLargeSize = TextUnitKt.getSp(57);
         // Zero tracking in the alt display, headline and titleLarge styles is packed with
-        // packIntHigh, unlike the packDoubleHigh(0.0) of the base styles.
+        // getSp(int), unlike the getSp(0.0) of the base styles.
         altDisplayLargeTracking = TextUnitKt.getSp(0);
         // altDisplayLarge keeps zero tracking where displayLarge uses the negated 0.2.
         altDisplayLargeWeight = altBodySmallWeight;
