@@ -51,7 +51,7 @@ import app.ui.hilt.SearchResultConsumer
 import galvezo.AdBlockState
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
-import drag.DragState
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import zk.ConsumableEvent as EventWrapper
 import app.streaming.core.TaggedHolder
 import io.reactivex.rxjava3.core.Single
@@ -72,9 +72,9 @@ import paymentstatus.PaymentStatusResult
 import app.tv.preview.PreviewDates
 import profiles.UserProfileSource
 import rows.GridWidgetContract
-import selection.HandleInfo
-import selection.SelectionSemantics
-import selection.SelectionState
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import subscription.cart.ContentStateStore
 import app.tvplatform.ViewUtils
@@ -311,34 +311,34 @@ class CallbackDispatcher(
                 }
             }
             10 -> {
-                val state = captured as SelectionState
+                val state = captured as OffsetProvider
                 val panel = value as SemanticsReceiver
-                val key = SelectionSemantics.handleKey
-                val off = state.offset()
+                val key = SelectionHandleInfoKey
+                val off = state.provide()
                 val mid = SelectionHandleAnchor.Middle
                 // Publishes a cursor handle at the current offset, anchored in the middle, under
                 // the selection handle key.
-                val v = HandleInfo(Handle.Cursor, off, mid, true)
+                val v = SelectionHandleInfo(Handle.Cursor, off, mid, true)
                 panel[key] = v
                 return Unit
             }
             11 -> {
-                val state = captured as DragState
+                val state = captured as TextFieldScrollerPosition
                 var dx = value as Float
                 // The step is clamped so the resulting offset stays within 0..maxScroll; the
                 // clamped step, not the requested one, is returned so the caller sees how much was
                 // actually consumed.
-                val target = state.offset() + dx
-                val max = state.bounds.maxScroll()
+                val target = state.offset + dx
+                val max = state.maximum
                 if (target > max) {
                     // Past the end: only the distance left up to maxScroll is applied.
-                    dx = max - state.offset()
+                    dx = max - state.offset
                 } else {
                     // Before the start: the step is cut so the offset lands exactly on 0.
-                    if (target < 0f) dx = -state.offset()
+                    if (target < 0f) dx = -state.offset
                 }
-                val newOffset = state.offset() + dx
-                state.scrollState.scrollTo(newOffset)
+                val newOffset = state.offset + dx
+                state.offset = newOffset
                 return dx
             }
             12 -> {
