@@ -23,7 +23,7 @@ class PlayerSettingsDialog : HiltBaseDialogFragment() {
 
     lateinit var settingsViewModel: SettingsPreviewState
 
-    lateinit var audioTrackController: VirtualAudioTrackPlugin
+    var audioTrackController: VirtualAudioTrackPlugin? = null
 
     // Page containers, indexed by page number
     val pageRefs by lazy {

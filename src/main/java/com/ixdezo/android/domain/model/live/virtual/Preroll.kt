@@ -15,7 +15,7 @@ class Preroll {
     /**
      * Setting a new URL clears any stored waiter, so a waiter from an earlier preroll is dropped.
      */
-    fun onNewPreroll(prerollUrl: String) {
+    fun onNewPreroll(prerollUrl: String?) {
         this.url = prerollUrl
         this.waiter = null
     }
