@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.selletix.storage.tv.asset.api.model.AssetEntityType
-import com.selletix.storage.tv.asset.core.repository.ContentGroupAssetStorage
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl as ContentGroupAssetStorage
 import com.ixdezo.android.domain.model.asset.event.Participant
 import com.ixdezo.android.domain.model.asset.series.LastViewed
 import com.ixdezo.android.domain.model.content.ContentGroup
@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.filter.QuickFilter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 
-class AssetUseCase(
+class AssetUseCase internal constructor(
     private val repository: ContentGroupAssetStorage,
 ) {
 
@@ -254,5 +254,5 @@ class AssetUseCase(
     }
 
     // The image mapper is not kept; images are mapped through AssetImageMapper directly.
-    constructor(imageMapper: AssetImageMapper, repository: ContentGroupAssetStorage) : this(repository)
+    internal constructor(imageMapper: AssetImageMapper, repository: ContentGroupAssetStorage) : this(repository)
 }
