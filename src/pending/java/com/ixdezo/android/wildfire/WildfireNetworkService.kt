@@ -947,10 +947,10 @@ class WildfireNetworkService internal constructor(
         return wildfireApi.playAsset(
             assetId,
             LC_TYPE,
-            params = null,
-            body = null
+            date = null,
+            langCode = null
         ).checkError().map {
-            it.toPlayableInfo()
+            playableInfoResponseMapper.mapLiveChannelPlayable(it)
         }
     }
 
@@ -960,10 +960,10 @@ class WildfireNetworkService internal constructor(
         return wildfireApi.playAssetAnonymous(
             assetId,
             LC_TYPE,
-            params = null,
-            body = null
+            date = null,
+            langCode = null
         ).checkError().map {
-            it.toPlayableInfo()
+            playableInfoResponseMapper.mapLiveChannelPlayable(it)
         }
     }
 
