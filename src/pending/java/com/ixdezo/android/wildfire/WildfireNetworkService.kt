@@ -919,11 +919,8 @@ class WildfireNetworkService internal constructor(
 
     fun requestFreePlayAvailability(): ResultSingle<Boolean> {
         return wildfireApi.getAnonymousPlayAvailability().setupThreads().checkError().map {
-            // Free play counts as available only when remainingSeconds is present and positive;
-            // null or zero both give false.
-            it.remainingSeconds.let { freeTimeRemaining ->
-                freeTimeRemaining != null && freeTimeRemaining > 0
-            }
+            // The toggle entity carries the anonymous-play flag itself (as WFSession.getFreePlayToggle reads it).
+            it.anonymousPlayAvailable
         }
     }
 
