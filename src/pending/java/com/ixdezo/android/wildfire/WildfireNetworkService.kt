@@ -1029,7 +1029,7 @@ class WildfireNetworkService internal constructor(
 
     fun requestLogout(): ResultSingle<Boolean> {
         // The logout result is passed through checkResponse to give the Boolean.
-        return wildfireApi.logout().checkError().map(ResponseBody::checkResponse)
+        return wildfireApi.logout().checkResponse().checkError()
     }
 
     fun requestNewAssetsByContentGroup(
