@@ -150,7 +150,7 @@ import app.playback.error.PausedState
 import app.playback.error.PlayerState
 import app.playback.error.PlayingState
 import app.player2.ExoPlayerWrapper as AppPlayer
-import playorigin.DecreaseSpeedEvent
+import app.vast.model.AnalyticsEvent as DecreaseSpeedEvent
 import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
 import promoresult.PromoPurchaseResultNavigationManager
