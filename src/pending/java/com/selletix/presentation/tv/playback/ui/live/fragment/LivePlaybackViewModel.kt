@@ -1113,6 +1113,9 @@ class LivePlaybackViewModel(
         }
     }
 
+    // The EPG-opened event; its body is the split LivePlaybackViewModelOnShowEpg.
+    fun onShowEpg() = LivePlaybackViewModelOnShowEpg(this).run()
+
     fun showPromoCatfish(channel: LiveChannel?) {
         if (channel != null) {
             // The catfish promo is fetched only for channels that need payment in the current
