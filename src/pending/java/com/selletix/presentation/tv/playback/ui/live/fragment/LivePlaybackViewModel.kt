@@ -395,9 +395,9 @@ class LivePlaybackViewModel(
     override fun hasAdBanner(): Boolean = adBannerStateFlow.value.bannerUrl.isNotEmpty()
 
     override fun onLivePauseClicked() {
-        val initiationType = analyticsManager.initiationTypeHolder.getInitiationType().toString()
+        val initiationType = remotePlaybackControlButtonTypeClickHolder.isClicked().toString()
         val playParams = listOf("start_via_special_button" to initiationType)
-        analyticsManager.track(AnalyticsEvent("Live_pause", playParams = playParams))
+        analyticsManager.logEvent(AnalyticsEvent("Live_pause", null, playParams))
     }
 
     override fun trackLiveWatching() {
