@@ -1514,7 +1514,7 @@ class LivePlaybackFragment :
         val subtitleSettings = viewModel.subtitleSettings
         val decorator = subtitleSettings.userPrefs as UserPrefsDecorator
         // Subtitles are switched off while the live player is visible and restored in onStop
-        subtitleSettings.savedSubtitle = decorator.getUserDefaults().subtitle
+        subtitleSettings.savedSubtitle = decorator.getUserDefaults().preferredSubtitleId
         decorator.saveUserDefaults(SettingType.SUBTITLE, "")
     }
 
