@@ -37,7 +37,7 @@ import app.ui.layout3.DualButtonBinding;
 import app.epg.screen.ScreenBinding;
 import app.epg2.ProgramsViewHolderFactory;
 import app.functions.SideMenuPresenter;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.peltavio.filter.PeltaVioFilterPresenter;
 import app.peltavio.navigation.PeltaVioKeyHandler;
 import app.names.TypeParameter;
@@ -169,7 +169,7 @@ public final class ViewFactory implements Action {
                 SubscriptionMoreContentFragment fragment = (SubscriptionMoreContentFragment) obj;
                 // Reading the lazy value here builds the presenter selector on first use if it has
                 // not been built yet.
-                androidx.leanback.widget.ClassPresenterSelector presenterSelector = (androidx.leanback.widget.ClassPresenterSelector) ((LazyValue) fragment.contentPresenterSelector).getValue();
+                androidx.leanback.widget.ClassPresenterSelector presenterSelector = (androidx.leanback.widget.ClassPresenterSelector) ((Lazy) fragment.contentPresenterSelector).getValue();
                 return new MoreContentAdapter(fragment, presenterSelector);
             case 8:
                 return new EpgFocusFinder((EPGChannelsFragment) obj);
