@@ -919,11 +919,8 @@ class WildfireNetworkService internal constructor(
 
     fun requestFreePlayAvailability(): ResultSingle<Boolean> {
         return wildfireApi.getAnonymousPlayAvailability().setupThreads().checkError().map {
-            // Free play counts as available only when remainingSeconds is present and positive;
-            // null or zero both give false.
-            it.remainingSeconds.let { freeTimeRemaining ->
-                freeTimeRemaining != null && freeTimeRemaining > 0
-            }
+            // The toggle entity carries the anonymous-play flag itself (as WFSession.getFreePlayToggle reads it).
+            it.anonymousPlayAvailable
         }
     }
 
@@ -947,10 +944,10 @@ class WildfireNetworkService internal constructor(
         return wildfireApi.playAsset(
             assetId,
             LC_TYPE,
-            params = null,
-            body = null
+            date = null,
+            langCode = null
         ).checkError().map {
-            it.toPlayableInfo()
+            playableInfoResponseMapper.mapLiveChannelPlayable(it)
         }
     }
 
@@ -960,10 +957,10 @@ class WildfireNetworkService internal constructor(
         return wildfireApi.playAssetAnonymous(
             assetId,
             LC_TYPE,
-            params = null,
-            body = null
+            date = null,
+            langCode = null
         ).checkError().map {
-            it.toPlayableInfo()
+            playableInfoResponseMapper.mapLiveChannelPlayable(it)
         }
     }
 
@@ -1032,7 +1029,7 @@ class WildfireNetworkService internal constructor(
 
     fun requestLogout(): ResultSingle<Boolean> {
         // The logout result is passed through checkResponse to give the Boolean.
-        return wildfireApi.logout().checkError().map(ResponseBody::checkResponse)
+        return wildfireApi.logout().checkResponse().checkError()
     }
 
     fun requestNewAssetsByContentGroup(

@@ -150,7 +150,7 @@ import app.playback.error.PausedState
 import app.playback.error.PlayerState
 import app.playback.error.PlayingState
 import app.player2.ExoPlayerWrapper as AppPlayer
-import playorigin.DecreaseSpeedEvent
+import app.vast.model.AnalyticsEvent as DecreaseSpeedEvent
 import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
 import promoresult.PromoPurchaseResultNavigationManager
@@ -1514,7 +1514,7 @@ class LivePlaybackFragment :
         val subtitleSettings = viewModel.subtitleSettings
         val decorator = subtitleSettings.userPrefs as UserPrefsDecorator
         // Subtitles are switched off while the live player is visible and restored in onStop
-        subtitleSettings.savedSubtitle = decorator.getUserDefaults().subtitle
+        subtitleSettings.savedSubtitle = decorator.getUserDefaults().preferredSubtitleId
         decorator.saveUserDefaults(SettingType.SUBTITLE, "")
     }
 
