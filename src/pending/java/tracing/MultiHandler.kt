@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.compose.ui.node.DepthSortedSet
 import androidx.compose.ui.node.LayoutNode
-import cachefiles.CacheDirectory
+import app.device3.DeviceEnvironment as CacheDirectory
 import com.google.common.collect.Maps.EntryTransformer as EntryMapper
 import collect.TransformedEntry
 import com.google.firebase.perf.metrics.Counter
@@ -156,7 +156,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       // Only "result_ok" and "result_cancel" are acted on; any other action is ignored.
       if (action == "result_ok") {
          LogoutActivity.defaultResultCode
-         (activity.viewModel.value as LogoutViewModel).logOut(2000L)
+         activity.viewModel.logOut(2000L)
          return
       }
       if (action == "result_cancel") {
@@ -420,7 +420,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    }
 
    fun deleteCacheFiles(): Any {
-      val files = (target as CacheDirectory).directory().listFiles()
+      val files = (target as CacheDirectory).getApkUpdatesDir().listFiles()
       // listFiles returns null when the directory is missing or unreadable; then nothing is
       // deleted. Failed deletes are ignored.
       if (files != null) {

@@ -499,7 +499,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         val exoSubtitles = source.subtitles?.filter { it.url != null }?.map { ExoSubtitle(it.language.id, it.language.title, it.language.name, it.url!!) } ?: emptyList()
         // A track is marked when its id matches the first file's language. first() throws on an
         // empty file list, but only when at least one audio localization exists.
-        val exoAudioLocalizations = source.audioLocalizations?.map { ExoAudioTrack(source.files.first().let { r -> r.language?.id == it.id }, 9, it.id, it.language) } ?: emptyList()
+        val exoAudioLocalizations = source.audioLocalizations?.map { ExoAudioTrack(languageId = it.id, name = it.language, isSelected = source.files.first().let { r -> r.language?.id == it.id }) } ?: emptyList()
         val exoUserDefaults = (state as UserPrefsDecorator).getUserDefaults()
         // A null play type is treated as VIDEO.
         val exoPlayType = when(source.playType ?: PlayType.VIDEO) {

@@ -30,7 +30,7 @@ class LogoutActivity :
         const val defaultResultCode = Activity.RESULT_CANCELED
     }
 
-    private val viewModel: LogoutViewModel by viewModels()
+    internal val viewModel: LogoutViewModel by viewModels()
     private lateinit var layout: ActivityLogoutBinding
 
     @Inject
