@@ -24,7 +24,7 @@ import payment.ui.PaymentListData
 import app.promocode.PromoResult
 import app.promocode.PromocodeResultMapper
 import response.TransportResponse
-import app.ui.common.ScreenRenderer
+import io.reactivex.SingleSource
 import io.reactivex.SingleEmitter as StreamEmitter
 import io.reactivex.SingleOnSubscribe as StreamOnSubscribe
 import streams.StreamSource
@@ -159,7 +159,7 @@ class FunctionAdapter(
             9 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             10 -> (delegate as OrderSuggestionMapper).invoke(p0) as StreamSource
             11 -> (delegate as OrderSuggestionMapper).invoke(p0) as PaymentListData
-            12 -> (delegate as DispatchFunction).invoke(p0) as ScreenRenderer
+            12 -> (delegate as DispatchFunction).invoke(p0) as SingleSource<*>
             13 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             14 -> (delegate as MultiLambda).invoke(p0) as List<*>
             15 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>

@@ -2139,8 +2139,8 @@ abstract class ScreenRenderer {
          * Two calls for the same type within one millisecond return equal names.
          */
         @JvmStatic
-        fun timestampedName(type: rk0.d_2<*>): String {
-            return type.f() + "_" + System.currentTimeMillis()
+        fun timestampedName(type: kotlin.reflect.KClass<*>): String {
+            return type.simpleName + "_" + System.currentTimeMillis()
         }
 
         @JvmStatic

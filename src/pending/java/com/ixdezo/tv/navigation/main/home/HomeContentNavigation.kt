@@ -92,7 +92,6 @@ import dispatch.NavigationCallbacks
 import app.tv.support.AppHelpers
 import screenresult.DialogScreen
 import screenresult.FragmentScreen
-import app.ui.common.ScreenRenderer
 import classtags.tagOf
 import searchhistory.SearchHistoryStore
 import app.subscription.flow.QrCodeNavigator as SecondaryRouter
