@@ -108,7 +108,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                     // Collects the view model's UI state as composition state, so a new state
                     // value recomposes this content.
                     val uiState = androidx.lifecycle.compose.a_2.b(
-                        (fragment.viewModelLazy.value as SubscriptionCallbackViewModel).uiState,
+                        fragment.viewModel.uiState,
                         composer
                     ).value as CallbackUiState
                     // The three remembered slots are read in a fixed order; reordering or
