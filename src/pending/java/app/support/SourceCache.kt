@@ -50,8 +50,9 @@ import app.misc.PromoBannerCooldownConfig as PromoElementCooldown
 import app.misc.PromoElementShowingCooldown as ShowCooldown
 import app.installation.v_2
 import r3.p_2
+import recycler.RecyclerViewInfoProvider
 
-open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_2, k_2, rd0.c_2, se.f_2 {
+open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_2, k_2, RecyclerViewInfoProvider, se.f_2 {
     // Selects which of the merged callback behaviours this instance performs.
     @JvmField
     val type: Int
@@ -151,7 +152,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         }
     }
 
-    override fun j(): Int {
+    override fun focusedPosition(): Int {
         return (((this.target as AbstractHomeGridFragment<*>).a2().V().a().B as Number).toInt())
     }
 
@@ -543,7 +544,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         }
     }
 
-    override fun e(): Set<Int> {
+    override fun visiblePositions(): Set<Int> {
         val fragment = this.target as AbstractHomeGridFragment<*>
         val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.T1()
         // A negative position means nothing is visible there. If first is greater than last, the

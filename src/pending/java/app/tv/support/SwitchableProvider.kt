@@ -58,11 +58,12 @@ import qm0.n0_2
 import qm0.r_2
 
 import util.CommonHelpers
+import recycler.RecyclerViewInfoProvider
 
 import xj0.p_2
 
 class SwitchableProvider(@JvmField val type: Int) :
-    k_2, g0_2, no0.l_2, oe.n_2, ViewBindingFactory, pc.a_2, rd0.c_2 {
+    k_2, g0_2, no0.l_2, oe.n_2, ViewBindingFactory, pc.a_2, RecyclerViewInfoProvider {
 
     companion object {
         @JvmField val MEASUREMENT_ENABLED_FLAG = SwitchableProvider(6)
@@ -255,8 +256,8 @@ class SwitchableProvider(@JvmField val type: Int) :
         return q_2.t0(socket.javaClass.name, "com.google.android.gms.org.conscrypt.", false)
     }
 
-    override fun e(): Set<*> {
-        return emptySet<Any?>()
+    override fun visiblePositions(): Set<Int> {
+        return emptySet()
     }
 
     override fun f() {}
@@ -283,7 +284,7 @@ class SwitchableProvider(@JvmField val type: Int) :
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
 
-    override fun j(): Int {
+    override fun focusedPosition(): Int {
         return -1
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import payload.PositionPayload
-import grid.ContentGridState
+import recycler.RecyclerViewInfoProvider as ContentGridState
 
 /**
  * Emits position payloads for visible grid items: a periodic refresh loop plus on-demand refresh
