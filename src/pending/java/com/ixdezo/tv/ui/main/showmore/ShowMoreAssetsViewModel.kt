@@ -23,6 +23,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
 import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.content.ContentGroup.Companion.toContentGroupType
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerActionManager
@@ -239,7 +240,7 @@ class ShowMoreAssetsViewModel(
         // Filters are on only when the screen arguments allow buttons and the content group type
         // supports filtering. An unknown type name falls back to the "OTHER" default from the
         // saved state.
-        filterEnabled = showFilterButtons && ContentGroup.isFilterEnabled(ContentGroup.toContentGroupType(contentGroupTypeName))
+        filterEnabled = showFilterButtons && ContentGroup.isFilterEnabled(contentGroupTypeName.toContentGroupType())
 
         val filterAction = if (filterEnabled) {
             filtersRepository.getPredefineQuickFilters()
@@ -279,7 +280,7 @@ class ShowMoreAssetsViewModel(
         // flight.
         val page  = pageIndex
         val order = "DESC"
-        val type  = ContentGroup.toContentGroupType(contentGroupTypeName)
+        val type  = contentGroupTypeName.toContentGroupType()
 
         // The sort order is always "DESC". Only the group id, quick filter and sorting come from
         // the filter.
