@@ -70,7 +70,8 @@ import app.flow2.SubscriptionFailureMapper as OrderResultEventMapper
 import app.flow2.PaymentMethods
 import app.flow2.PromoPopup
 import app.flow2.SuperPowerState2 as SuperPowerState
-import app.flow2.TariffNotFound
+import app.flow2.FailedLoadData
+import app.dispatch2.DispatchAction
 
 class ProductListViewModel(
     savedStateHandle: SavedStateHandle,
@@ -481,7 +482,7 @@ class ProductListViewModel(
                         if (tariff == null) {
                             eventDispatcher.post(
                                 PaymentStateUi(
-                                    TariffNotFound { navigateToFirstTariff(order) },
+                                    FailedLoadData(DispatchAction(11, this@ProductListViewModel, order)),
                                     true
                                 )
                             )
