@@ -18,7 +18,7 @@ import androidx.compose.ui.focus.FocusStateImpl
 import androidx.lifecycle.l0_2
 import binding.LiveControlsBinding
 import okhttp3.internal.cache.DiskLruCache as JournalCache
-import collection.ScopeSet
+import androidx.collection.MutableScatterSet as ScopeSet
 import androidx.compose.ui.graphics.toArgb
 import com.lordeLio.erros.CheckErrorRxKt
 import com.lordeLio.erros.FailureMapper
@@ -531,9 +531,9 @@ class MultiCaseLambda(
                     if (removed != null) {
                         if (removed is ScopeSet<*>) {
                             // Walk the occupied slots of the removed scope set
-                            val scopeSet: androidx.collection.e_2 = removed
-                            val elements = scopeSet.b
-                            val metadata = scopeSet.a
+                            val scopeSet: ScopeSet<*> = removed
+                            val elements = scopeSet.elements
+                            val metadata = scopeSet.metadata
                             // Metadata holds one sentinel word past the real groups, hence size
                             // minus 2 as the last group to scan; a negative value means no groups
                             // and nothing is invalidated.
