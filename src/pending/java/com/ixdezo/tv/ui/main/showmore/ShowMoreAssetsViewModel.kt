@@ -39,7 +39,7 @@ import contentgroup.ContentGroupRepository
 import app.content.flow.EpgLoader
 import events.EventDispatcher
 import app.filters.FilterCache
-import filterresult.ContentGroupButtonsDataSource
+import app.filters.FilterCache as ContentGroupButtonsDataSource
 import filterrepository.FiltersRepository
 import app.access.FreeAccessRepository
 import griddelegate.GridDelegate
@@ -189,7 +189,7 @@ class ShowMoreAssetsViewModel(
 
     val noFilterResultsSource = ContentGroupButtonsDataSource()
     // The event is exposed only as read-only LiveData, so observers cannot post to it.
-    val noFilterResultsEvent = noFilterResultsSource.event as LiveData<NoFilterResultsEvent>
+    val noFilterResultsEvent = noFilterResultsSource.cache as LiveData<NoFilterResultsEvent>
 
     internal val compositeDisposable = CompositeDisposable()
 
