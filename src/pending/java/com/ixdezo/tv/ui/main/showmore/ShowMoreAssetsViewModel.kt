@@ -26,7 +26,7 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.ContentGroup.Companion.toContentGroupType
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
-import com.ixdezo.tv.ui.details.assetDetails.util.TrailerActionManager
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager as TrailerActionManager
 import com.ixdezo.tv.ui.filters.result.NoFilterResultsEvent
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
@@ -44,7 +44,7 @@ import filterrepository.FiltersRepository
 import app.access.FreeAccessRepository
 import griddelegate.GridDelegate
 import gridconfig.GridConfig
-import gridstream.ChannelStreamStateHolder
+import gridmedia.GridChannelStreamManager as ChannelStreamStateHolder
 import ui.trailer.TrailerStateHolder
 import app.contentgroup.ContentGroupButtonsData
 import app.contentgroup.GroupContentAdapterData
@@ -69,7 +69,7 @@ import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
 import app.state.StateHolder
 import resources.ResourceProvider
-import trailerlocation.TrailerLocationHolder
+import trailerlocation.TrailerLastLocationHolder as TrailerLocationHolder
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
 import java.util.concurrent.TimeUnit
