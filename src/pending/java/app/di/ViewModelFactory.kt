@@ -1502,7 +1502,7 @@ class ViewModelFactory(
                 val gd = c.createContentAreaFlowFactory()
                 val ge = c.menuNavigationController.get()
                 val gf = c.assetPurchasedHolderProvider.get() as StateHolder
-                val gg = c.profileStorage.get()
+                val gg = c.trailerLastLocationHolder.get()
                 val gh = c.assetDetailsHelper.get()
                 val gi = c.authNavigationHolder.get()
                 val gj = c.createPromoUseCase()
