@@ -92,7 +92,7 @@ import androidx.sqlite.SQLiteConnection as DbConnection
 import strings.StringChecks
 import tasks.InsertGroupsTask
 import androidx.compose.ui.text.TextStyle as TextAppearance
-import timeformat.TimeFormat
+import app.time.TimeFormatter as TimeFormat
 import tracking.ProgressTracker
 import androidx.compose.ui.unit.TextUnit as TextUnits
 import androidx.core.os.LocaleListCompat as AppLocaleList
