@@ -27,7 +27,7 @@ import payment.ui.ProductsSectionUi as ProductsSection
 import ex.TariffItemSource
 import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
-import app.ui.product.ProductItemUi
+import app.ui.product.ProductCardUi as ProductItemUi
 import app.tv.cards.SuggestionsRepository
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as TierUpsellProductsProvider
 import app.tv.base.ProductListLoadingState as LoadingState
