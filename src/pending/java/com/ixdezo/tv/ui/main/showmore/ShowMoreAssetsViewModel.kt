@@ -23,9 +23,10 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
 import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.content.ContentGroup.Companion.toContentGroupType
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
-import com.ixdezo.tv.ui.details.assetDetails.util.TrailerActionManager
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager as TrailerActionManager
 import com.ixdezo.tv.ui.filters.result.NoFilterResultsEvent
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
@@ -38,12 +39,12 @@ import contentgroup.ContentGroupRepository
 import app.content.flow.EpgLoader
 import events.EventDispatcher
 import app.filters.FilterCache
-import filterresult.ContentGroupButtonsDataSource
+import app.filters.FilterCache as ContentGroupButtonsDataSource
 import filterrepository.FiltersRepository
 import app.access.FreeAccessRepository
 import griddelegate.GridDelegate
 import gridconfig.GridConfig
-import gridstream.ChannelStreamStateHolder
+import gridmedia.GridChannelStreamManager as ChannelStreamStateHolder
 import ui.trailer.TrailerStateHolder
 import app.contentgroup.ContentGroupButtonsData
 import app.contentgroup.GroupContentAdapterData
@@ -68,7 +69,7 @@ import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
 import app.state.StateHolder
 import resources.ResourceProvider
-import trailerlocation.TrailerLocationHolder
+import trailerlocation.TrailerLastLocationHolder as TrailerLocationHolder
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
 import java.util.concurrent.TimeUnit
@@ -188,7 +189,7 @@ class ShowMoreAssetsViewModel(
 
     val noFilterResultsSource = ContentGroupButtonsDataSource()
     // The event is exposed only as read-only LiveData, so observers cannot post to it.
-    val noFilterResultsEvent = noFilterResultsSource.event as LiveData<NoFilterResultsEvent>
+    val noFilterResultsEvent = noFilterResultsSource.cache as LiveData<NoFilterResultsEvent>
 
     internal val compositeDisposable = CompositeDisposable()
 
@@ -239,7 +240,7 @@ class ShowMoreAssetsViewModel(
         // Filters are on only when the screen arguments allow buttons and the content group type
         // supports filtering. An unknown type name falls back to the "OTHER" default from the
         // saved state.
-        filterEnabled = showFilterButtons && ContentGroup.isFilterEnabled(ContentGroup.toContentGroupType(contentGroupTypeName))
+        filterEnabled = showFilterButtons && ContentGroup.isFilterEnabled(contentGroupTypeName.toContentGroupType())
 
         val filterAction = if (filterEnabled) {
             filtersRepository.getPredefineQuickFilters()
@@ -279,7 +280,7 @@ class ShowMoreAssetsViewModel(
         // flight.
         val page  = pageIndex
         val order = "DESC"
-        val type  = ContentGroup.toContentGroupType(contentGroupTypeName)
+        val type  = contentGroupTypeName.toContentGroupType()
 
         // The sort order is always "DESC". Only the group id, quick filter and sorting come from
         // the filter.

@@ -27,7 +27,7 @@ import payment.ui.ProductsSectionUi as ProductsSection
 import ex.TariffItemSource
 import ex.TierUpsellProducts
 import ex.TierUpsellUnavailable
-import app.ui.product.ProductItemUi
+import app.ui.product.ProductCardUi as ProductItemUi
 import app.tv.cards.SuggestionsRepository
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as TierUpsellProductsProvider
 import app.tv.base.ProductListLoadingState as LoadingState
@@ -70,7 +70,8 @@ import app.flow2.SubscriptionFailureMapper as OrderResultEventMapper
 import app.flow2.PaymentMethods
 import app.flow2.PromoPopup
 import app.flow2.SuperPowerState2 as SuperPowerState
-import app.flow2.TariffNotFound
+import app.flow2.FailedLoadData
+import app.dispatch2.DispatchAction
 
 class ProductListViewModel(
     savedStateHandle: SavedStateHandle,
@@ -481,7 +482,7 @@ class ProductListViewModel(
                         if (tariff == null) {
                             eventDispatcher.post(
                                 PaymentStateUi(
-                                    TariffNotFound { navigateToFirstTariff(order) },
+                                    FailedLoadData(DispatchAction(11, this@ProductListViewModel, order)),
                                     true
                                 )
                             )
