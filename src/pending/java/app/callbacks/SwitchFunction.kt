@@ -58,7 +58,7 @@ import v9.SearchHistoryObserver
 import app.subscription4.AssetPreviewLoader
 import app.subscription4.HorizontalMenuMapper
 import io.reactivex.Single as ResultSingle
-import app.content.flow.ContentAreasValidator
+import app.content.flow.ContentAreaSource as ContentAreasValidator
 import w10.ContentGroupSelection
 import w10.ContentGroupsController
 import app.holder.AppHolder
@@ -409,7 +409,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     // Keeps exactly one landing area: none gets the first eligible area promoted,
                     // more than one keeps only the first after sorting.
                     val landingCount = areas.count { it.landingPage == LandingPageStatus.LANDING }
-                    val allowedIdsList = validator.skippedAreaIds.value as List<String>
+                    val allowedIdsList = validator.lazyStore.value as List<String>
                     val orientationComparator = ResolutionComparator(4)
                     val map = onceFlag@{
                         when {
@@ -429,7 +429,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                             landingCount == 1 -> {
                                 // With exactly one landing area the list is returned in its
                                 // original order, unsorted, unlike the other two cases.
-                                return@onceFlag areas
+                                areas
                             }
                             else -> {
                                 var foundOne = false
@@ -556,15 +556,15 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         )
                         item.name = statement.getText(indexName)
                         item.type = (
-                            dao.groupTypeConverter.toType(statement.getText(indexType))
+                            dao.__nameTypeConverter.toType(statement.getText(indexType))
                         )
                         item.appearanceType = (
-                            AssetDaoImpl2.toAppearanceType(
-                                statement.getText(indexAppearanceType),
-                            )
+                            with(AssetDaoImpl2) {
+                                statement.getText(indexAppearanceType).toAppearanceType()
+                            }
                         )
                         item.imageAspectRatio = (
-                            dao.aspectRatioConverter.toType(
+                            dao.__imageAspectRatioTypeConverter.toType(
                                 statement.getText(indexImageAspectRatio),
                             )
                         )
@@ -626,13 +626,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         else statement.getText(indexRedirectItem)
                         item.redirectItem = (
                             if (redirectItem == null) null
-                            else dao.redirectItemConverter.toType(redirectItem)
+                            else dao.__redirectContentItemConverter.toType(redirectItem)
                         )
                         val filters = if (statement.isNull(indexFilters)) null
                         else statement.getText(indexFilters)
                         item.filters = (
                             if (filters == null) null
-                            else dao.filtersConverter.toType(filters)
+                            else dao.__filterContentGroupConverter.toType(filters)
                         )
                         item.isTableView = (
                             statement.getLong(
@@ -656,15 +656,15 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = target as MainFragment
                 // Dismisses the selected banner only when it is a banner item, then closes the
                 // banner unconditionally.
-                val findLast = androidx.lifecycle.l_2.d(fragment.bannerViewModel.selectedBanner).value as TVBanner?
+                val findLast = androidx.lifecycle.l_2.d(fragment.bigScreenViewModel.emptyBannerChannel).value as TVBanner?
                 if (findLast is TVBanner.TVBannerItem) {
-                    fragment.bannerViewModel.dismissBanner(findLast.id)
+                    fragment.bigScreenViewModel.closeSplash(findLast.id)
                 }
-                MainFragment.closeBanner(fragment)
+                fragment.navigateWithEmptyArgs()
                 // The loader moves to Loading only from Default, so an existing loading or error
                 // state is kept.
-                if (fragment.loaderManager.loaderState.stateFlow.value is LoaderState.Default) {
-                    fragment.loaderManager.setState(LoaderState.Loading)
+                if (fragment.mainLoaderManager.stateFlow.value is LoaderState.Default) {
+                    fragment.mainLoaderManager.setState(LoaderState.Loading)
                 }
                 Unit
             }

@@ -87,7 +87,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
     @Inject
     lateinit var mainNavigator: NavigationController
 
-    private val bigScreenViewModel: BigScreenViewModel by activityViewModels()
+    internal val bigScreenViewModel: BigScreenViewModel by activityViewModels()
 
     private var playContract: ActivityResultLauncher<PlaybackData> by ValueDelegate(4)
     private var bannerLiveResult: ActivityResultLauncher<Any?> by ValueDelegate(4)
