@@ -17,7 +17,6 @@ import app.cache.store.MetadataStore
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 import app.common.RefPair
 import dialog.BaseDialogFragment
-import app.dialogs.AutoDismissDialog
 import app.emoji.EmojiLoader
 import app.executors.DefaultTaskScheduler
 import app.fontio.FontBuffers
@@ -366,20 +365,20 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             27 -> {
                 val daysFragment = target as EPGDaysProgramFragment
                 val getDayInMills =
-                    daysFragment.daysAdapter.selectedPosition
+                    daysFragment.adapter.selectedPosition
                 if (getDayInMills != null) {
-                    daysFragment.daysAdapter.restoreSelection(
-                        daysFragment.viewBinding.daysGrid,
+                    daysFragment.adapter.restoreSelection(
+                        daysFragment.layout.programsDaysRecycler,
                         getDayInMills.toInt()
                     )
-                    daysFragment.viewBinding.selectedDay.container.setBackgroundResource(R.drawable.epg_cg_day_selected_state)
+                    daysFragment.layout.selectedDayItemBackground.container.setBackgroundResource(R.drawable.epg_cg_day_selected_state)
                 }
             }
             28 -> {
-                val fragment: BaseDialogFragment = target as AutoDismissDialog
+                val fragment: BaseDialogFragment = target as BaseDialogFragment
                 // Any failure from dismissing is swallowed by runCatching.
                 runCatching {
-                    fragment.dismissWith(false, false, false)
+                    fragment.dismiss()
                 }
             }
             else -> {
