@@ -190,7 +190,7 @@ class LambdaDispatcher(
             10 -> {
                 val self = captured as PlaybackStreamFactory
                 val playable = p as PlayableInfo
-                self.heartbeat.setIntervalSeconds(playable.heartBeatSeconds)
+                self.lastLocationRepository.setHeartBeatInterval(playable.heartBeatSeconds)
                 Unit
             }
             11 -> {
