@@ -24,6 +24,8 @@ class AnimatedButton(context: Context, attrs: AttributeSet?) : AppCompatButton(c
     private val fillPaint = Paint()
     private var hidden = false
     var onFeelingAnimationFinished: () -> Unit = { }
+    /** Set once the fill animation (app.animation.ButtonProgressRunnable) has reached the end. */
+    var isCompleted = false
 
     init {
         fillPaint.color = context.getColor(R.color.purple100)
