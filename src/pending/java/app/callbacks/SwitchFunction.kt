@@ -410,7 +410,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     // more than one keeps only the first after sorting.
                     val landingCount = areas.count { it.landingPage == LandingPageStatus.LANDING }
                     val allowedIdsList = validator.lazyStore.value as List<String>
-                    val orientationComparator = ResolutionComparator(4)
+                    val orientationComparator = app.player.SortComparator(26)
                     val map = onceFlag@{
                         when {
                             landingCount == 0 -> {
