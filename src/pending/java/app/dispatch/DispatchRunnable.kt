@@ -258,22 +258,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 if (index != -1 && index <= items.size - 1) {
                     val controller = dialog.binding4.menuGrid
                     val task = FloatTolerance(4)
-                    val holder = controller.J(index, false)
-                    // With a bound holder and no pending layout (S() false), the task runs at
-                    // once. Otherwise it is deferred to a child-selected listener that fires once
-                    // the grid selects the index.
-                    if (holder != null && !controller.S()) {
-                        task.g(holder)
-                    } else {
-                        val listener = androidx.leanback.widget.g_2(controller, index, task, 1)
-                        val layoutManager = controller.gridLayoutManager
-                        // The listener list is created lazily before the first add.
-                        if (layoutManager.childSelectedListeners == null) {
-                            layoutManager.childSelectedListeners = ArrayList()
-                        }
-                        layoutManager.childSelectedListeners!!.add(listener)
-                    }
-                    controller.setSelectedPosition(index)
+                    // With a bound holder and no pending layout, the task runs at once. Otherwise
+                    // it is deferred to a child-selected listener that fires once the grid selects
+                    // the index.
+                    controller.setSelectedPosition(index, task)
                 }
             }
 
