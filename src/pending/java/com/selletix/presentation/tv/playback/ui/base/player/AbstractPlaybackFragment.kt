@@ -77,7 +77,7 @@ import glue.VodControlGlue
 import gluestate.ControlGlueHidden
 import gluestate.ControlGlueShown
 import gluestate.ControlGlueState
-import host.FragmentNavigationHost
+import dispatch.SelectionCallbacks as FragmentNavigationHost
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -562,7 +562,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     /**
      * Added to the back stack under its own tag, so back removes it.
      */
-    final override fun addFragment(dialog: u5.p_2, tag: String, typeTransaction: com.google.android.gms.internal.measurement.x4_2) {
+    final override fun showSelectionDialog(dialog: dialog.BaseDialogFragment, tag: String, typeTransaction: com.google.android.gms.internal.measurement.x4_2) {
         childFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(dialog, tag)
@@ -581,6 +581,14 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         super.onDestroyView()
     }
 
+    /**
+     * The dialogs this host shows go into its child fragment manager, so their results are
+     * listened for there, for as long as this fragment lives.
+     */
+    override fun setResultListener(key: String, callback: androidx.fragment.app.FragmentResultListener) {
+        childFragmentManager.setFragmentResultListener(key, this, callback)
+    }
+
     override fun onNumberKey(number: Int) {}
 
     open fun onItemSelected(item: PlayerItem) {}
@@ -591,7 +599,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onChannelUpKey() {}
 
-    final override fun onFilterResult(fragment: FilterDialogResultFragment) {}
+    final override fun showFilterResults(fragment: FilterDialogResultFragment) {}
 
     open fun canPlayNextEpisode(episode: TvEpisode): Boolean = true
 
@@ -822,7 +830,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     /**
      * Full-screen fragments go into fullScreenDialogContainer and are popped by back.
      */
-    final override fun showFullScreenFragment(
+    final override fun showDialogFragment(
         fragment: Fragment,
         tag: String,
         typeTransaction: com.google.android.gms.internal.measurement.x4_2,
