@@ -407,7 +407,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             }
             is General.ServerError -> subscriptionDialogRouter.showSubscriptionDialog(this)
             is DrmError.Wildfire -> handleDrmError(throwable)
-            is PlayerError.Drm -> handleDrmError(throwable.drmError)
+            is PlayerError.Drm -> handleDrmError(throwable.playerError)
             else -> errorHandler.handleError(requireContext(), throwable)
         }
     }
