@@ -38,7 +38,6 @@ import app.items.StaticItem
 import app.dispatch9.ChangeProfileBaseFragment
 import profiles.SelectionObserver
 import listener.ResultListener
-import app.tasks.DispatchRunnable
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener, ResultListener,
@@ -46,7 +45,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
 
     val viewModel: ChangeProfileViewModel by viewModels()
 
-    var pendingRunnable: DispatchRunnable? = null
+    var pendingRunnable: Runnable? = null
     private val handler = Handler(Looper.getMainLooper())
 
     private val logoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
