@@ -1,15 +1,15 @@
 package app.flow2;
 
-import app.dispatch2.DispatchAction;
+import functions.Action;
 
 import com.selletix.presentation.tv.core.api.navigation.Presentation;
 
 public final class FailedLoadData implements PresentationState {
-    public final DispatchAction onRetry;
+    public final Action onRetry;
     /**
      * onRetry is dereferenced by equals and hashCode, so null makes those throw.
      */
-    public FailedLoadData(DispatchAction onRetry) {
+    public FailedLoadData(Action onRetry) {
         this.onRetry = onRetry;
     }
     /**
