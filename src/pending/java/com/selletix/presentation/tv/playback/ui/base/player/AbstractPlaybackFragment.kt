@@ -719,7 +719,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         viewModel.eventLiveData.observe(this) { handlePlayAction(it) }
         // Custom actions follow the view lifecycle, while the other observers above use the
         // fragment lifecycle.
-        viewModel.subscriptionActionData.observe(viewLifecycleOwner) { handleCustomAction(it) }
+        viewModel.subscriptionActionData.observe(viewLifecycleOwner) { event -> event.consume()?.let { handleCustomAction(it) } }
         observeLiveData(this)
         controlGlueTimerManager.events.observeEvents(this, ::observeControlGlueTimer)
     }
