@@ -756,7 +756,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onFastForwardKey() {}
 
-    override fun showPlayerControls(show: Boolean, reason: showreasons.ShowReason) {}
+    open fun showPlayerControls(show: Boolean, reason: showreasons.ShowReason) {}
 
     fun showAdBanner(show: Boolean) {
         // The banner stays hidden when no ad banner is available, whatever show says. Live screens
