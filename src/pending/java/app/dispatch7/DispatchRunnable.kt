@@ -35,7 +35,7 @@ import app.hashing.DelegatingCallback
 import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
 import app.epg.parcel.EpgChannelsCallback
 import app.ui.scroll.RecyclerViewScrollListener
-import rows.PositionsUpdater
+import app.details.di.TabsRowPresenter as PositionsUpdater
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.Callable
@@ -114,7 +114,7 @@ class DispatchRunnable(
         when (kind) {
             0 -> {
                 val observer = target as View
-                val listener = payload as ScrollState
+                val listener = payload as android.view.ViewTreeObserver.OnDrawListener
                 observer.viewTreeObserver.removeOnDrawListener(listener)
             }
             1 -> {
@@ -155,8 +155,8 @@ class DispatchRunnable(
                 val blocker = payload as androidx.leanback.widget.b_2
                 // Positions are read as Numbers and narrowed to Int, so a set holding Long values
                 // is accepted as well.
-                for (number in cache.positions as Set<*>) {
-                    blocker.a.d((number as Number).toInt())
+                for (number in cache.lazyTabs as Set<*>) {
+                    blocker.notifyItemRangeChanged((number as Number).toInt(), 1)
                 }
             }
             5 -> {
@@ -337,8 +337,8 @@ class DispatchRunnable(
             }
             20 -> {
                 val context = target as Context
-                val token = payload as kc.e_2
-                com.bumptech.glide.b_2.e(context.applicationContext).e(token)
+                val token = payload as com.bumptech.glide.request.FutureTarget<*>
+                com.bumptech.glide.Glide.with(context.applicationContext).clear(token)
             }
             21 -> {
                 val container = target as q4.b_2
@@ -363,8 +363,8 @@ class DispatchRunnable(
                         .lastFocus().position as Number).toInt()
                     // A last focus of -1 (none stored) is treated as the first item, position 0.
                     val normalizedPosition = position.takeIf { it != -1 } ?: 0
-                    val gridHolder = recycler.I(normalizedPosition)
-                    val itemRoot = gridHolder?.a
+                    val gridHolder = recycler.findViewHolderForAdapterPosition(normalizedPosition)
+                    val itemRoot = gridHolder?.itemView
                         ?: return
                     itemRoot.requestFocus()
                 }
