@@ -81,7 +81,7 @@ import focus.FocusRules
 import androidx.compose.ui.geometry.Size as Rects
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.Shadow as ShadowSpec
-import historyrecords.HistoryRecord
+import com.ixdezo.android.domain.model.search.SearchHistoryEntity as HistoryRecord
 import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import androidx.compose.ui.text.input.TextInputSession as InputSession
 import androidx.compose.ui.text.input.OffsetMapping as PositionMap
@@ -150,7 +150,7 @@ import tvchannels.PublisherStep
 import ui.DeferredCall
 import ui.ScrollScopeHolder
 import values.ConstantValue
-import watchhistory.HistoryRepository
+import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
 import wrappers.Holder
 
 /**
@@ -1302,7 +1302,7 @@ class DispatchFunction(
         // A constraint violation means the entry already exists, so only its timestamp is refreshed.
         if (error is SQLiteConstraintException && assetId != null) {
             // The write counts as successful only when at least one row's timestamp was updated.
-            return Single.just(repository.dao.updateTimestamp(record.timestamp, record.ownerId, assetId) > 0)
+            return Single.just(repository.dao.updateTimestamp(record.timeAdded, record.uuid, assetId) > 0)
         }
         val tree = Timber.Forest
         // Any other error, or a missing asset id, is reported under the HISTORY tag and the write
