@@ -295,7 +295,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
 
         val builder: RequestBuilder = OneTimeRequestBuilder(GlideImagesCachingWorker::class.java)
         val inputData = WorkData(values)
-        com.bumptech.glide.f_2.A(inputData)
+        com.bumptech.glide.f_2.serialize(inputData)
         builder.setInputData(inputData)
         val request = builder.build() as OneTimeRequest
 

@@ -100,7 +100,7 @@ class DispatchingAction(
                     statement.bindStringOrNull(1, first)
                     statement.bindStringOrNull(2, second)
                     statement.execute()
-                    return f_2.p(connection)
+                    return f_2.getChangeCount(connection)
                 } finally {
                     statement.close()
                 }
