@@ -4,8 +4,8 @@ import kotlin.reflect.KClass
 import logging.AppLog
 
 class EventBus {
-    private val subscriptions = mutableMapOf<KClass<*>, MutableSet<Function1<Any, Unit>>>()
-    private val wrappers: MutableMap<Function1<Any, Unit>, Function1<Any, Unit>> = mutableMapOf()
+    internal val subscriptions = mutableMapOf<KClass<*>, MutableSet<Function1<Any, Unit>>>()
+    internal val wrappers: MutableMap<Function1<Any, Unit>, Function1<Any, Unit>> = mutableMapOf()
 
     /**
      * Delivery matches the runtime class exactly; the set is copied first so handlers may

@@ -73,9 +73,9 @@ import androidx.compose.ui.graphics.drawscope.Fill as FillMode
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import errors.FailureHandler
-import eventhub.EventHub
-import eventhub.HubEvent
-import eventtypes.EventType
+import app.model2.EventBus as EventHub
+import app.model2.ViewState as HubEvent
+import kotlin.reflect.KClass as EventType
 import focus.FocusLink
 import focus.FocusRules
 import androidx.compose.ui.geometry.Size as Rects
@@ -1261,19 +1261,19 @@ class DispatchFunction(
     }
 
     private fun unsubscribeAfterEvent(p1: Any?): Any {
-        val action = captured1 as (Any?) -> Any?
+        val action = captured1 as (Any) -> Unit
         val hub = captured2 as EventHub
-        val eventType = captured3 as EventType
+        val eventType = captured3 as EventType<*>
         val event = p1 as HubEvent
         // The action runs once before it is unsubscribed, so it handles exactly one event.
         action(event)
         val wrappers = hub.wrappers
-        val subscribers = hub.subscribers
+        val subscribers = hub.subscriptions
         (subscribers[eventType] as MutableSet<Any?>?)?.remove(action)
         val wrapped = wrappers[action] as ((Any?) -> Any?)?
         val removed = (subscribers[eventType] as MutableSet<Any?>?)?.remove(wrapped)
         wrappers.remove(action)
-        Timber.d("Unsubscribed action for event class " + eventType.displayName() + ": " + removed)
+        Timber.d("Unsubscribed action for event class " + eventType.simpleName + ": " + removed)
         hub.cleanUp(eventType)
         return Unit
     }
