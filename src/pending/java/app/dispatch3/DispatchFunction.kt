@@ -151,7 +151,7 @@ import ui.DeferredCall
 import ui.ScrollScopeHolder
 import values.ConstantValue
 import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
-import wrappers.Holder
+import app.backfill.ChannelList as Holder
 
 /**
  * Single-argument function whose behaviour is chosen by [kind]; the three captured values are the
