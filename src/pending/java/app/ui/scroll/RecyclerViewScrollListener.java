@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollCallback;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import app.dispatch7.DispatchRunnable;
 
@@ -17,7 +17,7 @@ import logging.Logger2;
 
 import app.socket.DimensionBase;
 
-public abstract class RecyclerViewScrollListener extends ScrollCallback {
+public abstract class RecyclerViewScrollListener extends OnScrollListener {
     public RecyclerView recyclerView;
 
     public abstract void updateView(RecyclerView recyclerView);
