@@ -113,7 +113,6 @@ import profiles.ProfilePresenter
 import purchase.PurchaseResultHandler
 import purchase.PurchaseStep
 import registry.KeyRegistry
-import results.ChannelResults
 import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.ui.text.style.TextOverflow
 import saveable.EntryHolder
@@ -364,13 +363,13 @@ class DispatchFunction(
                 // Reports the error first, then closes the channel with it, and only then drains
                 // the elements that were still buffered.
                 details.invoke(error)
-                val now = owner.channel as kotlinx.coroutines.channels.a_2
-                now.l(error, false)
+                val now = owner.channel as kotlinx.coroutines.channels.Channel<Any?>
+                now.close(error)
                 // Hands every element still buffered in the closed channel to the failure handler.
                 while (true) {
                     // Stops at the first empty result. Each remaining element is handed to the
                     // undelivered handler together with the closing error.
-                    val element = ChannelResults.valueOrNull(now.c()) ?: return Unit
+                    val element = now.tryReceive().getOrNull() ?: return Unit
                     loadingFailureAction.invoke(element, error)
                 }
             }
