@@ -73,15 +73,15 @@ import androidx.compose.ui.graphics.drawscope.Fill as FillMode
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import errors.FailureHandler
-import eventhub.EventHub
-import eventhub.HubEvent
-import eventtypes.EventType
+import app.model2.EventBus as EventHub
+import app.model2.ViewState as HubEvent
+import kotlin.reflect.KClass as EventType
 import focus.FocusLink
 import focus.FocusRules
 import androidx.compose.ui.geometry.Size as Rects
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.Shadow as ShadowSpec
-import historyrecords.HistoryRecord
+import com.ixdezo.android.domain.model.search.SearchHistoryEntity as HistoryRecord
 import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import androidx.compose.ui.text.input.TextInputSession as InputSession
 import androidx.compose.ui.text.input.OffsetMapping as PositionMap
@@ -113,7 +113,6 @@ import profiles.ProfilePresenter
 import purchase.PurchaseResultHandler
 import purchase.PurchaseStep
 import registry.KeyRegistry
-import results.ChannelResults
 import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.ui.text.style.TextOverflow
 import saveable.EntryHolder
@@ -150,8 +149,8 @@ import tvchannels.PublisherStep
 import ui.DeferredCall
 import ui.ScrollScopeHolder
 import values.ConstantValue
-import watchhistory.HistoryRepository
-import wrappers.Holder
+import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
+import app.backfill.ChannelList as Holder
 
 /**
  * Single-argument function whose behaviour is chosen by [kind]; the three captured values are the
@@ -364,13 +363,13 @@ class DispatchFunction(
                 // Reports the error first, then closes the channel with it, and only then drains
                 // the elements that were still buffered.
                 details.invoke(error)
-                val now = owner.channel as kotlinx.coroutines.channels.a_2
-                now.l(error, false)
+                val now = owner.channel as kotlinx.coroutines.channels.Channel<Any?>
+                now.close(error)
                 // Hands every element still buffered in the closed channel to the failure handler.
                 while (true) {
                     // Stops at the first empty result. Each remaining element is handed to the
                     // undelivered handler together with the closing error.
-                    val element = ChannelResults.valueOrNull(now.c()) ?: return Unit
+                    val element = now.tryReceive().getOrNull() ?: return Unit
                     loadingFailureAction.invoke(element, error)
                 }
             }
@@ -1261,19 +1260,19 @@ class DispatchFunction(
     }
 
     private fun unsubscribeAfterEvent(p1: Any?): Any {
-        val action = captured1 as (Any?) -> Any?
+        val action = captured1 as (Any) -> Unit
         val hub = captured2 as EventHub
-        val eventType = captured3 as EventType
+        val eventType = captured3 as EventType<*>
         val event = p1 as HubEvent
         // The action runs once before it is unsubscribed, so it handles exactly one event.
         action(event)
         val wrappers = hub.wrappers
-        val subscribers = hub.subscribers
+        val subscribers = hub.subscriptions
         (subscribers[eventType] as MutableSet<Any?>?)?.remove(action)
         val wrapped = wrappers[action] as ((Any?) -> Any?)?
         val removed = (subscribers[eventType] as MutableSet<Any?>?)?.remove(wrapped)
         wrappers.remove(action)
-        Timber.d("Unsubscribed action for event class " + eventType.displayName() + ": " + removed)
+        Timber.d("Unsubscribed action for event class " + eventType.simpleName + ": " + removed)
         hub.cleanUp(eventType)
         return Unit
     }
@@ -1302,7 +1301,7 @@ class DispatchFunction(
         // A constraint violation means the entry already exists, so only its timestamp is refreshed.
         if (error is SQLiteConstraintException && assetId != null) {
             // The write counts as successful only when at least one row's timestamp was updated.
-            return Single.just(repository.dao.updateTimestamp(record.timestamp, record.ownerId, assetId) > 0)
+            return Single.just(repository.dao.updateTimestamp(record.timeAdded, record.uuid, assetId) > 0)
         }
         val tree = Timber.Forest
         // Any other error, or a missing asset id, is reported under the HISTORY tag and the write
