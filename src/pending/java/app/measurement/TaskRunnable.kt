@@ -17,7 +17,7 @@ import app.constraints.ConstraintSet
 import app.executor.SequentialExecutor
 import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccess
 import com.google.common.util.concurrent.internal.InternalFutures
-import app.font.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import androidx.core.util.Consumer as ResultConsumer
 import com.google.common.util.concurrent.AbstractFuture as BaseFuture
 import com.google.common.util.concurrent.FutureCallback as ResultCallback
@@ -36,7 +36,7 @@ import app.scheduler.ConstraintScheduler
 import androidx.work.impl.model.generationalId
 import app.support.SourceCache
 import app.tasks.DispatchRunnable
-import app.text.ObjectsHelper
+import com.google.common.base.MoreObjects
 import app.threading.PolicyThreadFactory
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
@@ -87,13 +87,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
     override fun toString(): String {
         when (this.type) {
             23 -> {
-                val helper = ObjectsHelper.describe(this)
                 val callback = this.subject as ResultCallback<*>
-                val node = ValueNode(13)
-                (helper.tail as ValueNode).next = node
-                helper.tail = node
-                node.value = callback
-                return helper.toString()
+                return MoreObjects.toStringHelper(this).addValue(callback).toString()
             }
             else -> return super.toString()
         }
@@ -437,7 +432,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 val typeface = this.subject as Typeface?
                 val callback = sourceCache.value as FontCallback?
                 if (callback != null) {
-                    callback.onFontLoaded(typeface)
+                    callback.onFontRetrieved(typeface)
                 }
 
             }
