@@ -27,7 +27,7 @@ import calls.CallTask
 import cancellation.WorkCancellation
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
-import emoji.EmojiFontSource
+import app.device3.DeviceEnvironment as EmojiFontSource
 import emojiload.LoadCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import execution.WorkRunTracker
@@ -473,7 +473,7 @@ class TaskRunner(
         val callback = second as LoaderCallback
         val executor = third as ThreadPoolExecutor
         try {
-            val config = FontProviders.create(fontSource.context)
+            val config = FontProviders.create(fontSource.context!!)
                 ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
             config.setLoadingExecutor(executor)
             (config.loader as MetadataLoader).load(LoadCallback(callback, executor))
