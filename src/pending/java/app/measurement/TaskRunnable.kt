@@ -359,7 +359,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                     if (listener != null) {
                         val exception = failedTask.exception
                         Checks.checkNotNull(exception)
-                        listener.onFailure(exception)
+                        listener.onFailure(exception!!)
                     }
                 }
 
@@ -429,7 +429,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             }
             18 -> {
                 val sourceCache = this.argument as SourceCache
-                val typeface = this.subject as Typeface?
+                val typeface = this.subject as Typeface
                 val callback = sourceCache.value as FontCallback?
                 if (callback != null) {
                     callback.onFontRetrieved(typeface)

@@ -223,7 +223,7 @@ class TaskRunner(
                 val queryParameter = third as HttpResponse
                 val gsonRequest = runnable.call as HttpCall
                 // A canceled call reports failure even though a response arrived.
-                if (gsonRequest.transmitter.isCanceled()) {
+                if (gsonRequest.isCanceled()) {
                     otherValue.onFailure(gsonRequest, IOException("Canceled"))
                 } else {
                     otherValue.onResponse(gsonRequest, queryParameter)
@@ -232,7 +232,7 @@ class TaskRunner(
             6 -> {
                 val runnable = first as CallTask
                 val otherValue = second as HttpCallback
-                val throwable = third as Throwable
+                val throwable = third as IOException
                 otherValue.onFailure(runnable.call as HttpCall, throwable)
             }
             7 -> {

@@ -623,7 +623,7 @@ open class GridViewModel(
                                     ),
                                     "ContentGroupVodPopularAllItem"
                                 )
-                            ),
+                            ) as List<PopularCalveVioPreview>,
                             contentGroup.uuid
                         )
                     )
