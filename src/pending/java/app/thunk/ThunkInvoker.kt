@@ -6,7 +6,7 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import api.PromoApi
 import auth.ChooseAuthTypeEvent
-import app.binding.ChannelItemBinding
+import databinding.ItemChannelTileBinding as ChannelItemBinding
 import okhttp3.Interceptor as e0_2
 import okhttp3.OkHttpClient.Builder as i0_2
 import co0.j0_2
