@@ -27,7 +27,7 @@ import calls.CallTask
 import cancellation.WorkCancellation
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
-import emoji.EmojiFontSource
+import app.device3.DeviceEnvironment as EmojiFontSource
 import emojiload.LoadCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import execution.WorkRunTracker
@@ -223,7 +223,7 @@ class TaskRunner(
                 val queryParameter = third as HttpResponse
                 val gsonRequest = runnable.call as HttpCall
                 // A canceled call reports failure even though a response arrived.
-                if (gsonRequest.transmitter.isCanceled()) {
+                if (gsonRequest.isCanceled()) {
                     otherValue.onFailure(gsonRequest, IOException("Canceled"))
                 } else {
                     otherValue.onResponse(gsonRequest, queryParameter)
@@ -232,7 +232,7 @@ class TaskRunner(
             6 -> {
                 val runnable = first as CallTask
                 val otherValue = second as HttpCallback
-                val throwable = third as Throwable
+                val throwable = third as IOException
                 otherValue.onFailure(runnable.call as HttpCall, throwable)
             }
             7 -> {
@@ -473,7 +473,7 @@ class TaskRunner(
         val callback = second as LoaderCallback
         val executor = third as ThreadPoolExecutor
         try {
-            val config = FontProviders.create(fontSource.context)
+            val config = FontProviders.create(fontSource.context!!)
                 ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
             config.setLoadingExecutor(executor)
             (config.loader as MetadataLoader).load(LoadCallback(callback, executor))
