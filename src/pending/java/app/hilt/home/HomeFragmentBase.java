@@ -105,7 +105,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.trailerStateHolder = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
             homeFragment.trailerStateController = (TrailerStateController) appComponent.trailerStateControllerProvider.get();
             // Built here directly with argument 27 rather than through a provider.
-            homeFragment.featureValueSource = new FeatureValueSource(27);
+            homeFragment.playTrailerQualityManager = new FeatureValueSource(27);
             homeFragment.homeScreenConfig = appComponent.createHomeScreenConfig();
             homeFragment.homeDetailsHelper = (HomeDetailsHelper) appComponent.homeDetailsHelperProvider.get();
             homeFragment.navigationEventDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();

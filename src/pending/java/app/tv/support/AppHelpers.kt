@@ -202,8 +202,8 @@ abstract class AppHelpers {
          * Bit 4 in mask selects the alternate URI source instead of the default one.
          */
         @JvmStatic
-        fun showFragmentWithDefaults(callbacks: SelectionCallbacks, fragment: u5.p_2, tag: String, mask: Int) {
-            callbacks.addFragment(fragment, tag, if ((mask and 4) != 0) AlternateUriSource else DefaultUriSource)
+        fun showFragmentWithDefaults(callbacks: SelectionCallbacks, fragment: dialog.BaseDialogFragment, tag: String, mask: Int) {
+            callbacks.showSelectionDialog(fragment, tag, if ((mask and 4) != 0) AlternateUriSource else DefaultUriSource)
         }
 
         @JvmStatic

@@ -266,7 +266,7 @@ public final class HiltViewModelFactory implements Factory {
                 // not from the activity.
                 AppComponent appComponent1 =
                         ((AppComponent) (ApplicationEntryPoint) android.support.v4.media.session.b_2.v(ApplicationEntryPoint.class,
-                                com.bumptech.glide.f_2.m(((BaseActivity) holder).getApplicationContext()))).appComponent;
+                                com.bumptech.glide.f_2.INSTANCE.getApplication(((BaseActivity) holder).getApplicationContext()))).appComponent;
                 // A new SessionComponent is built on every call, so its state is not shared
                 // between factories returned here.
                 SessionComponent sessionComponent1 = new SessionComponent(appComponent1);

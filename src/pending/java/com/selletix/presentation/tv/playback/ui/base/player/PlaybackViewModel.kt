@@ -379,6 +379,10 @@ abstract class PlaybackViewModel(
         savedStateHandle[PENDING_TIER_UPSELL] = PendingTierUpsell(assetId, criteria, assetName)
     }
 
+    fun clearPendingTierUpsell() {
+        savedStateHandle.remove<PendingTierUpsell>(PENDING_TIER_UPSELL)
+    }
+
     fun consumePendingTierUpsell(contentId: String): PendingTierUpsell? {
 
         // Read, gate and remove in this order: the pending upsell is consumed only once the user

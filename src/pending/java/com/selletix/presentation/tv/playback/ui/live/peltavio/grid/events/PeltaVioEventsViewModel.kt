@@ -33,7 +33,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.Ev
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview.TitleEventPreview
 import app.content.route.ContentWrapper
 import state.EventsContentState
-import app.peltavio.navigation.PeltaVioEventsAction
+import app.content.route.ContentRoute as PeltaVioEventsAction
 import timber.log.Timber
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
