@@ -12,11 +12,11 @@ import helpers.ImageLoader
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
-import guided.GuidedInputFragment
+import app.leanback.EditTextAwareFragment as GuidedInputFragment
 import preferences.PreferenceItem
 import settingsdialogs.SettingsOptionDialog
 import startpage.StartPageDialog
-import taps.TapCounter
+import dpad.DpadKeyTracker as TapCounter
 import taps.TapDialog
 
 /**
@@ -50,7 +50,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         // Only Enter is consumed. Every other key returns false so default handling goes on.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             // Enter on the IME is forwarded as a D-pad center press.
-            fragment.E0()?.dispatchKeyEvent(KeyEvent(event.action, KeyEvent.KEYCODE_DPAD_CENTER))
+            fragment.activity?.dispatchKeyEvent(KeyEvent(event.action, KeyEvent.KEYCODE_DPAD_CENTER))
             return true
         }
         return false
@@ -107,11 +107,11 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
             // Ordinals 7 to 10 map to settings entries, and any other ordinal does nothing.
             when (item.ordinal) {
                 7 -> {
-                    val counter: TapCounter = fragment.tapCounter
-                    val elapsed = System.currentTimeMillis() - counter.lastTapTime
+                    val counter: TapCounter = fragment.dpadKeyTracker
+                    val elapsed = System.currentTimeMillis() - counter.lastKeyTime
                     // A tap within 1000 ms of the last one, with both counters at 1, opens the tap
                     // dialog instead of the terms page.
-                    if (counter.firstCount == 1 && counter.secondCount == 1 && elapsed < 1000L) {
+                    if (counter.upCount == 1 && counter.downCount == 1 && elapsed < 1000L) {
                         TapDialog(CallbackLambda(fragment, 5))
                             .show(fragment.childFragmentManager, TapDialog::class.simpleName)
                         return

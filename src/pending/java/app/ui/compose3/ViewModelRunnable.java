@@ -30,7 +30,7 @@ import app.common.ToggleState;
 import app.connection.SwitchAction;
 import app.hashing.ChannelSelectionUtils;
 import logging.AppLog;
-import app.rx.RunAction;
+import io.reactivex.functions.Action;
 import app.session.UnauthorizedRecoveryHandler;
 import app.state2.PersonalAccountNotConnectedState;
 import app.streaming.core.TaggedHolder;
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One runnable for many owners; label picks the cast and action, so label and object must match.
  */
-public final class ViewModelRunnable implements RunAction {
+public final class ViewModelRunnable implements Action {
 
     public final int label;
     public final Object qrCodeLoginViewModel;

@@ -27,7 +27,7 @@ import app.tvplatform.ViewUtils
 class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag {
 
     private val connectionViewModel: ConnectionViewModel by viewModels()
-    private val dpadKeyTracker by lazy { DpadKeyTracker() }
+    val dpadKeyTracker by lazy { DpadKeyTracker() }
     lateinit var preferenceItemsProvider: PreferenceItemsProvider
     lateinit var platformMenuProvider: ItemViewHolderFactory
     private val rowsAdapter by lazy { ArrayObjectAdapter(ClassPresenterSelector()) }

@@ -219,7 +219,7 @@ class AutoPlayNextMovieFragment :
                     return@retryOperation Unit
                 } else return@retryOperation null
             },
-            LambdaDispatcher(currentBinding, 16),
+            LambdaDispatcher(currentBinding, 16)::invoke,
             RetryCallback(21),
         )
     }

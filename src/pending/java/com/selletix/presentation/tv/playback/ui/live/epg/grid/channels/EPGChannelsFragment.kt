@@ -57,7 +57,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
     private var skeletonLoader: ShimmerWrapper? = null
 
-    private var pendingSkeleton = false
+    var pendingSkeleton = false
 
     val viewModel: EPGChannelsViewModel by viewModels()
 

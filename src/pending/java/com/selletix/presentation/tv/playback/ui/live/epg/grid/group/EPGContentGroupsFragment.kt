@@ -180,7 +180,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             contentGroupAdapter.currentList[position] as? EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview
                 ?: return
 
-        (getCallbackHost() as EPGGridFragment?)?.onContentGroupSelected(contentGroup.uuid, contentGroupPreviews)
+        (getCallbackHost() as EPGGridFragment?)?.requestChannelsForContentGroup(contentGroup.uuid, contentGroupPreviews)
     }
 
     /**
@@ -189,7 +189,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
     private fun newContentGroupName(name: String) {
         // An empty name leaves the previous header title in place instead of clearing it.
         if (name.isNotEmpty()) {
-            gridFragment()?.let { it.layoutEpgGrid.headerTitle.text = name }
+            getCallbackHost()?.let { it.layoutEpgGrid.headerTitle.text = name }
         }
     }
 
@@ -215,7 +215,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
                 val channelsFragment = it.findChannelsFragment()
                 // The channels fragment is marked as loading before its skeleton is shown; the
                 // flag is reset when loading ends.
-                channelsFragment.isLoading = true
+                channelsFragment.pendingSkeleton = true
                 channelsFragment.showSkeleton()
             }
             (getCallbackHost() as EPGGridFragment?)?.let { it.findProgramsFragment().refreshPrograms() }
@@ -224,7 +224,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
             // is kept and reused if it is still shown next time.
             skeletonLoader?.restore()
             binding.skeletonContainer.visibility = View.GONE
-            (getCallbackHost() as EPGGridFragment?)?.let { it.findChannelsFragment().isLoading = false }
+            (getCallbackHost() as EPGGridFragment?)?.let { it.findChannelsFragment().pendingSkeleton = false }
         }
     }
 

@@ -56,8 +56,8 @@ class EPGContentGroupsViewModel(
     private val mutableSelectedTitle = MutableStateFlow("")
     val selectedTitle: StateFlow<String> = mutableSelectedTitle
 
-    val mutableNavigationEvent = m0_2<Any>()
-    val mutableErrorEvent = m0_2<Any>()
+    val mutableNavigationEvent = m0_2<Int>()
+    val mutableErrorEvent = m0_2<Int>()
 
     val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
