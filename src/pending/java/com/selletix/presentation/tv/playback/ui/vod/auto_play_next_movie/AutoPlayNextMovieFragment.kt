@@ -86,16 +86,16 @@ class AutoPlayNextMovieFragment :
     lateinit var widgetDelegate: WidgetDelegate
     lateinit var contentGroupItemWidget: SeriesRow
 
-    override val uiState
-        get() = viewModel.playbackStateHolder
+    override fun getSubtitleSettings()
+        = viewModel.playbackStateHolder
 
     var hotKeyFallback: HotKeyInterceptor? = null
 
-    override fun createAdapter(): GridAdapter {
+    override fun getPlayerState(): GridAdapter {
         return gridAdapterFactory.create(
             gridRowWidgetFactory,
             this,
-            focusablePositionListener(),
+            focusablePositionChangeListener,
             null,
             MultiAdapter(this, 20),
             animationSettingPreferences,
@@ -337,7 +337,7 @@ class AutoPlayNextMovieFragment :
                 val previewId = (item as WidgetPreviewExpanded).id
                 // The button's animation is reset only when the selected item is one of the
                 // related previews. The countdown is paused only when T0() also holds.
-                if (relatedPreviews.any { it.previewId == previewId }) {
+                if (relatedPreviews.any { it.id == previewId }) {
                     (binding!!.firstView as AnimatedButton).reset()
                     if (T0()) {
                         autoPlayNextMovieTimeManager.pause()
@@ -361,7 +361,7 @@ class AutoPlayNextMovieFragment :
             // is not missed.
             observeFlowCreatedScoped(
                 viewModel.gridStateFlow, viewLifecycleOwner,
-                this@AutoPlayNextMovieFragment::observeGridState
+                this@AutoPlayNextMovieFragment::applyGridState
             )
 
             observeFlowCreatedScoped(
@@ -382,7 +382,7 @@ class AutoPlayNextMovieFragment :
 
         // Related movies are requested on every view creation, including after the view is
         // recreated.
-        viewModel.fetchRelatedMovies()
+        viewModel.getRelated()
     }
 
     private fun observeGridItemInfoState(info: GridItemInfo) {
@@ -392,15 +392,15 @@ class AutoPlayNextMovieFragment :
         )
     }
 
-    override fun getGridCallbacks(): ViewHolderFactory {
+    override fun getAudioOptions(): ViewHolderFactory {
         return ContentGroupVodAllOnboardingPreviewCreator(this, 0)
     }
 
     override fun onClick() {}
 
-    override fun onItemClick(
+    override fun bindPreview(
         item: WidgetPreview,
-        position: w3_2
+        position: w3_2?
     ) {
         with(binding!!) {
             (firstView as AnimatedButton).reset()
@@ -416,7 +416,7 @@ class AutoPlayNextMovieFragment :
             logRecommendedMovieClick(preview)
             autoPlayNextMovieTimeManager.openDetails(
                 AssetDetailsMetaInfo(
-                    preview.previewId,
+                    preview.id,
                     AssetType.updateTypeForTV(preview.assetType)
                         .jsonName.lowercase(Locale.ROOT)
                 )
@@ -424,7 +424,7 @@ class AutoPlayNextMovieFragment :
         }
     }
 
-    override fun onItemFocus(
+    override fun onPreviewFocusChanged(
         item: WidgetPreview,
         position: Int,
         anchorView: View?,
@@ -448,6 +448,6 @@ class AutoPlayNextMovieFragment :
         return arrayListOf(contentGroupItemWidget, playerGridWidget)
     }
 
-    override fun onHidden() {
+    override fun release() {
     }
 }
