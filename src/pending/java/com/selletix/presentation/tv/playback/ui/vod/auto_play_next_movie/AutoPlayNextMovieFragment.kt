@@ -210,12 +210,12 @@ class AutoPlayNextMovieFragment :
             {
                 if (!T0()) return@retryOperation null
 
-                val firstHolder = currentBinding.secondView
-                    .I(
+                val firstHolder = (currentBinding.secondView as FastScrollHorizontalRecyclerView)
+                    .findViewHolderForAdapterPosition(
                         0
                     )
                     ?: return@retryOperation null
-                if (firstHolder.a.requestFocus()) {
+                if (firstHolder.itemView.requestFocus()) {
                     return@retryOperation Unit
                 } else return@retryOperation null
             },
