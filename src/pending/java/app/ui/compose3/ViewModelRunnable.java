@@ -120,7 +120,7 @@ public final class ViewModelRunnable implements Action {
                 ((SortingViewModel) qrCodeLoginViewModel).setEnabled(false);
                 break;
             case 13:
-                final MutableStateFlow uiState = ((ChangeAuthPasswordViewModel) qrCodeLoginViewModel).uiState;
+                final MutableStateFlow uiState = ((ChangeAuthPasswordViewModel) qrCodeLoginViewModel).state;
                 Object passwordFormValue;
                 do {
                     passwordFormValue = uiState.getValue();

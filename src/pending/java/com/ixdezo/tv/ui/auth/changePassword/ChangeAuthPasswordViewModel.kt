@@ -25,7 +25,7 @@ import app.auth2.AuthRepository
 class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, private val changePasswordErrorMapper: ChangePasswordErrorMapper) : ViewModel() {
     
     
-    internal val state: MutableStateFlow<ChangeAuthPasswordState> =
+    @JvmField internal val state: MutableStateFlow<ChangeAuthPasswordState> =
         FlowUtils.createStateFlow(ChangeAuthPasswordState("", "", "", false, false, false, false, PasswordOk, false))
     val stateLiveData = FlowLiveData(state)
     
