@@ -21,7 +21,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.AutoPlayNextClickListener
 import app.listeners.AutoPlayNextKeyListener
 import app.grid.fragments.CenterViewRunnable
-import app.grid.fragments.ContentGroupVodAllOnboardingPreviewCreator
+import app.listeners.FocusNavigator
 import app.listeners.FocusChangeHandler
 import app.grid.fragments.GridStateListener
 import app.adapters.GridAdapter
@@ -393,7 +393,7 @@ class AutoPlayNextMovieFragment :
     }
 
     override fun getAudioOptions(): ViewHolderFactory {
-        return ContentGroupVodAllOnboardingPreviewCreator(this, 0)
+        return FocusNavigator(this, 0)
     }
 
     override fun onClick() {}
