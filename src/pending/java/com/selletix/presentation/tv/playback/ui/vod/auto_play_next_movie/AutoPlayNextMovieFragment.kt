@@ -24,8 +24,8 @@ import app.grid.fragments.CenterViewRunnable
 import app.listeners.FocusNavigator
 import app.listeners.FocusChangeHandler
 import app.grid.fragments.GridStateListener
-import app.adapters.GridAdapter
-import app.adapters.GridAdapterFactory
+import gridadapter.GridAdapter
+import gridadapter.GridAdapterFactory
 import app.binding.GridItemInfoStubsBinding
 import app.preview2.ViewTypeWidget
 import app.preview2.WidgetDelegate
@@ -314,7 +314,7 @@ class AutoPlayNextMovieFragment :
             val grid = secondView as FastScrollHorizontalRecyclerView
             requireContext()
             with(grid) {
-                setLayoutManager(NoFocusScrollLinearLayoutManager(1))
+                setLayoutManager(NoFocusScrollLinearLayoutManager(requireContext(), 1, false))
                 adapter = gridAdapter
                 outsideFocusSearchListener = settingsProvider
             }
