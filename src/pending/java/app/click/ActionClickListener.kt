@@ -158,13 +158,13 @@ class ActionClickListener(
                     SpeechRecognizer.isRecognitionAvailable(orbView.context)
                 ) {
                     // The same click toggles listening on and off.
-                    if (orbView.isListening) {
+                    if (orbView.listening) {
                         orbView.stopListening()
                     } else {
                         orbView.startVoiceSearch()
                     }
                 } else {
-                    val listener = orbView.listener
+                    val listener = orbView.permissionListener
                     if (listener != null) {
                         val fragment = listener as SearchFragment
                         val message = fragment.getString(R.string.search_speach_not_available)

@@ -25,9 +25,9 @@ import orb.OrbSpeechResultListener as SpeechResultListener
 
 class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(context, attrs) {
 
-    private var permissionListener: l2_2? = null
+    internal var permissionListener: l2_2? = null
     var speechRecognizer: SpeechRecognizer? = null
-    private var listening = false
+    internal var listening = false
     private var hasAudioPermission = false
     private var speechResultListener: SpeechResultListener? = null
     private var scaleAnimator: ObjectAnimator? = null
