@@ -54,7 +54,7 @@ import on.ReturnResult as FlowResult
 import paymentnav.PageUpdate
 import paymentnav.PaymentFlowCallback
 import navigation.NavIntentExecutor as PaymentFlowHost
-import paymentnav.PaymentNavigator
+import on.PaymentFlow as PaymentNavigator
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
 import on.PaymentStateUi
 import promo.ThankYouMapper
@@ -109,12 +109,7 @@ class PurchaseFlowFragment :
     internal var pendingPurchase: ProductEntryRequest? = null
 
     private val paymentNavigator: PaymentNavigator by lazy {
-        PaymentFlowFactory.create(
-            viewModelStore = viewModelStore,
-            onFinishAsPurchase = { requestPurchase() },
-            onShowCallbackScreen = { action -> notifyOrderPurchased(action, true, false, false) },
-            onFinish = { needUpdateData -> finishFlow(needUpdateData) }
-        )
+        PaymentFlowFactory(this, 0).invoke() as PaymentNavigator
     }
 
     private val backStackListener = FragmentLifecycleListener(this)
@@ -241,7 +236,7 @@ class PurchaseFlowFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
                 paymentViewModel.dialogState.intents.collect { command ->
-                    paymentNavigator.navigate(command)
+                    paymentNavigator.handleIntent(command)
                 }
             }
         }
@@ -255,7 +250,7 @@ class PurchaseFlowFragment :
             // An error reported by the QR screen is shown as a failure page and skips the
             // navigation-type handling below.
             if (bundle.getString("arg_qr_code_screen_action") == "action_error") {
-                paymentNavigator.navigate(
+                paymentNavigator.handleIntent(
                     PaymentStateUi(
                         FailurePage(
                             bundle.getString("arg_qr_code_screen_error_title") ?: "",
@@ -275,16 +270,16 @@ class PurchaseFlowFragment :
                 // instead of finishing the payment.
                 if (arguments?.getString("payment_flow_mode") == "subscription" &&
                     arguments?.getString("payment_flow_subscription_id") == null &&
-                    !paymentNavigator.hasBackStack()
+                    childFragmentManager.backStackEntryCount == 0
                 ) {
                     requestPurchase()
                     return@setFragmentResultListener
                 }
-                paymentNavigator.navigate(FinishPayment(true))
+                paymentNavigator.handleIntent(FinishPayment(true))
                 return@setFragmentResultListener
             }
             // Any QR result that is neither an error nor a web payment closes the screen.
-            paymentNavigator.navigate(CloseScreen)
+            paymentNavigator.handleIntent(CloseScreen)
         }
 
         // When restored, the child fragments and navigator state already exist. Choosing a start
@@ -410,7 +405,7 @@ class PurchaseFlowFragment :
         // The stored action name is written into a copy of its bundle under "payment_flow_action".
         // For example ("update_data", {need_update_data=true}) is delivered as
         // {need_update_data=true, payment_flow_action="update_data"}.
-        paymentNavigator.navigate(FlowResult(pendingResult.run {
+        paymentNavigator.handleIntent(FlowResult(pendingResult.run {
             Bundle(second).apply { putString("payment_flow_action", first) }
         }))
         // Reset after each delivery, so a second close with nothing new reports

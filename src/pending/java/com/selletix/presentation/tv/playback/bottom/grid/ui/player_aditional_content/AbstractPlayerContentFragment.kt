@@ -44,7 +44,8 @@ import app.view2.ViewHolderFactory
 import app.adapters.GridRowWidgetFactory
 import rows.SeriesRow
 import app.grid.fragments.GridView
-import interpolator.ContentInterpolator
+import x5.a_2 as ContentInterpolator
+import app.player.animation.PlayerContentAnimator
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.update
@@ -223,7 +224,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         for (entry in playerContentAdapter.getRowStateHolder().activatedViews.entries) {
             c_2.p(entry.value)
         }
-        getContentViewModel().mutableGridItemInfo.update { NoOpLoadingPlaceholder }
+        getContentViewModel().loadingState.update { NoOpLoadingPlaceholder }
     }
 
     private fun resetGridAndSelect() {
@@ -398,7 +399,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         // Titles come from the most recently emitted grid state. With no state yet, the default
         // title below is used.
-        val state = viewModel.gridStates.value.lastOrNull()
+        val state = viewModel.collectedGridState.value.lastOrNull()
         val items = state?.rows
 
         val selectedItem: GridBaseRowPreview<*>? =
@@ -418,7 +419,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
             is ContentGroupVodRowPreview -> firstItem.title
             else -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
         }
-        viewModel.gridHeader.j(title)
+        viewModel.headerTitle.value = title
     }
 
     override fun onPreviewItemSelected(item: WidgetPreview) {
@@ -439,11 +440,11 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     open fun observeContent() {
         // All four collectors are bound to the view lifecycle, so they stop when the view is
         // destroyed.
-        getContentViewModel().gridStates.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridState)
+        getContentViewModel().collectedGridState.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridState)
 
-        getContentViewModel().gridHeader.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
+        getContentViewModel().headerTitle.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
 
-        getContentViewModel().gridItemInfo.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridItemInfoState)
+        getContentViewModel().loadingStateLiveData.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridItemInfoState)
 
         getContentViewModel().screenState.observeFlowCreatedScoped(viewLifecycleOwner, ::observeScreenSizeState)
     }
