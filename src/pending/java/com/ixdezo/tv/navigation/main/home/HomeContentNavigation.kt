@@ -123,6 +123,12 @@ class HomeContentNavigation(
     val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
     var lastAttachedMenuTag: String? = null
 
+    /**
+     * The home fragment that last took this navigator (it sets pendingData to itself); on its
+     * destruction it clears pendingData only while it is still the owner.
+     */
+    var owner: Fragment? = null
+
     private var currentNavigationState: ListenerBase = IdleNavigationState
 
     private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -209,7 +209,7 @@ class HomeFragment :
     override fun registerCallback(event: ToastEvent) {}
 
     override fun launchForResult(event: ToastEvent, contractType: ActivityResultContractsType) {
-        val value = event.value
+        val value = event.data
         when (contractType) {
             is ActivityResultContractsType.PlayLive -> {
                 // Values of the wrong type for the chosen contract are ignored silently.
@@ -254,7 +254,7 @@ class HomeFragment :
                                 false,
                                 false
                             )
-                            AppHelpers.navigateToContent(homeNavigator, data)
+                            homeNavigator.playLiveChannel(data, null, null)
                         }
                         is RestoreIntent.VodRestoreIntent ->
                             homeNavigator.showGridAssetDetail(
@@ -488,11 +488,11 @@ class HomeFragment :
             when (playState.playState) {
                 TrailerPlayState.PLAY -> {
                     audioFocus.requestFocus()
-                    val url = playState.url
+                    val url = playState.trailerUrl
                     // A blank URL still requests audio focus but starts no playback.
                     if (!url.isBlank()) {
                         val trackSelector = exoPlayerController.getPlaybackComponents()
-                        if (playState.isHighQuality) {
+                        if (playState.isGoodQuality) {
                             // High quality removes any earlier size cap by allowing the maximum in
                             // both dimensions.
                             trackSelector.setParameters(
@@ -592,7 +592,7 @@ class HomeFragment :
         animationSettingPreferences.collectValueSettings(viewLifecycleOwner) {
             resetTrailers()
         }
-        trailerLastLocationActionManager.id.observeFlowCreatedScoped(viewLifecycleOwner) { id ->
+        trailerLastLocationActionManager.trailerIdFlow.observeFlowCreatedScoped(viewLifecycleOwner) { id ->
             trailerLastLocationHolder.map[id] = TrailerLastLocation(
                 id,
                 TimeUnit.SECONDS.toMillis(exoPlayerController.getCurrentPositionSeconds().toLong())
