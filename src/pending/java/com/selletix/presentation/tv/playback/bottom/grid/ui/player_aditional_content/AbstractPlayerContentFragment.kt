@@ -166,8 +166,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     /**
      * Each read builds a new adapter through the factory rather than returning the attached one.
      */
-    override val playerState: GridAdapter
-        get() = createGridAdapter()
+    override fun getPlayerState(): GridAdapter =
+        createGridAdapter()
 
     /**
      * Coroutines launched through this fragment use the view model's scope, so they outlive the
@@ -280,8 +280,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
             ?.findViewWithTag<FastScrollHorizontalRecyclerView>("focusedContainer")
     }
 
-    override val animationSettings: AnimationSettingPreferencesImpl
-        get() = animationPreferences
+    override fun getAnimationSettings(): AnimationSettingPreferencesImpl =
+        animationPreferences
 
     abstract fun refreshContent()
 
@@ -440,7 +440,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     open fun observeContent() {
         // All four collectors are bound to the view lifecycle, so they stop when the view is
         // destroyed.
-        getContentViewModel().collectedGridState.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridState)
+        getContentViewModel().collectedGridState.observeFlowCreatedScoped(viewLifecycleOwner, ::applyGridState)
 
         getContentViewModel().headerTitle.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
 
@@ -500,8 +500,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     override fun onClick() {
     }
 
-    override val widgetItems: ArrayList<ViewTypeWidget>
-        get() = arrayListOf(
+    override fun getItems(): ArrayList<ViewTypeWidget> =
+        arrayListOf(
             contentGroupItemWidget
         )
 
