@@ -95,7 +95,7 @@ import live.playback.LivePlaybackData
 import loader.LoaderStateHolder
 import app.logging.Logger2
 import app.dialog.BaseLifecycleLoggingFragment
-import mapper.PlayerInfoMapper
+import app.playback6.PlaybackBridge as PlayerInfoMapper
 import dispatch.NavigationCallbacks
 import player.controller.PlaybackController as ExoPlayerController
 import listener.PlaybackResultContract as PlaybackContract
@@ -638,7 +638,7 @@ class HomeFragment :
         if (exoPlayerController.playerView == null || exoPlayerController.player == null) {
             setupPlayer()
         }
-        exoPlayerController.selectStream(playerInfoMapper.map(info))
+        exoPlayerController.selectStream(playerInfoMapper.toPlaybackSource(info))
     }
 
     private fun setGuidelinePercent(guideline: Guideline, percent: Float) {
@@ -773,7 +773,7 @@ class HomeFragment :
 
     override fun showRetryDialog(dialog: RetryErrorDialog) {
         runCatching {
-            dialog.callbacks = self
+            dialog.resultListener = self
             dialog.show(childFragmentManager, "dialog")
         }
     }

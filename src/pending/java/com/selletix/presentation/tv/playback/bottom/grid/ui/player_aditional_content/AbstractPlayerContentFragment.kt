@@ -224,7 +224,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         for (entry in playerContentAdapter.getRowStateHolder().activatedViews.entries) {
             c_2.p(entry.value)
         }
-        getContentViewModel().loadingState.update { NoOpLoadingPlaceholder }
+        getContentViewModel().mutableGridItemInfo.update { NoOpLoadingPlaceholder }
     }
 
     private fun resetGridAndSelect() {
@@ -413,10 +413,10 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         // The header names the way back. From seasons it leads to the player, and from episodes it
         // leads to the seasons and series. A content group shows its own title.
-        val title = when (val firstItem = selectedItem?.widgets?.firstOrNull()) {
+        val title = when (val firstItem = selectedItem?.items()?.firstOrNull()) {
             is SeasonRowPreview -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
             is EpisodeRowPreview -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_seasons_and_series)
-            is ContentGroupVodRowPreview -> firstItem.title
+            is ContentGroupVodRowPreview -> firstItem.contentGroupTitle
             else -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
         }
         viewModel.headerTitle.value = title
@@ -444,7 +444,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         getContentViewModel().headerTitle.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
 
-        getContentViewModel().loadingStateLiveData.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridItemInfoState)
+        getContentViewModel().gridItemInfo.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridItemInfoState)
 
         getContentViewModel().screenState.observeFlowCreatedScoped(viewLifecycleOwner, ::observeScreenSizeState)
     }

@@ -61,8 +61,8 @@ open class PlayerContentViewModel(
         .collectLastN(viewModelScope)
 
     val headerTitle = MutableStateFlow("")
-    val loadingState = MutableStateFlow(LoadingPlaceholder)
-    val loadingStateLiveData = loadingState.asStateFlow()
+    val mutableGridItemInfo = MutableStateFlow(LoadingPlaceholder)
+    val gridItemInfo = mutableGridItemInfo.asStateFlow()
 
     /**
      * Starts at FullSize, which maps to a weight of 1.
