@@ -482,9 +482,9 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         binding.gridRecycler.apply {
             this@AbstractPlayerContentFragment.requireContext()
             layoutManager = SpeedyVerticalLinearLayoutManager(false)
-            setOutsideFocusSearchListener(settingsProvider)
-            setFocusablePositionChangedListener(focusablePositionChangeListener)
-            setScrollController(
+            outsideFocusSearchListener = settingsProvider
+            focusablePositionChangedListener = focusablePositionChangeListener
+            scrollController = (
                 this@AbstractPlayerContentFragment.gridScrollHelper.createScrollController(
                     binding.gridRecycler,
                     BodyTextStyle.SMALL
