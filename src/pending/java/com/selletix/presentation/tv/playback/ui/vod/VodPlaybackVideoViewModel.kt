@@ -543,7 +543,7 @@ class VodPlaybackVideoViewModel internal constructor(
     }
 
     companion object {
-        internal val TERMINAL_PLAYER_STATUSES = setOf(
+        @JvmField internal val TERMINAL_PLAYER_STATUSES = setOf(
             LastLocationPlayerStatus.STOP,
             LastLocationPlayerStatus.FINISH,
             LastLocationPlayerStatus.FAIL,
