@@ -14,7 +14,6 @@ import com.ixdezo.android.wildfire.WildfireNetworkService;
 import com.brimetec.data.login.LoginSourceRepository;
 import com.brimetec.data.login.LoginSourceRepositoryFlagFunction;
 import com.brimetec.data.login.LoginSourceRepositoryFunction;
-import com.brimetec.data.network.wildfire.WildfireNetworkServiceCallback;
 import com.brimetec.data.network.wildfire.WildfireNetworkServiceFunction;
 
 import kotlin.jvm.functions.Function1;
@@ -125,50 +124,43 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                     ((LoginErrorCallback) function1).invoke(p0);
                     return;
                 }
-            // Cases 13 to 24 hand both the callback and the value to a static repository or
-            // service method instead of calling the callback directly.
+            // Cases 13 to 24 were the compiler's bridges (a static taking the callback and the
+            // value), which only call the callback with the value.
             case 13:
-                WildfireNetworkService.getChannelsPageSuccess((CrashLogMapper) function1, p0);
+                ((CrashLogMapper) function1).invoke(p0);
                 return;
             case 14:
-                WildfireNetworkService.mapNewCgWithAssetsVoid((CrashLogMapper) function1, p0);
+                ((CrashLogMapper) function1).invoke(p0);
                 return;
             case 15:
-                LoginSourceRepository.acceptSessionProfile((LoginSourceRepositoryFunction) function1, p0);
+                ((LoginSourceRepositoryFunction) function1).invoke(p0);
                 return;
             case 16:
-                LoginSourceRepository.acceptLoginWithOldSessionResult((LoginSourceRepositoryFunction) function1, p0);
+                ((LoginSourceRepositoryFunction) function1).invoke(p0);
                 return;
             case 17:
-                LoginSourceRepository.acceptLogoutResult((LoginSourceRepositoryFlagFunction) function1, p0);
+                ((LoginSourceRepositoryFlagFunction) function1).invoke(p0);
                 return;
             case 18:
-                LoginSourceRepository.acceptAnonymousProfile((LoginSourceRepositoryFunction) function1, p0);
+                ((LoginSourceRepositoryFunction) function1).invoke(p0);
                 return;
             case 19:
-                LoginSourceRepository.acceptAnonymousLoginResult((LoginSourceRepositoryFlagFunction) function1, p0);
+                ((LoginSourceRepositoryFlagFunction) function1).invoke(p0);
                 return;
             case 20:
-                // This service class is a different one from the imported WildfireNetworkService,
-                // so the fully qualified name is needed.
-                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptContentGroupsList((WildfireNetworkServiceFunction) function1,
-                        p0);
+                ((WildfireNetworkServiceFunction) function1).invoke(p0);
                 return;
             case 21:
-                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptContentGroup((WildfireNetworkServiceCallback) function1,
-                        p0);
+                function1.invoke(p0);
                 return;
             case 22:
-                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptChannelsPage((WildfireNetworkServiceCallback) function1,
-                        p0);
+                function1.invoke(p0);
                 return;
             case 23:
-                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptNewAssets((WildfireNetworkServiceCallback) function1,
-                        p0);
+                function1.invoke(p0);
                 return;
             case 24:
-                com.brimetec.data.network.wildfire.WildfireNetworkService.acceptContentGroups((WildfireNetworkServiceFunction) function1,
-                        p0);
+                ((WildfireNetworkServiceFunction) function1).invoke(p0);
                 return;
             // Cases 25 to 27 are identical, and the separate kinds only distinguish call sites.
             case 25:
