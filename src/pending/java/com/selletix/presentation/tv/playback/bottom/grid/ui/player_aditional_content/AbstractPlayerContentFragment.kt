@@ -44,7 +44,8 @@ import app.view2.ViewHolderFactory
 import app.adapters.GridRowWidgetFactory
 import rows.SeriesRow
 import app.grid.fragments.GridView
-import interpolator.ContentInterpolator
+import x5.a_2 as ContentInterpolator
+import app.player.animation.PlayerContentAnimator
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.update
@@ -165,8 +166,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     /**
      * Each read builds a new adapter through the factory rather than returning the attached one.
      */
-    override val playerState: GridAdapter
-        get() = createGridAdapter()
+    override fun getPlayerState(): GridAdapter =
+        createGridAdapter()
 
     /**
      * Coroutines launched through this fragment use the view model's scope, so they outlive the
@@ -279,8 +280,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
             ?.findViewWithTag<FastScrollHorizontalRecyclerView>("focusedContainer")
     }
 
-    override val animationSettings: AnimationSettingPreferencesImpl
-        get() = animationPreferences
+    override fun getAnimationSettings(): AnimationSettingPreferencesImpl =
+        animationPreferences
 
     abstract fun refreshContent()
 
@@ -398,7 +399,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         // Titles come from the most recently emitted grid state. With no state yet, the default
         // title below is used.
-        val state = viewModel.gridStates.value.lastOrNull()
+        val state = viewModel.collectedGridState.value.lastOrNull()
         val items = state?.rows
 
         val selectedItem: GridBaseRowPreview<*>? =
@@ -412,13 +413,13 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         // The header names the way back. From seasons it leads to the player, and from episodes it
         // leads to the seasons and series. A content group shows its own title.
-        val title = when (val firstItem = selectedItem?.widgets?.firstOrNull()) {
+        val title = when (val firstItem = selectedItem?.items()?.firstOrNull()) {
             is SeasonRowPreview -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
             is EpisodeRowPreview -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_seasons_and_series)
-            is ContentGroupVodRowPreview -> firstItem.title
+            is ContentGroupVodRowPreview -> firstItem.contentGroupTitle
             else -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
         }
-        viewModel.gridHeader.j(title)
+        viewModel.headerTitle.value = title
     }
 
     override fun onPreviewItemSelected(item: WidgetPreview) {
@@ -439,9 +440,9 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     open fun observeContent() {
         // All four collectors are bound to the view lifecycle, so they stop when the view is
         // destroyed.
-        getContentViewModel().gridStates.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridState)
+        getContentViewModel().collectedGridState.observeFlowCreatedScoped(viewLifecycleOwner, ::applyGridState)
 
-        getContentViewModel().gridHeader.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
+        getContentViewModel().headerTitle.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
 
         getContentViewModel().gridItemInfo.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridItemInfoState)
 
@@ -481,9 +482,9 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         binding.gridRecycler.apply {
             this@AbstractPlayerContentFragment.requireContext()
             layoutManager = SpeedyVerticalLinearLayoutManager(false)
-            setOutsideFocusSearchListener(settingsProvider)
-            setFocusablePositionChangedListener(focusablePositionChangeListener)
-            setScrollController(
+            outsideFocusSearchListener = settingsProvider
+            focusablePositionChangedListener = focusablePositionChangeListener
+            scrollController = (
                 this@AbstractPlayerContentFragment.gridScrollHelper.createScrollController(
                     binding.gridRecycler,
                     BodyTextStyle.SMALL
@@ -499,8 +500,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     override fun onClick() {
     }
 
-    override val widgetItems: ArrayList<ViewTypeWidget>
-        get() = arrayListOf(
+    override fun getItems(): ArrayList<ViewTypeWidget> =
+        arrayListOf(
             contentGroupItemWidget
         )
 
