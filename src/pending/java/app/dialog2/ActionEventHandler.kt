@@ -194,10 +194,10 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				19 -> { val model = this.target as ChangeAuthPasswordViewModel
 				when (val handler = it as ChangePasswordEvent) {
 				is ChangePasswordEvent.OldPasswordChanged ->
-					model.stateFlow.update { state -> state.copy(oldPassword = handler.value, isOldPasswordError = false) }
+					model.state.update { state -> state.copy(oldPassword = handler.value, hasOldPasswordError = false) }
 				is ChangePasswordEvent.NewPasswordChanged -> {
 					val value = handler.value
-					val stateFlow = model.stateFlow
+					val stateFlow = model.state
 					// A mismatch is reported only once a repeated password exists; an empty new
 					// password is reported as empty. The stored mode changes only on an error, so
 					// a valid entry keeps the last mode.
@@ -211,14 +211,14 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					stateFlow.update { state ->
 						state.copy(
 							newPassword = handler.value,
-							isNewPasswordError = mode != PasswordValid,
-							isRepeatedPasswordError = mode == PasswordsMismatch,
-							mode = if (mode != PasswordValid) mode else state.mode
+							hasNewPasswordError = mode != PasswordValid,
+							hasRepeatedPasswordError = mode == PasswordsMismatch,
+							resError = if (mode != PasswordValid) mode else state.resError
 						)
 					}
 				}
 				is ChangePasswordEvent.RepeatedPasswordChanged -> {
-					val stateFlow = model.stateFlow
+					val stateFlow = model.state
 					val mode: PasswordValidation = if (stateFlow.value.newPassword.length != 0) {
 						val value = handler.value
 						val newPassword = stateFlow.value.newPassword
@@ -235,13 +235,13 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					stateFlow.update { state ->
 						state.copy(
 							repeatedPassword = handler.value,
-							isNewPasswordError = mode == PasswordsMismatch,
-							isRepeatedPasswordError = mode != PasswordValid,
-							mode = if (mode != PasswordValid) mode else state.mode
+							hasNewPasswordError = mode == PasswordsMismatch,
+							hasRepeatedPasswordError = mode != PasswordValid,
+							resError = if (mode != PasswordValid) mode else state.resError
 						)
 					}
 				}
-				is ChangePasswordEvent.Confirm -> model.onPause()
+				is ChangePasswordEvent.Confirm -> model.validate()
 			}
 				return Unit
 			}
@@ -253,9 +253,9 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					// variant has that id.
 					var variant: FilterVariant? = categoryFilter.variants.find { it.id == filter.id }
 					if (variant == null) {
-						val contentAreaUuid = filter.contentAreaUuid
+						val contentAreaUuid = filter.contentAreaAssetId
 						variant = categoryFilter.variants.find { candidate ->
-							candidate is FilterVariant.Category && candidate.contentAreaUuid == contentAreaUuid
+							candidate is FilterVariant.Category && candidate.contentAreaAssetId == contentAreaUuid
 						}
 					}
 					// With no matching variant, or no category filter at all, the list is returned
@@ -273,8 +273,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					if (variant == null) {
 						// The name fallback compares trimmed names on both sides, so surrounding
 						// spaces do not stop a match.
-						val name = selectTags.name.trim()
-						variant = categoryFilter.variants.find { candidate -> candidate.name.trim() == name }
+						val name = selectTags.displayName.trim()
+						variant = categoryFilter.variants.find { candidate -> candidate.displayName.trim() == name }
 					}
 					if (variant != null) {
 						filters = filters.map { if (it === categoryFilter) categoryFilter.copy(selectedVariants = listOf(variant)) else it }
@@ -285,15 +285,15 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				// Unlocks with no owner, which fits only a lock that was taken without an owner.
 				lock.unlock(null)
 				return Unit }
-				23 -> { val onError = this.target as player.controller.PlaybackStateHolder
-				onError.updateState(app.playback.error.IdleState(0))
+				23 -> { val onError = this.target as app.tv.player.PlayerStateHolder
+				onError.publishState(app.playback.error.IdleState(0))
 				return Unit }
-				24 -> { val getPlayerPosition = this.target as app.tv.player.PositionTracker
+				24 -> { val getPlayerPosition = this.target as app.tv.player.PlayerEventListener
 				val stateHolder = getPlayerPosition.stateHolder
 				// The position is refreshed only while playing, so other states are never replaced
 				// by a playing state.
-				if (stateHolder.state is app.playback.error.PlayingState) {
-					stateHolder.updateState(app.playback.error.PlayingState(getPlayerPosition.playerProvider.position()))
+				if (stateHolder.currentState is app.playback.error.PlayingState) {
+					stateHolder.publishState(app.playback.error.PlayingState(getPlayerPosition.playerProvider.getCurrentPositionSeconds()))
 				}
 				return Unit }
 				25 -> { val buildMenuItems = this.target as androidx.compose.foundation.text.contextmenu.provider.a_2

@@ -27,24 +27,23 @@ import holders.StateHolder
 import app.logging.Logger2 as Logger
 import navigationext.openContent
 import navigationext.showFragment
-import payment.PaymentResultHostFragment
+import app.subscription.payment.PaymentFlowDialogFragment as PaymentResultHostFragment
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
 import io.reactivex.CompletableEmitter as Emitter
 import io.reactivex.CompletableOnSubscribe as OnSubscribe
-import reactive.Sources
+import classtags.tagOf
 import io.reactivex.functions.BiFunction as BiMapper
 import io.reactivex.functions.Predicate as Condition
 import io.reactivex.functions.Function as Mapper
-import results.StoredResult
 import router.DialogRouter
 import router.FragmentRouter
 import runnables.IndexedRunnable
 import state.ValueHolder
-import taskresults.TaskFactory
+import com.google.android.gms.tasks.Tasks as TaskFactory
 import com.google.android.gms.tasks.OnFailureListener as FailureListener
-import tasks.PendingTask
+import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import java.util.Locale
 
@@ -56,7 +55,7 @@ import java.util.Locale
 class MultiCallbackAdapter(
     @JvmField val target: Any,
     @JvmField val mode: Int,
-) : Mapper<Any, Any?>, FragmentResultHandler, OnSubscribe, SuccessListener<Any?>, TaskContinuation<Any?>,
+) : Mapper<Any, Any?>, FragmentResultHandler, OnSubscribe, SuccessListener<Any?>, TaskContinuation<Any?, Any?>,
     ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?>, FailureListener, Condition<Any>, n_2 {
 
     // Permission result callback; the contract argument is not stored.
@@ -133,7 +132,7 @@ class MultiCallbackAdapter(
             null
         }
         if (title != null) {
-            val listener = fragment.analyticsNavigationEventListener
+            val listener = fragment.analyticsListener
             val group = fragment.getString(R.string.settings_group_profile)
             val contentGroup = "CONTENT_GROUP".lowercase(Locale.ROOT)
             val contentGroupType = "CONTENT_GROUP".lowercase(Locale.ROOT)
@@ -166,7 +165,7 @@ class MultiCallbackAdapter(
                     if (listener != null) {
                         (listener as FragmentRouter).showFragment(
                             purchaseFragment,
-                            Sources.tagOf(PurchaseFlowFragment::class)
+                            tagOf(PurchaseFlowFragment::class)
                         )
                     }
                 }
@@ -180,7 +179,7 @@ class MultiCallbackAdapter(
                     val intent = Intent(fragment.context, PromocodeActivity::class.java)
                     fragment.activity?.startActivity(intent)
                 } else if (promoCodeAvailable == false) {
-                    fragment.menuNavigationController.navigateTo("PROMO_CODE")
+                    fragment.homeMenuListener.navigateToArea("PROMO_CODE")
                 }
             }
 
@@ -192,24 +191,24 @@ class MultiCallbackAdapter(
             }
 
             4 -> {
-                val navigation = fragment.homeRouter as HomeContentNavigation
+                val navigation = fragment.navigator as HomeContentNavigation
                 val changePasswordFragment = ChangeAuthPasswordFragment()
                 val listener = navigation.childRouterListener
                 if (listener != null) {
                     (listener as FragmentRouter).showFragment(
                         changePasswordFragment,
-                        Sources.tagOf(ChangeAuthPasswordFragment::class)
+                        tagOf(ChangeAuthPasswordFragment::class)
                     )
                 }
             }
 
             6 -> {
-                val contract: HomeRouterContract = fragment.homeRouter
-                (contract as HomeContentNavigation).openQrCodeScreen(QRCodeScreenType.RecoverPassword)
+                val contract: HomeRouterContract = fragment.navigator
+                (contract as HomeContentNavigation).showQrCode(QRCodeScreenType.RecoverPassword)
             }
 
             12 -> {
-                val navigation = fragment.homeRouter as HomeContentNavigation
+                val navigation = fragment.navigator as HomeContentNavigation
                 val changeProfileFragment = ChangeProfileFragment()
                 val listener = navigation.childRouterListener
                 if (listener != null) {
@@ -221,10 +220,10 @@ class MultiCallbackAdapter(
             }
 
             13 -> {
-                val dialogRouter = (fragment.homeRouter as HomeContentNavigation).dialogRouter as DialogRouter?
+                val dialogRouter = (fragment.navigator as HomeContentNavigation).dialogRouter as DialogRouter?
                 dialogRouter?.showDialog(
                     Age21SettingsChooseDialog(),
-                    Sources.tagOf(Age21SettingsChooseDialog::class)
+                    tagOf(Age21SettingsChooseDialog::class)
                 )
             }
         }
@@ -233,8 +232,8 @@ class MultiCallbackAdapter(
     /**
      * The incoming result is ignored. The task always completes with the stored target.
      */
-    override fun then(result: Any?): PendingTask =
-        TaskFactory.fromResult(target as StoredResult)
+    override fun then(result: Any?): PendingTask<Any?> =
+        TaskFactory.forResult(target)
 
     override fun subscribe(emitter: Emitter) {
         val dataSource = target as AssetLocalDataSource
@@ -264,6 +263,6 @@ class MultiCallbackAdapter(
         ((target as StateHolder).state as ValueHolder).update(false)
     }
 
-    override fun apply(first: Any, second: Any): Any? =
-        (target as (Any, Any) -> Any?)(first, second)
+    override fun apply(first: Any, second: Any): Any =
+        (target as (Any, Any) -> Any)(first, second)
 }
