@@ -126,7 +126,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				val item = it as ContentGroup
 				// Requests the first page, offset 0, with up to 10 assets for the group's uuid.
 				val loadPage = loader.source.getAssets(item.uuid, 0, 10)
-					val apply = content.groups.ContentGroupMapping(item, 0)
+					val apply = content.groups.ContentGroupPairMapper(item, 0)
 					val function = app.rx.RxFunctionAdapter(apply, 25)
 					return gj0.g_2<Any>(2, loadPage, function) }
 				9 -> { val findSubscription = this.target as SubscriptionItem
@@ -137,7 +137,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				return if ((isDiscounted || !isRenewable) && isRenewable) false else true }
 				10 -> { val onError = this.target as LivePlayerContentViewModel
 				val error = it as Throwable
-				onError.onError(error)
+				onError.showError(error)
 				return Unit }
 				11 -> { val icon = this.target as Drawable
 				val scope = it as DrawingScope
