@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.payment.base
 
 import android.content.Context
@@ -16,7 +18,8 @@ import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
 import com.ixdezo.android.domain.model.types.DeviceType
 import com.ixdezo.android.domain.model.types.DeviceTypeConverter
 import com.ixdezo.tv.ui.search.SearchViewModel
-import m0.g0_2
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 
 class SwitchFunction(
     val switch: Int
@@ -43,42 +46,36 @@ class SwitchFunction(
                 p1 as j3.v_2
                 Unit
             }
-            3 -> with(p1 as w0.y_2) {
+            3 -> with(p1 as TextFieldPreparedSelection) {
                 // Steps back one character, asking the optional helper first and falling back to code points
-                val end = (f and 0xffffffffL).toInt()
-                val textSelection = if (end > 0) {
-                    val helperIndex = g0_2.n()?.b(g.B, end - 1) ?: -1
-                    if (helperIndex < 0) Character.offsetByCodePoints(g.B, end, -1) else helperIndex
-                } else {
-                    -1
-                }
+                val textSelection = getPrecedingCodePointOrEmojiStartIndex()
                 // The first value is the distance back from the end offset. For example, with end
                 // 5 and a previous boundary at 4, this yields j3.c_2(1, 0). A result of -1 means
                 // there is no boundary, and the branch returns null.
-                if (textSelection != -1) j3.c_2((f and 0xffffffffL).toInt() - textSelection, 0) else null
+                if (textSelection != -1) DeleteSurroundingTextCommand(this.selection.end - textSelection, 0) else null
             }
-            4 -> with(p1 as w0.y_2) {
-                val textSelection = g0_2.j((f and 0xffffffffL).toInt(), g.B)
+            4 -> with(p1 as TextFieldPreparedSelection) {
+                val textSelection = getNextCharacterIndex()
                 // The second value is the distance forward from the end offset to the next
                 // boundary. A result of -1 returns null.
-                if (textSelection != -1) j3.c_2(0, textSelection - (f and 0xffffffffL).toInt()) else null
+                if (textSelection != -1) DeleteSurroundingTextCommand(0, textSelection - this.selection.end) else null
             }
-            5 -> with(p1 as w0.y_2) {
-                val textSelection = e()
+            5 -> with(p1 as TextFieldPreparedSelection) {
+                val textSelection = getPreviousWordOffset()
                 // A null result from e() returns null instead of a range.
-                textSelection?.let { j3.c_2((f and 0xffffffffL).toInt() - textSelection, 0) }
+                textSelection?.let { DeleteSurroundingTextCommand(this.selection.end - textSelection, 0) }
             }
-            6 -> with(p1 as w0.y_2) {
-                val textSelection = d()
-                textSelection?.let { j3.c_2(0, textSelection - (f and 0xffffffffL).toInt()) }
+            6 -> with(p1 as TextFieldPreparedSelection) {
+                val textSelection = getNextWordOffset()
+                textSelection?.let { DeleteSurroundingTextCommand(0, textSelection - this.selection.end) }
             }
-            7 -> with(p1 as w0.y_2) {
-                val textSelection = c()
-                textSelection?.let { j3.c_2((f and 0xffffffffL).toInt() - textSelection, 0) }
+            7 -> with(p1 as TextFieldPreparedSelection) {
+                val textSelection = getLineStartByOffset()
+                textSelection?.let { DeleteSurroundingTextCommand(this.selection.end - textSelection, 0) }
             }
-            8 -> with(p1 as w0.y_2) {
-                val textSelection = b()
-                textSelection?.let { j3.c_2(0, textSelection - (f and 0xffffffffL).toInt()) }
+            8 -> with(p1 as TextFieldPreparedSelection) {
+                val textSelection = getLineEndByOffset()
+                textSelection?.let { DeleteSurroundingTextCommand(0, textSelection - this.selection.end) }
             }
             9 -> with(p1 as List<*>) {
                 // The list must hold a Float at index 0 and a Boolean at index 1. The Boolean
