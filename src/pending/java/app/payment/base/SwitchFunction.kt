@@ -18,6 +18,7 @@ import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
 import com.ixdezo.android.domain.model.types.DeviceType
 import com.ixdezo.android.domain.model.types.DeviceTypeConverter
 import com.ixdezo.tv.ui.search.SearchViewModel
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 
@@ -81,7 +82,7 @@ class SwitchFunction(
                 // The list must hold a Float at index 0 and a Boolean at index 1. The Boolean
                 // chooses the orientation.
                 val orientation = if (this[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
-                m0.x0_2(orientation, this[0] as Float)
+                TextFieldScrollerPosition(orientation, this[0] as Float)
             }
             10 -> {
                 // A link annotation with any styles also yields a range carrying its base style
@@ -106,7 +107,7 @@ class SwitchFunction(
                 }
             }
             11 -> {
-                (p1 as c3.s_2).c(androidx.compose.ui.semantics.d_2.A, Unit)
+                (p1 as c3.s_2).set(androidx.compose.ui.semantics.d_2.A, Unit)
                 Unit
             }
             12 -> {
