@@ -1,6 +1,5 @@
 package app.backfill
 
-import functions.Action
 import android.content.ClipData
 import android.content.ClipDescription
 import android.os.Build
@@ -19,7 +18,6 @@ import com.ixdezo.android.wildfire.ServiceInvoker
 import com.ixdezo.android.wildfire.ServiceListCaller
 import com.ixdezo.android.wildfire.WildfireNetworkService
 import kotlinx.coroutines.DisposableHandle
-import disposal.DisposeListener
 import docmodel.DocumentCollections
 import docmodel.DocumentKey
 import docmodel.IndexOffset
@@ -44,22 +42,16 @@ import remoteconfig.AssetDetailsRemoteConfig
 import settings.ConfigurationUpdate
 import sourcing.SourceFunction
 import streams.StreamFunction
-import suppliers.ValueSupplier
 import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
 import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
 import androidx.core.view.ViewCompat as ViewContentCompat
-import views.ViewProvider
 import android.view.View as ContentReceivingView
 
 // One adapter for several callbacks; type selects which wrapped target is invoked.
 class MultiAdapter(val target: Any, val type: Int) :
     MapFunction<Any?, Any>,
     CombineFunction<Any, Any, Any?>,
-    PairConsumer,
-    DisposeListener,
-    Action,
-    ViewProvider,
-    ValueSupplier {
+    PairConsumer {
 
     /**
      * Each type value maps to one target kind; a type whose target has another kind fails with a
@@ -74,7 +66,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         1 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
         2 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
         4 -> (target as (Any?) -> Any?).invoke(o1) as MappedItem
-        5 -> (target as SwitchLambda2).invoke(o1) as ReactiveSource
+        5 -> (target as SwitchLambda2).invoke(o1) as io.reactivex.SingleSource<*>
         6 -> (target as (Any?) -> Any?).invoke(o1) as PlayableInfo
         9 -> (target as (Any?) -> Any?).invoke(o1) as List<*>
         10 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
@@ -96,7 +88,7 @@ class MultiAdapter(val target: Any, val type: Int) :
      * indexed. Each collection is visited at most once per call, so a manager that keeps returning
      * the same collection ends the loop.
      */
-    override fun get(): Int {
+    fun get(): Int {
         val backfiller = target as IndexBackfiller
         val provider = backfiller.indexManagerProvider
         val indexManager = provider.delegate.indexManager
@@ -179,9 +171,9 @@ class MultiAdapter(val target: Any, val type: Int) :
         (target as (Any?, Any?) -> Any?).invoke(o1, o2)
     }
 
-    override fun getView(): View = target as View
+    fun getView(): View = target as View
 
-    override fun onDisposed(handle: DisposableHandle) {
+    fun onDisposed(handle: DisposableHandle) {
         val stateHolder = (target as ReferenceHolder).reference
         // Clears the held reference only when the handle is already empty; otherwise throws.
         if (handle.get() != null) {
@@ -190,7 +182,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         stateHolder.set(null)
     }
 
-    override fun apply(o1: Any, o2: Any) = (target as (Any?, Any?) -> Any?).invoke(o1, o2)
+    override fun apply(o1: Any, o2: Any) = (target as (Any?, Any?) -> Any?).invoke(o1, o2)!!
 
 
     /**
@@ -237,7 +229,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         return result == null
     }
 
-    override fun requestInitialFocus() {
+    fun requestInitialFocus() {
         // The binding must be present, so this is only valid while the fragment view exists.
         val vBinding = (target as AutoPlayNextMovieFragment).binding!!
         (vBinding.button as AppCompatButton).requestFocus()
