@@ -3,7 +3,6 @@ package viewholder
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.airbnb.epoxy.m_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.asset.Rating
 import com.ixdezo.android.domain.model.asset.VodMetaData
@@ -11,40 +10,34 @@ import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import compilations.ItemViewHolder4
 import contentrow.ContentRowViewHolder
 import app.ui.layout3.AssetDetailsGridBinding
-import epg.ItemViewHolderTivListEpgProgram
-import executors.SharedResource
+import ui.holder2.FrameLayoutHolder as ItemViewHolderTivListEpgProgram
 import executors.ThreadFactoryUtilsKt
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.media.mapping.ValueMapper
-import match.ItemViewHolder12
+import ui.holder2.ConstraintLayoutHolder as ItemViewHolder12
 import media.FixedRetryPolicy
 import media.PlaybackInput
 import retry.RetryPolicy
 import menu.ItemViewHolderHorizontalMenu
-import predicate.EventPredicate
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowPreviewCreator
+import app.preview2.PreviewViewFactory
 import rowbinding.ItemCompilationsAdultBinding
 import app.binding.MotionlessFrameLayoutBinding
 import rowbinding.PlayerContentGroupBinding
 import app.binding.SeasonsRowBinding
 import ui.holder3.ItemViewHolder
-import rows.ItemViewHolder13
-import rows.ItemViewHolder14
+import app.tv.binding.HeroCardHolder as ItemViewHolder13
+import app.tv.binding.ProgressCardHolder as ItemViewHolder14
 import screen.ScreenBitmapView
-import state.StateHolder
 import toggle.DisabledToggle
 import toggle.EnabledToggle
-import tracking.PlaybackTracker
 import app.ui.binding.ContentGroupBinding
 import tvbinding.ContentRowBinding
 import app.ui.binding.SideMenuBinding
-import validation.ResultValidator
 
 class ItemViewHolderFactory(@JvmField val viewType: Int) :
-    StateHolder, FilterRowPreviewCreator, EventPredicate, m_2, PlaybackTracker,
-    SharedResource<Executor>, ResultValidator, ValueMapper {
+    PreviewViewFactory, ValueMapper {
 
     /**
      * Only the exact lowercase strings are accepted; anything else throws.
@@ -56,13 +49,13 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
             else -> throw UnsupportedOperationException()
         }
 
-    public override fun createExecutor(): Executor =
+    fun createExecutor(): Executor =
         Executors.newCachedThreadPool(ThreadFactoryUtilsKt.getThreadFactory("grpc-okhttp-%d"))
 
-    public override fun shutdownExecutor(executor: Executor): Unit =
+    fun shutdownExecutor(executor: Executor): Unit =
         (executor as ExecutorService).shutdown()
 
-    override fun isValid(result: Any): Boolean =
+    fun isValid(result: Any): Boolean =
         true
 
     override fun mapForward(input: Int): Int =
@@ -73,13 +66,13 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
         return (input - 0)%10
     }
 
-    override fun test(eventType: Any): Boolean =
+    fun test(eventType: Any): Boolean =
         true
 
-    override fun onTick(systemTime: Long): Unit =
+    fun onTick(systemTime: Long): Unit =
         Unit
 
-    override fun getStableId(input: PlaybackInput): Long = -1L
+    fun getStableId(input: PlaybackInput): Long = -1L
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): Any {
         // The layout and holder depend on the item type this factory was created for
@@ -157,13 +150,13 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
         }
     }
 
-    override fun clearState(): Unit =
+    fun clearState(): Unit =
         Unit
 
-    override fun onBitmapResult(bitmap: Bitmap?, screenBitmapView: ScreenBitmapView): Unit =
+    fun onBitmapResult(bitmap: Bitmap?, screenBitmapView: ScreenBitmapView): Unit =
         Unit
 
-    public override fun createRetryPolicy(): RetryPolicy {
+    fun createRetryPolicy(): RetryPolicy {
         // Long.MIN_VALUE + 1
         return FixedRetryPolicy(-9223372036854775807L)
     }
