@@ -31,16 +31,12 @@ import localstore.IndexBackfiller
 import localstore.OverlayStore
 import localstore.RemoteDocumentStore
 import app.logs.JsonMapper as Logger
-import mappers.ItemFunction
-import mappers.PairFunction
 import mutations.Overlay
 import mutations.PatchMutation
 import androidx.core.view.ContentInfoCompat.Builder as PlatformContentInfoBuilder
-import playinfo.PlayableFunction
 import reactive.ReactiveSource
 import remoteconfig.AssetDetailsRemoteConfig
 import settings.ConfigurationUpdate
-import sourcing.SourceFunction
 import streams.StreamFunction
 import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
 import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
