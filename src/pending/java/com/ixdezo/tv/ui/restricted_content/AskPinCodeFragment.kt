@@ -1,18 +1,17 @@
 package com.ixdezo.tv.ui.restricted_content
 
-import a2.FocusController
-import a2.tryRequestFocus
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.ui.res.stringResource
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.c_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.base.event.RestrictedContentEvent
-import dialog.BaseDialogFragment
+import ui.restricted.HiltFragmentBase
 import app.home.background.ContentMarker
 import extensions.observe
 
@@ -20,64 +19,70 @@ import extensions.observe
  * Dialog that asks for the PIN before restricted content opens; skip is disallowed and cancel does
  * nothing, so confirming the PIN is the only way to get the result.
  */
-class AskPinCodeFragment : BaseDialogFragment<AskPinCodeViewModel>(), ContentMarker {
+class AskPinCodeFragment : HiltFragmentBase<AskPinCodeViewModel>(), ContentMarker {
     private val viewModelLazy: AskPinCodeViewModel by viewModels()
-    override val pinLength: Int = 8
-    override val gridColumns: Int = 4
-    override val keyHandler: (KeyEvent) -> Boolean = { false }
+    override fun getMaxPinLength(): Int = 8
+    val gridColumns: Int = 4
+    val keyHandler: (KeyEvent) -> Boolean = { false }
 
     private val analyticDialogModel: AnalyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
         dialogName = AskPinCodeFragment::class.simpleName
     )
 
-    override fun getTitleText(): String {
+    override fun getTitle(): String {
         return getString(R.string.restricted_content_title)
     }
 
-    override fun getDescriptionText(): String {
+    override fun getSubtitle(): String {
         return getString(R.string.restricted_content_description)
     }
 
-    override fun submitPinCode(localFocusManager: FocusController) {
+    override fun onAction(localFocusManager: FocusController) {
         // A blank PIN is rejected locally with an error message, so no check request is sent for
         // it.
-        if (pinCode.isBlank()) {
+        if (enteredText.isBlank()) {
             localFocusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Up)
-            viewModelLazy.errorMessage.setValue(getString(R.string.pin_code_field_empty_error))
+            viewModelLazy.titleLiveData.setValue(getString(R.string.pin_code_field_empty_error))
         } else {
             // The check runs only through runWhenConnected, so it depends on network state rather
             // than firing at once.
             viewModelLazy.runWhenConnected {
-                viewModelLazy.checkPinCode(pinCode)
+                viewModelLazy.checkPinCode(enteredText)
             }
         }
     }
 
-    override fun getOnCancelAction(): () -> Unit = {}
+    override val negativeAction: () -> Unit = {}
+
+    /** Back closes the dialog with the cancelled result, which the playback and home screens handle. */
+    override val backAction: () -> Unit = {
+        setPendingResult("pin_code_cancelled", Bundle())
+        dismiss()
+    }
 
     @Composable
-    override fun getPinCodeHint() = c_2.G(R.string.enter_pin_code_hint)
+    override fun getPasswordHint() = stringResource(R.string.enter_pin_code_hint)
 
 
-    override fun isSkipAllowed() = false
+    override fun isCancellable() = false
 
     @Composable
-    override fun getNextButtonText() = c_2.G(R.string.enter_pin_code_button_next)
+    override fun getEnterButtonText() = stringResource(R.string.enter_pin_code_button_next)
 
     /**
      * The Next action runs the same connected check as submit, but without the blank test.
      */
-    override fun getOnNextAction(): () -> Unit = {
-        viewModelLazy.runWhenConnected { viewModelLazy.checkPinCode(pinCode) }
+    fun getOnNextAction(): () -> Unit = {
+        viewModelLazy.runWhenConnected { viewModelLazy.checkPinCode(enteredText) }
     }
 
-    override val viewModel: AskPinCodeViewModel
-        get() = viewModelLazy
+    override fun createViewModel(): AskPinCodeViewModel
+        = viewModelLazy
 
-    override fun observeLiveData() {
+    override fun initLiveData() {
         observe(viewModelLazy.pinCodeValidationEvents, ::observerPinCodeValidationEvent)
-        observe(viewModelLazy.failureEvent, ::handleFailure)
+        observe(viewModelLazy.failureEvent, ::showFailure)
     }
 
     private fun observerPinCodeValidationEvent(event: RestrictedContentEvent) {
@@ -91,11 +96,11 @@ class AskPinCodeFragment : BaseDialogFragment<AskPinCodeViewModel>(), ContentMar
         }
     }
 
-    override fun requestInitialFocus() {
-        tryRequestFocus(focusRequester)
+    override fun resetFocus() {
+        focusRequester.requestFocus()
     }
 
-    override fun getAnalyticModel(): AnalyticDialogModel {
+    override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
 }

@@ -2,6 +2,7 @@ package com.ixdezo.tv.ui.restricted_content
 
 import androidx.lifecycle.l0_2
 import app.connection.ConnectionMonitor
+import com.selletix.presentation.tv.core.xml.base.event.RestrictedContentEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.subscription.payment.BaseSubscriptionViewModel
 import auth.AuthInMemoryStorage
@@ -36,5 +37,5 @@ class AskPinCodeViewModel(
      * The fragment observes this stream and closes only on PinCodeConfirmed; any other event is
      * ignored.
      */
-    val pinCodeValidationEvents = l0_2(1)
+    val pinCodeValidationEvents = l0_2<RestrictedContentEvent>(1)
 }
