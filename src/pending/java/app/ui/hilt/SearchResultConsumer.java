@@ -4,8 +4,8 @@ import com.ixdezo.tv.ui.filters.result.FilterResultHandler;
 import com.ixdezo.tv.ui.search.AdvertisingDownloadLogger;
 import com.ixdezo.tv.ui.search.SearchViewModelCallback;
 
-import app.storage.Callback;
-import consumers.ValueConsumer;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 import content.ContentCallback;
 import app.dispatch8.LambdaDispatch;
 import app.dispatch8.NotificationFunction;
@@ -19,11 +19,11 @@ import switches.SwitchFunction;
 import app.tv.dispatch.CallbackDispatcher;
 
 // Passes each consumed value to the callback, cast to the type selected by id.
-public final class SearchResultConsumer implements ValueConsumer {
+public final class SearchResultConsumer implements Consumer {
     /**
      * Its real type must match the one id selects, or accept throws ClassCastException.
      */
-    public final Callback callback;
+    public final Function1 callback;
     /**
      * Fixed per instance; it picks the cast applied to the callback in accept.
      */
@@ -31,7 +31,7 @@ public final class SearchResultConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object o) {
-        Callback fn = this.callback;
+        Function1 fn = this.callback;
         // Several ids share a cast target, for example 0, 3 and 4. Each id still needs its own
         // case, because the id, not the callback type, decides the branch.
         switch (this.id) {
@@ -164,7 +164,7 @@ public final class SearchResultConsumer implements ValueConsumer {
      * Pairs an id with a callback of the type that id expects; nothing here checks that they
      * match.
      */
-    public SearchResultConsumer(int id, Callback callback) {
+    public SearchResultConsumer(int id, Function1 callback) {
         this.id = id;
         this.callback = callback;
     }
