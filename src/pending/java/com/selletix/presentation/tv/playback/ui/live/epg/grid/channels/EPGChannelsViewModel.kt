@@ -32,11 +32,11 @@ import app.channel.events.RequestChannelEvent
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
-import zapper.ChannelZapperFactory
+import app.live.epg2.LiveRepository
 
 class EPGChannelsViewModel(
     val channelUiMapper: EpgChannelMapper,
-    private val channelZapperFactory: ChannelZapperFactory,
+    private val channelZapperFactory: LiveRepository,
     val liveRepository: PlayerSettingsStore,
     val profileManager: ProfileManager,
     private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
