@@ -7,15 +7,15 @@ import android.os.Parcelable
 import com.lordeLio.dto.assets.CrewResponse
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.measurement.internal.zzaf
-import com.google.android.gms.measurement.internal.zzah
-import com.google.android.gms.measurement.internal.zzao
-import com.google.android.gms.measurement.internal.zzbe
-import com.google.android.gms.measurement.internal.zzbg
-import com.google.android.gms.measurement.internal.zzoh
+import com.google.android.gms.measurement.internal.zzaf as zzah
+import com.google.android.gms.measurement.internal.zzak as zzao
+import com.google.android.gms.measurement.internal.zzbc as zzbe
+import com.google.android.gms.measurement.internal.zzbh as zzbg
+import com.google.android.gms.measurement.internal.zznk as zzoh
 import com.google.android.gms.measurement.internal.zzom
 import com.google.android.gms.measurement.internal.zzoo
 import com.google.android.gms.measurement.internal.zzoq
-import com.google.android.gms.measurement.internal.zzpl
+import com.google.android.gms.measurement.internal.zzok as zzpl
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
@@ -296,42 +296,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 zzaf(intValue, elapsedRealtime, uptimeMillis)
             }
             21 -> {
-                val validate = x4_2.M(parcel)
-
-                var firstString: String? = null
-                var secondString: String? = null
-                var userProperty: zzpl? = null
-                var elapsedRealtime: Long = 0
-                var flag = false
-                var thirdString: String? = null
-                var firstEvent: zzbg? = null
-
-                var thirdEvent: zzbg? = null
-                var lastUptimeMillis: Long = 0
-                var uptimeMillis: Long = 0
-                var secondEvent: zzbg? = null
-                while (parcel.dataPosition() < validate) {
-                    val header = parcel.readInt()
-                    when (header and 65535) {
-                        // Field id 1 is not handled here, so any value under it is skipped.
-                        2 -> firstString = x4_2.j(parcel, header)
-                        3 -> secondString = x4_2.j(parcel, header)
-                        4 -> userProperty = x4_2.i(parcel, header, zzpl.CREATOR) as zzpl?
-                        5 -> elapsedRealtime = x4_2.D(parcel, header)
-                        6 -> flag = x4_2.y(parcel, header)
-                        7 -> thirdString = x4_2.j(parcel, header)
-                        8 -> firstEvent = x4_2.i(parcel, header, zzbg.CREATOR) as zzbg?
-                        9 -> uptimeMillis = x4_2.D(parcel, header)
-                        10 -> secondEvent = x4_2.i(parcel, header, zzbg.CREATOR) as zzbg?
-                        11 -> lastUptimeMillis = x4_2.D(parcel, header)
-                        12 -> thirdEvent = x4_2.i(parcel, header, zzbg.CREATOR) as zzbg?
-                        else -> x4_2.H(parcel, header)
-                    }
-                }
-                x4_2.o(parcel, validate)
-                // The arguments follow the constructor's order, not the field-id order; ids 9 to
-                // 12 are interleaved with the event fields.
-                zzah(firstString, secondString, userProperty, elapsedRealtime, flag, thirdString, firstEvent, uptimeMillis, secondEvent, lastUptimeMillis, thirdEvent)
+                zzah.CREATOR.createFromParcel(parcel)
             }
             22 -> {
                 val validate = x4_2.M(parcel)
@@ -351,21 +316,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 zzao(bundle)
             }
             23 -> {
-                val validate = x4_2.M(parcel)
-                var bundle: Bundle? = null
-
-
-                while (parcel.dataPosition() < validate) {
-                    val header = parcel.readInt()
-                    // Unlike branch 22, the bundle here sits under id 2.
-                    if ((header and 65535).toChar() != '\u0002') {
-                        x4_2.H(parcel, header)
-                        continue
-                    }
-                    bundle = x4_2.h(parcel, header)
-                }
-                x4_2.o(parcel, validate)
-                zzbe(bundle)
+                zzbe.CREATOR.createFromParcel(parcel)
             }
             24 -> {
                 val validate = x4_2.M(parcel)
@@ -388,21 +339,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 zzbg(firstString, bundleData, secondString, uptimeMillis)
             }
             25 -> {
-                val validate = x4_2.M(parcel)
-                var text: String? = null
-                var intValue = 0
-                var elapsedRealtime: Long = 0
-                while (parcel.dataPosition() < validate) {
-                    val header = parcel.readInt()
-                    when (header and 65535) {
-                        1 -> text = x4_2.j(parcel, header)
-                        2 -> elapsedRealtime = x4_2.D(parcel, header)
-                        3 -> intValue = x4_2.C(parcel, header)
-                        else -> x4_2.H(parcel, header)
-                    }
-                }
-                x4_2.o(parcel, validate)
-                zzoh(intValue, elapsedRealtime, text)
+                zzoh.CREATOR.createFromParcel(parcel)
             }
             26 -> {
                 val validate = x4_2.M(parcel)
@@ -492,60 +429,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 zzoq(list)
             }
             else -> {
-                val validate = x4_2.M(parcel)
-                var intValue = 0
-                var firstString: String? = null
-                var elapsedRealtime: Long = 0
-                var longValue: Long? = null
-                var floatValue: Float? = null
-                var secondString: String? = null
-                var thirdString: String? = null
-                var doubleValue: Double? = null
-                while (parcel.dataPosition() < validate) {
-                    val header = parcel.readInt()
-                    when (header and 65535) {
-                        1 -> intValue = x4_2.C(parcel, header)
-                        2 -> firstString = x4_2.j(parcel, header)
-                        3 -> elapsedRealtime = x4_2.D(parcel, header)
-                        // For the nullable numeric fields, a size of 0 means null. Otherwise Q
-                        // checks that the size equals the primitive's width before the value is
-                        // read: 8 bytes for long and double, 4 for float.
-                        4 -> {
-                            val size = x4_2.E(parcel, header)
-                            if (size == 0) {
-                                longValue = null
-                            } else {
-                                x4_2.Q(parcel, size, 8)
-                                longValue = parcel.readLong()
-                            }
-                        }
-                        5 -> {
-                            val size = x4_2.E(parcel, header)
-                            if (size == 0) {
-                                floatValue = null
-                            } else {
-                                x4_2.Q(parcel, size, 4)
-                                floatValue = parcel.readFloat()
-                            }
-                        }
-                        6 -> secondString = x4_2.j(parcel, header)
-                        7 -> thirdString = x4_2.j(parcel, header)
-                        8 -> {
-                            val size = x4_2.E(parcel, header)
-                            if (size == 0) {
-                                doubleValue = null
-                            } else {
-                                x4_2.Q(parcel, size, 8)
-                                doubleValue = parcel.readDouble()
-                            }
-                        }
-                        else -> x4_2.H(parcel, header)
-                    }
-                }
-                x4_2.o(parcel, validate)
-                // Field id 5, the float, is decoded here, but writeUserProperty below never writes
-                // it, so zzpl instances written there always read back with a null float.
-                zzpl(intValue, firstString, elapsedRealtime, longValue, floatValue, secondString, thirdString, doubleValue)
+                zzpl.CREATOR.createFromParcel(parcel)
             }
         }
     }
@@ -593,47 +477,12 @@ class ParcelableCreator : Parcelable.Creator<Any> {
 
         @JvmStatic
         fun writeUserProperty(userProperty: zzpl, parcel: Parcel) {
-            // The returned value is the header's start position. finishObjectHeader uses it to
-            // back-fill the total size, so every field write must happen between the two calls.
-            val validate = ParcelWriter.beginObjectHeader(parcel)
-            // The header gives field id 1 and a 4-byte payload, and the payload must follow it
-            // immediately.
-            parcel.writeInt(4 shl 16 or 1)
-            parcel.writeInt(userProperty.A)
-            ParcelWriter.writeString(parcel, 2, userProperty.B, false)
-            val longValue = userProperty.C
-            parcel.writeInt(8 shl 16 or 3)
-            parcel.writeLong(longValue)
-            val boxedLong = userProperty.E
-            // A null Long is left out entirely rather than written with size 0. The reader then
-            // keeps its null default for id 4.
-            if (boxedLong != null) {
-                parcel.writeInt(8 shl 16 or 4)
-                parcel.writeLong(boxedLong)
-            }
-            ParcelWriter.writeString(parcel, 6, userProperty.F, false)
-            ParcelWriter.writeString(parcel, 7, userProperty.G, false)
-            val boxedDouble = userProperty.H
-            // The same omission rule applies to the nullable double under id 8.
-            if (boxedDouble != null) {
-                parcel.writeInt(8 shl 16 or 8)
-                parcel.writeDouble(boxedDouble)
-            }
-            ParcelWriter.finishObjectHeader(parcel, validate)
+            userProperty.writeToParcel(parcel, 0)
         }
 
         @JvmStatic
         fun writeEvent(event: zzbg, parcel: Parcel, flags: Int) {
-            val validate = ParcelWriter.beginObjectHeader(parcel)
-            ParcelWriter.writeString(parcel, 2, event.A, false)
-            // flags are passed through so the nested object is written under the caller's write
-            // flags.
-            ParcelWriter.writeParcelable(parcel, 3, event.B, flags, false)
-            ParcelWriter.writeString(parcel, 4, event.C, false)
-            val longValue = event.E
-            parcel.writeInt(8 shl 16 or 5)
-            parcel.writeLong(longValue)
-            ParcelWriter.finishObjectHeader(parcel, validate)
+            event.writeToParcel(parcel, flags)
         }
     }
 }
