@@ -278,7 +278,7 @@ inline fun logWithPrefix(
     keyIn: String,
     memoizingSelection: String
 ) {
-    n6.b_2.v(memoizingSelection, keyIn + keyIt)
+    androidx.media3.common.util.Log.w(memoizingSelection, keyIn + keyIt)
 }
 
 /**
