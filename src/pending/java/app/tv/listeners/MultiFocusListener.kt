@@ -60,7 +60,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                     val view = v!!
                     // d() runs before the callback in every branch that forwards to a holder
                     // listener.
-                    vh.d()
+                    vh.bindingAdapterPosition
                     onPreviewFocusChanged(item, view, hasFocus)
                 }
                 // Gaining focus moves it straight on to the panel details content, so the button
@@ -82,7 +82,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                         hasFocus
                     )
                     vh.focusListener?.run {
-                        vh.d()
+                        vh.bindingAdapterPosition
                         onFocusChange(preview, v, hasFocus)
                     }
                     if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)) }
@@ -104,7 +104,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                         hasFocus
                     )
                     vh.focusListener?.run {
-                        vh.d()
+                        vh.bindingAdapterPosition
                         onFocusChange(preview, v, hasFocus)
                     }
                     if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)) }
@@ -120,7 +120,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                 v!!.isSelected = hasFocus
                 ViewUtils.setVisible(item, hasFocus)
                 vh.bannerFocusCallback?.run {
-                    vh.d()
+                    vh.bindingAdapterPosition
                     val filterAdapter = adapter as FilterAdapter
                     val widgetPreview = id as WidgetPreviewWithId
                     val itemPosition = position
@@ -132,7 +132,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                 // The index is reported only on gaining focus, after the banner callback.
                 if (hasFocus) {
                     vh.rowCreator?.run {
-                        vh.d()
+                        vh.bindingAdapterPosition
                         val filterAdapter = adapter as FilterAdapter
                         val itemPosition = position
                         filterAdapter.indexListener?.onIndex(itemPosition)
