@@ -60,8 +60,8 @@ class EPGChannelsViewModel(
     private val channelSwitcher: Lazy<ChannelSwitcher> =
         lazy { ChannelSwitcher(this, asyncLoaderConfig) }
 
-    private val loadingStateData = l0_2(1)
-    val loadingState = loadingStateData
+    private val loadingStateData = l0_2<settings.SettingsAction>(1)
+    val loadingStateLive = loadingStateData
     val channelsLive = m0_2<List<EpgBasePreview.ChannelBasePreview>>()
     val isLoading = m0_2<Boolean>(false)
     val errorLive = m0_2<Throwable>()
