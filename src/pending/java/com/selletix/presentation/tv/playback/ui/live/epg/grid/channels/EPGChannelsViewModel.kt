@@ -65,7 +65,7 @@ class EPGChannelsViewModel(
     val channelsLive = m0_2<List<EpgBasePreview.ChannelBasePreview>>()
     val isLoading = m0_2<Boolean>(false)
     val errorLive = m0_2<Throwable>()
-    val scrollToChannelLive = m0_2<ChannelScrollOptions>()
+    val scrollToChannelLive = m0_2<CheckMarkerResponse>()
 
     private var initialLoad = true
 
