@@ -86,7 +86,7 @@ class SwitchAction(
             6 -> UUID.randomUUID().toString()
             7 -> {
                 val fragment = target as AskPinCodeFragment
-                fragment.sendResult("pin_code_cancelled", Bundle())
+                fragment.setPendingResult("pin_code_cancelled", Bundle())
                 fragment.dismiss()
                 Unit
             }
