@@ -32,11 +32,11 @@ import app.channel.events.RequestChannelEvent
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
-import zapper.ChannelZapperFactory
+import app.live.epg2.LiveRepository
 
 class EPGChannelsViewModel(
     val channelUiMapper: EpgChannelMapper,
-    private val channelZapperFactory: ChannelZapperFactory,
+    private val channelZapperFactory: LiveRepository,
     val liveRepository: PlayerSettingsStore,
     val profileManager: ProfileManager,
     private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
@@ -60,12 +60,12 @@ class EPGChannelsViewModel(
     private val channelSwitcher: Lazy<ChannelSwitcher> =
         lazy { ChannelSwitcher(this, asyncLoaderConfig) }
 
-    private val loadingStateData = l0_2(1)
-    val loadingState = loadingStateData
+    private val loadingStateData = l0_2<settings.SettingsAction>(1)
+    val loadingStateLive = loadingStateData
     val channelsLive = m0_2<List<EpgBasePreview.ChannelBasePreview>>()
     val isLoading = m0_2<Boolean>(false)
     val errorLive = m0_2<Throwable>()
-    val scrollToChannelLive = m0_2<ChannelScrollOptions>()
+    val scrollToChannelLive = m0_2<CheckMarkerResponse>()
 
     private var initialLoad = true
 
