@@ -49,7 +49,7 @@ import resources.ResourceProvider
 import app.flow2.Success
 import app.flow2.SubscriptionFailureMapper
 import app.payment.ui2.SubmitPaymentScreenState
-import app.payment.flow.ThankYouPageMapper
+import thankyou.toThankYouPageUi
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.state5.BaseViewModel
@@ -80,7 +80,7 @@ internal class SubmitPaymentViewModel(
         = stateHolder.navIntents
 
     internal val product: AvailableOrderUi
-    private val assetId: String
+    private val assetId: String?
     private val cardInfo: CreditCard?
     internal val tariff: TariffUi?
 
@@ -94,7 +94,7 @@ internal class SubmitPaymentViewModel(
         // open with a ReceiptDataHelper in its saved state.
         receiptDataHelper!!
 
-        product = receiptDataHelper.availableOrder
+        product = receiptDataHelper.availableOrder!!
         assetId = receiptDataHelper.receiptText
         cardInfo = receiptDataHelper.cardDetails
         tariff = receiptDataHelper.tariff
@@ -125,7 +125,7 @@ internal class SubmitPaymentViewModel(
             } else {
                 priceUi.currency
             }
-        val amount: Float = priceUi.amount
+        val amount: Float = priceUi.amount.toFloat()
 
         val priceUI = PriceUI(
             price = amount,
@@ -228,7 +228,7 @@ internal class SubmitPaymentViewModel(
         // throws UnsupportedProductTypeException during construction.
         val purchaseButtonText: String =
             if (tariff == null) {
-                val price = priceUI.formatAmount()
+                val price = priceUI.formatPrice()
                 when (productType) {
                     ProductTypeUi.SVOD -> {
                         val period: String = periodFormatter.rentalPeriod(
@@ -275,11 +275,11 @@ internal class SubmitPaymentViewModel(
                 when (productType) {
                     ProductTypeUi.TVOD,
                     ProductTypeUi.EST -> {
-                        "${priceUI.formatAmount()} $localizedCurrency"
+                        "${priceUI.formatPrice()} $localizedCurrency"
                     }
                     ProductTypeUi.SVOD -> {
                         val period = periodFormatter.rentalPeriod(upaDurationUnit, durationUnit,longTermDuration).format()
-                        "${priceUI.formatAmount()} $localizedCurrency/$period"
+                        "${priceUI.formatPrice()} $localizedCurrency/$period"
                     }
                     else -> throw UnsupportedProductTypeException(productType)
                 }
@@ -473,11 +473,11 @@ internal class SubmitPaymentViewModel(
                 // DISABLED after success keeps the purchase button from starting a second payment
                 // while the thank-you event is handled.
                 setButtonState(ProgressButtonState.DISABLED)
-                val content = ThankYouPageMapper.toThankYouPageUi(outcome.paymentDetails)
+                val content = outcome.paymentDetails.toThankYouPageUi()
                 val success = SuccessPaymentData(
                     title = content.headline,
                     description = content.description,
-                    buttonText = content.textUnderButton,
+                    textUnderButton = content.textUnderButton, buttonText = content.buttonText,
                     orderId = outcome.orderId,
                     needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
                     availableOrder = product,
