@@ -229,7 +229,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     }
 
     override fun onGridInitialized() {
-        lastGridRow = ContentAreaClickHandler(this)
+        lastGridRow = ShowMoreAdapterDataObserver(this)
     }
 
     override fun applyGridState(gridState: List<GridState>) {
