@@ -5,9 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import auth.AuthInMemoryStorage
 import com.ixdezo.android.payment.domain.model.CreditCard.CardType
 import app.payment2.CreditCard
-import cardpayment.CardPaymentFailure
-import cardpayment.CardPaymentResultWithStatus
-import cardpayment.CardPaymentSuccess
+import payment.ui.ErrorResult as CardPaymentFailure
+import payment.ui.PaymentOrderResult as CardPaymentResultWithStatus
+import payment.ui.OrderThankYouUi as CardPaymentSuccess
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -468,18 +468,18 @@ internal class SubmitPaymentViewModel(
     }
 
     private fun onCardPaymentResult(result: CardPaymentResultWithStatus) {
-        when (val outcome = result.outcome) {
+        when (val outcome = result.cardPaymentResult) {
             is CardPaymentSuccess -> {
                 // DISABLED after success keeps the purchase button from starting a second payment
                 // while the thank-you event is handled.
                 setButtonState(ProgressButtonState.DISABLED)
-                val content = outcome.paymentDetails.toThankYouPageUi()
+                val content = outcome.thankYouPage.toThankYouPageUi()
                 val success = SuccessPaymentData(
                     title = content.headline,
                     description = content.description,
                     textUnderButton = content.textUnderButton, buttonText = content.buttonText,
                     orderId = outcome.orderId,
-                    needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
+                    needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.statusPaymentOrder.status) != PaymentStatusUi.SUCCESS,
                     availableOrder = product,
                     tariff = tariff
                 )
@@ -489,7 +489,7 @@ internal class SubmitPaymentViewModel(
                 setButtonState(ProgressButtonState.IDLE)
                 stateHolder.post(
                     resultMapper.mapFailure(
-                        paymentRepository.errorFactory.createFailure("", outcome.errorMessage)
+                        paymentRepository.errorFactory.createFailure("", outcome.throwable.message)
                     )
                 )
             }
