@@ -23,7 +23,7 @@ import b1.n_2;
 import b1.r_2;
 import b1.w_2;
 
-import c.p_2;
+import androidx.activity.ImmLeaksCleaner;
 
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment;
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
@@ -105,9 +105,9 @@ public final class ProviderFactory implements Action {
                     nextServedViewField.setAccessible(true);
                     Field handlerField = InputMethodManager.class.getDeclaredField("mH");
                     handlerField.setAccessible(true);
-                    return new c.q_2(handlerField, servedViewField, nextServedViewField);
+                    return new ImmLeaksCleaner.ValidCleaner(handlerField, servedViewField, nextServedViewField);
                 } catch (NoSuchFieldException unused) {
-                    return p_2.a;
+                    return ImmLeaksCleaner.FailedInitialization.INSTANCE;
                 }
             case 19:
                 // Style 3 is DateFormat.SHORT for the date and 1 is DateFormat.LONG for the time.
