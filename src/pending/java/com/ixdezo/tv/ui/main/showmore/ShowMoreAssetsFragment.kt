@@ -201,7 +201,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             is HorizontalMenuPreview.ContentPreview.FilterSortPreview -> {
                 // The current sorting is passed in so the dialog opens with it selected; the
                 // result comes back through onFilterResult.
-                val selectedSorting = item.sorting
+                val selectedSorting = item.selectedSorting
                 val sortingDialog = SortingDialog().apply {
                     arguments = Bundle().apply {
                         putParcelable("selected_sorting", selectedSorting)
@@ -213,7 +213,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
             is HorizontalMenuPreview.ContentPreview.QuickFilterPreview -> {
                 val quickFilter: QuickFilter = item.quickFilter
-                val isSelected: Boolean = item.isSelected
+                val isSelected: Boolean = item.selected
                 viewModel.toggleQuickFilter(quickFilter = quickFilter, isSelected = isSelected)
             }
 
