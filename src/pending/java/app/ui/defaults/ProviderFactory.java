@@ -127,7 +127,7 @@ public final class ProviderFactory implements Action {
             case 25:
                 // This id must never be invoked; it reports the call, then throws so no value is
                 // ever returned.
-                e1.i_2.b("Unexpected call to default provider");
+                androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 26:
                 // Reached when the local is read with no value provided.
