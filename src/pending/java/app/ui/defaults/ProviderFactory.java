@@ -23,7 +23,7 @@ import b1.n_2;
 import b1.r_2;
 import b1.w_2;
 
-import c.p_2;
+import androidx.activity.ImmLeaksCleaner;
 
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment;
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
@@ -105,9 +105,9 @@ public final class ProviderFactory implements Action {
                     nextServedViewField.setAccessible(true);
                     Field handlerField = InputMethodManager.class.getDeclaredField("mH");
                     handlerField.setAccessible(true);
-                    return new c.q_2(handlerField, servedViewField, nextServedViewField);
+                    return new ImmLeaksCleaner.ValidCleaner(handlerField, servedViewField, nextServedViewField);
                 } catch (NoSuchFieldException unused) {
-                    return p_2.a;
+                    return ImmLeaksCleaner.FailedInitialization.INSTANCE;
                 }
             case 19:
                 // Style 3 is DateFormat.SHORT for the date and 1 is DateFormat.LONG for the time.
@@ -127,7 +127,7 @@ public final class ProviderFactory implements Action {
             case 25:
                 // This id must never be invoked; it reports the call, then throws so no value is
                 // ever returned.
-                e1.i_2.b("Unexpected call to default provider");
+                androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 26:
                 // Reached when the local is read with no value provided.

@@ -5,9 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import auth.AuthInMemoryStorage
 import com.ixdezo.android.payment.domain.model.CreditCard.CardType
 import app.payment2.CreditCard
-import cardpayment.CardPaymentFailure
-import cardpayment.CardPaymentResultWithStatus
-import cardpayment.CardPaymentSuccess
+import payment.ui.ErrorResult as CardPaymentFailure
+import payment.ui.PaymentOrderResult as CardPaymentResultWithStatus
+import payment.ui.OrderThankYouUi as CardPaymentSuccess
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -49,7 +49,7 @@ import resources.ResourceProvider
 import app.flow2.Success
 import app.flow2.SubscriptionFailureMapper
 import app.payment.ui2.SubmitPaymentScreenState
-import app.payment.flow.ThankYouPageMapper
+import thankyou.toThankYouPageUi
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.state5.BaseViewModel
@@ -80,7 +80,7 @@ internal class SubmitPaymentViewModel(
         = stateHolder.navIntents
 
     internal val product: AvailableOrderUi
-    private val assetId: String
+    private val assetId: String?
     private val cardInfo: CreditCard?
     internal val tariff: TariffUi?
 
@@ -94,7 +94,7 @@ internal class SubmitPaymentViewModel(
         // open with a ReceiptDataHelper in its saved state.
         receiptDataHelper!!
 
-        product = receiptDataHelper.availableOrder
+        product = receiptDataHelper.availableOrder!!
         assetId = receiptDataHelper.receiptText
         cardInfo = receiptDataHelper.cardDetails
         tariff = receiptDataHelper.tariff
@@ -125,7 +125,7 @@ internal class SubmitPaymentViewModel(
             } else {
                 priceUi.currency
             }
-        val amount: Float = priceUi.amount
+        val amount: Float = priceUi.amount.toFloat()
 
         val priceUI = PriceUI(
             price = amount,
@@ -228,7 +228,7 @@ internal class SubmitPaymentViewModel(
         // throws UnsupportedProductTypeException during construction.
         val purchaseButtonText: String =
             if (tariff == null) {
-                val price = priceUI.formatAmount()
+                val price = priceUI.formatPrice()
                 when (productType) {
                     ProductTypeUi.SVOD -> {
                         val period: String = periodFormatter.rentalPeriod(
@@ -275,11 +275,11 @@ internal class SubmitPaymentViewModel(
                 when (productType) {
                     ProductTypeUi.TVOD,
                     ProductTypeUi.EST -> {
-                        "${priceUI.formatAmount()} $localizedCurrency"
+                        "${priceUI.formatPrice()} $localizedCurrency"
                     }
                     ProductTypeUi.SVOD -> {
                         val period = periodFormatter.rentalPeriod(upaDurationUnit, durationUnit,longTermDuration).format()
-                        "${priceUI.formatAmount()} $localizedCurrency/$period"
+                        "${priceUI.formatPrice()} $localizedCurrency/$period"
                     }
                     else -> throw UnsupportedProductTypeException(productType)
                 }
@@ -468,18 +468,18 @@ internal class SubmitPaymentViewModel(
     }
 
     private fun onCardPaymentResult(result: CardPaymentResultWithStatus) {
-        when (val outcome = result.outcome) {
+        when (val outcome = result.cardPaymentResult) {
             is CardPaymentSuccess -> {
                 // DISABLED after success keeps the purchase button from starting a second payment
                 // while the thank-you event is handled.
                 setButtonState(ProgressButtonState.DISABLED)
-                val content = ThankYouPageMapper.toThankYouPageUi(outcome.paymentDetails)
+                val content = outcome.thankYouPage.toThankYouPageUi()
                 val success = SuccessPaymentData(
                     title = content.headline,
                     description = content.description,
-                    buttonText = content.textUnderButton,
+                    textUnderButton = content.textUnderButton, buttonText = content.buttonText,
                     orderId = outcome.orderId,
-                    needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.response.status) != PaymentStatusUi.SUCCESS,
+                    needCheckOrderStatus = PaymentStatusMapper.toPaymentStatusUi(result.statusPaymentOrder.status) != PaymentStatusUi.SUCCESS,
                     availableOrder = product,
                     tariff = tariff
                 )
@@ -489,7 +489,7 @@ internal class SubmitPaymentViewModel(
                 setButtonState(ProgressButtonState.IDLE)
                 stateHolder.post(
                     resultMapper.mapFailure(
-                        paymentRepository.errorFactory.createFailure("", outcome.errorMessage)
+                        paymentRepository.errorFactory.createFailure("", outcome.throwable.message)
                     )
                 )
             }
