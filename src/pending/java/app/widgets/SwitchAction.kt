@@ -1,6 +1,7 @@
 package app.widgets
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import androidx.compose.foundation.gestures.Orientation
 import app.adapters.ContentGroupAdapter
 import app.details.di.DetailsContext
@@ -26,7 +27,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
 import database.DataSourceImpl
 import entries.ResourceEntry
-import extensions.expand
+import app.tvplatform.hide as expand
 import files.GlideFileRemoveController
 import geometry.SizeHolder
 import okhttp3.internal.http2.Http2Connection as Http2Session
@@ -86,7 +87,7 @@ class SwitchAction(
             6 -> UUID.randomUUID().toString()
             7 -> {
                 val fragment = target as AskPinCodeFragment
-                fragment.sendResult("pin_code_cancelled", Bundle())
+                fragment.setFragmentResult("pin_code_cancelled", Bundle())
                 fragment.dismiss()
                 Unit
             }
@@ -94,12 +95,7 @@ class SwitchAction(
             // both codes, passing the cause along.
             8 -> {
                 val session = target as Http2Session
-                try {
-                    session.writer.ping(false, 2, 0)
-                } catch (e: IOException) {
-                    val code = ErrorCode.PROTOCOL_ERROR
-                    session.close(code, code, e)
-                }
+                session.writePing(false, 2, 0)
                 Unit
             }
             // Returns how many loading placeholders the adapter's current list holds, for example
@@ -151,7 +147,7 @@ class SwitchAction(
                 Unit
             }
             27 -> {
-                (target as QrCodeLoginFragment).A0().c().c()
+                (target as QrCodeLoginFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             // A popup without a type gives an empty dialog name instead of null.
