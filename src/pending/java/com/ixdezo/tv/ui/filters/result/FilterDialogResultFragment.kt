@@ -68,7 +68,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     ViewUtils.setFocusAt(recycler, 1, 4)
                 }
                 // The position cache key is set to 1 to match the row given to setFocusAt.
-                viewModel.positionCache.currentKey = 1
+                viewModel.intCache().currentKey = 1
             }
         }
     }
@@ -110,7 +110,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val contentData = viewModel.contentData ?: return
                 // The pager is reset before loading, so the re-sorted results start again from the
                 // first page.
-                viewModel.pager.reset()
+                viewModel.resetContent()
                 val buttonsData = viewModel.buttonsData ?: return
                 // The same sort is copied into both the content query and the buttons data, so the
                 // sort control matches the results. isForcedNewSearch is true only on this path.
@@ -165,7 +165,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         viewModel.rows.observeFlowCreatedScoped(viewLifecycleOwner) { rows ->
             gridAdapter2.items().filterIsInstance<FilterAdapter>().last().submitRows(rows)
         }
-        viewModel.error.observeFlowCreatedScoped(viewLifecycleOwner) { error ->
+        viewModel.filterAppliedHolder.observeFlowCreatedScoped(viewLifecycleOwner) { error ->
             if (error) {
                 Toast.makeText(
                     requireContext(),
@@ -220,7 +220,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     private fun onClickFilterResultDialog() {
         // page is increased only when more can be loaded, and before loadContent reads it for the
         // next page.
-        if (viewModel.canLoadMore) {
+        if (viewModel.hasMorePages) {
             viewModel.page++
             viewModel.buttonsData?.let {
                 viewModel.filterContentArea(contentData = viewModel.contentData, buttonsData = it, needResetCache = false)
@@ -276,7 +276,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     predefined.takeIf { !wasSelected }
                 }
                 val contentData = viewModel.contentData ?: return
-                viewModel.pager.reset()
+                viewModel.resetContent()
                 val buttonsData = viewModel.buttonsData ?: return
                 viewModel.filterContentArea(
                     contentData = contentData.copy(quickFilter = predefinedOrNull),
@@ -375,6 +375,6 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     override fun onIndex(index: Int) {
         // The focused index is stored under the current cache key, so focus can be restored per
         // row key.
-        viewModel.positionCache.put(viewModel.positionCache.current().key, index)
+        viewModel.intCache().put(viewModel.intCache().readCurrent().first, index)
     }
 }
