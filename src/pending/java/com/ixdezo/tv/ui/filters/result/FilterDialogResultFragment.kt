@@ -178,7 +178,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
             if (!event.handled) {
                 event.handled = true
                 val dialog = NoFilterResultsDialog()
-                dialog.setResultListener(this@FilterDialogResultFragment)
+                dialog.resultListener = this@FilterDialogResultFragment
                 dialog.show(childFragmentManager)
             }
         }
@@ -357,7 +357,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         return handleBackPressedFilterDialogResultFragment()
     }
 
-    override fun initAdapterDataObserver() {
+    override fun onGridInitialized() {
         lastGridRow = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
