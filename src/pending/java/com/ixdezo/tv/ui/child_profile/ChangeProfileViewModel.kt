@@ -159,7 +159,7 @@ class ChangeProfileViewModel(
             .map { user -> user.also { pendingSwitch = false } }
             .map { user ->
                 viewModelScope.launch {
-                    decreaseSpeedExperimentUseCase.membersStorage.members.clear()
+                    decreaseSpeedExperimentUseCase.decreaseSpeedRepository.memberCache.clear()
                     updateDecreasePlaybackSpeedMembers()
                 }
                 user
@@ -213,7 +213,7 @@ class ChangeProfileViewModel(
 
     private fun updateDecreasePlaybackSpeedMembers() {
         viewModelScope.launch(Dispatchers.IO) {
-            decreaseSpeedExperimentUseCase.isDecreaseSpeedEnabled()
+            decreaseSpeedExperimentUseCase()
         }
     }
 }
