@@ -237,7 +237,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 val dialog = SortingDialog().apply {
                     arguments = args
                 }
-                dialog.setResultListener(this)
+                dialog.resultListener = this
                 dialog.show(childFragmentManager)
             }
 
