@@ -152,7 +152,7 @@ class ChangeProfileViewModel(
             .map { profile -> profile to profileLiveData.value }
             .map { (profile, user) ->
                 runBlocking {
-                    val verifiedProfile = ageVerificationUseCase(profile)
+                    val verifiedProfile = ageVerificationUseCase.confirmVerifiedAgeAutomaticallyFromProfile(profile)
                     user!!.copy(verifiedAge = verifiedProfile.verifiedAge)
                 }
             }
