@@ -141,7 +141,7 @@ class SwitchAction(
                 x.adapterFactory.create(x.channelAdapterAction)
             }
             24 -> (target as EPGChannelsViewModel).liveRepository.cache.get()
-            25 -> (target as Vod).resolveGenres()
+            25 -> (target as Vod).genresList?.genreList.orEmpty()
             26 -> {
                 Cleaner.clean(target as ResourceEntry)
                 Unit
