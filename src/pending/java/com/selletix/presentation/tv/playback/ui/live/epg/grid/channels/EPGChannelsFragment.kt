@@ -65,7 +65,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         adapterController.create(adapterCallbackDelegate)
     }
 
-    private val adapterCallbackDelegate by lazy {
+    internal val adapterCallbackDelegate by lazy {
         ChannelAdapterCallbackDelegate(presenter, this::provideHostActivity)
     }
 
