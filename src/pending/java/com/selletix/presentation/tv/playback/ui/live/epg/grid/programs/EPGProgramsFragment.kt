@@ -185,7 +185,7 @@ class EPGProgramsFragment :
 			// before it. For index 0 or 1 the target is 2 instead. For example, selectedIndex 5
 			// scrolls to 4.
 			if(selectedIndex == fragment.adapter.selectedPosition) {
-				fragment.layout.daysRecycler.scrollToPosition(if(selectedIndex > 1) selectedIndex - 1 else 2)
+				fragment.layout.programsDaysRecycler.scrollToPosition(if(selectedIndex > 1) selectedIndex - 1 else 2)
 			}
 			// The day list is submitted only if the search query matches the channelId of the
 			// first non-empty day, so days for another channel are ignored. An all-empty list
