@@ -152,14 +152,14 @@ class ChangeProfileViewModel(
             .map { profile -> profile to profileLiveData.value }
             .map { (profile, user) ->
                 runBlocking {
-                    val verifiedProfile = ageVerificationUseCase(profile)
+                    val verifiedProfile = ageVerificationUseCase.confirmVerifiedAgeAutomaticallyFromProfile(profile)
                     user!!.copy(verifiedAge = verifiedProfile.verifiedAge)
                 }
             }
             .map { user -> user.also { pendingSwitch = false } }
             .map { user ->
                 viewModelScope.launch {
-                    decreaseSpeedExperimentUseCase.membersStorage.members.clear()
+                    decreaseSpeedExperimentUseCase.decreaseSpeedRepository.memberCache.clear()
                     updateDecreasePlaybackSpeedMembers()
                 }
                 user
@@ -213,7 +213,7 @@ class ChangeProfileViewModel(
 
     private fun updateDecreasePlaybackSpeedMembers() {
         viewModelScope.launch(Dispatchers.IO) {
-            decreaseSpeedExperimentUseCase.isDecreaseSpeedEnabled()
+            decreaseSpeedExperimentUseCase()
         }
     }
 }
