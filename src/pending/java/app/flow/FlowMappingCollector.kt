@@ -2,12 +2,12 @@ package app.flow
 
 import app.asset.AssetEntity
 import app.authdialog.AuthErrorState
-import app.authdialog.mode.DefaultDialogMode
-import app.authdialog.mode.PrimaryDialogMode
-import app.authdialog.mode.QuaternaryDialogMode
-import app.authdialog.mode.SecondaryDialogMode
-import app.authdialog.mode.TertiaryDialogMode
-import app.di.ContentGroupEventAllPreviewCreator
+import app.login2.TransactionTypeDefault as DefaultDialogMode
+import autherrortype.ExpiredTokenDialog as PrimaryDialogMode
+import autherrortype.IncorrectProfile as QuaternaryDialogMode
+import autherrortype.IncorrectQr as SecondaryDialogMode
+import autherrortype.ExpiredQrCode as TertiaryDialogMode
+import app.di.AuthDialog as ContentGroupEventAllPreviewCreator
 import app.di.PlaybackSettingsData
 import app.fallback.Fallback4kMarker
 import app.mapper.toAsset
@@ -145,11 +145,11 @@ class FlowMappingCollector(
                 val authErrorData = value as ContentGroupEventAllPreviewCreator
                 downstream.emit(
                     AuthErrorState(
-                        authErrorData.getPrimaryValue(),
-                        authErrorData.getSecondaryValue(),
-                        authErrorData.getTertiaryValue(),
+                        authErrorData.getTitle(),
+                        authErrorData.getSubtitle(),
+                        authErrorData.getButtonText(),
                         when (authErrorData.getType().ordinal) {
-                            1 -> PrimaryDialogMode
+                            1 -> PrimaryDialogMode()
                             2 -> SecondaryDialogMode
                             3 -> TertiaryDialogMode
                             4 -> QuaternaryDialogMode

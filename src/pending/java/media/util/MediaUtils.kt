@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.firebase.components.ComponentContainer as c0
-import app.advertising.AdvertisingDownloadsDialog
+import app.advertising.HomeFragment as AdvertisingDownloadsDialog
 import app.binding.FastScrollLinearLayoutAltBinding
 import app.dispatch.StringBuilderUtils
 import app.replenishment.ReplenishmentDialog
@@ -24,18 +24,16 @@ import app.tasks.LogTaskBuilder
 import app.tvplatform.ViewUtils
 import app.ui.qrcode.QrCodeDialogFragment
 import base.BaseActivity
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.events.Subscriber
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog
 import compilation.CompilationRowBinding
 import compilationrow.CompilationRowHolder
-import components.ComponentCreator
 import decoder.ByteBufferDataSource
-import decoder.MediaSourceInitializer
-import events.EventListener
 import border.BorderBinding
-import app.state5.HolderFactory
 import app.ui.layout3.FrameBinding
 import layouts.FrameTextBinding
 import logging.AppLog
@@ -47,18 +45,14 @@ import menu.MenuAreaHolder
 import menurow.MenuRowHolder
 import password.RecoverPasswordDialog
 import profile.dialog.WebSiteProfileDialog
-import signals.Notifier
-import tasks.TaskCallback
 import tasks.TaskHandle
 import tv.oneplusone.player.core.model.VideoResolution
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import app.util.ListUtils
-import androidx.compose.ui.text.intl.LocaleList
-import util.locale.LocaleProvider
+import util.locale.LocaleWrapperList as LocaleList
+import util.locale.LocaleListProvider as LocaleProvider
 import util.locale.LocaleWrapper
 import versions.ModuleVersions
-import versions.VersionSource
-import workers.Worker
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -68,8 +62,8 @@ import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.util.Locale
 
-class MediaUtils(val mode: Int) : MediaSourceInitializer, EventListener, com.airbnb.epoxy.f0_2, HolderFactory,
-    ComponentCreator, Worker, Notifier, TaskCallback, VersionSource, LocaleProvider {
+class MediaUtils(val mode: Int) :
+    LocaleProvider {
 
     companion object {
         @JvmField
@@ -228,27 +222,27 @@ class MediaUtils(val mode: Int) : MediaSourceInitializer, EventListener, com.air
         }
     }
 
-    override fun onStarted(task: TaskHandle) {
+    fun onStarted(task: TaskHandle) {
         // Completes the task at once without doing any work.
         task.complete()
     }
 
-    override fun onEvent(name: String) {}
+    fun onEvent(name: String) {}
 
-    override fun getRemoteVersion(context: Context, name: String, flag: Boolean): Int {
+    fun getRemoteVersion(context: Context, name: String, flag: Boolean): Int {
         return ModuleVersions.remoteVersion(context, name, flag)
     }
 
-    override fun notifyChanged() {}
+    fun notifyChanged() {}
 
-    override fun getLocalVersion(name: String, context: Context): Int {
+    fun getLocalVersion(name: String, context: Context): Int {
         return ModuleVersions.localVersion(name, context)
     }
 
-    override fun i(value: Int, data: Any?) {}
+    fun i(value: Int, data: Any?) {}
 
     // Builds the holder whose layout is selected by the mode
-    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): Any {
+    fun createHolder(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): Any {
         // The mode passed to the constructor selects the layout: 8 event date, 24 transparent menu
         // area, 25 compilation row, anything else a menu row.
         when (mode) {
@@ -319,28 +313,28 @@ class MediaUtils(val mode: Int) : MediaSourceInitializer, EventListener, com.air
     }
 
     @Throws(IOException::class)
-    override fun initializeExtractor(extractor: MediaExtractor, data: Any) {
+    fun initializeExtractor(extractor: MediaExtractor, data: Any) {
         // data must be a ByteBuffer; any other type throws ClassCastException.
         val buffer = data as ByteBuffer
         extractor.setDataSource(ByteBufferDataSource(buffer))
     }
 
-    override fun create(container: c0): Any {
-        return AnalyticsConnectorRegistrar.zza(container)
+    fun create(container: c0): Any {
+        return AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp::class.java), container.get(Context::class.java), container.get(Subscriber::class.java))
     }
 
-    override fun run() {}
+    fun run() {}
 
-    override fun onFinished(task: TaskHandle) {}
+    fun onFinished(task: TaskHandle) {}
 
-    override fun stop() {}
+    fun stop() {}
 
-    override fun current(): LocaleList {
+    override fun getLocales(): LocaleList {
         // Reports only the current default locale, read fresh on each call.
         return LocaleList(ListUtils.singletonList(LocaleWrapper(Locale.getDefault())))
     }
 
-    override fun initializeRetriever(retriever: MediaMetadataRetriever, data: Any) {
+    fun initializeRetriever(retriever: MediaMetadataRetriever, data: Any) {
         val buffer = data as ByteBuffer
         retriever.setDataSource(ByteBufferDataSource(buffer))
     }
