@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import com.selletix.player.plugins.shared.fallback_4k.Fallback4kController
+import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin as Fallback4kController
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger as UserLogStore
