@@ -52,7 +52,7 @@ import app.util.ListUtils
 import util.locale.LocaleWrapperList as LocaleList
 import util.locale.LocaleListProvider as LocaleProvider
 import util.locale.LocaleWrapper
-import versions.ModuleVersions
+import com.google.android.gms.dynamite.DynamiteModule as ModuleVersions
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -230,13 +230,13 @@ class MediaUtils(val mode: Int) :
     fun onEvent(name: String) {}
 
     fun getRemoteVersion(context: Context, name: String, flag: Boolean): Int {
-        return ModuleVersions.remoteVersion(context, name, flag)
+        return ModuleVersions.zza(context, name, flag)
     }
 
     fun notifyChanged() {}
 
     fun getLocalVersion(name: String, context: Context): Int {
-        return ModuleVersions.localVersion(name, context)
+        return ModuleVersions.getLocalVersion(context, name)
     }
 
     fun i(value: Int, data: Any?) {}
