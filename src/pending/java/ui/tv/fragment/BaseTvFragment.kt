@@ -19,7 +19,7 @@ abstract class BaseTvFragment : BaseDialogFragment() {
     protected open fun bindData() {}
 
     fun getCallbackHost(): EPGGridFragment? {
-        return activity as? EPGGridFragment
+        return parentFragment as? EPGGridFragment
     }
 
     protected val provideHostActivity: EPGGridFragment?
