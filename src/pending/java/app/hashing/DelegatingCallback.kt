@@ -1,6 +1,6 @@
 package app.hashing
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.os.Bundle
 import app.backfill.ChannelList
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
@@ -14,11 +14,11 @@ import com.ixdezo.tv.ui.result.PlayResult
 import com.brimetec.data.filter.FiltersRepositoryImpl
 import com.brimetec.data.live.ChannelsContentGroupUseCase
 import groupmapping.ContentGroupMapper
-import events.PlaybackResultEvent
+import events.ToastEvent as PlaybackResultEvent
 import exoplayer.PlayerEventHandler
 import filters.FilterListMapper
 import com.lordeLio.dto.filters.mapper.FilterMapper
-import listener.ResultListener
+import androidx.fragment.app.FragmentResultListener as ResultListener
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -33,7 +33,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.VideoSize
 import providers.PlaybackStateProvider
 import reactive.ResultSource
-import receivers.EventReceiver
+import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment as EventReceiver
 import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
 import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import androidx.compose.runtime.snapshots.Snapshot
@@ -46,7 +46,7 @@ import androidx.media3.common.text.CueGroup
 class DelegatingCallback(
     val target: Any,
     val switchCase: Int
-) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, SeekTimestampConverter, ResultCallback, PlaybackStateProvider, ResultListener, ListenerEvent<Any?> {
+) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, SeekTimestampConverter, ResultCallback<Any?>, PlaybackStateProvider, ResultListener, ListenerEvent<Any?> {
     /**
      * switchCase picks both the cast applied to target and the expected result type; a mismatch
      * throws ClassCastException here.
@@ -110,7 +110,7 @@ class DelegatingCallback(
     /**
      * A null result is ignored, and so is a navigation fragment that is not an EventReceiver.
      */
-    override fun handlePlayResult(p0: Any?) {
+    override fun onActivityResult(p0: Any?) {
         val instance = target as HomeFragment
         val play = p0 as PlayResult?
         if (play != null) {
@@ -121,8 +121,8 @@ class DelegatingCallback(
             // Any exception while delivering the event is swallowed, so a failed delivery never
             // reaches the caller.
             runCatching {
-                val navProvider = navigation.fragment
-                val playbackResultProvider = navProvider as? EventReceiver
+                val navProvider = navigation.currentFragment
+                val playbackResultProvider = navProvider as? EventReceiver<*>
                 if (playbackResultProvider != null) {
                     val playbackResult = PlaybackResult(playbackData, playActionEvent, fallbackPlaybackData)
                     playbackResultProvider.onEvent(PlaybackResultEvent(playbackResult))
@@ -144,7 +144,7 @@ class DelegatingCallback(
         }
     }
 
-    override fun onQualityUpsellResult(pages: String, bundle: Bundle) {
+    override fun onFragmentResult(pages: String, bundle: Bundle) {
         val instance = target as AbstractPlaybackFragment<*, *>
         // A missing key yields null, which is passed on as it is.
         val qualityName = bundle.getString("quality_upsell_target_quality")

@@ -15,7 +15,7 @@ import asset.details.reactions.AssetReactionController as AssetListUseCase
 import selsalix.VodWrapper as AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
 import bookmarks.BookmarksRepository
-import catalog.CatalogRepository
+import contentarea.ContentAreaRepository as CatalogRepository
 import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode
@@ -47,7 +47,7 @@ import com.ixdezo.tv.usecase.GetChannelStreamUseCase as CheckContentAccessUseCas
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
 import gridloader.GridDataLoader
-import debounce.ActionDebouncer
+import app.row.IntCache as RowIndexHolder
 import image.listener.PreviewItemMapper as DeviceInfoProvider
 import app.tv.season.SeasonGridBuilder
 import livechannel.LiveChannelRepository
@@ -77,7 +77,7 @@ import resources.ResourceProvider as ResourcesProvider
 import schedulers.applySchedulers
 import screen.ContentState
 import app.grid.info.TvShowWrapper as SeasonsState
-import settings.SettingsRepository
+import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
 import parental.ParentalControlManager
 import interactor.GetContentGroupsInteractor
@@ -119,7 +119,7 @@ class AssetDetailsViewModel(
     userTypeResourcesProvider: UserTypeResourcesProvider,
     accountStateHolder: AccountStateHolder,
     menuNavigationController: MenuNavigationController,
-    actionDebouncer: ActionDebouncer,
+    actionDebouncer: RowIndexHolder,
     assetPurchasedHolder: AssetPurchasedHolder,
     trailerLastLocationActionManager: TrailerLastLocationActionManager,
     val watchlistUseCase: AssetListUseCase,
