@@ -642,7 +642,7 @@ class AssetDetailsViewModel(
         // The promozone is marked active before loading. release() sets it back to false when the
         // screen goes away.
         promozoneManager.isActive = true
-        promozoneManager.load()
+        promozoneManager.startPromozone()
 
     }
 
