@@ -93,7 +93,7 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                 val factory = o as ContentGroupsViewModelFactory
                 // The state holder comes from the parent PeltaVioFragment, so the fragment must
                 // be inside one.
-                val stateHolder = (fragment.requireParentFragment() as PeltaVioFragment).peltaVioStateHolder
+                val stateHolder = (fragment.requireParentFragment() as PeltaVioFragment).peltaVioController
                 val singleton = factory.component.singleton
                 val contentRepository = singleton.contentRepositoryProvider.get() as ContentRepository
                 val liveChannelsSource = singleton.liveChannelsSourceProvider.get() as LiveChannelsSource
