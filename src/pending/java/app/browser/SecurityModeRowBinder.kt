@@ -58,7 +58,7 @@ class SecurityModeRowBinder(
             val binding = widgetHolder.binding as SecurityModeRowBinding? ?: return
             binding.recycler.apply {
                 focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
-                setMenuVisibilityContract { isMenuVisible ->
+                menuVisibilityContract = { isMenuVisible ->
                     applyPinnedPadding(isMenuVisible, widgetHolder, true)
                 }
                 // Falls back to 2 columns when the row item is missing.

@@ -8,19 +8,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.SecurityModeRowBinder
 import app.presentation.RecyclerFocusRunnable as FocusPositionRunnable
-import callbacks.MenuVisibilityCallback
-import contracts.MenuVisibilityContract
 import contracts.SecurityModeScrollContract
 import focus.FocusDownRunnable
 import app.recycler.focus.FocusAwareRecyclerView
-import holders.MenuHolder
 import app.row.IntCache as FocusablePositionTracker
 import app.tvplatform.ViewUtils.getFocusedChildPosition as focusedChildPosition
 import kotlin.math.ceil
 
 class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
     FocusAwareRecyclerView(context, attrs, 0) {
-    var menuVisibilityContract: MenuVisibilityContract? = null
+    var menuVisibilityContract: ((Boolean) -> Unit)? = null
     var securityModeScrollContract: SecurityModeScrollContract?
         get() = null
         set(value) {}
@@ -96,15 +93,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
                                 // Pinned padding is applied only from the second row and only when
                                 // the grid holds more than six items.
                                 if ((row == 1) && ((adapter?.itemCount ?: 0) > 6)) {
-                                    menuVisibilityContract?.let { contract ->
-                                        (contract as MenuVisibilityCallback).apply {
-                                            (rowBinder as SecurityModeRowBinder).applyPinnedPadding(
-                                                true,
-                                                menuHolder as MenuHolder,
-                                                true
-                                            )
-                                        }
-                                    }
+                                    menuVisibilityContract?.invoke(true)
                                 }
                             }
 
@@ -117,15 +106,7 @@ class SecurityModeRecyclerView(context: Context, attrs: AttributeSet?) :
                             View.FOCUS_RIGHT -> {
                                 if (position != -1) {
                                     if ((adapter?.itemCount ?: 0) > 6) {
-                                        menuVisibilityContract?.let { contract ->
-                                            (contract as MenuVisibilityCallback).apply {
-                                                (rowBinder as SecurityModeRowBinder).applyPinnedPadding(
-                                                    false,
-                                                    menuHolder as MenuHolder,
-                                                    true
-                                                )
-                                            }
-                                        }
+                                        menuVisibilityContract?.invoke(false)
                                     }
                                     // Rounds up so a partial last row counts; for example 7 items
                                     // in 3 columns give 3 rows.
