@@ -2,7 +2,7 @@ package app.subscription.payment;
 
 import alerts.AlertCallback;
 
-import banner.BannerCallback;
+import app.banner.MultiCaseLambda;
 
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsCallback;
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsFavoriteToggle;
@@ -120,7 +120,7 @@ public final class EventConsumer2 implements Consumer {
                 ((SportEventDetailsCallback)consumer).invoke(obj);
                 return;
             case 27:
-                ((BannerCallback)consumer).invoke(obj);
+                ((MultiCaseLambda)consumer).invoke(obj);
                 return;
             case 28:
                 ((FragmentResultHandler)consumer).invoke(obj);
