@@ -100,17 +100,17 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
       // Requires the concrete class to be FilterDialogResultFragment.
       FilterDialogResultFragment fragment = (FilterDialogResultFragment) this;
       AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
-      fragment.gridConfig = appComponent.homeGridConfig();
-      fragment.rowPresenters = (List) appComponent.rowPresentersProvider.get();
-      fragment.imageLoader = (images.ImageLoader) appComponent.imageLoaderProvider.get();
+      fragment.gridScrollHelper = appComponent.gridScrollHelper();
+      fragment.gridBinderList = (List) appComponent.gridBinderListProvider.get();
+      fragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
       // Resolved but not stored
-      logging.Logger logger = (logging.Logger) appComponent.loggerProvider.get();
-      fragment.profileManager = (profiles.ProfileManager) appComponent.profileManagerProvider.get();
-      fragment.networkMonitor = (connectivity.NetworkMonitor) appComponent.networkMonitorProvider.get();
-      fragment.errorHandler = (errors.ErrorHandler) appComponent.errorHandlerProvider.get();
-      fragment.statisticsTracker = (stats.StatisticsTracker) appComponent.statisticsTrackerProvider.get();
-      fragment.homeRouter = (HomeRouterContract) appComponent.homeRouterProvider.get();
-      fragment.rowsFactory = appComponent.homeRowsFactory();
+      app.logging.Logger2 logger = (app.logging.Logger2) appComponent.loggerProvider.get();
+      fragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
+      fragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
+      fragment.focusFrameManager = (app.ui.preview.ViewWidthSync) appComponent.focusFrameManagerProvider.get();
+      fragment.promoPurchaseResultNavigationManager = (app.callback.SubscriptionResultHandler) appComponent.subscriptionResultHandlerProvider.get();
+      fragment.navigator = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
+      fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
     }
   }
   /**
