@@ -35,4 +35,7 @@ abstract class BaseSubscriptionViewModel(
      */
     val titleLiveData = MutableLiveData("")
     val visibilityLiveData = MutableLiveData(false)
+
+    /** The password screens' error text: set on a wrong password, shown under the input, null while none. */
+    val errorMessage = MutableLiveData<String?>()
 }

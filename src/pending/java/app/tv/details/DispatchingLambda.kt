@@ -24,8 +24,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource as Inter
 import androidx.compose.foundation.interaction.Interaction as InteractionStop
 import io.reactivex.rxkotlin.subscribeBy
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawingScope
-import password.PasswordDialog
-import playback.PlayableInfoSource
+import purchase.screen.BaseComposeDialogFragment as PasswordDialog
+import app.helpers.requestPlayableInfo
 import schedulers.AppSchedulers as SchedulerPool
 import vast.VastTriggerHandler
 
@@ -98,15 +98,15 @@ class DispatchingLambda(
             }
 
             2 -> {
-                val dialog = owner as PasswordDialog
+                val dialog = owner as PasswordDialog<*>
                 val message = argument as String
-                dialog.createViewModel().errorMessage.post(message)
+                dialog.createViewModel()?.errorMessage?.postValue(message)
             }
 
             3 -> {
                 val data = owner as PurchasePasswordViewModel
                 val assetId = argument as String
-                data.subscriptionEvents.post(SubscriptionEvent.PasswordConfirmed(assetId))
+                data.subscriptionEvents.postValue(SubscriptionEvent.PasswordConfirmed(assetId))
             }
 
             4 -> {
@@ -151,15 +151,14 @@ class DispatchingLambda(
                 val handler = owner as VastTriggerHandler
                 val vastConfig = argument as VastConfig
                 val id = vastConfig.trigger.id
-                PlayableInfoSource.requestPlayableInfo(
+                requestPlayableInfo(
                     handler.playableRepository,
                     Asset.AssetType.LIVE_CHANNEL,
                     id,
                     null,
                     null,
-                    false,
-                    60
-                ).n(SchedulerPool.background)
+                    false
+                ).subscribeOn(SchedulerPool.background)
                     .subscribeBy(onError = ErrorCallback(8))
             }
         }

@@ -38,7 +38,7 @@ class SearchRowLoader(
                     val history = data as History
                     with(resultAdapter) {
                         // The recent row is added only when history has recent entries.
-                        history.recent?.let {
+                        history.history?.let {
                             val headerItem = u0_2(it.title)
                             val historyRowPresenter = HistoryRowPresenter(presenter, fragment, it)
                             add(ListRow(headerItem, historyRowPresenter))

@@ -24,6 +24,8 @@ class LiveStateHandler(
      */
     var programStateCallback: ProgramInvalidateCallback by Delegates.notNull()
     var programLivePositionCallback: ProgramLivePositionCallback by Delegates.notNull()
+    /** Whether the controls' fragment is attached; onPlayCompleted forwards completion when it is. */
+    var listener: () -> Boolean by Delegates.notNull()
 
     /**
      * Last program and state reported as ended, used so onPlayCompleted fires once per pair and

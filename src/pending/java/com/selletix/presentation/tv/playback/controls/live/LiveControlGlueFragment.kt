@@ -28,7 +28,7 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragme
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import contract.LiveUIControlsHelperContract
-import data.DataFetcher
+import app.access.FreeAccessRepository as DataFetcher
 import views.ViewFinder.findChildViewById
 import extensions.setViewEnabledState
 import app.tvplatform.setVisible as setViewVisible
@@ -391,7 +391,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
                 !isSameChannel
             }
 
-            setFavouritesState(
+            updateFavoritesControls(
                 if (isTabletFullEpg) false else liveChannel.isFavorite == true,
                 isAccessible(liveChannel.accessInfo, liveChannel.isPurchased, contentGroupId)
             )
