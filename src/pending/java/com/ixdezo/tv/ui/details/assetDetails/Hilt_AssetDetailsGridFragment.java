@@ -24,7 +24,7 @@ import app.errors.ErrorToastPresenter;
 
 import app.ui.preview.ViewWidthSync;
 
-import globalnav.GlobalNavigation;
+import globalnavigation.GlobalNavigation;
 
 import components.GeneratedComponentOwner;
 
@@ -90,11 +90,11 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
             AppComponent singletonComponent = ((ApplicationComponent) injector).appComponent;
             // All fields come from the singleton component that the fragment component holds.
             fragment.gridScrollHelper = singletonComponent.gridScrollHelper();
-            fragment.gridBinderList = (List) singletonComponent.gridBindersProvider.get();
+            fragment.gridBinderList = (List) singletonComponent.gridBinderListProvider.get();
             fragment.perfTracer = (Tracer) singletonComponent.tracerProvider.get();
             // The menu preview state is fetched and then discarded, with no field assigned.
             MenuPreviewState menuPreviewState = (MenuPreviewState) singletonComponent.menuPreviewStateProvider.get();
-            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.compositeVisibleItemsProvider.get();
+            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
             fragment.navigationEventDataHolder = (NavigationEventDataHolder) singletonComponent.navigationEventDataHolderProvider.get();
             fragment.focusFrameManager = (ViewWidthSync) singletonComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();

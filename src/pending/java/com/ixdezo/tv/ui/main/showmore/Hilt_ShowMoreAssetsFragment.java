@@ -121,9 +121,9 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
             fragment.perfTracer = (Tracer) appComponent.tracerProvider.get();
             // Resolved but not stored on the fragment.
             MenuPreviewState menuPreviewState = (MenuPreviewState) appComponent.menuPreviewStateProvider.get();
-            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (VisibleItemsProvider) appComponent.visibleItemsProviderProvider.get();
+            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (VisibleItemsProvider) appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
             fragment.navigationEventDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
-            fragment.focusFrameManager = (ViewWidthSync) appComponent.viewWidthSyncProvider.get();
+            fragment.focusFrameManager = (ViewWidthSync) appComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) appComponent.subscriptionResultHandlerProvider.get();
             // Resolved but not stored on the fragment.
             HomeRouterContract homeRouterContract = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
