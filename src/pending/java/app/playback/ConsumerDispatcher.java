@@ -14,7 +14,6 @@ import com.ixdezo.android.wildfire.WildfireNetworkService;
 import com.brimetec.data.login.LoginSourceRepository;
 import com.brimetec.data.login.LoginSourceRepositoryFlagFunction;
 import com.brimetec.data.login.LoginSourceRepositoryFunction;
-import com.brimetec.data.network.wildfire.WildfireNetworkServiceFunction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -148,7 +147,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 ((LoginSourceRepositoryFlagFunction) function1).invoke(p0);
                 return;
             case 20:
-                ((WildfireNetworkServiceFunction) function1).invoke(p0);
+                function1.invoke(p0);
                 return;
             case 21:
                 function1.invoke(p0);
@@ -160,7 +159,7 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 function1.invoke(p0);
                 return;
             case 24:
-                ((WildfireNetworkServiceFunction) function1).invoke(p0);
+                function1.invoke(p0);
                 return;
             // Cases 25 to 27 are identical, and the separate kinds only distinguish call sites.
             case 25:
