@@ -26,7 +26,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import dialogresult.DialogResultListener as l2_2
-import callbacks.ClickCallback
+import app.click.ActionClickListener as ClickCallback
 import callbacks.ValueFactory
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
