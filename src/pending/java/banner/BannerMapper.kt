@@ -33,7 +33,7 @@ import androidx.media3.common.util.Util as UriUtils
 import views.ViewFinder
 
 open class BannerMapper:
-    BitmapSource, BitmapPool, ParserSource, SettingsParser, SingleMapper,
+    BitmapSource, BitmapPool, ParserSource, SettingsParser, SingleMapper<Any?, Any?>,
     PreviewViewFactory {
 
     companion object {
@@ -139,7 +139,7 @@ open class BannerMapper:
     @Throws(ParserException::class)
     override fun readFirstLine(uri: Uri, source: DataSourceStream): Any {
         val line = BufferedReader(InputStreamReader(source)).readLine()
-        return UriUtils.parseLine(line)
+        return UriUtils.parseXsDateTime(line)
     }
 
     override fun reset() {
