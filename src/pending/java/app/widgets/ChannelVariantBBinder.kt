@@ -3,12 +3,13 @@ package app.widgets
 import helpers.ImageLoader
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
-import app.ui.widget.ChannelVariantBViewHolder
+import app.ui.widget.ViewVariantJ as ChannelVariantBViewHolder
 import solretix.PreviewViewHolder
+import app.binding.IconOverlayBinding
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelPreviewPayload
+import ads.thumbnails.Thumbnail
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelPreviewViewType
 import com.ixdezo.android.domain.model.asset.live.ChannelType
 
@@ -33,13 +34,13 @@ class ChannelVariantBBinder(
      * Loads the channel logo; if it fails the channel placeholder resource is set.
      */
     fun loadFallbackImage(holder: ChannelVariantBViewHolder, preview: ChannelBasePreview.ChannelPreview) {
-        holder.binding?.apply {
+        (holder.binding as IconOverlayBinding?)?.apply {
             ImageLoader.loadThumbnail(
                 icon,
-                preview.logoUrl,
+                preview.logo,
                 null,
                 null,
-                { holder.binding?.icon?.setImageResource(R.drawable.ic_placeholder_channel) })
+                { (holder.binding as IconOverlayBinding?)?.icon?.setImageResource(R.drawable.ic_placeholder_channel) })
         }
     }
 
@@ -51,7 +52,7 @@ class ChannelVariantBBinder(
             if (preview.thumbnailUrl.isNullOrEmpty()) {
                 loadFallbackImage(holder, preview)
             } else {
-                holder.binding?.let { binding ->
+                (holder.binding as IconOverlayBinding?)?.let { binding ->
                     val image = binding.icon
                     // The last load time is kept in a view tag; missing means 0, so the first load
                     // always counts as stale.
@@ -60,7 +61,7 @@ class ChannelVariantBBinder(
                     // virtual channels load without a refresh timestamp
                     val timestamp: Long? = if (preview.channelType == ChannelType.VIRTUAL) null
                     else if (currentTimestamp - lastLoadedTimestamp > 9000L) {
-                        holder.binding?.icon?.setTag(R.id.tag_signature_timestamp,
+                        (holder.binding as IconOverlayBinding?)?.icon?.setTag(R.id.tag_signature_timestamp,
                             currentTimestamp)
                         currentTimestamp
                     } else lastLoadedTimestamp
@@ -78,12 +79,12 @@ class ChannelVariantBBinder(
     /**
      * Only a Thumbnail payload in first place allows the partial rebind.
      */
-    override fun hasPreviews(payloads: MutableList<Any?>): Boolean = payloads.isNotEmpty() && payloads.first() is ChannelPreviewPayload.Thumbnail
+    override fun hasPreviews(payloads: MutableList<Any?>): Boolean = payloads.isNotEmpty() && payloads.first() is Thumbnail
 
     override fun bindPreview(position: Int, preview: WidgetPreview, payloads: MutableList<Any?>, holder: PreviewViewHolder) {
         preview as ChannelBasePreview.ChannelPreview
         holder as ChannelVariantBViewHolder
-        val thumbnail = payloads.first() as ChannelPreviewPayload.Thumbnail
+        val thumbnail = payloads.first() as Thumbnail
         // The preview is updated in place so a later full bind sees the new URL.
         preview.thumbnailUrl = thumbnail.thumbnailUrl
         holder.apply {
