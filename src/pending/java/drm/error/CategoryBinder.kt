@@ -16,7 +16,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.packages.api.model.billing.PaymentStatusUi
 import com.ixdezo.android.domain.model.billing.OrderStatus
-import composition.RowResult
+import androidx.compose.runtime.tooling.ComposeStackTrace
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
@@ -34,18 +34,15 @@ import java.util.logging.Logger
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import math.FloatUtils
+import androidx.compose.foundation.text.ceilToIntPx
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import app.build.BuildVersion
-import range.PackedValue
+import androidx.compose.ui.unit.Constraints
 import app.recycler.focus.FocusAwareRecyclerView
-import reflection.ClassLoaderUtils
+import kotlin.reflect.jvm.internal.toJavaClass
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
-import throwables.ThrowableReflection
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
-import ui.compose3.TextColors
-import app.helpers.CommonUtils
 import app.tvplatform.ViewUtils
 import wrappers.DefaultDescriptor
 import wrappers.DescriptorBase
@@ -227,7 +224,7 @@ public abstract class CategoryBinder {
             if (descriptor !is ClassDescriptor || !InlineClassUtils.isInlineClass(descriptor)) {
                 return null
             }
-            return ClassLoaderUtils.toJavaClass(descriptor) ?: throw KotlinReflectionInternalError(
+            return descriptor.toJavaClass() ?: throw KotlinReflectionInternalError(
                 "Class object for the class ${descriptor.name} cannot be found (classId=${DescriptorUtilsKt.getClassId(descriptor)})"
             )
         }
@@ -358,19 +355,19 @@ public abstract class CategoryBinder {
         public fun adjustPosition(color: Long, isNumeric: Boolean, charCount: Int, decimalPlaces: Float): Long  {
             // The packed limit applies only to numeric input or to a charCount of 2, 4 or 5, and
             // only when the packed value is valid. Otherwise there is no upper limit.
-            val limit: Int = if ((isNumeric || charCount == 2 || charCount == 4 || charCount == 5) && PackedValue.isValid(color)) {
-                PackedValue.unpackLimit(color)
+            val limit: Int = if ((isNumeric || charCount == 2 || charCount == 4 || charCount == 5) && Constraints(color).hasBoundedWidth) {
+                Constraints(color).maxWidth
             } else {
                 Integer.MAX_VALUE
             }
-            return TextColors.computeConstraintsHeightFirst(
+            return Constraints.fitPrioritizingWidth(
                 0,
-                if (PackedValue.unpackOffset(color) != limit) CommonUtils.coerceIn(
-                    FloatUtils.roundToInt(decimalPlaces), PackedValue.unpackOffset(color), limit
+                if (Constraints(color).minWidth != limit) decimalPlaces.ceilToIntPx().coerceIn(
+                    Constraints(color).minWidth, limit
                 ) else limit,
                 0,
-                PackedValue.unpackCount(color)
-            )
+                Constraints(color).maxHeight
+            ).value
         }
 
         @JvmStatic
@@ -416,13 +413,14 @@ public abstract class CategoryBinder {
             }
 
         @JvmStatic
-        public fun attachComposeDiagnostics(error: Throwable, producer: Action<RowResult?>): Boolean   {
-            val apiLevel = BuildVersion.apiLevel
+        @OptIn(androidx.compose.runtime.tooling.ComposeToolingApi::class)
+        public fun attachComposeDiagnostics(error: Throwable, producer: () -> Any?): Boolean   {
+            val apiLevel = BuildVersion.sdkVersion
             // Below API 19, Throwable.getSuppressed is read through reflection. If the method or
             // its result is missing, the list is treated as empty. A null apiLevel takes the
             // direct call.
             val suppressedList: List<*> = if (apiLevel != null && apiLevel < 19) {
-                val getSuppressed = ThrowableReflection.getSuppressedMethod
+                val getSuppressed = Throwable::class.java.methods.find { it.name == "getSuppressed" }
                 if (getSuppressed != null) {
                     val suppressed = getSuppressed.invoke(error)
                     if (suppressed != null) {
@@ -447,13 +445,13 @@ public abstract class CategoryBinder {
             var recordComposition = false
             var diagnostic: Throwable? = null
             try {
-                val row = producer.invoke()
+                val row = producer.invoke() as ComposeStackTrace?
                 if (row != null) {
                     // A strict row counts only when some entry has a payload. A non-strict row
                     // counts when it has any entry at all.
-                    if (row.strict) {
-                        recordComposition = row.entries.any { it.payload != null }
-                    } else if (row.entries.isNotEmpty()) {
+                    if (row.hasSourceInformation) {
+                        recordComposition = row.frames.any { it.sourceInfo != null }
+                    } else if (row.frames.isNotEmpty()) {
                         recordComposition = true
                     }
                 }
@@ -467,7 +465,7 @@ public abstract class CategoryBinder {
                 diagnostic = e
             }
             if (diagnostic != null) {
-                CommonUtils.addSuppressed(error, diagnostic)
+                error.addSuppressed(diagnostic)
             }
             return recordComposition
         }
