@@ -27,14 +27,15 @@ import app.binding.FastScrollFrameLayoutBinding
 import app.binding.FastScrollLinearLayoutBinding
 import androidx.media3.exoplayer.mediacodec.LoudnessCodecController as CodecCallback
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecDescriptor
-import app.media2.CodecSession
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Factory as CodecStarter
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as Session
 import app.preview2.PreviewViewFactory
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
-import app.sort.PlaybackSource
-import app.sort.SourceFactory
-import app.sort.SourceType
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
 import app.tv.binding.ButtonCardHolder
 import app.tv.binding.GridCardHolder
 import app.tv.binding.SliderCardHolder
@@ -56,8 +57,8 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionRes
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCheckable
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
 import screen.ScreenResolver
-import bundle.BundleMapper
-import source.MediaSourceProvider
+import androidx.media3.common.text.Cue
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 import playback.PlaybackModule
 import startpage.StartPageLandingPage as MainStartPage
 import startpage.StartPageLiveChannels as OnlineTvStartPage
@@ -67,7 +68,7 @@ import ui.holder2.ViewComponent
 
 class SecurityLevelResolver(
     @JvmField val type: Int,
-) : SourceFactory, PreviewViewFactory, CodecStarter, ScreenResolver, Acceptor, CodecCheckable {
+) : HlsPlaylistParserFactory, PreviewViewFactory, CodecStarter, ScreenResolver, Acceptor, CodecCheckable {
 
     // The module is not used; instances built from it always use type 1.
     constructor(module: PlaybackModule) : this(1)
@@ -101,30 +102,7 @@ class SecurityLevelResolver(
     }
 
     override fun createAdapter(config: b_2): Session {
-        var codec: MediaCodec? = null
-        try {
-            codec = createCodec(config)
-            Trace.beginSection("configureCodec")
-            val surface = config.surface
-            // Without an output surface the codec is configured with flag 8 on API 35+
-            val flags = if (surface == null && config.codecInfo.detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
-                8
-            } else {
-                0
-            }
-            codec.configure(config.mediaFormat, surface, config.crypto, flags)
-            Trace.endSection()
-            Trace.beginSection("startCodec")
-            codec.start()
-            Trace.endSection()
-            return CodecSession(codec, config.loudnessCodecController)
-        } catch (e: IOException) {
-            codec?.release()
-            throw e
-        } catch (e: RuntimeException) {
-            codec?.release()
-            throw e
-        }
+        return SynchronousMediaCodecAdapter.Factory().createAdapter(config)
     }
 
     /**
@@ -294,9 +272,8 @@ class SecurityLevelResolver(
             // Every element must map to a Bundle through BundleMapper(9), or the cast throws. An
             // empty list produces a top bundle with an empty "c" list.
             val bundleList = ArrayList<Bundle>(bundles.size)
-            val mapper = BundleMapper(9)
             for (item in bundles) {
-                bundleList.add(mapper.apply(item) as Bundle)
+                bundleList.add((item as Cue).toSerializableBundle())
             }
             val topBundle = Bundle()
             topBundle.putParcelableArrayList("c", bundleList)
@@ -344,12 +321,12 @@ class SecurityLevelResolver(
         }
     }
 
-    override fun createDefaultSource(): MediaSourceProvider {
+    override fun createPlaylistParser(): ParsingLoadable.Parser<HlsPlaylist> {
         // This is equivalent to createSource(SourceType.DEFAULT, null).
-        return PlaybackSource(SourceType.DEFAULT, null)
+        return HlsPlaylistParser(HlsMultivariantPlaylist.EMPTY, null)
     }
 
-    override fun createSource(type: SourceType, playlist: HlsMediaPlaylist?): MediaSourceProvider {
-        return PlaybackSource(type, playlist)
+    override fun createPlaylistParser(type: HlsMultivariantPlaylist, playlist: HlsMediaPlaylist?): ParsingLoadable.Parser<HlsPlaylist> {
+        return HlsPlaylistParser(type, playlist)
     }
 }
