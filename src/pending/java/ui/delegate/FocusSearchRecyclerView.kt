@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import animations.Action
 import app.version.Lazy
 import app.view2.FixedSizeHolder
-import app.view2.FocusablePositionChangedListener
+import app.row.IntCache as FocusablePositionChangedListener
 import app.view2.ViewHolderFactory
 import app.view2.ViewHolderWrapper
 import com.selletix.presentation.tv.core.recycler.view.core.SecurityModeRecyclerView
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
 import com.selletix.presentation.tv.core.recycler.view.core.models.FocusedAdapterType
-import focus.getFocusOffset
+import navigation.nextPosition as getFocusOffset
 import app.tvplatform.ViewUtils.getFocusedChildPosition
-import focus.isDescendantOf
-import focus.isHorizontalFocusKey
+import app.tvplatform.ViewUtils.containsView as isDescendantOf
+import navigation.isHorizontal as isHorizontalFocusKey
 import focus.isLastChildView
-import focus.isVerticalFocusKey
-import menu.ContentGroupVodAllOnboardingPreviewCreator
+import navigation.isVertical as isVerticalFocusKey
+import contracts.OpenMenuContract
 
 abstract class FocusSearchRecyclerView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -32,7 +32,7 @@ abstract class FocusSearchRecyclerView constructor(
     var outsideFocusSearchListener : ViewHolderFactory? = null
     var focusablePositionChangedListener: FocusablePositionChangedListener? = null
     var animationProvider: Action? = null
-    var openMenuContract: ContentGroupVodAllOnboardingPreviewCreator? = null
+    var openMenuContract: OpenMenuContract? = null
     var hasInfinityRow: Boolean = false
     var infinityRowItemsSize: Int = 0
 
@@ -48,7 +48,7 @@ abstract class FocusSearchRecyclerView constructor(
             if (nextFocus != focused && isDescendantOf(this, nextFocus)) {
 
                 // A failed lookup gives -1.
-                val focusedChildPosition = kotlin.runCatching { RecyclerView.N(nextFocus) }.getOrDefault(-1)
+                val focusedChildPosition = kotlin.runCatching { getChildAdapterPosition(nextFocus) }.getOrDefault(-1)
                 // With infinityRowItemsSize -1 and maxItemsInRow 4, a row holds 5 items.
                 val itemsInRow = if (infinityRowItemsSize > -1) infinityRowItemsSize else maxItemsInRow + 1
                 val rowPos = focusedChildPosition % itemsInRow
@@ -72,7 +72,7 @@ abstract class FocusSearchRecyclerView constructor(
                 if (isVerticalFocusKey(direction)) {
                     // Position falls back from the focused child, to the target view, to 0.
                     val youAreHere = getFocusedChildPosition(verticalView)
-                        .takeIf { it != -1 } ?: RecyclerView.N(nextFocus).takeIf { it != -1 } ?: 0
+                        .takeIf { it != -1 } ?: getChildAdapterPosition(nextFocus).takeIf { it != -1 } ?: 0
                     val targetRow = getFocusOffset(direction, youAreHere)
                     focusablePositionChangedListener?.currentKey = targetRow
                     verticalView.gridFocusPositionChangeListener?.accept(youAreHere, targetRow)
@@ -86,7 +86,7 @@ abstract class FocusSearchRecyclerView constructor(
                     val column = focusablePosition.second
                     // Any view tagged as focused container here fails the cast; the failure is swallowed
                     val unexpectedContainer = runCatching<SecurityModeRecyclerView?> {
-                        if (I(row)?.itemView?.findViewWithTag<View>("focusedContainer") != null) {
+                        if (findViewHolderForAdapterPosition(row)?.itemView?.findViewWithTag<View>("focusedContainer") != null) {
                             throw ClassCastException()
                         }
                         null
@@ -96,9 +96,9 @@ abstract class FocusSearchRecyclerView constructor(
                     }
                     // Any failure in the lookup yields null, and the plain target is returned.
                     val focusedInnerChild: RecyclerView? = runCatching {
-                        I(row)?.itemView?.findViewWithTag<SecurityModeRecyclerView>("focusedContainer")
+                        findViewHolderForAdapterPosition(row)?.itemView?.findViewWithTag<SecurityModeRecyclerView>("focusedContainer")
                     }.getOrNull()
-                    val focusedItem = I(row)?.itemView
+                    val focusedItem = findViewHolderForAdapterPosition(row)?.itemView
                     // Deferred until this search has returned, so scaling applies after focus has
                     // moved.
                     post {
@@ -108,7 +108,7 @@ abstract class FocusSearchRecyclerView constructor(
                         focusedItem?.scaleDown(animation)
                     }
 
-                    val innerView = focusedInnerChild?.I(column)?.itemView
+                    val innerView = focusedInnerChild?.findViewHolderForAdapterPosition(column)?.itemView
                     // Inside a nested container, focus lands on the item in the same column.
                     return innerView ?: nextFocus
                 }
@@ -121,8 +121,8 @@ abstract class FocusSearchRecyclerView constructor(
                 // keeps the framework's target.
                 return when (val result = outsideFocusSearchListener?.create(direction, focused)) {
                     is ViewHolderWrapper -> result.view
-                    FixedSizeHolder -> nextFocus
-                    null -> nextFocus
+                    FixedSizeHolder.INSTANCE -> nextFocus
+                    else -> nextFocus
                 }
             }
         } else if (focusedTag != nextTag && direction == View.FOCUS_LEFT) {
