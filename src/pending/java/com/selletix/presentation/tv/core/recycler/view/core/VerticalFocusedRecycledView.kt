@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.models.FocusedAdapte
 import focus.ChildFocusRunnable
 import ui.delegate.FocusSearchRecyclerView as FocusedRecyclerView
 import initializers.LazyViewInitializer
-import listeners.GridFocusPositionChangeListener
+import app.view2.PairConsumer as GridFocusPositionChangeListener
 import scroll.VerticalScrollHelper
 
 open class VerticalFocusedRecycledView(context: Context, attrs: AttributeSet?) :
