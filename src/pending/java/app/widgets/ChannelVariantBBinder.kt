@@ -23,6 +23,8 @@ class ChannelVariantBBinder(
 
     override fun matches(preview: WidgetPreview): Boolean = (preview as? ChannelBasePreview.ChannelPreview)?.viewType == ChannelPreviewViewType.VARIANT_B
 
+    override fun canShowPreview(widgetPreview: WidgetPreview): Boolean = matches(widgetPreview)
+
     override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as ChannelBasePreview.ChannelPreview
         (holder as ChannelVariantBViewHolder).apply {
