@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.kyivstar.tv.nonmarket.R
 import app.events.adapter.ViewHolderRowSelection
+import app.events.adapter.PeltaVioPreviewAdapter
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.RegularEventItemViewHolder
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.SportEventItemViewHolder
 import oneplusone.ui.tv.sportarea.matchcenter.grid.holders.events.SportNoTeamEventItemViewHolder
@@ -71,7 +72,7 @@ abstract class EventsSelectionDecorationBase(private val indexProvider: () -> An
                     val binding = holder.binding
                     // The adapter must be a PeltaVioEventItemAdapter for regular rows;
                     // selectedIndex picks frame 0 or 1, and any other value hides both frames.
-                    val adapter = parent.adapter as PeltaVioEventItemAdapter
+                    val adapter = parent.adapter as PeltaVioPreviewAdapter
                     // Only the frame at the adapter's selected index is shown, with the selected border
                     listOf(binding.firstItem.container, binding.secondItem.container).forEachIndexed { index, frame ->
                         frame.isVisible = adapter.selectedIndex == index
