@@ -1,6 +1,6 @@
 package app.events.adapter
 
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as PreviewHolderBase
 import selection.UnselectCallback
 
 /**
