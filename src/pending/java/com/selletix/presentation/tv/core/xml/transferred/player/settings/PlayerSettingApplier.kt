@@ -5,14 +5,14 @@ import androidx.media3.ui.PlayerView
 import callback.result.ResultCallback
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
 import logging.AppLog
-import options.AudioTrackSetting
+import app.media.item.AudioTrack as AudioTrackSetting
 import app.media.item.PlaybackSpeed
-import options.QualitySetting
-import options.SelectableSetting
-import options.SubtitleSetting
+import app.media.item.Quality as QualitySetting
+import app.media.item.MediaItem as SelectableSetting
+import app.media.item.Subtitle as SubtitleSetting
 import app.media.item.TrackItem
 import player.controller.PlaybackController
-import tracks.TrackSelectorHelper
+import app.empty.SubtitleTrackSelector as TrackSelectorHelper
 import tv.oneplusone.player.core.model.VideoResolution
 import java.io.Serializable
 
@@ -40,7 +40,7 @@ internal class PlayerSettingApplier(
 
             is QualitySetting -> {
                 val qualityLock = selectableSetting.lockedResolutions
-                val selectedQuality = selectableSetting.title
+                val selectedQuality = selectableSetting.name
                 AppLog.logger.d("onSelected() : $selectableSetting -> $selectedQuality")
                 val qualitySelectType = selectableSetting.qualityType as? TrackItem
                 // A non-TrackItem quality type falls back to index 0, which takes the
@@ -50,11 +50,11 @@ internal class PlayerSettingApplier(
                 // restriction is cleared.
                 if (trackIndexToSelect == -1 && qualityLock.isEmpty()) {
                     val components = playerHolder.getPlaybackComponents()
-                    trackSelectorHelper.setTrackDisabled(0, components, false)
+                    TrackSelectorHelper.setTrackDisabled(0, components, false)
                 } else if (trackIndexToSelect == -1) {
                     val components = playerHolder.getPlaybackComponents()
                     if (qualityLock.isEmpty()) {
-                        trackSelectorHelper.setTrackDisabled(0, components, false)
+                        TrackSelectorHelper.setTrackDisabled(0, components, false)
                     } else {
                         val mapped = components.currentMappedTrackInfo ?: run {
                             AppLog.logger.w("mapped track info is null when constraining adaptive quality")
@@ -87,7 +87,7 @@ internal class PlayerSettingApplier(
                         // If every track is locked or unsupported, the override is cleared rather
                         // than setting an empty selection.
                         if (tracks.isEmpty()) {
-                            trackSelectorHelper.setTrackDisabled(
+                            TrackSelectorHelper.setTrackDisabled(
                                 0,
                                 components,
                                 false
@@ -130,7 +130,7 @@ internal class PlayerSettingApplier(
                             ?.flatMap { group -> (0 until group.length).map { group.getFormat(it) } }
                     val trackIndex =
                         tracks?.indexOfFirst {
-                            quality.heightRange.contains(it.height)
+                            quality.range.contains(it.height)
                         }
                             ?.takeIf { index -> index >= 0 }
                             ?: 0
@@ -159,11 +159,11 @@ internal class PlayerSettingApplier(
                 AppLog.logger.d("onSelected() : $selectableSetting -> ${selectableSetting.name}")
                 val playableInfo = playerHolder.playableInfo
                 if (playableInfo == null) return
-                val selectedId = selectableSetting.subtitleId
+                val selectedId = selectableSetting.newSubtitleId
                 // An empty subtitle id means subtitles off, so the text renderer is disabled.
                 if (selectedId == "") {
                     val components = playerHolder.getPlaybackComponents()
-                    trackSelectorHelper.setTrackDisabled(2, components, true)
+                    TrackSelectorHelper.setTrackDisabled(2, components, true)
                     return
                 } else {
                     val tracks = trackSelectorHelper.buildSubtitleTracks(
@@ -204,16 +204,7 @@ internal class PlayerSettingApplier(
                                         }
                                         val builder = components.buildUponParameters()
                                         // Drops the existing override of this renderer's track groups
-                                        val overrides = builder.E
-                                        val rendererOverrides = overrides.get(rendererIndex)
-                                        // The emptied renderer entry is removed, so no empty
-                                        // override map is left for that renderer.
-                                        if (rendererOverrides != null && rendererOverrides.containsKey(rendererTrack)) {
-                                            rendererOverrides.remove(rendererTrack)
-                                            if (rendererOverrides.isEmpty()) {
-                                                overrides.remove(rendererIndex)
-                                            }
-                                        }
+                                        builder.clearSelectionOverride(rendererIndex, rendererTrack)
                                         builder.setSelectionOverride(
                                             rendererIndex,
                                             rendererTrack,
