@@ -6,7 +6,7 @@ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel;
 import sport.details.SportEventDetailsWrapper;
 import sport.details.SportEventWrapper;
 
-import xj0.u_2;
+import kotlin.collections.IndexedValue;
 
 /**
  * Applies a like or dislike result to the details and republishes them; mode selects which.
@@ -19,7 +19,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
     public final boolean flag;
     public final int index;
     public final SportEventDetailsViewModel viewModel;
-    public final u_2 action;
+    public final IndexedValue action;
 
     public SportEventDetailsInvoker(
         SportEventDetails sportEventDetails,
@@ -27,7 +27,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
         boolean flag,
         int index,
         SportEventDetailsViewModel sportEventDetailsViewModel,
-        u_2 onLikeActionListener
+        IndexedValue onLikeActionListener
     ) {
         this.mode = 1;
         this.details = sportEventDetails;
@@ -48,7 +48,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
         int position,
         int index,
         SportEventDetailsViewModel sportEventDetailsViewModel,
-        u_2 onDislikeActionListener
+        IndexedValue onDislikeActionListener
     ) {
         this.mode = 0;
         this.details = sportEventDetails;
@@ -70,7 +70,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 details.setDisliked(false);
                 details.setDislikeCount(this.index);
                 SportEventDetailsViewModel viewModel = this.viewModel;
-                kotlinx.coroutines.flow.MutableStateFlow jVar = viewModel.eventDetailsState;
+                kotlinx.coroutines.flow.MutableStateFlow jVar = viewModel.getMutableDetailsState();
                 Object value;
                 SportEventWrapper wrapper;
                 // Compare-and-set loop: it retries until no concurrent update replaced the state
@@ -78,10 +78,10 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 do {
                     value = jVar.getValue();
                     SportEventWrapper update = (SportEventWrapper) value;
-                    wrapper = SportEventWrapper.withSportEventDetailsWrapper(update, SportEventDetailsWrapper.withDetails(update.sportEventDetailsWrapper, details));
+                    wrapper = update.copy(update.getSportEventDetailsWrapper().copy(details, update.getSportEventDetailsWrapper().getContent(), update.getSportEventDetailsWrapper().getRatingInfo()), update.getRelatedEvents(), update.getCurrentPromoPackages());
                 } while (!jVar.compareAndSet(value, wrapper));
                 // The asset row is refreshed only after the new state is published.
-                SportEventDetailsViewModel.updateAssetRow(viewModel, this.action.a);
+                viewModel.updateInfoRow(this.action.getIndex());
                 return kotlin.Unit.INSTANCE;
             default:
                 SportEventDetails details2 = this.details;
@@ -91,15 +91,15 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 details2.setDisliked(this.flag);
                 details2.setDislikeCount(this.index);
                 SportEventDetailsViewModel viewModel2 = this.viewModel;
-                kotlinx.coroutines.flow.MutableStateFlow jVar2 = viewModel2.eventDetailsState;
+                kotlinx.coroutines.flow.MutableStateFlow jVar2 = viewModel2.getMutableDetailsState();
                 Object value2;
                 SportEventWrapper wrapper2;
                 do {
                     value2 = jVar2.getValue();
                     SportEventWrapper update2 = (SportEventWrapper) value2;
-                    wrapper2 = SportEventWrapper.withSportEventDetailsWrapper(update2, SportEventDetailsWrapper.withDetails(update2.sportEventDetailsWrapper, details2));
+                    wrapper2 = update2.copy(update2.getSportEventDetailsWrapper().copy(details2, update2.getSportEventDetailsWrapper().getContent(), update2.getSportEventDetailsWrapper().getRatingInfo()), update2.getRelatedEvents(), update2.getCurrentPromoPackages());
                 } while (!jVar2.compareAndSet(value2, wrapper2));
-                SportEventDetailsViewModel.updateAssetRow(viewModel2, this.action.a);
+                viewModel2.updateInfoRow(this.action.getIndex());
                 return kotlin.Unit.INSTANCE;
         }
     }

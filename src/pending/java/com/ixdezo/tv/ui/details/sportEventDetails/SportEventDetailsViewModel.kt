@@ -209,7 +209,7 @@ class SportEventDetailsViewModel(
 
     private val rowsCache: Lazy<MutableMap<String, Any>> = lazy { mutableMapOf() }
 
-    private val mutableDetailsState = MutableStateFlow(SportEventState.EMPTY)
+    val mutableDetailsState = MutableStateFlow(SportEventState.EMPTY)
     val detailsState = mutableDetailsState.asStateFlow()
 
     private val mutableErrorEvents: MutableSharedFlow<Throwable> = MutableSharedFlow()
@@ -267,7 +267,7 @@ class SportEventDetailsViewModel(
 
     // The index must point into the current rows. shouldScroll is false so that refreshing the
     // info row leaves the scroll position where it is.
-    private fun updateInfoRow(index: Int) {
+    fun updateInfoRow(index: Int) {
         val rows = gridState.value.rows.toMutableList()
         rows[index] = sportEventDetailsUseCase.createInfoRow(mutableDetailsState.value)
         gridState.update { it.copy(rows = rows, shouldScroll = false) }
