@@ -25,9 +25,7 @@ import geometry.FloatSize
 import headers.HeaderList
 import image.transform.Decoder
 import androidx.work.impl.model.WorkSpec as JobSpec
-import sink.HeaderSink
 import stream.ValueStream
-import timeline.TimelineSource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import transcode.TranscoderEntry
 import com.bumptech.glide.load.resource.transcode.UnitTranscoder
@@ -36,7 +34,7 @@ import java.util.Collections
 
 // One list-backed holder shared by several uses; `variant` selects the toString behaviour.
 // -9223372036854775807L marks an unset time.
-class AdBlockState : TimelineSource, HeaderSink {
+class AdBlockState {
     val variant: Int
     var items: ArrayList<Any?>
 
@@ -122,7 +120,7 @@ class AdBlockState : TimelineSource, HeaderSink {
      * Assumes items are TimedCues sorted by start. Returns the first start or set end after time,
      * or Long.MIN_VALUE when none.
      */
-    override fun getNextChangeTime(time: Long): Long {
+    fun getNextChangeTime(time: Long): Long {
         val list = this.items
         if (list.isEmpty()) {
             return Long.MIN_VALUE
@@ -152,7 +150,7 @@ class AdBlockState : TimelineSource, HeaderSink {
     /**
      * Keeps items sorted by start; a group with an equal start goes after the existing ones.
      */
-    override fun addTimedCues(group: TimedCues, time: Long): Boolean {
+    fun addTimedCues(group: TimedCues, time: Long): Boolean {
         val start = group.startTimeUs
         // A group must have a set start time.
         Checks.checkArgument(start != -9223372036854775807L)
@@ -182,7 +180,7 @@ class AdBlockState : TimelineSource, HeaderSink {
     /**
      * Uses the last group starting at or before time; empty when none has started or it has ended.
      */
-    override fun getCuesAt(time: Long): ImmutableList<*> {
+    fun getCuesAt(time: Long): ImmutableList<*> {
         val index = indexAfter(time)
         if (index == 0) {
             return ImmutableList.of<Any>()
@@ -195,7 +193,7 @@ class AdBlockState : TimelineSource, HeaderSink {
         return group.cues
     }
 
-    override fun clear() {
+    fun clear() {
         this.items.clear()
     }
 
@@ -203,7 +201,7 @@ class AdBlockState : TimelineSource, HeaderSink {
      * Returns the latest start or set end at or before time, or the unset marker when the list is
      * empty or time is before the first start.
      */
-    override fun getPreviousChangeTime(time: Long): Long {
+    fun getPreviousChangeTime(time: Long): Long {
         val list = this.items
         if (!list.isEmpty() && time >= (list[0] as TimedCues).startTimeUs) {
             for (i in 1 until list.size) {
@@ -234,7 +232,7 @@ class AdBlockState : TimelineSource, HeaderSink {
      * Only the last-started group is checked. E.g. starts 0, 10, 20 and time 15: group 0 always
      * goes, and group 10 stays if its end is unset or at least 15.
      */
-    override fun discardBefore(time: Long) {
+    fun discardBefore(time: Long) {
         val index = indexAfter(time)
         if (index == 0) {
             return
@@ -305,7 +303,7 @@ class AdBlockState : TimelineSource, HeaderSink {
     /**
      * Stores the key and value as one pair; extra is ignored and null is always returned.
      */
-    override fun put(key: BaseDialogFragment, value: Any?, extra: Any?): Any? {
+    fun put(key: BaseDialogFragment, value: Any?, extra: Any?): Any? {
         val entry = AbstractMap.SimpleImmutableEntry(key, value)
         this.items.add(entry)
         return null
