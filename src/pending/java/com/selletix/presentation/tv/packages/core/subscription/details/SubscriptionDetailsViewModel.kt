@@ -26,9 +26,8 @@ import on.NavIntentStore
 import navigation2.SubscriptionStateHost
 import navigation2.ContentModel
 import auth.AuthInMemoryStorage
-import singles.CallbackSingle
 import operators.SingleOperator as ChainedSingle
-import observables.CollectingSingle
+import io.reactivex.internal.operators.observable.ObservableToListSingle as CollectingSingle
 import observables.MappedObservable
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.disposables.DisposableHelper
@@ -37,7 +36,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.audio.ConsumerAdapter
-import consumers.SubscribeConsumer
+import app.audio.ConsumerAdapter as SubscribeConsumer
 import o90.MultiFunction
 import o90.DelegateAdapter
 import app.dispatch8.LambdaDispatch
@@ -118,7 +117,7 @@ class SubscriptionDetailsViewModel(
         val scheduled = ChainedSingle(2, matching, DelegateAdapter(CapturedMapper(repository, 7), 21))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(16, SubscriptionDetailsAction(this, 1 + 1)), 1)
+        val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(16, SubscriptionDetailsAction(this, 1 + 1)))
         val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 1))
         val onSubscriptionLoaded: (SubscriptionItem) -> Unit = this::loadSubscriptionDetails
         // Added to the shared disposables, so the lookup is cancelled with the view model.
@@ -156,8 +155,8 @@ class SubscriptionDetailsViewModel(
         // Remembered so reloadSubscription can repeat this load.
         selectedSubscription = subscription
         val repository = purchaseRepository
-        val balanceProvider = repository.balanceProvider
-        val productContentArea = repository.api.getProductContentArea(subscription.productTitle)
+        val balanceProvider = repository.balanceFormatter
+        val productContentArea = repository.session.getProductContentArea(subscription.productTitle)
         val contentAreaMapper = PairedMapper(15, CapturedMapper(subscription, 9), balanceProvider)
         val mapped = io.reactivex.internal.operators.single.c_2(
             productContentArea,
@@ -168,7 +167,7 @@ class SubscriptionDetailsViewModel(
         val scheduled = ChainedSingle(2, mapped, detailsMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(15, SubscriptionDetailsAction(this, 1)), 1)
+        val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(15, SubscriptionDetailsAction(this, 1)))
         val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 0))
         disposables.add(
             single.subscribe(
@@ -200,11 +199,11 @@ class SubscriptionDetailsViewModel(
                 2
             )
             ObjectHelper.verifyPositive(16, "capacityHint")
-            val collected = CollectingSingle(videoItems)
+            val collected = CollectingSingle<Any?, MutableList<Any?>>(videoItems, 16)
             val scheduled = ChainedSingle(2, collected, DelegateAdapter(LambdaDispatch(13, repository, contentAreaId), 24))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val withSubscribeAction = CallbackSingle(scheduled, SubscribeConsumer(17, SubscriptionDetailsAction(this, 0)), 1)
+            val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(17, SubscriptionDetailsAction(this, 0)))
             val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 2))
             // Kept here instead of in disposables so the next call and onCleared can dispose it.
             contentAreaDisposable = single.subscribe(
