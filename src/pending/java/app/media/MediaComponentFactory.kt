@@ -28,8 +28,6 @@ import bindings.ItemAssetInfoRowBinding
 import bindings.ItemContentGroupChannelOnlineTvBinding
 import bindings.ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
-import capabilities.CodecCapabilityFilter
-import codecs.MediaComponentSelector
 import com.bumptech.glide.load.EncodeStrategy
 import com.google.common.collect.ImmutableList
 import com.kyivstar.tv.nonmarket.R
@@ -40,7 +38,6 @@ import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
 import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
-import components.MediaComponentListener
 import converters.DrawableBitmapConverter
 import image.transform.Decoder
 import image.transform.Options as EncodeOptions
@@ -66,15 +63,15 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecResult
 import views.ViewFinder
 
-class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaComponentListener,
-    MediaComponentSelector, PreviewViewFactory, Decoder, CodecCapabilityFilter, CodecCallback {
+class MediaComponentFactory(val viewType: Int) : ThrowablePredicate,
+    PreviewViewFactory, Decoder, CodecCallback {
 
     /**
      * The source argument is ignored, so only viewType affects behaviour.
      */
     constructor(source: Any?, viewType: Int) : this(viewType)
 
-    override fun codecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
+    fun codecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
 
     override fun selectModule(context: Context, mimeType: String, lookup: CodecLookup): CodecResult {
         val result = CodecResult()
@@ -92,22 +89,22 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaCompon
      * Only the exact pair "secure-playback" with "video/avc" matches. The capabilities object is
      * never consulted.
      */
-    override fun isSecureAvcCodec(s: String, s2: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = s == "secure-playback" && s2 == "video/avc"
+    fun isSecureAvcCodec(s: String, s2: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = s == "secure-playback" && s2 == "video/avc"
     /**
      * Never reports a codec as software-only, whatever its name or capabilities.
      */
-    override fun isSoftwareOnly(s: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = false
-    override fun getCodecCount(): Int = MediaCodecList.getCodecCount()
+    fun isSoftwareOnly(s: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = false
+    fun getCodecCount(): Int = MediaCodecList.getCodecCount()
 
     /**
      * Always SOURCE, whatever the options, so the original encoded data is what gets cached.
      */
     override fun getEncodeStrategy(encodeOptions: EncodeOptions): EncodeStrategy = EncodeStrategy.SOURCE
 
-    override fun onConfigure(baseActivity: BaseActivity) {
+    fun onConfigure(baseActivity: BaseActivity) {
     }
 
-    override fun isEnabled(): Boolean = false
+    fun isEnabled(): Boolean = false
 
     // Each layout throws with the id of the first required child view that is missing
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
@@ -291,7 +288,7 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaCompon
     }
 
     @Throws(IOException::class)
-    override fun setExtractorDataSource(mediaExtractor: MediaExtractor, obj: Any?) {
+    fun setExtractorDataSource(mediaExtractor: MediaExtractor, obj: Any?) {
         // Throws ClassCastException unless obj is a ParcelFileDescriptor. The descriptor stays
         // owned by the caller, which must keep it open while the extractor reads.
         mediaExtractor.setDataSource(((obj as ParcelFileDescriptor)).fileDescriptor)
@@ -348,7 +345,7 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate, MediaCompon
         }
     }
 
-    override fun setRetrieverDataSource(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
+    fun setRetrieverDataSource(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
         // Same contract as the extractor source: obj must be a ParcelFileDescriptor, and the
         // caller keeps ownership of it.
         mediaMetadataRetriever.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
