@@ -7,7 +7,6 @@ import io.reactivex.functions.Predicate as ValuePredicate
 import com.lordeLio.dto.content.TVContentGroupResponse
 import com.google.firebase.encoders.EncodingException
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
-import com.ixdezo.android.payment.data.network.invokeFunction
 import app.dispatch3.DispatchFunction
 import app.dispatch6.Dispatcher
 import app.mapping2.MultiMapper
@@ -172,7 +171,7 @@ class FunctionAdapter(
             24 -> (delegate as (Any?) -> Any?).invoke(p0) as Result<*>
             25 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             // Kind 26 returns the result of invokeFunction without a cast.
-            26 -> invokeFunction(delegate as ResponseMapping, p0)
+            26 -> (delegate as ResponseMapping).invoke(p0)!!
             else -> (delegate as MultiLambda).invoke(p0) as StreamSource
         }
     }
