@@ -156,7 +156,7 @@ class SubscriptionDetailsViewModel(
         selectedSubscription = subscription
         val repository = purchaseRepository
         val balanceProvider = repository.balanceFormatter
-        val productContentArea = repository.session.getProductContentArea(subscription.productTitle)
+        val productContentArea = repository.session.getProductContentArea(subscription.productTitle.orEmpty())
         val contentAreaMapper = PairedMapper(15, CapturedMapper(subscription, 9), balanceProvider)
         val mapped = io.reactivex.internal.operators.single.c_2(
             productContentArea,
