@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.packages.api.model.order.OrderStatusUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import content.banner.LiveChannelsSource
-import content.groups.ContentAreaRepository
+import contentarea.ContentAreaRepository
 import content.groups.SubscriptionPurchaseRepository
 import subscription.cart.ContentStateStore
 import on.NavIntentStore
