@@ -3,7 +3,6 @@ package app.sportevent.listeners;
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportEventDetails;
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel;
 
-import sport.details.SportEventDetailsWrapper;
 import sport.details.SportEventWrapper;
 
 import kotlin.collections.IndexedValue;
