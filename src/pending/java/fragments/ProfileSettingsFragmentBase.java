@@ -30,7 +30,7 @@ import components.GeneratedComponentOwner;
 
 import app.row.ContentAreaHolder;
 
-import tips.CloseTipsHolder;
+import tips.CloseTipsDataHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -78,7 +78,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
             fragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) profileComponent.contentAreaHolderProvider.get();
             fragment.zapperHelper = (ErrorToastPresenter) profileComponent.errorToastPresenterProvider.get();
             fragment.contentNavigation = (HomeContentNavigation) profileComponent.homeContentNavigationProvider.get();
-            fragment.closeTipsHolder = (CloseTipsHolder) profileComponent.closeTipsHolderProvider.get();
+            fragment.closeTipsDataHolder = (CloseTipsDataHolder) profileComponent.closeTipsDataHolderProvider.get();
             ProfileManager profileManager = (ProfileManager) profileComponent.profileManagerProvider.get();
             fragment.homeMenuListener = (MenuNavigationController) profileComponent.menuNavigationControllerProvider.get();
             fragment.analyticsListener = (AnalyticsNavigationEventListener) profileComponent.analyticsNavigationEventListenerProvider.get();

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group
 
 import analytics2.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
-import authstate.AuthState
+import com.ixdezo.android.domain.model.login.UserType
 import auth.AuthInMemoryStorage
 import app.state5.NetworkViewModel
 import app.state5.ResultHandler
@@ -276,7 +276,7 @@ class PeltaVioContentGroupsViewModel(
         }
     }
 
-    override fun handle(authState: AuthState) {
+    override fun handle(userType: UserType) {
         // Stub
     }
 }
