@@ -25,7 +25,7 @@ import com.brimetec.data.asset.AssetSourceRepository
 class SeasonGridBuilder(
     private val assetRepository: AssetSourceRepository,
     private val resources: ResourceProvider,
-    private val store: SettingsStore,
+    val store: SettingsStore,
     val imageMapper: ImagePoolMapper
 ) {
     companion object {

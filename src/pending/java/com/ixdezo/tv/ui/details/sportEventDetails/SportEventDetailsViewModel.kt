@@ -42,7 +42,7 @@ import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GridContentUseCase
 import com.brimetec.data.asset.use_case.recommendation.AssetDetailsRecommendUseCase
 import connection.ConnectionManager
 import drm.error.CategoryBinder.Companion.toAssetDetailsMetaInfo as assetDetailsMetaInfo
-import detailscache.DetailsCacheHolder
+import app.tv.season.SeasonGridBuilder as DetailsCacheHolder
 import asset.AssetRepository
 import app.access.FreeAccessRepository as FeatureToggleManager
 import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
@@ -73,7 +73,7 @@ import gridloader.GridDataLoader
 import app.state.StateHolder as AssetPurchasedHolder
 import livechannel.LiveChannelRepository
 import resources.ResourceProvider as ResourcesProvider
-import rowsource.RowsSource
+import asset.details.reactions.AssetReactionController as RowsSource
 import tracing.AppFlowTracerHolder as ScreenTracker
 import sport.details.SportEventWrapper as SportEventState
 import content.banner.LiveChannelsSource as SubscriptionManager
@@ -285,7 +285,7 @@ class SportEventDetailsViewModel(
 
     fun clearCache() {
         // Clears all entries in the shared details cache, not only those for this asset.
-        detailsCacheHolder.cache.entries.clear()
+        detailsCacheHolder.store.entries.clear()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -480,12 +480,12 @@ class SportEventDetailsViewModel(
         viewModelScope.launch {
             when (
                 val result =
-                    recommendUseCase.toggleRecommendAssetById(sportEventDetails.id, sportEventDetails.isRecommended)
+                    recommendUseCase.toggleRecommendAssetById(sportEventDetails.id, sportEventDetails.notRecommended)
             ) {
                 is NetworkResult.Success<*> -> {
                     sendRecommendEvent(!isRecommend)
                     mutableDetailsState.update {
-                        it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = sportEventDetails.copy(isRecommended = isRecommend)))
+                        it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = sportEventDetails.copy(notRecommended = isRecommend)))
                     }
                     // item.index is expected to be the position of the info row, which is replaced
                     // with one built from the new state.
