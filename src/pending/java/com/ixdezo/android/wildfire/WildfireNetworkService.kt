@@ -1956,6 +1956,21 @@ class WildfireNetworkService internal constructor(
         @JvmStatic fun mapVodPlayableInfo(service: WildfireNetworkService, mediaInfo: MediaInfo): PlayableInfo =
             service.playableInfoResponseMapper.mapVodPlayable(mediaInfo)
 
+        // The live mappers repeat requestLivePlayableInfo's and requestLivePlayableInfoV3's map step.
+        @JvmStatic fun mapLivePlayableInfo(service: WildfireNetworkService, mediaInfo: MediaInfo): PlayableInfo =
+            service.playableInfoResponseMapper.mapLiveChannelPlayable(mediaInfo)
+
+        @JvmStatic fun mapLivePlayableInfoV3(service: WildfireNetworkService, mediaInfo: MediaInfo): PlayableInfo =
+            service.playableInfoResponseMapper.mapLiveChannelPlayable(mediaInfo)
+
+        // requestPromoElements' map step: an empty body gives an empty list.
+        @JvmStatic fun mapPromoElements(service: WildfireNetworkService, response: Response<List<com.lordeLio.dto.promozone.PromoZoneItemResponse>>) =
+            response.body().orEmpty().map { service.promozoneMapper.mapSingle(it) }
+
+        // requestEpg's map step.
+        @JvmStatic fun mapEpgList(service: WildfireNetworkService, list: List<com.lordeLio.dto.live.EpgEntity>): Epg =
+            Epg(epgItems = service.epgResponseMapper.mapList(list))
+
         @JvmStatic fun mapProfileSettings(service: WildfireNetworkService, settings: com.lordeLio.dto.account_settings.AccountSettings): ProfileSettings =
             service.profileSettingsMapper.mapSingle(settings)
 
