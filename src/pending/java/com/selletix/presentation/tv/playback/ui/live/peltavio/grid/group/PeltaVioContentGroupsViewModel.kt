@@ -215,7 +215,7 @@ class PeltaVioContentGroupsViewModel(
                             } else {
                                 SelectableItemState.UNSELECTED
                             }
-                        it.copyWithSelectionState(newSelectionState)
+                        it.copy(selectionState = newSelectionState)
                     }
 
             // The previously selected group keeps the focus, otherwise the first group gets it
