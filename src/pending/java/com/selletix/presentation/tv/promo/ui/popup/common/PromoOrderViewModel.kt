@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import errors.ErrorConsumer
-import features.PayedFeaturesManager
+import app.content.flow.ContentAreaFlowFactory as PayedFeaturesManager
 import kotlinx.coroutines.flow.Flow
 import on.PaymentIntent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +40,7 @@ import singleops.SingleMapping
 import content.banner.LiveChannelsSource as SubscriptionManager
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
-import viewmodel.BaseUserViewModel
+import app.state5.BaseViewModel as BaseUserViewModel
 
 class PromoOrderViewModel(
     savedStateHandle: SavedStateHandle,
@@ -141,9 +141,9 @@ class PromoOrderViewModel(
                 analyticsManager.trackSubscription(product?.productId ?: "")
                 _paymentResult.setValue(
                     SuccessPaymentData(
-                        product?.thankYouPage?.title ?: resourcesProvider.getString(R.string.promo_thank_you_title),
+                        product?.thankYouPage?.headline ?: resourcesProvider.getString(R.string.promo_thank_you_title),
                         product?.thankYouPage?.description ?: "",
-                        product?.thankYouPage?.image,
+                        product?.thankYouPage?.textUnderButton,
                         product?.productId ?: "",
                         false,
                         product,
