@@ -4,7 +4,7 @@ package app.dispatch
 import androidx.lifecycle.savedStateHandlesVM
 import androidx.lifecycle.l_2
 import androidx.lifecycle.w0_2
-import app.asset.query.AssetConverters
+import app.database.adapter.AssetDaoImpl
 import base.BaseActivity
 import app.cache.PlayerCache
 import app.channel2.StateConverter
@@ -96,7 +96,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
 
             11 -> {
                 val repository = target as LoginSourceRepository
-                return LoginSourceRepository.getStbSessionFetcherOf(repository)
+                return com.brimetec.data.local.StbSessionFetcher(repository.contentResolver, repository.wfSessionFactory)
             }
 
             12 -> {
@@ -129,7 +129,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 val dialog = target as SideMenuDialog
                 val config = dialog.sideMenuItemAdapterFactory.itemConfig
                 val adapter = MenuPreviewAdapter(MenuPreviewDiffCallback(), config, "MenuTag", false)
-                adapter.listener = dialog
+                adapter.presenter = dialog
                 return adapter
             }
 
@@ -146,7 +146,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
 
             23 -> {
                 val database = target as AssetDatabase_Impl
-                return AssetConverters(database)
+                return AssetDaoImpl(database)
             }
 
             24 -> {
