@@ -1854,6 +1854,12 @@ class WildfireNetworkService internal constructor(
             it: List<OrderResponse>
         ) = service.orderMapper.map(it)
 
+        /**
+         * Keeps only subscription (SVOD) orders, as the available and purchased order lists do.
+         */
+        @JvmStatic fun filterSvodOrders(service: WildfireNetworkService, list: List<OrderResponse>) =
+            list.filter { it.productType == OrderResponse.PRODUCT_TYPE_SVOD }
+
         @JvmStatic fun cancelSubscriptionMapper(
             service: WildfireNetworkService,
             it: OrderStatusCodeDTO
