@@ -15,7 +15,6 @@ import app.dispatch4.DragState
 import app.navigation.ActivityActions
 import app.nodes.NodeUtils
 import app.payment.PaymentClient
-import app.pending.PendingAction
 import app.player.PlayerComponents
 import app.tasks.ViewModelTask
 import app.tvplatform.TvPlatformConfig
