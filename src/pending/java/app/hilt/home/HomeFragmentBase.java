@@ -15,7 +15,7 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.home.content.HomeContentHelper;
-import app.home.details.HomeDetailsHelper;
+import trailerlocation.TrailerLastLocationHolder;
 import app.home.screen.HomeScreenHelper;
 import app.home.state.HomeStateHelper;
 import navigation.NavigationEventDataHolder;
@@ -30,7 +30,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Ho
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation;
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager;
-import com.ixdezo.tv.ui.details.assetDetails.util.AssetDetailsHelper;
+import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager;
 import com.ixdezo.tv.ui.main.home.HomeFragment;
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
@@ -83,8 +83,8 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             // ClassCastException here.
             HomeFragment homeFragment = (HomeFragment) this;
             AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
-            homeFragment.authNavigation = (AuthNavigationHolder) appComponent.authNavigationHolderProvider.get();
-            homeFragment.homeContentNavigation = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
+            homeFragment.authNavigationHolder = (AuthNavigationHolder) appComponent.authNavigationHolderProvider.get();
+            homeFragment.homeNavigator = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
             homeFragment.homeScreenHelper = (HomeScreenHelper) appComponent.homeScreenHelperProvider.get();
             homeFragment.menuNavigationController = (MenuNavigationController) appComponent.menuNavigationControllerProvider.get();
             // The zapper is fetched but not stored; the get call still runs the provider.
@@ -94,22 +94,22 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.autoPlayTrailerPreferences = (AutoPlayTrailerPreferences) appComponent.autoPlayTrailerPreferencesProvider.get();
             homeFragment.contentAreaHolder = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
             homeFragment.homeStateHelper = (HomeStateHelper) appComponent.homeStateHelperProvider.get();
-            homeFragment.loaderStateHolder = (LoaderStateHolder) appComponent.loaderStateHolderProvider.get();
+            homeFragment.mainLoaderManager = (LoaderStateHolder) appComponent.loaderStateHolderProvider.get();
             // A separate provider from loaderStateHolder, so the two fields can hold different
             // instances.
-            homeFragment.additionalLoaderStateHolder = (LoaderStateHolder) appComponent.additionalLoaderStateHolderProvider.get();
+            homeFragment.homeLoaderManager = (LoaderStateHolder) appComponent.additionalLoaderStateHolderProvider.get();
             homeFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.pinnedMenuListenerProvider.get();
             homeFragment.restoreIntentHolder = (RestoreIntentHolder) appComponent.restoreIntentHolderProvider.get();
             homeFragment.homeContentHelper = (HomeContentHelper) appComponent.homeContentHelperProvider.get();
-            homeFragment.qrCodeLogoutManager = (QrCodeLogoutManager) appComponent.qrCodeLogoutManagerProvider.get();
-            homeFragment.trailerStateHolder = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
+            homeFragment.qrCodeLoginUtil = (QrCodeLogoutManager) appComponent.qrCodeLogoutManagerProvider.get();
+            homeFragment.gridAssetTrailerManager = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
             homeFragment.trailerStateController = (TrailerStateController) appComponent.trailerStateControllerProvider.get();
             // Built here directly with argument 27 rather than through a provider.
             homeFragment.playTrailerQualityManager = new FeatureValueSource(27);
             homeFragment.homeScreenConfig = appComponent.createHomeScreenConfig();
-            homeFragment.homeDetailsHelper = (HomeDetailsHelper) appComponent.homeDetailsHelperProvider.get();
-            homeFragment.navigationEventDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
-            homeFragment.assetDetailsHelper = (AssetDetailsHelper) appComponent.assetDetailsHelperProvider.get();
+            homeFragment.trailerLastLocationHolder = (TrailerLastLocationHolder) appComponent.trailerLastLocationHolder.get();
+            homeFragment.menuDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
+            homeFragment.trailerLastLocationActionManager = (TrailerLastLocationActionManager) appComponent.assetDetailsHelper.get();
             // This provider result is discarded; the field below comes from
             // createPlaybackDataHolder instead.
             PlaybackDataHolder playbackDataHolder = (PlaybackDataHolder) appComponent.playbackDataHolderProvider.get();

@@ -67,9 +67,9 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
             dialog.dialogHelper = appComponent.dialogHelper();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
-            dialog.speedTestLauncher = (SpeedTestLauncher) appComponent.speedTestLauncherProvider.get();
-            dialog.connectionMonitor = (ConnectionMonitor) appComponent.connectionMonitorProvider.get();
-            dialog.analyticsLogger = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
+            dialog.speedTestNavigator = (SpeedTestLauncher) appComponent.speedTestLauncherProvider.get();
+            dialog.connectionManager = (ConnectionMonitor) appComponent.connectionMonitorProvider.get();
+            dialog.fullAnalyticsManager = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
         }
     }
 
