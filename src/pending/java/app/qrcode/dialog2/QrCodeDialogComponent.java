@@ -52,14 +52,14 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext4();
         // Attaching twice must not inject a second time; the flag guards that.
-        injectIfNeeded();
+        G1();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext4();
-        injectIfNeeded();
+        G1();
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
     }
 
     @Override
-    public void injectIfNeeded() {
+    public void G1() {
         if (!injected) {
             // The flag is set before the fields are filled, so a re-entrant call does nothing.
             injected = true;
@@ -82,7 +82,7 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
             dialog.dialogDependency = appComponent.createDialogDependency();
             dialog.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
             dialog.homeRouter = (HomeRouterContract) appComponent.homeRouterProvider.get();
         }
     }
