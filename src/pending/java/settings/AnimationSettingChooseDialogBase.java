@@ -46,7 +46,6 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
         return componentContext;
     }
 
-    @Override
     public final void injectIfNeeded() {
         // Runs at most once per instance; the flag is set first, so a failing provider call is not
         // retried.
@@ -58,7 +57,7 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
             dialog.settingsInteractor = animationComponent.settingsInteractor();
             dialog.animationPreferences = (AnimationSettingPreferencesImpl) animationComponent.animationSettingPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) animationComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) animationComponent.messageLoggerProvider.get();
+            dialog.firebaseCrashlyticsProvider = (MessageLogger) animationComponent.messageLoggerProvider.get();
             dialog.fallbackNavigation = (FallbackHomeContentNavigation) animationComponent.fallbackHomeContentNavigationProvider.get();
         }
     }
