@@ -39,7 +39,7 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences;
 import loader.LoaderStateHolder;
 import playback.state.PlaybackDataHolder;
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl;
-import ui.trailer.TrailerStateController;
+import gridmedia.GridChannelStreamManager;
 import ui.trailer.TrailerStateHolder;
 
 /**
@@ -103,7 +103,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.homeContentHelper = (HomeContentHelper) appComponent.homeContentHelperProvider.get();
             homeFragment.qrCodeLoginUtil = (QrCodeLogoutManager) appComponent.qrCodeLogoutManagerProvider.get();
             homeFragment.gridAssetTrailerManager = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
-            homeFragment.trailerStateController = (TrailerStateController) appComponent.trailerStateControllerProvider.get();
+            homeFragment.gridChannelStreamManager = (GridChannelStreamManager) appComponent.gridChannelStreamManagerProvider.get();
             // Built here directly with argument 27 rather than through a provider.
             homeFragment.playTrailerQualityManager = new FeatureValueSource(27);
             homeFragment.homeScreenConfig = appComponent.createHomeScreenConfig();
