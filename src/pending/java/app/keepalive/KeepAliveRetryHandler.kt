@@ -70,7 +70,7 @@ class KeepAliveRetryHandler(
                             val delayedFlow = keepAliveFlow.createDelayedFlow(10_000L)
                             keepAliveFlow.quaternary = io.reactivex.internal.operators.observable.d_2(
                                 delayedFlow,
-                                KeepAliveExpiryCheck(keepAliveFlow, startedAt),
+                                KeepAliveRetryCondition(keepAliveFlow, startedAt),
                                 3
                             ).subscribeBy(
                                 onError = KeepAliveRetryHandler(keepAliveFlow, 0) as (Throwable) -> Unit,
