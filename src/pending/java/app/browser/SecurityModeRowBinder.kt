@@ -14,8 +14,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import decoration.SecurityModeItemDecoration
 import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.ScrollCardHolder
-import presenter.PresenterFactory
-import gridwidgets.SecurityModeWidget
+import app.preview2.PreviewViewFactory as PresenterFactory
+import rows.HistoryRow as SecurityModeWidget
 import app.adapters.SecurityModeAdapter
 
 class SecurityModeRowBinder(
@@ -124,7 +124,7 @@ class SecurityModeRowBinder(
                 }
                 // The listener is told the new state right away, before any animation has
                 // finished.
-                pinnedMenuListener.onPinnedMenuStateChanged(if (isVisible) PinnedMenuState.ShowPinnedMenu else PinnedMenuState.HidePinnedMenu)
+                pinnedMenuListener.setPinnedMenuState(if (isVisible) PinnedMenuState.ShowPinnedMenu else PinnedMenuState.HidePinnedMenu)
             }
         }
     }
