@@ -18,7 +18,7 @@ import gridadapter.GridAdapterFactory;
 import rows.SeriesRow;
 import rows.TopRow;
 import app.injection.DoubleCheckProvider;
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.ContentGroupUseCase;
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesUseCase;
 
 public final class ApplicationComponent
     implements ui.auth.AuthDialogFragmentInjector,
@@ -117,7 +117,7 @@ public final class ApplicationComponent
       ViewModelComponent viewModelComponentParam,
       ScreenPresenter presenter,
       ViewFactory factory,
-      ContentGroupUseCase contentGroupUseCase,
+      GetEpisodesUseCase contentGroupUseCase,
       androidx.fragment.app.Fragment activity) {
     this.appComponent = appComponentParam;
 
@@ -129,7 +129,7 @@ public final class ApplicationComponent
   }
 
   private void initialize(final ScreenPresenter presenterParam, final ViewFactory factoryParam,
-      final ContentGroupUseCase contentGroupUseCaseParam,
+      final GetEpisodesUseCase contentGroupUseCaseParam,
       final androidx.fragment.app.Fragment activityParam) {
     this.providerOne = DoubleCheckProvider.of(new BindingFactory(this, 0, 0));
 

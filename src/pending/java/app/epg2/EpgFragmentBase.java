@@ -14,7 +14,7 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
 import dagger.hilt.internal.Preconditions;
-import app.presenter.ProgramsPresenter;
+import epgpresenter.ProgramsPresenter;
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract;
 import ui.tv.fragment.BaseTvFragment;
 
@@ -39,7 +39,7 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         AppComponent components = appComp.appComponent;
 
         // Each field is filled from its provider in the application component.
-        self.errorToastPresenter = (ErrorToastPresenter) components.errorToastPresenterProvider.get();
+        self.contentPresenter = (ErrorToastPresenter) components.errorToastPresenterProvider.get();
         self.router = (LiveRouterContract) components.liveRouterProvider.get();
         self.presenter = (ProgramsPresenter) components.programsPresenterProvider.get();
         self.programsBaseAdapter = (ProgramsBaseAdapter) components.programsAdapterProvider.get();
