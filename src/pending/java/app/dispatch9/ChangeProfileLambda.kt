@@ -16,7 +16,6 @@ import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
 import logging.AppLog
 import operators.CallableSource
 import ij0.c_2 as ResultObserver
-import profiles.UserProfileSource
 import io.reactivex.Single as ResultSingle
 import retry.RetryCallback
 import io.reactivex.schedulers.Schedulers as WorkSchedulers
@@ -84,12 +83,12 @@ class ChangeProfileLambda(
                 // Stores the profile, then requests settings; case 7 stores those settings and
                 // requests the profile list.
                 model.userProfile = p1 as UserProfile
-                (model.userRepository.source as UserProfileSource).api
+                model.userRepository.profileDataSource.api
                     .requestProfileSettings()
             }
             7 -> {
                 model.profileSettings = p1 as ProfileSettings
-                (model.userRepository.source as UserProfileSource)
+                model.userRepository.profileDataSource
                     .requestProfiles()
             }
             8 -> {
@@ -109,12 +108,12 @@ class ChangeProfileLambda(
             }
             10 -> {
                 model.userProfile = p1 as UserProfile
-                (model.userRepository.source as UserProfileSource).api
+                model.userRepository.profileDataSource.api
                     .requestProfileSettings()
             }
             11 -> {
                 model.profileSettings = p1 as ProfileSettings
-                (model.userRepository.source as UserProfileSource)
+                model.userRepository.profileDataSource
                     .requestProfiles()
             }
             // Ignores its input and does nothing.
