@@ -25,7 +25,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
 import registry.ComponentSource
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch as NativeBuildId
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File as ReportFile
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
 import java.io.IOException
 import java.util.ArrayDeque
@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * value means different things in different methods.
  */
 class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
-   ResultCallback, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
+   ResultCallback<Any?>, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
 
    override fun apply(o: Any?): Any? {
       when (kind) {
@@ -79,7 +79,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
       }
    }
 
-   override fun onResult(o: Any?) {
+   override fun onActivityResult(o: Any?) {
       when (kind) {
          18 -> {
             HomeFragment.Companion

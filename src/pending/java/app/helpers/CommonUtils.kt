@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnc
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 import functions.Action2
 import androidx.compose.ui.graphics.Color as ColorValue
-import handlers.ContentGroupClickHandler
+import app.rx.RxFunctionAdapter as ContentGroupClickHandler
 import java.lang.Long as PrimitiveHashUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import mapping.AssetIdLambda

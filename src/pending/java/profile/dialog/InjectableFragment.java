@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import app.advertising.AdvertisingFragment;
 import app.analytics2.AnalyticsManager;
-import app.di.AppFragmentComponent;
-import app.di.AppSingletonComponent;
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
@@ -46,7 +46,7 @@ public abstract class InjectableFragment extends AdvertisingFragment {
             // is a WebSiteProfileDialog; otherwise a ClassCastException is thrown.
             ComponentHost host = (ComponentHost) k();
             WebSiteProfileDialog dialog = (WebSiteProfileDialog) this;
-            AppSingletonComponent singletonComponent = ((AppFragmentComponent) host).singletonComponent;
+            AppComponent singletonComponent = ((ApplicationComponent) host).appComponent;
             dialog.viewModelFactory = singletonComponent.viewModelFactory();
             dialog.animationSettingPreferences =
                     (AnimationSettingPreferencesImpl) singletonComponent.animationSettingPreferencesProvider.get();
