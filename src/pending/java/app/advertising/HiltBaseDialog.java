@@ -41,7 +41,6 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog i
         }
     }
 
-    @Override
     public void G1() {
         // Guarded so the two attach paths inject only once.
         if (!membersInjected) {
@@ -54,9 +53,9 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog i
 
             AppComponent ApC = ((ApplicationComponent) entryPoint).appComponent;
 
-            injectedFragment.appInitializationUseCase = ApC.createAppInitializationUseCase();
+            injectedFragment.fragmentLifecycleLogger = ApC.createAppInitializationUseCase();
 
-            injectedFragment.animationSettingsPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
+            injectedFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
             injectedFragment.analyticsManager = (AnalyticsManager) ApC.analyticsManagerProvider.get();
             injectedFragment.firebaseCrashlyticsProvider = (MessageLogger) ApC.messageLoggerProvider.get();
             injectedFragment.homeRouter = (HomeRouterContract) ApC.homeRouterProvider.get();

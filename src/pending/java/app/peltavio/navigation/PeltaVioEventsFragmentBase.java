@@ -37,8 +37,8 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
             final PeltaVioEventsFragment castedThis = (PeltaVioEventsFragment) this;
             ApplicationComponent appComponent = (ApplicationComponent) (PeltaVioEventsFragmentInjector) castedThis.generatedComponent();
             final AppComponent component = appComponent.appComponent;
-            castedThis.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
-            castedThis.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
+            castedThis.contentPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+            castedThis.homeNavigator = (HomeRouterContract) component.homeRouterProvider.get();
             castedThis.eventModel = (EventModel) component.eventModelProvider.get();
             castedThis.previewFactory = (MatchCenterPreviewFactory) component.previewFactoryProvider.get();
             castedThis.previewConfig = (SportPreviewConfig) component.previewConfigProvider.get();
