@@ -13,7 +13,7 @@ import com.google.firebase.perf.util.Timer
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.content.OnboardingData
-import constraints.AnchorLinker
+import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 import functions.Action2
@@ -100,9 +100,9 @@ fun requestPlayableInfo(
     return ChainedSingle(2, pl_got, ContentGroupClickHandler(MultiLambda(source, 24), 2))
 }
 
-fun applyHorizontalPadding(scope: AnchorLinker, anchor: HorizontalAnchor, margin: Float = 0f) { scope.linkHorizontal(anchor, margin, 0f) }
+fun applyHorizontalPadding(scope: HorizontalAnchorable, anchor: HorizontalAnchor, margin: Float = 0f) { scope.linkTo(anchor, androidx.compose.ui.unit.Dp(margin)) }
 
-fun applyVerticalPadding(scope: AnchorLinker, anchor: VerticalAnchor, margin: Float = 0f) { scope.linkVertical(anchor, margin, 0f) }
+fun applyVerticalPadding(scope: androidx.constraintlayout.compose.VerticalAnchorable, anchor: VerticalAnchor, margin: Float = 0f) { scope.linkTo(anchor, androidx.compose.ui.unit.Dp(margin)) }
 
 /**
  * The hash is offset before scaling, e.g. hash 10, offset 2, multiplier 3 gives 36; large values
