@@ -22,7 +22,7 @@ import persistence.DatabaseFunction
 import playback.MediaInputHolder
 import androidx.media3.common.Player.Listener as PlayerListener
 import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
-import registry.ComponentSource
+import com.google.firebase.components.ComponentFactory as ComponentSource
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch as NativeBuildId
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File as ReportFile
 import androidx.activity.result.ActivityResultCallback as ResultCallback
@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * One class serves several interfaces; kind picks the behaviour of each method, so the same kind
  * value means different things in different methods.
  */
-class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
+class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
    ResultCallback<Any?>, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
 
    override fun apply(o: Any?): Any? {
@@ -107,7 +107,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
       }
    }
 
-   override fun createFactory(container: c0): Any? {
+   override fun create(container: c0): Any? {
       return when (kind) {
          4 -> TransportRegistrar.c(container)
          5 -> TransportRegistrar.b(container)
