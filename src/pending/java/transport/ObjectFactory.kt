@@ -22,10 +22,10 @@ import persistence.DatabaseFunction
 import playback.MediaInputHolder
 import androidx.media3.common.Player.Listener as PlayerListener
 import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
-import registry.ComponentSource
+import com.google.firebase.components.ComponentFactory as ComponentSource
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch as NativeBuildId
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File as ReportFile
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
 import java.io.IOException
 import java.util.ArrayDeque
@@ -41,8 +41,8 @@ import java.util.concurrent.ConcurrentSkipListMap
  * One class serves several interfaces; kind picks the behaviour of each method, so the same kind
  * value means different things in different methods.
  */
-class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
-   ResultCallback, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
+class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
+   ResultCallback<Any?>, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
 
    override fun apply(o: Any?): Any? {
       when (kind) {
@@ -79,7 +79,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
       }
    }
 
-   override fun onResult(o: Any?) {
+   override fun onActivityResult(o: Any?) {
       when (kind) {
          18 -> {
             HomeFragment.Companion
@@ -107,7 +107,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource, DatabaseFunction
       }
    }
 
-   override fun createFactory(container: c0): Any? {
+   override fun create(container: c0): Any? {
       return when (kind) {
          4 -> TransportRegistrar.c(container)
          5 -> TransportRegistrar.b(container)
