@@ -3,10 +3,8 @@ package o90
 import android.view.View
 
 
-import app.streaming.core.MetricsBuilder
 
 
-import ci.StoreCallback
 
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
@@ -17,7 +15,6 @@ import com.brimetec.data.content.ContentAreaTvRepositoryImpl
 
 import app.tvplatform.ViewUtils
 
-import nd.DroppedEventMetrics
 
 
 import app.model.subscription.ContentAreaData as ContentAreaModel
@@ -36,8 +33,7 @@ import content.groups.ContentGroupPairMapper
 
 import garmenix.LiveChannelGridLoader
 
-import rd.MetricsStore
-import rd.SqlEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
 
@@ -112,37 +108,9 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
     }
 
     override fun execute(): Any? {
-        // The delegate must be a SqlEventStore, or the cast throws before the transaction starts.
-        val store = (delegate as MetricsStore) as SqlEventStore
-        // The builder starts from empty source metrics, no window, no global metrics and an empty
-        // namespace. The callback fills it from the query rows.
-        val builder = MetricsBuilder(19, false)
-        builder.timeWindow = null
-        builder.sourceMetrics = ArrayList<Any?>()
-        builder.globalMetrics = null
-        builder.namespace = ""
-        val map = HashMap<Any?, Any?>()
-        val database = store.getDatabase()
-        // The read runs inside a transaction so the callback sees a consistent snapshot of the
-        // dropped-event rows.
-        database.beginTransaction()
-        val metrics = try {
-            val result = SqlEventStore.tryWithCursor(
-                database.rawQuery(
-                    "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                    emptyArray<String>()
-                ),
-                StoreCallback(store, map, builder, 17)
-            ) as DroppedEventMetrics
-            // This is reached only if the cursor callback returns normally. If it throws,
-            // endTransaction runs without a successful mark and the transaction is rolled back.
-            database.setTransactionSuccessful()
-            result
-        } finally {
-            // Runs on both paths so the database is never left inside an open transaction.
-            database.endTransaction()
-        }
-        return metrics
+        // The delegate must be the event store; its client metrics are read from the dropped-event
+        // rows inside one transaction.
+        return (delegate as ClientHealthMetricsStore).loadClientMetrics()
     }
 
     override fun test(obj: Any): Boolean {

@@ -7,12 +7,13 @@ import com.bumptech.glide.d
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.android.domain.model.billing.PromoThankYouPageData
-import drawing.background
+import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color as ColorValue
-import graphics.PaintBrush
+import androidx.compose.ui.graphics.Brush as PaintBrush
 import theme.PromoGradientEndColor
 import tv.oneplusone.core.common.resources.asString
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
+import dialog.BaseDialogFragment
 
 class PromoThankYouDialog : BaseDialogFragment() {
 

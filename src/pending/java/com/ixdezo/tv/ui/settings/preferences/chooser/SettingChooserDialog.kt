@@ -38,6 +38,7 @@ import theme.Dimens
 import app.theme.FontFamilies
 import theme.TextSizes as TextDimens
 import app.settings.chooser.SettingChooseItem
+import app.settings.chooser.SettingChooser as ChooserSettings
 
 @Composable
 fun ChooserTitle(
@@ -126,7 +127,7 @@ fun SettingChooser(
                     ChooserItem(
                         // Only the focused item shares the requester that takes focus on first show
                         modifier = Modifier.focusRequester(
-                            if (item.focused) initialFocusRequester else FocusRequester()
+                            if (item.isFocused) initialFocusRequester else FocusRequester()
                         ),
                         onClick = onItemClick,
                         item = item
