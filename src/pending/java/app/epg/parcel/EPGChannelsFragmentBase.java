@@ -32,7 +32,6 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
         injected = false;
     }
 
-    @Override
     public final void inject() {
         // The injected flag makes repeated attach calls a no-op, so each field is set only once
         // per instance.
@@ -41,12 +40,12 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
             final EPGChannelsFragment castedThis = (EPGChannelsFragment) this;
             ApplicationComponent appComponent = (ApplicationComponent) (EPGChannelsFragmentInjector) castedThis.k();
             final AppComponent component = appComponent.appComponent;
-            castedThis.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+            castedThis.contentPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
             castedThis.channelsDelegate = (ChannelsDelegate) component.channelsDelegateProvider.get();
-            castedThis.liveRouter = (LiveRouterContract) component.liveRouterProvider.get();
+            castedThis.router = (LiveRouterContract) component.liveRouterProvider.get();
             castedThis.channelsHandler = (EpgChannelsHandler) component.channelsHandlerProvider.get();
             castedThis.channelsDependency = component.provideChannelsDependency();
-            castedThis.tracer = (Tracer) component.tracerProvider.get();
+            castedThis.scrollHelper = (Tracer) component.tracerProvider.get();
         }
     }
 
