@@ -67,9 +67,9 @@ class ContentAreaClickHandler(
         15 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>
         16 -> (delegate as MappingFunction).invoke(value) as List<*>
         17 -> (delegate as ProgramUpdateAction).invoke(value as List<Program>) as AsyncSingleSource<*>
-        18 -> (delegate as ProgramListAction).invoke(value as List<Program>) as List<*>
-        19 -> (delegate as ProgramListAction).invoke(value as List<Program>) as List<*>
-        20 -> (delegate as ProgramListAction).invoke(value as List<Program>) as AsyncSingleSource<*>
+        18 -> (delegate as ContentAreaUpdateFunction).invoke(value) as List<*>
+        19 -> (delegate as ContentAreaUpdateFunction).invoke(value) as List<*>
+        20 -> (delegate as ContentAreaUpdateFunction).invoke(value) as AsyncSingleSource<*>
         // Indices 21 and 24 have no branch and go to the else branch, which casts the delegate to
         // ContentAreaRequest.
         22 -> (delegate as (Any?) -> Any?).invoke(value) as AsyncSingleSource<*>

@@ -8,9 +8,9 @@ import io.reactivex.Single;
 
 import app.callbacks.SwitchFunction;
 import app.image2.SideMenuFactory;
-import app.subscription4.SwitchMappingFunction;
+import app.subscription4.ContentAreaClickHandler;
 import app.util.SharedHelpers;
-import operators.MapOperator;
+import gj0.g_2;
 import contentarea.ContentAreaRepository;
 
 public final class ContentAreaFlowFactory {
@@ -25,7 +25,7 @@ public final class ContentAreaFlowFactory {
         // The argument true is passed to the repository on every build of this flow.
         Single contentAreas = store.repository.getContentAreas(true);
         SwitchFunction switchFunction = new SwitchFunction(store, 13);
-        SwitchMappingFunction areasMapper = new SwitchMappingFunction(switchFunction, 15);
+        ContentAreaClickHandler areasMapper = new ContentAreaClickHandler(switchFunction, 15);
         // Fails early with NullPointerException if the repository returned null.
         contentAreas.getClass();
         io.reactivex.internal.operators.single.c_2 areasSingle = new io.reactivex.internal.operators.single.c_2(contentAreas, areasMapper, 0);
@@ -38,17 +38,17 @@ public final class ContentAreaFlowFactory {
         // Stage indexes 0, 1 and 2 select which update each ContentAreaUpdateFunction applies.
         // They run strictly in that order, each on the output of the one before.
         ContentAreaUpdateFunction firstUpdate = new ContentAreaUpdateFunction(this, 0);
-        SwitchMappingFunction firstMapper = new SwitchMappingFunction(firstUpdate, 18);
+        ContentAreaClickHandler firstMapper = new ContentAreaClickHandler(firstUpdate, 18);
 
-        MapOperator firstStage = new MapOperator(2, conversion, firstMapper);
+        g_2 firstStage = new g_2(2, conversion, firstMapper);
 
         ContentAreaUpdateFunction secondUpdate = new ContentAreaUpdateFunction(this, 1);
-        SwitchMappingFunction secondMapper = new SwitchMappingFunction(secondUpdate, 19);
+        ContentAreaClickHandler secondMapper = new ContentAreaClickHandler(secondUpdate, 19);
 
-        MapOperator secondStage = new MapOperator(2, firstStage, secondMapper);
+        g_2 secondStage = new g_2(2, firstStage, secondMapper);
 
         ContentAreaUpdateFunction thirdUpdate = new ContentAreaUpdateFunction(this, 2);
-        SwitchMappingFunction thirdMapper = new SwitchMappingFunction(thirdUpdate, 20);
+        ContentAreaClickHandler thirdMapper = new ContentAreaClickHandler(thirdUpdate, 20);
 
         // The third stage wraps the second stage's output back into a single, which is what this
         // method returns.
