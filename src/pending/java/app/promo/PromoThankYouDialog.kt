@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.Brush as PaintBrush
 import theme.PromoGradientEndColor
 import tv.oneplusone.core.common.resources.asString
 import androidx.compose.ui.Modifier as UiModifier
-import dialog.BaseDialogFragment
+import dialog.ComposeDialogFragment
 
-class PromoThankYouDialog : BaseDialogFragment() {
+class PromoThankYouDialog : ComposeDialogFragment() {
 
     override val screenName = "Promo"
 
