@@ -37,7 +37,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHea
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
 
-import app.view2.SelectionChangeListener
+import app.view2.PairConsumer as SelectionChangeListener
 
 import io.reactivex.SingleSource as ResultSource
 
@@ -93,15 +93,15 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
     }
 
     // Moves the highlight from the previously selected item view to the current one.
-    override fun onSelectionChanged(previous: Int, current: Int) {
+    override fun accept(previous: Int, current: Int) {
         // Both views are looked up by position from the view model's content state. A position
         // with no view returns null and is skipped, so only present views change highlight.
         val fragment = delegate as AbstractPlayerContentFragment<*>
-        val previousView = (fragment.requireViewModel() as PlayerContentViewModel).contentState().itemViews.get(previous) as View?
+        val previousView = (fragment.getContentViewModel() as PlayerContentViewModel).contentState().itemViews.get(previous) as View?
         if (previousView != null) {
             ViewUtils.setHighlighted(previousView, false)
         }
-        val currentView = (fragment.requireViewModel() as PlayerContentViewModel).contentState().itemViews.get(current) as View?
+        val currentView = (fragment.getContentViewModel() as PlayerContentViewModel).contentState().itemViews.get(current) as View?
         if (currentView != null) {
             ViewUtils.setHighlighted(currentView, true)
         }
