@@ -98,75 +98,9 @@ public class AssetDaoImpl2(
 
   init {
     this.__db = __db
-    // INSERT OR REPLACE means a ContentGroup whose key already exists is replaced by the new row
-    // rather than rejected, so a rewrite of a page group overwrites every column, including assets
-    // and filter.
-    this.__insertAdapterOfContentGroup = object : EntityInsertAdapter<ContentGroup>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `content_group_table` (`page_id`,`name`,`limit`,`empty_msg_id`,`redirect_url`,`parent_type`,`type`,`image_aspect_ratio`,`image_url`,`empty_state_introduction`,`info`,`images_background`,`playable`,`appearance_type`,`created`,`assets`,`filter`,`redirect`,`next_assets_url`,`ab_testing_config`,`is_circle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-      // Bind indexes are 1-based and must follow the column order in createQuery; adding or
-      // reordering a column means moving every later index by one, or values land in the wrong
-      // columns.
-      protected override fun bind(statement: SQLiteStatement, entity: ContentGroup) {
-        statement.bindText(1, entity.pageId)
-        statement.bindText(2, entity.name)
-        statement.bindLong(3, entity.limit.toLong())
-        statement.bindText(4, entity.emptyMsgId)
-        statement.bindText(5, entity.redirectUrl)
-        // A null parentType is bound as SQL NULL and never reaches the converter, so the converter
-        // is only ever called with a value.
-        val _tmpNameType = entity.parentType
-        val _tmp: String? = if (_tmpNameType == null) null else __nameTypeConverter.fromType(_tmpNameType)
-        if (_tmp == null) {
-          statement.bindNull(6)
-        } else {
-          statement.bindText(6, _tmp)
-        }
-        statement.bindText(7, entity.type)
-        val _tmpImageAspectRatio = entity.imageAspectRatio
-        val _tmp_1: String? = if (_tmpImageAspectRatio == null) null else __imageAspectRatioTypeConverter.fromType(_tmpImageAspectRatio)
-        if (_tmp_1 == null) {
-          statement.bindNull(8)
-        } else {
-          statement.bindText(8, _tmp_1)
-        }
-        statement.bindText(9, entity.imageUrl)
-        statement.bindText(10, entity.emptyStateIntroduction)
-        statement.bindText(11, entity.info)
-        statement.bindText(12, entity.imagesBackground)
-        // SQLite has no boolean type, so the flag is stored as 1 for true and 0 for false.
-        val _tmp_2: Int = if (entity.isPlayable) 1 else 0
-        statement.bindLong(13, _tmp_2.toLong())
-        val _tmpAppearanceType: ContentGroup.AppearanceType = entity.appearanceType
-        // The appearance type is stored by its enum name, such as "IMAGE_CARD"; toAppearanceType
-        // below reads it back, so renaming an enum constant breaks rows already on disk.
-        val _tmp_3: String = _tmpAppearanceType.name
-        statement.bindText(14, _tmp_3)
-        statement.bindLong(15, entity.created)
-        // Unlike the other converters this one is made anew on each bind instead of being kept in
-        // a field.
-        val _tmp_4: String = ContentGroupAssetConverter().fromGroupAssetsList(entity.assets)
-        statement.bindText(16, _tmp_4)
-        val _tmpFilter = entity.filter
-        val _tmp_5: String? = if (_tmpFilter == null) null else __filterContentGroupConverter.fromType(_tmpFilter)
-        if (_tmp_5 == null) {
-          statement.bindNull(17)
-        } else {
-          statement.bindText(17, _tmp_5)
-        }
-        val _tmpRedirectType = entity.redirectType
-        val _tmp_6: String? = if (_tmpRedirectType == null) null else __redirectContentItemConverter.fromType(_tmpRedirectType)
-        if (_tmp_6 == null) {
-          statement.bindNull(18)
-        } else {
-          statement.bindText(18, _tmp_6)
-        }
-        statement.bindText(19, entity.nextAssetsUrl)
-        statement.bindText(20, entity.abTestingConfig)
-        val _tmp_7: Int = if (entity.isCircle) 1 else 0
-        statement.bindLong(21, _tmp_7.toLong())
-      }
-    }
+    // The content_group insert of the ContentGroup the program declares; it reads the converter
+    // fields of this DAO.
+    this.__insertAdapterOfContentGroup = ContentGroupInsertAdapter(this)
     // The two RoomAdapter fields are built with 7 and 8 and are not used by the code in this
     // class.
     this.__firstRoomAdapter = RoomAdapter(7)
