@@ -102,7 +102,7 @@ class FocusChangeHandler(
         // Views that are not an EditText are ignored entirely.
         if (editText != null) {
           searchInputView.updateUnderlay(hasFocus)
-          if (hasFocus && !searchInputView.inputFocused) {
+          if (hasFocus && !searchInputView.focusRestricted) {
             // Runs after 200 ms, and only when focus is gained while the input is not already
             // marked focused.
             editText.postDelayed(DispatchRunnable(26, searchInputView, editText), 200L)

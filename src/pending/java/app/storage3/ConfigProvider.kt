@@ -96,7 +96,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
             val map = HashMap<String, String>()
             val size = images.size
             for (i in 0 until size) {
-                val url = images[i].url
+                val url = images[i].url ?: continue
                 // A prefix at position 0 does not count; later images with the same size replace
                 // earlier ones.
                 if (url.indexOf(prefix) > 0) {
@@ -117,7 +117,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
                 val url = image.url
                 // Files are kept by name prefix, e.g. "IMAGE_16_9_"; each size maps to the image
                 // url, "/", then the file name.
-                val files = image.imgFiles.filter { it.startsWith(filePrefix) }
+                val files = image.imgFiles.orEmpty().filterNotNull().filter { it.startsWith(filePrefix) }
                 for (file in files) {
                     val tShirtSize = parseTShirtSize(file)
                     if (tShirtSize != null) {
