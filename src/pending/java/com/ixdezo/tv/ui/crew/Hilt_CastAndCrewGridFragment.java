@@ -79,12 +79,12 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
             CastAndCrewGridFragment fragment = (CastAndCrewGridFragment) this;
             AppComponent singletonComponent = ((ApplicationComponent) injector).appComponent;
             fragment.gridScrollHelper = singletonComponent.gridScrollHelper();
-            fragment.gridBinderList = (List) singletonComponent.gridBindersProvider.get();
+            fragment.gridBinderList = (List) singletonComponent.gridBinderListProvider.get();
             fragment.perfTracer = (Tracer) singletonComponent.tracerProvider.get();
             // The menu preview state and the error presenter are fetched but not assigned to a
             // field.
             MenuPreviewState menuPreviewState = (MenuPreviewState) singletonComponent.menuPreviewStateProvider.get();
-            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.compositeVisibleItemsProvider.get();
+            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) singletonComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
             fragment.navigationEventDataHolder = (NavigationEventDataHolder) singletonComponent.navigationEventDataHolderProvider.get();
             fragment.focusFrameManager = (ViewWidthSync) singletonComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();
