@@ -58,11 +58,11 @@ class FocusChangeHandler(
         if (hasFocus) {
           QualityType.showTooltip(
             view.context.getString(R.string.asset_details_full_description_tips),
-            binding.itemInfoAssetPanel,
+            binding.detailsContainer,
             R.id.btnAssetInfo
           )
         } else {
-          QualityType.hideTooltip(binding.itemInfoAssetPanel)
+          QualityType.hideTooltip(binding.detailsContainer)
         }
       }
       3 -> {
