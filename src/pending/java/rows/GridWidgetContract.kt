@@ -65,7 +65,7 @@ class GridWidgetContract(
                 preview,
                 this,
                 when (preview) {
-                    is GridBaseRowPreview.ContentGroupRowPreview<*> -> "contentGroupViewType=${preview.viewType}"
+                    is GridBaseRowPreview.ContentGroupRowPreview<*> -> "contentGroupViewType=${preview.contentGroupViewType}"
                     else -> ""
                 })
         }
