@@ -58,11 +58,11 @@ class FocusChangeHandler(
         if (hasFocus) {
           QualityType.showTooltip(
             view.context.getString(R.string.asset_details_full_description_tips),
-            binding.itemInfoAssetPanel,
+            binding.detailsContainer,
             R.id.btnAssetInfo
           )
         } else {
-          QualityType.hideTooltip(binding.itemInfoAssetPanel)
+          QualityType.hideTooltip(binding.detailsContainer)
         }
       }
       3 -> {
@@ -102,7 +102,7 @@ class FocusChangeHandler(
         // Views that are not an EditText are ignored entirely.
         if (editText != null) {
           searchInputView.updateUnderlay(hasFocus)
-          if (hasFocus && !searchInputView.inputFocused) {
+          if (hasFocus && !searchInputView.focusRestricted) {
             // Runs after 200 ms, and only when focus is gained while the input is not already
             // marked focused.
             editText.postDelayed(DispatchRunnable(26, searchInputView, editText), 200L)
