@@ -47,13 +47,13 @@ public abstract class HiltQrCodeDialog extends AbstractQRCodeDialog {
             // The component must implement the entry point and be an ApplicationComponent, or
             // these casts throw.
             QrCodeDialogEntryPoint entryPoint = (QrCodeDialogEntryPoint) k();
-            SessionConfigsSerializer fragment = (SessionConfigsSerializer) this;
+            AbstractQRCodeDialog fragment = this;
             ApplicationComponent applicationComponent = (ApplicationComponent) entryPoint;
             AppComponent aC = applicationComponent.appComponent;
 
-            fragment.appInitializationUseCase = aC.createAppInitializationUseCase();
+            fragment.fragmentLifecycleLogger = aC.createAppInitializationUseCase();
 
-            fragment.animationSettingsPreferences = (AnimationSettingPreferencesImpl) aC.animationSettingPreferencesProvider.get();
+            fragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) aC.animationSettingPreferencesProvider.get();
             fragment.analyticsManager = (AnalyticsManager) aC.analyticsManagerProvider.get();
             fragment.firebaseCrashlyticsProvider = (MessageLogger) aC.messageLoggerProvider.get();
             fragment.homeRouter = (HomeRouterContract) aC.homeRouterProvider.get();

@@ -47,13 +47,13 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
             // AssetInfoRowPreviewCreator.
             DownloadsDialogTag entryPoint = (DownloadsDialogTag) k();
 
-            AssetInfoRowPreviewCreator injectedFragment = (AssetInfoRowPreviewCreator) this;
+            AbstractQRCodeDialog injectedFragment = this;
 
             AppComponent ApC = ((ApplicationComponent) entryPoint).appComponent;
 
-            injectedFragment.appInitializationUseCase = ApC.createAppInitializationUseCase();
+            injectedFragment.fragmentLifecycleLogger = ApC.createAppInitializationUseCase();
 
-            injectedFragment.animationSettingsPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
+            injectedFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
             injectedFragment.analyticsManager = (AnalyticsManager) ApC.analyticsManagerProvider.get();
             injectedFragment.firebaseCrashlyticsProvider = (MessageLogger) ApC.messageLoggerProvider.get();
             injectedFragment.homeRouter = (HomeRouterContract) ApC.homeRouterProvider.get();

@@ -49,6 +49,7 @@ public final class ApplicationComponent
         dialog2.PopupDialogFragmentInjector,
         purchase.screen.PurchasePasswordInjector,
         app.advertising.QrCodeDialogEntryPoint,
+        app.advertising.DownloadsDialogTag,
         app.qrcode.dialog2.QrCodeDialog_GeneratedInjector,
         app.unsubscribe.web.QrCodeFragmentInjector,
         app.qrcode.fragment.QrCodeFragment_GeneratedInjector,

@@ -86,7 +86,6 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
     /**
      * Guarded so either onAttach overload injects only once.
      */
-    @Override
     public final void injectMembers() {
         if (!membersInjected) {
             membersInjected = true;
@@ -98,7 +97,7 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
             AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
 
             purchasePasswordFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
-            purchasePasswordFragment.animationSettings =
+            purchasePasswordFragment.animationSettingPreferences =
                     (AnimationSettingPreferencesImpl) appComponent.animationSettingsProvider.get();
             purchasePasswordFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             purchasePasswordFragment.firebaseCrashlyticsProvider =

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JvmInline
-value class GroupId(private val value: String) : Parcelable {
+value class GroupId(val value: String) : Parcelable {
     /**
      * Hides the wrapper in logs while still labelling the value.
      */

@@ -616,7 +616,7 @@ class HomeContentNavigation(
     }
 
     override fun playLiveChannel(liveData: LivePlaybackData, origin: PlayEventOrigin?, contentArea: ContentArea?) {
-        val contentGroupId = liveData.groupId
+        val contentGroupId = liveData.groupId?.value
         val contentId = liveData.id
         val contentGroupName = liveData.groupName
 

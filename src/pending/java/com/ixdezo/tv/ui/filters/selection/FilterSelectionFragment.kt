@@ -141,7 +141,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
 
             // The third view becomes focusable only when at least one regular variant is enabled;
             // pinned variants are not counted.
-            if (filter.variants.filter { v -> v.enabled }.isNotEmpty()) {
+            if (filter.variants.filter { v -> v.isEnabled }.isNotEmpty()) {
                 layout.actionButton.isFocusable = true
                 layout.actionButton.post(SchedulingAction(this, 19))
             } else {
