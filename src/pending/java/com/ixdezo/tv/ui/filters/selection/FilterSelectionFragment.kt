@@ -17,7 +17,7 @@ import com.ixdezo.tv.ui.filters.FilterViewModel
 import base.BaseFragment
 
 import app.click.ActionClickListener
-import app.scheduling.SchedulingAction
+import app.epg.parcel.BoundTaskRunnable
 import app.ui.layout3.ListItemBinding
 import app.tvplatform.ViewUtils
 import state.check.EnableCheck
@@ -143,7 +143,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
             // pinned variants are not counted.
             if (filter.variants.filter { v -> v.isEnabled }.isNotEmpty()) {
                 layout.actionButton.isFocusable = true
-                layout.actionButton.post(SchedulingAction(this, 19))
+                layout.actionButton.post(BoundTaskRunnable(this, 19))
             } else {
                 layout.actionButton.isFocusable = false
             }
