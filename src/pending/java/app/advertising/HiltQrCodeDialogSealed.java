@@ -43,8 +43,8 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
     public final void G1() {
         if (!membersInjected3) {
             membersInjected3 = true;
-            // The component must implement DownloadsDialogTag, and this must be an
-            // AssetInfoRowPreviewCreator.
+            // The component must implement DownloadsDialogTag; the fields filled are this dialog's
+            // own, from its QR-dialog bases.
             DownloadsDialogTag entryPoint = (DownloadsDialogTag) k();
 
             AbstractQRCodeDialog injectedFragment = this;
