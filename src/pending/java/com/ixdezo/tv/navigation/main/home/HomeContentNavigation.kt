@@ -359,6 +359,15 @@ class HomeContentNavigation(
         secondaryRouter.showOrderFailure(error, actionHandler)
     }
 
+    override fun showOrderFailure(error: SubscriptionEvent.OrderResult.Failure, onAction: PaymentFailureActionHandler?) =
+        showSubscriptionError(error, onAction)
+
+    override fun handleSubscriptionCallback(subscriptionCallbackTypeEntity: SubscriptionCallbackType) =
+        showSubscriptionCallback(subscriptionCallbackTypeEntity)
+
+    override fun showAccountReplenishmentDialog(accountReplenishment: AccountReplenishmentDialogData?, productSelectType: DialogResultListener?) =
+        showAccountReplenishment(accountReplenishment, productSelectType)
+
     override fun showSubscriptionCallback(
         subscriptionCallbackType: SubscriptionCallbackType,
     ) {
