@@ -84,7 +84,7 @@ import events.ToastEvent
 import app.error.ErrorArguments as PlayerErrorData
 import media.util.MediaUtils as QrCodeDialogs
 import app.subscription.flow.QrCodeNavigator
-import qrprofile.CreateProfileQrFragment
+import profile.dialog.WebSiteProfileDialog
 import app.restore.RestoreIntentHolder
 import restorestate.RestoreState
 import dispatch.SelectionCallbacks as ChildNavigationCallbacks
@@ -478,7 +478,7 @@ class HomeContentNavigation(
         // other type throws before anything is shown.
         val fragment: Fragment = when (screenType) {
             is QRCodeScreenType.CreateProfile ->
-                CreateProfileQrFragment().apply { arguments = bundle }
+                WebSiteProfileDialog().apply { arguments = bundle }
 
             is QRCodeScreenType.RecoverPassword ->
                 UnsubscribeWebFragment().apply { arguments = bundle }
