@@ -43,17 +43,17 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
     public final void G1() {
         if (!membersInjected3) {
             membersInjected3 = true;
-            // The component must implement DownloadsDialogTag, and this must be an
-            // AssetInfoRowPreviewCreator.
+            // The component must implement DownloadsDialogTag; the fields filled are this dialog's
+            // own, from its QR-dialog bases.
             DownloadsDialogTag entryPoint = (DownloadsDialogTag) k();
 
-            AssetInfoRowPreviewCreator injectedFragment = (AssetInfoRowPreviewCreator) this;
+            AbstractQRCodeDialog injectedFragment = this;
 
             AppComponent ApC = ((ApplicationComponent) entryPoint).appComponent;
 
-            injectedFragment.appInitializationUseCase = ApC.createAppInitializationUseCase();
+            injectedFragment.fragmentLifecycleLogger = ApC.createAppInitializationUseCase();
 
-            injectedFragment.animationSettingsPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
+            injectedFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) ApC.animationSettingPreferencesProvider.get();
             injectedFragment.analyticsManager = (AnalyticsManager) ApC.analyticsManagerProvider.get();
             injectedFragment.firebaseCrashlyticsProvider = (MessageLogger) ApC.messageLoggerProvider.get();
             injectedFragment.homeRouter = (HomeRouterContract) ApC.homeRouterProvider.get();

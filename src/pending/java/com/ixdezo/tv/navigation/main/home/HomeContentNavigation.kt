@@ -84,7 +84,7 @@ import events.ToastEvent
 import app.error.ErrorArguments as PlayerErrorData
 import media.util.MediaUtils as QrCodeDialogs
 import app.subscription.flow.QrCodeNavigator
-import qrprofile.CreateProfileQrFragment
+import profile.dialog.WebSiteProfileDialog
 import app.restore.RestoreIntentHolder
 import restorestate.RestoreState
 import dispatch.SelectionCallbacks as ChildNavigationCallbacks
@@ -359,6 +359,15 @@ class HomeContentNavigation(
         secondaryRouter.showOrderFailure(error, actionHandler)
     }
 
+    override fun showOrderFailure(error: SubscriptionEvent.OrderResult.Failure, onAction: PaymentFailureActionHandler?) =
+        showSubscriptionError(error, onAction)
+
+    override fun handleSubscriptionCallback(subscriptionCallbackTypeEntity: SubscriptionCallbackType) =
+        showSubscriptionCallback(subscriptionCallbackTypeEntity)
+
+    override fun showAccountReplenishmentDialog(accountReplenishment: AccountReplenishmentDialogData?, productSelectType: DialogResultListener?) =
+        showAccountReplenishment(accountReplenishment, productSelectType)
+
     override fun showSubscriptionCallback(
         subscriptionCallbackType: SubscriptionCallbackType,
     ) {
@@ -469,7 +478,7 @@ class HomeContentNavigation(
         // other type throws before anything is shown.
         val fragment: Fragment = when (screenType) {
             is QRCodeScreenType.CreateProfile ->
-                CreateProfileQrFragment().apply { arguments = bundle }
+                WebSiteProfileDialog().apply { arguments = bundle }
 
             is QRCodeScreenType.RecoverPassword ->
                 UnsubscribeWebFragment().apply { arguments = bundle }
@@ -616,7 +625,7 @@ class HomeContentNavigation(
     }
 
     override fun playLiveChannel(liveData: LivePlaybackData, origin: PlayEventOrigin?, contentArea: ContentArea?) {
-        val contentGroupId = liveData.groupId
+        val contentGroupId = liveData.groupId?.value
         val contentId = liveData.id
         val contentGroupName = liveData.groupName
 
