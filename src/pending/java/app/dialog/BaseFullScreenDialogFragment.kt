@@ -20,7 +20,7 @@ import app.tvplatform.ViewUtils as ViewLookup
 abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
     lateinit var animationSettingPreferences: AnimationSettingPreferencesImpl
     final override lateinit var fragmentLifecycleLogger: SubscriptionRepository
-    private var pendingResult: Pair<String?, Bundle?>? = null
+    protected var pendingResult: Pair<String?, Bundle?>? = null
     var resultListener: DialogResultListener? = null
 
     /**

@@ -84,7 +84,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         binding.menuRecycler.adapter = menuAdapterLazy.value
 
         binding.menuRecycler.setFocusSearchListener(focusSearchListenerLazy.value)
-        viewModel.menuItemsState.items.observeWithLifecycle(viewLifecycleOwner, ::observeMenuItems)
+        viewModel.menuDataHolder.readOnlyFlow.observeWithLifecycle(viewLifecycleOwner, ::observeMenuItems)
         viewModel.actionEvents.observeWithLifecycle(viewLifecycleOwner, ::observeMenuActionEvents)
     }
 
@@ -94,7 +94,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         // both untouched.
         list?.filter { it.position == MenuPositionKey.TOP }?.let { items ->
             binding.apply {
-                val currentUserPosition = viewModel.focusState.position
+                val currentUserPosition = viewModel.menuLastPositionHolder.lastTopPosition
                 val selectedView = menuSelectedItemViewUser
                 val profileLayout = sideMenuProfileLayout
                 val bottomText = sideMenuProfileBottomText
@@ -203,14 +203,14 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
             MenuEvent.CloseEvent -> {
                 // Close and Back both ask the content behind the menu to take focus back. Only
                 // Back reports OPEN_EXIT_DIALOG.
-                viewModel.menuCommunicator.events.send(MenuCommunicationEvent.NeedDetailFocusEvent)
+                viewModel.menuNavigationController.sideMenuManager.setMenuCommunicationEvent(MenuCommunicationEvent.NeedDetailFocusEvent)
                 setPendingResult("SIDE_MENU_DIALOG_CLOSED", bundleOf())
                 (homeRouterContract as HomeContentNavigation).sideMenuShown = false
                 dismiss()
             }
 
             MenuEvent.BackEvent -> {
-                viewModel.menuCommunicator.events.send(MenuCommunicationEvent.NeedDetailFocusEvent)
+                viewModel.menuNavigationController.sideMenuManager.setMenuCommunicationEvent(MenuCommunicationEvent.NeedDetailFocusEvent)
                 setPendingResult("OPEN_EXIT_DIALOG", bundleOf())
                 (homeRouterContract as HomeContentNavigation).sideMenuShown = false
                 dismiss()
@@ -225,8 +225,8 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
      * reports OPEN_EXIT_DIALOG. The check for null keeps any result already set by an event.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (dialogResult == null) {
-            dialogResult = Pair("OPEN_EXIT_DIALOG", bundleOf())
+        if (pendingResult == null) {
+            pendingResult = Pair("OPEN_EXIT_DIALOG", bundleOf())
         }
         super.onDismiss(dialog)
     }

@@ -51,7 +51,7 @@ class MenuNavigationController(
     private val analytics: AuthRepository,
     private val appConfig: AppConfig,
     private val contentNavigator: LoaderStateHolder,
-    private val sideMenuManager: SideMenuManager
+    val sideMenuManager: SideMenuManager
 ) {
     /**
      * Kept only for the cancel in openMenuItem; a new item request cancels the previous item load
