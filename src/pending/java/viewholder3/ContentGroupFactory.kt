@@ -14,15 +14,13 @@ import animationsetting.AnimationEnabled
 import app.ui.binding.ContentGroupBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.SideMenuBinding
-import bridge.BridgeContract
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.PromoHorizontalFocusedRecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.SeasonsHorizontalFocusedRecyclerView
 import com.ixdezo.android.payment.domain.model.Status
-import component.ComponentContract
-import contentgroup.ContentGroupHolder
-import doublepreview.DoublePreviewHolder
+import ui.holder2.FrameLayoutHolder as ContentGroupHolder
+import ui.holder2.LinearLayoutHolder as DoublePreviewHolder
 import androidx.media3.extractor.text.dvb.DvbParser as DvbSubtitleParser
 import epg.ProgramDayHeaderHolder
 import border.BorderBinding
@@ -46,7 +44,6 @@ import androidx.media3.extractor.text.subrip.SubripParser as SubripSubtitleParse
 import androidx.media3.extractor.text.SubtitleParser as SubtitleCueParser
 import androidx.media3.extractor.text.SubtitleParser.Factory as SubtitleFactory
 import text.TextBoundaries
-import time.TimeSource
 import androidx.media3.extractor.text.ttml.TtmlParser as TtmlSubtitleParser
 import androidx.media3.extractor.text.tx3g.Tx3gParser as Tx3gSubtitleParser
 import app.tvplatform.ViewUtils
@@ -60,8 +57,8 @@ import androidx.media3.extractor.text.webvtt.WebvttParser as WebVttSubtitleParse
  */
 class ContentGroupFactory(
     val viewType: Int
-) : ValueFunction<Any, Any>, ValueMapper, SubtitleFactory, PreviewViewFactory, TimeSource, BridgeContract,
-    ComponentContract {
+) : ValueFunction<Any, Any>, ValueMapper, SubtitleFactory, PreviewViewFactory
+{
 
     /**
      * The arguments are not used. viewType 17 matches no createView branch, so this instance
@@ -110,7 +107,7 @@ class ContentGroupFactory(
     /**
      * Wall-clock time, so it can jump when the system clock is changed.
      */
-    override fun millis(): Long {
+    fun millis(): Long {
         return System.currentTimeMillis()
     }
 
