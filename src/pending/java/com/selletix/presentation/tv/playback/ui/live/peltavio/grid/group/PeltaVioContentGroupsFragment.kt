@@ -222,7 +222,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         val parentFragment = requireParentFragment() as PeltaVioFragment
         val mainLayout = parentFragment.layoutMatchGrid
 
-        val view = mainLayout.rootView as FrameLayout
+        val view = mainLayout.root as FrameLayout
         val viewHolder = SelectionHolder(view)
         // The value 1200 is passed as-is to the holder.
         viewHolder.flags = 1200
@@ -247,7 +247,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
 
     override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
-            "action_retry_request" -> viewModel.retryLastAction?.invoke()
+            "action_retry_request" -> viewModel.retry()
             "action_dialog_closed" -> {
                 (requireParentFragment() as PeltaVioFragment).closePeltaVio()
             }
