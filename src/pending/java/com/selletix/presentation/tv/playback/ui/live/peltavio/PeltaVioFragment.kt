@@ -41,6 +41,7 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
      * is cleared as soon as onViewCreated applies it.
      */
     var savedTransitionState: Int? = null
+    var shimmer: ShimmerWrapper? = null
     private val viewModel: PeltaVioViewModel by viewModels<PeltaVioViewModel>(
         extrasProducer = { defaultViewModelCreationExtras },
     )

@@ -61,7 +61,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
     )
 
     val viewModel: PeltaVioContentGroupsViewModel by viewModels(
-        extrasProducer = ContentGroupsCallback(this, 0)
+        extrasProducer = { ContentGroupsCallback(this, 0).invoke() as androidx.lifecycle.viewmodel.CreationExtras }
     )
 
     @Inject
@@ -126,7 +126,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
                 val parentFragment = requireParentFragment() as PeltaVioFragment
                 // The shimmer is cleared after hiding, so later ReadyState updates do not touch a
                 // skeleton that is already gone.
-                parentFragment.shimmer?.hide()
+                parentFragment.shimmer?.restore()
                 parentFragment.shimmer = null
                 with(state) {
                     // Submitting only when the list differs avoids starting a diff for an
