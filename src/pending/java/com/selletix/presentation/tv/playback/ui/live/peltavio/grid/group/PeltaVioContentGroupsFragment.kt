@@ -40,7 +40,7 @@ import extensions.observe as observeEvent
 import state.FlaggedValue as MatchCenterGroupsFragmentState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
-import servererror.DefaultServerErrorDialog
+import app.payment.ui.ServerErrorDialog as DefaultServerErrorDialog
 import shimmer.ShimmerWrapper
 import app.chart.renderer.SelectionHolder
 import state.FlaggedValueImpl as FlaggedValue
@@ -117,10 +117,10 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
                 val parentFragment = requireParentFragment() as PeltaVioFragment
                 // The parent's navigator has to be initialized before the dialog is shown
                 parentFragment.homeNavigator
-                val dialog: BaseDialogFragment = DefaultServerErrorDialog()
+                val dialog = DefaultServerErrorDialog()
                 // This fragment receives the dialog's actions, handled in onDialogResult.
-                dialog.actionReceiver = this
-                dialog.show(parentFragment.childFragmentManager)
+                dialog.resultListener = this
+                dialog.showDialog(parentFragment.childFragmentManager)
             }
             is ReadyState -> {
                 val parentFragment = requireParentFragment() as PeltaVioFragment
