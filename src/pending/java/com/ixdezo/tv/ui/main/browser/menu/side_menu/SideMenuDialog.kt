@@ -181,7 +181,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         list?.filter { it.position == MenuPositionKey.BOTTOM }
             ?.filterIsInstance<MenuItemPreview.MenuPreview>()
             ?.let { items ->
-                menuAdapterLazy.value.updateItems(items) { binding.menuRecycler.invalidate() }
+                menuAdapterLazy.value.submitList(items) { binding.menuRecycler.invalidate() }
             }
     }
 
