@@ -40,7 +40,7 @@ import extensions.observe as observeEvent
 import state.FlaggedValue as MatchCenterGroupsFragmentState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
-import servererror.DefaultServerErrorDialog
+import app.payment.ui.ServerErrorDialog as DefaultServerErrorDialog
 import shimmer.ShimmerWrapper
 import app.chart.renderer.SelectionHolder
 import state.FlaggedValueImpl as FlaggedValue
@@ -61,7 +61,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
     )
 
     val viewModel: PeltaVioContentGroupsViewModel by viewModels(
-        extrasProducer = ContentGroupsCallback(this, 0)
+        extrasProducer = { ContentGroupsCallback(this, 0).invoke() as androidx.lifecycle.viewmodel.CreationExtras }
     )
 
     @Inject
@@ -117,16 +117,16 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
                 val parentFragment = requireParentFragment() as PeltaVioFragment
                 // The parent's navigator has to be initialized before the dialog is shown
                 parentFragment.homeNavigator
-                val dialog: BaseDialogFragment = DefaultServerErrorDialog()
+                val dialog = DefaultServerErrorDialog()
                 // This fragment receives the dialog's actions, handled in onDialogResult.
-                dialog.actionReceiver = this
-                dialog.show(parentFragment.childFragmentManager)
+                dialog.resultListener = this
+                dialog.showDialog(parentFragment.childFragmentManager)
             }
             is ReadyState -> {
                 val parentFragment = requireParentFragment() as PeltaVioFragment
                 // The shimmer is cleared after hiding, so later ReadyState updates do not touch a
                 // skeleton that is already gone.
-                parentFragment.shimmer?.hide()
+                parentFragment.shimmer?.restore()
                 parentFragment.shimmer = null
                 with(state) {
                     // Submitting only when the list differs avoids starting a diff for an
@@ -222,7 +222,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         val parentFragment = requireParentFragment() as PeltaVioFragment
         val mainLayout = parentFragment.layoutMatchGrid
 
-        val view = mainLayout.rootView as FrameLayout
+        val view = mainLayout.root as FrameLayout
         val viewHolder = SelectionHolder(view)
         // The value 1200 is passed as-is to the holder.
         viewHolder.flags = 1200
@@ -247,7 +247,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
 
     override fun onDialogResult(action: String, data: Bundle) {
         when (action) {
-            "action_retry_request" -> viewModel.retryLastAction?.invoke()
+            "action_retry_request" -> viewModel.retry()
             "action_dialog_closed" -> {
                 (requireParentFragment() as PeltaVioFragment).closePeltaVio()
             }
