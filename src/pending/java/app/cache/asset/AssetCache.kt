@@ -1,6 +1,6 @@
 package app.cache.asset
 
-import assetdao.BaseAssetDao
+import app.database.adapter.AssetWriteDao as BaseAssetDao
 import app.lambdas.MultiLambda
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.asset.Asset
@@ -15,7 +15,7 @@ import app.banner.MultiCaseLambda
 import app.cache.AssetLocalCache
 import logging.AppLog
 import ij0.c_2 as ResultObserver
-import reactive.EventStream
+import io.reactivex.Observable
 import operators.SingleOperator as MappedSingle
 
 /**
@@ -28,8 +28,8 @@ abstract class AssetCache(
     val assetsDb: AssetsDb,
 ) : AssetDataSource, AssetLocalCache {
 
-    override fun saveCacheKey(cacheKey: String) {
-        localCache.saveCacheKey(cacheKey)
+    override fun saveLastWatchedLiveCg(cacheKey: String?) {
+        localCache.saveLastWatchedLiveCg(cacheKey)
     }
 
     fun loadContentGroups(cacheKey: String): ResultObserver {
@@ -43,12 +43,12 @@ abstract class AssetCache(
         return ResultObserver(group, consumer, 2)
     }
 
-    override fun getCacheKey(): String {
-        return localCache.getCacheKey()
+    override fun getLastWatchedChannel(): String? {
+        return localCache.getLastWatchedChannel()
     }
 
-    override fun getStoredKey(): String {
-        return localCache.getStoredKey()
+    override fun getLastWatchedLiveCg(): String? {
+        return localCache.getLastWatchedLiveCg()
     }
 
     /**
@@ -80,12 +80,12 @@ abstract class AssetCache(
         localCache.postEpg(epg)
     }
 
-    override fun updateFlag(cacheKey: String, flag: Boolean) {
-        localCache.updateFlag(cacheKey, flag)
+    override fun saveLastWatchedChannel(cacheKey: String?, flag: Boolean) {
+        localCache.saveLastWatchedChannel(cacheKey, flag)
     }
 
-    override fun observeUpdates(): EventStream {
-        return localCache.observeUpdates()
+    override fun getChannelSubject(): Observable<String> {
+        return localCache.getChannelSubject()
     }
 
     companion object {
@@ -93,7 +93,7 @@ abstract class AssetCache(
          * Insert first, then update only the rows the insert rejected, so existing assets are
          * overwritten without being deleted.
          */
-        fun insertAssetsWithConflicts(cacheKey: String, assets: ArrayList<Asset>, writeDao: BaseAssetDao<Asset>) {
+        fun insertAssetsWithConflicts(cacheKey: String, assets: ArrayList<Asset>, writeDao: BaseAssetDao) {
             val insertResult = writeDao.insert(assets)
             val logger = AppLog.logger
             logger.tag("ASSET_DB")
@@ -105,7 +105,7 @@ abstract class AssetCache(
                 // Result ids are matched to assets by position, so the DAO must return one id per
                 // asset in input order.
                 val position = index++
-                val asset: Asset? = if (result < 0L) {
+                val asset: Asset? = if ((result as Long) < 0L) {
                     assets[position]
                 } else {
                     null
@@ -124,7 +124,7 @@ abstract class AssetCache(
             }
             logger2.log("{" + cacheKey + "} -> conflicts size  " + conflictNames)
             // Runs even when there are no conflicts; an empty list is then passed to update.
-            val updateResult = writeDao.update(conflicts)
+            val updateResult = writeDao.updateAll(conflicts)
             val loggerResult = AppLog.logger
             loggerResult.tag("ASSET_DB")
             loggerResult.log("{" + cacheKey + "} -> update result size  " + updateResult)

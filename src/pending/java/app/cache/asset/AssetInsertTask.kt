@@ -1,6 +1,6 @@
 package app.cache.asset
 
-import assetdao.BaseAssetDao
+import app.database.adapter.AssetWriteDao as BaseAssetDao
 import com.ixdezo.android.domain.model.asset.Asset
 
 /**
@@ -16,8 +16,8 @@ class AssetInsertTask(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         val writeDao = when (kind) {
-            0 -> cache.assetsDb.assetDao() as BaseAssetDao<Asset>
-            else -> cache.assetsDb.eventAssetDao() as BaseAssetDao<Asset>
+            0 -> cache.assetsDb.assetDao() as BaseAssetDao
+            else -> cache.assetsDb.eventAssetDao() as BaseAssetDao
         }
         // Assets are written before their content-group links, so each link points at a row that
         // already exists.
