@@ -135,10 +135,10 @@ class FocusNavigator(
           33 -> {
             // When the header is already shown, up keeps the default result.
             if (!fragment.viewModel.isHeaderShown()) {
-              val vodBackground = fragment.viewModel.currentRowState().snapshot().first
+              val vodBackground = fragment.viewModel.rowIndexHolder().readCurrent().first
               // The first element of the snapshot must be a Number, or this cast throws.
               fragment.setOpacityForView((vodBackground as Number).toInt(), false)
-              val flow = fragment.viewModel.gridState
+              val flow = fragment.viewModel.mutableDetailsState
               // Compare-and-set loop replaces gridState with LoadingPlaceholder even if another
               // writer changes it between the read and the write.
               do {
@@ -177,9 +177,9 @@ class FocusNavigator(
             if (binding != null) {
               (binding as TextView).setText("")
             }
-            val fragmentViewModel = fragment.viewModel.rowState.snapshot().first
+            val fragmentViewModel = fragment.viewModel.rowIndexHolder().readCurrent().first
             fragment.setOpacityForView((fragmentViewModel as Number).toInt(), false)
-            val fragmentViewModel2 = fragment.viewModel.crewMember.imageUrl
+            val fragmentViewModel2 = fragment.viewModel.crewResponse.imageUrl
             fragment.showFilmographyHeader(
                imageSourceOf(fragmentViewModel2),
               ""

@@ -234,7 +234,7 @@ open class GridViewModel(
     val mutableEvents = MutableSharedFlow<Any>()
     open val events = mutableEvents.asSharedFlow()
 
-    private val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
+    internal val mutableDetailsState = MutableStateFlow<DetailsState>(EmptyDetailsState)
     private val detailsState = mutableDetailsState.asStateFlow()
 
     val mutablePromoBannerState = MutableStateFlow(PromoBannerState.HIDDEN)
