@@ -112,10 +112,10 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                 val item = p1 as RequestChannelFocusFocus
                 val contentGroupId = item.contentGroupId
                 val channelsList = item.adapterList
-                val loadObserver = viewModel.loadChannelsObserver
+                val loadObserver = viewModel.pendingObserver
                 // Looking up a position while a load is running would read a list that is about to
                 // change, so this throws instead; the caller sees an error, not a stale index.
-                if (loadObserver != null && !loadObserver.e() || viewModel.channelsLoadingLive.d() == true) {
+                if (loadObserver != null && !loadObserver.isDisposed || viewModel.isLoading.value == true) {
                     throw Exception("channels is loading")
                 }
                 val channelId = item.channelId
@@ -127,7 +127,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                     channelsList.indexOfFirst {
                         (it is EpgBasePreview.ChannelBasePreview.ChannelPreview ||
                             it is EpgBasePreview.ChannelBasePreview.FavoritePlugPreview) &&
-                            it.channelId == channelId &&
+                            it.uuid == channelId &&
                             it.contentGroupId == contentGroupId
                     }
                 } else {
@@ -148,13 +148,13 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
             6 -> {
                 val item = p1 as ScrollToPositionRequest
                 val channelsList = item.epgChannelAdapterList
-                val isInitialScroll = viewModel.isInitialScroll
+                val isInitialScroll = viewModel.initialLoad
                 // The flag is read before it is cleared, so only the first scroll reports
                 // isInitialScroll as true.
                 if (isInitialScroll) {
-                    viewModel.isInitialScroll = false
+                    viewModel.initialLoad = false
                 }
-                val position = viewModel.findChannelPosition(item.scrollTarget.contentGroupId, channelsList)
+                val position = viewModel.findChannelPosition(item.responseAdapterItem.focusedContentGroupId, channelsList)
                 PositionToScroll(
                     position,
                     isInitialScroll,

@@ -53,7 +53,7 @@ class EPGChannelsViewModel(
     asyncLoaderConfig: AsyncLoaderConfig
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, contentAreaFlowFactory, menuNavigationController) {
 
-    private var pendingObserver: ConsumerSingleObserver<*>? = null
+    internal var pendingObserver: ConsumerSingleObserver<*>? = null
 
     val contentGroupState =
         TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.selectionState.currentSelection?.id }
@@ -67,7 +67,7 @@ class EPGChannelsViewModel(
     val errorLive = m0_2<Throwable>()
     val scrollToChannelLive = m0_2<CheckMarkerResponse>()
 
-    private var initialLoad = true
+    internal var initialLoad = true
 
     private val placeholderList =
         listOf(EpgBasePreview.ChannelBasePreview.EmptyChannelPreview)
