@@ -39,7 +39,7 @@ class EpgProgramsHandler(
             // plus the program list with headers and focus.
             val (channelInfo, sortedList, hasPackages) = value as Triple<ProgramRequestData, List<ProgramPreview>, Boolean>
             val streamUuid = channelInfo.channelAdditionalInfo.uuid
-            val timeHelper = viewModel.timeHelper
+            val timeHelper = viewModel.playingProgramProgressTracker
             // Dates are compared as "dd.MM" strings with no year, so the same day and month of
             // another year would also match today, yesterday or tomorrow.
             val simpleDateFormat =
@@ -59,7 +59,7 @@ class EpgProgramsHandler(
             sortedList.forEachIndexed { index, programPreview ->
                 val exist = programDays.any { it.formattedDate == programPreview.formattedDate }
                 if (exist) {
-                    if (timeHelper.isOnAir(
+                    if (timeHelper.matches(
                             programPreview.assetId,
                             programPreview.channelAdditionalInfo
                         )
@@ -70,7 +70,7 @@ class EpgProgramsHandler(
                     }
                 } else {
                     val isSending =
-                        timeHelper.isOnAir(programPreview.assetId, programPreview.channelAdditionalInfo)
+                        timeHelper.matches(programPreview.assetId, programPreview.channelAdditionalInfo)
                     val programDay: ProgramDaysPreview = when (programPreview.formattedDate) {
                         today -> {
                             ProgramDaysPreview.TodayPreview(
@@ -201,7 +201,7 @@ class EpgProgramsHandler(
                         // sortedList sees the same change.
                         item.apply {
                             isPlayingProgram =
-                                timeHelper.isOnAir(assetId, channelAdditionalInfo)
+                                timeHelper.matches(assetId, channelAdditionalInfo)
                         }
                     } else {
                         item
@@ -307,7 +307,7 @@ class EpgProgramsHandler(
             // map, apply ProgramRequestMapper, then build the EPG response with kind 0 and deliver
             // it on the UI thread to kinds 1 and 2.
             val requestData = value as ProgramRequestData
-            val zoneId = viewModel.timeZoneProvider.zoneId()
+            val zoneId = viewModel.timeZoneProvider.timeZoneId
 
             val programsResponse =
                 viewModel.liveRepository.programsResult(

@@ -43,7 +43,7 @@ class EPGProgramsChannelViewModel(
     private val tierRepository: TierRepository,
     private val upsellPackageService: GetCatchUpUpsellPackagesUseCase,
     internal val programUiMapper: EpgTimeFormatter,
-    private val playingProgramProgressTracker: PlayingProgramProgressTracker,
+    internal val playingProgramProgressTracker: PlayingProgramProgressTracker,
     val timeZoneProvider: TimeZoneProvider,
     private val analyticsManager: AnalyticsLogger,
     userTypeProvider: UserRoleChecker,
