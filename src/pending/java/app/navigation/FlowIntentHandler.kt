@@ -25,6 +25,7 @@ import app.flow2.PresentationRoute
 import app.flow2.StartWatching
 import app.flow2.SuperPowerState2 as SuperPowerState
 import app.flow2.TopUpAccount
+import app.promo.thankyou.PromoThankYouMapper
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 /**
@@ -159,8 +160,8 @@ class FlowIntentHandler(
                     }
 
                     is SuperPowerState -> {
-                        val dialogData = fragment.promoThankYouPageDataManager
-                            .createDialogData(action.productId, action.thankYouPage)
+                        val dialogData = PromoThankYouMapper
+                            .toSuperPowerDialogData(action.productId, action.thankYouPage)
                         val superPowerDialog = SuperPowerState2Dialog()
                         val arguments = Bundle()
                         arguments.putParcelable("arg_sp_state2_data", dialogData)
