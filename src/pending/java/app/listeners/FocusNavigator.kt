@@ -22,6 +22,7 @@ import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+import di.ProviderGridFragmentInjection
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import rows.CastAndCrewRowPreviewCreator
@@ -128,8 +129,8 @@ class FocusNavigator(
         val fragment = target as AbstractHomeGridFragment<*>
         result = when(direction) {
           17 -> {
-            val navigation = fragment.fragmentComponent.homeRouter as HomeContentNavigation
-            navigation.showMenu(fragment)
+            val navigation = (fragment.getFragmentComponent() as ProviderGridFragmentInjection).homeContentNavigation
+            navigation.showSideMenu(fragment)
             ViewHolderWrapper(null)
           }
           33 -> {
