@@ -1,10 +1,10 @@
 package app.sportevent.listeners
 
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventRatingErrorHandler
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsCallback as SportEventRatingErrorHandler
 import app.state5.BaseViewModel.Companion.applyIoMainObservable
 import io.reactivex.rxkotlin.subscribeBy
-import sportdetails.EventDetailsState
+import sport.details.SportEventWrapper as EventDetailsState
 
 class SportEventUpdateAction(
     val fragment: SportEventDetailsGridFragment, val kind: Int
@@ -17,7 +17,7 @@ class SportEventUpdateAction(
         when (kind) {
             0 -> {
                 val viewModel = fragment.viewModel
-                val flow = viewModel.eventDetailsStateHolder.stateFlow
+                val flow = viewModel.detailsState
                 val value: EventDetailsState = flow.value
                 val event = value.sportEventDetailsWrapper.sportEventDetails
                 val findAssetInfoRow = viewModel.findInfoRow()
@@ -31,8 +31,8 @@ class SportEventUpdateAction(
                     val dislikesInc = if (event.isDisliked) -1 else 0
                     val likeCount = event.likeCount + likesInc
                     val dislikeCount = event.dislikeCount + dislikesInc
-                    val subscription = viewModel.favoritesManager.updateLike(z, event.id, event.isDisliked).applyIoMainObservable()
-                        .subscribeBy(onError = SportEventRatingErrorHandler(viewModel, 0), onSuccess = SportEventDetailsInvoker(event, z, likeCount, dislikeCount, viewModel, it))
+                    val subscription = viewModel.rowsSource.toggleLike(z, event.id, event.isDisliked).applyIoMainObservable()
+                        .subscribeBy(onError = SportEventRatingErrorHandler(viewModel, 0), onSuccess = SportEventDetailsInvoker(event, z, likeCount, dislikeCount, viewModel, it)::invoke)
                     // Added to the view model's disposables so the request is dropped with the
                     // view model.
                     viewModel.disposables.add(subscription)
@@ -41,7 +41,7 @@ class SportEventUpdateAction(
             }
             else -> {
                 val viewModel = fragment.viewModel
-                val flow = viewModel.eventDetailsStateHolder.stateFlow
+                val flow = viewModel.detailsState
                 val value: EventDetailsState = flow.value
                 val event = value.sportEventDetailsWrapper.sportEventDetails
                 val findAssetInfoRow = viewModel.findInfoRow()
@@ -53,8 +53,8 @@ class SportEventUpdateAction(
                     val dislikesInc = if (event.isDisliked) -1 else 1
                     val likeCount = event.likeCount + likesInc
                     val dislikeCount = event.dislikeCount + dislikesInc
-                    val subscription = viewModel.favoritesManager.updateDislike(z, event.id, event.isLiked).applyIoMainObservable()
-                        .subscribeBy(onError = SportEventRatingErrorHandler(viewModel, 1), onSuccess = SportEventDetailsInvoker(event, likeCount, z, dislikeCount, viewModel, it))
+                    val subscription = viewModel.rowsSource.toggleDislike(z, event.id, event.isLiked).applyIoMainObservable()
+                        .subscribeBy(onError = SportEventRatingErrorHandler(viewModel, 1), onSuccess = SportEventDetailsInvoker(event, likeCount, z, dislikeCount, viewModel, it)::invoke)
                     viewModel.disposables.add(subscription)
                 }
             }

@@ -5,7 +5,7 @@ import app.binding.ChannelPreviewBinding
 import m0.DispatchLambda
 import app.dispatch4.DispatchingLambda
 import app.hashing.ChannelSelectionUtils
-import app.holders.ChannelEvent
+import solretix.PreviewViewHolder as ChannelEvent
 import helpers.ImageLoader
 import app.presentation.isSecurityModeChannel
 import app.preview2.PreviewBinder
@@ -20,6 +20,8 @@ import com.ixdezo.android.domain.model.asset.live.ChannelType
 class ChannelPreviewRenderer(
     delegate: PreviewViewFactory
 ) : DelegatingPreviewRenderer(delegate), PreviewBinder {
+    override fun matches(widgetPreview: WidgetPreview): Boolean = canShowPreview(widgetPreview)
+
     override fun canShowPreview(widgetPreview: WidgetPreview): Boolean {
         return widgetPreview.isSecurityModeChannel()
     }
@@ -34,7 +36,7 @@ class ChannelPreviewRenderer(
         val preview = channelBasePreview as ChannelBasePreview.ChannelPreview
         val binding = viewHolder.binding as? ChannelPreviewBinding ?: return
         val tvSecurityModeViewText = binding.availabilityText
-        binding.titleText.setText(preview.channel.title)
+        binding.titleText.setText(preview.channelName)
         tvSecurityModeViewText.setText(preview.availability)
         tvSecurityModeViewText.setTextColor(preview.availabilityColor)
         bindImage(viewHolder, preview)
@@ -48,7 +50,7 @@ class ChannelPreviewRenderer(
      */
     fun loadImageUrl(viewHolder: ChannelEvent, url: String?) {
         val binding = viewHolder.binding as? ChannelPreviewBinding ?: return
-        ImageLoader.loadSignedImage(
+        ImageLoader.loadSizedImage(
             binding.posterImage,
             url ?: "",
             null,
@@ -63,7 +65,7 @@ class ChannelPreviewRenderer(
      * image URL is loaded instead.
      */
     fun bindImage(viewHolder: ChannelEvent, preview: ChannelBasePreview.ChannelPreview) {
-        if (!preview.signatureUrl.isNullOrEmpty()) {
+        if (!preview.thumbnailUrl.isNullOrEmpty()) {
             val binding = viewHolder.binding as? ChannelPreviewBinding
             val tag = binding?.posterImage?.getTag(R.id.tag_signature_timestamp) as? Long
             // With no cached tag the age counts from zero, so the first bind always takes the
@@ -87,16 +89,16 @@ class ChannelPreviewRenderer(
             // The previous cached tag is sent alongside the new timestamp, so the loader gets both
             // the old and the new value.
             val imageBinding = viewHolder.binding as? ChannelPreviewBinding ?: return
-            ImageLoader.loadSignedImage(
+            ImageLoader.loadSizedImage(
                 imageBinding.posterImage,
-                preview.signatureUrl!!,
+                preview.thumbnailUrl!!,
                 timeToSet,
                 tag,
                 DispatchingLambda(this, viewHolder, preview, 24),
                 280
             )
         } else {
-            loadImageUrl(viewHolder, preview.imageUrl)
+            loadImageUrl(viewHolder, preview.logo)
         }
     }
 
@@ -122,7 +124,7 @@ class ChannelPreviewRenderer(
         // thumbnail in the list wins.
         for (thumbnail in thumbnails) {
             if (thumbnail is Thumbnail && previewBase is ChannelBasePreview.ChannelPreview) {
-                previewBase.signatureUrl = thumbnail.thumbnailUrl
+                previewBase.thumbnailUrl = thumbnail.thumbnailUrl
                 bindImage(viewHolder, previewBase)
             }
         }

@@ -12,12 +12,12 @@ import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import home.HomeNavigationOwner
-import host.KeyEventHost
+import app.adapters.AssetInfoAdapter as KeyEventHost
 import app.ui.keys2.KeyEventListener
 import live.cache.LiveChannelCache
 import routing.HomeRouting
 import scaling.ScaleHolder
-import tracing.TraceEvent
+import app.channel.events.ChannelCurrentProgramRequestEnd
 import io.reactivex.functions.BiFunction as c_2
 import io.reactivex.functions.Function as g_2
 
@@ -36,7 +36,7 @@ class DispatchAdapter(
      * ClassCastException here; a null listener makes this a no-op.
      */
     override fun onKeyEvent(event: KeyEvent?) {
-        (target as KeyEventHost).keyEventListener?.onKeyEvent(event)
+        (target as KeyEventHost).ownerListener?.onKeyEvent(event)
     }
 
     fun scale(value: Float): Float {
@@ -147,7 +147,7 @@ class DispatchAdapter(
                         }
                     }
                 }
-                cache.traceSource.currentListener()?.report(TraceEvent.CURRENT_PROGRAM_REQUEST_END)
+                cache.eventBus.epgTrace()?.onEvent(ChannelCurrentProgramRequestEnd.INSTANCE)
                 channels
             }
         }

@@ -28,15 +28,10 @@ class ObserverCallback(private val target: Any, private val type: Int) : Observe
                 val model = value as SearchBlock?
                 if (model != null) {
                     // Drop the rows of the previous result before showing the new one
-                    val allResultModel = searchFragment.allResultModel
-                    val items = allResultModel.c
-                    val size = items.size
+                    val allResultModel = searchFragment.resultAdapter
                     // Only notifies removal when rows existed, so an empty adapter gets no
                     // zero-length removal event.
-                    if (size != 0) {
-                        items.clear()
-                        allResultModel.a.g(0, size)
-                    }
+                    allResultModel.clear()
                     val handler = searchFragment.focusHandler
                     // A hint is the only block shown inline; every other block hides the hint
                     // footer and loads its rows later through the handler.

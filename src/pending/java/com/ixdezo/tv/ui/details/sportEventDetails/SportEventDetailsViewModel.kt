@@ -98,7 +98,7 @@ class SportEventDetailsViewModel(
     gridAssetTrailerManager: GridAssetTrailerManager,
     gridChannelStreamManager: GridChannelStreamManager,
     gridContentUseCase: GridContentUseCase,
-    private val rowsSource: RowsSource,
+    val rowsSource: RowsSource,
     private val additionalRowsSource: RowsSource,
     assetInfoMapper: AssetInfoMapper,
     private val database: x_2,
