@@ -9,7 +9,6 @@ import app.recommendation.RecommendationUpdateScheduler
 import com.ixdezo.tv.usecase.AuthEventHandler
 
 import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableDone
-import completables.CompletableToValue
 
 import profiles.UserProfileSource
 
@@ -33,7 +32,7 @@ class OrdersFunction(
             val previewMapper = ContentAreaClickHandler(PreviewFunction(3, catalogProducts), 3)
 
             // If the stream produces nothing, the original catalogProducts are emitted instead.
-            SingleOperator(2, contentAreasStream, previewMapper).withDefaultItem(catalogProducts)
+            SingleOperator(2, contentAreasStream, previewMapper).onErrorReturnItem(catalogProducts)
         }
         1 -> {
             val userProfile = (dependencies.b as UserProfileSource).api.requestUserProfile()
@@ -49,8 +48,8 @@ class OrdersFunction(
         else -> {
             // Starts the recommendation update as a side effect, then completes straight away with
             // catalogProducts.
-            RecommendationUpdateScheduler.updateRecommendations(dependencies.c as RecommendationUpdateScheduler, 7)
-            CompletableToValue(CompletableDone.INSTANCE, null, catalogProducts, 0).withDefaultItem(catalogProducts)
+            (dependencies.c as RecommendationUpdateScheduler).updateRecommendations()
+            CompletableDone.INSTANCE.toSingleDefault(catalogProducts).onErrorReturnItem(catalogProducts)
         }
     }
 }
