@@ -33,13 +33,17 @@ public final class FragmentSplashBinding implements ViewBinding {
     @NonNull
     public final ProgressBar splashProgressBar;
 
-    private FragmentSplashBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView errorViewContainer, @NonNull ComposeView horizontalErrorViewContainer, @NonNull View rootBackground, @NonNull ImageView splashLoading, @NonNull ProgressBar splashProgressBar) {
+    @NonNull
+    public final View infoView;
+
+    private FragmentSplashBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView errorViewContainer, @NonNull ComposeView horizontalErrorViewContainer, @NonNull View rootBackground, @NonNull ImageView splashLoading, @NonNull ProgressBar splashProgressBar, @NonNull View infoView) {
         this.rootView = rootView;
         this.errorViewContainer = errorViewContainer;
         this.horizontalErrorViewContainer = horizontalErrorViewContainer;
         this.rootBackground = rootBackground;
         this.splashLoading = splashLoading;
         this.splashProgressBar = splashProgressBar;
+        this.infoView = infoView;
     }
 
     @Override
@@ -86,7 +90,12 @@ public final class FragmentSplashBinding implements ViewBinding {
             if (splashProgressBar == null) {
                 break missingId;
             }
-            return new FragmentSplashBinding((ConstraintLayout) rootView, errorViewContainer, horizontalErrorViewContainer, rootBackground, splashLoading, splashProgressBar);
+            id = R.id.infoView;
+            View infoView = ViewBindings.findChildViewById(rootView, id);
+            if (infoView == null) {
+                break missingId;
+            }
+            return new FragmentSplashBinding((ConstraintLayout) rootView, errorViewContainer, horizontalErrorViewContainer, rootBackground, splashLoading, splashProgressBar, infoView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
