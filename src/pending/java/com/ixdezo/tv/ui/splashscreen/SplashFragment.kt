@@ -65,10 +65,11 @@ class SplashFragment : BaseFragment() {
             val buttonText = resources.getString(R.string.popup_server_error_btn)
             val title = resources.getString(R.string.popup_server_error_title)
             val description = resources.getString(R.string.popup_server_error_description)
-            vi0.h_2.h(
-                buttonClick = { viewModel.retry() },
+            app.popup.ErrorPopup.render(
+                onDismiss = { viewModel.retry() },
+                onButtonClick = { viewModel.retry() },
                 title = title,
-                description = description,
+                message = description,
                 buttonText = buttonText,
             )
         } else {
