@@ -14,7 +14,7 @@ import navigation2.SubscriptionStateHost
  * к хосту ([findNavigationHost]), приводимому к [PurchaseFlowFragment].
  */
 fun Fragment.dispatchNavIntent(intent: PaymentIntent) {
-    (findNavigationHost() as PurchaseFlowFragment?)?.navigator?.navigate(intent)
+    (findNavigationHost() as PurchaseFlowFragment?)?.paymentNavigator?.handleIntent(intent)
 }
 
 /**
@@ -25,13 +25,13 @@ fun Fragment.dispatchNavIntent(intent: PaymentIntent) {
 fun Fragment.collectNavIntents(
     emitter: SubscriptionStateHost,
 ) {
-    (findNavigationHost() as PurchaseFlowFragment?)?.navigator?.let { navigator ->
+    (findNavigationHost() as PurchaseFlowFragment?)?.paymentNavigator?.let { navigator ->
         // Привязываем коллектор с учетом жизненного цикла
         viewLifecycleOwner.lifecycleScope.launch {
             // The collector is launched in the view lifecycle scope, so it is cancelled when the
             // view is destroyed; whenCreated holds the block until that lifecycle reaches CREATED.
             viewLifecycleOwner.whenCreated {
-                emitter.navIntents.collect { navigator.navigate(it) }
+                emitter.navIntents.collect { navigator.handleIntent(it) }
             }
         }
     }

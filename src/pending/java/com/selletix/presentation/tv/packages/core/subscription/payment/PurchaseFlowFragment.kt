@@ -108,7 +108,7 @@ class PurchaseFlowFragment :
     internal var resultPublished = false
     internal var pendingPurchase: ProductEntryRequest? = null
 
-    private val paymentNavigator: PaymentNavigator by lazy {
+    internal val paymentNavigator: PaymentNavigator by lazy {
         PaymentFlowFactory(this, 0).invoke() as PaymentNavigator
     }
 
