@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.util.ListUtils
 import logging.AppLog
-import r60.PromoBannerSettings
+import r60.PromoBannerStorage as PromoBannerSettings
 import payment.PaymentState
 import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher
 import tv.oneplusone.feature.banners.usecase.PromoBannerAvailabilityFilter
@@ -40,7 +40,7 @@ class PromoBannerManager internal constructor(
      * not seen by this instance.
      */
     private val bannerState = PromoBannerInteractionState().also {
-        it.interactionCount = settings.promoBannerInteraction
+        it.interactionCount = settings.getPromoBannerInteraction()
         it.isShown = false
         AppLog.i("current state: $it")
     }
