@@ -48,7 +48,7 @@ class MenuNavigationController(
     private val menuState: MenuPreviewState,
     val eventHandler: UserRoleChecker,
     private val parentalControl: ScrollControllerFactory,
-    private val analytics: AuthRepository,
+    private val authStorage: AuthRepository,
     private val appConfig: AppConfig,
     private val contentNavigator: LoaderStateHolder,
     val sideMenuManager: SideMenuManager
