@@ -128,7 +128,7 @@ class PromoCatfishBannerUseCase(
         val availablePromoBannerList = mutableListOf<String>()
 
         val currentConfig = firebaseConfigHolder.remoteConfig
-            .remoteConfig
+            ?.remoteConfigsHolder ?: return availablePromoBannerList
         // Falls back to parsing the period config when no pre-parsed value is held.
         val currentPeriodList = currentConfig.promoCatfishLockedUpPeriod
             ?: currentConfig.parsePromoCatfishLockedUpPeriod()
