@@ -1,7 +1,7 @@
 package app.cache.disk;
 
-import app.io.buffer.BufferSink;
-import app.io.buffer.FilePath;
+import okio.Sink;
+import okio.Path;
 import okio.FileSystem;
 import okio.ForwardingFileSystem;
 
@@ -11,12 +11,12 @@ import okio.ForwardingFileSystem;
 public final class EntryTrackingFileSystem extends ForwardingFileSystem {
     // Creates missing parent directories before opening the sink.
     @Override
-    public final BufferSink sink(FilePath path) {
-        FilePath parent = path.parent();
+    public final Sink sink(Path path, boolean mustCreate) throws java.io.IOException {
+        Path parent = path.parent();
         if (parent != null) {
             createDirectories(parent);
         }
-        return super.sink(path);
+        return super.sink(path, mustCreate);
     }
 
     public EntryTrackingFileSystem(FileSystem delegate) {
