@@ -25,7 +25,7 @@ class ContentGroupPreviewDelegate(
         // Cast is safe only because canHandle admits ContentGroupPreview alone.
         val epgPreview = (preview as ContentGroupPreview)
 
-        (holder as RootViewHolder).binding.apply {
+        (holder as RootViewHolder).groupBinding.apply {
             tvGroupName.text = epgPreview.name
             val contentGroup = this.root
             val textView = this.tvGroupName

@@ -6,6 +6,6 @@ import viewholder.BaseViewHolder
 /**
  * Holder for a content group row that passes the binding's root view and 0 to the base holder.
  */
-class RootViewHolder(val binding: ContentGroupBinding) : BaseViewHolder(
-    binding, binding.root, 0
+class RootViewHolder(val groupBinding: ContentGroupBinding) : BaseViewHolder(
+    groupBinding, groupBinding.root, 0
 )

@@ -2,8 +2,8 @@ package app.view.holder
 
 import app.ui.binding.ContentGroupBinding
 
-import viewholder.BindingViewHolder
+import viewholder.BaseViewHolder
 
 class ContentGroupViewHolder(
-    val binding: ContentGroupBinding
-) : BindingViewHolder(binding, binding.root, 0)
+    val groupBinding: ContentGroupBinding
+) : BaseViewHolder(groupBinding, groupBinding.root, 0)
