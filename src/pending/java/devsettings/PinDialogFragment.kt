@@ -13,25 +13,25 @@ import android.widget.Toast
 import com.kyivstar.tv.nonmarket.R
 import java.util.Arrays
 import lifecycle.FragmentLifecycleLogger
-import pin.PinResultCallback
+import app.dialog.BaseLifecycleLoggingFragment
 
 /**
  * Asks for the developer settings PIN and reports true or false to onPinChecked.
  */
 class PinDialogFragment(
-    val onPinChecked: PinResultCallback
-) : LoggedDialogFragment(), DialogInterface.OnClickListener, TextView.OnEditorActionListener {
+    val onPinChecked: (Boolean) -> Unit
+) : BaseLifecycleLoggingFragment(), DialogInterface.OnClickListener, TextView.OnEditorActionListener {
 
     override lateinit var fragmentLifecycleLogger: FragmentLifecycleLogger
 
     lateinit var editView: EditText
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        prepareDialog()
-        val view = LayoutInflater.from(G0()).inflate(R.layout.dialog_content_edit, null)
+        logCreateDialog()
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_content_edit, null)
         editView = view.findViewById(R.id.editView)
         editView.setOnEditorActionListener(this)
-        val dialog = AlertDialog.Builder(G0())
+        val dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.dev_settings_pin_title)
             .setView(view)
             .setOnCancelListener(this)
@@ -46,7 +46,7 @@ class PinDialogFragment(
         val text = editView.text.toString()
         // Empty input only shows a toast. The callback is not invoked and the dialog stays open.
         if (text.length == 0) {
-            Toast.makeText(G0(), R.string.dev_settings_incorrect_pin, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.dev_settings_incorrect_pin, Toast.LENGTH_SHORT).show()
             return
         }
         // The input is trimmed before comparing, so surrounding spaces still match. All-space
@@ -56,10 +56,10 @@ class PinDialogFragment(
         if (matches) {
             onPinChecked.invoke(true)
         } else {
-            Toast.makeText(G0(), R.string.dev_settings_incorrect_pin, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.dev_settings_incorrect_pin, Toast.LENGTH_SHORT).show()
             onPinChecked.invoke(false)
         }
-        z1(false, false, false)
+        dismiss()
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
