@@ -163,6 +163,9 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
     abstract fun getContentViewModel(): PlayerContentViewModel
 
+    // The grid's focused-row cache is the one the view model was built with.
+    override fun getSubtitleSettings(): app.row.IntCache = getContentViewModel().intCache
+
     /**
      * Each read builds a new adapter through the factory rather than returning the attached one.
      */

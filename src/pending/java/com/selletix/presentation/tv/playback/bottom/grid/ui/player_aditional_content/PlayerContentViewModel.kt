@@ -27,7 +27,7 @@ open class PlayerContentViewModel(
     userTypeResourcesProvider: Placeholder,
     contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
-    private val intCache: IntCache,
+    internal val intCache: IntCache,
     private val previewItemMapper: PreviewItemMapper,
     private val playerContentHeaderMapper: PlayerContentHeaderMapper
 ) : BaseViewModel(
