@@ -177,6 +177,6 @@ class AuthNavigationHolder(
     }
 
     private var navigationEventsJob: Job? = null
-    private var pendingNavigation: LoginNavigation? = null
+    var pendingNavigation: LoginNavigation? = null
 
 }

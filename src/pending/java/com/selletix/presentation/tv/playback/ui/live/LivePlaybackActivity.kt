@@ -22,7 +22,6 @@ import com.selletix.presentation.tv.playback.api.navigation.models.LivePlaybackB
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
-import com.ixdezo.tv.navigation.auth.AuthNavigationHolderImpl
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import app.result2.MultiContract
@@ -64,7 +63,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
     var playbackFragment: LivePlaybackFragment? = null
     private val flowViewModel: LivePlaybackFlowViewModel by viewModels()
 
-    var activityResultLauncher: ActivityResultLauncher<Unit>? = null
+    var activityResultLauncher: ActivityResultLauncher<Any?>? = null
     private val deepLinkHelper = LiveChannelDeepLinkHandler(this, ChannelCallback(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,7 +181,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             pendingData = this@LivePlaybackActivity
             callback = this@LivePlaybackActivity
         }
-        (authNavigationHolder as AuthNavigationHolderImpl).pendingNavigation =
+        authNavigationHolder.pendingNavigation =
             LivePlaybackCallbacks(this@LivePlaybackActivity)
     }
 
