@@ -99,10 +99,10 @@ class EPGContentGroupsViewModel(
                         "LIVE_CHANNELS"
                     }
                 ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
-                val observer = gj0.g_2(
+                val observer = gj0.g_2<ContentGroupResponse>(
                     2,
-                    contentGroupsRequest.retry(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)),
-                    CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
+                    contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
+                    io.reactivex.functions.Function<Any?, Any?> { ViewModelCallback(viewModel, 4)(it) }
                 ).subscribeBy(
                     onError = ViewModelCallback(viewModel, 5)::invoke,
                     onSuccess = ViewModelCallback(viewModel, 6)::invoke
@@ -133,10 +133,10 @@ class EPGContentGroupsViewModel(
                     "LIVE_CHANNELS"
                 }
             ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
-            val observer = gj0.g_2(
+            val observer = gj0.g_2<ContentGroupResponse>(
                 2,
-                contentGroupsRequest.retry(Long.MAX_VALUE, CallbackAdapter(ViewModelCallback(viewModel, 3), 21)),
-                CallbackAdapter(ViewModelCallback(viewModel, 4), 22)
+                contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
+                io.reactivex.functions.Function<Any?, Any?> { ViewModelCallback(viewModel, 4)(it) }
             ).subscribeBy(
                 onError = ViewModelCallback(viewModel, 5)::invoke,
                 onSuccess = ViewModelCallback(viewModel, 6)::invoke
