@@ -394,7 +394,7 @@ class RemoteConfigsHolder internal constructor(
         return remoteConfig.getValue("http_caching_enabled_config", Boolean::class)
     }
 
-    private fun parsePromoCatfishLockedUpPeriod(): PromoCatfishBannerLockedUpPeriod {
+    fun parsePromoCatfishLockedUpPeriod(): PromoCatfishBannerLockedUpPeriod {
         val config = remoteConfig.firebaseConfig.getString("promo_catfish_locked_up_period_map")
         val periods = kotlin.runCatching {
             Gson().fromJson<Map<String, TimePeriodRemoteConfigParam>>(

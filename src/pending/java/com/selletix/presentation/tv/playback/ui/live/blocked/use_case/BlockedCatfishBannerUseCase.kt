@@ -70,6 +70,6 @@ class BlockedCatfishBannerUseCase(
     // Banner names whose locked-up period allows showing them again
     private suspend fun getAvailableToShowBannerNames(): List<String> =
         firebaseConfig.getPromoCatfishLockedUpPeriod().periodMap.entries
-            .filter { remoteConfig.isCooldownElapsed(it.key, it.value.timeUnit.unitCount, it.value.amount.toInt()) }
+            .filter { remoteConfig.isCooldownElapsed(it.key, it.value.timeUnit.unitCount(), it.value.amount.toInt()) }
             .map { it.key }
 }
