@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusManager as i_2
 import a2.r_2
 import android.os.Bundle
 import androidx.compose.ui.focus.FocusDirection
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -61,14 +62,14 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
         // Only PasswordConfirmed is acted on; other subscription events reaching this observer are
         // ignored.
         observeOnLifecycle(viewModelLazy.subscriptionEvents, ::observerSubscriptionEvent)
-        observeOnLifecycle(viewModelLazy.failureEvent, ::handleFailure)
+        observeOnLifecycle(viewModelLazy.failureEvent, ::showFailure)
     }
 
     private fun observerSubscriptionEvent(event: SubscriptionEvent) {
         if (event is SubscriptionEvent.PasswordConfirmed) {
             // The result carries the asset id back so the caller can resume the purchase for the
             // same asset; it must be set before dismiss.
-            setResult("password_confirmed", mapOf("vod_id" to assetId))
+            setPendingResult("password_confirmed", bundleOf("vod_id" to assetId))
             dismiss()
         }
     }

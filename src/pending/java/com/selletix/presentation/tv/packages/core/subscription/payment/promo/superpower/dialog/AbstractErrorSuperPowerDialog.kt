@@ -128,7 +128,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
         viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
         viewModel.loadQrCode()
         (layout.leadingIcon as AppCompatButton).setOnClickListener {
-            onCloseDialog()
+            dismiss()
         }
     }
 
