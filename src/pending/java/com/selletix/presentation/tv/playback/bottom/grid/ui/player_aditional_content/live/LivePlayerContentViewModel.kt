@@ -123,7 +123,7 @@ class LivePlayerContentViewModel @Inject constructor(
 
         // Adding the subscription to requests ties it to this view model's request handling; the
         // row is delivered on the main thread.
-        requests.add(
+        disposables.add(
             request
                 .map { contentGroup -> toChannelRow(groupId, contentGroup) }
                 .applyIoMainObservable()
