@@ -1,6 +1,7 @@
 package com.selletix.feature.tv.qrcode.api
 
 import android.graphics.Bitmap
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,4 +15,10 @@ class QRGenerator {
     }
 
     fun createBitmap(size: Int, text: String): Bitmap = render(size, text)
+
+    /**
+     * The QR code of [text] for the QR code screens (QRCodeScreenType), 700 px square as their
+     * other version draws it, rendered when the single is subscribed to.
+     */
+    fun generateQrCodeByText(text: String): Single<Bitmap> = Single.fromCallable { render(700, text) }
 }

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.packages.core.subscription.qr_code
 
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
-import com.selletix.feature.tv.qrcode.api.QrCodeData
+import com.selletix.feature.tv.qrcode.api.QRGenerator as QrCodeData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl as AuthDataStore
 import app.content.flow.ContentAreaFlowFactory
@@ -48,7 +48,7 @@ class QRCodeViewModel @Inject constructor(
      * Stays null until the first generated QR code arrives. Only loadQrCode writes it, and callers
      * see it read-only through pendingQrCode.
      */
-    private val pendingQrCodeState = MutableStateFlow<String?>(null)
+    internal val pendingQrCodeState = MutableStateFlow<android.graphics.Bitmap?>(null)
     val pendingQrCode = pendingQrCodeState.asStateFlow()
 
     /**
