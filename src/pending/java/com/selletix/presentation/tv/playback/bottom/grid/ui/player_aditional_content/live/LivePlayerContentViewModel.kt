@@ -128,7 +128,7 @@ class LivePlayerContentViewModel @Inject constructor(
                 .map { contentGroup -> toChannelRow(groupId, contentGroup) }
                 .applyIoMainObservable()
                 .subscribeBy(
-                    onError = ::onError,
+                    onError = ::showError,
                     onSuccess = { row -> onChannelRowLoaded(groupId, row) }
                 )
         )
