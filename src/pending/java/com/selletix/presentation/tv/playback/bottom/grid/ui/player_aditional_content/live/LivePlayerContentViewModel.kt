@@ -123,12 +123,12 @@ class LivePlayerContentViewModel @Inject constructor(
 
         // Adding the subscription to requests ties it to this view model's request handling; the
         // row is delivered on the main thread.
-        requests.add(
+        disposables.add(
             request
                 .map { contentGroup -> toChannelRow(groupId, contentGroup) }
                 .applyIoMainObservable()
                 .subscribeBy(
-                    onError = ::onError,
+                    onError = ::showError,
                     onSuccess = { row -> onChannelRowLoaded(groupId, row) }
                 )
         )
