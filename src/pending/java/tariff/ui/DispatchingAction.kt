@@ -93,13 +93,13 @@ class DispatchingAction(
 
             else -> {
                 val connection = arg as DatabaseConnection
-                val statement = connection.createStatWrapper("DELETE FROM asset_with_content_group WHERE content_group_id =? AND asset_id =?")
+                val statement = connection.prepare("DELETE FROM asset_with_content_group WHERE content_group_id =? AND asset_id =?")
                 try {
                     // Binding indexes are 1-based: first is the content group id and second is the
                     // asset id.
-                    statement.bindStringOrNull(1, first)
-                    statement.bindStringOrNull(2, second)
-                    statement.execute()
+                    if (first == null) statement.bindNull(1) else statement.bindText(1, first)
+                    if (second == null) statement.bindNull(2) else statement.bindText(2, second)
+                    statement.step()
                     return f_2.getChangeCount(connection)
                 } finally {
                     statement.close()

@@ -33,6 +33,7 @@ class ProductAvailabilityUseCase(private val context: Context) :
                     ProductType.TVOD, ProductType.VOD -> {
                         SecurityModeLabelState.AVAILABLE
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }
