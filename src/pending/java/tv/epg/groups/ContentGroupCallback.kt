@@ -45,11 +45,11 @@ class ContentGroupCallback(
                 tree.log(error)
                 // Errors 1 and 2 allow a retry but error 3 does not, so there are at most two
                 // retries, and only while connected.
-                return viewModel.networkMonitor.isConnected() && viewModel.retryCount < 3
+                return viewModel.connectionManager.hasAvailableConnection() && viewModel.retryCount < 3
             }
             4 -> {
                 val groups = contentGroups as List<ContentGroup>?
-                viewModel.profileRepository.tracer()?.onEvent(CgMappingStart.INSTANCE)
+                viewModel.rowPosition.epgTrace()?.onEvent(CgMappingStart.INSTANCE)
                 // The flag is read before it is cleared, so only the first response carries true.
                 val isFirstLoad = viewModel.isFirstLoad
                 if (isFirstLoad) {
@@ -75,7 +75,7 @@ class ContentGroupCallback(
             else -> {
                 val response = contentGroups as ContentGroupResponse
                 viewModel.mutableIsLoading.value = false
-                viewModel.profileRepository.tracer()?.onEvent(CgMappingEnd.INSTANCE)
+                viewModel.rowPosition.epgTrace()?.onEvent(CgMappingEnd.INSTANCE)
                 viewModel.mutableContentGroups.value = response
             }
         }

@@ -37,7 +37,7 @@ class EPGContentGroupsViewModel(
     private val liveChannelContentGroup: ContentGroupLiveChannelsUseCase,
     private val liveRepository: PlayerSettingsStore,
     val profileRepository: UserSession,
-    private val rowPosition: RowPosition,
+    val rowPosition: RowPosition,
     private val perfTracer: Tracer,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
