@@ -1,6 +1,6 @@
 package tv.oneplusone.feature.banners.usecase
 
-import app.remoteconfig.PromoCooldownConfigSource
+import promoconfig.PromoCooldownConfig as PromoCooldownConfigSource
 import app.remoteconfig.types.PromoCooldownAltMapTypeToken
 import app.remoteconfig.types.PromoCooldownMapTypeToken
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoCooldownState
@@ -43,8 +43,8 @@ class PromoElementCooldownUpdater(
 
         val cooldownConfig = when (bannerType) {
             BannerType.CATFISH -> {
-                val rawString = catfishCooldownConfigs.remoteConfig.repository.config
-                    .getString("android_promo_catfish_cooldown_config")
+                val rawString = catfishCooldownConfigs.part1.remoteConfig
+                    .getValue("android_promo_catfish_cooldown_config", String::class)
                 // Malformed or absent JSON yields null here, which falls back to the default
                 // cooldown configs instead of failing the dismiss.
                 val deserialized = runCatching {
@@ -60,8 +60,8 @@ class PromoElementCooldownUpdater(
             }
 
             BannerType.AREA_BANNER -> {
-                val rawString = areaCooldownConfigs.remoteConfig.repository.config
-                    .getString("android_promo_banner_cooldown_config")
+                val rawString = areaCooldownConfigs.part1.remoteConfig
+                    .getValue("android_promo_banner_cooldown_config", String::class)
 
                 val deserialized = runCatching {
                     @Suppress("UNCHECKED_CAST")
