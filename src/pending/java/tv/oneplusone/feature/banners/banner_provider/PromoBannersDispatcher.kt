@@ -93,8 +93,8 @@ class PromoBannersDispatcher(
     private fun isSpPlusBundleEnabled(): Boolean {
         // Assumes the tracker's instance is a FirebaseModuleHolder; any other type throws
         // ClassCastException.
-        val firebaseModule = (provider.coroutineScope.instance as FirebaseModuleHolder).config.module
-        return firebaseModule.spPlusBundleEnabled
+        val firebaseModule = (provider.coroutineScope.instance as FirebaseModuleHolder).module
+        return firebaseModule.remoteConfigsHolder.bannerAndCatfishSpPlusEnabled
             ?: firebaseModule.remoteConfig.getValue(
                 "android_banner_and_catfish_sp_plus_bundle_enabled",
                 Boolean::class
