@@ -22,7 +22,7 @@ class HomeFragmentLifecycleCallbacks(
     override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
         // Any fragment not marked ContentMarker resets the background to the default first.
         if (fragment !is ContentMarker) {
-            homeBackgroundHelper.showBackground(BackgroundType.Default())
+            homeBackgroundHelper.setHomeBackgroundType(BackgroundType())
         }
         // FilterSelectionFragment is not exempted by the check above, so the default background is
         // set and then immediately replaced by SELECTION.
@@ -53,7 +53,7 @@ class HomeFragmentLifecycleCallbacks(
             // The promozone is resumed only if it was already active; stopping the grid always
             // pauses it.
             if (promozoneManager.isActive) {
-                promozoneManager.resume()
+                promozoneManager.startPromozone()
             }
         }
         if (fragment is ProfileSettingsFragment) {
@@ -63,7 +63,7 @@ class HomeFragmentLifecycleCallbacks(
 
     override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
         if (fragment is HomeGridFragment) {
-            promozoneManager.pause()
+            promozoneManager.stopPromozone()
         }
     }
 }
