@@ -43,9 +43,9 @@ public abstract class HiltBaseFragment extends CloseDialogFragment {
             injected = true;
 
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // Assumes this is a PaymentErrorDialogFragment; any other subclass fails here with
+            // Assumes this is a NotEnoughMoneyDialog; any other subclass fails here with
             // ClassCastException.
-            BaseAnalyticsDialogFragment unsafeCasted = (PaymentErrorDialogFragment) this;
+            BaseAnalyticsDialogFragment unsafeCasted = (NotEnoughMoneyDialog) this;
             AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
             unsafeCasted.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             unsafeCasted.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
 import navigation2.PaymentSuccessUi
 
-class NotEnoughMoneyDialog : BaseDialogFragment() {
+class NotEnoughMoneyDialog : HiltBaseFragment() {
 
     /**
      * Read once on first access; null when the argument is absent.
@@ -21,16 +21,16 @@ class NotEnoughMoneyDialog : BaseDialogFragment() {
         dialogName = NotEnoughMoneyDialog::class.simpleName,
     )
 
-    override fun getCloseButtonText(): String = resources.getString(R.string.dialog_button_close)
+    override val buttonText: String get() = resources.getString(R.string.dialog_button_close)
 
-    override fun getSubtitleText(): String =
+    override val description: String get() =
         resources.getString(R.string.super_power_not_enough_money_error_subtitle)
 
     /**
      * An empty string is returned when the balance is missing or blank, so no balance line is
      * formatted.
      */
-    override fun getBalanceText(): String {
+    override val aboveButtonText: String get() {
         return if (balance.isNullOrBlank().not()) {
             resources.getString(R.string.payment_balance, balance)
         } else {
@@ -38,14 +38,18 @@ class NotEnoughMoneyDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getTitleText(): CharSequence =
+    override val title: CharSequence get() =
         resources.getString(R.string.super_power_not_enough_money_error_title)
 
 
-    override fun onPrimaryButtonClick() {
+    override fun onPrimaryAction() {
         // Closing on the primary button reports an unsuccessful payment.
         dispatchNavIntent(PaymentSuccessUi(false))
     }
 
-    override fun getAnalyticModel(): AnalyticDialogModel = analyticDialogModel
+    override fun getAnalyticDialog(): AnalyticDialogModel = analyticDialogModel
+
+    companion object {
+        const val BALANCE_KEY = "arg_balance"
+    }
 }
