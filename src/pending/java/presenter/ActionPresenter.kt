@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.BaseCardView
 import androidx.leanback.widget.Presenter
 import com.kyivstar.tv.nonmarket.R
-import app.clicks.ActionClickListener
+import listener.IndexedClickListener as ActionClickListener
 import app.tvplatform.ViewUtils
 import app.ui.binding.ChannelCardBinding
 import app.ui.binding.SubscriptionContentBinding
