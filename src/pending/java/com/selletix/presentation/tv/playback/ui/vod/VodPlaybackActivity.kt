@@ -128,7 +128,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
 
     override fun showRetryDialog(dialog: AuthRetryErrorRightSideDialog) {
         runCatching {
-            dialog.retryListener = this
+            dialog.resultListener = this
             dialog.show(supportFragmentManager, "dialog")
         }
     }
