@@ -27,7 +27,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridAssetInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
-import dateformat.DateFormatter
+import app.time.TimeFormatter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 
 /**
@@ -51,8 +51,8 @@ object PreviewItemMapper {
 
                 // the same program info is used for both the current and the next program
                 is ChannelBasePreview.ChannelPreview -> PlayerProgramInfo(
-                    startTime = DateFormatter.format(formatType = null, dateTime = timeRange.start),
-                    endTime = DateFormatter.format(formatType = null, dateTime = timeRange.finish),
+                    startTime = TimeFormatter.format(null, program.start),
+                    endTime = TimeFormatter.format(null, program.finish),
                     name = id
                 ).let {
                     // The channel preview's start and finish times fill the title and description
