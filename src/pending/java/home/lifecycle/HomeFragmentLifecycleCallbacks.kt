@@ -47,8 +47,8 @@ class HomeFragmentLifecycleCallbacks(
 
     override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
         if (fragment is HomeGridFragment) {
-            homeBackgroundHelper.currentImage?.let {
-                homeBackgroundHelper.showBackground(it)
+            homeBackgroundHelper.imageType?.let {
+                homeBackgroundHelper.setHomeBackgroundType(it)
             }
             // The promozone is resumed only if it was already active; stopping the grid always
             // pauses it.

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class HomeBackgroundHelper {
     // Last image background that was set; cropped images are stored as a plain ImageType
-    private var imageType: ImageType? = null
+    var imageType: ImageType? = null
+        private set
 
     /**
      * Once set by reset(true) it is never cleared here, so every later background change is
