@@ -118,7 +118,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
                     // result -1.
                     val authFragment = fragment.childFragmentManager.findFragmentByTag("ANONYMOUS_AUTH_FRAGMENT")
                     val listener: DialogListener? = authFragment as? AnonymousAuthDialog
-                    listener?.onLoginSuccess()
+                    listener?.close()
                 }
                 vodPlaybackFragment?.dismissLoginDialog()
                 vodPlaybackFragment?.onActivityResult(1, -1, Intent())
