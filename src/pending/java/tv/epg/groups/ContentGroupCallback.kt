@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.ContentGroupResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsViewModel
 import com.ixdezo.android.domain.model.content.ContentGroup
-import app.logging.Logger2 as Logger
+import logging.AppLog as Logger
 
 /**
  * One callback class for the steps of the content-group loading chain; [kind] selects the step.
@@ -42,7 +42,7 @@ class ContentGroupCallback(
                 viewModel.retryCount++
                 val tree = Logger.tree
                 tree.tag("RETRY_LOG")
-                tree.log(error)
+                tree.logThrowable(error)
                 // Errors 1 and 2 allow a retry but error 3 does not, so there are at most two
                 // retries, and only while connected.
                 return viewModel.connectionManager.hasAvailableConnection() && viewModel.retryCount < 3
