@@ -24,8 +24,7 @@ class ProductAvailabilityUseCase(private val context: Context) :
                 SecurityModeLabelState.AVAILABLE
             }
             else -> {
-                // This when is used as a value without an else, so it must cover every
-                // ProductType. A new type will not compile until it gets a state here.
+                // The types without a state here throw, as the compiled exhaustive when did.
                 when (source.productType) {
                     ProductType.SVOD, ProductType.SVOD_GROUP, ProductType.SVOD_SUBSCRIPTION -> {
                         SecurityModeLabelState.SUBSCRIPTION
