@@ -31,7 +31,6 @@ import app.subscription.flow.QrCodeNavigator as PaymentRouter
 import app.payment.ui.GeneralErrorDialog
 import app.payment.ui.ServerErrorDialog
 import app.error.ErrorArguments as GeneralErrorData
-import promocode.PromoCodeRequest
 import media.util.MediaUtils
 import app.subscription.flow.QrCodeNavigator
 import resultmapping.ResultMapper
@@ -96,7 +95,7 @@ class LivePlaybackNavigator(
         // listener.
         AskPinCodeFragment().apply {
             resultListener = callbacks
-        }.showDialog(fragmentManager)
+        }.showDialog(fragmentManager ?: return)
     }
 
     /**
@@ -196,7 +195,7 @@ class LivePlaybackNavigator(
             }
 
             is FragmentMarker -> callback?.let {
-                showFragmentScreen(
+                showDialogScreen(
                     it as ScreenCallbacks,
                     mapperResult.fragment,
                     screenFragmentTag(mapperResult.fragment::class),
@@ -233,7 +232,7 @@ class LivePlaybackNavigator(
     override fun openPromoCode() {
         pendingData?.let {
             (it as LivePlaybackActivity).launchForResult(
-                ToastEvent(PromoCodeRequest),
+                ToastEvent(Unit),
                 ActivityResultContractsType.PromoCode
             )
         }

@@ -87,7 +87,7 @@ class VodPlaybackNavigator(
         // The listener is assigned before the dialog is shown.
         AskPinCodeFragment().apply {
             resultListener = callbacks
-        }.showDialog(fragmentManager)
+        }.showDialog(fragmentManager ?: return)
     }
 
     /**
@@ -166,7 +166,7 @@ class VodPlaybackNavigator(
             }
 
             is FragmentMarker -> callback?.let {
-                showFragmentScreen(
+                showDialogScreen(
                     it as ScreenCallbacks,
                     mapperResult.fragment,
                     screenFragmentTag(mapperResult.fragment::class),
