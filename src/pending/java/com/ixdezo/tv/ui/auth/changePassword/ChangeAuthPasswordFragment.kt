@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import ui.auth.AnalyticDialogFragment
 import ui.auth.InjectedFragmentBase
+import ui.auth.ChangePasswordFragmentAction
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
@@ -42,7 +43,7 @@ class ChangeAuthPasswordFragment : InjectedFragmentBase(), DialogResultListener,
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             ChangeAuthPasswordScreen(
-                closeDlgAction = this
+                ChangePasswordFragmentAction(this, 0), ChangePasswordFragmentAction(this, 1), viewModelDelegate
             )
         }
         return composeView

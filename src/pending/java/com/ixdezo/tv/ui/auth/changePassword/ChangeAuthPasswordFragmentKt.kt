@@ -174,7 +174,7 @@ fun ChangeAuthPasswordScreen(
         val currentKeyboardController = LocalSoftwareKeyboardController.current
         // The flag is cleared in the state during composition, before hiding. Without the reset,
         // every recomposition would hide the keyboard again while the flag stayed true.
-        model.mutableState.update { it.copy(needCloseKeyboard = false) }
+        model.state.update { it.copy(needCloseKeyboard = false) }
         currentKeyboardController?.hide()
     }
 
@@ -283,7 +283,7 @@ fun PasswordFields(
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 maxLength = 12,
-                isError = currentState.isOldPasswordError
+                isError = currentState.hasOldPasswordError
             )
 
             FieldTitle(
@@ -304,7 +304,7 @@ fun PasswordFields(
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 maxLength = 12,
-                isError = currentState.isNewPasswordError
+                isError = currentState.hasNewPasswordError
             )
 
             FieldTitle(
@@ -328,7 +328,7 @@ fun PasswordFields(
                 // Every IME action submits the form
                 keyboardActions = KeyboardActions(onAny = { onViewModelChanged(ChangeAuthPasswordEvent.Submit) }),
                 maxLength = 12,
-                isError = currentState.isRepeatPasswordError,
+                isError = currentState.hasRepeatedPasswordError,
                 isHintVisible = currentState.isRepeatPasswordHintVisible
             )
         }
