@@ -21,6 +21,8 @@ import sa0.PasswordOk
 import sa0.PasswordTooShort
 import app.auth.state.ChangeAuthPasswordState
 import app.auth2.AuthRepository
+import app.dialog2.ActionEventHandler
+import ta0.ChangePasswordEvent
 
 class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, private val changePasswordErrorMapper: ChangePasswordErrorMapper) : ViewModel() {
     
@@ -33,6 +35,21 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, pr
     val eventsLiveData = FlowEvents(events)
     
     private var disposable: ConsumerSingleObserver<*>? = null
+    
+    /**
+     * The form's field and submit events go to the view model's form handler (ActionEventHandler
+     * kind 19), which updates the matching field and its error flags, or validates on submit.
+     */
+    fun onViewModelChanged(event: ChangeAuthPasswordEvent) {
+        ActionEventHandler(this, 19).invoke(
+            when (event) {
+                is ChangeAuthPasswordEvent.OldPasswordChanged -> ChangePasswordEvent.OldPasswordChanged(event.value)
+                is ChangeAuthPasswordEvent.NewPasswordChanged -> ChangePasswordEvent.NewPasswordChanged(event.value)
+                is ChangeAuthPasswordEvent.RepeatPasswordChanged -> ChangePasswordEvent.RepeatedPasswordChanged(event.value)
+                ChangeAuthPasswordEvent.Submit -> ChangePasswordEvent.Confirm
+            }
+        )
+    }
     
     fun validate() {
         // Any request still running is dropped first, so tapping again never leaves two change
