@@ -275,6 +275,16 @@ class LivePlaybackNavigator(
         }
     }
 
+    /**
+     * After a login started from playback, the host's player starts its content again, the step the
+     * host takes whenever playback must start over. Without a pending host nothing happens.
+     */
+    fun restorePlayback() {
+        pendingData?.let {
+            (it as LivePlaybackActivity).playbackFragment?.viewModel?.restartPlayback()
+        }
+    }
+
     private companion object {
         /**
          * Most dialogs share this one tag, so they are looked up and replaced under the same name.

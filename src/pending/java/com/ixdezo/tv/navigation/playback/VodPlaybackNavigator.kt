@@ -1,5 +1,6 @@
 package com.ixdezo.tv.navigation.playback
 
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -214,6 +215,16 @@ class VodPlaybackNavigator(
                 DIALOG_TAG,
                 dialogResultListener
             )
+        }
+    }
+
+    /**
+     * After a login started from playback, the host's player starts its content again, the step the
+     * host takes whenever playback must start over. Without a pending host nothing happens.
+     */
+    fun restorePlayback() {
+        pendingData?.let {
+            (it as VodPlaybackActivity).vodPlaybackFragment?.viewModel?.restartPlayback()
         }
     }
 
