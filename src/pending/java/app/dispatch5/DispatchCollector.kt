@@ -310,9 +310,9 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 if (asset != null) {
                     // The pending navigation arguments are cleared before the state update, so
                     // they are applied to at most one emission.
-                    val navigationArgs = target.pendingJob
+                    val navigationArgs = target.cachedDetailsState
                     if (navigationArgs != null) {
-                        target.pendingJob = null
+                        target.cachedDetailsState = null
                         target.detailsState.update { DetailsState.copyDefaults(navigationArgs, null, it.episodes, 3) }
                     } else {
                         // Entity kinds 0 and 1 resume from the asset itself, kind 3 from its last viewed episode.

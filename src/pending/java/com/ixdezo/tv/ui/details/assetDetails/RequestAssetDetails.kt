@@ -16,7 +16,7 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
         // With no promo order, this falls back to an empty order list.
         episodeList = ((liveWatchRepository as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
         metadataStore.E = vodWrapper.selsaLixWrapper.selsaLix.name
-        pendingJob = vodWrapper
+        cachedDetailsState = vodWrapper
         trailerLastLocationHolderStore.save(vodWrapper.selsaLixWrapper.selsaLix)
         addAdditionalContent(vodWrapper)
     }.onFailure {
