@@ -19,6 +19,7 @@ import contentarea.ContentAreaRepository as CatalogRepository
 import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.TvEpisode
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
@@ -228,7 +229,7 @@ class AssetDetailsViewModel(
 
     var selectedSeason = 1
 
-    var episodeList: List<TvEpisode> = emptyList()
+    var episodeList: List<AvailableOrder> = emptyList()
 
     // Season selection is debounced, so quickly moving focus across seasons loads only the season
     // the focus finally settles on, not every season passed on the way.
