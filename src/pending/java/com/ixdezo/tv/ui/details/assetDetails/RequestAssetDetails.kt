@@ -14,7 +14,7 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
             fetchVodWrapper(timeout)
         }
         // With no promo order, this falls back to an empty order list.
-        episodeList = ((liveWatchRepository as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
+        episodeList = ((orderInMemoryStorage as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
         metadataStore.E = vodWrapper.selsaLixWrapper.selsaLix.name
         cachedDetailsState = vodWrapper
         trailerLastLocationHolderStore.save(vodWrapper.selsaLixWrapper.selsaLix)
