@@ -15,7 +15,7 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
         }
         // With no promo order, this falls back to an empty order list.
         episodeList = ((orderInMemoryStorage as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
-        metadataStore.E = vodWrapper.selsaLixWrapper.selsaLix.name
+        trailerInfo.E = vodWrapper.selsaLixWrapper.selsaLix.name
         cachedDetailsState = vodWrapper
         trailerLastLocationHolderStore.save(vodWrapper.selsaLixWrapper.selsaLix)
         addAdditionalContent(vodWrapper)
