@@ -1,5 +1,6 @@
 package com.ixdezo.tv.navigation.playback
 
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -87,7 +88,7 @@ class VodPlaybackNavigator(
         // The listener is assigned before the dialog is shown.
         AskPinCodeFragment().apply {
             resultListener = callbacks
-        }.showDialog(fragmentManager)
+        }.showDialog(fragmentManager ?: return)
     }
 
     /**
@@ -166,7 +167,7 @@ class VodPlaybackNavigator(
             }
 
             is FragmentMarker -> callback?.let {
-                showFragmentScreen(
+                showDialogScreen(
                     it as ScreenCallbacks,
                     mapperResult.fragment,
                     screenFragmentTag(mapperResult.fragment::class),
@@ -214,6 +215,16 @@ class VodPlaybackNavigator(
                 DIALOG_TAG,
                 dialogResultListener
             )
+        }
+    }
+
+    /**
+     * After a login started from playback, the host's player starts its content again, the step the
+     * host takes whenever playback must start over. Without a pending host nothing happens.
+     */
+    fun restorePlayback() {
+        pendingData?.let {
+            (it as VodPlaybackActivity).vodPlaybackFragment?.viewModel?.restartPlayback()
         }
     }
 

@@ -14,9 +14,9 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
             fetchVodWrapper(timeout)
         }
         // With no promo order, this falls back to an empty order list.
-        episodeList = ((liveWatchRepository as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
-        metadataStore.E = vodWrapper.selsaLixWrapper.selsaLix.name
-        pendingJob = vodWrapper
+        episodeList = ((orderInMemoryStorage as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
+        trailerInfo.E = vodWrapper.selsaLixWrapper.selsaLix.name
+        cachedDetailsState = vodWrapper
         trailerLastLocationHolderStore.save(vodWrapper.selsaLixWrapper.selsaLix)
         addAdditionalContent(vodWrapper)
     }.onFailure {
