@@ -81,7 +81,7 @@ public abstract class BaseInjectingActivity extends ActivityHost {
                     vodPlaybackActivity.vodPlaybackNavigator = (VodPlayerRouterContract) appComponent.vodPlayerRouterProvider.get();
                     vodPlaybackActivity.languageProvider = (BaseLocaleStore) appComponent.localeStoreProvider.get();
                     vodPlaybackActivity.tipsDataHolder = (TipsDataHolder) appComponent.tipsDataHolderProvider.get();
-                    vodPlaybackActivity.appFragmentsCreationDelegate = (FragmentProvider) appComponent.fragmentProviderProvider.get();
+                    vodPlaybackActivity.appFragmentsCreationDelegate = (FragmentProvider) appComponent.appFragmentsCreationDelegateProvider.get();
                     // This holder is fetched but never stored. Dropping the get would change
                     // provider side effects only.
                     PlaybackDataHolder playbackDataHolder = (PlaybackDataHolder) appComponent.playbackDataHolderProvider.get();

@@ -13,7 +13,7 @@ import auth.AuthInMemoryStorage as AuthStorage
 import authstate.AuthState
 import toggle.DisabledToggle as AutoPlayDisabled
 import app.home.background.ImageType as BackdropImage
-import background.BackgroundAlpha
+import app.home.background.HomeBackgroundViewState
 import background.EmptyBackground as ClearBackground
 import app.home.background.BackgroundType as HideBackdrop
 import banner.PromoBannerState
@@ -1174,7 +1174,7 @@ open class GridViewModel(
 
     fun showEmptyRowBackground(item: GridBaseRowPreview.EmptyGridRowPreview) {
         with(homeBackgroundHelper) {
-            setAlpha(BackgroundAlpha(1.0f, null, 6))
+            setViewState(HomeBackgroundViewState(1.0f))
             setHomeBackgroundType(
                 BackdropImage(item.backgroundImage)
             )
