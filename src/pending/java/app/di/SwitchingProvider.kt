@@ -42,7 +42,7 @@ import com.lordeLio.server_info.ServerParamsImpl
 import com.brimetec.data.network.SimpleServerChecker
 import session.AppSessionManager
 import android.content.pm.ApplicationInfo
-import app.webintent.ConfigSource
+import activities.ActivityClassProvider
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager
 import perf.LogcatTraceSink
 import perf.PerfTracer
@@ -452,7 +452,7 @@ class SwitchingProvider(
                 PerfTracer(listOf(LogcatTraceSink(), SystraceSink()), debuggable)
             }
 
-            577 -> ConfigSource()
+            577 -> ActivityClassProvider(c.contextModule.context)
 
             578 -> {
                 val va = c.loginRepositoryProvider.get() as AuthRepository

@@ -8,7 +8,7 @@ import app.locale.BaseLocaleStore;
 import app.logging4.MessageLogger;
 import subscription.AppServices;
 import app.base2.ActivityHost;
-import app.webintent.ConfigSource;
+import activities.ActivityClassProvider;
 import content.banner.LiveChannelsSource;
 import flavor.FlavorProvider;
 import home.lifecycle.MainActivityInjector;
@@ -77,7 +77,7 @@ public abstract class BaseInjectingActivity extends ActivityHost {
                     AppComponent appComponent = ((ViewModelComponent) injector).appComponent;
                     vodPlaybackActivity.analyticsManager = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
                     vodPlaybackActivity.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-                    ConfigSource configSource = (ConfigSource) appComponent.configSourceProvider.get();
+                    vodPlaybackActivity.activityClassProvider = (ActivityClassProvider) appComponent.configSourceProvider.get();
                     vodPlaybackActivity.vodPlaybackNavigator = (VodPlayerRouterContract) appComponent.vodPlayerRouterProvider.get();
                     vodPlaybackActivity.languageProvider = (BaseLocaleStore) appComponent.localeStoreProvider.get();
                     vodPlaybackActivity.tipsDataHolder = (TipsDataHolder) appComponent.tipsDataHolderProvider.get();
@@ -99,7 +99,7 @@ public abstract class BaseInjectingActivity extends ActivityHost {
                     AppComponent appComponent = ((ViewModelComponent) injector).appComponent;
                     livePlaybackActivity.analyticsManager = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
                     livePlaybackActivity.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-                    ConfigSource configSource = (ConfigSource) appComponent.configSourceProvider.get();
+                    livePlaybackActivity.activityClassProvider = (ActivityClassProvider) appComponent.configSourceProvider.get();
                     livePlaybackActivity.navigator = (LiveRouterContract) appComponent.liveRouterProvider.get();
                     livePlaybackActivity.languageProvider = (BaseLocaleStore) appComponent.localeStoreProvider.get();
                     livePlaybackActivity.authNavigationHolder = (AuthNavigationHolder) appComponent.authNavigationHolderProvider.get();
@@ -117,7 +117,7 @@ public abstract class BaseInjectingActivity extends ActivityHost {
                     AppComponent appComponent = ((ViewModelComponent) injector).appComponent;
                     mainActivity.analyticsManager = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
                     mainActivity.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-                    ConfigSource configSource = (ConfigSource) appComponent.configSourceProvider.get();
+                    mainActivity.activityClassProvider = (ActivityClassProvider) appComponent.configSourceProvider.get();
                     mainActivity.languageProvider = (BaseLocaleStore) appComponent.localeStoreProvider.get();
                     mainActivity.perfTracer = (Tracer) appComponent.tracerProvider.get();
                     mainActivity.homeNavigator = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();

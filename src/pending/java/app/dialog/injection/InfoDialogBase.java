@@ -17,7 +17,7 @@ import app.di.ApplicationComponent;
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog;
 
 import app.webintent.ConfigHolder;
-import app.webintent.ConfigSource;
+import activities.ActivityClassProvider;
 
 import dialog.TvDialogBase;
 
@@ -86,7 +86,7 @@ public abstract class InfoDialogBase extends TvDialogBase implements GeneratedCo
             infoDialog.startActivityProvider = (ConfigHolder) component.configHolderProvider.get();
             // The payment state and config source are fetched but not stored, so their providers
             // still run.
-            ConfigSource configSource = (ConfigSource) component.configSourceProvider.get();
+            ActivityClassProvider activityClassProvider = (ActivityClassProvider) component.configSourceProvider.get();
         }
     }
 
