@@ -10,20 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.BaseRowBinder
 import app.browser.GridRowContract
 import app.presentation.RecyclerFocusRunnable
+import app.preview2.PreviewDelegateBase
+import app.preview2.ViewTypeWidget
 import app.preview2.WidgetDelegate
+import app.row.IntCache
+import app.state4.SizedHolder
+import app.view2.FixedSizeHolder
+import app.view2.ViewHolderWrapper
 import app.tvplatform.ViewUtils
 import app.tvplatform.setVisibleOrInvisible
 import app.ui.focus.DispatchAdapter
-import app.view2.RowPositionProvider
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.widget.NoSuchBinderException
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.ixdezo.tv.ui.main.gallery.ChangePositionHandler
 import recycler.RowListener
-import rowposition.RowPositionStore
 import scroll.ScrollControllerFactory
-import tracking.TrackingHelper
+import contracts.OpenMenuContract
 import solretix.PreviewViewHolder
 import widgets.WidgetContract
 
@@ -32,23 +36,27 @@ import widgets.WidgetContract
  * position and its focus frame.
  */
 class GridWidgetContract(
-    private val widgetList: List<WidgetPreview>,
-    private val positionProvider: RowPositionProvider?,
-    private val focusDelegate: ScrollControllerFactory,
-    private val trackingHelper: TrackingHelper,
+    override val widgets: List<ViewTypeWidget>,
+    override val focusablePositionChangedListener: IntCache?,
+    override val scrollControllerFactory: ScrollControllerFactory?,
+    private val openMenuContract: OpenMenuContract,
     private val widgetDelegate: WidgetDelegate,
-    items: List<WidgetPreview>,
-    val contract: WidgetContract,
+    items: List<PreviewDelegateBase>,
+    override val gridWidgetContract: WidgetContract,
     private val focusOnNavigate: Boolean
 ) : WidgetBinderAdapter(items), GridRowContract {
 
-    private val pendingStates = mutableMapOf<Int, Parcelable>()
+    val pendingStates = mutableMapOf<Int, Parcelable>()
     private val focusFrames = mutableMapOf<Int, View>()
     private val savedStates = mutableMapOf<Int, Parcelable?>()
     private var holders = mutableMapOf<Int, PreviewViewHolder>()
     var dispatchAdapter: DispatchAdapter? = null
     var changePositionHandler: ChangePositionHandler? = null
     var rowListener: RowListener? = null
+
+    override val adapters = mutableMapOf<String, RecyclerView.Adapter<*>>()
+    override var recycledViewPool: RecyclerView.RecycledViewPool? = null
+    override val contentGroupViews = mutableMapOf<String, View>()
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -100,14 +108,14 @@ class GridWidgetContract(
 
     }
 
-    override fun restoreScrollState(
+    override fun restoreState(
         holder: PreviewViewHolder,
         position: Int,
         scrollState: Parcelable?
     ) {
         // Throws if the provider is some other RowPositionProvider; a null provider gives a null
         // rowIndex, so no row takes focus.
-        val rowIndex = (positionProvider as RowPositionStore?)?.readCurrent()?.position
+        val rowIndex = focusablePositionChangedListener?.readCurrent()?.first
         val recyclerView =
             holder.itemView.findViewWithTag<RecyclerView>("focusedContainer")
         if (scrollState != null) {
@@ -144,11 +152,11 @@ class GridWidgetContract(
         }
     }
 
-    override fun saveScrollStates(scrollStates: MutableMap<Int, Parcelable?>) {
+    fun saveScrollStates(scrollStates: MutableMap<Int, Parcelable?>) {
         for (rowIndex in holders.keys) {
             val holder = holders[rowIndex]
             // A row with no stored value is saved at position 0.
-            val viewPos = (positionProvider as RowPositionStore?)?.getValue(rowIndex)
+            val viewPos = focusablePositionChangedListener?.getValue(rowIndex)
             val state =
                 holder?.itemView?.findViewWithTag<RecyclerView>("focusedContainer")?.layoutManager?.onSaveInstanceState()
             if (holder?.itemView?.findViewWithTag<RecyclerView>("focusedContainer")?.layoutManager is LinearLayoutManager) {
@@ -178,8 +186,8 @@ class GridWidgetContract(
         }
     }
 
-    fun addFocusFrame(index: Int, focusFrame: View) {
-        focusFrames[index] = focusFrame
+    override fun setFocusFrame(position: Int, focusFrame: View) {
+        focusFrames[position] = focusFrame
     }
 
     /**
@@ -190,6 +198,18 @@ class GridWidgetContract(
             it.setVisibleOrInvisible(visible)
         }
     }
+
+    /**
+     * Focus leaving a row to the left opens the screen's side menu and stays where it is; other
+     * directions keep the platform's choice.
+     */
+    override fun onOutsideFocusSearch(direction: Int, focused: View?): SizedHolder =
+        if (direction == View.FOCUS_LEFT) {
+            openMenuContract.openMenu()
+            ViewHolderWrapper(null)
+        } else {
+            FixedSizeHolder.INSTANCE
+        }
 
     companion object {
         /** Drops the entry at [removedIndex] and moves every higher key down by one. */

@@ -8,7 +8,7 @@ import app.preview2.ViewTypeWidget
 import app.widget.adapter.WidgetPreviewAdapter
 import solretix.PreviewViewHolder
 import recycler.PreviewHolderBase
-import rows.GridRowWidget
+import rows.GridWidgetContract
 
 class GridRowWidgetAdapter(
     adapterConfig: DiffUtil.ItemCallback<Any>,
@@ -56,8 +56,8 @@ class GridRowWidgetAdapter(
      * Holds only when the view type widget is a GridRowWidget, as the factory builds it. Otherwise
      * the cast throws.
      */
-    val rowWidget: GridRowWidget
-        get() = viewTypeWidget as GridRowWidget
+    val rowWidget: GridWidgetContract
+        get() = viewTypeWidget as GridWidgetContract
 
     /**
      * Positions index the list directly, with no wrap-around.

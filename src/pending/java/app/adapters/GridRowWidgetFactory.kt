@@ -9,33 +9,34 @@ import app.row.IntCache as FocusablePositionChangeListener
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import contracts.OpenMenuContract
 import rows.GridWidgetContract
-import rows.GridRowWidget
-import rows.RowWidgetFactory
 import scroll.ScrollControllerFactory
+import widgets.WidgetContract
+import app.preview2.PreviewDelegateBase
+import app.preview2.ViewTypeWidget
 
 object GridRowWidgetFactory {
 
     fun create(
-        gridRowWidgetFactory: RowWidgetFactory,
+        gridRowWidgetFactory: GridRowWidgetFactory,
         clickListener: ClickListener?,
         focusablePositionChangeListener: FocusablePositionChangeListener,
         focusManager: ScrollControllerFactory?,
         openMenuContract: OpenMenuContract,
         animationSettingPreferences: AnimationSettingPreferencesImpl,
         items: List<Any?>,
-        pendingSeceneStates: GridWidgetContract?,
+        pendingSeceneStates: WidgetContract,
         widgetList: List<Any?>,
         widgetDelegate: WidgetDelegate,
         isReactivated: Boolean
     ): GridRowWidgetAdapter {
         // The row widget is built first because the adapter takes it as its view type widget.
-        val rowWidget = GridRowWidget(
-            widgetList,
+        val rowWidget = GridWidgetContract(
+            widgetList as List<ViewTypeWidget>,
             focusablePositionChangeListener,
             focusManager,
             openMenuContract,
             widgetDelegate,
-            items,
+            items as List<PreviewDelegateBase>,
             pendingSeceneStates,
             isReactivated
         )
@@ -48,7 +49,7 @@ object GridRowWidgetFactory {
         ).apply { rowListener = clickListener as AbstractGridFragment<*>? }
         // The dispatcher is set after the adapter exists because it needs the adapter. Row widget
         // and adapter then refer to each other.
-        rowWidget.dispatcher = DispatchAdapter(adapter, 2)
+        rowWidget.dispatchAdapter = DispatchAdapter(adapter, 2)
         return adapter
     }
 }

@@ -41,7 +41,7 @@ class AssetInfoRowBinder(
             AssetInfoAdapter(
                 assetInfoWidget,
                 gridRowContract.gridWidgetContract.keyEventListener as KeyEventListener?,
-                gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
+                gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?,
                 gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
             ).also { calculatedAdapter ->
                 gridRowContract.adapters[ASSET_INFO_ADAPTER_ID] = calculatedAdapter

@@ -17,6 +17,7 @@ import orientation.HeadlineTextStyle
 import orientation.IndexedPairSource
 import app.preview2.PreviewDelegateBase
 import app.preview2.PreviewViewFactory
+import app.view2.ViewHolderFactory
 import decoration.SpacingDecoration
 
 abstract class BaseRowBinder(
@@ -53,7 +54,7 @@ abstract class BaseRowBinder(
         recyclerView.apply {
             gridPosition = rowPosition
             focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
-            setOutsideFocusSearchListener(gridRowContract::onOutsideFocusSearch)
+            outsideFocusSearchListener = ViewHolderFactory(gridRowContract::onOutsideFocusSearch)
             addFocusInterceptor(this, listSize, shouldLoadMore)
             // Added after the wrap rule, so the wrap rule sits ahead of it in the interceptor
             // list.
@@ -74,7 +75,7 @@ abstract class BaseRowBinder(
         // up per bind.
         recyclerView.clearOnScrollListeners()
 
-        recyclerView.addOnScrollListener(RowScrollListener(this, rowPosition, recyclerContainer))
+        recyclerView.addOnScrollListener(FocusArrowVisibility(this, rowPosition, recyclerContainer))
     }
 
     fun setupRowRecycler(
@@ -112,7 +113,7 @@ abstract class BaseRowBinder(
         }
 
         rowRecycler.setRecycledViewPool(recycledViewPool)
-        rowRecycler.setScrollController(createScrollController(rowRecycler))
+        rowRecycler.scrollController = createScrollController(rowRecycler)
 
         // PREVENT makes the adapter hold back saved scroll state instead of restoring it.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT

@@ -27,12 +27,12 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
         // first() throws when no ChannelRow is present; runCatching turns that into null so the
         // else branch logs it instead of crashing.
         val blankRow = runCatching {
-            (contract() as GridWidgetContract).widgets.filterIsInstance<ChannelRow>().first() }.getOrNull()
+            gridRowContract.widgets.filterIsInstance<ChannelRow>().first() }.getOrNull()
 
         if (blankRow != null) {
             // getOrPut builds the adapter only once per contract; later binds reuse it, so the
             // ChannelRow it holds is the one seen on the first bind.
-            val blankHorizontalAdapter = (contract() as GridWidgetContract).adapters.getOrPut(BlankRowAdapterId) {
+            val blankHorizontalAdapter = gridRowContract.adapters.getOrPut(BlankRowAdapterId) {
                 BlankRowAdapter(
                     ItemDiffCallback(10),
                     blankRow,
@@ -57,7 +57,7 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
             // The tag is set first so the log line below is recorded under it.
             Logger.tag("InitBlankRow")
             Logger.sender(LogSenderType.FIREBASE)
-                .log("blankHorizontalAdapter == null widgetList.size =  ${(contract() as GridWidgetContract).widgets.size}")
+                .log("blankHorizontalAdapter == null widgetList.size =  ${gridRowContract.widgets.size}")
         }
     }
 

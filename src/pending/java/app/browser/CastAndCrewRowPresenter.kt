@@ -31,7 +31,7 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
         // first() throws if the preview has no CastAndCrewRowPreview or the contract has no
         // GenreRow.
         val contentGroupPreview = preview.items.filterIsInstance<CastAndCrewRowPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<GenreRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<GenreRow>().first()
 
         // Returns before the adapter lookup when the binding is null, so nothing is cached for
         // this bind.
@@ -40,8 +40,8 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
 
         // The creation block runs only when the key is absent; its casts to PresenterState throw
         // if either state has another type.
-        val castAndCrewAdapter = (contract() as GridWidgetContract).adapters.getOrPut(CastAndCrewAdapterId) {
-            val gridWidgetContract = (contract() as GridWidgetContract).widgetContract
+        val castAndCrewAdapter = gridRowContract.adapters.getOrPut(CastAndCrewAdapterId) {
+            val gridWidgetContract = gridRowContract.gridWidgetContract
             val contentGroupClickHandler = ContentGroupClickHandler(binder, 5)
             CastAndCrewAdapter(
                 seriesRow,

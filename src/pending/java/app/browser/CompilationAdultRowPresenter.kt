@@ -29,14 +29,14 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
         // first() throws when the preview holds no ContentGroupContractPreview or the contract
         // holds no SeriesRow.
         val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Cached by content group id; the adapter is created and stored before the binding is
         // checked, so it is kept even if the method returns at the binding check.
-        val compilationAdultAdapter = (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationAdultAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
+                gridRowContract.gridWidgetContract,
                 contentGroupPreview.getContentGroupId(),
             )
         } as? CompilationAdapter

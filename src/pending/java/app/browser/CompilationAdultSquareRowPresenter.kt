@@ -28,14 +28,14 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
 
         // Throws via first() when no ContentGroupContractPreview or SeriesRow exists.
         val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Reuses or stores the adapter under the content group id, the same key the other
         // compilation presenters use.
-        val compilationKidsAdapter = (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
+                gridRowContract.gridWidgetContract,
                 contentGroupPreview.getContentGroupId(),
             ) } as? CompilationAdapter
 

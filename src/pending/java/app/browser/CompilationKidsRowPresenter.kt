@@ -29,14 +29,14 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
         // first() throws if either the preview's content group item or the contract's SeriesRow is
         // missing.
         val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Shares the id-keyed cache with other presenters; an entry of another adapter type under
         // the same id fails the safe cast and is logged.
-        val compilationKidsAdapter = (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
+                gridRowContract.gridWidgetContract,
                 contentGroupPreview.getContentGroupId(),
             ) } as? CompilationAdapter
 

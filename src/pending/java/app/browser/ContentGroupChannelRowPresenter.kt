@@ -33,7 +33,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // first() throws on a missing ContentGroupContractPreview or SeriesRow before the binding
         // is checked.
         val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // A null binding returns before the adapter cache is touched, so nothing is created on
         // that path.
@@ -43,10 +43,10 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // Looked up or created under the content group id, with the click handler built from this
         // binding on first creation only.
         val contentGroupAdapter =
-            (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+            gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
                 AdapterFactory.createContentGroupAdapter(
                     seriesRow,
-                    (contract() as GridWidgetContract).widgetContract,
+                    gridRowContract.gridWidgetContract,
                     contentGroupPreview.getContentGroupId(),
                     ContentGroupClickHandler(binder, 6),
                 )

@@ -57,7 +57,7 @@ class ContentGroupRowPresenter(
         // SeriesRow.
         val currentRow = rowPreview.previews.filterIsInstance<ContentGroupContractPreview>().first()
 
-        val seriesRow = gridRowContract.rows.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
         // A missing binding stops the bind after the margin is set but before any adapter is
         // created.
         val binding = footerHolder.binding as ContentGroupBinding? ?: return

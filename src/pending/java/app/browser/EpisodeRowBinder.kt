@@ -28,7 +28,7 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
         super.bindRow(requireData, requireHolder, position)
         val episodeRowPreview =
             requireData.previews().filterIsInstance<EpisodeRowPreview>().last()
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
         val row = rows.filterIsInstance<FeaturedRow>().first()
         // Fixed ids: all episode rows share one cached adapter and one content group id.
         val contentGroupId = "Episodes"
@@ -39,8 +39,8 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
                 // Listeners are set only when the adapter is first created; later binds keep the
                 // first contract's listeners.
                 EpisodeAdapter(EpisodeListLayout(), row, "EpisodeListAdapterTag", false).apply {
-                    itemFocusListener = gridWidgetContract.itemFocusListener
-                    itemClickListener = gridWidgetContract.itemClickListener
+                    focusListener = gridWidgetContract.itemFocusListener
+                    clickListener = gridWidgetContract.itemClickListener
                 }
             } as? EpisodeAdapter
         if (adapter != null) {

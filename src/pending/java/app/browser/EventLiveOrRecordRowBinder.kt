@@ -33,7 +33,7 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupEventLiveOrRecordRowPreview>()
             .first()
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
 
         // Throws NoSuchElementException when no ListWidget is registered among the item widgets.
         val row = rows.filterIsInstance<ListWidget>().first()

@@ -34,7 +34,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             .filterIsInstance<FilterRowBasePreview>()
             .first()
 
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
         // Fixed id, so all filter rows share a single cached adapter.
         val adapterId = "FilterAdapterId"
         val row = rows.filterIsInstance<WatchlistRow>().first()

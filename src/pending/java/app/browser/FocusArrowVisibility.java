@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import focuscache.ValueCache;
 import app.row.IntCache;
-import rows.GridWidgetContract;
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import app.tvplatform.ViewUtils;
 
@@ -23,15 +21,15 @@ public final class FocusArrowVisibility extends OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        Object gridRowContract = this.owner.getGridRowContract();
-        ValueCache cacheValue = ((GridWidgetContract) gridRowContract).cache;
+        GridRowContract gridRowContract = this.owner.getGridRowContract();
+        IntCache cacheValue = gridRowContract.getFocusablePositionChangedListener();
         // A missing cache counts as position 0, and a cached -1 is read as 0 for the lookup, so
         // the arrow stays hidden in both cases.
         int intValue = cacheValue != null ? ((IntCache) cacheValue).getValue(this.position) : 0;
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(intValue == -1 ? 0 : intValue);
         // No view holder means the remembered item is not laid out, so its index cannot be trusted
         // to place the arrow.
-        boolean z = (viewHolder != null ? viewHolder.a : null) == null;
+        boolean z = (viewHolder != null ? viewHolder.itemView : null) == null;
         View view = this.arrowView;
         // The arrow shows only when the remembered item is laid out and is not the first one.
         if (z) {

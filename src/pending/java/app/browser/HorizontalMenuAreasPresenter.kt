@@ -37,7 +37,7 @@ class HorizontalMenuAreasPresenter(
                 val orientation = buttonHolder.holderPosition()
                 // Throws NoSuchElementException when no RecentRow is in the contract, before the
                 // binding is checked.
-                val recentRow = gridRowContract.rows.filterIsInstance<RecentRow>().first()
+                val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
                 buttonHolder.binding?.let { rowBinding ->
                     val rv = rowBinding.recyclerView
                     // The adapter is shared through the contract map, so both presenters reuse the
@@ -74,7 +74,7 @@ class HorizontalMenuAreasPresenter(
 
             is HorizontalMenuRowPreview.HorizontalMenuFiltersPreview -> {
                 val orientation = buttonHolder.holderPosition()
-                val recentRow = gridRowContract.rows.filterIsInstance<RecentRow>().first()
+                val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
                 // Created and stored even when the holder binding is null, so a later bind finds
                 // it cached.
                 val adapter = gridRowContract.adapters["HorizontalMenuFiltersAdapterId"]

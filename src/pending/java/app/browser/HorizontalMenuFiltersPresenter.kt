@@ -38,7 +38,7 @@ class HorizontalMenuFiltersPresenter(
                 val orientation = buttonHolder.holderPosition()
                 // Throws if the contract holds no RecentRow; the lookup happens before the binding
                 // null check, so it throws even when there is no view to bind.
-                val recentRow = gridRowContract.rows.filterIsInstance<RecentRow>().first()
+                val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
                 buttonHolder.binding?.let { rowBinding ->
                     val rv = rowBinding.recyclerView
                     // The adapter is cached in the shared map under this key, so it is created
@@ -78,7 +78,7 @@ class HorizontalMenuFiltersPresenter(
                 val orientation = buttonHolder.holderPosition()
                 // Unlike the areas branch, the adapter is created and cached even when the holder
                 // has no binding.
-                val recentRow = gridRowContract.rows.filterIsInstance<RecentRow>().first()
+                val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
                 val adapter2 = gridRowContract.adapters["HorizontalMenuFiltersAdapterId"]
                     ?: AdapterFactory.createFiltersAdapter(
                         recentRow,

@@ -32,7 +32,7 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
             .first()
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
 
         // Throws when no SeriesRow exists among the item widgets.
         val row = rows.filterIsInstance<SeriesRow>().first()

@@ -36,7 +36,7 @@ class PromoBannerRowBinder(
             AreaBannerItemsAdapter(
                 widget = promoList,
                 itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
-                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
+                focusListener = gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?,
             ).also { calculatedAdapter ->
                 gridRowContract.adapters[PROMO_BANNER_ADAPTER_ID] = calculatedAdapter
             }

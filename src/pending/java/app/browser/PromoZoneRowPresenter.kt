@@ -1,7 +1,7 @@
 package app.browser
 
 import app.adapters.PromoZoneAdapter
-import app.listeners.FocusNavigator
+import app.view2.ViewHolderFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ButtonCardHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,7 @@ class PromoZoneRowPresenter(
         val currentRowPreview = rowPreview.previews.filterIsInstance<PromoZonePreview>()
         // Throws NoSuchElementException when the contract has no PromoZoneWidget, even if a cached
         // adapter already exists.
-        val promoZoneWidget = gridRowContract.rows.filterIsInstance<PromoZoneWidget>().first()
+        val promoZoneWidget = gridRowContract.widgets.filterIsInstance<PromoZoneWidget>().first()
         // Only the first bind builds the adapter, so later widget or click handler changes do not
         // reach it.
         val adapter = (gridRowContract.adapters["PromozoneItemId"] ?: run {
@@ -46,7 +46,7 @@ class PromoZoneRowPresenter(
                 val rv = rowBinding.recyclerView.apply {
                     this.gridPosition = position
                     focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
-                    outsideFocusSearchListener = FocusNavigator(gridRowContract)
+                    outsideFocusSearchListener = ViewHolderFactory(gridRowContract::onOutsideFocusSearch)
                     setHasFixedSize(true)
                 }
 

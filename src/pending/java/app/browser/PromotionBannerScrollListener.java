@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 import kotlin.Pair;
 
 import solretix.PreviewViewHolder;
-import rows.GridWidgetContract;
 import app.row.IntCache;
-import focuscache.ValueCache;
 import app.tvplatform.ViewUtils;
 
 public final class PromotionBannerScrollListener extends AdapterDataObserver {
@@ -33,12 +31,12 @@ public final class PromotionBannerScrollListener extends AdapterDataObserver {
     @Override
     public final void onItemRangeInserted(int i, int i2) {
         if (this.preview.focusOnUpdate) {
-            Object gridRowContract = this.listener.getGridRowContract();
-            ValueCache cacheValue = ((GridWidgetContract) gridRowContract).cache;
+            GridRowContract gridRowContract = this.listener.getGridRowContract();
+            IntCache cacheValue = gridRowContract.getFocusablePositionChangedListener();
             // Without a cache the last focus defaults to row 0, so row 0 alone reacts in that
             // case.
-            Pair lastFocus = cacheValue != null ? ((IntCache) cacheValue).getLastFocus() : new Pair<>(0, 0);
-            int iIntValue = ((Number) lastFocus.A).intValue();
+            Pair lastFocus = cacheValue != null ? ((IntCache) cacheValue).readCurrent() : new Pair<>(0, 0);
+            int iIntValue = ((Number) lastFocus.getFirst()).intValue();
             PreviewViewHolder holder = this.adapter;
             // Only the row that held focus last moves focus to the item after the inserted range.
             if (iIntValue == this.index) {

@@ -39,9 +39,9 @@ class SeasonListRowBinder(
                 ItemDiffCallback(),
                 seasonsItemWidget,
             ).also { calculatedAdapter ->
-                calculatedAdapter.focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?
+                calculatedAdapter.focusListener = gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?
                 calculatedAdapter.itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?
-                calculatedAdapter.extraListener = gridRowContract.gridWidgetContract.extraListener as AbstractGridFragment<*>?
+                calculatedAdapter.extraListener = gridRowContract.gridWidgetContract.itemLongClickListener
                 gridRowContract.adapters[SEASON_ADAPTER_ID] = calculatedAdapter
             }
         }) as? SeasonListAdapter

@@ -17,6 +17,7 @@ import app.tv.binding.ScrollCardHolder
 import app.preview2.PreviewViewFactory as PresenterFactory
 import rows.HistoryRow as SecurityModeWidget
 import app.adapters.SecurityModeAdapter
+import app.view2.ViewHolderFactory
 
 class SecurityModeRowBinder(
     private val pinnedMenuListener: PinnedMenuListener,
@@ -47,8 +48,8 @@ class SecurityModeRowBinder(
             SecurityModeAdapter(
                 gridWidget = securityModeWidget,
                 itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
-                focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
-                hotKeyInterceptor = gridRowContract.gridWidgetContract.extraListener as HotKeyInterceptor?,
+                focusListener = gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?,
+                hotKeyInterceptor = gridRowContract.gridWidgetContract.hotKeyInterceptor,
             ).also { adapter ->
                 gridRowContract.adapters[SECURITY_MODE_ADAPTER_ID] = adapter
             }
@@ -66,7 +67,7 @@ class SecurityModeRowBinder(
                 // A fresh layout manager is built on every bind.
                 val gridLayoutManager = object : GridLayoutManager(context, spanCount) {}
                 layoutManager = gridLayoutManager
-                setOutsideFocusSearchListener(gridRowContract::onOutsideFocusSearch)
+                outsideFocusSearchListener = ViewHolderFactory(gridRowContract::onOutsideFocusSearch)
                 setHasFixedSize(true)
                 // This still refers to the adapter from the previous bind, since the new one is
                 // assigned further down.

@@ -34,11 +34,11 @@ class VariantBContentGroupPresenter(
         // SeriesRow.
         val contentGroupPreview =
             preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
         // Adapters are cached per content group id, so each group keeps its own adapter across
         // rebinds.
         var contentGroupAdapter =
-            (contract() as GridWidgetContract).adapters[contentGroupPreview.getContentGroupId()] as? ContentGroupAdapter
+            gridRowContract.adapters[contentGroupPreview.getContentGroupId()] as? ContentGroupAdapter
 
         // With no binding the method returns before any adapter is created or cached.
         val binder = holder.binding as FocusedRecyclerLinearBinding? ?: return
@@ -51,11 +51,11 @@ class VariantBContentGroupPresenter(
         if (contentGroupAdapter == null) {
             contentGroupAdapter = AdapterFactory.createFocusedContentGroupAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
+                gridRowContract.gridWidgetContract,
                 contentGroupPreview.getContentGroupId(),
                 onContentGroupClickHandler = ContentGroupClickHandler(binder, 9),
             )
-            (contract() as GridWidgetContract).adapters[contentGroupPreview.getContentGroupId()] =
+            gridRowContract.adapters[contentGroupPreview.getContentGroupId()] =
                 contentGroupAdapter
         }
 

@@ -32,7 +32,7 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
             .first()
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
 
         val row = rows.filterIsInstance<SeriesRow>().first()
         // -1 when the row ends with the onboarding item

@@ -38,14 +38,14 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Adapters are keyed by content group id, so two rows with the same id share one adapter
         // and its state.
         val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
             AdapterFactory.create(
                 topRow,
-                gridRowContract.parent,
+                gridRowContract.gridWidgetContract,
                 contentGroupRow.contentGroupId
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }

@@ -37,7 +37,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Read before adapter lookup so the later margin choice does not need the preview again.
         val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).useMargin
@@ -47,7 +47,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
             AdapterFactory.create(
                 topRow,
-                gridRowContract.parent,
+                gridRowContract.gridWidgetContract,
                 contentGroupRow.contentGroupId
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }

@@ -38,7 +38,7 @@ class EpisodeListBinder(
         val gridRowContract = gridRowContract as GridWidgetContract
 
         // Throws NoSuchElementException if the contract holds no TopRow.
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // the adapter is cached under one key but reported under another
         val adapter = gridRowContract.adapters.getOrPut("PLAYER_EPISODES_LIST_ADAPTER_ID") {
@@ -46,7 +46,7 @@ class EpisodeListBinder(
             // applies on first creation.
             AdapterFactory.create(
                 topRow,
-                gridRowContract.parent,
+                gridRowContract.gridWidgetContract,
                 "EpisodeListAdapterTag"
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter("EpisodesAdapterId").let { return }

@@ -33,12 +33,12 @@ class SeasonListBinder(
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Built directly rather than via the factory, with a fixed tag and the parent's two
         // delegates.
         val adapter = gridRowContract.adapters.getOrPut("SeasonAdapterId") {
-            val gridWidgetContract = gridRowContract.parent
+            val gridWidgetContract = gridRowContract.gridWidgetContract
             ContentGroupAdapter2(
                 topRow,
                 gridWidgetContract.primaryDelegate,

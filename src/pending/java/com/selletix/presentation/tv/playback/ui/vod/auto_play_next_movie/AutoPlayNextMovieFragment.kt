@@ -35,8 +35,8 @@ import app.ui.binding.MultiLayoutBinding
 import app.ui.keys2.ClickListener
 import app.ui.keys2.ProgressProvider
 import app.view2.ViewHolderFactory
-import app.widgets.GridWidgetContract
-import rows.RowWidgetFactory
+import gridcallback.GridWidgetCallback
+import app.adapters.GridRowWidgetFactory as RowWidgetFactory
 import rows.SeriesRow
 import rows.TopRow
 
@@ -100,7 +100,7 @@ class AutoPlayNextMovieFragment :
             MultiAdapter(this, 20),
             animationSettingPreferences,
             gridBinderList,
-            GridWidgetContract(this, this, this, this, 100),
+            GridWidgetCallback(this, this, this, this),
             rowItems as List<AbstractWidget<out WidgetPreview, out AbstractGridRowViewHolder<*>>>,
             widgetDelegate,
             true
