@@ -86,7 +86,7 @@ abstract class BaseRowBinder(
         additionalStartPadding: Float,
         itemDecorator: RecyclerView.ItemDecoration = SpacingDecoration(0, rowRecycler.resources.getDimension(R.dimen.decorator_space).toInt()),
         shouldLoadMore: Boolean? = null,
-        afterAction: () -> Unit
+        afterAction: () -> Any?
     ) {
         // The start padding is the shared dimension plus the row's extra offset, e.g. 48 + 12.5
         // gives 60.5, truncated to 60 px.

@@ -6,7 +6,7 @@ import app.click.ItemDiffCallback
 import app.logging.Logger2 as Logger
 import app.preview2.PreviewViewFactory
 import app.tv.binding.TertiaryCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.BlankRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview

@@ -8,7 +8,7 @@ import app.formatting.getDimension2 as getDimension
 import app.grid.fragments.PresenterState
 import app.preview2.PreviewViewFactory
 import app.tv.binding.QuaternaryCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview

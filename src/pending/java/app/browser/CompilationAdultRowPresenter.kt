@@ -8,7 +8,7 @@ import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import ads.thumbnails.CarouselStateBase
 import tv.viewholders.PrimaryViewHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -55,7 +55,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
                 position,
                 contentGroupPreview.getItems().size,
                 paddingStart,
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 8),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 8),
             )
             // The content group id serves as the key for the content group binding.
             bindContentGroup(

@@ -8,7 +8,7 @@ import app.preview2.PreviewViewFactory
 import ads.thumbnails.SettingsStateBase
 import tv.viewholders.TertiaryViewHolder
 import app.ui.binding4.ContractRowBinder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -53,7 +53,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
                 position,
                 contentGroupPreview.getItems().size,
                 paddingStart,
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 10),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 10),
             )
             bindContentGroup(
                 recyclerView,

@@ -7,7 +7,7 @@ import app.formatting.getDimension2 as getDimension
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import tv.viewholders.SecondaryViewHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -54,7 +54,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
                 position,
                 contentGroupPreview.getItems().size,
                 paddingStart,
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 9),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 9),
             )
             // Binding follows recycler setup, both using the same recycler and position.
             bindContentGroup(

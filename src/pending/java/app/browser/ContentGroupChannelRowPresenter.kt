@@ -9,7 +9,7 @@ import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ListCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -81,7 +81,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
                 /* position = */ position
             )
 
-            (contract() as GridWidgetContract).registerHeader(
+            gridRowContract.setFocusFrame(
                 /* position = */ position,
                 /* header = */ headerLayout
             )

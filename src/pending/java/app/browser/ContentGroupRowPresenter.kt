@@ -128,7 +128,7 @@ class ContentGroupRowPresenter(
             rowBinding.addPagingListener(pagedItemSpacingHandler.handler)
 
             // Recorded only after a successful bind, so a null adapter never registers this row.
-            gridRowContract.recordBinding(position, rowContainer)
+            gridRowContract.setFocusFrame(position, rowContainer)
         } else {
             logNullAdapter(currentRow.contentGroupId)
         }

@@ -22,10 +22,10 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.EpisodeListRowPreview
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EpisodeRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
+        super.bind(requireData, requireHolder, position)
         val episodeRowPreview =
             requireData.previews().filterIsInstance<EpisodeRowPreview>().last()
         val rows = gridRowContract.widgets
@@ -62,10 +62,10 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
                 onScrollToBottomCallback = { _, _, position -> onCanLoadMoreScrollCallback(binding, episodeRowPreview, adapter, position) }
             )
             bindContentGroup(
-                view = rowRecyclerView,
-                rowClickListener = binding.rowClickView,
-                position = position,
-                itemsContainer = binding.rowHeader.rowContainer,
+                recyclerView = rowRecyclerView,
+                recyclerContainer = binding.rowClickView,
+                rowPosition = position,
+                focusFrame = binding.rowHeader.rowContainer,
                 contentGroupId = contentGroupId
             )
         } else {

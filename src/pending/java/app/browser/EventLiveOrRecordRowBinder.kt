@@ -23,10 +23,10 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupEventLiveOrRecordRowPreview::class.qualifiedName
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EventRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
+        super.bind(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()
         // first() throws if the row holds no live-or-record preview; accepts() alone does not
         // guarantee one is present.
@@ -77,16 +77,16 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
             )
 
             bindClickListener(
-                view = rowRecyclerView,
-                rowClickListener = binding.rowClickView,
-                position = position
+                recyclerView = rowRecyclerView,
+                recyclerContainer = binding.rowClickView,
+                rowPosition = position
             )
 
             // Runs after the adapter and click listener are attached so the row is updated with
             // its final setup.
-            gridRowContract.updateRow(
+            gridRowContract.setFocusFrame(
                 position = position,
-                rowRecyclerView = rowContainerLayout
+                focusFrame = rowContainerLayout
             )
         } else {
             logNullAdapter(contentGroupContractPreview.contentGroupId)

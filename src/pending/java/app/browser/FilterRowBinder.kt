@@ -26,10 +26,10 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.FilterRowPreview<*>
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as FilterRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
+        super.bind(requireData, requireHolder, position)
         val filterRow = requireData.previews()
             .filterIsInstance<FilterRowBasePreview>()
             .first()

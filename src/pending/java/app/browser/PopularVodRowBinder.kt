@@ -24,10 +24,10 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupPopularVodRowPreview::class.qualifiedName
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as PopularVodRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
+        super.bind(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
@@ -76,15 +76,15 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
             )
 
             bindClickListener(
-                view = rowRecyclerView,
-                rowClickListener = binding.rowClickView,
-                position = position
+                recyclerView = rowRecyclerView,
+                recyclerContainer = binding.rowClickView,
+                rowPosition = position
             )
 
             // Called last, once adapter, decoration and click handling are in place.
-            gridRowContract.updateRow(
+            gridRowContract.setFocusFrame(
                 position = position,
-                rowRecyclerView = rowContainerLayout
+                focusFrame = rowContainerLayout
             )
         } else {
             logNullAdapter(contentGroupContractPreview.contentGroupId)

@@ -7,7 +7,7 @@ import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.TextCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -84,7 +84,7 @@ class VariantBContentGroupPresenter(
         // The header registered for this position is the secondary binding's container, the same
         // view the adapter header was bound to.
         bindClickListener(recyclerView, binder.divider, position)
-        (contract() as GridWidgetContract).registerHeader(position, recyclerView2)
+        gridRowContract.setFocusFrame(position, recyclerView2)
 
     }
 

@@ -24,10 +24,10 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as VodRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
+        super.bind(requireData, requireHolder, position)
         val allItemPreviews = requireData.previews()
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
@@ -74,10 +74,10 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
 
             // Binds the click view and the group id together instead of calling updateRow.
             bindContentGroup(
-                view = rowRecyclerView,
-                rowClickListener = binding.rowClickView,
-                position = position,
-                itemsContainer = rowContainerLayout,
+                recyclerView = rowRecyclerView,
+                recyclerContainer = binding.rowClickView,
+                rowPosition = position,
+                focusFrame = rowContainerLayout,
                 contentGroupId = contentGroupContractPreview.contentGroupId
             )
         } else {

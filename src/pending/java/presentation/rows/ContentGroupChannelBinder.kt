@@ -6,7 +6,7 @@ import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.rowsetup.prepareAdapter
 import app.tv.binding.SliderCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -26,7 +26,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
      * Casts throw if isSupported and the holder type drift apart; isSupported only checks the
      * preview class and adapter type.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview<*>
         holder as SliderCardHolder
 

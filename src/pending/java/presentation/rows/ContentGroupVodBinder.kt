@@ -6,7 +6,7 @@ import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.rowsetup.prepareAdapter
 import app.tv.binding.CarouselCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -26,7 +26,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
      * Casts throw if the holder type does not match; the second preview cast below relies on
      * isSupported having checked the subtype.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview<*>
         holder as CarouselCardHolder
 

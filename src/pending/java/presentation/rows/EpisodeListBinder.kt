@@ -5,7 +5,7 @@ import app.binding.EpisodesRowBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.tv.binding.TileCardHolder
 import app.util.dispatch.MultiTypeHandler
 import app.widgets.SwitchAction
@@ -26,7 +26,7 @@ class EpisodeListBinder(
      * Casts fail fast with ClassCastException if isSupported and the view factory disagree on the
      * preview or holder type.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview<*>
         holder as TileCardHolder
 

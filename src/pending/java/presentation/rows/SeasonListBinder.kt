@@ -5,7 +5,7 @@ import app.binding.SeasonsFrameLayoutBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.tv.binding.MenuCardHolder
 import callbacks.IndexedCallback
 import com.kyivstar.tv.nonmarket.R
@@ -22,7 +22,7 @@ class SeasonListBinder(
     /**
      * The preview is cast straight to the season subtype, matching the isSupported check exactly.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview.SeasonListRowPreview<*>
         holder as MenuCardHolder
 
