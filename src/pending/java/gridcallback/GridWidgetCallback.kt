@@ -9,8 +9,8 @@ import widgets.WidgetContract
  * four.
  */
 class GridWidgetCallback(
-    override val itemClickListener: AbstractGridFragment<*>?,
-    override val itemFocusListener: AbstractGridFragment<*>?,
-    override val itemLongClickListener: AbstractGridFragment<*>?,
-    override val hotKeyInterceptor: HotKeyInterceptor?,
+    override val itemClickListener: AbstractGridFragment<*>,
+    override val itemFocusListener: AbstractGridFragment<*>,
+    override val itemLongClickListener: AbstractGridFragment<*>,
+    override val hotKeyInterceptor: HotKeyInterceptor,
 ) : WidgetContract

@@ -7,8 +7,8 @@ import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyIntercept
  * The grid screen's listeners that the row binders hand to the adapters of their inner lists.
  */
 interface WidgetContract {
-    val itemClickListener: AbstractGridFragment<*>?
-    val itemFocusListener: AbstractGridFragment<*>?
-    val itemLongClickListener: AbstractGridFragment<*>?
-    val hotKeyInterceptor: HotKeyInterceptor?
+    val itemClickListener: AbstractGridFragment<*>
+    val itemFocusListener: AbstractGridFragment<*>
+    val itemLongClickListener: AbstractGridFragment<*>
+    val hotKeyInterceptor: HotKeyInterceptor
 }

@@ -41,8 +41,8 @@ class AssetInfoRowBinder(
             AssetInfoAdapter(
                 assetInfoWidget,
                 gridRowContract.gridWidgetContract.keyEventListener as KeyEventListener?,
-                gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?,
-                gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
+                gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>,
+                gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>,
             ).also { calculatedAdapter ->
                 gridRowContract.adapters[ASSET_INFO_ADAPTER_ID] = calculatedAdapter
             }

@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupOnlineTvRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import header.bindRowHeader
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import garmenix.AdapterFactory
 import rows.SeriesRow
 
@@ -25,14 +25,14 @@ import rows.SeriesRow
 class ContentGroupRowPresenter(
     gridPreviewViewFactory: PreviewViewFactory,
 ) : BaseRowBinder(gridPreviewViewFactory) {
-    override fun bindPreview(
-        contractPreview: WidgetPreview<GridRowContract>,
-        holder: PreviewHolderBase<TvRowView>,
+    override fun bind(
+        contractPreview: WidgetPreview,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val rowPreview = contractPreview as GridBaseRowPreview.ContentGroupRowPreview<*>
         val footerHolder = holder as FooterCardHolder
-        super.bindPreview(rowPreview, footerHolder, position)
+        super.bind(rowPreview, footerHolder, position)
 
         val resources: Resources = footerHolder.view.resources
 
@@ -106,13 +106,13 @@ class ContentGroupRowPresenter(
             // bindRowHeader.
             setupRowRecycler(
                 rowRecycler = rowBinding,
-                contractAdapter = adapter,
-                position = position,
-                itemsCount = currentRow.items.count(),
-                standardPadding = standardHorizontalPaddingFullValue,
-                itemSpacingItemDecoration = pagedItemSpacingHandler,
+                adapter = adapter,
+                rowPosition = position,
+                listSize = currentRow.items.count(),
+                additionalStartPadding = standardHorizontalPaddingFullValue,
+                itemDecorator = pagedItemSpacingHandler,
                 rowHasTitleOverField = false,
-                initializePadding = {
+                afterAction = {
                     initializeRowItemsFirstHolderPadding(
                         holder = binding,
                         rowPreview = currentRow,
@@ -134,7 +134,7 @@ class ContentGroupRowPresenter(
         }
     }
 
-    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.ContentGroupRowPreview<*> &&
             preview.previewType == ContentGroupOnlineTvRowPreview::class.qualifiedName
     }

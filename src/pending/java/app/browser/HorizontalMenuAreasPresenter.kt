@@ -9,7 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import garmenix.AdapterFactory
 import rows.RecentRow
 
@@ -20,15 +20,15 @@ import rows.RecentRow
 class HorizontalMenuAreasPresenter(
     gridPreviewViewFactory: PreviewViewFactory,
 ) : BaseRowBinder(gridPreviewViewFactory) {
-    override fun bindPreview(
-        contractPreview: WidgetPreview<GridRowContract>,
-        holder: PreviewHolderBase<TvRowView>,
+    override fun bind(
+        contractPreview: WidgetPreview,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         // The casts throw if the preview or holder is not the type matchesPreview implies.
         val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview<*>
         val buttonHolder = holder as ChipCardHolder
-        super.bindPreview(contractPreview, buttonHolder, position)
+        super.bind(contractPreview, buttonHolder, position)
 
         // Only the first HorizontalMenuRowPreview selects the branch; first() throws when none is
         // present.
@@ -54,14 +54,14 @@ class HorizontalMenuAreasPresenter(
                     when (adapter) {
                         is AreasAdapter -> setupRowRecycler(
                             rowRecycler = rv,
-                            contractAdapter = adapter,
-                            position = orientation,
-                            itemsCount = 0,
-                            standardPadding = NordeRoHelpers.getDimension2(
+                            adapter = adapter,
+                            rowPosition = orientation,
+                            listSize = 0,
+                            additionalStartPadding = NordeRoHelpers.getDimension2(
                                 rv,
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
-                            initializePadding = SeasonListRowPreviewCreator(
+                            afterAction = SeasonListRowPreviewCreator(
                                 adapter = adapter,
                                 areasRow = currentRowPreview,
                             ),
@@ -90,14 +90,14 @@ class HorizontalMenuAreasPresenter(
                         val rv = rowBinding.recyclerView
                         setupRowRecycler(
                             rowRecycler = rv,
-                            contractAdapter = adapter,
-                            position = orientation,
-                            itemsCount = 0,
-                            standardPadding = NordeRoHelpers.getDimension2(
+                            adapter = adapter,
+                            rowPosition = orientation,
+                            listSize = 0,
+                            additionalStartPadding = NordeRoHelpers.getDimension2(
                                 rv,
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
-                            initializePadding = PromotionBannersRowPreviewCreator(
+                            afterAction = PromotionBannersRowPreviewCreator(
                                 adapter = adapter,
                                 filtersRow = currentRowPreview,
                             ),
@@ -115,7 +115,7 @@ class HorizontalMenuAreasPresenter(
     /**
      * first() throws if the row has no HorizontalMenuRowPreview.
      */
-    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.HorizontalMenuRowPreview<*> &&
             preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuAreasPreview
     }

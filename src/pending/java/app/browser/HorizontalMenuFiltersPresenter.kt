@@ -9,7 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import garmenix.AdapterFactory
 import rows.RecentRow
 
@@ -20,16 +20,16 @@ import rows.RecentRow
 class HorizontalMenuFiltersPresenter(
     gridPreviewViewFactory: PreviewViewFactory,
 ) : BaseRowBinder(gridPreviewViewFactory) {
-    override fun bindPreview(
-        contractPreview: WidgetPreview<GridRowContract>,
-        holder: PreviewHolderBase<TvRowView>,
+    override fun bind(
+        contractPreview: WidgetPreview,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         // The casts throw ClassCastException if this binder is handed a preview or holder that
         // matchesPreview would not have routed here.
         val rowPreview = contractPreview as GridBaseRowPreview.HorizontalMenuRowPreview<*>
         val buttonHolder = holder as ChipCardHolder
-        super.bindPreview(contractPreview, buttonHolder, position)
+        super.bind(contractPreview, buttonHolder, position)
 
         // first() throws NoSuchElementException when the row carries no HorizontalMenuRowPreview;
         // only the first menu preview decides the branch.
@@ -56,14 +56,14 @@ class HorizontalMenuFiltersPresenter(
                     when (adapter2) {
                         is AreasAdapter -> setupRowRecycler(
                             rowRecycler = rv,
-                            contractAdapter = adapter2,
-                            position = orientation,
-                            itemsCount = 0,
-                            standardPadding = NordeRoHelpers.getDimension2(
+                            adapter = adapter2,
+                            rowPosition = orientation,
+                            listSize = 0,
+                            additionalStartPadding = NordeRoHelpers.getDimension2(
                                 rv,
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
-                            initializePadding = SeasonListRowPreviewCreator(
+                            afterAction = SeasonListRowPreviewCreator(
                                 adapter = adapter2,
                                 areasRow = currentRowPreview,
                             ),
@@ -94,14 +94,14 @@ class HorizontalMenuFiltersPresenter(
                         val rv = rowBinding.recyclerView
                         setupRowRecycler(
                             rowRecycler = rv,
-                            contractAdapter = adapter2,
-                            position = orientation,
-                            itemsCount = 0,
-                            standardPadding = NordeRoHelpers.getDimension2(
+                            adapter = adapter2,
+                            rowPosition = orientation,
+                            listSize = 0,
+                            additionalStartPadding = NordeRoHelpers.getDimension2(
                                 rv,
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
-                            initializePadding = PromotionBannersRowPreviewCreator(
+                            afterAction = PromotionBannersRowPreviewCreator(
                                 adapter = adapter2,
                                 filtersRow = currentRowPreview,
                             ),
@@ -119,7 +119,7 @@ class HorizontalMenuFiltersPresenter(
     /**
      * first() throws on a row with no HorizontalMenuRowPreview instead of returning false.
      */
-    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.HorizontalMenuRowPreview<*> &&
             preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuFiltersPreview
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
-import recycler.PreviewHolderBase
 import rows.PromoZoneWidget
 
 /**
@@ -17,14 +16,14 @@ import rows.PromoZoneWidget
 class PromoZoneRowPresenter(
     gridPreviewViewFactory: PreviewViewFactory,
 ) : BaseRowBinder(gridPreviewViewFactory) {
-    override fun bindPreview(
-        contractPreview: WidgetPreview<GridRowContract>,
-        holder: PreviewHolderBase<TvRowView>,
+    override fun bind(
+        contractPreview: WidgetPreview,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val rowPreview = contractPreview as GridBaseRowPreview.PromoZoneRowPreview<*>
         val buttonHolder = holder as ButtonCardHolder
-        super.bindPreview(contractPreview, buttonHolder, position)
+        super.bind(contractPreview, buttonHolder, position)
         // Every PromoZonePreview is kept, not just the first; an empty list is still patched.
         val currentRowPreview = rowPreview.previews.filterIsInstance<PromoZonePreview>()
         // Throws NoSuchElementException when the contract has no PromoZoneWidget, even if a cached
@@ -66,7 +65,7 @@ class PromoZoneRowPresenter(
         }
     }
 
-    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.PromoZoneRowPreview<*>
     }
 }
