@@ -19,18 +19,18 @@ class AssetInfoRowBinder(
 ) : BaseRowBinder(preview) {
 
     override fun canShowPreview(item: WidgetPreview): Boolean {
-        return item is GridBaseRowPreview.AssetInfoRowPreview
+        return item is GridBaseRowPreview.AssetInfoRowPreview<*>
     }
 
     override fun bind(item: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
-        val myItem = item as GridBaseRowPreview.AssetInfoRowPreview
+        val myItem = item as GridBaseRowPreview.AssetInfoRowPreview<*>
         val myHolder = holder as SecondaryCardHolder
 
         super.bind(myItem, myHolder, position)
 
         // Items of other types are dropped, and an empty list is passed to the dispatching action
         // unchanged.
-        val list = myItem.items.filterIsInstance<AssetInfoItemPreview>()
+        val list = myItem.items().filterIsInstance<AssetInfoItemPreview>()
 
         val assetInfoWidget =
             gridRowContract.widgets.filterIsInstance<AssetInfoWidget>().first()

@@ -23,7 +23,7 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
         preview as GridBaseRowPreview<*>
         holder as TertiaryCardHolder
         super.bind(preview, holder, position)
-        val blankRowPresenters = preview.children().filterIsInstance<BlankRowPreview>()
+        val blankRowPresenters = preview.items().filterIsInstance<BlankRowPreview>()
         // first() throws when no ChannelRow is present; runCatching turns that into null so the
         // else branch logs it instead of crashing.
         val blankRow = runCatching {
@@ -65,7 +65,7 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
      * Accepts both blank rows and default empty rows, so both bind with this presenter.
      */
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is GridBaseRowPreview.BlankRowPreview ||
+        return preview is GridBaseRowPreview.BlankRowPreview<*> ||
             preview is GridBaseRowPreview.EmptyGridRowPreview.DefaultEmptyRowPreview
     }
 

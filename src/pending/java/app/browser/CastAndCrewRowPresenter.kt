@@ -24,13 +24,13 @@ import rows.GridWidgetContract
 class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as GridBaseRowPreview.CastAndCrewRowPreview
+        preview as GridBaseRowPreview.CastAndCrewRowPreview<*>
         holder as QuaternaryCardHolder
         super.bind(preview, holder, position)
 
         // first() throws if the preview has no CastAndCrewRowPreview or the contract has no
         // GenreRow.
-        val contentGroupPreview = preview.items.filterIsInstance<CastAndCrewRowPreview>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<CastAndCrewRowPreview>().first()
         val seriesRow = gridRowContract.widgets.filterIsInstance<GenreRow>().first()
 
         // Returns before the adapter lookup when the binding is null, so nothing is cached for
@@ -84,7 +84,7 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
     }
 
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is GridBaseRowPreview.CastAndCrewRowPreview
+        return preview is GridBaseRowPreview.CastAndCrewRowPreview<*>
     }
 
     private companion object {

@@ -28,16 +28,16 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
 
         // first() throws when the preview holds no ContentGroupContractPreview or the contract
         // holds no SeriesRow.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
         val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Cached by content group id; the adapter is created and stored before the binding is
         // checked, so it is kept even if the method returns at the binding check.
-        val compilationAdultAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationAdultAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
                 gridRowContract.gridWidgetContract,
-                contentGroupPreview.getContentGroupId(),
+                contentGroupPreview.contentGroupId,
             )
         } as? CompilationAdapter
 
@@ -53,7 +53,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
                 recyclerView,
                 compilationKidsAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
                 afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 8),
             )
@@ -63,7 +63,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
                 binder.divider,
                 position,
                 binder.header.container,
-                contentGroupPreview.getContentGroupId()
+                contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationAdultAdapterId)
     }

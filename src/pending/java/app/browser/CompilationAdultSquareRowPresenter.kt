@@ -27,16 +27,16 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
         super.bind(preview, holder, position)
 
         // Throws via first() when no ContentGroupContractPreview or SeriesRow exists.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
         val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Reuses or stores the adapter under the content group id, the same key the other
         // compilation presenters use.
-        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
                 gridRowContract.gridWidgetContract,
-                contentGroupPreview.getContentGroupId(),
+                contentGroupPreview.contentGroupId,
             ) } as? CompilationAdapter
 
         // The return on a null binding exits bind entirely and skips the null-adapter log.
@@ -51,7 +51,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
                 recyclerView,
                 compilationKidsAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
                 afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 10),
             )
@@ -60,7 +60,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
                 binder.divider,
                 position,
                 binder.header.container,
-                contentGroupPreview.getContentGroupId()
+                contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationAdultSquareAdapterId)
     }

@@ -28,16 +28,16 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
 
         // first() throws if either the preview's content group item or the contract's SeriesRow is
         // missing.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
         val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Shares the id-keyed cache with other presenters; an entry of another adapter type under
         // the same id fails the safe cast and is logged.
-        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
                 gridRowContract.gridWidgetContract,
-                contentGroupPreview.getContentGroupId(),
+                contentGroupPreview.contentGroupId,
             ) } as? CompilationAdapter
 
         // The adapter is already cached when a null binding makes the return below skip both setup
@@ -52,7 +52,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
                 recyclerView,
                 compilationKidsAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
                 afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 9),
             )
@@ -62,7 +62,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
                 binder.divider,
                 position,
                 binder.header.container,
-                contentGroupPreview.getContentGroupId()
+                contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationKidsAdapterId)
     }

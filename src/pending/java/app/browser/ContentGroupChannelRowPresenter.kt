@@ -32,7 +32,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
 
         // first() throws on a missing ContentGroupContractPreview or SeriesRow before the binding
         // is checked.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
         val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // A null binding returns before the adapter cache is touched, so nothing is created on
@@ -43,11 +43,11 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // Looked up or created under the content group id, with the click handler built from this
         // binding on first creation only.
         val contentGroupAdapter =
-            gridRowContract.adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+            gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
                 AdapterFactory.createContentGroupAdapter(
                     seriesRow,
                     gridRowContract.gridWidgetContract,
-                    contentGroupPreview.getContentGroupId(),
+                    contentGroupPreview.contentGroupId,
                     ContentGroupClickHandler(binder, 6),
                 )
             } as? ContentGroupAdapter
@@ -65,7 +65,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
                 recyclerView,
                 groupAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
                 SpacingDecoration(
                     recyclerView.getDimension(R.dimen.default_item_space).toInt(),
@@ -85,7 +85,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
                 /* position = */ position,
                 /* header = */ headerLayout
             )
-        } ?: logNullAdapter(contentGroupPreview.getContentGroupId())
+        } ?: logNullAdapter(contentGroupPreview.contentGroupId)
     }
 
     /**

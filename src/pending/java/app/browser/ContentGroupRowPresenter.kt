@@ -55,7 +55,7 @@ class ContentGroupRowPresenter(
 
         // Throws if the preview has no ContentGroupContractPreview or the contract has no
         // SeriesRow.
-        val currentRow = rowPreview.previews.filterIsInstance<ContentGroupContractPreview>().first()
+        val currentRow = rowPreview.items().filterIsInstance<ContentGroupContractPreview>().first()
 
         val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
         // A missing binding stops the bind after the margin is set but before any adapter is

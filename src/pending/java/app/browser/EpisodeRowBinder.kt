@@ -20,14 +20,14 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
      * Matches every episode list row, with no class-name check.
      */
     override fun canShowPreview(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.EpisodeListRowPreview
+        data is GridBaseRowPreview.EpisodeListRowPreview<*>
 
     override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EpisodeRowViewHolder
         super.bind(requireData, requireHolder, position)
         val episodeRowPreview =
-            requireData.previews().filterIsInstance<EpisodeRowPreview>().last()
+            requireData.items().filterIsInstance<EpisodeRowPreview>().last()
         val rows = gridRowContract.widgets
         val row = rows.filterIsInstance<FeaturedRow>().first()
         // Fixed ids: all episode rows share one cached adapter and one content group id.

@@ -27,7 +27,7 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EventRowViewHolder
         super.bind(requireData, requireHolder, position)
-        val allItemPreviews = requireData.previews()
+        val allItemPreviews = requireData.items()
         // first() throws if the row holds no live-or-record preview; accepts() alone does not
         // guarantee one is present.
         val contentGroupContractPreview = allItemPreviews

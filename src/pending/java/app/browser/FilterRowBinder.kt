@@ -30,7 +30,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as FilterRowViewHolder
         super.bind(requireData, requireHolder, position)
-        val filterRow = requireData.previews()
+        val filterRow = requireData.items()
             .filterIsInstance<FilterRowBasePreview>()
             .first()
 

@@ -32,7 +32,7 @@ class HorizontalMenuAreasPresenter(
 
         // Only the first HorizontalMenuRowPreview selects the branch; first() throws when none is
         // present.
-        when (val currentRowPreview = rowPreview.previews.filterIsInstance<HorizontalMenuRowPreview>().first()) {
+        when (val currentRowPreview = rowPreview.items().filterIsInstance<HorizontalMenuRowPreview>().first()) {
             is HorizontalMenuRowPreview.HorizontalMenuAreasPreview -> {
                 val orientation = buttonHolder.holderPosition()
                 // Throws NoSuchElementException when no RecentRow is in the contract, before the
@@ -117,6 +117,6 @@ class HorizontalMenuAreasPresenter(
      */
     override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.HorizontalMenuRowPreview<*> &&
-            preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuAreasPreview
+            preview.items().filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuAreasPreview
     }
 }

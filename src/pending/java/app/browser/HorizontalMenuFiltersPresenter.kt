@@ -33,7 +33,7 @@ class HorizontalMenuFiltersPresenter(
 
         // first() throws NoSuchElementException when the row carries no HorizontalMenuRowPreview;
         // only the first menu preview decides the branch.
-        when (val currentRowPreview = rowPreview.previews.filterIsInstance<HorizontalMenuRowPreview>().first()) {
+        when (val currentRowPreview = rowPreview.items().filterIsInstance<HorizontalMenuRowPreview>().first()) {
             is HorizontalMenuRowPreview.HorizontalMenuAreasPreview -> {
                 val orientation = buttonHolder.holderPosition()
                 // Throws if the contract holds no RecentRow; the lookup happens before the binding
@@ -121,6 +121,6 @@ class HorizontalMenuFiltersPresenter(
      */
     override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.HorizontalMenuRowPreview<*> &&
-            preview.previews.filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuFiltersPreview
+            preview.items().filterIsInstance<HorizontalMenuRowPreview>().first() is HorizontalMenuRowPreview.HorizontalMenuFiltersPreview
     }
 }

@@ -28,7 +28,7 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as PopularVodRowViewHolder
         super.bind(requireData, requireHolder, position)
-        val allItemPreviews = requireData.previews()
+        val allItemPreviews = requireData.items()
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
             .first()

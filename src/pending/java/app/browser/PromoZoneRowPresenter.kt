@@ -25,7 +25,7 @@ class PromoZoneRowPresenter(
         val buttonHolder = holder as ButtonCardHolder
         super.bind(contractPreview, buttonHolder, position)
         // Every PromoZonePreview is kept, not just the first; an empty list is still patched.
-        val currentRowPreview = rowPreview.previews.filterIsInstance<PromoZonePreview>()
+        val currentRowPreview = rowPreview.items().filterIsInstance<PromoZonePreview>()
         // Throws NoSuchElementException when the contract has no PromoZoneWidget, even if a cached
         // adapter already exists.
         val promoZoneWidget = gridRowContract.widgets.filterIsInstance<PromoZoneWidget>().first()

@@ -28,7 +28,7 @@ class SeasonListRowBinder(
         super.bind(myItem, myHolder, position)
 
         // firstOrNull lets a row without a season reach the selection action as null.
-        val season = myItem.items.filterIsInstance<SeasonRowPreview>().firstOrNull()
+        val season = myItem.items().filterIsInstance<SeasonRowPreview>().firstOrNull()
 
         val seasonsItemWidget =
             gridRowContract.widgets.filterIsInstance<SeasonsItemWidget>().first()

@@ -33,12 +33,12 @@ class VariantBContentGroupPresenter(
         // first() throws if the preview has no ContentGroupContractPreview or the contract has no
         // SeriesRow.
         val contentGroupPreview =
-            preview.items.filterIsInstance<ContentGroupContractPreview>().first()
+            preview.items().filterIsInstance<ContentGroupContractPreview>().first()
         val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
         // Adapters are cached per content group id, so each group keeps its own adapter across
         // rebinds.
         var contentGroupAdapter =
-            gridRowContract.adapters[contentGroupPreview.getContentGroupId()] as? ContentGroupAdapter
+            gridRowContract.adapters[contentGroupPreview.contentGroupId] as? ContentGroupAdapter
 
         // With no binding the method returns before any adapter is created or cached.
         val binder = holder.binding as FocusedRecyclerLinearBinding? ?: return
@@ -52,10 +52,10 @@ class VariantBContentGroupPresenter(
             contentGroupAdapter = AdapterFactory.createFocusedContentGroupAdapter(
                 seriesRow,
                 gridRowContract.gridWidgetContract,
-                contentGroupPreview.getContentGroupId(),
+                contentGroupPreview.contentGroupId,
                 onContentGroupClickHandler = ContentGroupClickHandler(binder, 9),
             )
-            gridRowContract.adapters[contentGroupPreview.getContentGroupId()] =
+            gridRowContract.adapters[contentGroupPreview.contentGroupId] =
                 contentGroupAdapter
         }
 
@@ -72,7 +72,7 @@ class VariantBContentGroupPresenter(
             recyclerView,
             contentGroupAdapter,
             position,
-            contentGroupPreview.getItems().size,
+            contentGroupPreview.items.size,
             0F,
             SpacingDecoration(
                 recyclerView.context.resources.getDimension(R.dimen.decorator_space).toInt(),

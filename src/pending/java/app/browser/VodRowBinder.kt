@@ -28,7 +28,7 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as VodRowViewHolder
         super.bind(requireData, requireHolder, position)
-        val allItemPreviews = requireData.previews()
+        val allItemPreviews = requireData.items()
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
             .first()

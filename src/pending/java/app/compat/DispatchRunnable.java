@@ -23,8 +23,7 @@ import app.media.MediaEventSource;
 import app.media.MediaItemKey;
 import app.media.events.MediaEventListener;
 import app.playback.PlaybackListener;
-import app.position.PositionProvider;
-import app.position.map.MappedPositionProvider;
+import app.row.IntCache;
 import solretix.PreviewViewHolder;
 import recycler.PreviewHolderBase;
 import app.recycler.RecyclerAdapterBase;
@@ -118,12 +117,12 @@ public final class DispatchRunnable implements Runnable
             case 5: {
                 final BaseRowBinder binder = (PromoBannerRowBinder)this.owner;
                 final PreviewViewHolder holder = (PrimaryCardHolder)this.payload;
-                final PositionProvider provider = ((GridWidgetContract)binder.getGridRowContract()).positionProvider;
+                final IntCache provider = binder.getGridRowContract().getFocusablePositionChangedListener();
                 LinkedHashMap entries;
                 int intValue;
                 // A missing provider, a missing map or an unmapped index all give -1, which skips
                 // the call below.
-                if (provider != null && (entries = ((MappedPositionProvider)provider).entries) != null) {
+                if (provider != null && (entries = provider.entries) != null) {
                     final Object position = entries.get(this.index);
                     intValue = ((Number)(position == null ? Integer.valueOf(-1) : position)).intValue();
                 }

@@ -34,7 +34,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
 
         // Throws NoSuchElementException when the row carries no content group item, unlike the
         // episode binder which tolerates absence.
-        val contentGroupRow = preview.rowItems().filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupRow = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 

@@ -33,7 +33,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         super.bind(preview, holder, position)
 
         // Throws NoSuchElementException when the row carries no content group item.
-        val contentGroupRow = preview.rowItems().filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupRow = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 

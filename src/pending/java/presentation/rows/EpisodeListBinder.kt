@@ -33,7 +33,7 @@ class EpisodeListBinder(
         super.bind(preview, holder, position)
 
         // May be null when the row has no episode item; the focus callback receives that null.
-        val episodeRowPreview = preview.rowItems().filterIsInstance<EpisodeRowPreview>().firstOrNull()
+        val episodeRowPreview = preview.items().filterIsInstance<EpisodeRowPreview>().firstOrNull()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 

@@ -29,7 +29,7 @@ class SeasonListBinder(
         super.bind(preview, holder, position)
 
         // Null when no season item is present; the focus callback is built with that null.
-        val seasonRowPreview = preview.seasonItems.filterIsInstance<SeasonRowPreview>().firstOrNull()
+        val seasonRowPreview = preview.items().filterIsInstance<SeasonRowPreview>().firstOrNull()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
