@@ -11,7 +11,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.SecondaryCardHolder
 import app.ui.keys2.KeyEventListener
 import app.preview2.PreviewViewFactory
-import rows.AssetInfoWidget
+import rows.PromoRow as AssetInfoWidget
 import app.adapters.AssetInfoAdapter
 
 class AssetInfoRowBinder(

@@ -11,7 +11,7 @@ import app.click.ItemDiffCallback
 import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.ProgressCardHolder
 import app.preview2.PreviewViewFactory
-import rows.SeasonsItemWidget
+import rows.SearchRow as SeasonsItemWidget
 import app.adapters.SeasonListAdapter
 
 class SeasonListRowBinder(

@@ -96,7 +96,7 @@ public final class RowFocusTask implements Runnable {
             hasContainer = target.findViewWithTag("focusedContainer") != null;
         }
 
-        ((GridWidgetContract) state2.presenterProvider.invoke()).refresh();
+        ((GridWidgetContract) state2.presenterProvider.invoke()).hideFocusFrames();
 
         // onFocus is called with the index even when no target view was found.
         state2.onFocus.invoke(Integer.valueOf(index), Boolean.TRUE);
