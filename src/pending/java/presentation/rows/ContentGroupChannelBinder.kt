@@ -69,8 +69,8 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
                 numberColumn      = contentGroupRow.items.size,
                 paddingStart      = margin,
                 decorator         = SpacingDecoration(
-                    innerSpacing = getDimension2(row, R.dimen.padding_12).toInt(),
-                    firstItemSpacing = getDimension2(row, R.dimen.decorator_space).toInt()
+                    innerSpacing = row.getDimension2(R.dimen.padding_12).toInt(),
+                    firstItemSpacing = row.getDimension2(R.dimen.decorator_space).toInt()
                 ),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 19)
             )

@@ -62,9 +62,9 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
             // Without margin the row still keeps a start inset equal to the decorator space rather
             // than none.
             val margin = if (useMargin) {
-                getDimension2(row, R.dimen.grid_item_margin_start_until_border)
+                row.getDimension2(R.dimen.grid_item_margin_start_until_border)
             } else {
-                getDimension2(row, R.dimen.decorator_space)
+                row.getDimension2(R.dimen.decorator_space)
             }
 
             attachRow(
@@ -73,7 +73,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
                 position,
                 numberColumn      = contentGroupRow.items.size,
                 paddingStart      = margin,
-                decorator         = SpacingDecoration(getDimension2(row, R.dimen.padding_12).toInt(), getDimension2(row, R.dimen.decorator_space).toInt()),
+                decorator         = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
             )
 
