@@ -41,8 +41,8 @@ class SeasonListBinder(
             val gridWidgetContract = gridRowContract.gridWidgetContract
             ContentGroupAdapter2(
                 topRow,
-                gridWidgetContract.primaryDelegate,
-                gridWidgetContract.secondaryDelegate,
+                gridWidgetContract.itemClickListener,
+                gridWidgetContract.itemFocusListener,
                 IndexedCallback(26),
                 false,
                 "SeasonListAdapterTag"
