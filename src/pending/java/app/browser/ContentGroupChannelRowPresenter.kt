@@ -71,7 +71,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
                     recyclerView.getDimension(R.dimen.default_item_space).toInt(),
                     recyclerView.getDimension(R.dimen.decorator_space).toInt(),
                 ),
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, groupAdapter, 11),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, groupAdapter, 11),
             )
             // The click listener is attached after setup so it covers the configured recycler and
             // divider.

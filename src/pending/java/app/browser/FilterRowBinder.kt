@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import app.lambdas.MultiLambda
 import orientation.BodyTextStyle
 import orientation.IndexedPairSource
+import orientation.ScrollController
 import app.preview2.PreviewViewFactory
 import rowholders.FilterRowViewHolder
 import rows.WatchlistRow
@@ -78,7 +79,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             // adapter.
             rowRecyclerView.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             rowRecyclerView.setAdapter(adapter)
-            rowRecyclerView.setScrollController(createScrollController(rowRecyclerView))
+            rowRecyclerView.scrollController = createScrollController(rowRecyclerView)
 
             // Items are pushed after the adapter is attached and on every bind, so the grid shows
             // the latest filter list.
@@ -91,6 +92,6 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
     /**
      * Returns null when no scroll controller factory is set.
      */
-    override fun createScrollController(rowRecycler: IndexedPairSource): DefaultScrollResolver? =
+    override fun createScrollController(rowRecycler: IndexedPairSource): ScrollController? =
         gridRowContract.scrollControllerFactory?.create(rowRecycler, BodyTextStyle.SMALL)
 }

@@ -78,7 +78,7 @@ class VariantBContentGroupPresenter(
                 recyclerView.context.resources.getDimension(R.dimen.decorator_space).toInt(),
                 (paddingStart + visibleItemPreload).toInt(),
             ),
-            onContentGroupClickHandler = CompositeAction(binder, this, contentGroupAdapter, contentGroupPreview, 0),
+            afterAction = CompositeAction(binder, this, contentGroupAdapter, contentGroupPreview, 0),
         )
 
         // The header registered for this position is the secondary binding's container, the same
