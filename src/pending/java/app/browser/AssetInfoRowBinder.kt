@@ -11,7 +11,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.SecondaryCardHolder
 import app.ui.keys2.KeyEventListener
 import app.preview2.PreviewViewFactory
-import rows.AssetInfoWidget
+import rows.PromoRow as AssetInfoWidget
 import app.adapters.AssetInfoAdapter
 
 class AssetInfoRowBinder(
@@ -19,18 +19,18 @@ class AssetInfoRowBinder(
 ) : BaseRowBinder(preview) {
 
     override fun canShowPreview(item: WidgetPreview): Boolean {
-        return item is GridBaseRowPreview.AssetInfoRowPreview
+        return item is GridBaseRowPreview.AssetInfoRowPreview<*>
     }
 
     override fun bind(item: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
-        val myItem = item as GridBaseRowPreview.AssetInfoRowPreview
+        val myItem = item as GridBaseRowPreview.AssetInfoRowPreview<*>
         val myHolder = holder as SecondaryCardHolder
 
         super.bind(myItem, myHolder, position)
 
         // Items of other types are dropped, and an empty list is passed to the dispatching action
         // unchanged.
-        val list = myItem.items.filterIsInstance<AssetInfoItemPreview>()
+        val list = myItem.items().filterIsInstance<AssetInfoItemPreview>()
 
         val assetInfoWidget =
             gridRowContract.widgets.filterIsInstance<AssetInfoWidget>().first()
@@ -41,8 +41,8 @@ class AssetInfoRowBinder(
             AssetInfoAdapter(
                 assetInfoWidget,
                 gridRowContract.gridWidgetContract.keyEventListener as KeyEventListener?,
-                gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?,
-                gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
+                gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>,
+                gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>,
             ).also { calculatedAdapter ->
                 gridRowContract.adapters[ASSET_INFO_ADAPTER_ID] = calculatedAdapter
             }

@@ -17,6 +17,7 @@ import orientation.HeadlineTextStyle
 import orientation.IndexedPairSource
 import app.preview2.PreviewDelegateBase
 import app.preview2.PreviewViewFactory
+import app.view2.ViewHolderFactory
 import decoration.SpacingDecoration
 
 abstract class BaseRowBinder(
@@ -53,7 +54,7 @@ abstract class BaseRowBinder(
         recyclerView.apply {
             gridPosition = rowPosition
             focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
-            setOutsideFocusSearchListener(gridRowContract::onOutsideFocusSearch)
+            outsideFocusSearchListener = ViewHolderFactory(gridRowContract::onOutsideFocusSearch)
             addFocusInterceptor(this, listSize, shouldLoadMore)
             // Added after the wrap rule, so the wrap rule sits ahead of it in the interceptor
             // list.
@@ -74,7 +75,7 @@ abstract class BaseRowBinder(
         // up per bind.
         recyclerView.clearOnScrollListeners()
 
-        recyclerView.addOnScrollListener(RowScrollListener(this, rowPosition, recyclerContainer))
+        recyclerView.addOnScrollListener(FocusArrowVisibility(this, rowPosition, recyclerContainer))
     }
 
     fun setupRowRecycler(
@@ -85,7 +86,7 @@ abstract class BaseRowBinder(
         additionalStartPadding: Float,
         itemDecorator: RecyclerView.ItemDecoration = SpacingDecoration(0, rowRecycler.resources.getDimension(R.dimen.decorator_space).toInt()),
         shouldLoadMore: Boolean? = null,
-        afterAction: () -> Unit
+        afterAction: () -> Any?
     ) {
         // The start padding is the shared dimension plus the row's extra offset, e.g. 48 + 12.5
         // gives 60.5, truncated to 60 px.
@@ -112,7 +113,7 @@ abstract class BaseRowBinder(
         }
 
         rowRecycler.setRecycledViewPool(recycledViewPool)
-        rowRecycler.setScrollController(createScrollController(rowRecycler))
+        rowRecycler.scrollController = createScrollController(rowRecycler)
 
         // PREVENT makes the adapter hold back saved scroll state instead of restoring it.
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT

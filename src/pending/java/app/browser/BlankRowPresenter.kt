@@ -6,7 +6,7 @@ import app.click.ItemDiffCallback
 import app.logging.Logger2 as Logger
 import app.preview2.PreviewViewFactory
 import app.tv.binding.TertiaryCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.BlankRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -23,16 +23,16 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
         preview as GridBaseRowPreview<*>
         holder as TertiaryCardHolder
         super.bind(preview, holder, position)
-        val blankRowPresenters = preview.children().filterIsInstance<BlankRowPreview>()
+        val blankRowPresenters = preview.items().filterIsInstance<BlankRowPreview>()
         // first() throws when no ChannelRow is present; runCatching turns that into null so the
         // else branch logs it instead of crashing.
         val blankRow = runCatching {
-            (contract() as GridWidgetContract).widgets.filterIsInstance<ChannelRow>().first() }.getOrNull()
+            gridRowContract.widgets.filterIsInstance<ChannelRow>().first() }.getOrNull()
 
         if (blankRow != null) {
             // getOrPut builds the adapter only once per contract; later binds reuse it, so the
             // ChannelRow it holds is the one seen on the first bind.
-            val blankHorizontalAdapter = (contract() as GridWidgetContract).adapters.getOrPut(BlankRowAdapterId) {
+            val blankHorizontalAdapter = gridRowContract.adapters.getOrPut(BlankRowAdapterId) {
                 BlankRowAdapter(
                     ItemDiffCallback(10),
                     blankRow,
@@ -57,7 +57,7 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
             // The tag is set first so the log line below is recorded under it.
             Logger.tag("InitBlankRow")
             Logger.sender(LogSenderType.FIREBASE)
-                .log("blankHorizontalAdapter == null widgetList.size =  ${(contract() as GridWidgetContract).widgets.size}")
+                .log("blankHorizontalAdapter == null widgetList.size =  ${gridRowContract.widgets.size}")
         }
     }
 
@@ -65,7 +65,7 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
      * Accepts both blank rows and default empty rows, so both bind with this presenter.
      */
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is GridBaseRowPreview.BlankRowPreview ||
+        return preview is GridBaseRowPreview.BlankRowPreview<*> ||
             preview is GridBaseRowPreview.EmptyGridRowPreview.DefaultEmptyRowPreview
     }
 

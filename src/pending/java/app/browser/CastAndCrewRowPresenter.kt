@@ -8,7 +8,7 @@ import app.formatting.getDimension2 as getDimension
 import app.grid.fragments.PresenterState
 import app.preview2.PreviewViewFactory
 import app.tv.binding.QuaternaryCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
@@ -24,14 +24,14 @@ import rows.GridWidgetContract
 class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
 
     override fun bind(preview: WidgetPreview, holder: RowViewHolder, position: Int) {
-        preview as GridBaseRowPreview.CastAndCrewRowPreview
+        preview as GridBaseRowPreview.CastAndCrewRowPreview<*>
         holder as QuaternaryCardHolder
         super.bind(preview, holder, position)
 
         // first() throws if the preview has no CastAndCrewRowPreview or the contract has no
         // GenreRow.
-        val contentGroupPreview = preview.items.filterIsInstance<CastAndCrewRowPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<GenreRow>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<CastAndCrewRowPreview>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<GenreRow>().first()
 
         // Returns before the adapter lookup when the binding is null, so nothing is cached for
         // this bind.
@@ -40,8 +40,8 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
 
         // The creation block runs only when the key is absent; its casts to PresenterState throw
         // if either state has another type.
-        val castAndCrewAdapter = (contract() as GridWidgetContract).adapters.getOrPut(CastAndCrewAdapterId) {
-            val gridWidgetContract = (contract() as GridWidgetContract).widgetContract
+        val castAndCrewAdapter = gridRowContract.adapters.getOrPut(CastAndCrewAdapterId) {
+            val gridWidgetContract = gridRowContract.gridWidgetContract
             val contentGroupClickHandler = ContentGroupClickHandler(binder, 5)
             CastAndCrewAdapter(
                 seriesRow,
@@ -84,7 +84,7 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
     }
 
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is GridBaseRowPreview.CastAndCrewRowPreview
+        return preview is GridBaseRowPreview.CastAndCrewRowPreview<*>
     }
 
     private companion object {

@@ -8,7 +8,7 @@ import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import ads.thumbnails.CarouselStateBase
 import tv.viewholders.PrimaryViewHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -28,16 +28,16 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
 
         // first() throws when the preview holds no ContentGroupContractPreview or the contract
         // holds no SeriesRow.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Cached by content group id; the adapter is created and stored before the binding is
         // checked, so it is kept even if the method returns at the binding check.
-        val compilationAdultAdapter = (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationAdultAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
-                contentGroupPreview.getContentGroupId(),
+                gridRowContract.gridWidgetContract,
+                contentGroupPreview.contentGroupId,
             )
         } as? CompilationAdapter
 
@@ -53,9 +53,9 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
                 recyclerView,
                 compilationKidsAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 8),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 8),
             )
             // The content group id serves as the key for the content group binding.
             bindContentGroup(
@@ -63,7 +63,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
                 binder.divider,
                 position,
                 binder.header.container,
-                contentGroupPreview.getContentGroupId()
+                contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationAdultAdapterId)
     }

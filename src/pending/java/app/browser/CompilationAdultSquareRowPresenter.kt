@@ -8,7 +8,7 @@ import app.preview2.PreviewViewFactory
 import ads.thumbnails.SettingsStateBase
 import tv.viewholders.TertiaryViewHolder
 import app.ui.binding4.ContractRowBinder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -27,16 +27,16 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
         super.bind(preview, holder, position)
 
         // Throws via first() when no ContentGroupContractPreview or SeriesRow exists.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Reuses or stores the adapter under the content group id, the same key the other
         // compilation presenters use.
-        val compilationKidsAdapter = (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
-                contentGroupPreview.getContentGroupId(),
+                gridRowContract.gridWidgetContract,
+                contentGroupPreview.contentGroupId,
             ) } as? CompilationAdapter
 
         // The return on a null binding exits bind entirely and skips the null-adapter log.
@@ -51,16 +51,16 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
                 recyclerView,
                 compilationKidsAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 10),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 10),
             )
             bindContentGroup(
                 recyclerView,
                 binder.divider,
                 position,
                 binder.header.container,
-                contentGroupPreview.getContentGroupId()
+                contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationAdultSquareAdapterId)
     }

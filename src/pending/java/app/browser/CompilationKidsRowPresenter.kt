@@ -7,7 +7,7 @@ import app.formatting.getDimension2 as getDimension
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import tv.viewholders.SecondaryViewHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -28,16 +28,16 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
 
         // first() throws if either the preview's content group item or the contract's SeriesRow is
         // missing.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Shares the id-keyed cache with other presenters; an entry of another adapter type under
         // the same id fails the safe cast and is logged.
-        val compilationKidsAdapter = (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+        val compilationKidsAdapter = gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
             AdapterFactory.createCompilationAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
-                contentGroupPreview.getContentGroupId(),
+                gridRowContract.gridWidgetContract,
+                contentGroupPreview.contentGroupId,
             ) } as? CompilationAdapter
 
         // The adapter is already cached when a null binding makes the return below skip both setup
@@ -52,9 +52,9 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
                 recyclerView,
                 compilationKidsAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 9),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, compilationKidsAdapter, 9),
             )
             // Binding follows recycler setup, both using the same recycler and position.
             bindContentGroup(
@@ -62,7 +62,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
                 binder.divider,
                 position,
                 binder.header.container,
-                contentGroupPreview.getContentGroupId()
+                contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationKidsAdapterId)
     }

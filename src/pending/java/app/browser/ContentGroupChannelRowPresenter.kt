@@ -9,7 +9,7 @@ import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ListCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -32,8 +32,8 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
 
         // first() throws on a missing ContentGroupContractPreview or SeriesRow before the binding
         // is checked.
-        val contentGroupPreview = preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+        val contentGroupPreview = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // A null binding returns before the adapter cache is touched, so nothing is created on
         // that path.
@@ -43,11 +43,11 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // Looked up or created under the content group id, with the click handler built from this
         // binding on first creation only.
         val contentGroupAdapter =
-            (contract() as GridWidgetContract).adapters.getOrPut(contentGroupPreview.getContentGroupId()) {
+            gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
                 AdapterFactory.createContentGroupAdapter(
                     seriesRow,
-                    (contract() as GridWidgetContract).widgetContract,
-                    contentGroupPreview.getContentGroupId(),
+                    gridRowContract.gridWidgetContract,
+                    contentGroupPreview.contentGroupId,
                     ContentGroupClickHandler(binder, 6),
                 )
             } as? ContentGroupAdapter
@@ -65,13 +65,13 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
                 recyclerView,
                 groupAdapter,
                 position,
-                contentGroupPreview.getItems().size,
+                contentGroupPreview.items.size,
                 paddingStart,
                 SpacingDecoration(
                     recyclerView.getDimension(R.dimen.default_item_space).toInt(),
                     recyclerView.getDimension(R.dimen.decorator_space).toInt(),
                 ),
-                onContentGroupClickHandler = DispatchingLambda(binder, contentGroupPreview, groupAdapter, 11),
+                afterAction = DispatchingLambda(binder, contentGroupPreview, groupAdapter, 11),
             )
             // The click listener is attached after setup so it covers the configured recycler and
             // divider.
@@ -81,11 +81,11 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
                 /* position = */ position
             )
 
-            (contract() as GridWidgetContract).registerHeader(
+            gridRowContract.setFocusFrame(
                 /* position = */ position,
                 /* header = */ headerLayout
             )
-        } ?: logNullAdapter(contentGroupPreview.getContentGroupId())
+        } ?: logNullAdapter(contentGroupPreview.contentGroupId)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupOnlineTvRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import header.bindRowHeader
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import garmenix.AdapterFactory
 import rows.SeriesRow
 
@@ -25,14 +25,14 @@ import rows.SeriesRow
 class ContentGroupRowPresenter(
     gridPreviewViewFactory: PreviewViewFactory,
 ) : BaseRowBinder(gridPreviewViewFactory) {
-    override fun bindPreview(
-        contractPreview: WidgetPreview<GridRowContract>,
-        holder: PreviewHolderBase<TvRowView>,
+    override fun bind(
+        contractPreview: WidgetPreview,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val rowPreview = contractPreview as GridBaseRowPreview.ContentGroupRowPreview<*>
         val footerHolder = holder as FooterCardHolder
-        super.bindPreview(rowPreview, footerHolder, position)
+        super.bind(rowPreview, footerHolder, position)
 
         val resources: Resources = footerHolder.view.resources
 
@@ -55,9 +55,9 @@ class ContentGroupRowPresenter(
 
         // Throws if the preview has no ContentGroupContractPreview or the contract has no
         // SeriesRow.
-        val currentRow = rowPreview.previews.filterIsInstance<ContentGroupContractPreview>().first()
+        val currentRow = rowPreview.items().filterIsInstance<ContentGroupContractPreview>().first()
 
-        val seriesRow = gridRowContract.rows.filterIsInstance<SeriesRow>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
         // A missing binding stops the bind after the margin is set but before any adapter is
         // created.
         val binding = footerHolder.binding as ContentGroupBinding? ?: return
@@ -106,13 +106,13 @@ class ContentGroupRowPresenter(
             // bindRowHeader.
             setupRowRecycler(
                 rowRecycler = rowBinding,
-                contractAdapter = adapter,
-                position = position,
-                itemsCount = currentRow.items.count(),
-                standardPadding = standardHorizontalPaddingFullValue,
-                itemSpacingItemDecoration = pagedItemSpacingHandler,
+                adapter = adapter,
+                rowPosition = position,
+                listSize = currentRow.items.count(),
+                additionalStartPadding = standardHorizontalPaddingFullValue,
+                itemDecorator = pagedItemSpacingHandler,
                 rowHasTitleOverField = false,
-                initializePadding = {
+                afterAction = {
                     initializeRowItemsFirstHolderPadding(
                         holder = binding,
                         rowPreview = currentRow,
@@ -128,13 +128,13 @@ class ContentGroupRowPresenter(
             rowBinding.addPagingListener(pagedItemSpacingHandler.handler)
 
             // Recorded only after a successful bind, so a null adapter never registers this row.
-            gridRowContract.recordBinding(position, rowContainer)
+            gridRowContract.setFocusFrame(position, rowContainer)
         } else {
             logNullAdapter(currentRow.contentGroupId)
         }
     }
 
-    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.ContentGroupRowPreview<*> &&
             preview.previewType == ContentGroupOnlineTvRowPreview::class.qualifiedName
     }

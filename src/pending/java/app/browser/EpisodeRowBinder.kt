@@ -20,15 +20,15 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
      * Matches every episode list row, with no class-name check.
      */
     override fun canShowPreview(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.EpisodeListRowPreview
+        data is GridBaseRowPreview.EpisodeListRowPreview<*>
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as EpisodeRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
+        super.bind(requireData, requireHolder, position)
         val episodeRowPreview =
-            requireData.previews().filterIsInstance<EpisodeRowPreview>().last()
-        val rows = gridRowContract.itemWidgets
+            requireData.items().filterIsInstance<EpisodeRowPreview>().last()
+        val rows = gridRowContract.widgets
         val row = rows.filterIsInstance<FeaturedRow>().first()
         // Fixed ids: all episode rows share one cached adapter and one content group id.
         val contentGroupId = "Episodes"
@@ -39,8 +39,8 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
                 // Listeners are set only when the adapter is first created; later binds keep the
                 // first contract's listeners.
                 EpisodeAdapter(EpisodeListLayout(), row, "EpisodeListAdapterTag", false).apply {
-                    itemFocusListener = gridWidgetContract.itemFocusListener
-                    itemClickListener = gridWidgetContract.itemClickListener
+                    focusListener = gridWidgetContract.itemFocusListener
+                    clickListener = gridWidgetContract.itemClickListener
                 }
             } as? EpisodeAdapter
         if (adapter != null) {
@@ -62,10 +62,10 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
                 onScrollToBottomCallback = { _, _, position -> onCanLoadMoreScrollCallback(binding, episodeRowPreview, adapter, position) }
             )
             bindContentGroup(
-                view = rowRecyclerView,
-                rowClickListener = binding.rowClickView,
-                position = position,
-                itemsContainer = binding.rowHeader.rowContainer,
+                recyclerView = rowRecyclerView,
+                recyclerContainer = binding.rowClickView,
+                rowPosition = position,
+                focusFrame = binding.rowHeader.rowContainer,
                 contentGroupId = contentGroupId
             )
         } else {

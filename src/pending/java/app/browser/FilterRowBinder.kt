@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import app.lambdas.MultiLambda
 import orientation.BodyTextStyle
 import orientation.IndexedPairSource
+import orientation.ScrollController
 import app.preview2.PreviewViewFactory
 import rowholders.FilterRowViewHolder
 import rows.WatchlistRow
@@ -26,15 +27,15 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.FilterRowPreview<*>
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as FilterRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
-        val filterRow = requireData.previews()
+        super.bind(requireData, requireHolder, position)
+        val filterRow = requireData.items()
             .filterIsInstance<FilterRowBasePreview>()
             .first()
 
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
         // Fixed id, so all filter rows share a single cached adapter.
         val adapterId = "FilterAdapterId"
         val row = rows.filterIsInstance<WatchlistRow>().first()
@@ -78,7 +79,7 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             // adapter.
             rowRecyclerView.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             rowRecyclerView.setAdapter(adapter)
-            rowRecyclerView.setScrollController(createScrollController(rowRecyclerView))
+            rowRecyclerView.scrollController = createScrollController(rowRecyclerView)
 
             // Items are pushed after the adapter is attached and on every bind, so the grid shows
             // the latest filter list.
@@ -91,6 +92,6 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
     /**
      * Returns null when no scroll controller factory is set.
      */
-    override fun createScrollController(rowRecycler: IndexedPairSource): DefaultScrollResolver? =
+    override fun createScrollController(rowRecycler: IndexedPairSource): ScrollController? =
         gridRowContract.scrollControllerFactory?.create(rowRecycler, BodyTextStyle.SMALL)
 }

@@ -1,14 +1,13 @@
 package app.browser
 
 import app.adapters.PromoZoneAdapter
-import app.listeners.FocusNavigator
+import app.view2.ViewHolderFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ButtonCardHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
-import recycler.PreviewHolderBase
 import rows.PromoZoneWidget
 
 /**
@@ -17,19 +16,19 @@ import rows.PromoZoneWidget
 class PromoZoneRowPresenter(
     gridPreviewViewFactory: PreviewViewFactory,
 ) : BaseRowBinder(gridPreviewViewFactory) {
-    override fun bindPreview(
-        contractPreview: WidgetPreview<GridRowContract>,
-        holder: PreviewHolderBase<TvRowView>,
+    override fun bind(
+        contractPreview: WidgetPreview,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val rowPreview = contractPreview as GridBaseRowPreview.PromoZoneRowPreview<*>
         val buttonHolder = holder as ButtonCardHolder
-        super.bindPreview(contractPreview, buttonHolder, position)
+        super.bind(contractPreview, buttonHolder, position)
         // Every PromoZonePreview is kept, not just the first; an empty list is still patched.
-        val currentRowPreview = rowPreview.previews.filterIsInstance<PromoZonePreview>()
+        val currentRowPreview = rowPreview.items().filterIsInstance<PromoZonePreview>()
         // Throws NoSuchElementException when the contract has no PromoZoneWidget, even if a cached
         // adapter already exists.
-        val promoZoneWidget = gridRowContract.rows.filterIsInstance<PromoZoneWidget>().first()
+        val promoZoneWidget = gridRowContract.widgets.filterIsInstance<PromoZoneWidget>().first()
         // Only the first bind builds the adapter, so later widget or click handler changes do not
         // reach it.
         val adapter = (gridRowContract.adapters["PromozoneItemId"] ?: run {
@@ -46,7 +45,7 @@ class PromoZoneRowPresenter(
                 val rv = rowBinding.recyclerView.apply {
                     this.gridPosition = position
                     focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
-                    outsideFocusSearchListener = FocusNavigator(gridRowContract)
+                    outsideFocusSearchListener = ViewHolderFactory(gridRowContract::onOutsideFocusSearch)
                     setHasFixedSize(true)
                 }
 
@@ -66,7 +65,7 @@ class PromoZoneRowPresenter(
         }
     }
 
-    override fun matchesPreview(preview: WidgetPreview<out GridRowContract?>): Boolean {
+    override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.PromoZoneRowPreview<*>
     }
 }

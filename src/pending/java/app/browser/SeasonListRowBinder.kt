@@ -11,7 +11,7 @@ import app.click.ItemDiffCallback
 import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.ProgressCardHolder
 import app.preview2.PreviewViewFactory
-import rows.SeasonsItemWidget
+import rows.SearchRow as SeasonsItemWidget
 import app.adapters.SeasonListAdapter
 
 class SeasonListRowBinder(
@@ -28,7 +28,7 @@ class SeasonListRowBinder(
         super.bind(myItem, myHolder, position)
 
         // firstOrNull lets a row without a season reach the selection action as null.
-        val season = myItem.items.filterIsInstance<SeasonRowPreview>().firstOrNull()
+        val season = myItem.items().filterIsInstance<SeasonRowPreview>().firstOrNull()
 
         val seasonsItemWidget =
             gridRowContract.widgets.filterIsInstance<SeasonsItemWidget>().first()
@@ -39,9 +39,9 @@ class SeasonListRowBinder(
                 ItemDiffCallback(),
                 seasonsItemWidget,
             ).also { calculatedAdapter ->
-                calculatedAdapter.focusListener = gridRowContract.gridWidgetContract.focusListener as AbstractGridFragment<*>?
+                calculatedAdapter.focusListener = gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?
                 calculatedAdapter.itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?
-                calculatedAdapter.extraListener = gridRowContract.gridWidgetContract.extraListener as AbstractGridFragment<*>?
+                calculatedAdapter.extraListener = gridRowContract.gridWidgetContract.itemLongClickListener
                 gridRowContract.adapters[SEASON_ADAPTER_ID] = calculatedAdapter
             }
         }) as? SeasonListAdapter

@@ -7,7 +7,7 @@ import helpers.ImageLoader
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.TextCardHolder
-import app.viewholder.RowViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -33,12 +33,12 @@ class VariantBContentGroupPresenter(
         // first() throws if the preview has no ContentGroupContractPreview or the contract has no
         // SeriesRow.
         val contentGroupPreview =
-            preview.items.filterIsInstance<ContentGroupContractPreview>().first()
-        val seriesRow = (contract() as GridWidgetContract).widgets.filterIsInstance<SeriesRow>().first()
+            preview.items().filterIsInstance<ContentGroupContractPreview>().first()
+        val seriesRow = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
         // Adapters are cached per content group id, so each group keeps its own adapter across
         // rebinds.
         var contentGroupAdapter =
-            (contract() as GridWidgetContract).adapters[contentGroupPreview.getContentGroupId()] as? ContentGroupAdapter
+            gridRowContract.adapters[contentGroupPreview.contentGroupId] as? ContentGroupAdapter
 
         // With no binding the method returns before any adapter is created or cached.
         val binder = holder.binding as FocusedRecyclerLinearBinding? ?: return
@@ -51,11 +51,11 @@ class VariantBContentGroupPresenter(
         if (contentGroupAdapter == null) {
             contentGroupAdapter = AdapterFactory.createFocusedContentGroupAdapter(
                 seriesRow,
-                (contract() as GridWidgetContract).widgetContract,
-                contentGroupPreview.getContentGroupId(),
+                gridRowContract.gridWidgetContract,
+                contentGroupPreview.contentGroupId,
                 onContentGroupClickHandler = ContentGroupClickHandler(binder, 9),
             )
-            (contract() as GridWidgetContract).adapters[contentGroupPreview.getContentGroupId()] =
+            gridRowContract.adapters[contentGroupPreview.contentGroupId] =
                 contentGroupAdapter
         }
 
@@ -72,19 +72,19 @@ class VariantBContentGroupPresenter(
             recyclerView,
             contentGroupAdapter,
             position,
-            contentGroupPreview.getItems().size,
+            contentGroupPreview.items.size,
             0F,
             SpacingDecoration(
                 recyclerView.context.resources.getDimension(R.dimen.decorator_space).toInt(),
                 (paddingStart + visibleItemPreload).toInt(),
             ),
-            onContentGroupClickHandler = CompositeAction(binder, this, contentGroupAdapter, contentGroupPreview, 0),
+            afterAction = CompositeAction(binder, this, contentGroupAdapter, contentGroupPreview, 0),
         )
 
         // The header registered for this position is the secondary binding's container, the same
         // view the adapter header was bound to.
         bindClickListener(recyclerView, binder.divider, position)
-        (contract() as GridWidgetContract).registerHeader(position, recyclerView2)
+        gridRowContract.setFocusFrame(position, recyclerView2)
 
     }
 

@@ -24,15 +24,15 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
     override fun canShowPreview(data: WidgetPreview): Boolean =
         data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
 
-    override fun bindRow(data: WidgetPreview, holder: p1, position: Int) {
+    override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>
         val requireHolder = holder as VodRowViewHolder
-        super.bindRow(requireData, requireHolder, position)
-        val allItemPreviews = requireData.previews()
+        super.bind(requireData, requireHolder, position)
+        val allItemPreviews = requireData.items()
         val contentGroupContractPreview = allItemPreviews
             .filterIsInstance<ContentGroupContractPreview>()
             .first()
-        val rows = gridRowContract.itemWidgets
+        val rows = gridRowContract.widgets
 
         val row = rows.filterIsInstance<SeriesRow>().first()
         // -1 when the row ends with the onboarding item
@@ -74,10 +74,10 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
 
             // Binds the click view and the group id together instead of calling updateRow.
             bindContentGroup(
-                view = rowRecyclerView,
-                rowClickListener = binding.rowClickView,
-                position = position,
-                itemsContainer = rowContainerLayout,
+                recyclerView = rowRecyclerView,
+                recyclerContainer = binding.rowClickView,
+                rowPosition = position,
+                focusFrame = rowContainerLayout,
                 contentGroupId = contentGroupContractPreview.contentGroupId
             )
         } else {

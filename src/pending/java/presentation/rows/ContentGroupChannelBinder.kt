@@ -6,7 +6,7 @@ import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.rowsetup.prepareAdapter
 import app.tv.binding.SliderCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -26,7 +26,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
      * Casts throw if isSupported and the holder type drift apart; isSupported only checks the
      * preview class and adapter type.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview<*>
         holder as SliderCardHolder
 
@@ -34,18 +34,18 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
 
         // Throws NoSuchElementException when the row carries no content group item, unlike the
         // episode binder which tolerates absence.
-        val contentGroupRow = preview.rowItems().filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupRow = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Adapters are keyed by content group id, so two rows with the same id share one adapter
         // and its state.
         val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
             AdapterFactory.create(
                 topRow,
-                gridRowContract.parent,
+                gridRowContract.gridWidgetContract,
                 contentGroupRow.contentGroupId
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
@@ -69,8 +69,8 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
                 numberColumn      = contentGroupRow.items.size,
                 paddingStart      = margin,
                 decorator         = SpacingDecoration(
-                    innerSpacing = getDimension2(row, R.dimen.padding_12).toInt(),
-                    firstItemSpacing = getDimension2(row, R.dimen.decorator_space).toInt()
+                    innerSpacing = row.getDimension2(R.dimen.padding_12).toInt(),
+                    firstItemSpacing = row.getDimension2(R.dimen.decorator_space).toInt()
                 ),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 19)
             )

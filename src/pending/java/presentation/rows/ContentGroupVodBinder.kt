@@ -6,7 +6,7 @@ import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.rowsetup.prepareAdapter
 import app.tv.binding.CarouselCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -26,18 +26,18 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
      * Casts throw if the holder type does not match; the second preview cast below relies on
      * isSupported having checked the subtype.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview<*>
         holder as CarouselCardHolder
 
         super.bind(preview, holder, position)
 
         // Throws NoSuchElementException when the row carries no content group item.
-        val contentGroupRow = preview.rowItems().filterIsInstance<ContentGroupContractPreview>().first()
+        val contentGroupRow = preview.items().filterIsInstance<ContentGroupContractPreview>().first()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Read before adapter lookup so the later margin choice does not need the preview again.
         val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).useMargin
@@ -47,7 +47,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
             AdapterFactory.create(
                 topRow,
-                gridRowContract.parent,
+                gridRowContract.gridWidgetContract,
                 contentGroupRow.contentGroupId
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
@@ -62,9 +62,9 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
             // Without margin the row still keeps a start inset equal to the decorator space rather
             // than none.
             val margin = if (useMargin) {
-                getDimension2(row, R.dimen.grid_item_margin_start_until_border)
+                row.getDimension2(R.dimen.grid_item_margin_start_until_border)
             } else {
-                getDimension2(row, R.dimen.decorator_space)
+                row.getDimension2(R.dimen.decorator_space)
             }
 
             attachRow(
@@ -73,7 +73,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
                 position,
                 numberColumn      = contentGroupRow.items.size,
                 paddingStart      = margin,
-                decorator         = SpacingDecoration(getDimension2(row, R.dimen.padding_12).toInt(), getDimension2(row, R.dimen.decorator_space).toInt()),
+                decorator         = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
                 focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
             )
 

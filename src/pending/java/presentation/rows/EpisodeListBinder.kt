@@ -5,7 +5,7 @@ import app.binding.EpisodesRowBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.tv.binding.TileCardHolder
 import app.util.dispatch.MultiTypeHandler
 import app.widgets.SwitchAction
@@ -26,19 +26,19 @@ class EpisodeListBinder(
      * Casts fail fast with ClassCastException if isSupported and the view factory disagree on the
      * preview or holder type.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview<*>
         holder as TileCardHolder
 
         super.bind(preview, holder, position)
 
         // May be null when the row has no episode item; the focus callback receives that null.
-        val episodeRowPreview = preview.rowItems().filterIsInstance<EpisodeRowPreview>().firstOrNull()
+        val episodeRowPreview = preview.items().filterIsInstance<EpisodeRowPreview>().firstOrNull()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
         // Throws NoSuchElementException if the contract holds no TopRow.
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // the adapter is cached under one key but reported under another
         val adapter = gridRowContract.adapters.getOrPut("PLAYER_EPISODES_LIST_ADAPTER_ID") {
@@ -46,7 +46,7 @@ class EpisodeListBinder(
             // applies on first creation.
             AdapterFactory.create(
                 topRow,
-                gridRowContract.parent,
+                gridRowContract.gridWidgetContract,
                 "EpisodeListAdapterTag"
             )
         } as? ContentGroupAdapter2 ?: return logNullAdapter("EpisodesAdapterId").let { return }

@@ -5,7 +5,7 @@ import app.binding.SeasonsFrameLayoutBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
-import recycler.PreviewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 import app.tv.binding.MenuCardHolder
 import callbacks.IndexedCallback
 import com.kyivstar.tv.nonmarket.R
@@ -22,27 +22,27 @@ class SeasonListBinder(
     /**
      * The preview is cast straight to the season subtype, matching the isSupported check exactly.
      */
-    override fun bind(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) {
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as GridBaseRowPreview.SeasonListRowPreview<*>
         holder as MenuCardHolder
 
         super.bind(preview, holder, position)
 
         // Null when no season item is present; the focus callback is built with that null.
-        val seasonRowPreview = preview.seasonItems.filterIsInstance<SeasonRowPreview>().firstOrNull()
+        val seasonRowPreview = preview.items().filterIsInstance<SeasonRowPreview>().firstOrNull()
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.rows.filterIsInstance<TopRow>().first()
+        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Built directly rather than via the factory, with a fixed tag and the parent's two
         // delegates.
         val adapter = gridRowContract.adapters.getOrPut("SeasonAdapterId") {
-            val gridWidgetContract = gridRowContract.parent
+            val gridWidgetContract = gridRowContract.gridWidgetContract
             ContentGroupAdapter2(
                 topRow,
-                gridWidgetContract.primaryDelegate,
-                gridWidgetContract.secondaryDelegate,
+                gridWidgetContract.itemClickListener,
+                gridWidgetContract.itemFocusListener,
                 IndexedCallback(26),
                 false,
                 "SeasonListAdapterTag"
