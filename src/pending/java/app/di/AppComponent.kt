@@ -254,6 +254,8 @@ import payment.PaymentState as PromoOrderIdProvider
 import app.order.OrderCache as OrderInMemoryStorage
 import pairs.PairedUseCase
 import app.pincode.PinCodeRepository
+import app.pincode.PinCodeCheckUseCase
+import scroll.ScrollControllerFactory
 import purchase.PurchaseGateway as UserPasswordRepository
 import app.user.UserSession as PaymentLabelUiMapper
 import app.payment.PaymentClient as PaymentManager
@@ -1625,7 +1627,7 @@ class AppComponent(
 
     // A new job and scope are created on each call, so every returned use case has a coroutine
     // scope of its own.
-    fun scrollCalculatorUseCase(): PairedUseCase {
+    fun gridScrollHelper(): ScrollControllerFactory {
         val animationSettingPreferences = animationSettingPreferencesProvider.get() as AnimationSettingPreferences
         val noAnimationScrollCalculator = noAnimationScrollCalculatorProvider.get() as NoAnimationScrollCalculator
         val defaultScrollCalculator = defaultScrollCalculatorProvider.get() as DefaultScrollCalculator
@@ -1636,7 +1638,7 @@ class AppComponent(
         val defaultScheduler = Dispatchers.Default
         // The scope combines the new job with the shared IoScheduler instance.
         val scope = CoroutineScope(job + Dispatchers.IO)
-        return PairedUseCase(20, scrollCalculatorSelector, scope)
+        return ScrollControllerFactory(scrollCalculatorSelector, scope)
     }
 
     fun playerErrorReporter(): PlayerErrorReporter {
@@ -2121,12 +2123,12 @@ class AppComponent(
         return PaymentStatusUseCase(paymentManager, paymentStatusMapper)
     }
 
-    fun pinCodeCheckUseCase(): CompositeDependency {
+    fun pinCodeCheckUseCase(): PinCodeCheckUseCase {
         // The object from authStorageProvider is cast to LocalStorage here and to AuthStorage
         // elsewhere, so it must implement both types.
         val storage = authStorageProvider.get() as LocalStorage
         val pinCodeRepository = pinCodeRepositoryProvider.get() as PinCodeRepository
-        return CompositeDependency(storage, pinCodeRepository)
+        return PinCodeCheckUseCase(storage, pinCodeRepository)
     }
 
     fun pinCodeUseCase(): PairedUseCase {

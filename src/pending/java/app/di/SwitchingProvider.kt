@@ -377,7 +377,7 @@ class SwitchingProvider(
                 val vd = c.homeLoaderManagerProvider.get() as LoaderStateHolder
                 val ve = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vf = c.userTypeProviderProvider.get() as UserRoleChecker
-                val vg = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
+                val vg = c.pinCodeCheckUseCase()
                 val vh = c.loginRepositoryProvider.get() as AuthRepository
                 val vi = c.appConfigProvider.get() as AppConfig
                 val vj = c.sideMenuManagerProvider.get() as SideMenuManager

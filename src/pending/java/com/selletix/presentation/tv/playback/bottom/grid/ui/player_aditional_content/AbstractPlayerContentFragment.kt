@@ -485,7 +485,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
             outsideFocusSearchListener = settingsProvider
             focusablePositionChangedListener = focusablePositionChangeListener
             scrollController = (
-                this@AbstractPlayerContentFragment.gridScrollHelper.createScrollController(
+                this@AbstractPlayerContentFragment.gridScrollHelper.create(
                     binding.gridRecycler,
                     BodyTextStyle.SMALL
                 )

@@ -40,7 +40,7 @@ import glue.SeekStateProvider
 import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
-import scroll.ScrollControllerFactory
+import scrolling.ScrollControllerFactory
 import seekbarfocus.SeekBarFocusListener
 import seekbarkeys.SeekBarKeyListener
 import app.ui.focus.DispatchAdapter as SeekCallback

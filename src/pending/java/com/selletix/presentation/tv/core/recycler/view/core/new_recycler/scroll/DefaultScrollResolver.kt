@@ -32,7 +32,7 @@ import app.tvplatform.ViewUtils
  * Центральный класс для управления прокруткой в RecyclerView.
  * Обрабатывает нажатия кнопок и управляет анимациями прокрутки.
  */
-internal class DefaultScrollResolver(
+class DefaultScrollResolver(
     val scrollController: IndexedPairSource,
     val strategies: AdaptiveScrollPhysics,
     val scope: CoroutineScope,

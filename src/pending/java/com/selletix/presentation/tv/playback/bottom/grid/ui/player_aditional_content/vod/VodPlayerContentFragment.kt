@@ -26,7 +26,7 @@ import javax.inject.Inject
 import keys.isKeyDown
 import tv.grid.focus.GridFocus
 import app.grid.info.TvShowWrapper
-import ut.GridScrollHelper
+import scroll.ScrollControllerFactory as GridScrollHelper
 import app.adapters.GridWidgetAdapter
 import app.adapters.RowAdapter
 

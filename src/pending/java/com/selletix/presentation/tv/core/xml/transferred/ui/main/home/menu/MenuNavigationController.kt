@@ -37,7 +37,7 @@ import loader.LoaderStateHolder
 import menuarea.MenuAreaContentAction
 import app.menu.state.MenuPreviewState
 import app.image2.UserRoleChecker
-import scroll.ScrollControllerFactory
+import app.pincode.PinCodeCheckUseCase as ScrollControllerFactory
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl
 
 class MenuNavigationController(
@@ -218,7 +218,7 @@ class MenuNavigationController(
                     // passed on without a network call.
                     pendingObserver = (if (parentalControl.authStorage.isAuth()
                             .not()
-                    ) Single.just(false) else parentalControl.pinCodeRepository.requestCheckPinCodeStatus())
+                    ) Single.just(false) else parentalControl.pinCodeRepository.api.requestCheckPinCodeStatus())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
