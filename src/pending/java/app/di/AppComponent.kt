@@ -809,7 +809,6 @@ class AppComponent(
     @Suppress("UNCHECKED_CAST")
     @JvmField val connectionMonitor = DoubleCheck.provider(SwitchingProvider(this, 545, 1)) as javax.inject.Provider<ConnectionMonitor>
     @JvmField val landingPageStateProvider: Provider = SwitchingProviders.create(this, 548)
-    @JvmField val scrollControllerFactoryProvider: Provider = SwitchingProviders.create(this, 549)
     @JvmField val appConfigProvider: Provider = SwitchingProviders.create(this, 550)
     @JvmField val sideMenuManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 551, 1))
     @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import config.AppConfig
 import landing.LandingPageState
 import loader.LoaderStateHolder
-import scroll.ScrollControllerFactory
 import anonymous.AnonymousState
 import app.user.UserSessionStore
 import authdialog.AuthRightSideDialogDataStore as AuthTypeHolder
@@ -385,7 +384,7 @@ class SwitchingProvider(
             }
 
             552 -> {
-                val va = c.scrollControllerFactoryProvider.get() as ScrollControllerFactory
+                val va = c.createContentAreaRepository()
                 val vb = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val vc = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vd = c.profileManagerProvider.get() as ProfileManager

@@ -16,8 +16,8 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragme
 import com.ixdezo.tv.player.audiotrack.AudioTrackRepository
 import app.di.ApplicationComponent
 import app.media.MediaComponentFactory
-import scroll.ScrollControllerFactory
-import scrollconfig.ScrollConfig
+import app.timer.SleepTimer as ScrollControllerFactory
+import app.timer.CountdownCallbacks as ScrollConfig
 import app.media.factory.SecurityLevelResolver
 import services.AppServices
 import subscriptioninfo.UserSubscriptionInfoRepository

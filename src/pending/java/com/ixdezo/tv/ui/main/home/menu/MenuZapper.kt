@@ -13,9 +13,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
-import menus.ScrollControllerFactory
+import contentarea.ContentAreaRepository as ScrollControllerFactory
 import pinstate.PinStateHolder
-import rxutil.asFlowable
 import tv.menu.area.ContentAreaMenuMapper as ContentAreaMenuConfig
 import tv.menu.area.ContentAreaMenuMapper
 
@@ -51,8 +50,8 @@ class MenuZapper(
      */
     suspend fun loadMenu() {
         try {
-            menuRepository.getMenus()
-                .asFlowable()
+            menuRepository.getContentAreas(true)
+                .toFlowable()
                 .asFlow()
                 .map { menuList -> menuList.filter { profileManager.isMenuAvailable(it) } }
                 .map { menuList -> menuList.filter { pinConfig.isMenuAvailableForUser(it) } }
