@@ -38,7 +38,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
     protected var focusablePositionChangeListener: FocusablePositionChangeListener by ReadWriteDelegate(4)
 
     internal var animationSettingPreferences: AnimationSettingPreferences by ReadWriteDelegate(4)
-    protected open lateinit var gridScrollHelper: ScrollControllerFactory
+    open lateinit var gridScrollHelper: ScrollControllerFactory
     internal var rowItems: MutableList<ViewTypeWidget> = arrayListOf()
 
     protected open fun onGridInitialized() {}
