@@ -2079,7 +2079,13 @@ class AppComponent(
             override fun emit(event: ToastEvent) = mainNavigator.openDetails(event)
         }
         val pinnedMenuListener = pinnedMenuListenerProvider.get() as PinnedMenuListener
-        return ProviderGridFragmentInjection(homeNavigator, toastEmitter, pinnedMenuListener)
+        val errorPresenter = errorHandlerProvider.get() as app.errors.ErrorPresenter
+        val analyticsListener = analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
+        // The info panel follows one screen's lifecycle, so each grid screen gets its own.
+        val gridInfoManager = com.selletix.presentation.tv.core.xml.transferred.util.grid.GridItemInfoLayoutManager()
+        val animationSettingPreferences = animationSettingPreferencesProvider.get() as AnimationSettingPreferences
+        return ProviderGridFragmentInjection(homeNavigator, toastEmitter, pinnedMenuListener, errorPresenter,
+            analyticsListener, gridInfoManager, animationSettingPreferences)
     }
 
     fun playbackAssetUseCase(): PlaybackAssetUseCase {

@@ -17,10 +17,10 @@ class HomeGridProvider(
     override fun invoke(): Any? = when (kind) {
         // Null when the fragment has no binding, since the safe call and the nullable cast both
         // pass null through.
-        0 -> fragment.binding?.recyclerView as FastScrollVerticalRecycledView?
+        0 -> fragment.gridRecycler
         1 -> (fragment.gridAdapter as WidgetPreviewAdapter).buildPreview()
         2 -> {
-            (fragment.fragmentComponent.navigation as HomeContentNavigation).handleExit(fragment)
+            (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).handleExit(fragment)
         }
         3 -> fragment.viewModel.currentState().get().value
         // Restores the adapter from the states it saved itself.
@@ -30,7 +30,7 @@ class HomeGridProvider(
         5 -> fragment.gridUtil.update()
         6 -> fragment.focusFirstAdapterItem()
         7 -> {
-            (fragment.fragmentComponent.navigation as HomeContentNavigation).handleExit(fragment)
+            (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).handleExit(fragment)
         }
         else -> fragment.requireArguments().getString("navigation_type_location_analytics", "NONE")
     }

@@ -114,6 +114,7 @@ class AssetDetailsGridFragment :
 
     @Inject
     lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
+    override fun getFragmentComponent() = providerGridFragmentInjection
 
     @Inject
     lateinit var navigator: HomeContentNavigation

@@ -178,6 +178,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     @Inject
     lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
+    override fun getFragmentComponent() = providerGridFragmentInjection
 
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 

@@ -11,12 +11,15 @@ import app.callback.SubscriptionResultHandler
 import app.ui.preview.ViewWidthSync
 import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
-import app.errors.ErrorToastPresenter
 import app.row.IntCache
 import app.view2.ViewHolderFactory
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -65,8 +68,28 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         skeletonLayoutId = layoutId
     }
 
-    /** The screen's injected dependencies; each screen returns its own component type. */
-    open fun getFragmentComponent(): Any? = null
+    /**
+     * The screen's injected dependencies: every grid screen returns the grid's
+     * ProviderGridFragmentInjection that its Hilt base set.
+     */
+    abstract fun getFragmentComponent(): ProviderGridFragmentInjection
+
+    /** The screen's component (getFragmentComponent), as the grid's helpers read it. */
+    val fragmentComponent: ProviderGridFragmentInjection
+        @JvmName("fragmentComponent") get() = getFragmentComponent()
+
+    /**
+     * The grid's vertical list: the view with id gridRecycler in the screen's layout, or the root
+     * itself on screens whose root is the list; null while the screen has no view.
+     */
+    val gridRecycler: FastScrollVerticalRecycledView?
+        get() = binding?.root?.let { root ->
+            root as? FastScrollVerticalRecycledView ?: root.findViewById(R.id.gridRecycler)
+        }
+
+    /** Where the grid's item info shows: the view with id infoContainer in the screen's layout. */
+    val gridInfoContainer: ViewGroup?
+        get() = binding?.root?.findViewById(R.id.infoContainer)
 
     /** Runs before the grid is set up. */
     open fun onPreInit() {}
@@ -111,10 +134,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      */
     open fun observeEvents(failure: Failure) {
         if (failure is General.ServerError) {
-            (getFragmentComponent() as ProviderGridFragmentInjection).homeContentNavigation
-                .showSubscriptionDialog(this)
+            fragmentComponent.homeContentNavigation.showSubscriptionDialog(this)
         } else {
-            ErrorToastPresenter().showError(requireContext(), failure)
+            fragmentComponent.errorPresenter.showError(requireContext(), failure)
         }
     }
 
@@ -150,6 +172,21 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      * opens the menu, up the header). Screens with their own header pass their own branch.
      */
     override fun getAudioOptions(): ViewHolderFactory? = FocusNavigator(this, 5)
+
+    /** The grid's animation settings come with the screen's component. */
+    override fun getAnimationSettings(): AnimationSettingPreferencesImpl =
+        fragmentComponent.animationSettingPreferences
+
+    /** A grid state is drawn by the screen's onGridStateChanged. */
+    override fun renderState(state: GridState) {
+        onGridStateChanged(state)
+    }
+
+    /**
+     * The home grids hold nothing of their own beyond the adapter, which AbstractGridFragment
+     * releases when the view goes.
+     */
+    override fun release() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()

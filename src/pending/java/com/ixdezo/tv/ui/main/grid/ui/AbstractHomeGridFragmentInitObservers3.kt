@@ -19,7 +19,7 @@ internal class AbstractHomeGridFragmentInitObservers3(
         // When focus is at position 0 and security mode is active and has content, the info panel
         // is not shown. Focus is cleared and requested again so the focused item refreshes
         // instead.
-        if ((fragment.viewModel.focusedPosition.current().first as Number).toInt() == 0 &&
+        if ((fragment.viewModel.rowIndexHolder().readCurrent().first as Number).toInt() == 0 &&
             fragment.viewModel.isSecurityModeActive() &&
             fragment.viewModel.hasSecurityModeContent()
         ) {
@@ -28,7 +28,7 @@ internal class AbstractHomeGridFragmentInitObservers3(
             // The binding can be null, for example when the view is gone. In that case nothing
             // happens.
             if (binding != null) {
-                val focusedView = binding.gridRecycler.findFocus()
+                val focusedView = fragment.gridRecycler?.findFocus()
                 if (focusedView != null) {
                     focusedView.clearFocus()
                     focusedView.requestFocus()
@@ -39,9 +39,9 @@ internal class AbstractHomeGridFragmentInitObservers3(
             val gridInfoManager = fragment.fragmentComponent.gridInfoManager as GridItemInfoLayoutManager
             val binding = fragment.binding
             if (binding != null) {
-                val infoContainer = binding.gridInfoStub.infoContainer
+                val infoContainer = fragment.gridInfoContainer
                 if (infoContainer != null) {
-                    gridInfoManager.showInfo(p0, infoContainer)
+                    gridInfoManager.showInfoView(p0, infoContainer)
                 }
             }
         }

@@ -23,7 +23,7 @@ internal class AbstractHomeGridFragmentInitObservers7(
     override fun invoke(p0: Failure) {
         val abstractHomeGridFragment = this.receiver as AbstractHomeGridFragment<*>
         if (p0 is General.ServerError) {
-            (abstractHomeGridFragment.fragmentComponent.navigation as HomeContentNavigation)
+            (abstractHomeGridFragment.fragmentComponent.homeContentNavigation as HomeContentNavigation)
                 .showSubscriptionDialog(abstractHomeGridFragment)
         } else {
             (abstractHomeGridFragment.fragmentComponent.errorPresenter as ErrorToastPresenter)

@@ -49,7 +49,7 @@ internal class ContentAreaNavigation(
                         is General.ServerError ->
                             fragment
                                 .fragmentComponent
-                                .homeNavigation
+                                .homeContentNavigation
                                 .showSubscriptionDialog(fragment)
 
                         else ->

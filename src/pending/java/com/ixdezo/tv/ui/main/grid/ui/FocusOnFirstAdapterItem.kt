@@ -13,7 +13,7 @@ internal class FocusOnFirstAdapterItem(
         // Row and column come from the view model, not from the adapter.
         val (rowIndex, columnIndex) = fragment.viewModel.gridPositions().firstItemPosition()
         fragment.binding?.let {
-            val recyclerView = it.gridRecyclerView as FastScrollVerticalRecycledView
+            val recyclerView = fragment.gridRecycler ?: return
             ViewUtils.focusPosition(recyclerView, rowIndex, columnIndex)
         }
     }

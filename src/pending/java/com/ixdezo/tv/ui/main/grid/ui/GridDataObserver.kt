@@ -67,7 +67,7 @@ class GridDataObserver(
 
                 // Read before any remapping, so it still holds the row index from before the
                 // removal.
-                val lastFocusedPosition = fragment.viewModel.focusPositions().lastFocusedPosition()
+                val lastFocusedPosition = fragment.viewModel.rowIndexHolder().readCurrent()
                 val castAndCrewRowPreviewCreator = myVideoEmptyRowPreviewCreator.widgetAdapter()
 
                 // Cached holders and row states keyed at the removed position are dropped, so they
@@ -77,7 +77,7 @@ class GridDataObserver(
 
                 /**
                 Update binder focus preview - update focused item position. */
-                fragment.binding?.recyclerView?.gridFocusPositionChangeListener
+                fragment.gridRecycler?.gridFocusPositionChangeListener
                     ?.accept(lastFocusedPosition.first, lastFocusedPosition.first)
 
                 myVideoEmptyRowPreviewCreator.widgetAdapter().attachedHolders.forEach { entry ->
@@ -97,16 +97,16 @@ class GridDataObserver(
                 val updatedMap = LinkedHashMap<Int, Int>()
                 // Example: removing row 2 turns {1→0, 3→4} into {1→0, 2→4}. A saved entry for row
                 // 2 itself stays under key 2 and may be overwritten by row 3's entry.
-                for ((row, column) in fragment.viewModel.focusPositions().positions) {
+                for ((row, column) in fragment.viewModel.rowIndexHolder().entries as Map<Int, Int>) {
                     if (row > positionStart) {
                         updatedMap[row - 1] = column
                     } else {
                         updatedMap[row] = column
                     }
                 }
-                fragment.viewModel.focusPositions().positions = updatedMap
-                fragment.binding?.let { binding ->
-                    ViewUtils.findViewAtPosition(binding.recyclerView, lastFocusedPosition.first, lastFocusedPosition.second)
+                fragment.viewModel.rowIndexHolder().entries = updatedMap
+                fragment.gridRecycler?.let { recyclerView ->
+                    ViewUtils.findViewAtPosition(recyclerView, lastFocusedPosition.first, lastFocusedPosition.second)
                         .second?.let {
                                 // The scroll to focus happens only when a view is still found at
                                 // the old focus position.

@@ -23,7 +23,7 @@ suspend fun AbstractHomeGridFragment<*>.redirectToSuccessNavigationFlow(
             contentAreaTitle,
             false
         )
-        (fragmentComponent.navigation as HomeContentNavigation).navigateToPeltaVioFragmentScreen(peltaVioData)
+        (fragmentComponent.homeContentNavigation as HomeContentNavigation).navigateToPeltaVioFragmentScreen(peltaVioData)
     } else {
         val gridViewModel = viewModel
         val imageHelper = gridViewModel.imageHelper

@@ -10,7 +10,7 @@ suspend fun AbstractHomeGridFragment<*>.removeRow() {
     val appendTimeout = 500L
     // Without this wait the scroll would target positions from before the change.
     delay(appendTimeout)
-    binding?.recyclerView?.let { rv ->
+    gridRecycler?.let { rv ->
         rv.scrollController?.let { (it as DefaultScrollResolver).scrollToFocused(rv) }
     }
 }

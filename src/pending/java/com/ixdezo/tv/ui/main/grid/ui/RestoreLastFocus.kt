@@ -13,10 +13,10 @@ fun AbstractHomeGridFragment<*>.restoreLastFocus(onScrollFinished: () -> Unit) {
 
         // The first value picks the outer row and the second the item inside that row's
         // "focusedContainer" recycler.
-        val (relativePosition, indexPlus1) = viewModel.focusPositions().lastFocusedPosition()
-        val outer = binding?.recyclerView?.I(relativePosition)
+        val (relativePosition, indexPlus1) = viewModel.rowIndexHolder().readCurrent()
+        val outer = gridRecycler?.findViewHolderForAdapterPosition(relativePosition)
         val inner = outer?.itemView?.findViewWithTag<RecyclerView>("focusedContainer")
-        inner?.I(indexPlus1)?.itemView?.requestFocus()
+        inner?.findViewHolderForAdapterPosition(indexPlus1)?.itemView?.requestFocus()
 
         // Called even when no view was found, so callers are never left waiting.
         onScrollFinished()
