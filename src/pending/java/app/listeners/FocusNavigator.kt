@@ -129,7 +129,7 @@ class FocusNavigator(
         val fragment = target as AbstractHomeGridFragment<*>
         result = when(direction) {
           17 -> {
-            val navigation = (fragment.getFragmentComponent() as ProviderGridFragmentInjection).homeContentNavigation
+            val navigation = (fragment.fragmentComponent as ProviderGridFragmentInjection).homeContentNavigation
             navigation.showSideMenu(fragment)
             ViewHolderWrapper(null)
           }

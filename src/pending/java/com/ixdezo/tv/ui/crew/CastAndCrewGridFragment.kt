@@ -41,7 +41,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     @Inject
     lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
 
-    override fun getFragmentComponent(): ProviderGridFragmentInjection {
+    override val fragmentComponent: ProviderGridFragmentInjection get() {
         return providerGridFragmentInjection
     }
 
@@ -73,7 +73,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
                 // other preview type falls through to the base handling.
                 viewModel.searchAssets(item.id, item.blog)
                 viewModel.selectAsset(item.id)
-                getFragmentComponent().homeContentNavigation.showGridAssetDetail(
+                fragmentComponent.homeContentNavigation.showGridAssetDetail(
                     GridAssetDetailNavigationData(
                         id = AssetId(item.id),
                         type = item.type,
@@ -115,7 +115,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     }
 
     override fun showPinnedMenu() {
-        getFragmentComponent().pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
+        fragmentComponent.pinnedMenuListener.setPinnedMenuState(PinnedMenuState.HidePinnedMenu)
     }
 
     override fun hideLoading() {

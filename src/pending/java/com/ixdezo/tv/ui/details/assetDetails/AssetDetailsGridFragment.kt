@@ -114,7 +114,7 @@ class AssetDetailsGridFragment :
 
     @Inject
     lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
-    override fun getFragmentComponent() = providerGridFragmentInjection
+    override val fragmentComponent get() = providerGridFragmentInjection
 
     @Inject
     lateinit var navigator: HomeContentNavigation
@@ -611,8 +611,8 @@ class AssetDetailsGridFragment :
     }
 
     fun setTrailerCollapsed(isCollapsed: Boolean) {
-        gridBinding?.let {
-            (it.recycler as FastScrollVerticalRecycledView).viewVisibility(isCollapsed)
+        gridRecycler?.let {
+            it.viewVisibility(isCollapsed)
         }
 
         // The expand button and fullscreen hint are mutually exclusive. The top arrow shows only

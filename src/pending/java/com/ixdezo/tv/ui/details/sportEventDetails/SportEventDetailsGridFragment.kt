@@ -178,7 +178,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     @Inject
     lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
-    override fun getFragmentComponent() = providerGridFragmentInjection
+    override val fragmentComponent get() = providerGridFragmentInjection
 
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
@@ -211,8 +211,8 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     override fun focusFirstAdapterItem() {
-        gridBinding?.let {
-            val recyclerView: View = it.recyclerView
+        gridRecycler?.let {
+            val recyclerView: View = it
             recyclerView.addOnLayoutChangeListener(LayoutChangeHandler(0, recyclerView, this))
         }
     }
@@ -405,7 +405,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun setTrailerViewVisible(flag: Boolean) {
-        gridBinding?.let { it.recyclerView.setVisible(flag) }
+        gridRecycler?.let { it.setVisible(flag) }
         binding3!!.run {
             trailerButton.setVisible(flag)
             contentContainer.setVisible(!flag)

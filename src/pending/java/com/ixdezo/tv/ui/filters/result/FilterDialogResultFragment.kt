@@ -48,7 +48,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     @Inject
     lateinit var navigator: HomeRouterContract
 
-    override fun getFragmentComponent(): FilterDialogResultFragmentProvider {
+    override val fragmentComponent: FilterDialogResultFragmentProvider get() {
         return providerGridFragmentInjection
     }
 
@@ -64,7 +64,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
             // swallows any failure if the view is gone or too short.
             delay(500L)
             runCatching {
-                binding?.recycler?.let { recycler ->
+                gridRecycler?.let { recycler ->
                     ViewUtils.setFocusAt(recycler, 1, 4)
                 }
                 // The position cache key is set to 1 to match the row given to setFocusAt.
@@ -81,9 +81,9 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         super.onDestroyView()
         // Only runs while the binding still exists after super.onDestroyView. It detaches the
         // scroll controller from the old recycler.
-        binding?.recycler?.let { recycler ->
+        gridRecycler?.let { recycler ->
             recycler.setFocusablePositionChangedListener(viewModel.positionCache)
-            binding?.recycler?.setScrollController(null)
+            gridRecycler?.setScrollController(null)
         }
     }
 

@@ -26,7 +26,7 @@ import landing.isLanding
 class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMarker, ActiveFlag {
     override val viewModel by viewModels<OnlineTvViewModel>()
 
-    override fun getFragmentComponent() = providerGridFragmentInjection
+    override val fragmentComponent get() = providerGridFragmentInjection
 
     override fun shouldShowSkeleton(): Boolean {
         // Always false, so the skeleton layout set in updateSkeletonLayout is not shown.

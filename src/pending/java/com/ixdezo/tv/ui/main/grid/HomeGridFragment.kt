@@ -26,7 +26,7 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
 
     override val viewModel: GridViewModel by viewModels()
 
-    override fun getFragmentComponent(): FragmentComponent {
+    override val fragmentComponent: FragmentComponent get() {
         return providerGridFragmentInjection
     }
 

@@ -52,7 +52,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
      */
     val instanceTag: String = toString()
 
-    override fun getFragmentComponent(): FragmentComponent {
+    override val fragmentComponent: FragmentComponent get() {
         return providerGridFragmentInjection
     }
 
@@ -118,7 +118,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.recycler?.run {
+        gridRecycler?.run {
             // With filter buttons shown, rows use a vertical manager that does not scroll by
             // itself.
             if(viewModel.showFilterButtons) {
@@ -271,7 +271,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     }
 
     override fun findRecyclerView(position: Int): FastScrollHorizontalRecyclerView? {
-        val viewHolder = binding?.recycler?.findViewHolderForAdapterPosition(position)
+        val viewHolder = gridRecycler?.findViewHolderForAdapterPosition(position)
         // Returns null when there is no view holder at that position or it has no view tagged
         // "focusedContainer".
         return viewHolder?.a?.findViewWithTag("focusedContainer")

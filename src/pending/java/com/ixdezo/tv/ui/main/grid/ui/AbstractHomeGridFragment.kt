@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.callback.SubscriptionResultHandler
 import app.ui.preview.ViewWidthSync
@@ -15,6 +16,7 @@ import app.row.IntCache
 import app.view2.ViewHolderFactory
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import com.kyivstar.tv.nonmarket.R
@@ -26,6 +28,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import di.ProviderGridFragmentInjection
 import dialogresult.DialogResultListener
 import events.ToastEvent
+import kotlinx.coroutines.launch
 import navigation.NavigationEventDataHolder
 import perf.Tracer
 import settings.SettingsAction
@@ -72,11 +75,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      * The screen's injected dependencies: every grid screen returns the grid's
      * ProviderGridFragmentInjection that its Hilt base set.
      */
-    abstract fun getFragmentComponent(): ProviderGridFragmentInjection
-
-    /** The screen's component (getFragmentComponent), as the grid's helpers read it. */
-    val fragmentComponent: ProviderGridFragmentInjection
-        @JvmName("fragmentComponent") get() = getFragmentComponent()
+    abstract val fragmentComponent: ProviderGridFragmentInjection
 
     /**
      * The grid's vertical list: the view with id gridRecycler in the screen's layout, or the root
@@ -271,6 +270,16 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** A view outside the grid hands focus back to it: focus returns to the grid's last item. */
     open fun onGridFocusRequested() {
         restoreFocus()
+    }
+
+    /**
+     * Reports that a match centre area opens from this grid (the navigation-info record and the
+     * screen event that AbstractHomeGridFragmentLogPeltaVio1 sends), while the screen lives.
+     */
+    fun logPeltaVio(contentArea: ContentArea, pageName: String) {
+        lifecycleScope.launch {
+            AbstractHomeGridFragmentLogPeltaVio1(this@AbstractHomeGridFragment, contentArea, pageName).invoke(this)
+        }
     }
 
     /** Moves focus to the first item of the first row. */

@@ -53,7 +53,7 @@ class GridDataObserver(
                 val binder = previewCreatorAdapter.findBinder(mapping)
 
                 val lastCreator = when (binder) {
-                    is PromoBannerRowBinder -> fragment.viewModel.findPromoBannerRow()
+                    is PromoBannerRowBinder -> fragment.viewModel.findPromotionBannersRow()
                     is SecurityModeRowBinder -> {
                         fragment.viewModel.gridState.value.rows
                             .withIndex()
