@@ -1,6 +1,6 @@
 package homegrid.callbacks
 
-import actions.SettingsAction
+import settings.SettingsAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import events.ActionHolder

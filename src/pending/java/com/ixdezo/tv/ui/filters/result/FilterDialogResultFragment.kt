@@ -82,8 +82,8 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         // Only runs while the binding still exists after super.onDestroyView. It detaches the
         // scroll controller from the old recycler.
         gridRecycler?.let { recycler ->
-            recycler.setFocusablePositionChangedListener(viewModel.positionCache)
-            gridRecycler?.setScrollController(null)
+            recycler.focusablePositionChangedListener = viewModel.positionCache
+            gridRecycler?.scrollController = null
         }
     }
 

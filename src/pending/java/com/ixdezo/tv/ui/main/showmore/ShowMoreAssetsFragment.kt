@@ -124,8 +124,8 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             if(viewModel.showFilterButtons) {
                 setLayoutManager(NonScrollableSpeedyVerticalLinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL))
             }
-            setFocusablePositionChangedListener(viewModel.focusPositionListener)
-            setScrollController(null)
+            focusablePositionChangedListener = viewModel.focusPositionListener
+            scrollController = null
             // Animations are off so that inserting or replacing rows does not animate.
             itemAnimator = null
         }

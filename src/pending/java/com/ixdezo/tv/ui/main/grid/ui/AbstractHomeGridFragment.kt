@@ -30,6 +30,7 @@ import dialogresult.DialogResultListener
 import events.ToastEvent
 import kotlinx.coroutines.launch
 import navigation.NavigationEventDataHolder
+import on.QrCodeCallback
 import perf.Tracer
 import settings.SettingsAction
 
@@ -38,7 +39,7 @@ import settings.SettingsAction
  * adds the screen's view model and the hooks the subclasses fill in.
  */
 abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragment<AbstractAdapter>(),
-    DialogResultListener {
+    DialogResultListener, QrCodeCallback {
 
     abstract val viewModel: VM
 
@@ -118,6 +119,14 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      */
     open fun onActionResult(action: String, data: Bundle) {
         onFilterResult(action, data)
+    }
+
+    /**
+     * An action reported by a payment result screen started from this screen (an order's result
+     * handled by SubscriptionResultHandler); it is handled as a dialog result.
+     */
+    override fun onAction(action: String, data: Bundle) {
+        onActionResult(action, data)
     }
 
     /** A dialog that this screen listens to has closed with the given action. */
