@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.callback.SubscriptionResultHandler
 import app.ui.preview.ViewWidthSync
+import app.ui.binding.IncludedLayoutBinding
 import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
 import app.row.IntCache
@@ -64,8 +65,13 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     private var gridReady = false
 
-    /** Inflates the layout this screen names. */
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+    /**
+     * Inflates the screen's layout: by default the grid layout every grid screen shares
+     * (fragment_home_grid: the grid list and its item info panel), read through its root; screens
+     * with a layout of their own override it, the details screens lay their overlay over it.
+     */
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        IncludedLayoutBinding.bind(inflater.inflate(R.layout.fragment_home_grid, container, false))
 
     /** The loading skeleton shown over the screen until its content arrives (see updateSkeletonLayout). */
     fun setSkeletonLayoutId(@LayoutRes layoutId: Int) {
