@@ -3,7 +3,7 @@ package app.tv.details
 import android.view.KeyEvent
 import android.view.View
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+import com.ixdezo.tv.ui.main.grid.ui.restoreLastFocus
 import app.playback.state.TrailerViewState
 
 /**
@@ -20,7 +20,7 @@ class AssetDetailsKeyListener(val fragment: AssetDetailsGridFragment, val type: 
                 // Right (22) or down (20) returns focus to the last remembered item and consumes
                 // the event.
                 if ((keyCode == 22) || ((keyEvent.keyCode == 20))) {
-                    AbstractHomeGridFragment.restoreLastFocus(fragment)
+                    fragment.restoreLastFocus {}
                     handled = true
                 } else if (keyEvent.keyCode != 23 && keyEvent.keyCode != 66 && keyEvent.keyCode != 4) {
                     handled = true
