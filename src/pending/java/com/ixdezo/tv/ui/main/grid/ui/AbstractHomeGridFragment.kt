@@ -196,12 +196,6 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         onGridStateChanged(state)
     }
 
-    /**
-     * The home grids hold nothing of their own beyond the adapter, which AbstractGridFragment
-     * releases when the view goes.
-     */
-    override fun release() {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
         super.onCreate(savedInstanceState)
