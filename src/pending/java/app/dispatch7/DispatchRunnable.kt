@@ -359,8 +359,8 @@ class DispatchRunnable(
                 val recycler = target as FastScrollHorizontalRecyclerView?
                 val fragment = payload as AbstractHomeGridFragment<*>
                 if (recycler != null) {
-                    val position = (fragment.viewModel.focusState()
-                        .lastFocus().position as Number).toInt()
+                    val position = (fragment.viewModel.rowIndexHolder()
+                        .readCurrent().second as Number).toInt()
                     // A last focus of -1 (none stored) is treated as the first item, position 0.
                     val normalizedPosition = position.takeIf { it != -1 } ?: 0
                     val gridHolder = recycler.findViewHolderForAdapterPosition(normalizedPosition)
@@ -375,7 +375,7 @@ class DispatchRunnable(
                 fragment.focusFirstAdapterItem()
                 recycler.requestFocus()
                 // Resets the stored focus to the first row so it matches the item just focused.
-                fragment.viewModel.focusState().row = 0
+                fragment.viewModel.rowIndexHolder().currentKey = 0
                 fragment.setFocusableState(true)
             }
             26 -> {
