@@ -68,7 +68,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     ViewUtils.setFocusAt(recycler, 1, 4)
                 }
                 // The position cache key is set to 1 to match the row given to setFocusAt.
-                viewModel.intCache().currentKey = 1
+                viewModel.rowIndexHolder().currentKey = 1
             }
         }
     }
@@ -82,7 +82,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         // Only runs while the binding still exists after super.onDestroyView. It detaches the
         // scroll controller from the old recycler.
         gridRecycler?.let { recycler ->
-            recycler.focusablePositionChangedListener = viewModel.positionCache
+            recycler.focusablePositionChangedListener = viewModel.rowIndexHolder()
             gridRecycler?.scrollController = null
         }
     }
@@ -375,6 +375,6 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     override fun onIndex(index: Int) {
         // The focused index is stored under the current cache key, so focus can be restored per
         // row key.
-        viewModel.intCache().put(viewModel.intCache().readCurrent().first, index)
+        viewModel.rowIndexHolder().put(viewModel.rowIndexHolder().readCurrent().first, index)
     }
 }

@@ -311,7 +311,7 @@ class FilterResultViewModel(
             .let { compositeDisposable.add(it) }
     }
 
-    override fun intCache(): IntCache {
+    override fun rowIndexHolder(): IntCache {
         return intCacheHolder
     }
 
