@@ -17,7 +17,7 @@ class AssetDetailsCallback(val fragment: AssetDetailsGridFragment, val type: Int
         binding.imageView.requestFocus()
         // Applies opacity for the row index currently held as the first element of the focus
         // state.
-        fragment.setOpacityForView((fragment.assetViewModel().focusState.current().first as Number).toInt(), false)
+        fragment.setOpacityForView((fragment.viewModel.rowIndexHolder().readCurrent().first as Number).toInt(), false)
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {

@@ -31,11 +31,11 @@ class AssetDetailsKeyListener(val fragment: AssetDetailsGridFragment, val type: 
 
         else -> {
             val defaultIndex = AssetDetailsGridFragment.defaultIndex
-            if (fragment.assetViewModel().isTrailerActive()) {
+            if (fragment.viewModel.isTrailerActive()) {
                 // Reacts on key-up (action 1) of down so the window shrinks once per press; the
                 // event is never consumed.
                 if (keyEvent.keyCode == 20 && keyEvent.action == 1) {
-                    fragment.assetViewModel().trailerState.emit(TrailerViewState.STATE_WINDOWED_LARGE)
+                    fragment.viewModel.trailerState.emit(TrailerViewState.STATE_WINDOWED_LARGE)
                     fragment.focusFirstAdapterItem()
                 }
             }

@@ -15,7 +15,7 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
         when (type) {
             0 -> {
                 val defaultIndex = AssetDetailsGridFragment.defaultIndex
-                val model = fragment.assetViewModel()
+                val model = fragment.viewModel
                 // Throws ClassCastException unless the UI state currently holds loaded VOD
                 // details.
                 val selsaLix: SelsaLix = (model.uiState.state.value as VodWrapper).data.details
@@ -48,7 +48,7 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
 
             else -> {
                 val defaultIndex = AssetDetailsGridFragment.defaultIndex
-                val model = fragment.assetViewModel()
+                val model = fragment.viewModel
                 val selsaLix: SelsaLix = (model.uiState.state.value as VodWrapper).data.details
                 val findAssetInfoRow = model.findAssetInfoRow()
                 if (findAssetInfoRow != null) {

@@ -444,7 +444,7 @@ class AssetDetailsGridFragment :
     override fun handleBackPressed(): Boolean {
         val currentBinding = binding
         val isExpandButtonFocused = currentBinding != null && currentBinding.expandTrailerButton.isFocused
-        val position = viewModel.gridPosition.position().first
+        val position = viewModel.rowIndexHolder().readCurrent().first
         // Back is only intercepted when the expand trailer button is not focused on the top grid
         // row. In that position back always falls through to the default handling.
         if (!isExpandButtonFocused || position != 0) {
