@@ -114,6 +114,7 @@ class AssetDetailsGridFragment :
 
     @Inject
     lateinit var providerGridFragmentInjection: ProviderGridFragmentInjection
+    override val fragmentComponent get() = providerGridFragmentInjection
 
     @Inject
     lateinit var navigator: HomeContentNavigation
@@ -443,7 +444,7 @@ class AssetDetailsGridFragment :
     override fun handleBackPressed(): Boolean {
         val currentBinding = binding
         val isExpandButtonFocused = currentBinding != null && currentBinding.expandTrailerButton.isFocused
-        val position = viewModel.gridPosition.position().first
+        val position = viewModel.rowIndexHolder().readCurrent().first
         // Back is only intercepted when the expand trailer button is not focused on the top grid
         // row. In that position back always falls through to the default handling.
         if (!isExpandButtonFocused || position != 0) {
@@ -610,8 +611,8 @@ class AssetDetailsGridFragment :
     }
 
     fun setTrailerCollapsed(isCollapsed: Boolean) {
-        gridBinding?.let {
-            (it.recycler as FastScrollVerticalRecycledView).viewVisibility(isCollapsed)
+        gridRecycler?.let {
+            it.viewVisibility(isCollapsed)
         }
 
         // The expand button and fullscreen hint are mutually exclusive. The top arrow shows only

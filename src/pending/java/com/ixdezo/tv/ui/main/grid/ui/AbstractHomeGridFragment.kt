@@ -6,24 +6,32 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.callback.SubscriptionResultHandler
 import app.ui.preview.ViewWidthSync
+import app.ui.binding.IncludedLayoutBinding
 import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
-import app.errors.ErrorToastPresenter
 import app.row.IntCache
 import app.view2.ViewHolderFactory
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import di.ProviderGridFragmentInjection
 import dialogresult.DialogResultListener
 import events.ToastEvent
+import kotlinx.coroutines.launch
 import navigation.NavigationEventDataHolder
+import on.QrCodeCallback
 import perf.Tracer
 import settings.SettingsAction
 
@@ -32,7 +40,7 @@ import settings.SettingsAction
  * adds the screen's view model and the hooks the subclasses fill in.
  */
 abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragment<AbstractAdapter>(),
-    DialogResultListener {
+    DialogResultListener, QrCodeCallback {
 
     abstract val viewModel: VM
 
@@ -57,16 +65,37 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     private var gridReady = false
 
-    /** Inflates the layout this screen names. */
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+    /**
+     * Inflates the screen's layout: by default the grid layout every grid screen shares
+     * (fragment_home_grid: the grid list and its item info panel), read through its root; screens
+     * with a layout of their own override it, the details screens lay their overlay over it.
+     */
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        IncludedLayoutBinding.bind(inflater.inflate(R.layout.fragment_home_grid, container, false))
 
     /** The loading skeleton shown over the screen until its content arrives (see updateSkeletonLayout). */
     fun setSkeletonLayoutId(@LayoutRes layoutId: Int) {
         skeletonLayoutId = layoutId
     }
 
-    /** The screen's injected dependencies; each screen returns its own component type. */
-    open fun getFragmentComponent(): Any? = null
+    /**
+     * The screen's injected dependencies: every grid screen returns the grid's
+     * ProviderGridFragmentInjection that its Hilt base set.
+     */
+    abstract val fragmentComponent: ProviderGridFragmentInjection
+
+    /**
+     * The grid's vertical list: the view with id gridRecycler in the screen's layout, or the root
+     * itself on screens whose root is the list; null while the screen has no view.
+     */
+    val gridRecycler: FastScrollVerticalRecycledView?
+        get() = binding?.root?.let { root ->
+            root as? FastScrollVerticalRecycledView ?: root.findViewById(R.id.gridRecycler)
+        }
+
+    /** Where the grid's item info shows: the view with id infoContainer in the screen's layout. */
+    val gridInfoContainer: ViewGroup?
+        get() = binding?.root?.findViewById(R.id.infoContainer)
 
     /** Runs before the grid is set up. */
     open fun onPreInit() {}
@@ -98,6 +127,14 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         onFilterResult(action, data)
     }
 
+    /**
+     * An action reported by a payment result screen started from this screen (an order's result
+     * handled by SubscriptionResultHandler); it is handled as a dialog result.
+     */
+    override fun onAction(action: String, data: Bundle) {
+        onActionResult(action, data)
+    }
+
     /** A dialog that this screen listens to has closed with the given action. */
     override fun onDialogResult(action: String, data: Bundle) {
         onActionResult(action, data)
@@ -111,10 +148,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      */
     open fun observeEvents(failure: Failure) {
         if (failure is General.ServerError) {
-            (getFragmentComponent() as ProviderGridFragmentInjection).homeContentNavigation
-                .showSubscriptionDialog(this)
+            fragmentComponent.homeContentNavigation.showSubscriptionDialog(this)
         } else {
-            ErrorToastPresenter().showError(requireContext(), failure)
+            fragmentComponent.errorPresenter.showError(requireContext(), failure)
         }
     }
 
@@ -150,6 +186,15 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      * opens the menu, up the header). Screens with their own header pass their own branch.
      */
     override fun getAudioOptions(): ViewHolderFactory? = FocusNavigator(this, 5)
+
+    /** The grid's animation settings come with the screen's component. */
+    override fun getAnimationSettings(): AnimationSettingPreferencesImpl =
+        fragmentComponent.animationSettingPreferences
+
+    /** A grid state is drawn by the screen's onGridStateChanged. */
+    override fun renderState(state: GridState) {
+        onGridStateChanged(state)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreInit()
@@ -234,6 +279,16 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** A view outside the grid hands focus back to it: focus returns to the grid's last item. */
     open fun onGridFocusRequested() {
         restoreFocus()
+    }
+
+    /**
+     * Reports that a match centre area opens from this grid (the navigation-info record and the
+     * screen event that AbstractHomeGridFragmentLogPeltaVio1 sends), while the screen lives.
+     */
+    fun logPeltaVio(contentArea: ContentArea, pageName: String) {
+        lifecycleScope.launch {
+            AbstractHomeGridFragmentLogPeltaVio1(this@AbstractHomeGridFragment, contentArea, pageName).invoke(this)
+        }
     }
 
     /** Moves focus to the first item of the first row. */
