@@ -5,5 +5,5 @@ import promoreader.PromoSettingsReader
 
 class PromoCooldownConfig(
     val part1: FirebaseConfigManager,
-    val part2: PromoSettingsReader
+    val mapper: PromoSettingsReader
 )
