@@ -11,6 +11,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFrag
 
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
+import app.payment.ui3.DialogInjector;
 import app.di.AppComponent;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
@@ -36,13 +37,13 @@ public abstract class HiltBaseFragment extends CloseDialogFragment {
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void injectOnce() {
         if (!injected) {
             // The flag is set before injecting, so a second attach or a re-entrant call never
             // injects twice.
             injected = true;
 
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            DialogInjector injector = (DialogInjector) k();
             // Assumes this is a NotEnoughMoneyDialog; any other subclass fails here with
             // ClassCastException.
             BaseAnalyticsDialogFragment unsafeCasted = (NotEnoughMoneyDialog) this;
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment extends CloseDialogFragment {
         // checkState fails.
         Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        injectIfNeeded();
+        injectOnce();
     }
 
     @Override
@@ -80,7 +81,7 @@ public abstract class HiltBaseFragment extends CloseDialogFragment {
         // Both attach variants build the wrapper and then inject, and the flags turn repeated
         // calls into no-ops.
         ensureContextWrapper();
-        injectIfNeeded();
+        injectOnce();
     }
 
     @Override
