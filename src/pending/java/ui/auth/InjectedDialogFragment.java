@@ -78,8 +78,8 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
 
     @Override
     public boolean isDismissAllowed() {
-        // Dismissal is allowed only while the dialog reports itself dismissible.
-        return isDismissible();
+        // The base dialog's default (BaseDialogFragment.isDismissible()); isDismissible() itself reads this value.
+        return false;
     }
 
     @Override
