@@ -18,8 +18,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiMo
 import viewholder.BaseViewHolder
 import holders.WidgetViewHolder
 
-import previews.ChannelEvent
-import previews.VodEvent
+import solretix.PreviewViewHolder as ChannelEvent
+import solretix.PreviewViewHolder as VodEvent
 
 import ui.button.ButtonGroupHolder
 
