@@ -36,7 +36,7 @@ import app.subscription.payment.ContentProvider
 import app.subscription.payment.ContentRequest
 import app.subscription.payment.ContentResult
 import app.live.epg2.FunctionAdapter
-import app.tv.details.ChannelEvent
+import solretix.PreviewViewHolder as ChannelEvent
 import app.tv.preview2.ChannelPreviewRenderer
 import app.ui.binding4.ContractRowBinder
 import app.ui.binding4.EventRowViewHolderBinding
@@ -411,9 +411,9 @@ class DispatchingLambda(
       Unit
     }
     24 -> {
-      (capturedFirst as ChannelPreviewRenderer).bindChannel(
+      (capturedFirst as ChannelPreviewRenderer).loadImageUrl(
         capturedSecond as ChannelEvent,
-        (capturedThird as ChannelBasePreview.ChannelPreview).channel,
+        (capturedThird as ChannelBasePreview.ChannelPreview).logo,
       )
       Unit
     }
