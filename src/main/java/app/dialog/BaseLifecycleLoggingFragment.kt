@@ -77,9 +77,9 @@ abstract class BaseLifecycleLoggingFragment : CoreDialogFragment() {
     }
 
     /**
-     * Final, so subclasses cannot add their own onResume handling.
+     * Open: the settings choosers (ChooserDialogFragment) send their block analytics on each resume.
      */
-    final override fun onResume() {
+    override fun onResume() {
         logLifecycleEvent("onResume")
         super.onResume();
     }
