@@ -225,17 +225,17 @@ class DispatchAction(
             19 -> {
                 val manager = carrier as PromoBannerManager
                 val context = actionArg as Context
-                val carrierParam = manager.settings
-                val repository = manager.menuRepository
+                val carrierParam = manager.bannerState
+                val repository = manager.settings
 
                 with(carrierParam) {
                     // The reset runs only when some interaction is recorded. The stored counter
                     // and the flag are both cleared, and the repository copy is set to 0 so that
                     // it matches.
-                    if (interactionCount != 0 || interacted) {
+                    if (interactionCount != 0 || isShown) {
                         interactionCount = 0
                         repository.savePromoBannerInteraction(0)
-                        interacted = false
+                        isShown = false
                         AppLog.debug("current state: $carrierParam")
                     }
                 }

@@ -39,7 +39,7 @@ class PromoBannerManager internal constructor(
      * The interaction count comes from stored settings at construction; later settings changes are
      * not seen by this instance.
      */
-    private val bannerState = PromoBannerInteractionState().also {
+    val bannerState = PromoBannerInteractionState().also {
         it.interactionCount = settings.getPromoBannerInteraction()
         it.isShown = false
         AppLog.i("current state: $it")
