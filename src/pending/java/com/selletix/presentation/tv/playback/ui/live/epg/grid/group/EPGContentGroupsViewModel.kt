@@ -68,6 +68,17 @@ class EPGContentGroupsViewModel(
     var shouldReload = true
 
     /**
+     * Errors seen by the load's retry predicate (ContentGroupCallback case 3); never reset, so at
+     * most two retries in the view model's life.
+     */
+    var retryCount = 0
+
+    /**
+     * True until the first response is mapped (ContentGroupCallback case 4 reads and clears it).
+     */
+    var isFirstLoad = true
+
+    /**
      * Registers this view model as the result handler, so auth-state results reach handle() below.
      */
     init {
@@ -117,7 +128,7 @@ class EPGContentGroupsViewModel(
     /**
      * Runs the same load as handle(), but unconditionally, once a lifecycle owner is available.
      */
-    override fun onLifecycleOwnerReady(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch {
             mutableIsLoading.value = true
             rowPosition.epgTrace()?.onEvent(CgRequest.INSTANCE)
