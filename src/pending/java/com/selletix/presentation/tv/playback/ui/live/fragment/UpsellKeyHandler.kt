@@ -23,7 +23,7 @@ class UpsellKeyHandler(private val receiver: LivePlaybackFragment) : (Any?) -> U
             // LivePlaybackActivity.
             val host = navigator.host as NavigatorHost?
             if (host != null) {
-                (host as LivePlaybackActivity).openTierUpsell(event.assetId, event.criteria, event.targetQuality)
+                (host as LivePlaybackActivity).showTierUpsell(event.assetId, event.criteria, event.targetQuality)
             }
         }
     }
