@@ -7,7 +7,7 @@ import kotlinx.coroutines.rx2.await
 import app.media.MediaComponentFactory
 import orders.PromoOrderRepository
 import app.user.UserSessionStore
-import analytics2.AnalyticsTracker
+import app.serial.AnalyticsTracker
 import tv.oneplusone.feature.banners.banner_creators.content_area_banner.promo_banner.PromoAreaBannerCreator
 
 class PromoBannersProviderImpl(
