@@ -27,7 +27,7 @@ import app.lazy.grid.GridItemProvider
 import app.lazy.grid.LazyGridIntervals
 import app.path.ActionParser
 import app.path.PathConstants
-import app.pin.PinCodeCallback
+import ui.restricted.AskPinCodeLambda as PinCodeCallback
 import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 import okhttp3.internal.platform.Platform as PlatformLogger
 import app.playback.LivePlaybackFragmentState
