@@ -11,6 +11,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
 import navigation.GlobalNavigation
+import settings.SettingsAction
 
 abstract class ChooserDialogFragment : AbstractAnalyticsFullScreenDialog(), AnalyticsDialog {
 
@@ -51,7 +52,7 @@ abstract class ChooserDialogFragment : AbstractAnalyticsFullScreenDialog(), Anal
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
         chooserViewModel().events.observe(viewLifecycleOwner) {
-            onAction(it)
+            onAction(it as SettingsAction)
         }
     }
 }
