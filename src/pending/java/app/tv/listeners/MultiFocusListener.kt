@@ -46,11 +46,11 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                 if (hasFocus) {
                     // Tooltip text follows the current recommendation state and is hidden again
                     // when focus leaves.
-                    val label = if (item.recommendation.isRecommended) {
+                    val label = if (item.controlPanelData.notRecommended) {
                         vh.itemView.context.getString(R.string.recommend)
                     } else vh.itemView.context.getString(R.string.do_not_recommend)
-                    QualityType.showTooltip(label, pb.itemInfoAssetPanel, R.id.btnNotRecommended)
-                } else QualityType.hideTooltip(pb.itemInfoAssetPanel)
+                    QualityType.showTooltip(label, pb.detailsContainer, R.id.btnNotRecommended)
+                } else QualityType.hideTooltip(pb.detailsContainer)
             }
             1 -> {
                 val item = t as AssetInfoItemPreview
@@ -65,7 +65,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                 }
                 // Gaining focus moves it straight on to the panel details content, so the button
                 // keeps it only briefly.
-                if (hasFocus) pb.panelBinding?.apply { details.contentView.requestFocus() }
+                if (hasFocus) (pb.binding as ConstraintPanelBinding?)?.apply { details.btnPlay.requestFocus() }
             }
             2 -> {
                 val pb = t as ChannelPreviewBinding
