@@ -3,7 +3,7 @@ package app.tv.preview2
 import app.binding.VodPreviewBinding
 import app.storage3.ConfigProvider
 import app.ui.defaults.ProviderFactory
-import app.holders.VodViewHolder
+import solretix.PreviewViewHolder as VodViewHolder
 import helpers.ImageLoader
 import app.image2.ImageUrlProvider
 import app.presentation.isSecurityModeVod
