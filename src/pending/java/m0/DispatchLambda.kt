@@ -35,7 +35,7 @@ import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryDialog
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
-import compilations.CompilationViewHolder
+import solretix.PreviewViewHolder as CompilationViewHolder
 import databinding.ItemChannelCardBinding
 import databinding.ItemChannelTileBinding
 import databinding.ItemCompilationBinding
