@@ -43,7 +43,7 @@ import app.ui.binding4.EventRowViewHolderBinding
 import app.ui.compose3.ViewModelRunnable
 import purchase.PurchaseGateway
 import app.ui.tv.banner.BannerAction
-import app.ui.widget.ChannelView
+import app.ui.widget.ViewVariantJ as ChannelView
 import ui.payment.ClickableViewHolder
 import app.widgets.ChannelVariantBBinder
 import purchase.screen.PasswordResultHandler
