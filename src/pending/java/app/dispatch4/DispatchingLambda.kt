@@ -36,14 +36,14 @@ import app.subscription.payment.ContentProvider
 import app.subscription.payment.ContentRequest
 import app.subscription.payment.ContentResult
 import app.live.epg2.FunctionAdapter
-import app.tv.details.ChannelEvent
+import solretix.PreviewViewHolder as ChannelEvent
 import app.tv.preview2.ChannelPreviewRenderer
 import app.ui.binding4.ContractRowBinder
 import app.ui.binding4.EventRowViewHolderBinding
 import app.ui.compose3.ViewModelRunnable
 import purchase.PurchaseGateway
 import app.ui.tv.banner.BannerAction
-import app.ui.widget.ChannelView
+import app.ui.widget.ViewVariantJ as ChannelView
 import ui.payment.ClickableViewHolder
 import app.widgets.ChannelVariantBBinder
 import purchase.screen.PasswordResultHandler
@@ -411,9 +411,9 @@ class DispatchingLambda(
       Unit
     }
     24 -> {
-      (capturedFirst as ChannelPreviewRenderer).bindChannel(
+      (capturedFirst as ChannelPreviewRenderer).loadImageUrl(
         capturedSecond as ChannelEvent,
-        (capturedThird as ChannelBasePreview.ChannelPreview).channel,
+        (capturedThird as ChannelBasePreview.ChannelPreview).logo,
       )
       Unit
     }
