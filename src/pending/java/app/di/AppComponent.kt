@@ -286,7 +286,7 @@ import promo.PromoOrderUseCase
 import promocodes.PromoCodeHelper
 import promoconfig.PromoCooldownConfig
 import promoreader.PromoSettingsReader
-import promosettings.PromoSettingsSource
+import mapper.PromoCatfishBannerLockedUpPeriodMapper as PromoSettingsSource
 import providers.SwitchingProviders
 import app.state.StateHolder as AssetPurchasedHolder
 import recommendations.RecommendationsManager

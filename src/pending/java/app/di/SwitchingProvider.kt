@@ -292,6 +292,8 @@ class SwitchingProvider(
 
             74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
 
+            91 -> PromoCatfishBannerLockedUpPeriodMapper()
+
             97 -> {
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
                 LocalePreferenceStore(va)
