@@ -137,7 +137,7 @@ fun AssetMoreInfoScreen(
 
             Spacer(Modifier.height(SpacingToken.trailerSpacing))
             Row {
-                Column(Modifier.width(CardSizes.descriptionWidth)) {
+                Column(Modifier.width(SpacingToken.descriptionWidth)) {
                     Text(
                         text = stringResource(R.string.details_description),
                         modifier = Modifier.focusRequester(descriptionFocusRequester),
