@@ -69,7 +69,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 details.setDisliked(false);
                 details.setDislikeCount(this.index);
                 SportEventDetailsViewModel viewModel = this.viewModel;
-                kotlinx.coroutines.flow.MutableStateFlow jVar = viewModel.getMutableDetailsState();
+                kotlinx.coroutines.flow.MutableStateFlow jVar = viewModel.getMutableSportEventState();
                 Object value;
                 SportEventWrapper wrapper;
                 // Compare-and-set loop: it retries until no concurrent update replaced the state
@@ -90,7 +90,7 @@ public final class SportEventDetailsInvoker implements kotlin.jvm.functions.Func
                 details2.setDisliked(this.flag);
                 details2.setDislikeCount(this.index);
                 SportEventDetailsViewModel viewModel2 = this.viewModel;
-                kotlinx.coroutines.flow.MutableStateFlow jVar2 = viewModel2.getMutableDetailsState();
+                kotlinx.coroutines.flow.MutableStateFlow jVar2 = viewModel2.getMutableSportEventState();
                 Object value2;
                 SportEventWrapper wrapper2;
                 do {

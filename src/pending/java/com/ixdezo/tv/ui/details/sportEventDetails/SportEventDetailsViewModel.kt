@@ -209,8 +209,8 @@ class SportEventDetailsViewModel(
 
     private val rowsCache: Lazy<MutableMap<String, Any>> = lazy { mutableMapOf() }
 
-    val mutableDetailsState = MutableStateFlow(SportEventState.EMPTY)
-    val detailsState = mutableDetailsState.asStateFlow()
+    val mutableSportEventState = MutableStateFlow(SportEventState.EMPTY)
+    val detailsState = mutableSportEventState.asStateFlow()
 
     private val mutableErrorEvents: MutableSharedFlow<Throwable> = MutableSharedFlow()
     val errorEvents: SharedFlow<Throwable> = mutableErrorEvents.asSharedFlow()
@@ -241,7 +241,7 @@ class SportEventDetailsViewModel(
                 delay(2000)
             }
             val assetDetailsData = sportEventDetailsUseCase.getSportEventDetailsWrapper(assetMetaInfo.assetId)
-            mutableDetailsState.update { assetDetailsData.sportEventWrapper }
+            mutableSportEventState.update { assetDetailsData.sportEventWrapper }
             val newGridState = gridState.value.copy(rows = assetDetailsData.gridData.filterIsInstance<GridBaseRowPreview<*>>())
             // Rows are prepared on the copy before it is published, so collectors of gridState
             // never see unprepared rows.
@@ -269,7 +269,7 @@ class SportEventDetailsViewModel(
     // info row leaves the scroll position where it is.
     fun updateInfoRow(index: Int) {
         val rows = gridState.value.rows.toMutableList()
-        rows[index] = sportEventDetailsUseCase.createInfoRow(mutableDetailsState.value)
+        rows[index] = sportEventDetailsUseCase.createInfoRow(mutableSportEventState.value)
         gridState.update { it.copy(rows = rows, shouldScroll = false) }
     }
 
@@ -303,7 +303,7 @@ class SportEventDetailsViewModel(
         super.resetState()
         // After the base reset, the details go back to the empty state so that old event data is
         // not shown.
-        mutableDetailsState.update { SportEventState.EMPTY }
+        mutableSportEventState.update { SportEventState.EMPTY }
     }
 
     fun isTrailerFullscreen(): Boolean {
@@ -349,7 +349,7 @@ class SportEventDetailsViewModel(
                 }
                 // The state is copied around the same details object, so update emits a new state
                 // even though details itself was changed in place.
-                mutableDetailsState.update { it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = details)) }
+                mutableSportEventState.update { it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = details)) }
                 updateInfoRow(infoRow.index)
             }
 
@@ -449,7 +449,7 @@ class SportEventDetailsViewModel(
                     )
                     // The playlist holds only this event's id, so the player gets nothing to play
                     // next.
-                    val events = mutableDetailsState.value
+                    val events = mutableSportEventState.value
 
                     // Playback data and playlist are stored in the holder before PlayAsset is
                     // emitted, so the player screen reads them when it opens.
@@ -484,7 +484,7 @@ class SportEventDetailsViewModel(
             ) {
                 is NetworkResult.Success<*> -> {
                     sendRecommendEvent(!isRecommend)
-                    mutableDetailsState.update {
+                    mutableSportEventState.update {
                         it.copy(sportEventDetailsWrapper = it.sportEventDetailsWrapper.copy(sportEventDetails = sportEventDetails.copy(notRecommended = isRecommend)))
                     }
                     // item.index is expected to be the position of the info row, which is replaced
