@@ -489,7 +489,7 @@ class AssetDetailsGridFragment :
             ::observeTrailerViewState
         )
         observeFlowCreatedOwner(viewModel.arrowState, viewLifecycleOwner, ::observeArrowState)
-        observeFlowCreatedOwner(viewModel.loadingState, viewLifecycleOwner, ::observeLoading)
+        observeFlowCreatedOwner(viewModel.detailsLoadingState, viewLifecycleOwner, ::observeLoading)
 
         // The overlay is inflated into the fragment's root view after super.onViewCreated has
         // created it. Every binding!! access below relies on this and on onDestroyView clearing it

@@ -19,7 +19,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
     streamType: StreamType
 ) {
     // Set before any work so the screen shows loading until the play event has been emitted.
-    loadingState.value = true
+    detailsLoadingState.value = true
 
     // All fields are read from one snapshot of the details, so a later state update cannot mix
     // values from two assets.
@@ -85,7 +85,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
     events.emit(PlayActionEvent.PlayAsset)
 
     // Only reached when every step succeeds; if one throws, loading stays true.
-    loadingState.value = false
+    detailsLoadingState.value = false
 }
 
 /**

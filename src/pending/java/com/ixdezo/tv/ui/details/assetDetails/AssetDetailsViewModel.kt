@@ -223,9 +223,9 @@ class AssetDetailsViewModel(
 
     val eventsFlow = events.asSharedFlow()
 
-    val loadingState = MutableStateFlow(false)
+    val detailsLoadingState = MutableStateFlow(false)
 
-    val loadingStateFlow = loadingState.asStateFlow()
+    val loadingStateFlow = detailsLoadingState.asStateFlow()
 
     var selectedSeason = 1
 

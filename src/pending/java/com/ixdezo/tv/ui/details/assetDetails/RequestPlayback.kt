@@ -16,7 +16,7 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
     // details shown, not from the episode.
     val selsaLix = detailsStateFlow.value.selsaLixWrapper.selsaLix
     // Loading is set to false only at the end; if a step throws, the flag stays true.
-    loadingState.value = true
+    detailsLoadingState.value = true
 
     val vodAdditional = VodAdditional(
         streamType = StreamType.Video,
@@ -110,5 +110,5 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
     )
     events.emit(PlayActionEvent.PlayAsset)
 
-    loadingState.value = false
+    detailsLoadingState.value = false
 }
