@@ -59,7 +59,7 @@ import events.SeekEvent
 import app.media.item.ExoAudioTrack
 import app.media.item.ExoPlayableInfo
 import app.media.item.ExoTrack as ExoSource
-import exo.ExoStreamInfo
+import app.media.item.UserDefaults
 import app.media.item.ExoSubtitle
 import fallback.FallbackFunction
 import feature.FeatureModule
@@ -525,13 +525,13 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
             exoSubtitles,
             exoUserDefaults,
             exoPlayableLastPositionSec,
-            true,
-            exoPlayableNeedToResolveUrl,
-            exoAutoPlay,
-            exoPlayType,
-            ExoStreamInfo(-1, -1, "", "", "Unset", false),
-            exoPlaybackConfig,
-            tierQuality
+            isResetState = true,
+            isNeedToResolve = exoPlayableNeedToResolveUrl,
+            isAutoPlay = exoAutoPlay,
+            playType = exoPlayType,
+            downloadSettings = UserDefaults("", -1, -1, "", "Unset", false),
+            playbackConfig = exoPlaybackConfig,
+            qualityLock = tierQuality
         )
     }
 
