@@ -4,7 +4,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import app.database.common.RoomAdapter
 import com.ixdezo.android.domain.model.asset.AssetRatioConverter
 import com.ixdezo.android.domain.model.asset.AssetTypeConverter
 import com.ixdezo.android.domain.model.asset.GenreListConverter
@@ -92,19 +91,11 @@ public class AssetDaoImpl2(
 
   private val __insertAdapterOfContentGroup: EntityInsertAdapter<ContentGroup>
 
-  private val __firstRoomAdapter: RoomAdapter
-
-  private val __secondRoomAdapter: RoomAdapter
-
   init {
     this.__db = __db
     // The content_group insert of the ContentGroup the program declares; it reads the converter
     // fields of this DAO.
     this.__insertAdapterOfContentGroup = ContentGroupInsertAdapter(this)
-    // The two RoomAdapter fields are built with 7 and 8 and are not used by the code in this
-    // class.
-    this.__firstRoomAdapter = RoomAdapter(7)
-    this.__secondRoomAdapter = RoomAdapter(8)
   }
 
   /**

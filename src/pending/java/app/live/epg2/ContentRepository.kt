@@ -3,7 +3,6 @@ package app.live.epg2
 import app.remote.ContentApi
 import api.LiveApi
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
-import contract.ContentSource
 
 /**
  * Implements ContentSource over the content API and asset database; liveApi is taken but not kept
@@ -13,5 +12,5 @@ class ContentRepository(
     val contentApi: ContentApi,
     liveApi: LiveApi,
     val assetsDb: AssetsDb
-) : ContentSource {
+) {
 }
