@@ -10,7 +10,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Parcel
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import c.ExecutorHelper
+import callbacks.ExecutorCloser as ExecutorHelper
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
