@@ -8,7 +8,6 @@ import com.ixdezo.android.domain.model.live.epg.Program
 import defaults.DefaultCallbacks
 import io.reactivex.disposables.CompositeDisposable
 import app.logging.Logger2
-import operators.CallbackStream
 import query.ProgramQuery
 import schedulers.SchedulerProvider
 import app.cache.AssetLocalCache
@@ -44,11 +43,8 @@ class PlayerSettingsStore(
     /**
      * Received current programs are handled by EpgFunction kind 1, which stores the list.
      */
-    fun currentPrograms(ids: List<String>?) = CallbackStream(
-        liveApi.requestCurrentPrograms(ids),
-        CallbackAdapter(2, EpgFunction(this, 1)),
-        2
-    )
+    fun currentPrograms(ids: List<String>) = liveApi.requestCurrentPrograms(ids)
+        .doOnSuccess(EpgFunction(this, 1)::invoke)
 
     override fun pushProgram(program: Program) {
         localCache.pushProgram(program)
@@ -60,11 +56,8 @@ class PlayerSettingsStore(
      * A received Epg is handled by EpgFunction kind 0, which stores its programs and the Epg
      * itself.
      */
-    fun requestEpg(channelId: String, from: String, to: String) = CallbackStream(
-        liveApi.requestEpg(channelId, from, to),
-        CallbackAdapter(1, EpgFunction(this, 0)),
-        2
-    )
+    fun requestEpg(channelId: String, from: String, to: String) = liveApi.requestEpg(channelId, from, to)
+        .doOnSuccess(EpgFunction(this, 0)::invoke)
 
     override fun postEpg(epg: Epg) {
         localCache.postEpg(epg)
