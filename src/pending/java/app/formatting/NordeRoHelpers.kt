@@ -33,8 +33,7 @@ import tv.oneplusone.feature.banners.data.models.ui_banner_data.CatfishBannerDat
  */
 fun e1.r0_2<Unit>.then(unit: Unit, scope: x3.j) {
     value = unit
-    scope.a.F.clear()
-    scope.c = 0
+    scope.reset()
 }
 
 fun AutoCloseable?.closeSafe() {

@@ -28,7 +28,7 @@ import components.PromoButton
 import components.PromoImage
 import f0.h_2
 import header.PromoHeader
-import app.formatting.NordeRoHelpers
+import app.formatting.then
 import kotlin.text.Regex
 import theme.ContentSizes
 import app.theme.FontFamilies
@@ -59,7 +59,7 @@ class SuperPowerContentLambda(
     fun invoke() {
         // Reading this state ties this content to the snapshot, so writing it causes the content
         // to be emitted again.
-        NordeRoHelpers.resetSnapshot(expandedState, Unit, modifier)
+        expandedState.then(Unit, modifier)
 
         with(modifier) {
             // The column, caption and QR image each get a reference so that they can be linked to
