@@ -2,7 +2,6 @@ package app.live.epg2
 
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
-import query.ProgramQuery
 import work.TransactionTask
 
 /** Stores loaded EPG data: kind 0 handles a whole [Epg], any other kind a list of current programs. */
@@ -27,7 +26,7 @@ class EpgFunction(val owner: PlayerSettingsStore, val kind: Int) : (Any?) -> Uni
                 // A null Epg or null item list skips the database write.
                 if (programs != null) {
                     val dao = owner.assetsDb.programDao()
-                    androidx.room.util.a_2.c(dao.database, false, true, ProgramQuery(14, dao, programs))
+                    androidx.room.util.a_2.c(dao.database, false, true) { connection -> dao.epgDao.insert(connection, programs) }
                 }
                 owner.localCache.postEpg(epg!!)
             }

@@ -3,6 +3,7 @@ package com.ixdezo.android.data.storage.db.asset
 import androidx.room.RoomDatabase
 import app.database.adapter.AssetDao
 import app.database.adapter.EventAssetDao
+import app.database.adapter.LiveEpgDaoHolder
 
 /**
  * The in-memory database of the assets the screens have loaded; each kind of asset is written and
@@ -13,4 +14,10 @@ abstract class AssetsDb : RoomDatabase() {
     abstract fun assetDao(): AssetDao
 
     abstract fun eventAssetDao(): EventAssetDao
+
+    /**
+     * The EPG programs table's DAO: the holder of its insert adapter and converters, which the generated database
+     * builds in DaoProvider's default case; the EPG store writes loaded programs through it.
+     */
+    abstract fun programDao(): LiveEpgDaoHolder
 }
