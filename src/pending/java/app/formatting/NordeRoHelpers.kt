@@ -10,7 +10,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Parcel
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import c.ExecutorHelper
+import callbacks.ExecutorCloser as ExecutorHelper
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
@@ -33,8 +33,7 @@ import tv.oneplusone.feature.banners.data.models.ui_banner_data.CatfishBannerDat
  */
 fun e1.r0_2<Unit>.then(unit: Unit, scope: x3.j) {
     value = unit
-    scope.a.F.clear()
-    scope.c = 0
+    scope.reset()
 }
 
 fun AutoCloseable?.closeSafe() {
