@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -44,6 +45,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
 
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.purchase.ScreenBackButton
@@ -67,9 +69,9 @@ fun ActionButton(onClick: () -> Unit, buttonFocusRequester: FocusRequester, btnT
     // focused and back to buttonBackground when focus leaves.
     val isFocused = remember { mutableStateOf(false) }
     val buttonColors = if (isFocused.value) {
-        ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.primary400), contentColor = c2.t_2.d)
+        ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.primary400), contentColor = Color.White)
     } else {
-        ButtonDefaults.buttonColors(backgroundColor = ColorTokens.buttonBackground, contentColor = c2.t_2.d)
+        ButtonDefaults.buttonColors(backgroundColor = ColorTokens.buttonBackground, contentColor = Color.White)
     }
     // The outer background uses a rounded shape with Corners.buttonRadius; elevation and content
     // padding are zeroed so the button draws flat and the text sits on the colour without extra
@@ -110,7 +112,7 @@ fun ContentColumn(
         Text(
             text = headerText,
             modifier = Modifier.width(SpacingToken.textWidth),
-            color = c2.t_2.d,
+            color = Color.White,
             style = TextColors.headerStyle(),
         )
         // Vertical padding with smallRadius spaces the subtitle away from the header and from
@@ -187,7 +189,7 @@ fun InfoText(infoText: String) {
     val fontSize = textSizeResource(R.dimen.text_size_great)
     Text(
         text = infoText,
-        color = c2.t_2.d,
+        color = Color.White,
         fontSize = fontSize,
     )
 }
@@ -221,7 +223,7 @@ fun BackgroundImage(backgroundImage: ib.g_2?) {
     // A null image draws nothing, and BackgroundContainer then paints the app background colour
     // instead.
     if (backgroundImage != null) {
-        ya.i_2.b(backgroundImage, "background image", Modifier.fillMaxSize())
+        AsyncImage(backgroundImage, "background image", Modifier.fillMaxSize())
     }
 }
 
