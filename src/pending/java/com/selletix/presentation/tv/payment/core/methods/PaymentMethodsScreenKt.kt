@@ -25,10 +25,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.kyivstar.tv.nonmarket.R
-import fonts.AppFontFamily
+import theme.Fonts.primary as AppFontFamily
 import footer.AgreementText
 import header.PaymentHeader
-import ui.payment.model.HeaderItem
+import ui.payment.model.Header as HeaderItem
 import ui.payment.model.PaymentMethodUi
 import ui.payment.model.PaymentMethodsSubtitleUi
 import typography.TextColors.subtitleStyle as subtitleTextStyle
