@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.packages.core.subscription.purchase.ScreenBackButton
+import com.selletix.presentation.tv.packages.core.subscription.purchase.BackIcon as ScreenBackButton
 
 import dimens.Corners
 import app.theme.SpacingToken
