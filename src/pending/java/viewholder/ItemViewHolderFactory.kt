@@ -20,7 +20,7 @@ import ui.holder2.ConstraintLayoutHolder as ItemViewHolder12
 import media.FixedRetryPolicy
 import media.PlaybackInput
 import retry.RetryPolicy
-import menu.ItemViewHolderHorizontalMenu
+import sidemenu.SideMenuHolder as ItemViewHolderHorizontalMenu
 import app.preview2.PreviewViewFactory
 import rowbinding.ItemCompilationsAdultBinding
 import app.binding.MotionlessFrameLayoutBinding
