@@ -51,7 +51,7 @@ import app.recommendation.RecommendationUpdateScheduler
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import resources.ResourceProvider
 import app.user.UserSession as UserSessionState
-import sessionconfig.SessionConfigsSerializer
+import contentarea.ContentAreaRepository
 import settings.PlayerSettingsProvider
 import app.playback.PlaybackStreamFactory
 import tracing.MultiHandler
@@ -88,7 +88,7 @@ class VodPlaybackVideoViewModel internal constructor(
     private val episodeLastCheck: EpisodeLastCheck,
     internal val vodPlayerInfoHolder: PlaybackDataHolder,
     private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
-    private val sessionConfigsSerializer: SessionConfigsSerializer,
+    private val contentAreaRepository: ContentAreaRepository,
     internal val playbackDataFactory: PlaybackDataFactory,
     private val relatedListUseCase: GetRelatedListForNextPlayingMovieUseCase,
     internal val playbackStreamFactory: PlaybackStreamFactory,
