@@ -197,7 +197,7 @@ class PeltaVioEventsFragment :
         if (failure is General.ServerError) {
             (homeNavigator as HomeContentNavigation).showPlaceholderDialog(PeltaVioEventsAction(this))
         } else {
-            errorHandler.showError(requireContext(), failure)
+            contentPresenter?.showError(requireContext(), failure)
         }
     }
 

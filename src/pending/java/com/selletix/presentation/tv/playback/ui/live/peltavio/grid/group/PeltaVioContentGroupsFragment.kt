@@ -184,7 +184,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         if (failure is General.ServerError) {
             (homeNavigator as HomeContentNavigation).showSubscriptionDialog(ResultListener(this, 1))
         } else {
-            errorHandler.showError(requireContext(), failure)
+            contentPresenter?.showError(requireContext(), failure)
         }
     }
 
