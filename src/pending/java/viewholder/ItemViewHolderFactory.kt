@@ -7,7 +7,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.asset.Rating
 import com.ixdezo.android.domain.model.asset.VodMetaData
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
-import compilations.ItemViewHolder4
+import ui.holder3.ItemViewHolder as ItemViewHolder4
 import contentrow.ContentRowViewHolder
 import app.ui.layout3.AssetDetailsGridBinding
 import ui.holder2.FrameLayoutHolder as ItemViewHolderTivListEpgProgram
@@ -20,7 +20,7 @@ import ui.holder2.ConstraintLayoutHolder as ItemViewHolder12
 import media.FixedRetryPolicy
 import media.PlaybackInput
 import retry.RetryPolicy
-import sidemenu.SideMenuHolder as ItemViewHolderHorizontalMenu
+import ui.holder2.ViewComponent as ItemViewHolderHorizontalMenu
 import app.preview2.PreviewViewFactory
 import rowbinding.ItemCompilationsAdultBinding
 import app.binding.MotionlessFrameLayoutBinding

@@ -22,7 +22,7 @@ import com.ixdezo.android.payment.domain.model.Status
 import ui.holder2.FrameLayoutHolder as ContentGroupHolder
 import ui.holder2.LinearLayoutHolder as DoublePreviewHolder
 import androidx.media3.extractor.text.dvb.DvbParser as DvbSubtitleParser
-import epg.ProgramDayHeaderHolder
+import ui.holder2.FrameLayoutHolder as ProgramDayHeaderHolder
 import border.BorderBinding
 import io.reactivex.functions.Function as ValueFunction
 import app.imagepool.ImagePool
@@ -34,11 +34,11 @@ import rowbinding.ItemCastAndCrewRowBinding
 import rowbinding.ItemContentGroupVodVerticalBinding
 import rowbinding.ItemPlayerSeasonsListRowBinding
 import rowbinding.ItemPromotionBannersAdapterRowBinding
-import rowholder.CastAndCrewRowHolder
-import rowholder.PromotionBannersRowHolder
-import rowholder.SeasonsListRowHolder
-import rowholder.VodVerticalRowHolder
-import sidemenu.SideMenuHolder
+import app.tv.binding.QuaternaryCardHolder as CastAndCrewRowHolder
+import app.tv.binding.PrimaryCardHolder as PromotionBannersRowHolder
+import app.tv.binding.MenuCardHolder as SeasonsListRowHolder
+import app.tv.binding.CarouselCardHolder as VodVerticalRowHolder
+import ui.holder2.ViewComponent as SideMenuHolder
 import androidx.media3.extractor.text.ssa.SsaParser as SsaSubtitleParser
 import androidx.media3.extractor.text.subrip.SubripParser as SubripSubtitleParser
 import androidx.media3.extractor.text.SubtitleParser as SubtitleCueParser

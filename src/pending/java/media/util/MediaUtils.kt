@@ -31,7 +31,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog
 import compilation.CompilationRowBinding
-import compilationrow.CompilationRowHolder
+import tv.viewholders.TertiaryViewHolder as CompilationRowHolder
 import decoder.ByteBufferDataSource
 import border.BorderBinding
 import app.ui.layout3.FrameBinding
@@ -41,8 +41,8 @@ import app.logging.Logger2
 import logs.LogAppender
 import logtypes.LogType
 import peltavio.EventDateHolder
-import menu.MenuAreaHolder
-import menurow.MenuRowHolder
+import ui.holder3.ItemViewHolder as MenuAreaHolder
+import app.tv.binding.ChipCardHolder as MenuRowHolder
 import password.RecoverPasswordDialog
 import profile.dialog.WebSiteProfileDialog
 import tasks.TaskHandle
