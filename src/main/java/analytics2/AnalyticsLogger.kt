@@ -33,7 +33,7 @@ class AnalyticsLogger internal constructor(
     private val navigationEventDataHolder: NavigationEventDataHolder,
     private val remotePlaybackControlButtonTypeClickHolder: RemotePlaybackControlButtonTypeClickHolder,
     internal val succeedPurchaseAnalyticsManager: PaymentResultListener,
-    private val lastPlayOriginHolder: PlaybackEventHolder,
+    internal val lastPlayOriginHolder: PlaybackEventHolder,
     private val shouldLogTierPromotionViewUseCase: TierPromotionViewLogState
 ) : AnalyticsServiceProvider by analyticsServiceLoggerProvider, AnalyticsPropertiesManager by analyticsPropertiesManager, PaymentResultListener by succeedPurchaseAnalyticsManager,
     AnalyticsManager {

@@ -347,7 +347,7 @@ class VodPlaybackVideoViewModel internal constructor(
                         // type_location is added only when playback came from autoplay.
                         // listOfNotNull drops the pair otherwise.
                         val typeLocation =
-                            if (analyticsManager.lastPlayOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
+                            if (analyticsLogger.lastPlayOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
                                 "autoplay"
                             } else {
                                 null
