@@ -51,7 +51,7 @@ import app.recommendation.RecommendationUpdateScheduler
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import resources.ResourceProvider
 import app.user.UserSession as UserSessionState
-import sessionconfig.SessionConfigsSerializer
+import contentarea.ContentAreaRepository
 import settings.PlayerSettingsProvider
 import app.playback.PlaybackStreamFactory
 import tracing.MultiHandler
@@ -88,7 +88,7 @@ class VodPlaybackVideoViewModel internal constructor(
     private val episodeLastCheck: EpisodeLastCheck,
     internal val vodPlayerInfoHolder: PlaybackDataHolder,
     private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
-    private val sessionConfigsSerializer: SessionConfigsSerializer,
+    private val contentAreaRepository: ContentAreaRepository,
     internal val playbackDataFactory: PlaybackDataFactory,
     private val relatedListUseCase: GetRelatedListForNextPlayingMovieUseCase,
     internal val playbackStreamFactory: PlaybackStreamFactory,
@@ -347,7 +347,7 @@ class VodPlaybackVideoViewModel internal constructor(
                         // type_location is added only when playback came from autoplay.
                         // listOfNotNull drops the pair otherwise.
                         val typeLocation =
-                            if (analyticsManager.lastPlayOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
+                            if (analyticsLogger.lastPlayOriginHolder.origin is PlayEventOrigin.Player.AutoPlay) {
                                 "autoplay"
                             } else {
                                 null
