@@ -44,7 +44,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
         = analyticModel
 
     fun launchPayment() {
-        viewModel.qrCodeErrorFlow.requestFocus()
+        viewModel.navigationEvent.requestFocus()
     }
 
     /**
@@ -63,7 +63,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ScreenScaffold {
-                    val qrCodeBitmap by viewModel.bitmap.collectAsState()
+                    val qrCodeBitmap by viewModel.pendingQrCode.collectAsState()
                     // remember keeps the flag across recompositions only. It is not saved, so a
                     // recreated view starts from false again.
                     var isTimerInitialized by remember { mutableStateOf(false) }
@@ -72,39 +72,39 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
                         modifier = Modifier
                             .fillMaxSize()
                             .background(color = colorResource(id = R.color.app_background_color)),
-                        qrCodeBitmap = qrCodeBitmap,
-                        isTimerInitialized = isTimerInitialized,
-                        setTimerInitialized = { isTimerInitialized = it },
-                        launchPayment = { launchPayment() },
-                        linkFiringWarning = viewModel.linkFiringWarning,
-                        openCheckoutText = viewModel.openCheckoutText,
-                        clearContentAndOpenHome = { clearHomeContent(navigator) },
-                        closeDialog = {
+                        bitmap = qrCodeBitmap,
+                        showMenu = isTimerInitialized,
+                        onVisibilityChanged = { isTimerInitialized = it },
+                        onFragmentLoaded = { launchPayment() },
+                        backButtonRequestFocus = viewModel.loadingEvent,
+                        leftFocusRequester = viewModel.errorEvent,
+                        onAnimateMenu = { clearHomeContent(homeRouter) },
+                        onBackButtonClick = {
                             resultListener?.onDialogResult(
                                 "result_replenishment_dialog",
                                 Bundle().apply { putBoolean("shouldOpenSubscriptions", false) },
                             )
                             dismiss()
                         },
-                        isTimerEnabled = true,
-                        title = getString(R.string.account_replenishment_screen_title),
-                        description = stringResource(id = R.string.account_replenishment_screen_description),
-                        showOnlyPlatformNotes = false,
-                        isForWeb = false,
-                        mainButtonText = stringResource(id = R.string.account_replenishment_screen_button_text),
-                        isMainButtonVisible = true,
-                        isCloseButtonVisible = false,
+                        isFocused = true,
+                        header = getString(R.string.account_replenishment_screen_title),
+                        subtitle = stringResource(id = R.string.account_replenishment_screen_description),
+                        isHorizontalPadding = false,
+                        isVerticalPadding = false,
+                        actionButtonText = stringResource(id = R.string.account_replenishment_screen_button_text),
+                        showBox = true,
+                        isBackButtonEnabled = false,
                         isBackButtonVisible = true,
-                        showTimerOnCloseButton = true,
-                        qrCodeErrorFlow = viewModel.qrCodeErrorFlow,
-                        haltTimerFlow = {
+                        showSupportText = true,
+                        actionButtonFocusRequester = viewModel.navigationEvent,
+                        onActionButtonClick = {
                             resultListener?.onDialogResult(
                                 "result_replenishment_dialog",
                                 Bundle().apply { putBoolean("shouldOpenSubscriptions", false) },
                             )
                             dismiss()
                         },
-                        actionButton = arguments
+                        infoTextHolder = arguments
                             ?.getParcelable<AccountReplenishmentDialogData>("arg_replenishment_dialog")
                             ?.canShowSubscriptions
                             ?.run {
@@ -127,7 +127,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
                                     },
                                 )
                             },
-                        phoneNumber = arguments
+                        supportNumber = arguments
                             ?.getParcelable<AccountReplenishmentDialogData>("arg_replenishment_dialog")
                             ?.phoneNumber,
                     )
@@ -141,7 +141,7 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loaderState.set(LoaderState.FinishLoading)
-        viewModel.loadData()
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
+        viewModel.loadQrCode()
     }
 }

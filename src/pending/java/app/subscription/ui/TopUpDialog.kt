@@ -35,7 +35,7 @@ class TopUpDialog : AbstractQRCodeDialog() {
 
     @Composable
     fun TopUpContent() {
-        val qrCodeBitmap by viewModel.qrCodeBitmap.collectAsState()
+        val qrCodeBitmap by viewModel.pendingQrCode.collectAsState()
 
         // Kept in composition; QrCodeScreen reports changes back through isLoadingStateChanged.
         var isQrCodeLoading by remember { mutableStateOf(false) }
@@ -46,26 +46,26 @@ class TopUpDialog : AbstractQRCodeDialog() {
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .background(colorResource(R.color.app_background_color)),
-            qrCodeBitmap = qrCodeBitmap,
-            isQrCodeLoading = isQrCodeLoading,
-            isLoadingStateChanged = { isQrCodeLoading = it },
-            onDialogShown = remember(this) { TopUpDialogCallback(this, 0) },
-            primaryFocusRequester = viewModel.primaryFocusRequester,
-            secondaryFocusRequester = viewModel.secondaryFocusRequester,
-            onContentShown = remember(this) { TopUpDialogCallback(this, 1) },
-            onCloseClicked = remember(this) { TopUpDialogCallback(this, 2) },
-            showInstructions = true,
-            titleText = getInstructionState(),
-            instructions = stringResource(R.string.top_up_account_screen_description),
-            showPrice = false,
-            showPeriod = false,
+            bitmap = qrCodeBitmap,
+            showMenu = isQrCodeLoading,
+            onVisibilityChanged = { isQrCodeLoading = it },
+            onFragmentLoaded = remember(this) { TopUpDialogCallback(this, 0) },
+            backButtonRequestFocus = viewModel.loadingEvent,
+            leftFocusRequester = viewModel.errorEvent,
+            onAnimateMenu = remember(this) { TopUpDialogCallback(this, 1) },
+            onBackButtonClick = remember(this) { TopUpDialogCallback(this, 2) },
+            isFocused = true,
+            header = getInstructionState(),
+            subtitle = stringResource(R.string.top_up_account_screen_description),
+            isHorizontalPadding = false,
+            isVerticalPadding = false,
             actionButtonText = stringResource(R.string.top_up_account_screen_button_text),
-            showActionButton = true,
-            showLogo = false,
-            showQrCode = true,
-            isCancelable = true,
-            actionButtonFocus = viewModel.buttonFocusRequester,
-            onBackPressed = remember(this) { TopUpDialogCallback(this, 3) }
+            showBox = true,
+            isBackButtonEnabled = false,
+            isBackButtonVisible = true,
+            showSupportText = true,
+            actionButtonFocusRequester = viewModel.navigationEvent,
+            onActionButtonClick = remember(this) { TopUpDialogCallback(this, 3) }
         )
     }
 
@@ -89,7 +89,7 @@ class TopUpDialog : AbstractQRCodeDialog() {
     } ?: requireContext().getString(R.string.top_up_account_screen_title)
 
     fun requestButtonFocus() {
-        viewModel.buttonFocusRequester.requestFocus()
+        viewModel.navigationEvent.requestFocus()
     }
 
     /**

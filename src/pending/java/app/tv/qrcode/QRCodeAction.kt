@@ -13,8 +13,8 @@ class QRCodeAction(
         // Index 0 goes back, 1 clears home content, and any other index refreshes the QR code.
         when (actionIndex) {
             0 -> fragment.onBackPressed()
-            1 -> clearHomeContent(fragment.navigator)
-            else -> fragment.viewModel().qrCode().refresh()
+            1 -> clearHomeContent(fragment.homeRouter)
+            else -> fragment.viewModel.loadQrCode()
         }
     }
 }

@@ -46,7 +46,7 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                         // The key passed with the nested lambda must remain stable across
                         // recompositions so the remembered content group is reused instead of
                         // recreated.
-                        ScreenScaffold.render(o1.f_2.d(-1740533720, new QRCodeFragmentContentLambda(this.fragment, 1), composer), composer, 6);
+                        ScreenScaffold.render((Function2) o1.f_2.d(-1740533720, new QRCodeFragmentContentLambda(this.fragment, 1), composer), composer, 6);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -58,7 +58,7 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                     int changed = (Integer) changedObject;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         AbstractQRCodeFragment fragment = this.fragment;
-                        Bitmap qrBitmap = (Bitmap) androidx.compose.runtime.f_2.b(fragment.getViewModel().qrCodeBitmap, composer).getValue();
+                        Bitmap qrBitmap = (Bitmap) androidx.compose.runtime.f_2.b(fragment.getViewModel().getPendingQrCode(), composer).getValue();
                         // Remembered once per composition position: the spinner flag starts false
                         // and survives recomposition.
                         Object spinnerRemembered = composer.rememberedValue();
@@ -68,18 +68,18 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                             composer.updateRememberedValue(spinnerRemembered);
                         }
                         MutableState spinnerState = (MutableState) spinnerRemembered;
-                        QRCodeScreenUiModel uiModel = fragment.getViewModel().getScreenUiModel();
+                        QRCodeScreenUiModel uiModel = fragment.getViewModel().getLayoutConfig();
                         boolean showSpinner = (Boolean) spinnerState.getValue();
-                        FocusRequester retryLaterFocusRequester = fragment.getViewModel().retryLaterFocusRequester;
-                        FocusRequester cancelFocusRequester = fragment.getViewModel().cancelFocusRequester;
-                        String footnote = fragment.getFootnote();
-                        int errorCode = fragment.getErrorCode();
+                        FocusRequester retryLaterFocusRequester = fragment.getViewModel().getLoadingEvent();
+                        FocusRequester cancelFocusRequester = fragment.getViewModel().getErrorEvent();
+                        String footnote = fragment.getScreenTitle();
+                        int errorCode = fragment.getContentLayoutId();
                         boolean needBigVerticalHorizontalPadding = uiModel.needBigVerticalHorizontalPadding;
                         boolean needAdditionalBox = uiModel.needAdditionalBox;
                         boolean needSellCenterInfo = uiModel.needSellCenterInfo;
                         boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
                         boolean needMenuFocus = uiModel.needMenuFocus;
-                        FocusRequester contentFocusRequester = fragment.getViewModel().contentFocusRequester;
+                        FocusRequester contentFocusRequester = fragment.getViewModel().getNavigationEvent();
                         Object dismissRemembered = composer.rememberedValue();
                         if (dismissRemembered == empty) {
                             // The dismiss setter depends only on the remembered state, so it is
@@ -92,21 +92,21 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                         boolean retryChanged = composer.changedInstance(fragment);
                         Object retryRemembered = composer.rememberedValue();
                         if (retryChanged || retryRemembered == empty) {
-                            retryRemembered = new QRCodeFragmentActionLambda(fragment, 0);
+                            retryRemembered = new QRCodeAction(fragment, 0);
                             composer.updateRememberedValue(retryRemembered);
                         }
                         kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) retryRemembered;
                         boolean backChanged = composer.changedInstance(fragment);
                         Object backRemembered = composer.rememberedValue();
                         if (backChanged || backRemembered == empty) {
-                            backRemembered = new QRCodeFragmentActionLambda(fragment, 1);
+                            backRemembered = new QRCodeAction(fragment, 1);
                             composer.updateRememberedValue(backRemembered);
                         }
                         kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backRemembered;
                         boolean helpChanged = composer.changedInstance(fragment);
                         Object helpRemembered = composer.rememberedValue();
                         if (helpChanged || helpRemembered == empty) {
-                            helpRemembered = new QRCodeFragmentActionLambda(fragment, 2);
+                            helpRemembered = new QRCodeAction(fragment, 2);
                             composer.updateRememberedValue(helpRemembered);
                         }
                         kotlin.jvm.functions.Function0 onHelp = (kotlin.jvm.functions.Function0) helpRemembered;

@@ -46,7 +46,7 @@ class QrCodeContentLambda(
                 if (p1.Q(p2 and 1, (p2 and 3) != 2)) {
                     // Collecting the bitmap as state recomposes this block whenever a new QR code
                     // arrives; null until one exists.
-                    val qrCode = androidx.compose.runtime.f_2.b(screen.viewModel().qrCodeBitmap, p1).value as Bitmap?
+                    val qrCode = androidx.compose.runtime.f_2.b(screen.viewModel.pendingQrCode, p1).value as Bitmap?
                     var rememberedShowEmail = p1.N()
                     val empty = h_2.a
                     // An empty slot means first composition, so the state starts at false and is
@@ -64,9 +64,9 @@ class QrCodeContentLambda(
                         j0_2.a,
                     )
                     val showEmail = isShowEmail.value
-                    val sendFocusRequester = screen.viewModel().sendFocusRequester
-                    val closeFocusRequester = screen.viewModel().closeFocusRequester
-                    val header = screen.getHeaderText()
+                    val sendFocusRequester = screen.viewModel.loadingEvent
+                    val closeFocusRequester = screen.viewModel.errorEvent
+                    val header = screen.screenName()
                     val description = screen.requireContext().getString(R.string.super_power_b2b_qr_code_desc)
                     val buttonText = screen.requireContext().getString(R.string.super_power_b2b_qr_code_button)
                     val dismissAction = screen.dismissAction
@@ -75,7 +75,7 @@ class QrCodeContentLambda(
                     val isEmailSent = state.isEmailSent
                     val isEmailError = state.isEmailError
                     val isExternalLock = state.isExternalLock
-                    val emailFocusRequester = screen.viewModel().emailFocusRequester
+                    val emailFocusRequester = screen.viewModel.navigationEvent
 
                     var rememberedOnEmailShow = p1.N()
                     if (rememberedOnEmailShow === empty) {

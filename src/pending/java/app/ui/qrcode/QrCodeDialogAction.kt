@@ -13,7 +13,7 @@ class QrCodeDialogAction(
             0 -> screen.dismiss()
             1 -> screen.dismissScreen()
             2 -> clearHomeContent(screen.homeRouter)
-            else -> (screen.mainNavigator as NavigationController).navigate(null, true)
+            else -> (screen.mainNavigator as NavigationController).openSubscription(null, true)
         }
     }
 }

@@ -26,7 +26,7 @@ class QrCodeDialogFragment : BaseScreenFragment() {
         }
     }
 
-    override fun getDismissAction(): () -> Unit {
+    override fun createAction(): () -> Unit {
         return dismissAction
     }
 
@@ -34,17 +34,17 @@ class QrCodeDialogFragment : BaseScreenFragment() {
         return analyticDialogModel
     }
 
-    override fun dismissScreen() {
+    fun dismissScreen() {
         // Dismissing hands the focus request to the email field rather than closing anything
         // directly.
-        viewModel().emailFocusRequester.requestFocus()
+        viewModel.navigationEvent.requestFocus()
     }
 
-    override fun getInfoTextRes(): Int {
+    override fun layoutId(): Int {
         return R.string.super_power_b2b_qr_code_info
     }
 
-    override fun getHeaderText(): String {
+    override fun screenName(): String {
         return requireContext().getString(R.string.super_power_b2b_qr_code_header)
     }
 

@@ -16,7 +16,9 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.Ho
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.QRCodeViewModel
 import javax.inject.Inject
-import tt0.BackPressHandler
+import backpress.BackPressHandler
+import app.tv.qrcode.QRCodeFragmentContentLambda
+import androidx.compose.runtime.currentComposer
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 /**
@@ -34,8 +36,9 @@ abstract class AbstractQRCodeFragment : BaseFragment(), BackPressHandler {
      * Back press does not leave the screen here; it only moves focus back to the view model's
      * focus requester.
      */
-    override fun onBackPressed() {
-        FocusRequesterHandle.requestFocusSafe(viewModel.focusRequester)
+    override fun onBackPressed(): Boolean {
+        viewModel.navigationEvent.requestFocus()
+        return true
     }
 
 
@@ -66,27 +69,7 @@ abstract class AbstractQRCodeFragment : BaseFragment(), BackPressHandler {
         // The base view is ignored; the fragment's view is always this ComposeView.
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(context = requireContext()).apply {
-            setContent {
-                QRCodeFragmentContent(
-                    screenTitle = getScreenTitle(),
-                    footerText = viewModel.subscriptionFooterText?.localizedString(),
-                    qrCodeText = viewModel.qrCodeText(),
-                    qrCodeTextColor = Color(viewModel.qrCodeTextColor),
-                    qrCodeSize = viewModel.defaultQrCodeSize,
-                    qrCodeBitmap = viewModel.qrBitmapFlow.value,
-                    alternateCodeText = viewModel.subscribeAlterCodeText()?.localizedString(),
-                    transactionLink = viewModel.transactionLinkText(),
-                    buttonRequester = viewModel.focusRequester,
-                    tagNextFocus = viewModel.tagNextFocus,
-                    onClickButton = {
-                        onBackPressed()
-                    },
-                    onCreateUserClick = { viewModel.copyToClipboard() },
-                    fieldName = viewModel.fieldName?.localizedString(),
-                    isErrorComposable = (viewModel.isErrorHappened.collectAsState().value),
-                    onBack = { viewModel.clearImageError() },
-                )
-            }
+            setContent { QRCodeFragmentContentLambda(this@AbstractQRCodeFragment, 0).invoke(currentComposer, 0) }
         }
     }
 

@@ -53,7 +53,7 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.BackIcon
 import dimens.Corners
 import app.theme.SpacingToken
 
-import holder.InfoTextHolder
+import app.replenishment.ActionButtonUi
 
 import theme.ColorTokens
 
@@ -99,7 +99,7 @@ fun ContentColumn(
     isFocused: Boolean,
     needAdditionalBoxVerticalContentArrangement: Arrangement.Vertical,
     btnTextRes: String,
-    infoTextHolder: InfoTextHolder?,
+    infoTextHolder: ActionButtonUi?,
     navigationActionButtonFocusRequester: FocusRequester,
 ) {
     // The column height equals the QR image height when showBox is true, so the text block and
@@ -129,9 +129,9 @@ fun ContentColumn(
         if (infoTextHolder != null) {
             Spacer(modifier = Modifier.height(SpacingToken.sectionSpacing))
             ActionButton(
-                onClick = infoTextHolder.onClick,
+                onClick = infoTextHolder.action,
                 buttonFocusRequester = navigationActionButtonFocusRequester,
-                btnTextRes = infoTextHolder.buttonText,
+                btnTextRes = infoTextHolder.title,
             )
         }
 
@@ -271,7 +271,7 @@ fun QrCodeLayout(
     infoText: String,
     image: Bitmap?,
     imageSize: Int,
-    infoTextHolder: InfoTextHolder?,
+    infoTextHolder: ActionButtonUi?,
     navigationActionButtonFocusRequester: FocusRequester,
 ) {
     Row(
@@ -343,7 +343,7 @@ fun SideMenu(
 }
 
 @Composable
-fun QRCodeScreen(
+fun QrCodeScreen(
     modifier: Modifier,
     bitmap: Bitmap?,
     showMenu: Boolean,
@@ -370,7 +370,7 @@ fun QRCodeScreen(
     backgroundImage: ib.g_2? = null,
     needAdditionalBoxVerticalContentArrangement: Arrangement.Vertical = f0.h_2.c,
     supportNumber: String? = null,
-    infoTextHolder: InfoTextHolder? = null,
+    infoTextHolder: ActionButtonUi? = null,
     navigationActionButtonFocusRequester: FocusRequester = remember { FocusRequester() },
 ) {
     // Children are stacked in order: background image at the bottom, padded content above it, and
