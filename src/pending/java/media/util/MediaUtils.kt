@@ -43,7 +43,7 @@ import logtypes.LogType
 import peltavio.EventDateHolder
 import ui.holder3.ItemViewHolder as MenuAreaHolder
 import app.tv.binding.ChipCardHolder as MenuRowHolder
-import password.RecoverPasswordDialog
+import app.dialog3.CardUnsubscribeDialog as RecoverPasswordDialog
 import profile.dialog.WebSiteProfileDialog
 import tasks.TaskHandle
 import tv.oneplusone.player.core.model.VideoResolution

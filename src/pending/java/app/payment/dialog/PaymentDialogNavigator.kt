@@ -14,10 +14,10 @@ import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerS
 import com.ixdezo.android.domain.model.billing.PromoThankYouPageData
 import com.ixdezo.android.domain.model.billing.SuperPowerState2DialogData
 import com.ixdezo.android.domain.model.billing.ThankYouPageData
-import dialog2.ComposeDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import dispatch.NavigationCallbacks
 import media.util.MediaUtils
-import navigation2.NavigationCallback
+import dialogresult.DialogResultListener
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 
 /**
@@ -28,10 +28,10 @@ class PaymentDialogNavigator: QrCodeNavigator {
 
     var dialogRouter: NavigationCallbacks? = null
 
-    override fun showQrCode(screenType: QRCodeScreenType, arguments: Bundle?, resultListener: NavigationCallback?, category: String?) {
+    override fun showQrCode(screenType: QRCodeScreenType, arguments: Bundle?, resultListener: DialogResultListener?, category: String?) {
         dialogRouter?.run {
             val dialog = MediaUtils.createQrDialog(screenType, arguments)
-            dialog.setResultListener(resultListener)
+            dialog.resultListener = resultListener
             this.openCategory(dialog, category)
         }
     }
@@ -95,11 +95,11 @@ class PaymentDialogNavigator: QrCodeNavigator {
         }
     }
 
-    override fun showThankYouPage(successPaymentData: ThankYouPageData, resultListener: NavigationCallback?) {
+    override fun showThankYouPage(successPaymentData: ThankYouPageData, resultListener: DialogResultListener?) {
         // The dialog is built before the router is checked. So unsupported data throws
         // IllegalStateException even when dialogRouter is null, and nothing is shown for supported
         // data.
-        val dialog: ComposeDialogFragment = when (successPaymentData) {
+        val dialog: AbstractAnalyticsFullScreenDialog = when (successPaymentData) {
             is PromoThankYouPageData -> PromoThankYouDialog().apply {
                 arguments = Bundle().apply {
                     putParcelable("arg_success_payment_data", successPaymentData)

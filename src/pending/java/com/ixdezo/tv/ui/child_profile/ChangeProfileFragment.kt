@@ -162,7 +162,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
                         logoutLauncher.launch(intent)
                     }
                     StaticMenuId.CREATE_PROFILE -> (navigator as HomeContentNavigation)
-                        .showQrCodeScreen(QRCodeScreenType.CreateProfile)
+                        .showQrCode(QRCodeScreenType.CreateProfile)
                 }
             }
         }

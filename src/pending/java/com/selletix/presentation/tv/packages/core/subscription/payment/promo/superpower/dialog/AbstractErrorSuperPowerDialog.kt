@@ -46,7 +46,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
      * Clears the view model's focus requester when the view goes away.
      */
     final override fun onDestroyView() {
-        val focusRequester = viewModel.focusRequester
+        val focusRequester = viewModel.navigationEvent
         FocusRequesterHandle.clear(focusRequester)
     }
 
@@ -122,7 +122,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
             descriptionView.layoutParams = layoutParams
         }
         // The image is updated whenever the bitmap is emitted while the view lifecycle is active.
-        collectWithLifecycle(this, viewModel.qrCodeBitmap.asFlow(), ::observeQRCode)
+        collectWithLifecycle(this, viewModel.pendingQrCode, ::observeQRCode)
         // The loader is finished before the QR request starts, so the dialog is shown while the
         // code is still loading.
         viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
