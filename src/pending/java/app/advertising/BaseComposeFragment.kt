@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.currentComposer
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 
@@ -25,13 +26,7 @@ abstract class BaseComposeFragment : HiltQrCodeDialog() {
     open fun createComposeView(): ComposeView = ComposeView(requireContext()).apply {
         // screenName, layoutId and createAction are read during composition, so a recomposition
         // can call them again.
-        setContent {
-            DownloadsDialogContent(
-                screenName = screenName(),
-                layoutId = layoutId(),
-                action = createAction(),
-            )
-        }
+        setContent { DownloadsDialogContent(this@BaseComposeFragment, 0).invoke(currentComposer, 0) }
     }
 
     override fun restoreFocus() {

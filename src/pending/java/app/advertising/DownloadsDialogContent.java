@@ -40,9 +40,9 @@ import z.Backgrounds;
  */
 public final class DownloadsDialogContent implements Action2 {
     public final int variant;
-    public final SessionConfigsSerializer dialog;
+    public final BaseComposeFragment dialog;
 
-    public DownloadsDialogContent(SessionConfigsSerializer sessionConfigsSerializer, int variant) {
+    public DownloadsDialogContent(BaseComposeFragment sessionConfigsSerializer, int variant) {
         this.variant = variant;
         this.dialog = sessionConfigsSerializer;
     }
@@ -58,7 +58,7 @@ public final class DownloadsDialogContent implements Action2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The scaffold renders a remembered lambda of variant 1, so the dialog body is
                     // built once and reused across recompositions.
-                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1241077702, new DownloadsDialogContent(dialog, 1), composer), composer,
+                    ScreenScaffold.render((kotlin.jvm.functions.Function2) ComposeUtils.rememberComposableLambda(-1241077702, new DownloadsDialogContent(dialog, 1), composer), composer,
                             6);
                 } else {
                     // Skipping is required when shouldExecute says no, or the slot table goes out
@@ -73,7 +73,7 @@ public final class DownloadsDialogContent implements Action2 {
                 if (composer.shouldExecute((value & 3) != 2, value & 1)) {
                     // Reading the bitmap through state means a new QR image triggers
                     // recomposition.
-                    Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().qrCodeBitmap, composer).getValue();
+                    Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().getPendingQrCode(), composer).getValue();
 
                     // Slot reads must happen in the same order on every composition; adding,
                     // removing or reordering a nextSlot call shifts every later slot.
@@ -87,7 +87,7 @@ public final class DownloadsDialogContent implements Action2 {
                     }
                     MutableState visibleState = (MutableState) rememberQrCodeVisible;
 
-                    QRCodeScreenUiModel uiModel = dialog.getViewModel().getUiModel();
+                    QRCodeScreenUiModel uiModel = dialog.getViewModel().getLayoutConfig();
 
                     // The handler is recreated when the dialog instance changes, so it never holds
                     // a stale dialog.
@@ -106,16 +106,16 @@ public final class DownloadsDialogContent implements Action2 {
 
                     boolean showContent = (Boolean) visibleState.getValue();
 
-                    FocusRequester focusRequester = dialog.getViewModel().focusRequester;
-                    FocusRequester showQrCodeFooterFocusRequester = dialog.getViewModel().showQrCodeFooterFocusRequester;
-                    Action onBackPress = dialog.getOnBackPress();
-                    String qrCodeFooterText = dialog.getQrCodeFooterText();
-                    int qrCodeFooterIcons = dialog.getQrCodeFooterIcons();
+                    FocusRequester focusRequester = dialog.getViewModel().getLoadingEvent();
+                    FocusRequester showQrCodeFooterFocusRequester = dialog.getViewModel().getErrorEvent();
+                    kotlin.jvm.functions.Function0 onBackPress = dialog.createAction();
+                    String qrCodeFooterText = dialog.screenName();
+                    int qrCodeFooterIcons = dialog.layoutId();
                     boolean needBigVerticalHorizontalPadding = uiModel.needBigVerticalHorizontalPadding;
                     boolean needAdditionalBox = uiModel.needAdditionalBox;
                     boolean needSellCenterInfo = uiModel.needSellCenterInfo;
                     boolean needDownBackButtonFocus = uiModel.needDownBackButtonFocus;
-                    FocusRequester backFocusRequester = dialog.getViewModel().backFocusRequester;
+                    FocusRequester backFocusRequester = dialog.getViewModel().getNavigationEvent();
 
                     Object visibleChangedSlot = composer.rememberedValue();
                     if (visibleChangedSlot == empty) {

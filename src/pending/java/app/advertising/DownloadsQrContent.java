@@ -58,7 +58,7 @@ public final class DownloadsQrContent implements Action2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-775089231, new DownloadsQrContent(dialog, 1), composer), composer, 6);
+                    ScreenScaffold.render((kotlin.jvm.functions.Function2) ComposeUtils.rememberComposableLambda(-775089231, new DownloadsQrContent(dialog, 1), composer), composer, 6);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -70,7 +70,7 @@ public final class DownloadsQrContent implements Action2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The bitmap is observed as state, so composition updates when the QR image
                     // arrives.
-                    Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().qrCodeBitmap, composer).getValue();
+                    Bitmap bitmap = (Bitmap) androidx.compose.runtime.f_2.b(dialog.getViewModel().getPendingQrCode(), composer).getValue();
                     // Slot order is fixed, so every nextSlot below must run in the same sequence
                     // on each composition.
                     Object nextSlot = composer.rememberedValue();
@@ -84,7 +84,7 @@ public final class DownloadsQrContent implements Action2 {
                             SizeModifiers.fillMaxSize(EmptyUiState.INSTANCE, 1.0F).then(SizeModifiers.FULL_SIZE),
                             SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DEFAULT_SHAPE);
                     boolean booleanValue = (Boolean) mutableState.getValue();
-                    FocusRequester focusRequesterHandle = dialog.getViewModel().focusRequester;
+                    FocusRequester focusRequesterHandle = dialog.getViewModel().getLoadingEvent();
                     DownloadsDialogCallback closeCallback = dialog.closeCallback;
                     String header = com.bumptech.glide.c_2.G(R.string.advertising_downloads_qr_code_header, composer);
                     String description = com.bumptech.glide.c_2.G(R.string.advertising_download_qr_code_description, composer);
