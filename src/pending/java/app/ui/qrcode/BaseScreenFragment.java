@@ -43,23 +43,23 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
     }
 
     @Override
-    public void inject() {
+    public void G1() {
         // The flag is set before any field is filled, so later attaches never inject again, even
         // if this call throws midway.
         if (!injected) {
             injected = true;
             // Both casts assume this is a QrCodeDialogFragment; any other subclass fails here with
             // ClassCastException.
-            QrCodeDialogFragmentInjector injector = (QrCodeDialogFragmentInjector) generatedComponent();
+            QrCodeDialogFragmentInjector injector = (QrCodeDialogFragmentInjector) k();
             QrCodeDialogFragment fragment = (QrCodeDialogFragment) this;
             AppComponent component = ((ApplicationComponent) injector).appComponent;
-            fragment.screenDependencies = component.screenDependencies();
+            fragment.fragmentLifecycleLogger = component.createAppInitializationUseCase();
             fragment.animationSettingPreferences =
                     (AnimationSettingPreferencesImpl) component.animationSettingPreferencesProvider.get();
             fragment.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
-            fragment.messageLogger = (MessageLogger) component.messageLoggerProvider.get();
+            fragment.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
             fragment.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
-            fragment.navigationHub = (NavigationHub) component.navigationHubProvider.get();
+            fragment.mainNavigator = (app.tv.navigation.NavigationController) component.navigationHubProvider.get();
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
         // The wrapper must exist before inject runs, matching the order used by the Context
         // overload.
         ensureContextWrapper();
-        inject();
+        G1();
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        inject();
+        G1();
     }
 
     @Override
