@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.adapters.ContentGroupAdapter
 import app.binding.ContentGroupBinding
 import decoration.PagedItemHolder
-import app.formatting.NordeRoHelpers
+import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import app.tv.binding.FooterCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -89,8 +89,8 @@ class ContentGroupRowPresenter(
             val contentGroupId = currentRow.contentGroupId
             // Paging and row switching go through the adapter and the group id captured here.
             val pagedItemSpacingHandler = PagedItemHolder(
-                dpSpacing = NordeRoHelpers.getDimension2(rowBinding, R.dimen.default_item_space).toInt(),
-                dpMarginStart = NordeRoHelpers.getDimension2(rowBinding, R.dimen.decorator_space).toInt(),
+                dpSpacing = rowBinding.getDimension2(R.dimen.default_item_space).toInt(),
+                dpMarginStart = rowBinding.getDimension2(R.dimen.decorator_space).toInt(),
                 pageLoad = {
                     adapter.getAction()
                 },

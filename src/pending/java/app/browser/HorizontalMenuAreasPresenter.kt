@@ -2,7 +2,7 @@ package app.browser
 
 import app.adapters.AreasAdapter
 import app.adapters.FiltersAdapter
-import app.formatting.NordeRoHelpers
+import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ChipCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -57,8 +57,7 @@ class HorizontalMenuAreasPresenter(
                             adapter = adapter,
                             rowPosition = orientation,
                             listSize = 0,
-                            additionalStartPadding = NordeRoHelpers.getDimension2(
-                                rv,
+                            additionalStartPadding = rv.getDimension2(
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
                             afterAction = SeasonListRowPreviewCreator(
@@ -93,8 +92,7 @@ class HorizontalMenuAreasPresenter(
                             adapter = adapter,
                             rowPosition = orientation,
                             listSize = 0,
-                            additionalStartPadding = NordeRoHelpers.getDimension2(
-                                rv,
+                            additionalStartPadding = rv.getDimension2(
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
                             afterAction = PromotionBannersRowPreviewCreator(

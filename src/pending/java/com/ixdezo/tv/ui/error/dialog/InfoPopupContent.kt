@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.ui.b_2
 import androidx.compose.ui.node.d_2
 import concurrency.CoroutineHost
-import constraint.LayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as LayoutScope
 import constraintblocks.ReferenceConstraintBlock
 import app.theme.SpacingToken
 import app.theme.TileSizes
@@ -22,15 +22,15 @@ import app.payment.ui.FocusPropertiesBlock
 import runtime.ComposeOps
 import runtime.Sentinels
 import runtime.SlotComposer
-import runtime.StateCell
+import androidx.compose.runtime.MutableState as StateCell
 import screens.ScreenRenderer
 import text.TextColors
 import ui.Alignments
 import app.ui.modifier.ModifierCompanion as EmptyModifier
-import app.formatting.NordeRoHelpers
+import app.formatting.then
 
 class InfoPopupContent(
-    private val visibleState: StateCell<Boolean>,
+    private val visibleState: StateCell<Unit>,
     private val layoutScope: LayoutScope,
     private val titleSlot: () -> Unit,
     private val actionSlot: (() -> Unit)?,
@@ -52,7 +52,7 @@ class InfoPopupContent(
             val message = message
             val buttonText = buttonText
             val buttonSlot = buttonSlot
-            NordeRoHelpers.resetSnapshot(visibleState, Unit, layoutScope)
+            visibleState.then(Unit, layoutScope)
 
             composer.startGroup(1570405283)
 

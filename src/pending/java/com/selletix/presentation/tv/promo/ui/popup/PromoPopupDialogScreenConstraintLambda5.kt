@@ -12,7 +12,7 @@ import com.bumptech.glide.StringResources
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import components.PromoPopupComponents
-import constraints.MeasureScopeHolder
+import androidx.constraintlayout.compose.ConstraintLayoutScope as MeasureScopeHolder
 import dimens.Spacing
 import dimens.Widths
 import focus.FocusModifiers
@@ -42,7 +42,7 @@ import androidx.compose.runtime.MutableState
 import app.ui.compose4.RecomposeUtil
 import theme.ThemeColors
 import theme.ThemeLocals
-import app.formatting.NordeRoHelpers
+import app.formatting.then
 import androidx.compose.ui.Alignment
 import app.ui.modifier.ModifierCompanion
 
@@ -67,7 +67,7 @@ class PromoPopupDialogScreenConstraintLambda5(
             composer.skipToGroupEnd()
             return
         }
-        NordeRoHelpers.resetContent(expandedState, Unit, measureScope)
+        expandedState.then(Unit, measureScope)
         composer.startReplaceGroup(-565284144)
         // Three refs are created in a fixed order on every pass, so their identity stays stable
         // across recompositions.

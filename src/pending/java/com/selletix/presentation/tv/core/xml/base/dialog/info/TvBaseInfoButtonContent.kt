@@ -4,7 +4,7 @@ package com.selletix.presentation.tv.core.xml.base.dialog.info
 import app.ui.compose5.ComposeComponents
 import com.google.android.gms.internal.measurement.x4_2
 import app.compose.layout.ConstraintLambda
-import constraints.ModifierScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope as ModifierScope
 import app.ui.Background
 import app.ui.DialogCloseAction
 import app.ui.Icon
@@ -13,7 +13,8 @@ import dialogmodel.Loading
 import app.formatting.BiasConstraintLambda
 import dialogs.ClickAdapter
 import app.formatting.EdgeConstraintLambda
-import app.formatting.NordeRoHelpers
+import app.formatting.then
+import app.formatting.throwNoWhenBranch
 import app.formatting.TvCloseIconLambda
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import images.AssetInfoRowPreviewCreator
@@ -33,7 +34,7 @@ import ui.ContentLayoutDefaults
 import app.ui.modifier.ModifierCompanion as EmptyModifier
 
 class TvBaseInfoButtonContent(
-    private val expandedState: MutableValue<Boolean>,
+    private val expandedState: MutableValue<Unit>,
     private val scope: ModifierScope,
     private val onDismiss: Function0<Unit>,
     private val uiState: InfoWithButtonScreenConfig,
@@ -55,7 +56,7 @@ class TvBaseInfoButtonContent(
             composer.skipToGroupEnd()
             return
         }
-        NordeRoHelpers.resetSnapshot(expandedState, Unit, scope)
+        expandedState.then(Unit, scope)
         // Every startGroup below is closed by a matching end; an unmatched pair corrupts the slot
         // table.
         composer.startReplaceGroup(1915739451)
@@ -87,7 +88,7 @@ class TvBaseInfoButtonContent(
             )
             composer.endReplaceGroup()
         } else if (background != DialogCloseAction.INSTANCE) {
-            throw NordeRoHelpers.invalidBranch(composer, 1447274103, false)
+            throw throwNoWhenBranch(composer, 1447274103, false)
         } else {
             // Empty groups keep branch structure stable so switching branches does not shift later
             // slots.

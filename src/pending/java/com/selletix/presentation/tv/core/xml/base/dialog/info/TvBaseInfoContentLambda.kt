@@ -11,7 +11,7 @@ import f0.q_2
 import infodialog.ButtonConstraints
 import app.tv.cards.ClickLambda
 import infodialog.ColumnConstraintsLambda
-import app.formatting.NordeRoHelpers
+import app.formatting.then
 import infodialog.FocusRefsLambda
 import infomodel.CompactInfo
 import infomodel.InfoDialogUiState
@@ -45,7 +45,7 @@ class TvBaseInfoContentLambda(
             return
         }
 
-        NordeRoHelpers.applyContentState(expandedState, Unit, constraintScope)
+        expandedState.then(Unit, constraintScope)
         // Group keys must be opened and closed in matching pairs; every Y here is balanced by a
         // later p call on each branch.
         composer.startReplaceGroup(-1301806055)
