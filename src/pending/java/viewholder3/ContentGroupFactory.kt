@@ -30,10 +30,10 @@ import app.media.mapping.ValueMapper
 import androidx.media3.extractor.text.webvtt.Mp4WebvttParser as Mp4VttSubtitleParser
 import androidx.media3.extractor.text.pgs.PgsParser as PgsSubtitleParser
 import preview.PreviewItemBinding
-import rowbinding.ItemCastAndCrewRowBinding
-import rowbinding.ItemContentGroupVodVerticalBinding
-import rowbinding.ItemPlayerSeasonsListRowBinding
-import rowbinding.ItemPromotionBannersAdapterRowBinding
+import app.binding.CastRowHolder as ItemCastAndCrewRowBinding
+import app.binding.ContractRowHolder3 as ItemContentGroupVodVerticalBinding
+import app.binding.SeasonsFrameLayoutBinding as ItemPlayerSeasonsListRowBinding
+import app.binding.PromoRowBinding as ItemPromotionBannersAdapterRowBinding
 import app.tv.binding.QuaternaryCardHolder as CastAndCrewRowHolder
 import app.tv.binding.PrimaryCardHolder as PromotionBannersRowHolder
 import app.tv.binding.MenuCardHolder as SeasonsListRowHolder

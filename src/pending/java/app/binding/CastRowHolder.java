@@ -7,17 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
+import border.BorderBinding;
+
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
 /**
- * Binds a grid row of cast and crew: its header, title, divider and row recycler.
+ * Binds a grid row of cast and crew (item_cast_and_crew_row, as ContentGroupFactory builds it): its focus border, title, the
+ * view the row's clicks go to and the row recycler.
  */
 public final class CastRowHolder implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final RowHeaderBinding header;
+    public final BorderBinding header;
 
     @NonNull
     public final TextView title;
@@ -30,7 +33,7 @@ public final class CastRowHolder implements ViewBinding {
 
     public CastRowHolder(
             @NonNull LinearLayoutCompat root,
-            @NonNull RowHeaderBinding header,
+            @NonNull BorderBinding header,
             @NonNull TextView title,
             @NonNull View divider,
             @NonNull FastScrollHorizontalRecyclerView recyclerView

@@ -12,35 +12,36 @@ import androidx.viewbinding.ViewBinding;
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
 /**
- * Binds a vertical content group row of channels: its focus border, header title, opacity overlay and row recycler.
+ * Binds a vertical content group row of channels: its focus border (header), title, the view the row's clicks go to
+ * (divider, the overlay that dims the row) and row recycler, as ListCardHolder and its presenter read them.
  */
 public final class ContentRowHolder implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final BorderBinding focusFrame;
+    public final BorderBinding header;
 
     @NonNull
     public final TextView title;
 
     @NonNull
-    public final View rowOpacityView;
+    public final View divider;
 
     @NonNull
     public final FastScrollHorizontalRecyclerView recyclerView;
 
     public ContentRowHolder(
             @NonNull LinearLayoutCompat root,
-            @NonNull BorderBinding focusFrame,
+            @NonNull BorderBinding header,
             @NonNull TextView title,
-            @NonNull View rowOpacityView,
+            @NonNull View divider,
             @NonNull FastScrollHorizontalRecyclerView recyclerView
     ) {
         this.root = root;
-        this.focusFrame = focusFrame;
+        this.header = header;
         this.title = title;
-        this.rowOpacityView = rowOpacityView;
+        this.divider = divider;
         this.recyclerView = recyclerView;
     }
 

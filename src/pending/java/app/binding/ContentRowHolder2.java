@@ -19,28 +19,28 @@ public final class ContentRowHolder2 implements ViewBinding {
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final BorderBinding focusFrame;
+    public final BorderBinding rowHeader;
 
     @NonNull
     public final TextView title;
 
     @NonNull
-    public final View rowOpacityView;
+    public final View rowClickView;
 
     @NonNull
     public final FastScrollHorizontalRecyclerView recyclerView;
 
     public ContentRowHolder2(
             @NonNull LinearLayoutCompat root,
-            @NonNull BorderBinding focusFrame,
+            @NonNull BorderBinding rowHeader,
             @NonNull TextView title,
-            @NonNull View rowOpacityView,
+            @NonNull View rowClickView,
             @NonNull FastScrollHorizontalRecyclerView recyclerView
     ) {
         this.root = root;
-        this.focusFrame = focusFrame;
+        this.rowHeader = rowHeader;
         this.title = title;
-        this.rowOpacityView = rowOpacityView;
+        this.rowClickView = rowClickView;
         this.recyclerView = recyclerView;
     }
 

@@ -77,7 +77,7 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
                 recyclerView,
                 binder.divider,
                 position,
-                binder.header.container,
+                binder.header.frame,
                 "CastAndCrew"
             )
         } ?: logNullAdapter(CastAndCrewAdapterId)

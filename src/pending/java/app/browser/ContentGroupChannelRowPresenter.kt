@@ -38,7 +38,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // A null binding returns before the adapter cache is touched, so nothing is created on
         // that path.
         val binder = holder.binding as ContentRowHolder? ?: return
-        val headerLayout = binder.header.container
+        val headerLayout = binder.header.frame
         val recyclerView = binder.recyclerView
         // Looked up or created under the content group id, with the click handler built from this
         // binding on first creation only.

@@ -38,7 +38,7 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
         val row = rows.filterIsInstance<SeriesRow>().first()
         // A null binding stops here, but only after the base bind and row lookup have run.
         val binding = requireHolder.binding as ContentRowHolder2? ?: return
-        val rowContainerLayout = binding.rowHeader.rowContainer
+        val rowContainerLayout = binding.rowHeader.frame
         val rowRecyclerView = binding.recyclerView
 
         // The adapter is created once per content group id; the click handler captures the binding

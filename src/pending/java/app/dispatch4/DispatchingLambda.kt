@@ -373,7 +373,7 @@ class DispatchingLambda(
       val binding = capturedFirst as ContractRowHolder3
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter2
-      binding.recycler.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       binding.title.text = preview.contentGroupTitle
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit

@@ -1,4 +1,4 @@
-package rowbinding;
+package app.binding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +12,10 @@ import border.BorderBinding;
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
 /**
- * Views of item_content_group_vod_vertical, a row of vertical VOD cards: the focus border, the header, the overlay that dims the row and the row's
- * recycler.
+ * Views of item_content_group_vod_vertical, a row of vertical VOD cards: the focus border, the title, the overlay that dims the row and the row's
+ * recycler (the binding CarouselCardHolder holds).
  */
-public final class ItemContentGroupVodVerticalBinding implements ViewBinding {
+public final class ContractRowHolder3 implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
@@ -23,26 +23,26 @@ public final class ItemContentGroupVodVerticalBinding implements ViewBinding {
     public final BorderBinding focusFrame;
 
     @NonNull
-    public final TextView headerName;
+    public final TextView title;
 
     @NonNull
     public final View rowOpacityView;
 
     @NonNull
-    public final FastScrollHorizontalRecyclerView rowRecycler;
+    public final FastScrollHorizontalRecyclerView recyclerView;
 
-    public ItemContentGroupVodVerticalBinding(
+    public ContractRowHolder3(
             @NonNull LinearLayoutCompat root,
             @NonNull BorderBinding focusFrame,
-            @NonNull TextView headerName,
+            @NonNull TextView title,
             @NonNull View rowOpacityView,
-            @NonNull FastScrollHorizontalRecyclerView rowRecycler
+            @NonNull FastScrollHorizontalRecyclerView recyclerView
     ) {
         this.root = root;
         this.focusFrame = focusFrame;
-        this.headerName = headerName;
+        this.title = title;
         this.rowOpacityView = rowOpacityView;
-        this.rowRecycler = rowRecycler;
+        this.recyclerView = recyclerView;
     }
 
     @Override
