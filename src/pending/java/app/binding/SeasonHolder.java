@@ -7,17 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
+import border.BorderBinding;
+
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
 /**
- * Binds a grid row of kids compilations: its header, title, divider and row recycler.
+ * Binds a grid row of kids compilations: its focus border (header), title, the view the row's clicks go to (divider) and
+ * row recycler.
  */
 public final class SeasonHolder implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final RowHeaderBinding header;
+    public final BorderBinding header;
 
     @NonNull
     public final TextView title;
@@ -30,7 +33,7 @@ public final class SeasonHolder implements ViewBinding {
 
     public SeasonHolder(
             @NonNull LinearLayoutCompat root,
-            @NonNull RowHeaderBinding header,
+            @NonNull BorderBinding header,
             @NonNull TextView title,
             @NonNull View divider,
             @NonNull FastScrollHorizontalRecyclerView recyclerView

@@ -62,7 +62,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
                 recyclerView,
                 binder.divider,
                 position,
-                binder.header.container,
+                binder.header.frame,
                 contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationAdultAdapterId)

@@ -59,7 +59,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
                 recyclerView,
                 binder.divider,
                 position,
-                binder.header.container,
+                binder.header.frame,
                 contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationAdultSquareAdapterId)

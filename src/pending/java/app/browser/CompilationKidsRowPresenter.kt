@@ -61,7 +61,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
                 recyclerView,
                 binder.divider,
                 position,
-                binder.header.container,
+                binder.header.frame,
                 contentGroupPreview.contentGroupId
             )
         } ?: logNullAdapter(CompilationKidsAdapterId)

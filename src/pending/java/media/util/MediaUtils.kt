@@ -30,7 +30,7 @@ import com.google.firebase.events.Subscriber
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.AbstractQRCodeDialog
-import compilation.CompilationRowBinding
+import app.ui.binding4.ContractRowBinder as CompilationRowBinding
 import tv.viewholders.TertiaryViewHolder as CompilationRowHolder
 import decoder.ByteBufferDataSource
 import border.BorderBinding

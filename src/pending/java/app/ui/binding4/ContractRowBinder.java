@@ -3,7 +3,7 @@ package app.ui.binding4;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.RowHeaderBinding;
+import border.BorderBinding;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -12,14 +12,15 @@ import androidx.viewbinding.ViewBinding;
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView;
 
 /**
- * Binds a grid row of square adult compilations: its header, title, divider and row recycler.
+ * Binds a grid row of square adult compilations (row_item_square_compilation_content_group, as MediaUtils builds it): its
+ * focus border, title, the view the row's clicks go to and row recycler.
  */
 public final class ContractRowBinder implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
     @NonNull
-    public final RowHeaderBinding header;
+    public final BorderBinding header;
 
     @NonNull
     public final TextView title;
@@ -32,7 +33,7 @@ public final class ContractRowBinder implements ViewBinding {
 
     public ContractRowBinder(
             @NonNull LinearLayoutCompat root,
-            @NonNull RowHeaderBinding header,
+            @NonNull BorderBinding header,
             @NonNull TextView title,
             @NonNull View divider,
             @NonNull FastScrollHorizontalRecyclerView recyclerView
