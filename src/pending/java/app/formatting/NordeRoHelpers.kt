@@ -211,6 +211,7 @@ fun StringBuilder.appendBoolString(a: Boolean, b: String): String {
     return toString()
 }
 
+@JvmName("concat")
 fun concatStrings(a: String, b: String, c: String, d: String, e: String): String =
     StringBuilder(a).append(b).append(c).append(d).append(e).toString()
 
@@ -244,6 +245,7 @@ fun throwNoWhenBranch(c: e1.b0_2, key1Value: Int, key2Value: Boolean): NoWhenBra
     return NoWhenBranchMatchedException()
 }
 
+@JvmName("createConstraintSet")
 fun ConstraintSet(
     scope: x3.j,
     composer: e1.b0_2,
@@ -258,6 +260,7 @@ fun ConstraintSet(
 /**
  * A new state is created and stored on each call. The composer decides whether it is reused.
  */
+@JvmName("createConstraintState")
 fun ConstraintState(composer: e1.b0_2): x3.j {
     val state = x3.j()
     composer.j0(state)
@@ -290,6 +293,7 @@ fun Parcel.writeIntPair(a: Int, b: Int?) {
     writeInt(b!!)
 }
 
+@JvmName("createMeasurer")
 fun ConstraintScope(state: r3.c_2, composer: e1.b0_2): androidx.constraintlayout.compose.b_2 {
     val scope = androidx.constraintlayout.compose.b_2(state)
     composer.j0(scope)
