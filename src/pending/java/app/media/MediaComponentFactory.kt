@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.SubtitleView
 import ui.payment.ClickableViewHolder
 import bindings.ItemAreaBannerViewBinding
-import bindings.ItemAssetInfoRowBinding
+import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
 import bindings.ItemContentGroupChannelOnlineTvBinding
 import bindings.ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
@@ -43,8 +43,8 @@ import image.transform.Decoder
 import image.transform.Options as EncodeOptions
 import epg.EpgUpsellViewHolder
 import error.handling.ThrowablePredicate
-import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
-import eventrow.EventRowHolder
+import app.ui.binding4.EventRowViewHolderBinding as RowItemEventLiveOrRecordContentGroupBinding
+import ui.menu.ActionBarHolder as EventRowHolder
 import border.BorderBinding
 import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
@@ -52,7 +52,7 @@ import app.dispatch.StringBuilderUtils as InflateUtils
 import java.io.File
 import java.io.IOException
 import app.preview2.PreviewViewFactory
-import rows.AssetInfoRowHolder
+import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
 import rows.ChannelRowHolder
 import rows.EpisodeRowHolder
 import trackgroup.TrackGroupData
