@@ -61,7 +61,7 @@ class ContentGroupRowPresenter(
         // A missing binding stops the bind after the margin is set but before any adapter is
         // created.
         val binding = footerHolder.binding as ContentGroupBinding? ?: return
-        val rowContainer = binding.header.container
+        val rowContainer = binding.header.frame
         val rowBinding = binding.recyclerView
 
         // Adapters are keyed by content group id, so each group keeps its own adapter and paging

@@ -12,7 +12,7 @@ import app.adapters.SeasonListAdapter
 import app.adapters.WidgetIdAdapter
 import app.binding.BannerViewBinding
 import app.binding.CastRowHolder
-import app.ui.binding.ContentGroupBinding
+import app.binding.ContentGroupBinding
 import app.binding.ContentRowHolder
 import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder
@@ -301,7 +301,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter
       binding.title.text = preview.contentGroupTitle
-      binding.episodesRow.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }

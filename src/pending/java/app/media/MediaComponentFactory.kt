@@ -25,7 +25,7 @@ import androidx.media3.ui.SubtitleView
 import ui.payment.ClickableViewHolder
 import bindings.ItemAreaBannerViewBinding
 import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
-import bindings.ItemContentGroupChannelOnlineTvBinding
+import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
 import bindings.ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import com.bumptech.glide.load.EncodeStrategy
@@ -53,7 +53,7 @@ import java.io.File
 import java.io.IOException
 import app.preview2.PreviewViewFactory
 import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
-import rows.ChannelRowHolder
+import app.tv.binding.FooterCardHolder as ChannelRowHolder
 import rows.EpisodeRowHolder
 import trackgroup.TrackGroupData
 import trackselection.TrackSelectionSource
