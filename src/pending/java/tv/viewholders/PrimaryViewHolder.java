@@ -5,15 +5,15 @@ import android.view.View;
 import app.binding.ContractRowHolder;
 import app.recycler.focus.FocusAwareRecyclerView;
 
-import ui.holder3.ItemViewHolder;
+import recycler.BaseCardHolder;
 
-public final class PrimaryViewHolder extends ItemViewHolder {
+public final class PrimaryViewHolder extends BaseCardHolder {
 
     @Override
-    public final FocusAwareRecyclerView getPresenter() {
+    public final FocusAwareRecyclerView getFocusRecycler() {
         // The held item is cast, so binding anything but a ContractRowHolder throws
         // ClassCastException; no item yields null.
-        ContractRowHolder row = (ContractRowHolder) this.item;
+        ContractRowHolder row = (ContractRowHolder) this.binding;
         if (row != null) {
             return row.recyclerView;
         }

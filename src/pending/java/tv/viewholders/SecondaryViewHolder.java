@@ -5,15 +5,15 @@ import android.view.View;
 import app.binding.SeasonHolder;
 import app.recycler.focus.FocusAwareRecyclerView;
 
-import ui.holder3.ItemViewHolder;
+import recycler.BaseCardHolder;
 
-public final class SecondaryViewHolder extends ItemViewHolder {
+public final class SecondaryViewHolder extends BaseCardHolder {
 
     @Override
-    public final FocusAwareRecyclerView getPresenter() {
+    public final FocusAwareRecyclerView getFocusRecycler() {
         // The held item must be a SeasonHolder or the cast throws; with no item bound there is no
         // list to return.
-        SeasonHolder row = (SeasonHolder) this.item;
+        SeasonHolder row = (SeasonHolder) this.binding;
         if (row != null) {
             return row.recyclerView;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import app.recycler.focus.FocusAwareRecyclerView;
 import app.ui.binding4.ContractRowBinder;
 
-import ui.holder3.ItemViewHolder;
+import recycler.BaseCardHolder;
 
-public final class TertiaryViewHolder extends ItemViewHolder {
+public final class TertiaryViewHolder extends BaseCardHolder {
 
     @Override
-    public final FocusAwareRecyclerView getPresenter() {
+    public final FocusAwareRecyclerView getFocusRecycler() {
         // The held item must be a ContractRowBinder or the cast throws; an unbound holder returns
         // null.
-        ContractRowBinder row = (ContractRowBinder) this.item;
+        ContractRowBinder row = (ContractRowBinder) this.binding;
         if (row != null) {
             return row.recyclerView;
         }
