@@ -11,7 +11,7 @@ import decoration.TrailingItemDecoration
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import app.lambdas.MultiLambda
 import app.preview2.PreviewViewFactory
-import rowholders.EpisodeRowViewHolder
+import app.tv.binding.HeroCardHolder as EpisodeRowViewHolder
 import rows.FeaturedRow
 import app.tvplatform.ViewUtils
 
@@ -63,9 +63,9 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
             )
             bindContentGroup(
                 recyclerView = rowRecyclerView,
-                recyclerContainer = binding.rowClickView,
+                recyclerContainer = binding.mviewScope,
                 rowPosition = position,
-                focusFrame = binding.rowHeader.rowContainer,
+                focusFrame = binding.border.frame,
                 contentGroupId = contentGroupId
             )
         } else {

@@ -8,7 +8,7 @@ import decoration.SpacingDecoration
 import app.formatting.getDimension2
 import eventadapters.EventLiveOrRecordAdapter
 import app.ui.binding4.EventRowViewHolderBinding
-import eventholders.EventRowViewHolder
+import ui.menu.ActionBarHolder as EventRowViewHolder
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
 import app.preview2.PreviewViewFactory
@@ -39,7 +39,7 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
         val row = rows.filterIsInstance<ListWidget>().first()
         // A null binding ends binding silently, after the base bind has already run.
         val binding = requireHolder.binding as EventRowViewHolderBinding? ?: return
-        val rowContainerLayout = binding.rowHeader.rowContainer
+        val rowContainerLayout = binding.rowHeader.frame
         val rowRecyclerView = binding.recyclerView
         // Adapters are cached per content group id, so rebinding the same group reuses one adapter
         // and keeps its state across recycles.

@@ -13,7 +13,7 @@ import app.formatting.getDimension2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
 import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
-import rowholders.PopularVodRowViewHolder
+import app.tv.binding.GridCardHolder as PopularVodRowViewHolder
 import rows.SeriesRow
 import transitions.setRowTransitionName
 

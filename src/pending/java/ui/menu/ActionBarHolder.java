@@ -8,11 +8,11 @@ import app.ui.binding4.EventRowViewHolderBinding;
 
 import app.recycler.focus.FocusAwareRecyclerView;
 
-import viewholder.BindingViewHolder;
+import recycler.BaseCardHolder;
 
-public final class ActionBarHolder extends BindingViewHolder {
+public final class ActionBarHolder extends BaseCardHolder {
     @Override
-    public final FocusAwareRecyclerView getRecyclerView() {
+    public final FocusAwareRecyclerView getFocusRecycler() {
         // The binding can be null, so the recycler view is nullable too.
         EventRowViewHolderBinding binding = (EventRowViewHolderBinding) this.binding;
         if (binding != null) {
