@@ -2,6 +2,7 @@ package app.browser
 
 import app.adapters.AreasAdapter
 import app.adapters.FiltersAdapter
+import app.binding.FastScrollLinearLayoutAltBinding
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ChipCardHolder
@@ -38,7 +39,7 @@ class HorizontalMenuAreasPresenter(
                 // Throws NoSuchElementException when no RecentRow is in the contract, before the
                 // binding is checked.
                 val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
-                buttonHolder.binding?.let { rowBinding ->
+                (buttonHolder.binding as FastScrollLinearLayoutAltBinding?)?.let { rowBinding ->
                     val rv = rowBinding.recyclerView
                     // The adapter is shared through the contract map, so both presenters reuse the
                     // same instance for this key.
@@ -85,7 +86,7 @@ class HorizontalMenuAreasPresenter(
                     }
 
                 when (adapter) {
-                    is FiltersAdapter -> buttonHolder.binding?.let { rowBinding ->
+                    is FiltersAdapter -> (buttonHolder.binding as FastScrollLinearLayoutAltBinding?)?.let { rowBinding ->
                         val rv = rowBinding.recyclerView
                         setupRowRecycler(
                             rowRecycler = rv,

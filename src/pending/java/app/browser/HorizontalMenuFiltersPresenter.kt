@@ -2,6 +2,7 @@ package app.browser
 
 import app.adapters.AreasAdapter
 import app.adapters.FiltersAdapter
+import app.binding.FastScrollLinearLayoutAltBinding
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ChipCardHolder
@@ -39,7 +40,7 @@ class HorizontalMenuFiltersPresenter(
                 // Throws if the contract holds no RecentRow; the lookup happens before the binding
                 // null check, so it throws even when there is no view to bind.
                 val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
-                buttonHolder.binding?.let { rowBinding ->
+                (buttonHolder.binding as FastScrollLinearLayoutAltBinding?)?.let { rowBinding ->
                     val rv = rowBinding.recyclerView
                     // The adapter is cached in the shared map under this key, so it is created
                     // once and reused on every rebind of any row using the same key.
@@ -89,7 +90,7 @@ class HorizontalMenuFiltersPresenter(
                 // itemsCount is passed as 0, so sizing comes from the adapter and the padding
                 // initializer rather than a known item count.
                 when (adapter2) {
-                    is FiltersAdapter -> buttonHolder.binding?.let { rowBinding ->
+                    is FiltersAdapter -> (buttonHolder.binding as FastScrollLinearLayoutAltBinding?)?.let { rowBinding ->
                         val rv = rowBinding.recyclerView
                         setupRowRecycler(
                             rowRecycler = rv,
