@@ -18,7 +18,7 @@ import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder
 import app.binding.ContractRowHolder2
 import app.binding.ContractRowHolder3
-import app.binding.EpisodesRowBinding
+import binding.TileRowBinding as EpisodesRowBinding
 import app.binding.MotionlessFrameLayoutBinding
 import app.binding.SeasonHolder
 import app.binding.SeasonsFrameLayoutBinding
@@ -342,7 +342,7 @@ class DispatchingLambda(
       val binding = capturedFirst as EpisodesRowBinding
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as EpisodeRowPreview?
-      binding.episodesRow.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       adapter.submitList(preview?.episodeList)
       Unit
     }

@@ -26,7 +26,7 @@ import ui.payment.ClickableViewHolder
 import bindings.ItemAreaBannerViewBinding
 import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
 import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
-import bindings.ItemPlayerEpisodeListRowBinding
+import binding.TileRowBinding as ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import com.bumptech.glide.load.EncodeStrategy
 import com.google.common.collect.ImmutableList
@@ -54,7 +54,7 @@ import java.io.IOException
 import app.preview2.PreviewViewFactory
 import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
 import app.tv.binding.FooterCardHolder as ChannelRowHolder
-import rows.EpisodeRowHolder
+import app.tv.binding.TileCardHolder as EpisodeRowHolder
 import trackgroup.TrackGroupData
 import trackselection.TrackSelectionSource
 import upsell.TitledViewBinding

@@ -1,7 +1,7 @@
 package presentation.rows
 
 import app.adapters.ContentGroupAdapter2
-import app.binding.EpisodesRowBinding
+import binding.TileRowBinding as EpisodesRowBinding
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
@@ -54,7 +54,7 @@ class EpisodeListBinder(
         // A missing binding ends the bind silently after the adapter has already been cached.
         val flWidgetViewBinding = holder.binding as EpisodesRowBinding? ?: return
         with(flWidgetViewBinding) {
-            val row = episodesRow
+            val row = recyclerView
             val margin = row.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
 
             // Replaced on every bind, so only the latest binding receives list updates.
@@ -75,7 +75,7 @@ class EpisodeListBinder(
             )
             // Title binding runs after attachRow so the row is already wired when the group header
             // is set.
-            bindContentGroup(row, tracker, position, episodesRowTitle, "Episodes")
+            bindContentGroup(row, rowOpacityView, position, focusFrame, "Episodes")
         }
     }
 
