@@ -2,7 +2,8 @@ package app.browser
 
 import app.adapters.AreasAdapter
 import app.adapters.FiltersAdapter
-import app.formatting.NordeRoHelpers
+import app.binding.FastScrollLinearLayoutAltBinding
+import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ChipCardHolder
 import com.kyivstar.tv.nonmarket.R
@@ -38,7 +39,7 @@ class HorizontalMenuAreasPresenter(
                 // Throws NoSuchElementException when no RecentRow is in the contract, before the
                 // binding is checked.
                 val recentRow = gridRowContract.widgets.filterIsInstance<RecentRow>().first()
-                buttonHolder.binding?.let { rowBinding ->
+                (buttonHolder.binding as FastScrollLinearLayoutAltBinding?)?.let { rowBinding ->
                     val rv = rowBinding.recyclerView
                     // The adapter is shared through the contract map, so both presenters reuse the
                     // same instance for this key.
@@ -57,8 +58,7 @@ class HorizontalMenuAreasPresenter(
                             adapter = adapter,
                             rowPosition = orientation,
                             listSize = 0,
-                            additionalStartPadding = NordeRoHelpers.getDimension2(
-                                rv,
+                            additionalStartPadding = rv.getDimension2(
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
                             afterAction = SeasonListRowPreviewCreator(
@@ -86,15 +86,14 @@ class HorizontalMenuAreasPresenter(
                     }
 
                 when (adapter) {
-                    is FiltersAdapter -> buttonHolder.binding?.let { rowBinding ->
+                    is FiltersAdapter -> (buttonHolder.binding as FastScrollLinearLayoutAltBinding?)?.let { rowBinding ->
                         val rv = rowBinding.recyclerView
                         setupRowRecycler(
                             rowRecycler = rv,
                             adapter = adapter,
                             rowPosition = orientation,
                             listSize = 0,
-                            additionalStartPadding = NordeRoHelpers.getDimension2(
-                                rv,
+                            additionalStartPadding = rv.getDimension2(
                                 R.dimen.grid_item_margin_start_until_border,
                             ),
                             afterAction = PromotionBannersRowPreviewCreator(

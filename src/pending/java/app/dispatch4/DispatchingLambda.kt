@@ -12,13 +12,13 @@ import app.adapters.SeasonListAdapter
 import app.adapters.WidgetIdAdapter
 import app.binding.BannerViewBinding
 import app.binding.CastRowHolder
-import app.ui.binding.ContentGroupBinding
+import app.binding.ContentGroupBinding
 import app.binding.ContentRowHolder
 import app.binding.ContentRowHolder2
 import app.binding.ContractRowHolder
 import app.binding.ContractRowHolder2
 import app.binding.ContractRowHolder3
-import app.binding.EpisodesRowBinding
+import binding.TileRowBinding as EpisodesRowBinding
 import app.binding.MotionlessFrameLayoutBinding
 import app.binding.SeasonHolder
 import app.binding.SeasonsFrameLayoutBinding
@@ -301,7 +301,7 @@ class DispatchingLambda(
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter
       binding.title.text = preview.contentGroupTitle
-      binding.episodesRow.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
@@ -342,7 +342,7 @@ class DispatchingLambda(
       val binding = capturedFirst as EpisodesRowBinding
       val adapter = capturedSecond as ContentGroupAdapter2
       val preview = capturedThird as EpisodeRowPreview?
-      binding.episodesRow.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       adapter.submitList(preview?.episodeList)
       Unit
     }
@@ -373,7 +373,7 @@ class DispatchingLambda(
       val binding = capturedFirst as ContractRowHolder3
       val preview = capturedSecond as ContentGroupContractPreview
       val adapter = capturedThird as ContentGroupAdapter2
-      binding.recycler.itemAnimator = null
+      binding.recyclerView.itemAnimator = null
       binding.title.text = preview.contentGroupTitle
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit

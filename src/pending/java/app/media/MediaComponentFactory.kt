@@ -24,9 +24,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.SubtitleView
 import ui.payment.ClickableViewHolder
 import bindings.ItemAreaBannerViewBinding
-import bindings.ItemAssetInfoRowBinding
-import bindings.ItemContentGroupChannelOnlineTvBinding
-import bindings.ItemPlayerEpisodeListRowBinding
+import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
+import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
+import binding.TileRowBinding as ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import com.bumptech.glide.load.EncodeStrategy
 import com.google.common.collect.ImmutableList
@@ -43,8 +43,8 @@ import image.transform.Decoder
 import image.transform.Options as EncodeOptions
 import epg.EpgUpsellViewHolder
 import error.handling.ThrowablePredicate
-import eventbinding.RowItemEventLiveOrRecordContentGroupBinding
-import eventrow.EventRowHolder
+import app.ui.binding4.EventRowViewHolderBinding as RowItemEventLiveOrRecordContentGroupBinding
+import ui.menu.ActionBarHolder as EventRowHolder
 import border.BorderBinding
 import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
@@ -52,9 +52,9 @@ import app.dispatch.StringBuilderUtils as InflateUtils
 import java.io.File
 import java.io.IOException
 import app.preview2.PreviewViewFactory
-import rows.AssetInfoRowHolder
-import rows.ChannelRowHolder
-import rows.EpisodeRowHolder
+import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
+import app.tv.binding.FooterCardHolder as ChannelRowHolder
+import app.tv.binding.TileCardHolder as EpisodeRowHolder
 import trackgroup.TrackGroupData
 import trackselection.TrackSelectionSource
 import upsell.TitledViewBinding
