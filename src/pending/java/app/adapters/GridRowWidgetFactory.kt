@@ -11,12 +11,13 @@ import contracts.OpenMenuContract
 import rows.GridWidgetContract
 import scroll.ScrollControllerFactory
 import widgets.WidgetContract
+import gridadapter.GridAdapterFactory
 import app.preview2.PreviewDelegateBase
 import app.preview2.ViewTypeWidget
 
-object GridRowWidgetFactory {
+object GridRowWidgetFactory : GridAdapterFactory {
 
-    fun create(
+    override fun create(
         gridRowWidgetFactory: GridRowWidgetFactory,
         clickListener: ClickListener?,
         focusablePositionChangeListener: FocusablePositionChangeListener,

@@ -317,7 +317,7 @@ class SwitchingProvider(
 
             206 -> ErrorToastPresenter()
 
-            216 -> GridRowWidgetFactory
+            215, 216 -> GridRowWidgetFactory
 
             262 -> ControlGlueTimerManager()
 
