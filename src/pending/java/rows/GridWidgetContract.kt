@@ -49,7 +49,7 @@ class GridWidgetContract(
     val pendingStates = mutableMapOf<Int, Parcelable>()
     private val focusFrames = mutableMapOf<Int, View>()
     private val savedStates = mutableMapOf<Int, Parcelable?>()
-    private var holders = mutableMapOf<Int, PreviewViewHolder>()
+    var holders = mutableMapOf<Int, PreviewViewHolder>()
     var dispatchAdapter: DispatchAdapter? = null
     var changePositionHandler: ChangePositionHandler? = null
     var rowListener: RowListener? = null

@@ -1,6 +1,7 @@
 package app.adapters
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import app.grid.fragments.AbstractGridFragment
@@ -58,6 +59,9 @@ class GridRowWidgetAdapter(
      */
     val rowWidget: GridWidgetContract
         get() = viewTypeWidget as GridWidgetContract
+
+    /** The adapters of the rows' inner lists that the row binders have built so far. */
+    fun childAdapters(): List<RecyclerView.Adapter<*>> = rowWidget.adapters.values.toList()
 
     /**
      * Positions index the list directly, with no wrap-around.

@@ -17,6 +17,7 @@ import orientation.HeadlineTextStyle
 import orientation.IndexedPairSource
 import app.preview2.PreviewDelegateBase
 import app.preview2.PreviewViewFactory
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import app.view2.ViewHolderFactory
 import decoration.SpacingDecoration
 
@@ -25,6 +26,19 @@ abstract class BaseRowBinder(
 ) : PreviewDelegateBase(), PreviewViewFactory by factory {
 
     lateinit var gridRowContract: GridRowContract
+
+    /**
+     * Each binder class is its own row view type, so the grid adapter creates a row's view with the
+     * binder that binds it.
+     */
+    override fun viewType(): Int = javaClass.name.hashCode()
+
+    /**
+     * The rows' own binders set each row up (through configureAdapter, setupRowRecycler and
+     * bindContentGroup); the base adds nothing to a row, so a row with a fixed layout, such as the
+     * empty "my video" row, binds through it as is.
+     */
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) = Unit
 
     /**
      * Adds wrap-around focus to the row; subclasses may override to change or drop that behaviour.

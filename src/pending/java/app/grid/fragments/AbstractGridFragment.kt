@@ -1,6 +1,6 @@
 package app.grid.fragments
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
+import app.adapters.GridRowWidgetAdapter as MyVideoEmptyRowPreviewCreator
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +8,7 @@ import base.BaseFragment
 import com.google.android.gms.internal.measurement.w3_2
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationSettingPreferences
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
+import app.widget.adapter.WidgetPreviewAdapter as AbstractAdapter
 import app.row.IntCache as FocusablePositionChangeListener
 import app.view2.ViewHolderFactory as PlaybackSettings
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
@@ -109,10 +109,10 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         runCatching {
             if (containsEpisodeOrSeasonRows()) {
                 (gridAdapter as? MyVideoEmptyRowPreviewCreator)?.also {
-                    it.H(
+                    it.submitList(
                         listOf(
-                            GridBaseRowPreview.EpisodeListRowPreview(),
-                            GridBaseRowPreview.SeasonListRowPreview()
+                            GridBaseRowPreview.EpisodeListRowPreview<WidgetPreview>(),
+                            GridBaseRowPreview.SeasonListRowPreview<WidgetPreview>()
                         )
                     )
                 }
@@ -164,7 +164,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         super.onViewCreated(view, savedInstanceState)
         gridAdapter
         // Observers are re-attached only after restore has run.
-        restore()
+        release()
         lastGridRow?.let {
             unregisterAdapterObserver(it)
             // Unregistering first keeps a kept observer from being registered twice on the same

@@ -2,7 +2,7 @@ package app.grid.fragments;
 
 import java.util.ArrayList;
 
-import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter;
+import app.adapters.GridRowWidgetAdapter;
 import app.preview2.ViewTypeWidget;
 import app.row.IntCache;
 import app.view2.ViewHolderFactory;
@@ -19,7 +19,7 @@ public interface PresenterState {
 
     ArrayList<ViewTypeWidget> getItems();
 
-    AbstractAdapter getPlayerState();
+    GridRowWidgetAdapter getPlayerState();
 
     IntCache getSubtitleSettings();
 

@@ -1,7 +1,7 @@
 package tv.grid.focus
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.GridAdapter
+import app.adapters.GridRowWidgetAdapter as GridAdapter
 import solretix.PreviewViewHolder
 import app.row.IntCache
 import app.tv.binding.HeroCardHolder
@@ -33,7 +33,7 @@ fun scrollFocusedContainerToStart(
     // Only DEFAULT previews reset the scroll; other preview types keep their position.
     if (preview.previewTypes.contains(EpisodeGridBasePreview.EpisodeDefaultPreview.DEFAULT)) {
         val descriptionViewHolder =
-            gridAdapter.getPresenterState().presenters.entries
+            gridAdapter.rowWidget.holders.entries
                 .find {
                     // Returns with no change when no presenter is a HeroCardHolder.
                     it.value is HeroCardHolder

@@ -75,7 +75,7 @@ import globalnavigation.GlobalNavigation
 import toast.ToastEmitter as GlobalRouter
 import gridadapter.AssetInfoRowAdapter
 import gridadapter.EpisodesRowAdapter
-import gridadapter.GridAdapter
+import app.adapters.GridRowWidgetAdapter as GridAdapter
 import gridadapter.SeasonsRowAdapter
 import di.ProviderGridFragmentInjection
 import holders.BaseRowViewHolder
@@ -176,7 +176,7 @@ class AssetDetailsGridFragment :
         if (state.state != GridState.State.EMPTY) {
             val firstRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
             if (firstRowPreview != null && firstRowPreview.updatePanelOnly) {
-                val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).rowAdapters()
+                val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).childAdapters()
                     .filterIsInstance<AssetInfoRowAdapter>()
                     .firstOrNull()
 
@@ -196,7 +196,7 @@ class AssetDetailsGridFragment :
             }
         }
 
-        (gridAdapter as GridAdapter).submitRows(widgets) {
+        (gridAdapter as GridAdapter).submitList(widgets) {
             onRowsSubmitted(state)
         }
     }
@@ -598,7 +598,7 @@ class AssetDetailsGridFragment :
     fun setPlayerFocusable(isEnable: Boolean) {
         // Looks up the row holder registered for the player. Nothing changes when no player row is
         // bound.
-        val playerEntry = (gridAdapter as GridAdapter).rowRegistry().rows.entries
+        val playerEntry = (gridAdapter as GridAdapter).rowWidget.holders.entries
             .firstOrNull { it.value is PlayerRowViewHolder }
         if (playerEntry != null) {
             (playerEntry.value as BaseRowViewHolder).itemView.isFocusable = isEnable
@@ -810,7 +810,7 @@ class AssetDetailsGridFragment :
         // Each change flag is reset after it is applied, so a re-emitted wrapper does not push the
         // same items to the adapters again.
         if (tvShowWrapper.updateSeason) {
-            (gridAdapter as GridAdapter).rowAdapters()
+            (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<SeasonsRowAdapter>()
                 .firstOrNull()
                 ?.H(tvShowWrapper.seasonListAdapterItem.seasonList)
@@ -821,7 +821,7 @@ class AssetDetailsGridFragment :
             // The generic widget adapter update runs before the episodes row adapter gets the new
             // items.
             updateWidgetAdapterDataChangesIfNeeded(episodes, gridAdapter as GridAdapter)
-            (gridAdapter as GridAdapter).rowAdapters()
+            (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<EpisodesRowAdapter>()
                 .firstOrNull()
                 ?.H(episodes.episodeList)

@@ -76,7 +76,7 @@ import live.playback.LivePlaybackData
 import com.brimetec.domain.navigation.GroupId
 
 import app.adapters.AssetInfoAdapter
-import gridadapter.GridAdapter
+import app.adapters.GridRowWidgetAdapter as GridAdapter
 
 import app.ui.binding.SubscriptionContentBinding
 
@@ -449,7 +449,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // through submitRows again.
         if (assetInfoRow != null && assetInfoRow.updatePanelOnly) {
             // Only the asset info items are refreshed, the rest of the grid stays as it is.
-            val assetInfoAdapter: BaseRecyclerAdapter? = (gridAdapter as GridAdapter).adapterController.adapters
+            val assetInfoAdapter: BaseRecyclerAdapter? = (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<AssetInfoAdapter>()
                 .firstOrNull()
             // If no AssetInfoAdapter is attached yet, nothing is submitted and needsUpdate stays
@@ -462,7 +462,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 }
             }
         } else {
-            (gridAdapter as GridAdapter).submitRows(rows, GridCommitCallback(11, this, state))
+            (gridAdapter as GridAdapter).submitList(rows, GridCommitCallback(11, this, state))
         }
 
         // This runs after every render, which is why the timer start below replaces any earlier

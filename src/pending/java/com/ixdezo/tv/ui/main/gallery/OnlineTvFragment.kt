@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.gallery
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.MyVideoEmptyRowPreviewCreator
+import app.adapters.GridRowWidgetAdapter as MyVideoEmptyRowPreviewCreator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +71,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (gridAdapter as MyVideoEmptyRowPreviewCreator).presenter.changePositionHandler =
+        (gridAdapter as MyVideoEmptyRowPreviewCreator).rowWidget.changePositionHandler =
             ChangePositionHandler(this)
         // Rebinds the view on every emission, and only while the view lifecycle is in the created
         // state.

@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 
-import adapters.ContentGridAdapter
+import app.adapters.GridRowWidgetAdapter as ContentGridAdapter
 import app.adapters.FilterAdapter
 import app.home.background.BackgroundType
 import callbacks.GridStateCallback
@@ -147,7 +147,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
      * least one must exist when rows arrive.
      */
     private fun observeNewRows(rows: List<Any?>) {
-        (gridAdapter as ContentGridAdapter).getAllAdapters()
+        (gridAdapter as ContentGridAdapter).childAdapters()
             .filterIsInstance<FilterAdapter>()
             .last()
             .initFocus(rows)
@@ -239,7 +239,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             if (!it.isLoading) return
             hideLoading()
             (gridAdapter as ContentGridAdapter)
-                .setData(it.items, GridStateCallback(28, it, this))
+                .submitList(it.items, GridStateCallback(28, it, this))
         }
     }
 

@@ -24,7 +24,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
-import com.selletix.presentation.tv.core.recycler.view.core.adapter.AbstractAdapter
+import app.widget.adapter.WidgetPreviewAdapter as AbstractAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import di.ProviderGridFragmentInjection
 import dialogresult.DialogResultListener

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.ui
 
-import adapters.CompositeGridAdapter
+import app.adapters.GridRowWidgetAdapter as CompositeGridAdapter
 import app.adapters.SecurityModeAdapter
 
 internal class AbstractHomeGridFragmentObserveSecurityModeRowState1(

@@ -24,8 +24,8 @@ import app.grid.fragments.CenterViewRunnable
 import app.listeners.FocusNavigator
 import app.listeners.FocusChangeHandler
 import app.grid.fragments.GridStateListener
-import app.adapters.GridAdapter
-import app.adapters.GridAdapterFactory
+import app.adapters.GridRowWidgetAdapter as GridAdapter
+import gridadapter.GridAdapterFactory
 import app.binding.GridItemInfoStubsBinding
 import app.preview2.ViewTypeWidget
 import app.preview2.WidgetDelegate

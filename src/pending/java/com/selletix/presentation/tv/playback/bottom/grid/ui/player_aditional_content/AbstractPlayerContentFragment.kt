@@ -35,7 +35,7 @@ import delegates.ViewBindingDelegate
 import app.ui.preview.ViewWidthSync
 import o90.DelegateAdapter
 import o90.MultiFunction
-import gridadapter.GridAdapter
+import app.adapters.GridRowWidgetAdapter as GridAdapter
 import gridadapter.GridAdapterFactory
 import gridcallback.GridWidgetCallback
 import gridconfig.GridLayoutConfig
