@@ -52,12 +52,12 @@ class BlankRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(factory) {
                     null,
                 )
             }
-            blankHorizontalAdapter.stableIds(blankRowPresenters)
+            blankHorizontalAdapter.submitList(blankRowPresenters)
         } else {
             // The tag is set first so the log line below is recorded under it.
             Logger.tag("InitBlankRow")
-            Logger.sender(LogSenderType.FIREBASE)
-                .log("blankHorizontalAdapter == null widgetList.size =  ${gridRowContract.widgets.size}")
+            Logger.withSenders(LogSenderType.FIREBASE)
+                .error("blankHorizontalAdapter == null widgetList.size =  ${gridRowContract.widgets.size}")
         }
     }
 

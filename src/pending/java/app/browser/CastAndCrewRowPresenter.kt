@@ -45,8 +45,8 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
             val contentGroupClickHandler = ContentGroupClickHandler(binder, 5)
             CastAndCrewAdapter(
                 seriesRow,
-                gridWidgetContract.clickState as PresenterState,
-                gridWidgetContract.contentState as PresenterState,
+                gridWidgetContract.itemFocusListener,
+                gridWidgetContract.itemClickListener,
                 contentGroupClickHandler,
             )
         } as? CastAndCrewAdapter

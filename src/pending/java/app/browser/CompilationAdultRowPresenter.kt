@@ -69,7 +69,7 @@ class CompilationAdultRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(
     }
 
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.contentGroupViewType == CONTENT_TYPE
     }
 
     companion object {

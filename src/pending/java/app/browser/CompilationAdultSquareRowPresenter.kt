@@ -66,7 +66,7 @@ class CompilationAdultSquareRowPresenter(factory: PreviewViewFactory) : BaseRowB
     }
 
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.contentGroupViewType == CONTENT_TYPE
     }
 
     companion object {

@@ -68,7 +68,7 @@ class CompilationKidsRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(f
     }
 
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.contentGroupViewType == CONTENT_TYPE
     }
 
     /**

@@ -92,7 +92,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
      * rowType must equal the preview class's simple name exactly.
      */
     override fun canShowPreview(preview: WidgetPreview): Boolean {
-        return preview is ContentGroupRowPreview<*> && preview.rowType == CONTENT_TYPE
+        return preview is ContentGroupRowPreview<*> && preview.contentGroupViewType == CONTENT_TYPE
     }
 
     companion object {

@@ -136,6 +136,6 @@ class ContentGroupRowPresenter(
 
     override fun canShowPreview(preview: WidgetPreview): Boolean {
         return preview is GridBaseRowPreview.ContentGroupRowPreview<*> &&
-            preview.previewType == ContentGroupOnlineTvRowPreview::class.qualifiedName
+            preview.contentGroupViewType == ContentGroupOnlineTvRowPreview::class.simpleName
     }
 }

@@ -21,7 +21,7 @@ class EventLiveOrRecordRowBinder(previewViewFactory: PreviewViewFactory) : BaseR
      * preview's qualified name, so other content-group rows fall through to other binders.
      */
     override fun canShowPreview(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupEventLiveOrRecordRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentGroupViewType == ContentGroupEventLiveOrRecordRowPreview::class.simpleName
 
     override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>

@@ -22,7 +22,7 @@ class PopularVodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinde
      * Accepts only content-group rows tagged with the popular VOD preview class name.
      */
     override fun canShowPreview(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupPopularVodRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentGroupViewType == ContentGroupPopularVodRowPreview::class.simpleName
 
     override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>

@@ -22,7 +22,7 @@ class VodRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previ
      * Accepts only content-group rows tagged with the VOD preview class name.
      */
     override fun canShowPreview(data: WidgetPreview): Boolean =
-        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentRowContractPreviewClass == ContentGroupVodRowPreview::class.qualifiedName
+        data is GridBaseRowPreview.ContentGroupRowPreview<*> && data.contentGroupViewType == ContentGroupVodRowPreview::class.simpleName
 
     override fun bind(data: WidgetPreview, holder: p1, position: Int) {
         val requireData = data as GridBaseRowPreview<*>

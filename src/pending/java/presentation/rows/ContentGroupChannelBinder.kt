@@ -80,7 +80,7 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
     }
 
     override fun canShowPreview(preview: WidgetPreview) =
-        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == CONTENT_GROUP_CHANNEL_TYPE
+        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupViewType == CONTENT_GROUP_CHANNEL_TYPE
 
     /**
      * Overridden as a no-op so this row never installs the base focus interceptor.

@@ -40,7 +40,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Read before adapter lookup so the later margin choice does not need the preview again.
-        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).useMargin
+        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).shouldSetDefaultStartMargin
 
         // Keyed by content group id, shared with the channel binder's map, so ids must differ
         // between channel and VOD rows.
@@ -84,7 +84,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
     }
 
     override fun canShowPreview(preview: WidgetPreview) =
-        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == ContentGroupVodRowPreview::class.simpleName
+        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupViewType == ContentGroupVodRowPreview::class.simpleName
 
     /**
      * Left empty so no focus interceptor is installed for this row.

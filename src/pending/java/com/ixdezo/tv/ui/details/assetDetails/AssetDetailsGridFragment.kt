@@ -73,10 +73,10 @@ import drm.error.DrmErrorDialogFragment as DrmErrorDialog
 import errors.ErrorHandler
 import globalnavigation.GlobalNavigation
 import toast.ToastEmitter as GlobalRouter
-import gridadapter.AssetInfoRowAdapter
-import gridadapter.EpisodesRowAdapter
+import app.adapters.AssetInfoAdapter as AssetInfoRowAdapter
+import app.adapters.EpisodeAdapter as EpisodesRowAdapter
 import app.adapters.GridRowWidgetAdapter as GridAdapter
-import gridadapter.SeasonsRowAdapter
+import app.adapters.SeasonListAdapter as SeasonsRowAdapter
 import di.ProviderGridFragmentInjection
 import holders.BaseRowViewHolder
 import images.loadLogo
@@ -182,7 +182,7 @@ class AssetDetailsGridFragment :
 
                 if (firstRowAssetInfoAdapter != null) {
                     val assetInfoRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
-                    firstRowAssetInfoAdapter.H(
+                    firstRowAssetInfoAdapter.submitList(
                         assetInfoRowPreview?.items()?.filterIsInstance<AssetInfoItemPreview>()
                     )
                     // Clearing the flag makes the next state carrying the same preview go through
@@ -813,7 +813,7 @@ class AssetDetailsGridFragment :
             (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<SeasonsRowAdapter>()
                 .firstOrNull()
-                ?.H(tvShowWrapper.seasonListAdapterItem.seasonList)
+                ?.submitList(tvShowWrapper.seasonListAdapterItem.seasonList)
             tvShowWrapper.updateSeason = false
         }
 
@@ -824,7 +824,7 @@ class AssetDetailsGridFragment :
             (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<EpisodesRowAdapter>()
                 .firstOrNull()
-                ?.H(episodes.episodeList)
+                ?.submitList(episodes.episodeList)
             tvShowWrapper.updateEpisodes = false
         }
     }

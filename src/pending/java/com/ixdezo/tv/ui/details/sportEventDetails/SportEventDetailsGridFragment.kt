@@ -115,7 +115,6 @@ import playevents.RecommendedEvent
 
 import app.subscription.payment.PaymentFlowDialogFragment as PurchaseFlowDialog
 
-import recyclerbase.BaseRecyclerAdapter
 import recyclerbase.DataObserver
 
 import dialogresult.DialogResultListener
@@ -449,14 +448,14 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // through submitRows again.
         if (assetInfoRow != null && assetInfoRow.updatePanelOnly) {
             // Only the asset info items are refreshed, the rest of the grid stays as it is.
-            val assetInfoAdapter: BaseRecyclerAdapter? = (gridAdapter as GridAdapter).childAdapters()
+            val assetInfoAdapter = (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<AssetInfoAdapter>()
                 .firstOrNull()
             // If no AssetInfoAdapter is attached yet, nothing is submitted and needsUpdate stays
             // true, so the update is retried on a later render.
             if (assetInfoAdapter != null) {
                 val row = rows[0] as? GridBaseRowPreview.AssetInfoRowPreview<*>
-                assetInfoAdapter.submitItems(row?.items()?.filterIsInstance<AssetInfoItemPreview>())
+                assetInfoAdapter.submitList(row?.items()?.filterIsInstance<AssetInfoItemPreview>())
                 if (row != null) {
                     row.updatePanelOnly = false
                 }

@@ -48,10 +48,8 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AbstractGridRowViewHolder
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.NoFocusScrollLinearLayoutManager
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.core.recycler.view.core.widget.AbstractWidget
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
@@ -101,7 +99,7 @@ class AutoPlayNextMovieFragment :
             animationSettingPreferences,
             gridBinderList,
             GridWidgetCallback(this, this, this, this),
-            rowItems as List<AbstractWidget<out WidgetPreview, out AbstractGridRowViewHolder<*>>>,
+            rowItems,
             widgetDelegate,
             true
         )

@@ -16,10 +16,8 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AbstractGridRowViewHolder
 import com.selletix.presentation.tv.core.recycler.view.core.layout_manager.SpeedyVerticalLinearLayoutManager
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.core.recycler.view.core.widget.AbstractWidget
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupVodRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -200,7 +198,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
             scrollHelper = gridScrollHelper,
             newRowFactory = GridLayoutConfig(22),
             punchoutWidgetSettingsProvider = animationSettingPreferences,
-            clickListeners = rowItems as List<AbstractWidget<out WidgetPreview, out AbstractGridRowViewHolder<*>>>,
+            clickListeners = rowItems,
             gridRowClickListener = GridWidgetCallback(
                 this,
                 this,
