@@ -33,9 +33,9 @@ class PromoZoneRowPresenter(
         // reach it.
         val adapter = (gridRowContract.adapters["PromozoneItemId"] ?: run {
             PromoZoneAdapter(
-                header = promoZoneWidget,
-                clickHandler = gridRowContract.gridWidgetContract.clickHandler,
-                movieClickHandler = gridRowContract.gridWidgetContract.movieClickHandler,
+                promoZoneWidget = promoZoneWidget,
+                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener,
+                itemFocusListener = gridRowContract.gridWidgetContract.itemFocusListener,
             ).also {
                 gridRowContract.adapters["PromozoneItemId"] = it
             }
@@ -57,7 +57,7 @@ class PromoZoneRowPresenter(
                         RecyclerView.Adapter.StateRestorationPolicy.PREVENT
                     // Patching comes after the adapter is attached, so updates reach the current
                     // recycler.
-                    patch(currentRowPreview)
+                    submitList(currentRowPreview)
                 }
             }
         } else {

@@ -307,7 +307,7 @@ class AutoPlayNextMovieFragment :
         super.onDestroyView()
     }
 
-    override fun setupGrid() {
+    override fun release() {
         with(binding!!) {
             val grid = secondView as FastScrollHorizontalRecyclerView
             requireContext()
@@ -444,8 +444,5 @@ class AutoPlayNextMovieFragment :
     override fun getItems(): ArrayList<ViewTypeWidget> {
         // The order of this list is the order in which the widgets are handed to the grid.
         return arrayListOf(contentGroupItemWidget, playerGridWidget)
-    }
-
-    override fun release() {
     }
 }
