@@ -92,6 +92,6 @@ class VariantBContentGroupPresenter(
         // Compared against the simple class name of VARIANT_B, so rowType must hold that exact
         // string.
         return preview is ContentGroupRowPreview<*> &&
-            preview.rowType == (ChannelPreviewViewType.VARIANT_B)::class.simpleName
+            preview.contentGroupViewType == (ChannelPreviewViewType.VARIANT_B)::class.simpleName
     }
 }

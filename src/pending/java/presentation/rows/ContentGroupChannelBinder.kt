@@ -62,17 +62,17 @@ internal class ContentGroupChannelBinder(viewFactory: PreviewViewFactory) : Base
 
             val margin = row.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
 
-            attachRow(
+            setupRowRecycler(
                 row,
                 adapter,
                 position,
-                numberColumn      = contentGroupRow.items.size,
-                paddingStart      = margin,
-                decorator         = SpacingDecoration(
+                listSize               = contentGroupRow.items.size,
+                additionalStartPadding = margin,
+                itemDecorator          = SpacingDecoration(
                     innerSpacing = row.getDimension2(R.dimen.padding_12).toInt(),
                     firstItemSpacing = row.getDimension2(R.dimen.decorator_space).toInt()
                 ),
-                focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 19)
+                afterAction            = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 19)
             )
 
             bindContentGroup(row, contentGroupTitle, position, imageLoader, contentGroupRow.contentGroupId)

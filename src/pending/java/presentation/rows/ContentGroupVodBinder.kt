@@ -67,14 +67,14 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
                 row.getDimension2(R.dimen.decorator_space)
             }
 
-            attachRow(
+            setupRowRecycler(
                 row,
                 adapter,
                 position,
-                numberColumn      = contentGroupRow.items.size,
-                paddingStart      = margin,
-                decorator         = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
-                focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
+                listSize               = contentGroupRow.items.size,
+                additionalStartPadding = margin,
+                itemDecorator          = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
+                afterAction            = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
             )
 
             // Title binding follows attachRow so the row is configured before its header is

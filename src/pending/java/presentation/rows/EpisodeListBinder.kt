@@ -60,18 +60,18 @@ class EpisodeListBinder(
             // Replaced on every bind, so only the latest binding receives list updates.
             adapter.onListUpdated = SwitchAction(flWidgetViewBinding, 12)
 
-            attachRow(
+            setupRowRecycler(
                 row,
                 adapter,
                 position,
-                numberColumn      = 0,
-                paddingStart      = margin,
-                decorator         = TrailingItemDecoration(
+                listSize               = 0,
+                additionalStartPadding = margin,
+                itemDecorator          = TrailingItemDecoration(
                     innerSpacing = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
                     firstItemSpacing = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
                     callback = MultiTypeHandler(this@EpisodeListBinder, 1)
                 ),
-                focusCallback     = DispatchingLambda(flWidgetViewBinding, adapter, episodeRowPreview, 18)
+                afterAction            = DispatchingLambda(flWidgetViewBinding, adapter, episodeRowPreview, 18)
             )
             // Title binding runs after attachRow so the row is already wired when the group header
             // is set.

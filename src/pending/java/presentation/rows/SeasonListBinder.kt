@@ -54,13 +54,13 @@ class SeasonListBinder(
         with(flWidgetViewBinding) {
             val row = recyclerView
             // No decorator is passed, so the base default applies.
-            attachRow(
+            setupRowRecycler(
                 row,
                 adapter ?: return logNullAdapter("SeasonAdapterId"),
                 position,
-                numberColumn      = 0,
-                paddingStart      = row.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border),
-                focusCallback     = DispatchingLambda(this, adapter, seasonRowPreview, 20)
+                listSize               = 0,
+                additionalStartPadding = row.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border),
+                afterAction            = DispatchingLambda(this, adapter, seasonRowPreview, 20)
             )
         }
     }
