@@ -42,12 +42,13 @@ import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
 import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
 import androidx.core.view.ViewCompat as ViewContentCompat
 import android.view.View as ContentReceivingView
+import contracts.OpenMenuContract
 
 // One adapter for several callbacks; type selects which wrapped target is invoked.
 class MultiAdapter(val target: Any, val type: Int) :
     MapFunction<Any?, Any>,
     CombineFunction<Any, Any, Any?>,
-    PairConsumer {
+    PairConsumer, OpenMenuContract {
 
     /**
      * Each type value maps to one target kind; a type whose target has another kind fails with a
@@ -225,7 +226,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         return result == null
     }
 
-    fun requestInitialFocus() {
+    override fun openMenu() {
         // The binding must be present, so this is only valid while the fragment view exists.
         val vBinding = (target as AutoPlayNextMovieFragment).binding!!
         (vBinding.button as AppCompatButton).requestFocus()
