@@ -40,7 +40,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
         val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
 
         // Read before adapter lookup so the later margin choice does not need the preview again.
-        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).useMargin
+        val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).shouldSetDefaultStartMargin
 
         // Keyed by content group id, shared with the channel binder's map, so ids must differ
         // between channel and VOD rows.
@@ -67,14 +67,14 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
                 row.getDimension2(R.dimen.decorator_space)
             }
 
-            attachRow(
+            setupRowRecycler(
                 row,
                 adapter,
                 position,
-                numberColumn      = contentGroupRow.items.size,
-                paddingStart      = margin,
-                decorator         = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
-                focusCallback     = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
+                listSize               = contentGroupRow.items.size,
+                additionalStartPadding = margin,
+                itemDecorator          = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
+                afterAction            = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
             )
 
             // Title binding follows attachRow so the row is configured before its header is
@@ -84,7 +84,7 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
     }
 
     override fun canShowPreview(preview: WidgetPreview) =
-        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupAdaptersType == ContentGroupVodRowPreview::class.simpleName
+        preview is GridBaseRowPreview.ContentGroupRowPreview<*> && preview.contentGroupViewType == ContentGroupVodRowPreview::class.simpleName
 
     /**
      * Left empty so no focus interceptor is installed for this row.

@@ -73,10 +73,10 @@ import drm.error.DrmErrorDialogFragment as DrmErrorDialog
 import errors.ErrorHandler
 import globalnavigation.GlobalNavigation
 import toast.ToastEmitter as GlobalRouter
-import gridadapter.AssetInfoRowAdapter
-import gridadapter.EpisodesRowAdapter
-import gridadapter.GridAdapter
-import gridadapter.SeasonsRowAdapter
+import app.adapters.AssetInfoAdapter as AssetInfoRowAdapter
+import app.adapters.EpisodeAdapter as EpisodesRowAdapter
+import app.adapters.GridRowWidgetAdapter as GridAdapter
+import app.adapters.SeasonListAdapter as SeasonsRowAdapter
 import di.ProviderGridFragmentInjection
 import holders.BaseRowViewHolder
 import images.loadLogo
@@ -176,13 +176,13 @@ class AssetDetailsGridFragment :
         if (state.state != GridState.State.EMPTY) {
             val firstRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
             if (firstRowPreview != null && firstRowPreview.updatePanelOnly) {
-                val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).rowAdapters()
+                val firstRowAssetInfoAdapter = (gridAdapter as GridAdapter).childAdapters()
                     .filterIsInstance<AssetInfoRowAdapter>()
                     .firstOrNull()
 
                 if (firstRowAssetInfoAdapter != null) {
                     val assetInfoRowPreview = widgets[0] as? GridBaseRowPreview.AssetInfoRowPreview
-                    firstRowAssetInfoAdapter.H(
+                    firstRowAssetInfoAdapter.submitList(
                         assetInfoRowPreview?.items()?.filterIsInstance<AssetInfoItemPreview>()
                     )
                     // Clearing the flag makes the next state carrying the same preview go through
@@ -196,7 +196,7 @@ class AssetDetailsGridFragment :
             }
         }
 
-        (gridAdapter as GridAdapter).submitRows(widgets) {
+        (gridAdapter as GridAdapter).submitList(widgets) {
             onRowsSubmitted(state)
         }
     }
@@ -598,7 +598,7 @@ class AssetDetailsGridFragment :
     fun setPlayerFocusable(isEnable: Boolean) {
         // Looks up the row holder registered for the player. Nothing changes when no player row is
         // bound.
-        val playerEntry = (gridAdapter as GridAdapter).rowRegistry().rows.entries
+        val playerEntry = (gridAdapter as GridAdapter).rowWidget.holders.entries
             .firstOrNull { it.value is PlayerRowViewHolder }
         if (playerEntry != null) {
             (playerEntry.value as BaseRowViewHolder).itemView.isFocusable = isEnable
@@ -810,10 +810,10 @@ class AssetDetailsGridFragment :
         // Each change flag is reset after it is applied, so a re-emitted wrapper does not push the
         // same items to the adapters again.
         if (tvShowWrapper.updateSeason) {
-            (gridAdapter as GridAdapter).rowAdapters()
+            (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<SeasonsRowAdapter>()
                 .firstOrNull()
-                ?.H(tvShowWrapper.seasonListAdapterItem.seasonList)
+                ?.submitList(tvShowWrapper.seasonListAdapterItem.seasonList)
             tvShowWrapper.updateSeason = false
         }
 
@@ -821,10 +821,10 @@ class AssetDetailsGridFragment :
             // The generic widget adapter update runs before the episodes row adapter gets the new
             // items.
             updateWidgetAdapterDataChangesIfNeeded(episodes, gridAdapter as GridAdapter)
-            (gridAdapter as GridAdapter).rowAdapters()
+            (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<EpisodesRowAdapter>()
                 .firstOrNull()
-                ?.H(episodes.episodeList)
+                ?.submitList(episodes.episodeList)
             tvShowWrapper.updateEpisodes = false
         }
     }

@@ -76,7 +76,7 @@ import live.playback.LivePlaybackData
 import com.brimetec.domain.navigation.GroupId
 
 import app.adapters.AssetInfoAdapter
-import gridadapter.GridAdapter
+import app.adapters.GridRowWidgetAdapter as GridAdapter
 
 import app.ui.binding.SubscriptionContentBinding
 
@@ -115,7 +115,6 @@ import playevents.RecommendedEvent
 
 import app.subscription.payment.PaymentFlowDialogFragment as PurchaseFlowDialog
 
-import recyclerbase.BaseRecyclerAdapter
 import recyclerbase.DataObserver
 
 import dialogresult.DialogResultListener
@@ -449,20 +448,20 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // through submitRows again.
         if (assetInfoRow != null && assetInfoRow.updatePanelOnly) {
             // Only the asset info items are refreshed, the rest of the grid stays as it is.
-            val assetInfoAdapter: BaseRecyclerAdapter? = (gridAdapter as GridAdapter).adapterController.adapters
+            val assetInfoAdapter = (gridAdapter as GridAdapter).childAdapters()
                 .filterIsInstance<AssetInfoAdapter>()
                 .firstOrNull()
             // If no AssetInfoAdapter is attached yet, nothing is submitted and needsUpdate stays
             // true, so the update is retried on a later render.
             if (assetInfoAdapter != null) {
                 val row = rows[0] as? GridBaseRowPreview.AssetInfoRowPreview<*>
-                assetInfoAdapter.submitItems(row?.items()?.filterIsInstance<AssetInfoItemPreview>())
+                assetInfoAdapter.submitList(row?.items()?.filterIsInstance<AssetInfoItemPreview>())
                 if (row != null) {
                     row.updatePanelOnly = false
                 }
             }
         } else {
-            (gridAdapter as GridAdapter).submitRows(rows, GridCommitCallback(11, this, state))
+            (gridAdapter as GridAdapter).submitList(rows, GridCommitCallback(11, this, state))
         }
 
         // This runs after every render, which is why the timer start below replaces any earlier

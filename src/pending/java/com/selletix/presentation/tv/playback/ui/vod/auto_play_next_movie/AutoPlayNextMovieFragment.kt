@@ -24,8 +24,8 @@ import app.grid.fragments.CenterViewRunnable
 import app.listeners.FocusNavigator
 import app.listeners.FocusChangeHandler
 import app.grid.fragments.GridStateListener
-import app.adapters.GridAdapter
-import app.adapters.GridAdapterFactory
+import app.adapters.GridRowWidgetAdapter as GridAdapter
+import gridadapter.GridAdapterFactory
 import app.binding.GridItemInfoStubsBinding
 import app.preview2.ViewTypeWidget
 import app.preview2.WidgetDelegate
@@ -48,10 +48,8 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedScoped
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AbstractGridRowViewHolder
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.NoFocusScrollLinearLayoutManager
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.core.recycler.view.core.widget.AbstractWidget
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.PopularCalveVioPreview
@@ -101,7 +99,7 @@ class AutoPlayNextMovieFragment :
             animationSettingPreferences,
             gridBinderList,
             GridWidgetCallback(this, this, this, this),
-            rowItems as List<AbstractWidget<out WidgetPreview, out AbstractGridRowViewHolder<*>>>,
+            rowItems,
             widgetDelegate,
             true
         )
@@ -309,7 +307,7 @@ class AutoPlayNextMovieFragment :
         super.onDestroyView()
     }
 
-    override fun setupGrid() {
+    override fun release() {
         with(binding!!) {
             val grid = secondView as FastScrollHorizontalRecyclerView
             requireContext()
@@ -446,8 +444,5 @@ class AutoPlayNextMovieFragment :
     override fun getItems(): ArrayList<ViewTypeWidget> {
         // The order of this list is the order in which the widgets are handed to the grid.
         return arrayListOf(contentGroupItemWidget, playerGridWidget)
-    }
-
-    override fun release() {
     }
 }
