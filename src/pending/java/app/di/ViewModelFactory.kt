@@ -100,6 +100,8 @@ import tracing.MultiHandler
 import javax.inject.Provider
 import upsell.AdFreeUpsellBreaksHolder as LivePlaybackState
 import app.imagemapping.AssetImageMapper
+import app.moreinfo.AssetMoreInfoMapper
+import events.EventDispatcher
 import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
 import payment.PaymentResourceProvider
@@ -331,7 +333,7 @@ class ViewModelFactory(
                 val ga = c.createAssetReactionControllerB()
                 val gb = c.createContentAreaRepository()
                 val gc = c.createAssetInfoRowBuilder()
-                val gd = c.moreInfoMapper.get()
+                val gd = AssetMoreInfoMapper
                 // This new image mapper only feeds the adapter at gg. It is not passed to the view
                 // model on its own.
                 val ge = AssetImageMapper()
@@ -1510,7 +1512,7 @@ class ViewModelFactory(
                 val gl = PreviewMapper()
                 val gm = c.createDispatcher()
                 val gn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
-                val go = c.createMeasurementHelper()
+                val go = EventDispatcher()
                 val gp = ContentGroupVodAllPreviewCreator()
                 val gq = c.createSecurityModeUseCase()
                 val gr = PreviewItemMapper
@@ -1625,7 +1627,7 @@ class ViewModelFactory(
                 val h5 = c.createGetChannelStreamUseCase()
                 val h6 = c.createAssetReactionController()
                 val h7 = c.createAssetReactionControllerB()
-                val h8 = c.moreInfoMapper.get()
+                val h8 = AssetMoreInfoMapper
                 val h9 = c.billingUseCase()
                 val h10 = PlaybackDataFactory
                 val h11 = c.trailerLastLocationHolder.get()
@@ -1882,7 +1884,7 @@ class ViewModelFactory(
                 val hn = c.createRemoteConfigFacade()
                 // The scroll controller factory is built over the config facade. Only ho is
                 // passed, not hn.
-                val ho = ScrollControllerFactory(hn)
+                val ho = c.gridScrollHelper()
                 val hp = c.assetStorageRepositoryProvider.get() as AssetStorageRepository
                 // Two adapters over asset storage are built here, as in branch 4. hq wraps storage
                 // alone, and ht adds the image mapper. Their slots must not be swapped.

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth2.AuthRepository as LoginRepository
-import mapper.AssetInfoMapper
+import app.moreinfo.AssetMoreInfoMapper as AssetInfoMapper
 import app.preview4.PreviewMapper as NotificationsRepository
 import orderstorage.OrderInMemoryStorage
 import playback.state.PlaybackDataHolder as VodPlayerInfoHolder

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import interactor.GetContentGroupsInteractor
-import assetinfo.AssetInfoMapper
+import app.moreinfo.AssetMoreInfoMapper as AssetInfoMapper
 import app.asset2.toAssetType
 import auth.AuthInMemoryStorage as AuthStorage
 import com.lordeLio.network.handle_api.NetworkResult
