@@ -16,6 +16,7 @@ import managers.ComponentManager
 import app.playback.mapper.ContentImageMapper
 import app.media.MediaComponentFactory as SubtitleViewDecorator
 import app.player.PluginsConfig
+import app.access.FreeAccessRepository as FeatureProvider
 import app.timer.CountdownCallbacks
 import app.timer.SleepTimer
 import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
@@ -81,17 +82,17 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
 
             vodPlaybackFragment.exoPlayerController =
                 singletonComponent.createPlayerDelegateUseCase()
-            vodPlaybackFragment.playerSettingsStore =
-                singletonComponent.playerSettingsStoreProvider.get()
-            vodPlaybackFragment.playbackStateListener =
-                singletonComponent.playbackStateListenerProvider.get()
+            vodPlaybackFragment.analyticsTracker =
+                singletonComponent.analyticsTrackerProvider.get()
+            vodPlaybackFragment.playbackStatistics =
+                singletonComponent.playbackStatisticsProvider.get()
             vodPlaybackFragment.playerInfoMapper =
-                singletonComponent.createBannerProvider()
+                singletonComponent.playerInfoMapper()
             singletonComponent.userPrefsDecoratorProvider.get()
             vodPlaybackFragment.featureProvider =
-                singletonComponent.featureProviderProvider.get()
-            vodPlaybackFragment.controlGlueListener =
-                singletonComponent.controlGlueListenerProvider.get()
+                singletonComponent.freeAccessRepository.get() as FeatureProvider
+            vodPlaybackFragment.connectivityChecker =
+                singletonComponent.connectionMonitor.get()
             vodPlaybackFragment.playerDebugCollector =
                 singletonComponent.playerDebugCollectorProvider.get()
             vodPlaybackFragment.controlGlueTimerManager =
@@ -100,26 +101,26 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
                 singletonComponent.appFragmentsCreationDelegateProvider.get()
             vodPlaybackFragment.unauthorizedListener =
                 singletonComponent.unauthorizedListenerProvider.get()
-            vodPlaybackFragment.analyticsTracker =
-                singletonComponent.analyticsTrackerProvider.get()
+            vodPlaybackFragment.profileProvider =
+                singletonComponent.profileProviderProvider.get()
             val callbacks = IndexedCallbacks(19)
             vodPlaybackFragment.subtitleViewDecorator = SubtitleViewDecorator(callbacks, 19)
-            vodPlaybackFragment.livePlaybackHelper =
-                singletonComponent.livePlaybackHelperProvider.get()
+            vodPlaybackFragment.livePlaybackDelegate =
+                singletonComponent.livePlaybackDelegateProvider.get()
             vodPlaybackFragment.settingApplierPlugin =
                 singletonComponent.settingApplierPluginProvider.get()
             vodPlaybackFragment.pluginManager =
                 singletonComponent.pluginManagerProvider.get() as PlayerPluginRegistry
-            vodPlaybackFragment.eventTracker =
-                singletonComponent.eventTrackerProvider.get()
+            vodPlaybackFragment.adBannerLoader =
+                singletonComponent.adBannerLoaderProvider.get()
             val countdownCallbacks = CountdownCallbacks(6)
-            vodPlaybackFragment.sleepTimer = SleepTimer(countdownCallbacks)
+            vodPlaybackFragment.playbackTimer = SleepTimer(countdownCallbacks)
             vodPlaybackFragment.homeMenuNavigator =
                 singletonComponent.homeMenuNavigatorProvider.get()
-            vodPlaybackFragment.livePlayerStateHolder =
-                singletonComponent.livePlayerStateHolderProvider.get()
-            vodPlaybackFragment.contentTracker =
-                singletonComponent.contentTrackerProvider.get()
+            vodPlaybackFragment.livePlaybackHelper =
+                singletonComponent.livePlaybackHelperProvider.get()
+            vodPlaybackFragment.parentalControlManager =
+                singletonComponent.parentalControlManagerProvider.get()
             vodPlaybackFragment.navigator =
                 singletonComponent.vodPlayerRouterProvider.get() as VodPlayerRouterContract
             singletonComponent.commonErrorManagerProvider.get()

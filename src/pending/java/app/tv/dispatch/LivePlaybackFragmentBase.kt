@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider.Factory
 import audiopreferences.AudioTrackPreferences
 import audiosource.AssetAudioTracksSource
-import com.selletix.player.plugins.shared.tierupsell.TierUpsellPlugin
+import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin as TierUpsellPlugin
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
@@ -19,9 +19,10 @@ import app.media.MediaComponentFactory
 import app.timer.SleepTimer as ScrollControllerFactory
 import app.timer.CountdownCallbacks as ScrollConfig
 import app.media.factory.SecurityLevelResolver
-import services.AppServices
+import app.errors.ErrorToastPresenter
+import app.access.FreeAccessRepository as FeatureProvider
 import subscriptioninfo.UserSubscriptionInfoRepository
-import tv.oneplusone.feature.audiotrack.virtual.OverridesFactory
+import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin as OverridesFactory
 import vastads.VastAdController
 import vastlive.VastLiveScreenResolver
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
@@ -121,44 +122,44 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val app = injector as ApplicationComponent
             val appComponent = app.appComponent
             liveFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase()
-            liveFragment.playerSettingsStore = appComponent.playerSettingsStoreProvider.get()
-            liveFragment.playbackStateListener = appComponent.SessionsProviderTwo.get()
+            liveFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
+            liveFragment.playbackStatistics = appComponent.playbackStatisticsProvider.get()
             liveFragment.playerInfoMapper = appComponent.playerInfoMapper()
             // Some providers are fetched and their result dropped; removing these calls also
             // removes any creation side effects those providers have.
             appComponent.userPrefsDecoratorProvider.get()
-            liveFragment.freeAccessRepository = appComponent.freeAccessRepository.get()
-            liveFragment.analyticsLogger = appComponent.analyticsLoggerProvider.get()
+            liveFragment.featureProvider = appComponent.freeAccessRepository.get() as FeatureProvider
+            liveFragment.connectivityChecker = appComponent.connectionMonitor.get()
             liveFragment.playerDebugCollector = appComponent.playerDebugCollectorProvider.get()
             liveFragment.controlGlueTimerManager = appComponent.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
             liveFragment.appFragmentsCreationDelegate = appComponent.appFragmentsCreationDelegateProvider.get()
             liveFragment.unauthorizedListener = appComponent.unauthorizedListenerProvider.get()
-            liveFragment.eventTracker = appComponent.LogProviderTwo.get()
+            liveFragment.profileProvider = appComponent.profileProviderProvider.get()
             liveFragment.subtitleViewDecorator = MediaComponentFactory(SecurityLevelResolver(19),19)
-            liveFragment.livePlaybackHelper = appComponent.PreviewOverlayProviderTwo.get()
-            liveFragment.settingApplierPlugin = appComponent.LogProviderThree.get()
+            liveFragment.livePlaybackDelegate = appComponent.livePlaybackDelegateProvider.get()
+            liveFragment.settingApplierPlugin = appComponent.settingApplierPluginProvider.get()
             liveFragment.pluginManager = appComponent.pluginManagerProvider.get() as PlayerPluginRegistry
-            liveFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
-            liveFragment.sleepTimer = ScrollControllerFactory(ScrollConfig(6))
-            liveFragment.homeMenuNavigator = appComponent.FragmentComponentProvider.get()
-            liveFragment.livePlayerStateHolder = appComponent.ProfileFragmentProvider.get()
-            liveFragment.contentTracker = appComponent.PreferencesRepositoryProvider.get()
+            liveFragment.adBannerLoader = appComponent.adBannerLoaderProvider.get()
+            liveFragment.playbackTimer = ScrollControllerFactory(ScrollConfig(6))
+            liveFragment.homeMenuNavigator = appComponent.homeMenuNavigatorProvider.get()
+            liveFragment.livePlaybackHelper = appComponent.livePlaybackHelperProvider.get()
+            liveFragment.parentalControlManager = appComponent.parentalControlManagerProvider.get()
             liveFragment.navigator = appComponent.liveRouterProvider.get() as LiveRouterContract
             appComponent.topPanelChangerAppLinkProvider.get()
-            liveFragment.errorHandler = AppServices(appComponent.errorToastPresenterProvider.get(),14)
+            liveFragment.errorHandler = appComponent.errorToastPresenterProvider.get() as ErrorToastPresenter
             liveFragment.hotKeyInterceptor = app.providerThree.get() as HotKeyInterceptor
             appComponent.crashHelper.get()
             appComponent.appSessionManager.get()
             appComponent.playbackMapperProvider.get()
             liveFragment.defaultPlaybackSpeedProvider = appComponent.EventProcessorProvider.get()
-            liveFragment.resourceProvider = appComponent.resourceProviderProvider.get()
-            liveFragment.localCache = appComponent.localCacheProvider.get()
+            liveFragment.liveExtras = appComponent.resourceProviderProvider.get()
+            liveFragment.playbackExtras = appComponent.localCacheProvider.get()
             appComponent.accountErrorToastProvider.get()
             appComponent.analyticsFlowEventProvider.get()
             liveFragment.profileManager = appComponent.profileManagerProvider.get() as ProfileManager
-            liveFragment.alertsLabel = appComponent.monitoringLabelRepositoryProvider.get()
+            liveFragment.monitoringManager = appComponent.monitoringLabelRepositoryProvider.get()
             appComponent.userSubscriptionRepository()
-            liveFragment.userSubscriptionInfoRepository = UserSubscriptionInfoRepository()
+            liveFragment.liveSeekHelper = UserSubscriptionInfoRepository()
             val configModule = appComponent.remoteConfigModule()
             val virtualAudioTrackHolder = appComponent.virtualAudioTrackHolderProvider.get()
             val repository = appComponent.assetRepositoryOldProvider.get()
@@ -170,8 +171,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val audioTrackRepository = AudioTrackRepository(audioTracksSource)
             val playbackSettingsSource = appComponent.playbackSettingsSourceProvider.get()
             val audioTrackPreferences = AudioTrackPreferences(playbackSettingsSource)
-            liveFragment.audioTrackFactory = OverridesFactory(virtualAudioTrackHolder, audioTrackRepository, audioTrackPreferences, configModule)
-            liveFragment.adFreeTierUpsellPlugin = TierUpsellPlugin()
+            liveFragment.tvVirtualAudioTrackPlugin = OverridesFactory(virtualAudioTrackHolder, audioTrackRepository, audioTrackPreferences, configModule)
+            liveFragment.adFreeTierUpsellBannerControlsPlugin = TierUpsellPlugin()
             liveFragment.epgGridActionObserver = appComponent.epgGridActionObserverProvider.get()
             liveFragment.promoThankYouPageDataManager = appComponent.promoThankYouPageDataManager()
             appComponent.vastConfigurationResolverProvider.get()

@@ -59,7 +59,7 @@ class LivePlaybackNavigator(
      * With no pending host this does nothing. It shows a non-redirecting info dialog typed as
      * stream limit exceeded rather than navigating back.
      */
-    override fun navigateBack() {
+    override fun openStreamLimitScreen() {
         pendingData?.let {
             val dialog = InfoDialog().apply {
                 arguments = Bundle().apply {
@@ -75,7 +75,7 @@ class LivePlaybackNavigator(
      * The asset id travels as an extra so NoAvailableContentActivity can identify the content. The
      * result returns to the activity under ACTIVITY_REQUEST_CODE.
      */
-    override fun navigateTo(assetId: String) {
+    override fun openSuggestion(assetId: String) {
         pendingData?.let {
             val intent = Intent(context, NoAvailableContentActivity::class.java)
             intent.putExtra(ASSET_ID_KEY, assetId)

@@ -54,7 +54,7 @@ class VodPlaybackNavigator(
      * Does nothing without a pending host. It shows the stream-limit info dialog without
      * redirecting.
      */
-    override fun navigateBack() {
+    override fun openStreamLimitScreen() {
         pendingData?.let {
             val dialog = InfoDialog().apply {
                 arguments = Bundle().apply {
@@ -70,7 +70,7 @@ class VodPlaybackNavigator(
      * Unlike the live version, this uses launchIntent with no request code, so the host decides
      * whether a result is delivered.
      */
-    override fun navigateTo(assetId: String) {
+    override fun openSuggestion(assetId: String) {
         pendingData?.let {
             val intent = Intent(context, NoAvailableContentActivity::class.java)
             intent.putExtra(ASSET_ID_KEY, assetId)

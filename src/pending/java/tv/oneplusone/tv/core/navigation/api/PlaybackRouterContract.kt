@@ -2,13 +2,16 @@ package tv.oneplusone.tv.core.navigation.api
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 
+import events.ToastEvent
 import java.io.Serializable
 
 /**
  * Serializable, so an implementation can be passed where serialized arguments are required.
  */
 interface PlaybackRouterContract : SubscriptionDialogRouterContract, Serializable {
-    fun navigateBack()
+    fun openStreamLimitScreen()
 
-    fun navigateTo(route: String)
+    fun openSuggestion(assetId: String)
+
+    fun showToast(event: ToastEvent)
 }

@@ -49,7 +49,7 @@ import com.ixdezo.android.domain.exception.DrmError
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
-import connectivity.ConnectivityChecker
+import app.connection.ConnectionMonitor as ConnectivityChecker
 import contentstate.ContentHidden
 import contentstate.ContentOpened
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview.ContentPreview
@@ -63,7 +63,7 @@ import delegates.AutoClearedValue
 import dialogs.InfoDialogArgs
 import errors.ErrorHandler
 import settings.SettingsAction as ActionEvent
-import features.FeatureProvider
+import app.access.FreeAccessRepository as FeatureProvider
 import fragments.FragmentProvider as AppFragmentsCreationDelegate
 import glue.ContentFocus
 import glue.ControlGlueFocus
@@ -314,7 +314,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         when (action) {
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 if (!action.isPromo) {
-                    playbackRouter.openSuggestion(action.suggestion)
+                    playbackRouter.openSuggestion(action.assetId)
                     return
                 }
                 // Only one promo dialog is shown at a time. The field stays set after the first
@@ -804,7 +804,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     override fun onMenuKey(): Boolean = false
 
     fun showToast(message: String) {
-        subscriptionDialogRouter.showToast(ToastEvent(ToastNavigationData(message, toastType = ToastType.NotificationType)))
+        playbackRouter.showToast(ToastEvent(ToastNavigationData(message, toastType = ToastType.NotificationType)))
     }
 
     open fun showControlGlue(element: ControlGlueFocus = DefaultFocus, type: ControlGlueType = NoControlGlue) {

@@ -130,7 +130,7 @@ import liveactions.SilenceAction
 import liveactions.SwitchChannelAction
 import liveactions.UnknownErrorAction
 import liveextras.LiveExtras
-import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
+import app.tv.dispatch.LivePlaybackFragmentBase as BasePlayerFragment
 import liveplayer.EpgGridAnimation
 import app.playback.live.SeekInLiveController as LiveSeekHelper
 import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
