@@ -17,6 +17,7 @@ import app.playback.mapper.ContentImageMapper
 import app.media.MediaComponentFactory as SubtitleViewDecorator
 import app.player.PluginsConfig
 import app.access.FreeAccessRepository as FeatureProvider
+import errors.ErrorHandler
 import app.timer.CountdownCallbacks
 import app.timer.SleepTimer
 import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
@@ -116,14 +117,14 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             val countdownCallbacks = CountdownCallbacks(6)
             vodPlaybackFragment.playbackTimer = SleepTimer(countdownCallbacks)
             vodPlaybackFragment.homeMenuNavigator =
-                singletonComponent.homeMenuNavigatorProvider.get()
+                singletonComponent.menuNavigationController.get()
             vodPlaybackFragment.livePlaybackHelper =
                 singletonComponent.livePlaybackHelperProvider.get()
             vodPlaybackFragment.parentalControlManager =
                 singletonComponent.parentalControlManagerProvider.get()
             vodPlaybackFragment.navigator =
                 singletonComponent.vodPlayerRouterProvider.get() as VodPlayerRouterContract
-            singletonComponent.commonErrorManagerProvider.get()
+            vodPlaybackFragment.errorHandler = singletonComponent.errorHandlerProvider.get() as ErrorHandler
             val imageUrlResolver = singletonComponent.imageUrlResolverProvider.get()
             val mapper = ImagePoolMapper()
             vodPlaybackFragment.imageSizeProvider = ContentImageMapper(0, imageUrlResolver, mapper)

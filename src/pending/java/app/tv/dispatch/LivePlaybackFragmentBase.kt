@@ -141,7 +141,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.pluginManager = appComponent.pluginManagerProvider.get() as PlayerPluginRegistry
             liveFragment.adBannerLoader = appComponent.adBannerLoaderProvider.get()
             liveFragment.playbackTimer = ScrollControllerFactory(ScrollConfig(6))
-            liveFragment.homeMenuNavigator = appComponent.homeMenuNavigatorProvider.get()
+            liveFragment.homeMenuNavigator = appComponent.menuNavigationController.get()
             liveFragment.livePlaybackHelper = appComponent.livePlaybackHelperProvider.get()
             liveFragment.parentalControlManager = appComponent.parentalControlManagerProvider.get()
             liveFragment.navigator = appComponent.liveRouterProvider.get() as LiveRouterContract

@@ -29,7 +29,7 @@ import com.selletix.presentation.tv.core.xml.base.event.SecurityActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter as LeanbackPlayerAdapter
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.player.settings.PlayerSettingApplierPlugin
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.HomeMenuNavigator
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController as HomeMenuNavigator
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
