@@ -321,7 +321,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 // one is shown, so later promo events do not open another.
                 if (suggestionPromoDialog == null) {
                     val dialog = SuggestionPromoDialog()
-                    dialog.setResultListener(2, this)
+                    dialog.setTargetFragment(this, 2)
                     dialog.show(childFragmentManager, InfoDialog::class.toString())
                     suggestionPromoDialog = dialog
                 }
