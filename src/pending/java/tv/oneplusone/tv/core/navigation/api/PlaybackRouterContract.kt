@@ -2,6 +2,7 @@ package tv.oneplusone.tv.core.navigation.api
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 
+import android.app.Activity
 import events.ToastEvent
 import java.io.Serializable
 
@@ -14,4 +15,6 @@ interface PlaybackRouterContract : SubscriptionDialogRouterContract, Serializabl
     fun openSuggestion(assetId: String)
 
     fun showToast(event: ToastEvent)
+
+    fun openHome(activity: Activity)
 }
