@@ -16,7 +16,7 @@ import errors.ErrorHandler
 import widget.list.ListWidget as EventItemWidget
 import gridadapter.GridAdapterFactory
 import gridmedia.GridChannelStreamManager
-import rows.AreaBannerWidget as AreaBannerItemWidget
+import rows.TvAreaBannerAdapter as AreaBannerItemWidget
 import rows.ChannelRow as BlankRowWidget
 import rows.SeriesRow as ContentGroupItemWidget
 import rows.RecentRow as HorizontalMenuWidget

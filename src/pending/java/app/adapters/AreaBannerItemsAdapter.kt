@@ -13,7 +13,7 @@ import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
-import rows.RowCache
+import rows.TvAreaBannerAdapter as RowCache
 
 class AreaBannerItemsAdapter(
     val cache: RowCache,
@@ -31,7 +31,7 @@ class AreaBannerItemsAdapter(
     override fun release() {
         clickListener = null
         focusListener = null
-        cache.entries.clear()
+        cache.holders.clear()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import app.grid.fragments.AbstractGridFragment
 import app.tv.binding.PrimaryCardHolder
 import app.preview2.PreviewViewFactory
-import rows.AreaBannerWidget
+import rows.TvAreaBannerAdapter as AreaBannerWidget
 import app.adapters.AreaBannerItemsAdapter
 
 class PromoBannerRowBinder(

@@ -159,7 +159,7 @@ import filterui.FilterUiUseCase
 import flavor.FlavorProvider
 import gridadapter.GridAdapterFactory
 import gridmedia.GridChannelStreamManager
-import rows.AreaBannerWidget as AreaBannerItemWidget
+import rows.TvAreaBannerAdapter as AreaBannerItemWidget
 import rows.ChannelRow as BlankRowWidget
 import rows.SeriesRow as ContentGroupItemWidget
 import app.adapters.GridRowWidgetFactory
