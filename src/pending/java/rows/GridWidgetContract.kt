@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.widget.NoSuchBinderE
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.ixdezo.tv.ui.main.gallery.ChangePositionHandler
-import recycler.RowListener
+import app.ui.keys2.ClickListener as RowListener
 import scroll.ScrollControllerFactory
 import contracts.OpenMenuContract
 import solretix.PreviewViewHolder
