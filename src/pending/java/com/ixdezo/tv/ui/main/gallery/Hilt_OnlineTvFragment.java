@@ -105,6 +105,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
             injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
+            injectedFragment.homeGridController = appComponent.homeGridController();
             injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
         }
     }

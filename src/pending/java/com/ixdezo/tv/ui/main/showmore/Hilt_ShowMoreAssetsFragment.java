@@ -128,6 +128,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
             // Resolved but not stored on the fragment.
             HomeRouterContract homeRouterContract = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
             fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
+            fragment.homeGridController = appComponent.homeGridController();
         }
     }
 

@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 import navigation.NavigationEventDataHolder
 import on.QrCodeCallback
 import perf.Tracer
+import app.preview2.ViewTypeWidget
+import homegrid.HomeGridController
 import settings.SettingsAction
 
 /**
@@ -53,6 +55,12 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     lateinit var navigationEventDataHolder: NavigationEventDataHolder
     lateinit var focusFrameManager: ViewWidthSync
     lateinit var promoPurchaseResultNavigationManager: SubscriptionResultHandler
+
+    /**
+     * The home grid's controller (AppComponent.homeGridController()): it holds the row widgets,
+     * the adapter factory and the row widget factory the home grid is built from.
+     */
+    lateinit var homeGridController: HomeGridController
 
     /** The screen's views, from inflateBinding; null while the screen has no view. */
     var binding: ViewBinding? = null
@@ -180,6 +188,18 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
      * value) is the view model's row index holder, so the focus outlives the view.
      */
     override fun getSubtitleSettings(): IntCache = viewModel.rowIndexHolder()
+
+    /**
+     * The home grid's row widgets, from its controller; each row binder looks its kind up among
+     * them (SeriesRow, ChannelRow, PromoZoneWidget, RecentRow, WatchlistRow, the area banner
+     * widget, ListWidget, the security mode widget). Screens with rows of their own override it.
+     */
+    override fun getItems(): ArrayList<ViewTypeWidget> = with(homeGridController) {
+        arrayListOf(
+            contentGroupItemWidget, blankRowWidget, promoZoneItemWidget, horizontalMenuWidget,
+            showMoreItemWidget, areaBannerItemWidget, eventItemWidget, securityModeWidget
+        )
+    }
 
     /**
      * Where focus goes when it leaves the grid: FocusNavigator's branch for the home grid (left
