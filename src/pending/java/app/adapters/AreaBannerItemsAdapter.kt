@@ -17,8 +17,8 @@ import rows.TvAreaBannerAdapter as RowCache
 
 class AreaBannerItemsAdapter(
     val cache: RowCache,
-    binder: AbstractGridFragment<*>,
-    listener: AbstractGridFragment<*>,
+    binder: AbstractGridFragment<*>?,
+    listener: AbstractGridFragment<*>?,
 ) : ClickableWidgetAdapter(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
 
     var clickListener: WidgetPreviewBinder? = binder

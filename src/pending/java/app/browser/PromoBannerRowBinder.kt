@@ -34,9 +34,9 @@ class PromoBannerRowBinder(
         // built the first time.
         val adapter = (gridRowContract.adapters[PROMO_BANNER_ADAPTER_ID] ?: run {
             AreaBannerItemsAdapter(
-                widget = promoList,
-                itemClickListener = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
-                focusListener = gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?,
+                cache = promoList,
+                binder = gridRowContract.gridWidgetContract.itemClickListener as AbstractGridFragment<*>?,
+                listener = gridRowContract.gridWidgetContract.itemFocusListener as AbstractGridFragment<*>?,
             ).also { calculatedAdapter ->
                 gridRowContract.adapters[PROMO_BANNER_ADAPTER_ID] = calculatedAdapter
             }
