@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestCh
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.UpOrDownContentGroupRequest
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import com.ixdezo.android.domain.feature.live.LoadingMarker
-import app.ui.binding.SubscriptionContentBinding
+import com.selletix.presentation.tv.playback.ui.databinding.FragmentEpgGridBinding
 import app.listeners.FocusChangeHandler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
@@ -41,7 +41,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
     /**
      * Set in onCreateView; reading it earlier throws.
      */
-    lateinit var layoutEpgGrid: SubscriptionContentBinding
+    lateinit var layoutEpgGrid: FragmentEpgGridBinding
 
     val backButton: AppCompatImageView
         get() = layoutEpgGrid.backButton
@@ -300,7 +300,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        layoutEpgGrid = SubscriptionContentBinding.inflate(inflater, container, false)
+        layoutEpgGrid = FragmentEpgGridBinding.inflate(inflater, container, false)
         return layoutEpgGrid.root
     }
 

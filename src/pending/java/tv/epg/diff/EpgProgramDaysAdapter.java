@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEp
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
-import tv.epg.lookup.ChannelLookup;
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter;
 import ui.tv.fragment.BaseTvFragment;
 
 /**
@@ -20,9 +20,9 @@ import ui.tv.fragment.BaseTvFragment;
  */
 public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
 
-    public final ScrollState fragment;
+    public final EPGDaysProgramFragment fragment;
 
-    public EpgProgramDaysAdapter(ScrollState fragment, ChannelLookup channelLookup) {
+    public EpgProgramDaysAdapter(EPGDaysProgramFragment fragment, WidgetBinderAdapter channelLookup) {
         super(new EpgPreviewDiffCallback(), channelLookup);
         this.fragment = fragment;
     }
@@ -38,7 +38,7 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
         // Both branches run the same selection in the programs grid. They differ only in the log
         // message, chosen by whether the focused start time is later than that of the item held at
         // this position.
-        if (focusPreview.getStartTime() > ((EpgBasePreview.ProgramDaysPreview) E.f.get(position)).getStartTime()) {
+        if (focusPreview.getStartTime() > ((EpgBasePreview.ProgramDaysPreview) getDiffer().getCurrentList().get(position)).getStartTime()) {
             qq0.d_2.a.a("Program adapter down");
             // The cast requires the adapter to be built with an EPGDaysProgramFragment. Any other
             // ScrollState throws ClassCastException here.

@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 import o90.MultiFunction
 import app.epg.days.EpgDayViewHolderFactory
 import app.epg.days.EpgDaysBaseFragment
-import tv.epg.diff.EpgDaysAdapter
+import tv.epg.diff.EpgProgramDaysAdapter as EpgDaysAdapter
 import tv.epg.diff.EpgDaysProgramPresenter
 import tv.epg.diff.EpgDaysProgramView
 import extensions.observe
