@@ -141,7 +141,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
 
             5 -> {
                 val item = p1 as CheckMarkerResponse?
-                viewModel.sessionManager.tracingListener()?.onEvent(ChannelMappingEnd.INSTANCE)
+                viewModel.rowPosition.epgTrace()?.onEvent(ChannelMappingEnd.INSTANCE)
                 viewModel.scrollToChannelLive.postValue(item)
             }
 

@@ -40,7 +40,7 @@ class EPGChannelsViewModel(
     val liveRepository: PlayerSettingsStore,
     val profileManager: ProfileManager,
     private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
-    private val rowPosition: RowPosition,
+    internal val rowPosition: RowPosition,
     private val perfTracer: Tracer,
     private val lastPlayOriginHolder: PlaybackEventHolder,
     contentGroupChannelsProviderDi: ContentGroupChannelsProviderDi,
@@ -62,9 +62,9 @@ class EPGChannelsViewModel(
 
     private val loadingStateData = l0_2<settings.SettingsAction>(1)
     val loadingStateLive = loadingStateData
-    val channelsLive = m0_2<List<EpgBasePreview.ChannelBasePreview>>()
+    val channelsLive = m0_2<PositionToScroll>()
     val isLoading = m0_2<Boolean>(false)
-    val errorLive = m0_2<Throwable>()
+    val errorLive = m0_2<Int>()
     val scrollToChannelLive = m0_2<CheckMarkerResponse>()
 
     internal var initialLoad = true
