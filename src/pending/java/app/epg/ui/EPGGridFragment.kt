@@ -128,7 +128,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             // preview in the list is used. The value stays null when the list holds no program
             // previews, and then the channel highlight below is left unchanged.
             val contentGroupIdByProgram =
-                (programFragment.programsAdapter.fetchFocusedItem() as? EpgBasePreview.ProgramBasePreview.ProgramPreview)
+                (programFragment.programsAdapter.getFocusedPreview() as? EpgBasePreview.ProgramBasePreview.ProgramPreview)
                     ?.contentGroupId
                     ?: programFragment.programsAdapter.currentList
                         .filterIsInstance<EpgBasePreview.ProgramBasePreview.ProgramPreview>().firstOrNull()?.contentGroupId

@@ -50,11 +50,11 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
                 EPGProgramsFragment programsFragment = NordeRoHelpers.findProgramsFragment(epgGridFragment);
                 EpgProgramAdapter epgProgramAdapter = programsFragment.getProgramsAdapter();
                 AppBrowseHorizontalGridView verticalGridView = programsFragment.getLayout3().programsGrid;
-                int index = epgProgramAdapter.findPosition(focusPreview);
+                int index = epgProgramAdapter.indexOfPreview(focusPreview);
                 // A -1 index means the programs adapter holds no matching preview. Selecting it
                 // would be out of range.
                 if (index != -1) {
-                    epgProgramAdapter.selectPosition(verticalGridView, index);
+                    epgProgramAdapter.onDayChanged(verticalGridView, index);
                 }
             }
         } else {
@@ -65,9 +65,9 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
                 EPGProgramsFragment programsFragment = NordeRoHelpers.findProgramsFragment(epgGridFragment);
                 EpgProgramAdapter epgProgramAdapter = programsFragment.getProgramsAdapter();
                 AppBrowseHorizontalGridView verticalGridView = programsFragment.getLayout3().programsGrid;
-                int index = epgProgramAdapter.findPosition(focusPreview);
+                int index = epgProgramAdapter.indexOfPreview(focusPreview);
                 if (index != -1) {
-                    epgProgramAdapter.selectPosition(verticalGridView, index);
+                    epgProgramAdapter.onDayChanged(verticalGridView, index);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.brimetec.data.network.wildfire.DecorationRule
 import decoration.ChildSelectionListener
 import decoration.EpgItemDecoration
 import delegates.ViewBindingDelegate
-import epgadapter.ProgramsAdapter
+import app.epg.presentation.EpgProgramAdapter as ProgramsAdapter
 import app.epg2.ProgramsViewHolderFactory
 import app.epg2.EpgFragmentBase
 import epgbase.ProgramsClearCallback
