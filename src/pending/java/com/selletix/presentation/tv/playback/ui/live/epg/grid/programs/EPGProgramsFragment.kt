@@ -184,7 +184,7 @@ class EPGProgramsFragment :
 			// When the selected day already matches the days adapter selection, scroll to one
 			// before it. For index 0 or 1 the target is 2 instead. For example, selectedIndex 5
 			// scrolls to 4.
-			if(selectedIndex == fragment.adapter.selectedPosition) {
+			if(selectedIndex == fragment.adapter.focusedPosition) {
 				fragment.layout.programsDaysRecycler.scrollToPosition(if(selectedIndex > 1) selectedIndex - 1 else 2)
 			}
 			// The day list is submitted only if the search query matches the channelId of the
