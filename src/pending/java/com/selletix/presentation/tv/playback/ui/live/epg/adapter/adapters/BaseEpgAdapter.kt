@@ -41,7 +41,7 @@ abstract class BaseEpgAdapter(
      * The view holder may not exist yet when the position is off screen, leaving focusedView null
      * and the post skipped while focusedPosition is still set.
      */
-    fun scrollAndFocus(recyclerView: AppBrowseHorizontalGridView, position: Int) {
+    fun scrollAndFocus(recyclerView: androidx.leanback.widget.BaseGridView, position: Int) {
         recyclerView.setSelectedPosition(position)
         focusedView = recyclerView.findViewHolderForAdapterPosition(position)?.itemView
         focusedPosition = position
