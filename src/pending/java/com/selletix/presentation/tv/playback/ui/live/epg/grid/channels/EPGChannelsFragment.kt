@@ -175,7 +175,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         if (isLoading) {
             pendingSkeleton = false
             showSkeleton()
-            provideHostActivity?.let { it.findProgramsFragment().onChannelsLoading() }
+            provideHostActivity?.let { it.findProgramsFragment().showSkeleton() }
         } else {
             // While a skeleton is still pending, it stays on screen after loading ends.
             if (!pendingSkeleton) {
@@ -210,7 +210,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
                 layout.channelRecycler.scrollToPosition(position)
 
                 provideHostActivity?.restoreContentGroupFocus()
-                getCallbackHost()?.let { it.findProgramsFragment().onChannelFocused() }
+                getCallbackHost()?.let { it.findProgramsFragment().clearFocusBackgrounds() }
                 updateChannelFocusFrame(channel)
             } else if (!positionToScroll.isFirsLoading && channel != null) {
                 channelsAdapter.focusedPosition = position
@@ -241,7 +241,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         // the frame and uses the unselected state.
         channelsAdapter.scrollAndFocus(layout.channelRecycler, position)
         provideHostActivity?.restoreContentGroupFocus()
-        getCallbackHost()?.let { it.findProgramsFragment().onChannelFocused() }
+        getCallbackHost()?.let { it.findProgramsFragment().clearFocusBackgrounds() }
         val actualLoadedChannelsVisibility = channelsAdapter.getFocusedPreview() is EpgBasePreview.ChannelBasePreview.ChannelPreview
         layout.selectedChannelItemBackground.visibility = if (actualLoadedChannelsVisibility) View.VISIBLE else View.GONE
         if (actualLoadedChannelsVisibility) {

@@ -32,6 +32,7 @@ import app.channel.events.RequestChannelEvent
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
+import app.epg.parcel.EpgChannelsCallback
 import app.live.epg2.LiveRepository
 
 class EPGChannelsViewModel(
@@ -227,8 +228,8 @@ class EPGChannelsViewModel(
         val disposable = requestSingle
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { mergeChannelPage(it.adapterItems, it.cgChannels, it, it.insertMode) }
-            .subscribe({ channelsLive.postValue(it) }, { })
+            .map(EpgChannelsCallback(this, 0))
+            .subscribe(EpgChannelsCallback(this, 5)::invoke, { })
             .addTo(disposables)
         // The cast relies on subscribe with two consumers returning a ConsumerSingleObserver.
         pendingObserver = disposable as ConsumerSingleObserver<*>
