@@ -176,7 +176,7 @@ class EpgProgramAdapter(
     }
 
     fun onDayChanged(
-        horizontalGridView: AppBrowseHorizontalGridView,
+        horizontalGridView: androidx.leanback.widget.BaseGridView,
         position: Int
     ) {
         // The log tag still uses the name updateUIAfterChangeDay.

@@ -49,7 +49,7 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
             if (epgGridFragment != null) {
                 EPGProgramsFragment programsFragment = NordeRoHelpers.findProgramsFragment(epgGridFragment);
                 EpgProgramAdapter epgProgramAdapter = programsFragment.getProgramsAdapter();
-                AppBrowseHorizontalGridView verticalGridView = programsFragment.getLayout3().programsGrid;
+                androidx.leanback.widget.BaseGridView verticalGridView = programsFragment.getLayout().channelProgramRecycler;
                 int index = epgProgramAdapter.indexOfPreview(focusPreview);
                 // A -1 index means the programs adapter holds no matching preview. Selecting it
                 // would be out of range.
@@ -64,7 +64,7 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
             if (epgGridFragment != null) {
                 EPGProgramsFragment programsFragment = NordeRoHelpers.findProgramsFragment(epgGridFragment);
                 EpgProgramAdapter epgProgramAdapter = programsFragment.getProgramsAdapter();
-                AppBrowseHorizontalGridView verticalGridView = programsFragment.getLayout3().programsGrid;
+                androidx.leanback.widget.BaseGridView verticalGridView = programsFragment.getLayout().channelProgramRecycler;
                 int index = epgProgramAdapter.indexOfPreview(focusPreview);
                 if (index != -1) {
                     epgProgramAdapter.onDayChanged(verticalGridView, index);
