@@ -32,6 +32,7 @@ import app.channel.events.RequestChannelEvent
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
+import app.epg.parcel.EpgChannelsCallback
 import app.live.epg2.LiveRepository
 
 class EPGChannelsViewModel(
@@ -40,7 +41,7 @@ class EPGChannelsViewModel(
     val liveRepository: PlayerSettingsStore,
     val profileManager: ProfileManager,
     private val cgTimeExpirationRemoteConfig: ConfigExpirationCache,
-    private val rowPosition: RowPosition,
+    internal val rowPosition: RowPosition,
     private val perfTracer: Tracer,
     private val lastPlayOriginHolder: PlaybackEventHolder,
     contentGroupChannelsProviderDi: ContentGroupChannelsProviderDi,
@@ -62,9 +63,9 @@ class EPGChannelsViewModel(
 
     private val loadingStateData = l0_2<settings.SettingsAction>(1)
     val loadingStateLive = loadingStateData
-    val channelsLive = m0_2<List<EpgBasePreview.ChannelBasePreview>>()
+    val channelsLive = m0_2<PositionToScroll>()
     val isLoading = m0_2<Boolean>(false)
-    val errorLive = m0_2<Throwable>()
+    val errorLive = m0_2<Int>()
     val scrollToChannelLive = m0_2<CheckMarkerResponse>()
 
     internal var initialLoad = true
@@ -227,8 +228,8 @@ class EPGChannelsViewModel(
         val disposable = requestSingle
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { mergeChannelPage(it.adapterItems, it.cgChannels, it, it.insertMode) }
-            .subscribe({ channelsLive.postValue(it) }, { })
+            .map(EpgChannelsCallback(this, 0))
+            .subscribe(EpgChannelsCallback(this, 5)::invoke, { })
             .addTo(disposables)
         // The cast relies on subscribe with two consumers returning a ConsumerSingleObserver.
         pendingObserver = disposable as ConsumerSingleObserver<*>
