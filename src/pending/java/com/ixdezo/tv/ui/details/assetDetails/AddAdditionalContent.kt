@@ -89,7 +89,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
             crewItems.add(CastAndCrewEmptyPreview)
         }
         val castAndCrewTitle = rowBuilder.resources.getString(R.string.cast_and_crew)
-        rows.add(GridBaseRowPreview.CastAndCrewRowPreview(listOf(CastAndCrewRowPreview(castAndCrewTitle, crewItems))))
+        rows.add(GridBaseRowPreview.CastAndCrewRowPreview(listOf(CastAndCrewRowPreview(castAndCrewTitle, crewItems as List<CastAndCrewGridPreview>))))
     }
     // The rows built above replace every existing row at once.
     val newState: GridState = mutableGridState.value.copy(rows)

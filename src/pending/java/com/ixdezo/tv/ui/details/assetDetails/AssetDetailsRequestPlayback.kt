@@ -122,7 +122,7 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
         isLastEpisode = if (assetType.isEpisode()) {
             // Reads the state flow again rather than the passed values, so it checks whatever
             // details are current at this moment.
-            episodeLastCheck.checkIsLastEpisode(
+            playbackUseCase.isLastEpisode(
                 AssetDetailsViewModel.lastSeasonNumber(detailsStateFlow.value.selsaLixWrapper.selsaLix),
                 detailsStateFlow.value.selsaLixWrapper.selsaLix.seasonNumber,
                 detailsStateFlow.value.selsaLixWrapper.selsaLix.episodeNumber,

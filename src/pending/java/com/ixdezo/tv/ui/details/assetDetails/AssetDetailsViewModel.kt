@@ -35,7 +35,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor as PromoUseCase
-import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.PlaybackUseCase
+import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpisodesPositionsUseCase as PlaybackUseCase
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager as LoaderManager
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.ixdezo.android.domain.model.play.enums.StreamType
@@ -89,6 +89,12 @@ import app.image2.UserRoleChecker as UserTypeProvider
 import app.image2.Placeholder as UserTypeResourcesProvider
 import java.util.LinkedHashMap
 import asset.AssetRepository
+import debounce.debounce
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.ixdezo.tv.ui.details.assetDetails.observeAssetDbUpdates as observeAssetDb
+import com.ixdezo.tv.ui.details.assetDetails.requestPlayback as playbackRequest
+import com.ixdezo.tv.ui.details.assetDetails.requestAssetDetails as assetDetailsRequest
+import com.ixdezo.tv.ui.details.assetDetails.showErrorOrOpenPaymentDialog as errorOrPaymentDialog
 
 class AssetDetailsViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -234,7 +240,7 @@ class AssetDetailsViewModel(
     // Season selection is debounced, so quickly moving focus across seasons loads only the season
     // the focus finally settles on, not every season passed on the way.
     val seasonSelectionAction: (Int) -> Unit by lazy {
-        actionDebouncer.debounce(viewModelScope) { season: Int -> loadEpisodes(season) }
+        debounce(500L, viewModelScope.coroutineContext) { season: Int -> loadEpisodes(season) }
     }
 
     val previewAspectRatio: Float = 0.45.toFloat()
@@ -250,28 +256,42 @@ class AssetDetailsViewModel(
     }
 
     // Runs on the IO dispatcher, started from init.
-    private fun observeAssetDbUpdates(){
-
+    private suspend fun observeAssetDbUpdates(){
+        observeAssetDb()
     }
 
     private fun toggleWatchlistState(){
 
     }
 
-    private fun requestPlaybackState(streamType: StreamType ){
-
+    private suspend fun requestPlaybackState(streamType: StreamType ){
+        playbackRequest(streamType)
     }
 
-    private fun showErrorOrOpenPaymentDialogState(){
-
+    private suspend fun showErrorOrOpenPaymentDialogState(){
+        errorOrPaymentDialog()
     }
 
-    private fun requestAssetDetailsState(delayMs : Long){
+    private suspend fun requestAssetDetailsState(delayMs : Long){
+        assetDetailsRequest(delayMs)
+    }
 
+    // The screen's reload (and the retry set after a failed load) starts the details request here.
+    fun requestAssetDetails(delayMs: Long = 0L) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestAssetDetailsState(delayMs)
+        }
+    }
+
+    // An episode tile's click plays that episode.
+    fun requestPlayback(episode: TvEpisode) {
+        viewModelScope.launch {
+            playbackRequest(episode)
+        }
     }
 
     private fun sendLoginEventState(){
-
+        sendLoginEvent()
     }
 
     fun findAssetInfoRow(): IndexedValue<*>? {
@@ -664,7 +684,7 @@ class AssetDetailsViewModel(
 
         )
 
-        gridState.update { it.copy(rows = replacedRows, isLoading = false) }
+        gridState.update { it.copy(rows = replacedRows, state = GridState.State.CONTENT) }
 
     }
 

@@ -5,8 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import app.livetv.watch.LiveWatchRepository
+import com.ixdezo.tv.ui.details.assetDetails.requestAssetDetails as loadAssetDetails
 
-private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
+internal suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
     runCatching {
         // The fetch runs on the IO dispatcher; the state updates below run back on the caller's
         // context.
@@ -29,5 +30,5 @@ private suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
 
 /** The coroutine block that reloads the asset details on the view model's scope. */
 internal fun requestAssetDetailsTask(viewModel: AssetDetailsViewModel, timeout: Long): suspend CoroutineScope.() -> Unit = {
-    viewModel.requestAssetDetails(timeout)
+    viewModel.loadAssetDetails(timeout)
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import app.asset2.toAudioLocalizations
 import media.VodPlayerInfo
 
-private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisode) {
+internal suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisode) {
     // Series-level fields such as the audio track, provider and parental rating come from the
     // details shown, not from the episode.
     val selsaLix = detailsStateFlow.value.selsaLixWrapper.selsaLix
@@ -28,11 +28,11 @@ private suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisod
         lastAudioTrackId = selsaLix.lastAudioTrackId,
         audioLocalizations = episodeAsset.mediaSourceAudioTrackLanguages.toAudioLocalizations(),
         isFirstEpisode = episodeAsset.seasonNumber == 1 && episodeAsset.episodeNumber == 1,
-        isLastEpisode = episodeLastCheck.checkIsLastEpisode(
-            latestSeasonNumber = AssetDetailsViewModel.lastSeasonNumber(selsaLix),
+        isLastEpisode = playbackUseCase.isLastEpisode(
+            currentSeason = AssetDetailsViewModel.lastSeasonNumber(selsaLix),
             seasonNumber = episodeAsset.seasonNumber,
-            episodeNumber = episodeAsset.episodeNumber,
-            parentAssetId = selsaLix.parentAssetId,
+            episodeCount = episodeAsset.episodeNumber,
+            showId = selsaLix.parentAssetId,
         ),
         finished = false,
         episodeName = episodeAsset.name,
