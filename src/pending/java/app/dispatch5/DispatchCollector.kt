@@ -313,7 +313,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                     val navigationArgs = target.cachedDetailsState
                     if (navigationArgs != null) {
                         target.cachedDetailsState = null
-                        target.detailsState.update { DetailsState.copyDefaults(navigationArgs, null, it.episodes, 3) }
+                        target.detailsState.update { navigationArgs.copy(seriesMap = it.seriesMap) }
                     } else {
                         // Entity kinds 0 and 1 resume from the asset itself, kind 3 from its last viewed episode.
                         val vodAdditional = when (asset.assetEntityType.ordinal) {
@@ -354,11 +354,11 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                             // Prefers the last viewed asset id over the asset's own id, so a
                             // series resumes the episode rather than the show.
                             val id = asset.lastViewed?.assetId ?: asset.id
-                            val isFastForwardEnabled = target.detailsState.value.details.details.fastForwardEnabled
+                            val isFastForwardEnabled = target.detailsState.value.selsaLixWrapper.selsaLix.isFastForwardEnabled
                             val detailsStateFlow = target.detailsStateFlow
                             when (vodAdditional.streamType) {
                                 StreamType.Video -> {
-                                    val selsaLix = detailsStateFlow.value.details.details
+                                    val selsaLix = detailsStateFlow.value.selsaLixWrapper.selsaLix
                                     // Mutates the details object held in detailsStateFlow in
                                     // place, so the flow itself does not emit for this change.
                                     selsaLix.fastForwardEnabled = isFastForwardEnabled
@@ -382,7 +382,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                             // episode takes the loading path instead of failing
                                             // the collector.
                                             val tvEpisode = runCatching {
-                                                detailsStateFlow.value.episodes[selsaLix.seasonNumber]?.get(episodeNumber)
+                                                detailsStateFlow.value.seriesMap[selsaLix.seasonNumber]?.get(episodeNumber)
                                             }.getOrNull()
                                             if (tvEpisode != null) {
                                                 val buildLastViewed2 = selsaLix.buildLastViewed(tvEpisode)

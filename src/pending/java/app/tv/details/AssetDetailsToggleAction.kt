@@ -14,11 +14,10 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
     override fun invoke() {
         when (type) {
             0 -> {
-                val defaultIndex = AssetDetailsGridFragment.defaultIndex
                 val model = fragment.viewModel
                 // Throws ClassCastException unless the UI state currently holds loaded VOD
                 // details.
-                val selsaLix: SelsaLix = (model.uiState.state.value as VodWrapper).data.details
+                val selsaLix: SelsaLix = model.detailsState.value.selsaLixWrapper.selsaLix
                 val findAssetInfoRow = model.findAssetInfoRow()
                 // Without an asset info row there is nothing to update, so no request is sent.
                 if (findAssetInfoRow != null) {
@@ -26,7 +25,7 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
                     val observer = BaseViewModel.applyIoMainObservable(
                         model.likesRepository.setLike(
                             !selsaLix.isLiked,
-                            selsaLix.assetId,
+                            selsaLix.id,
                             selsaLix.isDisliked
                         )
                     ).subscribeBy(
@@ -42,21 +41,20 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
                     )
                     // Registered with the model's disposables so the request is cancelled along
                     // with the view model.
-                    model.compositeDisposable.add(observer)
+                    model.disposables.add(observer)
                 }
             }
 
             else -> {
-                val defaultIndex = AssetDetailsGridFragment.defaultIndex
                 val model = fragment.viewModel
-                val selsaLix: SelsaLix = (model.uiState.state.value as VodWrapper).data.details
+                val selsaLix: SelsaLix = model.detailsState.value.selsaLixWrapper.selsaLix
                 val findAssetInfoRow = model.findAssetInfoRow()
                 if (findAssetInfoRow != null) {
                     // Toggle the dislike and adjust both counters for the optimistic update
                     val observer = BaseViewModel.applyIoMainObservable(
                         model.likesRepository.setDislike(
                             !selsaLix.isDisliked,
-                            selsaLix.assetId,
+                            selsaLix.id,
                             selsaLix.isLiked
                         )
                     ).subscribeBy(
@@ -71,7 +69,7 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
                         )
                     )
                     // Same lifetime rule as the like branch.
-                    model.compositeDisposable.add(observer)
+                    model.disposables.add(observer)
                 }
             }
         }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.Dispatchers;
 
 import functions.Action;
 
-import indexed.IndexedRow;
+import kotlin.collections.IndexedValue;
 
-import lifecyclescope.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import schedulers.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import app.version.Unit;
@@ -40,29 +40,28 @@ public final class AssetDetailsActionHandler implements Action {
             default: {
                 // Here the target must be the view model itself.
                 AssetDetailsViewModel assetDetailsViewModel = (AssetDetailsViewModel) this.target;
-                CloseableScope scope = l_2.l(assetDetailsViewModel);
-                DefaultIoScheduler ioDispatcher = Dispatchers.io;
+                CoroutineScope scope = l_2.l(assetDetailsViewModel);
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // Reloads the details with a 2000 ms value passed to the request.
-                CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L), 2);
+                CoroutineScopes.launch(scope, Dispatchers.getDefault(), null, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L), 2);
                 return Unit.INSTANCE;
             }
             case 0: {
-                int defaultIndex = AssetDetailsGridFragment.defaultIndex;
                 // Here the target is the fragment, and its view model is read from it.
                 AssetDetailsViewModel viewModel = ((AssetDetailsGridFragment) target).getViewModel();
-                SelsaLix selsaLix = ((VodWrapper) viewModel.detailsState.source.getValue()).selsaLixWrapper.selsaLix;
-                IndexedRow findAssetInfoRow = viewModel.findAssetInfoRow();
+                SelsaLix selsaLix = ((VodWrapper) viewModel.getDetailsState().getValue()).getSelsaLixWrapper().getSelsaLix();
+                IndexedValue<?> findAssetInfoRow = viewModel.findAssetInfoRow();
                 // Without an asset info row there is nothing to refresh, so both the click log and
                 // the toggle are skipped.
                 if (findAssetInfoRow != null) {
-                    final boolean notRecommended = selsaLix.notRecommended;
-                    CloseableScope scope = l_2.l(viewModel);
-                    DefaultIoScheduler ioDispatcher = Dispatchers.io;
-                    DefaultDispatcher dispatcher = DefaultDispatcher.INSTANCE;
+                    final boolean notRecommended = selsaLix.getNotRecommended();
+                    CoroutineScope scope = l_2.l(viewModel);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The click is logged with the value from before the toggle.
                     CoroutineScopes.launch(scope, dispatcher, null, LogRecommendBtnClickKt.logRecommendBtnClickTask(viewModel, notRecommended), 2);
                     // The new value is the negation; for example, notRecommended false sends true.
-                    CoroutineScopes.launch(l_2.l(viewModel), dispatcher, null, new AssetDetailsViewModel$toggleRecommend$1$1(viewModel, selsaLix, !notRecommended, findAssetInfoRow, null), 2);
+                    CoroutineScopes.launch(l_2.l(viewModel), dispatcher, null, RecommendToggleJobKt.recommendToggleTask(viewModel, selsaLix, !notRecommended, findAssetInfoRow), 2);
                 }
                 return Unit.INSTANCE;
             }

@@ -102,11 +102,12 @@ import toasts.createFavoriteToast
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import app.tvplatform.setVisible as viewVisibility
-import widgets.AssetInfoWidget
-import widgets.CastAndCrewItemWidget
-import widgets.EpisodeItemWidget
-import widgets.SeasonsItemWidget
+import rows.PromoRow as AssetInfoWidget
+import rows.GenreRow as CastAndCrewItemWidget
+import rows.FeaturedRow as EpisodeItemWidget
+import rows.SearchRow as SeasonsItemWidget
 import javax.inject.Inject
+import app.tv.details.AssetDetailsToggleAction
 
 class AssetDetailsGridFragment :
     Hilt_AssetDetailsGridFragment<AssetDetailsViewModel>(),
@@ -250,17 +251,17 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AssetLike -> {
                             viewModel.requireLoginThen {
-                                viewModel.likeAsset()
+                                AssetDetailsToggleAction(this@AssetDetailsGridFragment, 0)()
                             }
                         }
                         is AssetDetailsAction.AssetDislike -> {
                             viewModel.requireLoginThen {
-                                viewModel.dislikeAsset()
+                                AssetDetailsToggleAction(this@AssetDetailsGridFragment, 1)()
                             }
                         }
                         is AssetDetailsAction.Recommend -> {
                             viewModel.requireLoginThen {
-                                viewModel.recommendAsset()
+                                AssetDetailsActionHandler(this@AssetDetailsGridFragment, 0).invoke()
                             }
                         }
                         is AssetDetailsAction.AssetInfo -> {
@@ -270,7 +271,7 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AssetPlay -> {
                             // Start button states are matched by their declaration order
-                            when (action.startButtonState.ordinal) {
+                            when (action.playButtonAction.ordinal) {
                                 0 -> {
                                     val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
                                     (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).showAnonymousAuth(

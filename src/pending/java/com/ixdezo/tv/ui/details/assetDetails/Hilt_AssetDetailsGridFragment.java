@@ -45,10 +45,10 @@ import perf.Tracer;
 
 import visibility.CompositeVisibleItemsProvider;
 
-import widgets.AssetInfoWidget;
-import widgets.CastAndCrewItemWidget;
-import widgets.EpisodeItemWidget;
-import widgets.SeasonsItemWidget;
+import rows.PromoRow;
+import rows.GenreRow;
+import rows.FeaturedRow;
+import rows.SearchRow;
 
 /**
  * Hilt base class for the asset details grid; it wraps the context and injects the fragment's
@@ -101,10 +101,10 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
             fragment.navigator = (HomeContentNavigation) singletonComponent.homeContentNavigationProvider.get();
             fragment.globalNavigation = (GlobalNavigation) singletonComponent.globalNavigationProvider.get();
             fragment.errorHandler = (ErrorToastPresenter) singletonComponent.errorToastPresenterProvider.get();
-            fragment.assetInfoWidget = (AssetInfoWidget) singletonComponent.assetInfoWidgetProvider.get();
-            fragment.castAndCrewItemWidget = (CastAndCrewItemWidget) singletonComponent.castAndCrewItemWidgetProvider.get();
-            fragment.seasonsItemWidget = (SeasonsItemWidget) singletonComponent.seasonsItemWidgetProvider.get();
-            fragment.episodeItemWidget = (EpisodeItemWidget) singletonComponent.episodeItemWidgetProvider.get();
+            fragment.assetInfoWidget = (PromoRow) singletonComponent.assetInfoWidgetProvider.get();
+            fragment.castAndCrewItemWidget = (GenreRow) singletonComponent.castAndCrewItemWidgetProvider.get();
+            fragment.seasonsItemWidget = (SearchRow) singletonComponent.seasonsItemWidgetProvider.get();
+            fragment.episodeItemWidget = (FeaturedRow) singletonComponent.episodeItemWidgetProvider.get();
             fragment.providerGridFragmentInjection = singletonComponent.providerGridFragmentInjection();
             // The asset details dependency is fetched but never stored.
             AssetDetailsDependency assetDetailsDependency = (AssetDetailsDependency) singletonComponent.assetDetailsDependencyProvider.get();

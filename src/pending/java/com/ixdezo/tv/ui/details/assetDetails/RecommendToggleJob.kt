@@ -6,6 +6,7 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaL
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 internal class RecommendToggleJob(
     private val viewModel: AssetDetailsViewModel,
@@ -44,4 +45,14 @@ internal class RecommendToggleJob(
             }
         }
     }
+}
+
+/** The coroutine block that toggles the shown asset's recommendation; the Java click handler launches it. */
+internal fun recommendToggleTask(
+    viewModel: AssetDetailsViewModel,
+    details: SelsaLix,
+    isRecommended: Boolean,
+    assetInfoRow: IndexedValue<*>,
+): suspend CoroutineScope.() -> Unit = {
+    RecommendToggleJob(viewModel, details, isRecommended, assetInfoRow.index to assetInfoRow.value as GridBaseRowPreview<*>).run()
 }

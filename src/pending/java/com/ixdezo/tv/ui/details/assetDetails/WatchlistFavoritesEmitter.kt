@@ -9,7 +9,7 @@ internal class WatchlistFavoritesEmitter(
 
     suspend fun emit() {
         // Shows the message that adding to favorites is blocked, taken from string resources.
-        viewModel.favoritesEvents.emit(
+        viewModel.events.emit(
             AddToFavoritesEvent(
                 viewModel.resourcesProvider.getString(R.string.toast_add_vod_to_favorites_blocked)
             )
