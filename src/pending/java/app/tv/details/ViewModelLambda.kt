@@ -37,7 +37,7 @@ class ViewModelLambda(val model: AssetDetailsViewModel, val type: Int) : (Any?) 
 
             else -> {
                 val pair = value as Pair<*, *>
-                val stateFlow = model.tvShowState
+                val stateFlow = model.seasonState
                 // Retry until the selected season and episode are stored atomically
                 do {
                     val current = stateFlow.value
@@ -48,7 +48,7 @@ class ViewModelLambda(val model: AssetDetailsViewModel, val type: Int) : (Any?) 
                     val episode = (pair.second as GridBaseRowPreview<*>).items().first()
                 } while (!stateFlow.compareAndSet(
                         current,
-                        TvShowWrapper.copyWith(state, preview, episode as EpisodeRowPreview, 10)
+                        state.copy(seasonListAdapterItem = preview, episodeListAdapterItem = episode as EpisodeRowPreview)
                     )
                 )
             }

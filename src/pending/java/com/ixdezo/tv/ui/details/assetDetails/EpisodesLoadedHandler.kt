@@ -16,7 +16,7 @@ internal class EpisodesLoadedHandler(
         // An empty list changes nothing, so season progress, state and storage stay as they were.
         if (episodeList.isNotEmpty()) {
             val episodesCount = episodeList.size
-            viewModel.episodeRowManager.setSeasonProgress(season, episodesCount)
+            viewModel.seasonGridBuilder.setSeasonProgress(season, episodesCount)
             // Copies the map so the value already in the flow is not changed in place; the entry
             // for this season is replaced.
             val seriesMap = viewModel.detailsStateFlow.value.seriesMap.toMutableMap().apply {
@@ -28,9 +28,9 @@ internal class EpisodesLoadedHandler(
             viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix
                 .let { vod ->
                     viewModel.showEpisodes(
-                        seriesId = vod.lastViewed.seasonId,
-                        list = episodeList,
-                        shouldScrollPosition = vod.seasonNumber == season,
+                        episodeNumber = vod.lastViewed.episodeNumber,
+                        episodes = episodeList,
+                        keepPosition = vod.seasonNumber == season,
                     )
                 }
             // Saving runs on the IO dispatcher so it does not block the main thread.
