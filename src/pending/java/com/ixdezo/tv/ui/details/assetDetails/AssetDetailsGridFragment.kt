@@ -140,7 +140,7 @@ class AssetDetailsGridFragment :
 
     private val assetDataMapper by lazy { AssetDataMapper() }
 
-    var binding: AssetDetailsOverlayBinding? = null
+    var detailsBinding: AssetDetailsOverlayBinding? = null
 
     var paymentDialog: PaymentDialog? = null
 
@@ -443,7 +443,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun handleBackPressed(): Boolean {
-        val currentBinding = binding
+        val currentBinding = detailsBinding
         val isExpandButtonFocused = currentBinding != null && currentBinding.expandTrailerButton.isFocused
         val position = viewModel.rowIndexHolder().readCurrent().first
         // Back is only intercepted when the expand trailer button is not focused on the top grid
@@ -470,7 +470,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onDestroyView() {
-        binding = null
+        detailsBinding = null
         super.onDestroyView()
     }
 
@@ -496,12 +496,12 @@ class AssetDetailsGridFragment :
         // The overlay is inflated into the fragment's root view after super.onViewCreated has
         // created it. Every binding!! access below relies on this and on onDestroyView clearing it
         // afterwards.
-        binding = AssetDetailsOverlayBinding.inflate(
+        detailsBinding = AssetDetailsOverlayBinding.inflate(
             LayoutInflater.from(requireContext()),
             requireView() as ViewGroup
         )
 
-        binding!!.expandTrailerButton.apply {
+        detailsBinding!!.expandTrailerButton.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 viewModel.gridAssetTrailerManager.setWindowState(
@@ -530,7 +530,7 @@ class AssetDetailsGridFragment :
             )
         }
 
-        binding!!.fullscreenControls.setOnKeyListener(
+        detailsBinding!!.fullscreenControls.setOnKeyListener(
             object : View.OnKeyListener {
                 override fun onKey(
                     view: View?,
@@ -607,8 +607,8 @@ class AssetDetailsGridFragment :
     }
 
     fun showArrowText(text: String) {
-        binding!!.arrowTitle.text = text
-        binding!!.arrowViewTop.viewVisibility(text.isNotEmpty())
+        detailsBinding!!.arrowTitle.text = text
+        detailsBinding!!.arrowViewTop.viewVisibility(text.isNotEmpty())
     }
 
     fun setTrailerCollapsed(isCollapsed: Boolean) {
@@ -618,9 +618,9 @@ class AssetDetailsGridFragment :
 
         // The expand button and fullscreen hint are mutually exclusive. The top arrow shows only
         // while collapsed and when the arrow state is not hidden.
-        binding!!.expandTrailerButton.viewVisibility(isCollapsed)
-        binding!!.fullscreenHint.viewVisibility(!isCollapsed)
-        binding!!.arrowViewTop
+        detailsBinding!!.expandTrailerButton.viewVisibility(isCollapsed)
+        detailsBinding!!.fullscreenHint.viewVisibility(!isCollapsed)
+        detailsBinding!!.arrowViewTop
             .viewVisibility(isCollapsed && viewModel.arrowState.value != HiddenArrowState)
 
         // Collapsed dims the background to 0.4 alpha, expanded keeps it at 1.0.
@@ -636,7 +636,7 @@ class AssetDetailsGridFragment :
         if (!isCollapsed) {
             // Focus moves to the fullscreen controls so their key listener handles D-pad down and
             // start.
-            binding!!.fullscreenControls.requestFocus()
+            detailsBinding!!.fullscreenControls.requestFocus()
         }
     }
 
@@ -803,7 +803,7 @@ class AssetDetailsGridFragment :
     }
 
     private fun observeSelsaLixState(vodWrapper: VodWrapper) {
-        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, binding!!.logoImage, binding!!.logoContainer)
+        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, detailsBinding!!.logoImage, detailsBinding!!.logoContainer)
     }
 
     private fun observeSeasonsState(tvShowWrapper: TvShowWrapper) {
@@ -866,12 +866,12 @@ class AssetDetailsGridFragment :
             SeasonsArrowState,
             CastArrowState -> showArrowText(getString(arrowState.titleRes))
             is TextArrowState -> showArrowText(arrowState.text)
-            is HiddenArrowState -> binding!!.arrowViewTop.viewVisibility(false)
+            is HiddenArrowState -> detailsBinding!!.arrowViewTop.viewVisibility(false)
         }
     }
 
     private fun observeLoading(isLoading: Boolean) {
-        binding!!.progressBar.viewVisibility(isLoading)
+        detailsBinding!!.progressBar.viewVisibility(isLoading)
     }
 
     private fun handleButtonActionResult(requestKey: String, bundle: Bundle) {
