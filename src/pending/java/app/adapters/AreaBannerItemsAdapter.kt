@@ -13,12 +13,12 @@ import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
-import rows.RowCache
+import rows.TvAreaBannerAdapter as RowCache
 
 class AreaBannerItemsAdapter(
     val cache: RowCache,
-    binder: AbstractGridFragment<*>,
-    listener: AbstractGridFragment<*>,
+    binder: AbstractGridFragment<*>?,
+    listener: AbstractGridFragment<*>?,
 ) : ClickableWidgetAdapter(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
 
     var clickListener: WidgetPreviewBinder? = binder
@@ -31,7 +31,7 @@ class AreaBannerItemsAdapter(
     override fun release() {
         clickListener = null
         focusListener = null
-        cache.entries.clear()
+        cache.holders.clear()
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.ixdezo.tv.navigation.playback
 
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
+import com.ixdezo.tv.ui.main.MainActivity
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager as f_2
 import androidx.core.os.bundleOf
@@ -59,7 +62,7 @@ class LivePlaybackNavigator(
      * With no pending host this does nothing. It shows a non-redirecting info dialog typed as
      * stream limit exceeded rather than navigating back.
      */
-    override fun navigateBack() {
+    override fun openStreamLimitScreen() {
         pendingData?.let {
             val dialog = InfoDialog().apply {
                 arguments = Bundle().apply {
@@ -75,7 +78,7 @@ class LivePlaybackNavigator(
      * The asset id travels as an extra so NoAvailableContentActivity can identify the content. The
      * result returns to the activity under ACTIVITY_REQUEST_CODE.
      */
-    override fun navigateTo(assetId: String) {
+    override fun openSuggestion(assetId: String) {
         pendingData?.let {
             val intent = Intent(context, NoAvailableContentActivity::class.java)
             intent.putExtra(ASSET_ID_KEY, assetId)
@@ -283,6 +286,18 @@ class LivePlaybackNavigator(
         pendingData?.let {
             (it as LivePlaybackActivity).playbackFragment?.viewModel?.restartPlayback()
         }
+    }
+
+    /**
+     * Opens the home screen from [activity] as the other screens' home buttons do: a running
+     * MainActivity is reused (CLEAR_TOP with SINGLE_TOP) and gets the TV key code.
+     */
+    override fun openHome(activity: Activity) {
+        val intent = Intent(activity, MainActivity::class.java).apply {
+            putExtra("keyCode", KeyEvent.KEYCODE_TV)
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        }
+        activity.startActivity(intent)
     }
 
     private companion object {

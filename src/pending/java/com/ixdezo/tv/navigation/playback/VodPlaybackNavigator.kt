@@ -2,7 +2,10 @@ package com.ixdezo.tv.navigation.playback
 
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
+import com.ixdezo.tv.ui.main.MainActivity
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager as f_2
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -54,7 +57,7 @@ class VodPlaybackNavigator(
      * Does nothing without a pending host. It shows the stream-limit info dialog without
      * redirecting.
      */
-    override fun navigateBack() {
+    override fun openStreamLimitScreen() {
         pendingData?.let {
             val dialog = InfoDialog().apply {
                 arguments = Bundle().apply {
@@ -70,7 +73,7 @@ class VodPlaybackNavigator(
      * Unlike the live version, this uses launchIntent with no request code, so the host decides
      * whether a result is delivered.
      */
-    override fun navigateTo(assetId: String) {
+    override fun openSuggestion(assetId: String) {
         pendingData?.let {
             val intent = Intent(context, NoAvailableContentActivity::class.java)
             intent.putExtra(ASSET_ID_KEY, assetId)
@@ -226,6 +229,18 @@ class VodPlaybackNavigator(
         pendingData?.let {
             (it as VodPlaybackActivity).vodPlaybackFragment?.viewModel?.restartPlayback()
         }
+    }
+
+    /**
+     * Opens the home screen from [activity] as the other screens' home buttons do: a running
+     * MainActivity is reused (CLEAR_TOP with SINGLE_TOP) and gets the TV key code.
+     */
+    override fun openHome(activity: Activity) {
+        val intent = Intent(activity, MainActivity::class.java).apply {
+            putExtra("keyCode", KeyEvent.KEYCODE_TV)
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        }
+        activity.startActivity(intent)
     }
 
     private companion object {
