@@ -107,6 +107,7 @@ import rows.GenreRow as CastAndCrewItemWidget
 import rows.FeaturedRow as EpisodeItemWidget
 import rows.SearchRow as SeasonsItemWidget
 import javax.inject.Inject
+import app.preview2.ViewTypeWidget
 import app.tv.details.AssetDetailsToggleAction
 
 class AssetDetailsGridFragment :
@@ -225,7 +226,7 @@ class AssetDetailsGridFragment :
         viewModel.requestAssetDetails(0L)
     }
 
-    override fun provideWidgets(): ArrayList<Any> = super.provideWidgets().apply {
+    override fun getItems(): ArrayList<ViewTypeWidget> = super.getItems().apply {
         addAll(
             listOf(
                 assetInfoWidget,
