@@ -76,7 +76,6 @@ import app.state.StateHolder as AssetPurchasedHolder
 import rating.RatingRepository
 import resources.ResourceProvider as ResourcesProvider
 import schedulers.applySchedulers
-import screen.ContentState
 import app.grid.info.TvShowWrapper as SeasonsState
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
@@ -613,9 +612,9 @@ class AssetDetailsViewModel(
 
         // The season preview is pushed only while the screen shows content, not during loading or
         // error states.
-        if (seasonPreview != null && screenState.value is ContentState) {
+        if (seasonPreview != null && gridState.value.state == GridState.State.CONTENT) {
 
-            seasonPreviewHandler(seasonPreview)
+            updateItemInfo(seasonPreview)
 
         }
 
