@@ -29,7 +29,6 @@ import com.ixdezo.tv.cache.ContentCacheManager
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 import com.ixdezo.tv.ui.main.MainActivity
-import detailsstate.DetailsState
 import dialog.BaseDialogFragment
 import io.reactivex.Emitter as EventEmitter
 import io.reactivex.rxkotlin.subscribeBy
