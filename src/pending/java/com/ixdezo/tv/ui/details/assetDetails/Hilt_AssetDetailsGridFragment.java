@@ -106,6 +106,7 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
             fragment.seasonsItemWidget = (SearchRow) singletonComponent.seasonsItemWidgetProvider.get();
             fragment.episodeItemWidget = (FeaturedRow) singletonComponent.episodeItemWidgetProvider.get();
             fragment.providerGridFragmentInjection = singletonComponent.providerGridFragmentInjection();
+            fragment.homeGridController = singletonComponent.homeGridController();
             // The asset details dependency is fetched but never stored.
             AssetDetailsDependency assetDetailsDependency = (AssetDetailsDependency) singletonComponent.assetDetailsDependencyProvider.get();
         }
