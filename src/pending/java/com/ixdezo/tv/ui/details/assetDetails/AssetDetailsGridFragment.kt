@@ -102,11 +102,13 @@ import toasts.createFavoriteToast
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import app.tvplatform.setVisible as viewVisibility
-import widgets.AssetInfoWidget
-import widgets.CastAndCrewItemWidget
-import widgets.EpisodeItemWidget
-import widgets.SeasonsItemWidget
+import rows.PromoRow as AssetInfoWidget
+import rows.GenreRow as CastAndCrewItemWidget
+import rows.FeaturedRow as EpisodeItemWidget
+import rows.SearchRow as SeasonsItemWidget
 import javax.inject.Inject
+import app.preview2.ViewTypeWidget
+import app.tv.details.AssetDetailsToggleAction
 
 class AssetDetailsGridFragment :
     Hilt_AssetDetailsGridFragment<AssetDetailsViewModel>(),
@@ -139,7 +141,7 @@ class AssetDetailsGridFragment :
 
     private val assetDataMapper by lazy { AssetDataMapper() }
 
-    var binding: AssetDetailsOverlayBinding? = null
+    var detailsBinding: AssetDetailsOverlayBinding? = null
 
     var paymentDialog: PaymentDialog? = null
 
@@ -224,7 +226,7 @@ class AssetDetailsGridFragment :
         viewModel.requestAssetDetails(0L)
     }
 
-    override fun provideWidgets(): ArrayList<Any> = super.provideWidgets().apply {
+    override fun getItems(): ArrayList<ViewTypeWidget> = super.getItems().apply {
         addAll(
             listOf(
                 assetInfoWidget,
@@ -250,17 +252,17 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AssetLike -> {
                             viewModel.requireLoginThen {
-                                viewModel.likeAsset()
+                                AssetDetailsToggleAction(this@AssetDetailsGridFragment, 0)()
                             }
                         }
                         is AssetDetailsAction.AssetDislike -> {
                             viewModel.requireLoginThen {
-                                viewModel.dislikeAsset()
+                                AssetDetailsToggleAction(this@AssetDetailsGridFragment, 1)()
                             }
                         }
                         is AssetDetailsAction.Recommend -> {
                             viewModel.requireLoginThen {
-                                viewModel.recommendAsset()
+                                AssetDetailsActionHandler(this@AssetDetailsGridFragment, 0).invoke()
                             }
                         }
                         is AssetDetailsAction.AssetInfo -> {
@@ -270,7 +272,7 @@ class AssetDetailsGridFragment :
                         }
                         is AssetDetailsAction.AssetPlay -> {
                             // Start button states are matched by their declaration order
-                            when (action.startButtonState.ordinal) {
+                            when (action.playButtonAction.ordinal) {
                                 0 -> {
                                     val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.metaInfo)
                                     (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).showAnonymousAuth(
@@ -442,7 +444,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun handleBackPressed(): Boolean {
-        val currentBinding = binding
+        val currentBinding = detailsBinding
         val isExpandButtonFocused = currentBinding != null && currentBinding.expandTrailerButton.isFocused
         val position = viewModel.rowIndexHolder().readCurrent().first
         // Back is only intercepted when the expand trailer button is not focused on the top grid
@@ -469,7 +471,7 @@ class AssetDetailsGridFragment :
     }
 
     override fun onDestroyView() {
-        binding = null
+        detailsBinding = null
         super.onDestroyView()
     }
 
@@ -495,12 +497,12 @@ class AssetDetailsGridFragment :
         // The overlay is inflated into the fragment's root view after super.onViewCreated has
         // created it. Every binding!! access below relies on this and on onDestroyView clearing it
         // afterwards.
-        binding = AssetDetailsOverlayBinding.inflate(
+        detailsBinding = AssetDetailsOverlayBinding.inflate(
             LayoutInflater.from(requireContext()),
             requireView() as ViewGroup
         )
 
-        binding!!.expandTrailerButton.apply {
+        detailsBinding!!.expandTrailerButton.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 viewModel.gridAssetTrailerManager.setWindowState(
@@ -529,7 +531,7 @@ class AssetDetailsGridFragment :
             )
         }
 
-        binding!!.fullscreenControls.setOnKeyListener(
+        detailsBinding!!.fullscreenControls.setOnKeyListener(
             object : View.OnKeyListener {
                 override fun onKey(
                     view: View?,
@@ -606,8 +608,8 @@ class AssetDetailsGridFragment :
     }
 
     fun showArrowText(text: String) {
-        binding!!.arrowTitle.text = text
-        binding!!.arrowViewTop.viewVisibility(text.isNotEmpty())
+        detailsBinding!!.arrowTitle.text = text
+        detailsBinding!!.arrowViewTop.viewVisibility(text.isNotEmpty())
     }
 
     fun setTrailerCollapsed(isCollapsed: Boolean) {
@@ -617,9 +619,9 @@ class AssetDetailsGridFragment :
 
         // The expand button and fullscreen hint are mutually exclusive. The top arrow shows only
         // while collapsed and when the arrow state is not hidden.
-        binding!!.expandTrailerButton.viewVisibility(isCollapsed)
-        binding!!.fullscreenHint.viewVisibility(!isCollapsed)
-        binding!!.arrowViewTop
+        detailsBinding!!.expandTrailerButton.viewVisibility(isCollapsed)
+        detailsBinding!!.fullscreenHint.viewVisibility(!isCollapsed)
+        detailsBinding!!.arrowViewTop
             .viewVisibility(isCollapsed && viewModel.arrowState.value != HiddenArrowState)
 
         // Collapsed dims the background to 0.4 alpha, expanded keeps it at 1.0.
@@ -635,7 +637,7 @@ class AssetDetailsGridFragment :
         if (!isCollapsed) {
             // Focus moves to the fullscreen controls so their key listener handles D-pad down and
             // start.
-            binding!!.fullscreenControls.requestFocus()
+            detailsBinding!!.fullscreenControls.requestFocus()
         }
     }
 
@@ -802,7 +804,7 @@ class AssetDetailsGridFragment :
     }
 
     private fun observeSelsaLixState(vodWrapper: VodWrapper) {
-        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, binding!!.logoImage, binding!!.logoContainer)
+        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, detailsBinding!!.logoImage, detailsBinding!!.logoContainer)
     }
 
     private fun observeSeasonsState(tvShowWrapper: TvShowWrapper) {
@@ -865,12 +867,12 @@ class AssetDetailsGridFragment :
             SeasonsArrowState,
             CastArrowState -> showArrowText(getString(arrowState.titleRes))
             is TextArrowState -> showArrowText(arrowState.text)
-            is HiddenArrowState -> binding!!.arrowViewTop.viewVisibility(false)
+            is HiddenArrowState -> detailsBinding!!.arrowViewTop.viewVisibility(false)
         }
     }
 
     private fun observeLoading(isLoading: Boolean) {
-        binding!!.progressBar.viewVisibility(isLoading)
+        detailsBinding!!.progressBar.viewVisibility(isLoading)
     }
 
     private fun handleButtonActionResult(requestKey: String, bundle: Bundle) {
