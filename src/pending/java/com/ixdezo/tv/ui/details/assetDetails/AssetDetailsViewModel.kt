@@ -272,7 +272,9 @@ class AssetDetailsViewModel(
     }
 
     private suspend fun requestAssetDetailsState(delayMs : Long){
-        assetDetailsRequest(delayMs)
+        // Waits delayMs, then loads with the 2000 ms timeout the compiled reload task passes.
+        kotlinx.coroutines.delay(delayMs)
+        assetDetailsRequest(2000L)
     }
 
     // The screen's reload (and the retry set after a failed load) starts the details request here.
