@@ -93,6 +93,7 @@ import com.brimetec.data.asset.AssetSourceRepository
 import com.brimetec.data.local.LocalStorage
 import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.local.UserPrefsDecorator
+import app.playback6.PlaybackBridge
 import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
 import services.AppServices as SingleDependencyUseCase
@@ -1320,6 +1321,13 @@ class AppComponent(
     fun userPrefsUseCase(): CompositeUseCase {
         val decorator = userPrefsDecoratorProvider.get() as UserPrefsDecorator
         return CompositeUseCase(decorator)
+    }
+
+    // The playback fragments' player info mapper: toPlaybackSource reads the user defaults from
+    // the decorator; it does not read the kind.
+    fun playerInfoMapper(): PlaybackBridge {
+        val decorator = userPrefsDecoratorProvider.get() as UserPrefsDecorator
+        return PlaybackBridge(decorator, 0)
     }
 
     fun promoOrderUseCase(): PromoOrderUseCase {

@@ -352,7 +352,7 @@ class ViewModelFactory(
                 // is absent from the argument list.
                 val gn = AssetDetailsRecommendUseCase(gm)
                 val go = c.authNavigationHolder.get()
-                val gp = c.createPlaybackStreamUseCase()
+                val gp = c.playbackAssetUseCase()
                 val gq = c.createDrmManifestUseCase()
                 val gr = c.playbackDataHolder.get()
                 // Asset storage is fetched a second time here for the single-argument adapter. The
