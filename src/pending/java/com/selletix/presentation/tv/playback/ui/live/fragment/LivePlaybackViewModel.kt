@@ -18,6 +18,7 @@ import ad.AdBannerState
 import channel.ChannelEventsHolder
 import channel.ChannelEventsListener
 import com.bumptech.glide.e_2
+import com.kyivstar.tv.nonmarket.R
 import com.google.android.gms.internal.measurement.k4_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
@@ -339,7 +340,7 @@ class LivePlaybackViewModel(
         // before any favorite request.
         if (channel != null && channel.isProtected) {
             viewModelScope.launch {
-                messagesFlow.emit(resourcesProvider.getProtectedChannelMessage())
+                messagesFlow.emit(resourcesProvider.getString(R.string.toast_add_channel_to_favorites_blocked))
             }
             return
         }
