@@ -19,7 +19,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
         when(variant) {
             0 -> {
                 viewModel.uiEvents.i(FavoriteAdded)
-                val switcher = viewModel.switcher
+                val switcher = viewModel.switcher()
                 val asset = switcher.currentAsset
                 if(asset != null) {
                     asset.favorite = true
@@ -81,7 +81,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
             }
             7 -> {
                 // Unlike the other branches, this one returns the built playback instead of Unit.
-                val result = viewModel.buildChannelPlayback(viewModel.currentChannel, value as ProgramSchedule)
+                val result = viewModel.buildChannelPlayback(viewModel.currentChannel(), value as ProgramSchedule)
                 return result
             }
             8 -> {
@@ -100,13 +100,13 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                     viewModel.uiEvents.i(ReplaceCatfishBanner())
                 } else {
                     viewModel.uiEvents.i(ProfileAvailable)
-                    viewModel.showPromoCatfishIfNeeded(viewModel.currentChannel)
+                    viewModel.showPromoCatfishIfNeeded(viewModel.currentChannel())
                 }
                 return Unit
             }
             11 -> {
                 viewModel.uiEvents.i(FavoriteRemoved)
-                val switcher = viewModel.switcher
+                val switcher = viewModel.switcher()
                 val asset = switcher.currentAsset
                 if(asset != null) {
                     asset.favorite = false

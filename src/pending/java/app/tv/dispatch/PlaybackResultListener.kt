@@ -34,7 +34,7 @@ class PlaybackResultListener(val fragment: LivePlaybackFragment, val variant: In
                     // Clearing the last selection before recovery makes playback restart from the
                     // switcher's selected channel, and nothing happens if no channel is selected.
                     model.lastChannelSelection = null
-                    val selectedChannel = model.switcher.selectedChannel
+                    val selectedChannel = model.switcher().selectedChannel
                     if (selectedChannel != null) {
                         model.recoverPlayback(selectedChannel)
                     }

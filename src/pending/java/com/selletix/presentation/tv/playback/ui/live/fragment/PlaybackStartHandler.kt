@@ -65,7 +65,7 @@ class PlaybackStartHandler(
                         ),
                         ProgramModifier(data.second),
                         VirtualModifier(
-                            model.currentChannel?.isVirtual == true,
+                            model.currentChannel()?.isVirtual == true,
                         ),
                         AudioLocalisationModifier(
                             model.virtualAudioTrackHolder.tracksByChannel[id]?.audioLocalisations,
