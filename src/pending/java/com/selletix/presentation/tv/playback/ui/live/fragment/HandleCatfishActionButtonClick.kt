@@ -48,8 +48,8 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
                 else -> {
                     // Cancelling the previous job keeps at most one promo subscription running
                     // when clicks repeat.
-                    promoJob?.cancel()
-                    promoJob = viewModelScope.launch { orderPromoSubscription(preview) }
+                    upsellJob?.cancel()
+                    upsellJob = viewModelScope.launch { orderPromoSubscription(preview) }
                 }
             }
         }

@@ -1117,6 +1117,10 @@ class LivePlaybackViewModel(
     // The EPG-opened event; its body is the split LivePlaybackViewModelOnShowEpg.
     fun onShowEpg() = LivePlaybackViewModelOnShowEpg(this).run()
 
+    // A promo catfish's order; its body is the split LivePlaybackViewModelOrderPromoSubscription.
+    suspend fun orderPromoSubscription(promo: CatfishPreview.Promo) =
+        LivePlaybackViewModelOrderPromoSubscription(this, promo).run()
+
     fun showPromoCatfish(channel: LiveChannel?) {
         if (channel != null) {
             // The catfish promo is fetched only for channels that need payment in the current
