@@ -1053,7 +1053,7 @@ class LivePlaybackFragment :
             }
         }
         model.actionEvents.observeEvent(owner, this::handleAction)
-        model.catfishBanner.observeNonNull(viewLifecycleOwner, this::handleCatfishBanner)
+        model.channelEvents.observeFlow(viewLifecycleOwner, this::handleCatfishBanner)
         model.adBannerState.observeFlow(viewLifecycleOwner, this::handleAdBannerUrlState)
         model.adBannerVisibility.observeFlow(viewLifecycleOwner) { logAdBanner() }
         model.tierUpsellDestination.observeNonNull(viewLifecycleOwner, this::handleTierUpsellDestination)
