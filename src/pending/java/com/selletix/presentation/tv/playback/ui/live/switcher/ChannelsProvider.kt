@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.switcher
 import com.ixdezo.android.data.cache.policy.CachePolicy as CacheRequest
 import app.backfill.ChannelList
 import channellist.ChannelsCache
-import channels.ChannelsPagination
+import app.content.request.ContentGroupPaginationChannelList as ChannelsPagination
 import channels.ChannelsRepository
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ALL_ID
@@ -83,7 +83,7 @@ class ChannelsProvider(
      * offset 0.
      */
     private fun getAllChannelsFromCache(groupId: String) =
-        channelsCache.getChannels(ChannelsPagination(groupId, 0, Int.MAX_VALUE)).map {
+        channelsCache.getChannels(ChannelsPagination(groupId, 0, Int.MAX_VALUE, channelId = null)).map {
             ChannelList(false, it)
         }
 }
