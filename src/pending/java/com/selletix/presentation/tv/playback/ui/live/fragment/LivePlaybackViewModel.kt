@@ -243,6 +243,9 @@ class LivePlaybackViewModel(
     var isLoginOpened = false
     var upsellJob: Job? = null
 
+    // Whether the playing program may be fast-forwarded; the fragment hands it to the control glue's buttons.
+    var isFastForwardEnabled = false
+
     val channelSwitcher: ChannelSwitcher by lazy { channelZapperFactory.create(g4Config) }
 
     // Navigation must supply live_channel_id, otherwise this throws when the view model is
@@ -870,7 +873,7 @@ class LivePlaybackViewModel(
                 val isAdProgram = e_2.X(program)
                 val isFullOPlus = channel != null && channel.isFastForwardEnabled &&
                         (channel.isVirtual || !isAdProgram)
-                playbackSessionStore.isFastForwardEnabled = isFullOPlus
+                isFastForwardEnabled = isFullOPlus
 
                 if (e_2.X(program)) {
                     eventLiveData.value = ShowChannelCoverEvent(null, null)
