@@ -861,7 +861,7 @@ class LivePlaybackFragment :
         when (state) {
             is PlayingState -> {
                 val model = viewModel
-                model.tierUpsellTracker.onProgress(model.viewModelScope, state.position)
+                model.adFreeUpsellController.onPlaybackPosition(model.viewModelScope, state.code)
                 handlePlayerStateSync(state)
             }
             is PausedState -> handlePlayerStateSync(state)
