@@ -861,7 +861,7 @@ class LivePlaybackFragment :
         when (state) {
             is PlayingState -> {
                 val model = viewModel
-                model.tierUpsellTracker.onProgress(model.viewModelScope, state.position)
+                model.adFreeUpsellController.onPlaybackPosition(model.viewModelScope, state.code)
                 handlePlayerStateSync(state)
             }
             is PausedState -> handlePlayerStateSync(state)
@@ -1053,7 +1053,7 @@ class LivePlaybackFragment :
             }
         }
         model.actionEvents.observeEvent(owner, this::handleAction)
-        model.catfishBanner.observeNonNull(viewLifecycleOwner, this::handleCatfishBanner)
+        model.channelEvents.observeFlow(viewLifecycleOwner, this::handleCatfishBanner)
         model.adBannerState.observeFlow(viewLifecycleOwner, this::handleAdBannerUrlState)
         model.adBannerVisibility.observeFlow(viewLifecycleOwner) { logAdBanner() }
         model.tierUpsellDestination.observeNonNull(viewLifecycleOwner, this::handleTierUpsellDestination)

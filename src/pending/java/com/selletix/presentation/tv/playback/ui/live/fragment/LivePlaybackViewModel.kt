@@ -18,6 +18,7 @@ import ad.AdBannerState
 import channel.ChannelEventsHolder
 import channel.ChannelEventsListener
 import com.bumptech.glide.e_2
+import com.kyivstar.tv.nonmarket.R
 import com.google.android.gms.internal.measurement.k4_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository as ProductRepository
@@ -242,6 +243,9 @@ class LivePlaybackViewModel(
     var isLoginOpened = false
     var upsellJob: Job? = null
 
+    // Whether the playing program may be fast-forwarded; the fragment hands it to the control glue's buttons.
+    var isFastForwardEnabled = false
+
     val channelSwitcher: ChannelSwitcher by lazy { channelZapperFactory.create(g4Config) }
 
     // Navigation must supply live_channel_id, otherwise this throws when the view model is
@@ -339,7 +343,7 @@ class LivePlaybackViewModel(
         // before any favorite request.
         if (channel != null && channel.isProtected) {
             viewModelScope.launch {
-                messagesFlow.emit(resourcesProvider.getProtectedChannelMessage())
+                messagesFlow.emit(resourcesProvider.getString(R.string.toast_add_channel_to_favorites_blocked))
             }
             return
         }
@@ -869,7 +873,7 @@ class LivePlaybackViewModel(
                 val isAdProgram = e_2.X(program)
                 val isFullOPlus = channel != null && channel.isFastForwardEnabled &&
                         (channel.isVirtual || !isAdProgram)
-                playbackSessionStore.isFastForwardEnabled = isFullOPlus
+                isFastForwardEnabled = isFullOPlus
 
                 if (e_2.X(program)) {
                     eventLiveData.value = ShowChannelCoverEvent(null, null)
@@ -1115,6 +1119,10 @@ class LivePlaybackViewModel(
 
     // The EPG-opened event; its body is the split LivePlaybackViewModelOnShowEpg.
     fun onShowEpg() = LivePlaybackViewModelOnShowEpg(this).run()
+
+    // A promo catfish's order; its body is the split LivePlaybackViewModelOrderPromoSubscription.
+    suspend fun orderPromoSubscription(promo: CatfishPreview.Promo) =
+        LivePlaybackViewModelOrderPromoSubscription(this, promo).run()
 
     fun showPromoCatfish(channel: LiveChannel?) {
         if (channel != null) {
