@@ -250,7 +250,7 @@ public abstract class OtpComposeKt {
                 boolean changed2 = composer.changedInstance(viewModel) | composer.changed(popup);
                 Object rememberedValue10 = composer.rememberedValue();
                 if (changed2 || rememberedValue10 == composerEmpty) {
-                    rememberedValue10 = new OtpPopupActionLambda(viewModel, popup);
+                    rememberedValue10 = new OtpPopupAction(viewModel, popup);
                     composer.updateRememberedValue(rememberedValue10);
                 }
                 Action onActionClick = (Action) rememberedValue10;

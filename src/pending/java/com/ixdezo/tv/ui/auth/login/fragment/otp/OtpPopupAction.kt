@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
-import authstate.OtpPopup
+import otpstate.OtpPopupData as OtpPopup
 
 class OtpPopupAction(val viewModel: OtpViewModel, val popup: OtpPopup) :
     Function0<Unit> {

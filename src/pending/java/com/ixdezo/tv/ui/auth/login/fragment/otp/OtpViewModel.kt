@@ -77,6 +77,11 @@ class OtpViewModel(
         state.update { it.copy(errorMessage = null) }
     }
 
+    /** Closes the popup the screen shows, as the popup's own action and dismiss callbacks ask. */
+    fun dismissPopup() {
+        state.update { it.copy(popup = null) }
+    }
+
     /**
      * Shows loading for delayMillis, then clears it in doFinally whether the delay finished or
      * failed; only a failure marks the input as an error.
