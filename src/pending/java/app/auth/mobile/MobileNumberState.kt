@@ -1,6 +1,6 @@
 package app.auth.mobile
 
-import loginpopup.LoginPopup as Popup
+import otpstate.OtpPopupData as Popup
 import inputstate.InputState
 
 data class MobileNumberState(

@@ -19,7 +19,7 @@ import com.ixdezo.android.domain.model.filter.FilterVariant
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.EnterMobileNumberScreen
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
-import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpScreen
+import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt.OtpScreen
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountScreen
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel

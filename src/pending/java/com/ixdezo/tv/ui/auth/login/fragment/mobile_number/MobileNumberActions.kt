@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loginpopup.LoginPopup
+import otpstate.OtpPopupData as LoginPopup
 
 // Type 0 handles a click on the login popup, any other type handles an OTP error action.
 internal class MobileNumberActions(private val viewModel: MobileNumberViewModel, private val payload: Any, private val type: Int) : () -> Unit {

@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.compose.CollectAuthEvents
 import components.BackButton
-import loginpopup.LoginPopup
+import otpstate.OtpPopupData as LoginPopup
 import app.auth.mobile.MobileNumberState
 
 @Composable

@@ -79,10 +79,10 @@ internal class MobileNumberViewModel(
                 }
                 is NetworkResult.Error -> when (val error = result.failure) {
                     is General.ServerError -> {
-                        state.update { it.copy(otpError = GenericErrorKind) }
+                        state.update { it.copy(popup = GenericErrorKind) }
                     }
-                    is OtpError.Unknown -> state.update { it.copy(otpError = OtpErrorKind) }
-                    is OtpError.OtpCannotBeGenerated -> state.update { it.copy(otpError = OtpCannotBeGeneratedMessage) }
+                    is OtpError.Unknown -> state.update { it.copy(popup = OtpErrorKind) }
+                    is OtpError.OtpCannotBeGenerated -> state.update { it.copy(popup = OtpCannotBeGeneratedMessage) }
                     is OtpError -> {
                         // Unknown and OtpCannotBeGenerated are matched by earlier branches, so
                         // their mapping to None here only keeps this when exhaustive; no dialog is
