@@ -28,7 +28,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel
 import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackScreen
-import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContent
+import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContentLambda as FttbInactiveContent
 import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
 import com.ixdezo.tv.ui.main.home.HomeDialog
 import com.ixdezo.tv.ui.main.home.HomeOpenAction
