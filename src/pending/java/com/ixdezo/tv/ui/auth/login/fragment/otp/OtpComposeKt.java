@@ -164,7 +164,7 @@ public abstract class OtpComposeKt {
         int i4 = (composer.changedInstance(onBackClick) ? 4 : 2) | i | (composer.changedInstance(viewModel) ? 32 : 16);
         // 19 masks bit 0 plus both parameters' changed bits. 18 means both are unchanged.
         if (composer.shouldExecute((i4 & 19) != 18, i4 & 1)) {
-            OtpState otpState = (OtpState) androidx.lifecycle.compose.a_2.b(viewModel.uiState, composer).getValue();
+            OtpState otpState = (OtpState) androidx.lifecycle.compose.a_2.b(viewModel.getReadonlyState(), composer).getValue();
             Object rememberedValue = composer.rememberedValue();
             Object composerEmpty = ComposerConstants.EMPTY;
             // The three requesters are remembered in order and shared with OtpContent and the
@@ -185,8 +185,8 @@ public abstract class OtpComposeKt {
             CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
             // The flag is a one-shot request. It is cleared before hiding so the next
             // recomposition doesn't hide again.
-            if (otpState.shouldHideKeyboard) {
-                kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
+            if (otpState.getShowMultipleAccountsDialog()) {
+                kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.state;
                 Object currentState;
                 // Clears the flag with a compare-and-set retry loop
                 while (!mutableUiState.compareAndSet(currentState = mutableUiState.getValue(), OtpState.copy$default((OtpState) currentState, null, false, null, false, false, 0, null, false, null, null, 895))) {
