@@ -199,10 +199,10 @@ public abstract class OtpComposeKt {
             }
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == composerEmpty) {
-                rememberedValue5 = new OtpFragmentKt$OtpScreen$1$1(focusRequester3, null);
+                rememberedValue5 = OtpScreenFocusEffectKt.otpScreenFocusDelayBlock(focusRequester3);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            Action2 action2 = (Action2) rememberedValue5;
+            kotlin.jvm.functions.Function2 action2 = (kotlin.jvm.functions.Function2) rememberedValue5;
             Unit unit = Unit.INSTANCE;
             // The three effects are keyed on Unit, so each runs once per entry into composition
             // and never restarts on state changes.
@@ -210,17 +210,17 @@ public abstract class OtpComposeKt {
             boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel);
             Object rememberedValue6 = composer.rememberedValue();
             if (changed || rememberedValue6 == composerEmpty) {
-                rememberedValue6 = new OtpFragmentKt$OtpScreen$2$1(coroutineScope, viewModel, null);
+                rememberedValue6 = OtpScreenTimerEffectKt.otpScreenTimerEffectBlock(coroutineScope, viewModel);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            RecomposeUtil.sideEffect(composer, unit, (Action2) rememberedValue6);
+            RecomposeUtil.sideEffect(composer, unit, (kotlin.jvm.functions.Function2) rememberedValue6);
             boolean changedInstance = composer.changedInstance(viewModel);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance || rememberedValue7 == composerEmpty) {
-                rememberedValue7 = new OtpFragmentKt$OtpScreen$3$1(viewModel, focusRequester3, null);
+                rememberedValue7 = OtpScreenFocusEffectKt.otpScreenFocusEffectBlock(viewModel, focusRequester3);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            RecomposeUtil.sideEffect(composer, unit, (Action2) rememberedValue7);
+            RecomposeUtil.sideEffect(composer, unit, (kotlin.jvm.functions.Function2) rememberedValue7);
             boolean changedInstance2 = composer.changedInstance(viewModel);
             Object rememberedValue8 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue8 == composerEmpty) {

@@ -12,3 +12,8 @@ fun OtpScreenTimerEffect(
         OtpScreenStartTimerEffect(model)
     }
 }
+
+/** The block the OTP screen's timer effect launches: [OtpScreenTimerEffect] in the screen's scope. */
+fun otpScreenTimerEffectBlock(scope: CoroutineScope, model: OtpViewModel): suspend CoroutineScope.() -> Unit = {
+    OtpScreenTimerEffect(model, scope)
+}
