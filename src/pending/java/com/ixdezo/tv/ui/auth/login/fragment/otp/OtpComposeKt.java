@@ -259,11 +259,11 @@ public abstract class OtpComposeKt {
                 if (changedInstance4 || rememberedValue11 == composerEmpty) {
                     // Bound reference to the view model's dismissPopup. The name and signature
                     // strings identify the reference for equality checks.
-                    OtpFragmentKt$OtpScreen$6$2$1 dismissPopup = new OtpFragmentKt$OtpScreen$6$2$1(0, viewModel, OtpViewModel.class, "dismissPopup", "dismissPopup()V", 0);
+                    Action dismissPopup = () -> { viewModel.dismissPopup(); return kotlin.Unit.INSTANCE; };
                     composer.updateRememberedValue(dismissPopup);
                     rememberedValue11 = dismissPopup;
                 }
-                OtpPopup(popup, onActionClick, (Action) (FunctionBase) rememberedValue11, composer, 0);
+                OtpPopup(popup, onActionClick, (Action) rememberedValue11, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {

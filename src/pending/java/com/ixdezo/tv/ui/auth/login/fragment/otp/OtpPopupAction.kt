@@ -1,9 +1,10 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
 import otpstate.OtpPopupData as OtpPopup
+import functions.Action
 
 class OtpPopupAction(val viewModel: OtpViewModel, val popup: OtpPopup) :
-    Function0<Unit> {
+    Action {
     override fun invoke() {
         val viewModel = viewModel
         val popup = popup
