@@ -26,7 +26,7 @@ import constraint.ConstraintState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dialog.DialogOptions;
+import androidx.compose.ui.window.DialogProperties;
 
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -52,8 +52,8 @@ import otpactions.OtpBackActionDelayedLambda;
 import otpstate.OtpPopupData;
 import otpstate.OtpState;
 
-import platform.DelegatingKeyboardController;
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.jvm.internal.FunctionBase;
 
@@ -149,7 +149,7 @@ public abstract class OtpComposeKt {
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             // (i4 >> 6) & 14 moves onDismiss's bits (7-8) into slot 1 of the dialog call. 432
             // marks the options and content as stable.
-            androidx.compose.ui.window.b_2.a(onDismiss, new DialogOptions(false, false), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, false, 4, null), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -174,7 +174,7 @@ public abstract class OtpComposeKt {
             FocusRequester focusRequester3 = (FocusRequester) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
             FocusRequester focusRequester4 = (FocusRequester) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
-            KeyboardController keyboardController = (KeyboardController) composer.consume(n_2.q);
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(n_2.q);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == composerEmpty) {
                 // The coroutine scope is created once and tied to this composition. It is
@@ -194,7 +194,7 @@ public abstract class OtpComposeKt {
                 // The controller may be null when the platform provides none. Then only the flag
                 // is cleared.
                 if (keyboardController != null) {
-                    ((DelegatingKeyboardController) keyboardController).hide();
+                    keyboardController.hide();
                 }
             }
             Object rememberedValue5 = composer.rememberedValue();
