@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.ui.compose3.InjectableFragment
+import app.ui.compose3.ScreenContentLambda
+import androidx.compose.runtime.currentComposer
 
 class MobileNumberNotConnectedFragment : InjectableFragment() {
     /**
      * The view model is scoped to this fragment and survives configuration changes.
      */
-    val viewModel: MobileNumberNotConnectedViewModel by viewModels()
+    val viewModelLazy = viewModels<MobileNumberNotConnectedViewModel>()
+    val viewModel: MobileNumberNotConnectedViewModel get() = viewModelLazy.value
 
     /**
      * The view is built in code, so the fragment needs no layout resource; the Compose screen
@@ -21,7 +24,7 @@ class MobileNumberNotConnectedFragment : InjectableFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
         view.setContent {
-            MobileNumberNotConnectedScreen(viewModel = viewModel)
+            ScreenContentLambda(this@MobileNumberNotConnectedFragment, 0).invoke(currentComposer, 0)
         }
         return view
     }

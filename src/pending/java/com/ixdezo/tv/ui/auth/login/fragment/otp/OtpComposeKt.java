@@ -149,7 +149,7 @@ public abstract class OtpComposeKt {
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             // (i4 >> 6) & 14 moves onDismiss's bits (7-8) into slot 1 of the dialog call. 432
             // marks the options and content as stable.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, false, 4, null), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432, 0);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
