@@ -52,6 +52,14 @@ abstract class AppHelpers {
 
     companion object {
 
+        /**
+         * `remember { FocusRequester() }` as it compiles when the slot is empty: a new requester,
+         * stored in the composer's current remember slot (l8.i_2.s).
+         */
+        @JvmStatic
+        fun createFocusRequester(composer: androidx.compose.runtime.Composer): androidx.compose.ui.focus.FocusRequester =
+            l8.i_2.s(composer)
+
         @JvmStatic
         fun appendKotlinClass(factory: kotlin.jvm.internal.j, type: Class<*>, builder: StringBuilder): String {
             builder.append(factory.b(type))

@@ -179,7 +179,7 @@ public abstract class OtpComposeKt {
             if (rememberedValue4 == composerEmpty) {
                 // The coroutine scope is created once and tied to this composition. It is
                 // cancelled when the screen leaves.
-                rememberedValue4 = RecomposeUtil.createCoroutineScope(EmptyCoroutineContext.A, composer);
+                rememberedValue4 = RecomposeUtil.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(rememberedValue4);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
