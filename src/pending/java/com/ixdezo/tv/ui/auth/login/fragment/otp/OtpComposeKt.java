@@ -189,7 +189,7 @@ public abstract class OtpComposeKt {
                 kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.state;
                 Object currentState;
                 // Clears the flag with a compare-and-set retry loop
-                while (!mutableUiState.compareAndSet(currentState = mutableUiState.getValue(), OtpState.copy$default((OtpState) currentState, null, false, null, false, false, 0, null, false, null, null, 895))) {
+                while (!mutableUiState.compareAndSet(currentState = mutableUiState.getValue(), ((OtpState) currentState).copy(((OtpState) currentState).getCode(), ((OtpState) currentState).isLoading(), ((OtpState) currentState).getInputState(), ((OtpState) currentState).getHasError(), ((OtpState) currentState).isResendAvailable(), ((OtpState) currentState).getResendTimerSeconds(), ((OtpState) currentState).getMobileNumber(), false, ((OtpState) currentState).getErrorMessage(), ((OtpState) currentState).getPopup()))) {
                 }
                 // The controller may be null when the platform provides none. Then only the flag
                 // is cleared.
