@@ -134,11 +134,11 @@ public abstract class ChooseAuthTypeFragmentKt {
             Object empty = ComposerConstants.EMPTY;
             // The three focus holders are read in a fixed order; their slot positions depend on
             // this order, so reordering these calls mixes up the remembered values.
-            FocusRequester focusStateHolder2 = (FocusRequester) (remembered2 == empty ? AppHelpers.newCollector(composer) : remembered2);
+            FocusRequester focusStateHolder2 = (FocusRequester) (remembered2 == empty ? AppHelpers.createFocusRequester(composer) : remembered2);
             Object remembered3 = composer.rememberedValue();
-            FocusRequester focusStateHolder3 = (FocusRequester) (remembered3 == empty ? AppHelpers.newCollector(composer) : remembered3);
+            FocusRequester focusStateHolder3 = (FocusRequester) (remembered3 == empty ? AppHelpers.createFocusRequester(composer) : remembered3);
             Object remembered4 = composer.rememberedValue();
-            FocusRequester focusStateHolder4 = (FocusRequester) (remembered4 == empty ? AppHelpers.newCollector(composer) : remembered4);
+            FocusRequester focusStateHolder4 = (FocusRequester) (remembered4 == empty ? AppHelpers.createFocusRequester(composer) : remembered4);
             // 896 isolates the focusRequester bits; the value 256 means it changed, so blocks
             // capturing it are rebuilt.
             int focusFlags = dirty & 896;
