@@ -26,7 +26,7 @@ import constraint.ConstraintState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dialog.DialogOptions;
+import androidx.compose.ui.window.DialogProperties;
 
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -52,8 +52,8 @@ import otpactions.OtpBackActionDelayedLambda;
 import otpstate.OtpPopupData;
 import otpstate.OtpState;
 
-import platform.DelegatingKeyboardController;
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.jvm.internal.FunctionBase;
 
@@ -149,7 +149,7 @@ public abstract class OtpComposeKt {
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             // (i4 >> 6) & 14 moves onDismiss's bits (7-8) into slot 1 of the dialog call. 432
             // marks the options and content as stable.
-            androidx.compose.ui.window.b_2.a(onDismiss, new DialogOptions(false, false), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -164,7 +164,7 @@ public abstract class OtpComposeKt {
         int i4 = (composer.changedInstance(onBackClick) ? 4 : 2) | i | (composer.changedInstance(viewModel) ? 32 : 16);
         // 19 masks bit 0 plus both parameters' changed bits. 18 means both are unchanged.
         if (composer.shouldExecute((i4 & 19) != 18, i4 & 1)) {
-            OtpState otpState = (OtpState) androidx.lifecycle.compose.a_2.b(viewModel.uiState, composer).getValue();
+            OtpState otpState = (OtpState) androidx.lifecycle.compose.a_2.b(viewModel.getReadonlyState(), composer).getValue();
             Object rememberedValue = composer.rememberedValue();
             Object composerEmpty = ComposerConstants.EMPTY;
             // The three requesters are remembered in order and shared with OtpContent and the
@@ -174,35 +174,35 @@ public abstract class OtpComposeKt {
             FocusRequester focusRequester3 = (FocusRequester) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
             FocusRequester focusRequester4 = (FocusRequester) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
-            KeyboardController keyboardController = (KeyboardController) composer.consume(n_2.q);
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(n_2.q);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == composerEmpty) {
                 // The coroutine scope is created once and tied to this composition. It is
                 // cancelled when the screen leaves.
-                rememberedValue4 = RecomposeUtil.createCoroutineScope(EmptyCoroutineContext.A, composer);
+                rememberedValue4 = RecomposeUtil.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(rememberedValue4);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
             // The flag is a one-shot request. It is cleared before hiding so the next
             // recomposition doesn't hide again.
-            if (otpState.shouldHideKeyboard) {
-                kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.mutableUiState;
+            if (otpState.getShowMultipleAccountsDialog()) {
+                kotlinx.coroutines.flow.MutableStateFlow mutableUiState = viewModel.state;
                 Object currentState;
                 // Clears the flag with a compare-and-set retry loop
-                while (!mutableUiState.compareAndSet(currentState = mutableUiState.getValue(), OtpState.copy$default((OtpState) currentState, null, false, null, false, false, 0, null, false, null, null, 895))) {
+                while (!mutableUiState.compareAndSet(currentState = mutableUiState.getValue(), ((OtpState) currentState).copy(((OtpState) currentState).getCode(), ((OtpState) currentState).isLoading(), ((OtpState) currentState).getInputState(), ((OtpState) currentState).getHasError(), ((OtpState) currentState).isResendAvailable(), ((OtpState) currentState).getResendTimerSeconds(), ((OtpState) currentState).getMobileNumber(), false, ((OtpState) currentState).getErrorMessage(), ((OtpState) currentState).getPopup()))) {
                 }
                 // The controller may be null when the platform provides none. Then only the flag
                 // is cleared.
                 if (keyboardController != null) {
-                    ((DelegatingKeyboardController) keyboardController).hide();
+                    keyboardController.hide();
                 }
             }
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == composerEmpty) {
-                rememberedValue5 = new OtpFragmentKt$OtpScreen$1$1(focusRequester3, null);
+                rememberedValue5 = OtpScreenFocusEffectKt.otpScreenFocusDelayBlock(focusRequester3);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            Action2 action2 = (Action2) rememberedValue5;
+            kotlin.jvm.functions.Function2 action2 = (kotlin.jvm.functions.Function2) rememberedValue5;
             Unit unit = Unit.INSTANCE;
             // The three effects are keyed on Unit, so each runs once per entry into composition
             // and never restarts on state changes.
@@ -210,17 +210,17 @@ public abstract class OtpComposeKt {
             boolean changed = composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel);
             Object rememberedValue6 = composer.rememberedValue();
             if (changed || rememberedValue6 == composerEmpty) {
-                rememberedValue6 = new OtpFragmentKt$OtpScreen$2$1(coroutineScope, viewModel, null);
+                rememberedValue6 = OtpScreenTimerEffectKt.otpScreenTimerEffectBlock(coroutineScope, viewModel);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            RecomposeUtil.sideEffect(composer, unit, (Action2) rememberedValue6);
+            RecomposeUtil.sideEffect(composer, unit, (kotlin.jvm.functions.Function2) rememberedValue6);
             boolean changedInstance = composer.changedInstance(viewModel);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance || rememberedValue7 == composerEmpty) {
-                rememberedValue7 = new OtpFragmentKt$OtpScreen$3$1(viewModel, focusRequester3, null);
+                rememberedValue7 = OtpScreenFocusEffectKt.otpScreenFocusEffectBlock(viewModel, focusRequester3);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            RecomposeUtil.sideEffect(composer, unit, (Action2) rememberedValue7);
+            RecomposeUtil.sideEffect(composer, unit, (kotlin.jvm.functions.Function2) rememberedValue7);
             boolean changedInstance2 = composer.changedInstance(viewModel);
             Object rememberedValue8 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue8 == composerEmpty) {
@@ -250,7 +250,7 @@ public abstract class OtpComposeKt {
                 boolean changed2 = composer.changedInstance(viewModel) | composer.changed(popup);
                 Object rememberedValue10 = composer.rememberedValue();
                 if (changed2 || rememberedValue10 == composerEmpty) {
-                    rememberedValue10 = new OtpPopupActionLambda(viewModel, popup);
+                    rememberedValue10 = new OtpPopupAction(viewModel, popup);
                     composer.updateRememberedValue(rememberedValue10);
                 }
                 Action onActionClick = (Action) rememberedValue10;
@@ -259,11 +259,11 @@ public abstract class OtpComposeKt {
                 if (changedInstance4 || rememberedValue11 == composerEmpty) {
                     // Bound reference to the view model's dismissPopup. The name and signature
                     // strings identify the reference for equality checks.
-                    OtpFragmentKt$OtpScreen$6$2$1 dismissPopup = new OtpFragmentKt$OtpScreen$6$2$1(0, viewModel, OtpViewModel.class, "dismissPopup", "dismissPopup()V", 0);
+                    Action dismissPopup = () -> { viewModel.dismissPopup(); return kotlin.Unit.INSTANCE; };
                     composer.updateRememberedValue(dismissPopup);
                     rememberedValue11 = dismissPopup;
                 }
-                OtpPopup(popup, onActionClick, (Action) (FunctionBase) rememberedValue11, composer, 0);
+                OtpPopup(popup, onActionClick, (Action) rememberedValue11, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {
