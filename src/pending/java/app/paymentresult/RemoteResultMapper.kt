@@ -10,7 +10,7 @@ import com.ixdezo.android.payment.data.Mapper
  * Turns a payment result into its offer list. An error response never maps to an empty list; it
  * throws instead.
  */
-internal class RemoteResultMapper : Mapper<PaymentResult, List<PaymentOfferDataEntity>> {
+class RemoteResultMapper : Mapper<PaymentResult, List<PaymentOfferDataEntity>> {
     override fun mapSingle(input: PaymentResult): List<PaymentOfferDataEntity> = input.unwrap()
 
     private fun PaymentResult.unwrap(): List<PaymentOfferDataEntity> {

@@ -29,9 +29,9 @@ import paymentdialog.SubscriptionObserver
 
 import payment.PaymentState as PromoOrderIdProvider
 
-import service.ServiceRepository
+import loader.AsyncLoaderConfig as ServiceRepository
 
-import session.SessionRepository
+import app.content.flow.ContentAreaFlowFactory
 
 import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.OrderDetails as AssetOrderStartPage
 import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.ProductList as AssetStartPage
@@ -57,7 +57,7 @@ class PaymentDialogViewModel(
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
-    sessionRepository: SessionRepository,
+    sessionRepository: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
 ) : BasePaymentViewModel(
     connectionManager,

@@ -5,9 +5,10 @@ import com.ixdezo.android.payment.data.asListMapper
 import com.ixdezo.android.payment.data.mapper.PaymentAccountMapper
 import com.ixdezo.android.payment.data.mapper.PaymentSystemMapper
 import com.ixdezo.android.payment.data.network.mapDomain
+import com.ixdezo.android.payment.data.network.checkError
 import app.paymentresult.RemoteResultMapper
 import app.payment.ApiErrorMapper
-import payment.SessionConfigsSerializer
+import payment.PaymentApiProvider as SessionConfigsSerializer
 import vi0.s_2
 
 /**
@@ -25,14 +26,14 @@ class GetPaymentMethodsUseCase(
      */
     val supportedProductTypes = PaymentSystem.allPaymentTypes.map { it.productType }.toSet()
 
-    operator fun invoke(
+    fun buildPaymentMethods(
         productType: String,
         savedCardPaymentSystem: List<PaymentSystem> = PaymentSystem.allPaymentTypes
     ): s_2<out List<*>> {
         val paymentSystemList = paymentApi
-            .api()
+            .service()
             .getAvailablePaymentSystem(productType)
-            .map(ApiErrorMapper.PAYMENT_SYSTEMS_RESPONSE)
+            .checkError()
             .mapDomain(PaymentSystemMapper().asListMapper())
 
         // Disabled payment systems are dropped before combining, so they never reach the result.
@@ -50,9 +51,9 @@ class GetPaymentMethodsUseCase(
 
         // Saved cards are only kept for the payment systems passed in savedCardPaymentSystem
         val availableSavedCardsList = paymentApi
-            .api()
+            .service()
             .getPaymentAccounts()
-            .map(ApiErrorMapper.PAYMENT_ACCOUNTS_RESPONSE)
+            .checkError()
             .mapDomain(
                 PaymentAccountMapper.SavedCard()
                     .asListMapper { it.productType in savedCardProductTypes }

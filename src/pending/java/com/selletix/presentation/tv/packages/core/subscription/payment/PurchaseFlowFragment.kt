@@ -435,16 +435,16 @@ class PurchaseFlowFragment :
     }
 
     private fun showPasswordFragment(assetId: String) {
-        paymentViewModel.paymentObserver.checkParentalControl(assetId)
+        paymentViewModel.subscriptionObserver.checkParentalControl(assetId)
     }
 
     private fun selectProductPage(isPromo: Boolean) {
         val productId = if (isPromo) {
-            paymentViewModel.paymentObserver.availableOrder?.productId
+            paymentViewModel.subscriptionObserver.availableOrder?.productId
         } else {
-            paymentViewModel.paymentObserver.assetData?.id
+            paymentViewModel.subscriptionObserver.assetData?.id
         }
-        paymentViewModel.paymentObserver.showAvailableSubscription(productId, isPromo)
+        paymentViewModel.subscriptionObserver.showAvailableSubscription(productId, isPromo)
     }
 
     private fun startUpsellEntry() {
@@ -540,7 +540,7 @@ class PurchaseFlowFragment :
 
             "password_confirmed" -> {
                 // Falls back to the view model's asset when the password screen returned no id.
-                paymentViewModel.postEvent(
+                paymentViewModel.onSubscriptionEvent(
                     SubscriptionEvent.PasswordConfirmed(
                         data.getString(
                             EXTRA_VOD_ID,
