@@ -19,7 +19,7 @@ import markers.FragmentMarker
 import app.subscription.payment.ProductEntryRequest
 import media.util.MediaUtils.Companion.createQrDialog as createQrCodeDialog
 import app.replenishment.ReplenishmentDialog
-import routes.AccountReplenishmentRoute
+import app.flow2.AccountReplenishment as AccountReplenishmentRoute
 import app.flow2.CallbackMe as NoAvailableSubscriptionsState
 import app.flow2.PresentationRoute
 import app.flow2.StartWatching
@@ -142,7 +142,7 @@ class FlowIntentHandler(
                     is AccountReplenishmentRoute -> {
                         // A null amount becomes an empty string so the dialog data always gets a
                         // value.
-                        val replenishmentData = AccountReplenishmentDialogData(action.amount.orEmpty())
+                        val replenishmentData = AccountReplenishmentDialogData(action.balance.orEmpty())
                         val arguments = Bundle()
                         arguments.putParcelable("arg_replenishment_dialog", replenishmentData)
                         val dialog: AbstractQRCodeDialog =

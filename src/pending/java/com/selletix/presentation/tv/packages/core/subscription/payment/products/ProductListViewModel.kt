@@ -25,8 +25,8 @@ import payment.ui.PackagesSectionUi as PackagesSection
 import ex.PaymentProducts
 import payment.ui.ProductsSectionUi as ProductsSection
 import ex.TariffItemSource
-import ex.TierUpsellProducts
-import ex.TierUpsellUnavailable
+import productresult.ProductsSuccess as TierUpsellProducts
+import productresult.ProductsEmpty as TierUpsellUnavailable
 import app.ui.product.ProductCardUi as ProductItemUi
 import app.tv.cards.SuggestionsRepository
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as TierUpsellProductsProvider
