@@ -148,7 +148,7 @@ class FlowIntentHandler(
                         val dialog: AbstractQRCodeDialog =
                             createQrCodeDialog(QRCodeScreenType.AccountReplenishment, arguments)
                         // The fragment receives the QR dialog's callbacks.
-                        dialog.listener = fragment
+                        dialog.resultListener = fragment
                         dialog.show(fragment.childFragmentManager, ReplenishmentDialog::class.simpleName)
                     }
 
@@ -166,7 +166,7 @@ class FlowIntentHandler(
                         val arguments = Bundle()
                         arguments.putParcelable("arg_sp_state2_data", dialogData)
                         superPowerDialog.arguments = arguments
-                        superPowerDialog.listener = fragment
+                        superPowerDialog.resultListener = fragment
                         val transaction = fragment.childFragmentManager.beginTransaction()
                         // Added, not replaced, into the full-screen container so the screen
                         // underneath stays in place.

@@ -31,7 +31,7 @@ import app.ui.layout3.BrowseContainerBinding
 import dependencies.RetainedDependency
 import app.dialog.BaseFullScreenDialogFragment
 import app.tvplatform.setVisible
-import fragments.closeDialogs
+import com.bumptech.glide.d_2.y as closeDialogs
 import helpers.AuxiliaryHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ class PurchaseFlowFragment :
             }
             childFragmentManager.registerFragmentLifecycleCallbacks(backStackListener, false)
             updatePinnedMenu()
-            (homeRouter as HomeContentNavigation).isActive = false
+            (homeRouter as HomeContentNavigation).sideMenuShown = false
             layout.contentLayout.setOnFocusSearchListener(
                 PaymentFlowListener(this),
             )
@@ -203,7 +203,7 @@ class PurchaseFlowFragment :
                     val assetId = pendingPurchase?.assetData?.id
                         ?: paymentViewModel.assetData?.id
                     val passwordFragment = PurchasePasswordFragment()
-                    passwordFragment.listener = this
+                    passwordFragment.resultListener = this
                     passwordFragment.arguments = Bundle().apply {
                         putString(EXTRA_VOD_ID, assetId)
                     }
@@ -215,7 +215,7 @@ class PurchaseFlowFragment :
                     parentalControllFragment.arguments = Bundle().apply {
                         putString("parental_control_asset_id", event.assetId)
                     }
-                    parentalControllFragment.listener = this
+                    parentalControllFragment.resultListener = this
                     parentalControllFragment.showDialog(childFragmentManager)
                 }
 
