@@ -68,7 +68,7 @@ class PaymentDialogViewModel(
     menuNavigationController
 ), PaymentDialogContract {
 
-    val subscriptionEvents = l0_2(1)
+    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
 
     /**
      * A missing flag counts as false, so absent arguments never turn on replenishment, the promo
@@ -103,7 +103,7 @@ class PaymentDialogViewModel(
 
     val subscriptionObserver = SubscriptionObserver(this)
 
-    val navigationEvents = l0_2(1)
+    val navigationEvents = l0_2<StartPage>(1)
 
     val shouldShowSpPlusBundle: Boolean = savedStateHandle.get<Any>("should_show_sp_plus_bundle") as Boolean? ?: false
 
