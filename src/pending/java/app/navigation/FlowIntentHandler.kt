@@ -19,7 +19,7 @@ import markers.FragmentMarker
 import app.subscription.payment.ProductEntryRequest
 import media.util.MediaUtils.Companion.createQrDialog as createQrCodeDialog
 import app.replenishment.ReplenishmentDialog
-import routes.AccountReplenishmentRoute
+import app.flow2.AccountReplenishment as AccountReplenishmentRoute
 import app.flow2.CallbackMe as NoAvailableSubscriptionsState
 import app.flow2.PresentationRoute
 import app.flow2.StartWatching
@@ -142,13 +142,13 @@ class FlowIntentHandler(
                     is AccountReplenishmentRoute -> {
                         // A null amount becomes an empty string so the dialog data always gets a
                         // value.
-                        val replenishmentData = AccountReplenishmentDialogData(action.amount.orEmpty())
+                        val replenishmentData = AccountReplenishmentDialogData(action.balance.orEmpty())
                         val arguments = Bundle()
                         arguments.putParcelable("arg_replenishment_dialog", replenishmentData)
                         val dialog: AbstractQRCodeDialog =
                             createQrCodeDialog(QRCodeScreenType.AccountReplenishment, arguments)
                         // The fragment receives the QR dialog's callbacks.
-                        dialog.listener = fragment
+                        dialog.resultListener = fragment
                         dialog.show(fragment.childFragmentManager, ReplenishmentDialog::class.simpleName)
                     }
 
@@ -166,7 +166,7 @@ class FlowIntentHandler(
                         val arguments = Bundle()
                         arguments.putParcelable("arg_sp_state2_data", dialogData)
                         superPowerDialog.arguments = arguments
-                        superPowerDialog.listener = fragment
+                        superPowerDialog.resultListener = fragment
                         val transaction = fragment.childFragmentManager.beginTransaction()
                         // Added, not replaced, into the full-screen container so the screen
                         // underneath stays in place.
