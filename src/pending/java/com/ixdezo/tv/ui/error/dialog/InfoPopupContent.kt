@@ -68,11 +68,11 @@ class InfoPopupContent(
             // The three focus requesters are read in fixed slot order; reordering these reads
             // would swap the remembered requesters between recompositions.
             val storedConfirm = composer.rememberedValue()
-            var confirmButtonFocusRequester = (if (storedConfirm === empty) AppHelpers.rememberFocusRequester(composer) else storedConfirm) as FocusRequesterHandle
+            var confirmButtonFocusRequester = (if (storedConfirm === empty) AppHelpers.createFocusRequester(composer) else storedConfirm) as FocusRequesterHandle
             val storedTitle = composer.rememberedValue()
-            var titleFocusRequester = (if (storedTitle === empty) AppHelpers.rememberFocusRequester(composer) else storedTitle) as FocusRequesterHandle
+            var titleFocusRequester = (if (storedTitle === empty) AppHelpers.createFocusRequester(composer) else storedTitle) as FocusRequesterHandle
             val storedAction = composer.rememberedValue()
-            var actionFocusRequester = (if (storedAction === empty) AppHelpers.rememberFocusRequester(composer) else storedAction) as FocusRequesterHandle
+            var actionFocusRequester = (if (storedAction === empty) AppHelpers.createFocusRequester(composer) else storedAction) as FocusRequesterHandle
 
             // The constraint block is rebuilt when messageRef changes or on first composition,
             // when the slot still holds the EMPTY sentinel.
