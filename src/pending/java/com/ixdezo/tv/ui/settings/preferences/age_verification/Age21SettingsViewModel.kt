@@ -64,7 +64,7 @@ class Age21SettingsViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // Read before the optimistic update so a failed request can restore the selection to
             // this profile's item.
-            currentProfile = requestHandler.handle()
+            currentProfile = preferencesGroup.handle() as AgeVerificationState?
             getChooserSettings().variants.map { listItem ->
                 if (listItem.itemId == item.itemId) {
                     listItem.copy(

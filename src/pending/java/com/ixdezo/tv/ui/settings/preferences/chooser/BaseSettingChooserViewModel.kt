@@ -10,6 +10,7 @@ import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import app.settings.chooser.SettingChooseItem
 import app.settings.chooser.SettingChooser
+import app.settings.chooser.Content
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
@@ -17,8 +18,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import app.content.flow.ContentAreaFlowFactory as ContentAreaProvider
 import app.state3.ShowToast
 import kotlinx.coroutines.launch
+import preferences.PreferenceItem
 import resources.ResourceProvider
-import settings.SettingsGroupKey
+import app.net.callbacks.RequestHandler as SettingsGroupKey
 import app.image2.UserRoleChecker as UserRoleProvider
 import app.image2.Placeholder as UserRoleResourcesProvider
 
@@ -27,7 +29,7 @@ import app.image2.Placeholder as UserRoleResourcesProvider
  * the group.
  */
 abstract class BaseSettingChooserViewModel(
-    val preferencesGroup: SettingsGroupKey,
+    val preferencesGroup: SettingsGroupKey<*>,
     val resourcesProvider: ResourceProvider,
     val measurementHelper: k4_2,
     val analyticsManager: AnalyticsManager,
@@ -85,15 +87,7 @@ abstract class BaseSettingChooserViewModel(
 
     private fun loadSettings() {
         viewModelScope.launch {
-            // Each item's value is replaced by its resolved title string before being published.
-            with(preferencesGroup.let { getChooserSettings() }) {
-                mutableState.setValue(
-                    Configuration(
-                        groupKey = preferencesGroup,
-                        items = items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
-                    )
-                )
-            }
+            mutableState.setValue(chooserContent())
         }
     }
 
@@ -102,8 +96,8 @@ abstract class BaseSettingChooserViewModel(
             // A failed update is reported to analytics and not rethrown, so the state below is
             // still refreshed.
             try {
-                updateSelectedValue(item.value)
-                measurementHelper?.a(key, item.key)
+                (this as SettingsGroupKey<Any?>).handleWith(item.preferenceItem)
+                measurementHelper?.a(resourcesProvider.getString(getTitleResId()), item.itemId)
             } catch (ex: Exception) {
                 analyticsManager.sendEvent(key, item.key, true)
                 analyticsManager.sendEvent(ex, "select mode failed")
@@ -111,13 +105,22 @@ abstract class BaseSettingChooserViewModel(
 
             // Rebuilt from getChooserSettings after the update, so the list reflects whatever was
             // stored, even on failure.
-            mutableState.setValue(
-                Configuration(
-                    groupKey = this,
-                    items = getChooserSettings().items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
-                )
-            )
+            mutableState.setValue(chooserContent())
         }
+    }
+
+    /**
+     * The chooser with the stored variant selected, and focused (the first variant is focused
+     * when none is stored).
+     */
+    private suspend fun chooserContent(): Content {
+        val chooser = getChooserSettings()
+        val selectedId = (preferencesGroup.handle() as? PreferenceItem)?.id
+        val selectedItem = chooser.variants.firstOrNull { it.itemId == selectedId }
+        val focusedItem = selectedItem ?: chooser.variants.firstOrNull()
+        return Content(chooser.copy(variants = chooser.variants.map {
+            it.copy(isSelected = it.itemId == selectedItem?.itemId, isFocused = it.itemId == focusedItem?.itemId)
+        }))
     }
 
     /**
