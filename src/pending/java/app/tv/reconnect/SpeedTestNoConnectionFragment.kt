@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
-import app.ui.binding.ChannelCardBinding
+import com.kyivstar.tv.nonmarket.databinding.FragmentSpeedTestNoConnectionBinding
 import com.kyivstar.tv.nonmarket.R
 
 class SpeedTestNoConnectionFragment : BaseFragment() {
     
-    lateinit var layout: ChannelCardBinding
+    lateinit var layout: FragmentSpeedTestNoConnectionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,7 +22,7 @@ class SpeedTestNoConnectionFragment : BaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.fragment_speed_test_no_connection, container, false).apply {
-            layout = ChannelCardBinding.bind(this)
+            layout = FragmentSpeedTestNoConnectionBinding.bind(this)
         }
     }
 
@@ -30,7 +30,7 @@ class SpeedTestNoConnectionFragment : BaseFragment() {
         super.onStart()
         with(layout) {
             // Initial focus goes to the root view, whose click opens connection settings.
-            rootView.requestFocus()
+            root.requestFocus()
         }
     }
 
@@ -39,10 +39,10 @@ class SpeedTestNoConnectionFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(layout) {
-            logoView.setOnClickListener {
+            logo.setOnClickListener {
                 back()
             }
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 openConnectionSettings()
             }
         }

@@ -17,7 +17,7 @@ import app.input.events.SettingsBlockAnalyticsModel
 import extensions.observe
 import javax.inject.Inject
 import com.bumptech.glide.d_2.y as prepareFragmentManager
-import app.tv.reconnect.HiltCheckConnectionFragment
+import app.tv.reconnect.SpeedTestNoConnectionFragment
 import app.tv.reconnect.HiltSpeedTestDialog
 import app.speedtest.SpeedTestLauncher
 
@@ -52,7 +52,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         // setup.
         speedTestNavigator.showSpeedTest(
             childFragmentManager.also { prepareFragmentManager(it) },
-            HiltCheckConnectionFragment()
+            SpeedTestNoConnectionFragment()
         )
     }
 
@@ -77,7 +77,7 @@ class SpeedTestDialog : HiltSpeedTestDialog(), AnalyticDialogProvider {
         // Any arguments bundle starts the test right away; otherwise the start button is shown
         arguments?.getBoolean("NEED_SPEED_TEST")?.let {
             // With a connection the check screen opens at once; without one
-            // HiltCheckConnectionFragment is shown instead.
+            // SpeedTestNoConnectionFragment is shown instead.
             if (connectionManager.hasAvailableConnection()) {
                 showCheckConnectionFragment()
             } else {
