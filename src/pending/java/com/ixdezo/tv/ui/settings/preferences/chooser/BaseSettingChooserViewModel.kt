@@ -1,7 +1,9 @@
 package com.ixdezo.tv.ui.settings.preferences.chooser
 
-import action.SettingsAction
+import app.settings.action.CloseSettings
 import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger
+import app.input.events.SettingsBlockAnalyticsModel
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -82,7 +84,7 @@ abstract class BaseSettingChooserViewModel(
             onItemUnavailable(item)
         }
         // Sent on every selection, after any toast.
-        mutableEvents.setValue(SettingsAction)
+        mutableEvents.setValue(CloseSettings)
     }
 
     private fun loadSettings() {
@@ -121,6 +123,14 @@ abstract class BaseSettingChooserViewModel(
         return Content(chooser.copy(variants = chooser.variants.map {
             it.copy(isSelected = it.itemId == selectedItem?.itemId, isFocused = it.itemId == focusedItem?.itemId)
         }))
+    }
+
+    /**
+     * Logs the settings block this chooser tracked (its title, the focused and the changed option);
+     * the analytics manager the factory passes is the AnalyticsLogger.
+     */
+    fun sendBlockAnalytics() {
+        (analyticsManager as AnalyticsLogger).logSettingsBlockSelect(measurementHelper.C as SettingsBlockAnalyticsModel)
     }
 
     /**

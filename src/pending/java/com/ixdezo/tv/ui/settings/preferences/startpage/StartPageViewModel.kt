@@ -10,7 +10,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
 import app.content.flow.ContentAreaFlowFactory as ContentFlowHandler
-import navigation.StartPageNavigationEvent
+import app.settings.action.NavigateToLive
 import resources.ResourceProvider
 import startpage.StartPageLiveChannels
 import startpage.StartPageSettings
@@ -65,7 +65,7 @@ class StartPageViewModel(
      */
     override fun onItemUnavailable(item: SettingChooseItem) {
         if (navigateOnStart && item.value is StartPageLiveChannels) {
-            eventRouter.route(StartPageNavigationEvent)
+            mutableEvents.setValue(NavigateToLive)
         }
     }
 }
