@@ -7,7 +7,6 @@ import app.settings.action.NavigateToLive
 import settings.SettingsAction
 import app.state3.ShowToast
 import events.ToastEvent
-import app.tv.support.resolveString
 import logging.AppLog
 
 internal fun ChooserDialogFragment.onAction(action: SettingsAction){
@@ -31,14 +30,14 @@ internal fun ChooserDialogFragment.onAction(action: SettingsAction){
 // Reports the chooser title and the currently focused option to analytics.
 internal fun ChooserDialogFragment.onChange(chooserState: ChooserState){
     if (chooserState is Content){
-        chooserViewModel().measurementHelper.trackTitle(resolveString(requireContext(), chooserViewModel().getTitleResId()))
+        chooserViewModel().measurementHelper.trackTitle(requireContext().getString(chooserViewModel().getTitleResId()))
         // Only the first focused option is reported; if none is focused, only the title is
         // tracked.
         val checked = chooserState.settingChooser.variants.firstOrNull { it.isFocused }
         if (checked != null){
-            // The option's type() is passed to resolveString, so it is read as a string resource
+            // The option's type() is passed to getString, so it is read as a string resource
             // id.
-            chooserViewModel().measurementHelper.trackCheckedOption(resolveString(requireContext(), checked.preferenceItem.type()))
+            chooserViewModel().measurementHelper.trackCheckedOption(requireContext().getString(checked.preferenceItem.type()))
         }
     }
 }
@@ -48,6 +47,6 @@ internal fun ChooserDialogFragment.onChecked(item: SettingChooseItem){
     // isChecked comes from isFocused, not isSelected.
     chooserViewModel().measurementHelper.trackChangedValue(
         isChecked = item.isFocused,
-        value = resolveString(requireContext(), item.preferenceItem.type())
+        value = requireContext().getString(item.preferenceItem.type())
     )
 }
