@@ -38,6 +38,9 @@ import theme.Dimens
 import app.theme.FontFamilies
 import theme.TextSizes as TextDimens
 import app.settings.chooser.SettingChooseItem
+import app.settings.chooser.ChooserState
+import app.settings.chooser.Content
+import androidx.lifecycle.asFlow
 import app.settings.chooser.SettingChooser as ChooserSettings
 
 @Composable
@@ -170,7 +173,7 @@ fun ChooserItem(
         )
     ) {
         Text(
-            text = item.preferenceItem.preferenceValue,
+            text = stringResource(item.preferenceItem.type()),
             style = textStyle,
             modifier = Modifier.fillMaxWidth()
         )
@@ -179,18 +182,18 @@ fun ChooserItem(
 
 @Composable
 fun SettingChooserScreen(
-    viewModel: SettingChooserViewModel<*>,
-    onState: (SettingChooserState) -> Unit,
+    viewModel: BaseSettingChooserViewModel,
+    onState: (ChooserState) -> Unit,
     onBack: (SettingChooseItem) -> Unit
 ) {
     // Starts as Loading until the view model emits, so nothing is drawn before Content arrives.
-    val state by viewModel.state.collectAsState(SettingChooserState.Loading)
-    if (state is SettingChooserState.Content) {
+    val state by viewModel.state.asFlow().collectAsState(null)
+    if (state is Content) {
         // Called on every recomposition while in Content, not once per state change, so the
         // callback must tolerate repeats.
-        onState(state)
+        onState(state as Content)
         SettingChooser(
-            chooser = (state as SettingChooserState.Content).chooser,
+            chooser = (state as Content).settingChooser,
             onItemClick = { item ->
                 viewModel.onItemSelected(item)
                 onBack(item)
