@@ -12,6 +12,9 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
 import navigation.GlobalNavigation
 import settings.SettingsAction
+import androidx.compose.runtime.Composable
+import com.ixdezo.tv.ui.settings.preferences.chooser.SettingChooserScreen
+import scaffold.ScreenScaffold
 
 abstract class ChooserDialogFragment : AbstractAnalyticsFullScreenDialog(), AnalyticsDialog {
 
@@ -39,6 +42,17 @@ abstract class ChooserDialogFragment : AbstractAnalyticsFullScreenDialog(), Anal
             setContent {
                 ChooserContent()
             }
+        }
+    }
+
+    /**
+     * The chooser section in the screen scaffold; new states and chosen options go to the
+     * analytics callbacks (ChooserSectionLambda is its compiled form).
+     */
+    @Composable
+    private fun ChooserContent() {
+        ScreenScaffold {
+            SettingChooserScreen(chooserViewModel(), { onChange(it) }, { onChecked(it) })
         }
     }
 

@@ -35,7 +35,7 @@ public final class ChooserSectionLambda implements Function2 {
                 if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // The inner lambda uses mode 1, so it takes the default branch and does not
                     // nest the scaffold again.
-                    ScreenScaffold.show(ComposeUtils.rememberComposableLambda(-1459000403, new ChooserSectionLambda(this.fragment, 1), composer), composer, 6);
+                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1459000403, new ChooserSectionLambda(this.fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -62,7 +62,7 @@ public final class ChooserSectionLambda implements Function2 {
                         objRememberedValue2 = new ChooserFragmentCallback(chooserDialogFragment, 2);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    ChooserComposables.ChooserSection(baseSettingChooserViewModelChooserViewModel, function1, (Function1) objRememberedValue2, composer, 0);
+                    ChooserComposables.SettingChooserScreen(baseSettingChooserViewModelChooserViewModel, function1, (Function1) objRememberedValue2, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

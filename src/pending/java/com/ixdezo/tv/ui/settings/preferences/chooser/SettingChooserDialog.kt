@@ -1,3 +1,5 @@
+@file:JvmName("ChooserComposables")
+
 package com.ixdezo.tv.ui.settings.preferences.chooser
 
 import androidx.compose.runtime.Composable
