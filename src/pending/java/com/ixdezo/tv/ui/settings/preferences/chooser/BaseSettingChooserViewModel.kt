@@ -125,6 +125,11 @@ abstract class BaseSettingChooserViewModel(
         }))
     }
 
+    /** Back on the chooser closes its dialog (ChooserDialogFragment.onAction dismisses on CloseSettings). */
+    fun onBack() {
+        mutableEvents.setValue(CloseSettings)
+    }
+
     /**
      * Logs the settings block this chooser tracked (its title, the focused and the changed option);
      * the analytics manager the factory passes is the AnalyticsLogger.
