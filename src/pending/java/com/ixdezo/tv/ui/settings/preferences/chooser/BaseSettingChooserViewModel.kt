@@ -1,7 +1,9 @@
 package com.ixdezo.tv.ui.settings.preferences.chooser
 
-import action.SettingsAction
+import app.settings.action.CloseSettings
 import app.analytics2.AnalyticsManager
+import analytics2.AnalyticsLogger
+import app.input.events.SettingsBlockAnalyticsModel
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +12,7 @@ import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import app.settings.chooser.SettingChooseItem
 import app.settings.chooser.SettingChooser
+import app.settings.chooser.Content
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
@@ -17,8 +20,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import app.content.flow.ContentAreaFlowFactory as ContentAreaProvider
 import app.state3.ShowToast
 import kotlinx.coroutines.launch
+import preferences.PreferenceItem
 import resources.ResourceProvider
-import settings.SettingsGroupKey
+import app.net.callbacks.RequestHandler as SettingsGroupKey
 import app.image2.UserRoleChecker as UserRoleProvider
 import app.image2.Placeholder as UserRoleResourcesProvider
 
@@ -27,7 +31,7 @@ import app.image2.Placeholder as UserRoleResourcesProvider
  * the group.
  */
 abstract class BaseSettingChooserViewModel(
-    val preferencesGroup: SettingsGroupKey,
+    val preferencesGroup: SettingsGroupKey<*>,
     val resourcesProvider: ResourceProvider,
     val measurementHelper: k4_2,
     val analyticsManager: AnalyticsManager,
@@ -80,20 +84,12 @@ abstract class BaseSettingChooserViewModel(
             onItemUnavailable(item)
         }
         // Sent on every selection, after any toast.
-        mutableEvents.setValue(SettingsAction)
+        mutableEvents.setValue(CloseSettings)
     }
 
     private fun loadSettings() {
         viewModelScope.launch {
-            // Each item's value is replaced by its resolved title string before being published.
-            with(preferencesGroup.let { getChooserSettings() }) {
-                mutableState.setValue(
-                    Configuration(
-                        groupKey = preferencesGroup,
-                        items = items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
-                    )
-                )
-            }
+            mutableState.setValue(chooserContent())
         }
     }
 
@@ -102,8 +98,8 @@ abstract class BaseSettingChooserViewModel(
             // A failed update is reported to analytics and not rethrown, so the state below is
             // still refreshed.
             try {
-                updateSelectedValue(item.value)
-                measurementHelper?.a(key, item.key)
+                (this as SettingsGroupKey<Any?>).handleWith(item.preferenceItem)
+                measurementHelper?.a(resourcesProvider.getString(getTitleResId()), item.itemId)
             } catch (ex: Exception) {
                 analyticsManager.sendEvent(key, item.key, true)
                 analyticsManager.sendEvent(ex, "select mode failed")
@@ -111,13 +107,35 @@ abstract class BaseSettingChooserViewModel(
 
             // Rebuilt from getChooserSettings after the update, so the list reflects whatever was
             // stored, even on failure.
-            mutableState.setValue(
-                Configuration(
-                    groupKey = this,
-                    items = getChooserSettings().items.map { item -> item.copy(value = resourcesProvider.getString(item.titleResId)) }
-                )
-            )
+            mutableState.setValue(chooserContent())
         }
+    }
+
+    /**
+     * The chooser with the stored variant selected, and focused (the first variant is focused
+     * when none is stored).
+     */
+    private suspend fun chooserContent(): Content {
+        val chooser = getChooserSettings()
+        val selectedId = (preferencesGroup.handle() as? PreferenceItem)?.id
+        val selectedItem = chooser.variants.firstOrNull { it.itemId == selectedId }
+        val focusedItem = selectedItem ?: chooser.variants.firstOrNull()
+        return Content(chooser.copy(variants = chooser.variants.map {
+            it.copy(isSelected = it.itemId == selectedItem?.itemId, isFocused = it.itemId == focusedItem?.itemId)
+        }))
+    }
+
+    /** Back on the chooser closes its dialog (ChooserDialogFragment.onAction dismisses on CloseSettings). */
+    fun onBack() {
+        mutableEvents.setValue(CloseSettings)
+    }
+
+    /**
+     * Logs the settings block this chooser tracked (its title, the focused and the changed option);
+     * the analytics manager the factory passes is the AnalyticsLogger.
+     */
+    fun sendBlockAnalytics() {
+        (analyticsManager as AnalyticsLogger).logSettingsBlockSelect(measurementHelper.C as SettingsBlockAnalyticsModel)
     }
 
     /**
