@@ -25,7 +25,7 @@ import app.events.adapter.ColoredEventAdapter
 import app.events.adapter.EventAdapterListener
 import app.events.adapter.PeltaVioPreviewAdapter
 import eventsadapter.ProgramContentState
-import eventsgrid.EventsCommitCallback
+import app.peltavio.navigation.ScrollToEventRunnable as EventsCommitCallback
 import eventsgrid.PeltaVioBackListener
 import app.peltavio.navigation.PeltaVioEventsAction
 import eventsgrid.PeltaVioEventsCallbacks
@@ -41,6 +41,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import extensions.observe as observeEvent
 import listeners.EventForwardListener
 import oneplusone.ui.tv.sportarea.matchcenter.grid.events.data.MatchCenterEventsFragmentState
+import app.content.route.ContentWrapper
+import app.content.route.EntryNode
+import app.content.route.RootNode
+import eventsstate.LoadingContent
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import providers.FragmentLazyFactory
 import recyclerutils.BaseFootballPreview
@@ -110,9 +114,9 @@ class PeltaVioEventsFragment :
         observeEvent(viewModel.failureEvent, ::onErrorHandler)
     }
 
-    private fun handleState(state: MatchCenterEventsFragmentState) {
+    private fun handleState(state: ContentWrapper) {
         when (state) {
-            is MatchCenterEventsFragmentState.Loading -> {
+            is LoadingContent -> {
                 layout.run { setLoadingState(true, false) }
             }
 
@@ -130,11 +134,11 @@ class PeltaVioEventsFragment :
                 dialog.show(fragmentManager)
             }
 
-            is MatchCenterEventsFragmentState.Loaded -> {
-                val showResults = state.showResults
+            is EntryNode -> {
+                val showResults = state.isScoreVisible
                 // Only SportEventsPreview items are rewritten; other preview types pass through
                 // unchanged.
-                val list = state.events.map { previewModel ->
+                val list = state.items.map { previewModel ->
                     if (previewModel is SportEventBasePreview.EventsPeltaVioPreview.SportEventsPreview) {
                         // With results switched on every event shows its result; with them off an
                         // event keeps its own visibility flag, but the team outcomes are masked as
@@ -185,7 +189,7 @@ class PeltaVioEventsFragment :
                 }
             }
 
-            MatchCenterEventsFragmentState.Empty -> {
+            RootNode.INSTANCE -> {
                 setLoadingState(false, false)
             }
         }
@@ -270,14 +274,14 @@ class PeltaVioEventsFragment :
         val state = viewModel.stateFlow.value
         // The empty stub only takes focus when at least one filter is selected; with no filters or
         // none selected, false is returned and the caller keeps focus elsewhere.
-        if (state == MatchCenterEventsFragmentState.Empty) {
+        if (state == RootNode.INSTANCE) {
             val filters = viewModel.eventsSource.state?.filters
             if (filters != null && filters.filter { it.isSelected }.isNotEmpty()) {
                 layout.noItemsStub.requestFocus()
                 layout.noItemsStub.post(NoItemsFocusTask(animate, this))
                 return true
             }
-        } else if (state is MatchCenterEventsFragmentState.Loaded) {
+        } else if (state is EntryNode) {
             val parent = requireParentFragment() as PeltaVioFragment
             val menuContainer = (parent.layoutMatchGrid.root as MotionLayout).rootView
                 .findViewById<View>(R.id.menuFragmentContainer)

@@ -32,7 +32,10 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.Ev
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview.TitleEventPreview
 import app.content.route.ContentWrapper
-import state.EventsContentState
+import app.content.route.EntryNode as EventsContentState
+import app.content.route.AliasNode
+import app.content.route.RootNode
+import eventsstate.LoadingContent
 import app.content.route.ContentRoute as PeltaVioEventsAction
 import timber.log.Timber
 import usertype.UserTypeProvider
@@ -67,7 +70,7 @@ class PeltaVioEventsViewModel @Inject constructor(
     var uiModel: EventsUiModel? = null
 
     val stateFlow = kotlinx.coroutines.flow.MutableStateFlow<ContentWrapper>(
-        ContentWrapper.Partial(null),
+        LoadingContent(null),
     )
 
     /**
@@ -75,7 +78,7 @@ class PeltaVioEventsViewModel @Inject constructor(
      * regular events.
      */
     fun hasRegularEvents(): Boolean? =
-        stateFlow.value.contentState()
+        stateFlow.value.resolveEntry()
             ?.items
             ?.any { it is RegularEventPreview }
 
@@ -91,9 +94,9 @@ class PeltaVioEventsViewModel @Inject constructor(
                     // content to update and is left as is.
                     stateFlow.value = when (val current = stateFlow.value) {
                         is EventsContentState -> current.copy(isScoreVisible = showScore)
-                        is ContentWrapper.Partial -> ContentWrapper.Partial(current.state?.copy(isScoreVisible = showScore))
-                        is ContentWrapper.Ready -> ContentWrapper.Ready(current.entry?.copy(isScoreVisible = showScore))
-                        ContentWrapper.Empty -> current
+                        is LoadingContent -> LoadingContent(current.state?.copy(isScoreVisible = showScore))
+                        is AliasNode -> AliasNode(current.entry?.copy(isScoreVisible = showScore))
+                        else -> current
                     }
                 }
                 .collect()
@@ -136,8 +139,8 @@ class PeltaVioEventsViewModel @Inject constructor(
             changeJob = null
             // A content group switch drops the old items, while a filter change keeps them visible
             // as a Partial state until the new page arrives.
-            val currentContent = if (change.isCgIdChanged) null else stateFlow.value.contentState()
-            stateFlow.value = ContentWrapper.Partial(currentContent)
+            val currentContent = if (change.isCgIdChanged) null else stateFlow.value.resolveEntry()
+            stateFlow.value = LoadingContent(currentContent)
             // Debounce rapid changes before loading
             changeJob =
                 viewModelScope.launch {
@@ -188,7 +191,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         // The empty state is set only when the page is the first one; an empty later page falls
         // through and rebuilds the list with just the placeholder and titles.
         if (events.isEmpty() && ifVisible) {
-            stateFlow.value = ContentWrapper.Empty
+            stateFlow.value = RootNode.INSTANCE
             return
         }
         Timber.tag("PeltaVioInfo").d("Events: updateItems isTableView=$isTableView shouldShow=$selectedItem")
@@ -205,7 +208,7 @@ class PeltaVioEventsViewModel @Inject constructor(
                 listOf(TitleEventPreview(key, key, false)) + list.map { it as EventsPeltaVioPreview }
             }
         val newEvents = events2 + sectionsInfo
-        val current = stateFlow.value.contentState()
+        val current = stateFlow.value.resolveEntry()
         // With existing content and no action, the list is replaced rather than appended. The
         // default-source item is carried over only if it is already present.
         current?.let { entry ->
@@ -230,7 +233,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         isTableView: Boolean?,
     ) {
         Timber.tag("PeltaVioInfo").d(
-            "Events: updateStateInitial isTableView=${isTableView ?: stateFlow.value.contentState()?.isTableView ?: true}",
+            "Events: updateStateInitial isTableView=${isTableView ?: stateFlow.value.resolveEntry()?.isTableView ?: true}",
         )
         val content = action
         // Without an action there is no content to build a state from, so the update is dropped.
@@ -244,7 +247,7 @@ class PeltaVioEventsViewModel @Inject constructor(
                 content = content,
                 items = items,
                 isScoreVisible = isScoreVisible,
-                isTableView = isTableView ?: stateFlow.value.contentState()?.isTableView ?: true,
+                isTableView = isTableView ?: stateFlow.value.resolveEntry()?.isTableView ?: true,
             )
             stateFlow.value = state
         }
