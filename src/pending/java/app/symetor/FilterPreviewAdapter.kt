@@ -51,7 +51,7 @@ class FilterPreviewAdapter(factory: FilterItemBinder, val filtersFragment: Filte
         if (filterPreview != null) {
             // The listener must actually be PeltaVioFiltersFragment here, or this cast throws.
             with(filtersFragment as PeltaVioFiltersFragment) {
-                with(viewModelLazy.value) {
+                with(viewModelLazy) {
                     val filterStore = filterStore
                     // Only push a new state when the focused filter is not the selected one yet
                     if (filterStore.state?.findSelectedFilter() != filterPreview) {

@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaV
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dayfilter.DayFilterState
+import app.state.option.ReadyState as DayFilterState
 import javax.inject.Inject
 import loader.LoaderStateHolder
 import navigation.clearHomeContent
@@ -122,7 +122,7 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
         val itemCount = day.adapter.currentList.count()
 
         // With an empty or hidden day list, this returns early: no transition and no scroll.
-        if (itemCount == 0 || day.binding.recyclerView.visibility != View.VISIBLE) return
+        if (itemCount == 0 || day.layout.programsDaysRecycler.visibility != View.VISIBLE) return
 
         val parentFragment = day.requireParentFragment()
         // This cast throws unless the days fragment's parent is a PeltaVioFragment.
@@ -130,8 +130,8 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
         val layoutMatchGrid = parentMatchFragment.layoutMatchGrid
         (layoutMatchGrid.content as MotionLayout).transitionToState(R.id.end)
         // Falls back to index 0 when the filter state is not a DayFilterState.
-        val selectedIndex = ((day.viewModelLazy.value as PeltaVioFiltersViewModel).filterState.value as? DayFilterState)?.selectedPosition ?: 0
-        day.adapter.scrollToSelectedDay(day.binding.recyclerView, selectedIndex)
+        val selectedIndex = (day.viewModelLazy.filterState.value as? DayFilterState)?.selectedIndex ?: 0
+        day.adapter.scrollToSelectedDay(day.layout.programsDaysRecycler, selectedIndex)
     }
 
     fun toggleMenu(isBackPressed: Boolean) {

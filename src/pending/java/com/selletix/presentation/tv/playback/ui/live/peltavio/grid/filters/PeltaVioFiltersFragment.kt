@@ -9,7 +9,7 @@ import delegates.ViewBindingDelegate as BindingProperty
 import com.ixdezo.tv.util.extension.observeFlowStarted
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentPeltaVioFiltersBinding
 import app.events.adapter.DefaultEventAdapter
-import filterui.BaseFilterFragment
+import ui.tv.peltavio.BasePeltaVioFragment as BaseFilterFragment
 import peltavio.filter.FilterSelectTask
 import filterui.OutsideFocusSearchListener
 import app.state.option.OptionBase as MatchCenterFiltersFragmentState
@@ -59,7 +59,7 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
         return layout.root
     }
 
-    override fun initRecyclerView() {
+    override fun initViews() {
         layout.programsDaysRecycler.let {
             it.adapter = adapter
             // No item animator, so resubmitted lists appear without change animations while focus
@@ -71,7 +71,7 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
         }
     }
 
-    override fun observeData() {
+    override fun bindData() {
         viewModelLazy.filterState.observeFlowStarted(this, ::handleState)
     }
 
