@@ -23,7 +23,7 @@ class PeltaVioFiltersViewModel(
     userTypeResourcesProvider: Placeholder,
     contentAreaFlowFactory: ContentAreaFlowFactory,
     menuNavigationController: MenuNavigationController,
-    private val filterStore: PeltaVioStateHolder
+    val filterStore: PeltaVioStateHolder
 ) : BaseViewModel(
     userTypeProvider,
     authInMemoryStorage,
