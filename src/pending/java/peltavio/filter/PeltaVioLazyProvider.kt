@@ -16,7 +16,7 @@ class PeltaVioLazyProvider(
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                a_2.a(fragment.y(), CallbackDispatcher(fragment, 18))
+                a_2.a(fragment.defaultViewModelCreationExtras, CallbackDispatcher(fragment, 18))
             }
             else -> {
                 val factory = fragment.adapterFactory
