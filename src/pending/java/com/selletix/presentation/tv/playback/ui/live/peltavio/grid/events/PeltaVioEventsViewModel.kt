@@ -8,6 +8,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.EventsPaginationUs
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.ui.match_center.PeltaVioDataStoreImpl
 import app.content2.ContentItem
+import app.content2.TimedItem
 import app.content.flow.ContentAreaFlowFactory
 import ui.tv.peltavio.ChangeResults
 import holder.ContentGroupSourceProvider
@@ -202,7 +203,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         // and each group gets a title row. For example, items named A, B, A become Title A, A, A,
         // Title B, B.
         val sectionsInfo = events.filterIsInstance<ContentItem>()
-            .groupBy { it.name }
+            .groupBy { (it as TimedItem).name }
             .entries
             .flatMap { (key, list) ->
                 listOf(TitleEventPreview(key, key, false)) + list.map { it as EventsPeltaVioPreview }
