@@ -249,7 +249,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         when (action) {
             "action_retry_request" -> viewModel.retry()
             "action_dialog_closed" -> {
-                (requireParentFragment() as PeltaVioFragment).closePeltaVio()
+                (requireParentFragment() as PeltaVioFragment).handleBack()
             }
         }
     }
@@ -260,7 +260,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         val scoreHolder = layout.showScoreContainer.scoreHolder
         // Pressing up keeps focus on the score toggle.
         scoreHolder.nextFocusUpId = scoreHolderId
-        scoreHolder.setOnClickListener(ShowScoreClickListener(this))
+        scoreHolder.setOnClickListener(PeltaVioScoreClickListener(this))
         scoreHolder.setOnKeyListener(
             KeyActionListener(
                 DispatchLambda(6, this, scoreHolder),

@@ -28,7 +28,7 @@ public final class PeltaVioScoreClickListener implements View.OnClickListener {
         // Clicks are ignored until the screen state is ready, so the toggle never runs against a
         // loading or failed state.
         if (((FlaggedValue) viewModel.stateFlow.getValue()) instanceof ReadyState) {
-            CoroutineScopes.launch(l_2.l(viewModel), null, null, new PeltaVioContentGroupsViewModel$showScoreClicked$1$1(viewModel, null), 3);
+            viewModel.showScoreClicked();
         }
     }
 }
