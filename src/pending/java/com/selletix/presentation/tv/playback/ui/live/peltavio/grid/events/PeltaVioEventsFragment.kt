@@ -26,7 +26,7 @@ import app.events.adapter.EventAdapterListener
 import app.events.adapter.PeltaVioPreviewAdapter
 import eventsadapter.ProgramContentState
 import app.peltavio.navigation.ScrollToEventRunnable as EventsCommitCallback
-import eventsgrid.PeltaVioBackListener
+import app.peltavio.navigation.PeltaVioKeyHandler as PeltaVioBackListener
 import app.peltavio.navigation.PeltaVioEventsAction
 import eventsgrid.PeltaVioEventsCallbacks
 import app.peltavio.navigation.PeltaVioEventsFragmentBase
@@ -46,7 +46,7 @@ import app.content.route.EntryNode
 import app.content.route.RootNode
 import eventsstate.LoadingContent
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import providers.FragmentLazyFactory
+import app.subscription.payment.ViewFactory as FragmentLazyFactory
 import recyclerutils.BaseFootballPreview
 import recyclerutils.ScrollPreloader
 import retry.RetryDialogFragment

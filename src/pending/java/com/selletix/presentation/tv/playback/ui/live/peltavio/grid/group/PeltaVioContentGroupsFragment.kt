@@ -27,7 +27,7 @@ import delegates.ViewBindingDelegate as BindingDelegate
 import dialogresult.DialogResultListener as ActionReceiver
 import dialog.BaseDialogFragment
 import m0.DispatchLambda
-import focus.OutsideFocusFactory
+import app.subscription.payment.ViewFactory as OutsideFocusFactory
 import app.view2.ViewHolderFactory
 import groups.ContentGroupsAdapter
 import app.ui.keys.KeyActionListener
