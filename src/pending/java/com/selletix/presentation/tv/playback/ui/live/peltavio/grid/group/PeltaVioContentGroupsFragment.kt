@@ -57,7 +57,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
     val binding: FragmentPeltaVioContentGroupsBinding get() = layout
     private val outsideFocusSearchListener: ViewHolderFactory by lazy(
         LazyThreadSafetyMode.NONE,
-        OutsideFocusFactory(this, 13)
+        OutsideFocusFactory(this, 13) as () -> ViewHolderFactory
     )
 
     val viewModel: PeltaVioContentGroupsViewModel by viewModels(
