@@ -8,6 +8,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.EventsPaginationUs
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.ui.match_center.PeltaVioDataStoreImpl
 import app.content2.ContentItem
+import app.content2.TimedItem
 import app.content.flow.ContentAreaFlowFactory
 import ui.tv.peltavio.ChangeResults
 import holder.ContentGroupSourceProvider
@@ -32,7 +33,10 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.Ev
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview.RegularEventPreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview.TitleEventPreview
 import app.content.route.ContentWrapper
-import state.EventsContentState
+import app.content.route.EntryNode as EventsContentState
+import app.content.route.AliasNode
+import app.content.route.RootNode
+import eventsstate.LoadingContent
 import app.content.route.ContentRoute as PeltaVioEventsAction
 import timber.log.Timber
 import usertype.UserTypeProvider
@@ -67,7 +71,7 @@ class PeltaVioEventsViewModel @Inject constructor(
     var uiModel: EventsUiModel? = null
 
     val stateFlow = kotlinx.coroutines.flow.MutableStateFlow<ContentWrapper>(
-        ContentWrapper.Partial(null),
+        LoadingContent(null),
     )
 
     /**
@@ -75,7 +79,7 @@ class PeltaVioEventsViewModel @Inject constructor(
      * regular events.
      */
     fun hasRegularEvents(): Boolean? =
-        stateFlow.value.contentState()
+        stateFlow.value.resolveEntry()
             ?.items
             ?.any { it is RegularEventPreview }
 
@@ -91,9 +95,9 @@ class PeltaVioEventsViewModel @Inject constructor(
                     // content to update and is left as is.
                     stateFlow.value = when (val current = stateFlow.value) {
                         is EventsContentState -> current.copy(isScoreVisible = showScore)
-                        is ContentWrapper.Partial -> ContentWrapper.Partial(current.state?.copy(isScoreVisible = showScore))
-                        is ContentWrapper.Ready -> ContentWrapper.Ready(current.entry?.copy(isScoreVisible = showScore))
-                        ContentWrapper.Empty -> current
+                        is LoadingContent -> LoadingContent(current.state?.copy(isScoreVisible = showScore))
+                        is AliasNode -> AliasNode(current.entry?.copy(isScoreVisible = showScore))
+                        else -> current
                     }
                 }
                 .collect()
@@ -136,8 +140,8 @@ class PeltaVioEventsViewModel @Inject constructor(
             changeJob = null
             // A content group switch drops the old items, while a filter change keeps them visible
             // as a Partial state until the new page arrives.
-            val currentContent = if (change.isCgIdChanged) null else stateFlow.value.contentState()
-            stateFlow.value = ContentWrapper.Partial(currentContent)
+            val currentContent = if (change.isCgIdChanged) null else stateFlow.value.resolveEntry()
+            stateFlow.value = LoadingContent(currentContent)
             // Debounce rapid changes before loading
             changeJob =
                 viewModelScope.launch {
@@ -188,7 +192,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         // The empty state is set only when the page is the first one; an empty later page falls
         // through and rebuilds the list with just the placeholder and titles.
         if (events.isEmpty() && ifVisible) {
-            stateFlow.value = ContentWrapper.Empty
+            stateFlow.value = RootNode.INSTANCE
             return
         }
         Timber.tag("PeltaVioInfo").d("Events: updateItems isTableView=$isTableView shouldShow=$selectedItem")
@@ -199,13 +203,13 @@ class PeltaVioEventsViewModel @Inject constructor(
         // and each group gets a title row. For example, items named A, B, A become Title A, A, A,
         // Title B, B.
         val sectionsInfo = events.filterIsInstance<ContentItem>()
-            .groupBy { it.name }
+            .groupBy { (it as TimedItem).name }
             .entries
             .flatMap { (key, list) ->
                 listOf(TitleEventPreview(key, key, false)) + list.map { it as EventsPeltaVioPreview }
             }
         val newEvents = events2 + sectionsInfo
-        val current = stateFlow.value.contentState()
+        val current = stateFlow.value.resolveEntry()
         // With existing content and no action, the list is replaced rather than appended. The
         // default-source item is carried over only if it is already present.
         current?.let { entry ->
@@ -230,7 +234,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         isTableView: Boolean?,
     ) {
         Timber.tag("PeltaVioInfo").d(
-            "Events: updateStateInitial isTableView=${isTableView ?: stateFlow.value.contentState()?.isTableView ?: true}",
+            "Events: updateStateInitial isTableView=${isTableView ?: stateFlow.value.resolveEntry()?.isTableView ?: true}",
         )
         val content = action
         // Without an action there is no content to build a state from, so the update is dropped.
@@ -244,7 +248,7 @@ class PeltaVioEventsViewModel @Inject constructor(
                 content = content,
                 items = items,
                 isScoreVisible = isScoreVisible,
-                isTableView = isTableView ?: stateFlow.value.contentState()?.isTableView ?: true,
+                isTableView = isTableView ?: stateFlow.value.resolveEntry()?.isTableView ?: true,
             )
             stateFlow.value = state
         }

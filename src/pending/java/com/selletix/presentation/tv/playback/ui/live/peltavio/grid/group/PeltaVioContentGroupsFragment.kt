@@ -27,7 +27,7 @@ import delegates.ViewBindingDelegate as BindingDelegate
 import dialogresult.DialogResultListener as ActionReceiver
 import dialog.BaseDialogFragment
 import m0.DispatchLambda
-import focus.OutsideFocusFactory
+import app.subscription.payment.ViewFactory as OutsideFocusFactory
 import app.view2.ViewHolderFactory
 import groups.ContentGroupsAdapter
 import app.ui.keys.KeyActionListener
@@ -57,7 +57,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
     val binding: FragmentPeltaVioContentGroupsBinding get() = layout
     private val outsideFocusSearchListener: ViewHolderFactory by lazy(
         LazyThreadSafetyMode.NONE,
-        OutsideFocusFactory(this, 13)
+        OutsideFocusFactory(this, 13) as () -> ViewHolderFactory
     )
 
     val viewModel: PeltaVioContentGroupsViewModel by viewModels(
@@ -249,7 +249,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         when (action) {
             "action_retry_request" -> viewModel.retry()
             "action_dialog_closed" -> {
-                (requireParentFragment() as PeltaVioFragment).closePeltaVio()
+                (requireParentFragment() as PeltaVioFragment).handleBack()
             }
         }
     }
@@ -260,7 +260,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         val scoreHolder = layout.showScoreContainer.scoreHolder
         // Pressing up keeps focus on the score toggle.
         scoreHolder.nextFocusUpId = scoreHolderId
-        scoreHolder.setOnClickListener(ShowScoreClickListener(this))
+        scoreHolder.setOnClickListener(PeltaVioScoreClickListener(this))
         scoreHolder.setOnKeyListener(
             KeyActionListener(
                 DispatchLambda(6, this, scoreHolder),
