@@ -8,8 +8,9 @@ import io.reactivex.Single
 /**
  * Loads one page of a content group's live channels. The page is described by [pagination]
  * (group, offset, limit, anchor channel, direction); after the load, the provider records the
- * page's offset and item count on it (responseOffset, responseItemsReceiced).
+ * page's offset and item count on it (responseOffset, responseItemsReceiced). The result holds
+ * the group's channels by position; slots not loaded are null.
  */
 interface ContentGroupChannelsProviderDi {
-    fun getChannels(pagination: ContentGroupPaginationChannelList, cachePolicy: CachePolicy): Single<Array<LiveChannel>>
+    fun getChannels(pagination: ContentGroupPaginationChannelList, cachePolicy: CachePolicy): Single<Array<LiveChannel?>>
 }

@@ -8,9 +8,11 @@ import io.reactivex.Single
 import remote.ContentApi
 
 /**
- * Reads a content group's channel pages from the content API's channel page endpoint. Only the
- * live channels of a page are returned, and the pagination gets the page's offset and the number
- * of live channels received, as the channel page mapper in live.cache records them.
+ * Reads a content group's channel pages from the content API's channel page endpoint. As the
+ * channel page mapper in live.cache does for a group it has not cached, the page's live channels
+ * are laid out at their positions in an array sized to the group's total, the other slots left
+ * null, and the pagination gets the page's offset and the number of live channels received
+ * (callers slice the array by these two).
  *
  * The page is always loaded from the API: the paging cache the cache policy is meant for is not
  * part of this provider.
@@ -22,7 +24,7 @@ class ContentGroupPagedChannelsProvider(
     override fun getChannels(
         pagination: ContentGroupPaginationChannelList,
         cachePolicy: CachePolicy
-    ): Single<Array<LiveChannel>> =
+    ): Single<Array<LiveChannel?>> =
         contentApi.getChannelsPage(
             BidirectionalChannelsPageRequest(
                 contentGroupId = pagination.groupId,
@@ -36,6 +38,7 @@ class ContentGroupPagedChannelsProvider(
             val liveChannels = page.channels.filterIsInstance<LiveChannel>()
             pagination.responseItemsReceiced = liveChannels.size
             pagination.responseOffset = page.offset
-            liveChannels.toTypedArray()
+            val received = page.offset until page.offset + liveChannels.size
+            Array(page.total) { i -> if (i in received) liveChannels[i - page.offset] else null }
         }
 }
