@@ -181,6 +181,9 @@ import homegrid.HomeGridController
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import app.device3.DeviceEnvironment as HttpClient
 import dagger.internal.DoubleCheck
+import channelsprovider.ContentGroupChannelsProviderDi
+import channelsprovider.ContentGroupPagedChannelsProvider
+import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.ixdezo.tv.ui.auth.login.utils.AuthRightSideDialogRetryClickHolderImpl
 import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
@@ -842,6 +845,13 @@ class AppComponent(
     @JvmField internal val playbackDataHolder = DoubleCheck.provider(SwitchingProvider(this, 566, 1)) as javax.inject.Provider<PlaybackDataHolder>
     @Suppress("UNCHECKED_CAST")
     @JvmField val playbackEventHolder = DoubleCheck.provider(SwitchingProvider(this, 567, 1)) as javax.inject.Provider<PlaybackEventHolder>
+    // The EPG channels view model's two channel providers; it pages through the second one.
+    @JvmField val pagingB: javax.inject.Provider<ContentGroupChannelsProviderDi> = DoubleCheck.provider(javax.inject.Provider {
+        val productTypeMapper = ProductTypeMapper()
+        ContentGroupPagedChannelsProvider(wfSessionProvider.get() as WFSession, AssetResponseMapper(PaymentLabelResponseMapper(),
+            MinimalPriceResponseMapper(productTypeMapper), productTypeMapper))
+    })
+    @JvmField val pagingA: javax.inject.Provider<ContentGroupChannelsProviderDi> = pagingB
     @Suppress("UNCHECKED_CAST")
     @JvmField val menuStateHolder = DoubleCheck.provider(SwitchingProvider(this, 569, 1)) as javax.inject.Provider<MenuLastPositionHolder>
     @Suppress("UNCHECKED_CAST")
