@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.home.background.SealedStateBase
+import com.selletix.presentation.tv.core.api.navigation.Presentation
 import com.selletix.presentation.tv.packages.api.model.AssetData
 
 /**
@@ -9,7 +9,10 @@ import com.selletix.presentation.tv.packages.api.model.AssetData
 data class AssetProductList(
     val assetData: AssetData,
     val shouldShowSpPlusBundle: Boolean,
-) : SealedStateBase() {
+) : PresentationRoute {
+
+    // Opens the product list in the flow's container, as ProductList does.
+    override fun presentation(): Presentation = Presentation.Content
 
     // addToBackStack всегда false, но входит в хеш и строковое представление
     override fun hashCode(): Int =

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.home.background.SealedStateBase
+import com.selletix.presentation.tv.core.api.navigation.Presentation
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 
@@ -12,7 +12,10 @@ data class AssetTierUpsell(
     val assetData: AssetData,
     val criteria: TierUpsellCriteriaUi,
     val targetQuality: String?,
-) : SealedStateBase() {
+) : PresentationRoute {
+
+    // Opens the tier upsell's product list in the flow's container, as TierUpsell does.
+    override fun presentation(): Presentation = Presentation.Content
 
     // addToBackStack всегда false, но входит в хеш и строковое представление
     override fun hashCode(): Int =

@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.home.background.SealedStateBase
+import com.selletix.presentation.tv.core.api.navigation.Presentation
 
 /**
  * Both name and balance are required, non-null strings.
@@ -8,4 +8,7 @@ import app.home.background.SealedStateBase
 data class ExpiredTariff(
     val name: String,
     val balance: String,
-) : SealedStateBase()
+) : PresentationState {
+    // Shown in the flow's container, as TariffNotPaid is.
+    override fun presentation(): Presentation = Presentation.Content
+}

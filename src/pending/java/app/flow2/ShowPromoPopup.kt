@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.home.background.SealedStateBase
+import com.selletix.presentation.tv.core.api.navigation.Presentation
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
@@ -12,4 +12,7 @@ data class ShowPromoPopup(
     val product: AvailableOrderUi,
     val promoOrderType: PromoOrderType,
     val popupData: PromoPopupPreview,
-) : SealedStateBase()
+) : PresentationState {
+    // Shown in the flow's container, as PromoPopup is.
+    override fun presentation(): Presentation = Presentation.Content
+}
