@@ -1,6 +1,6 @@
 package app.payment.base
 
-import app.flow2.SuperPowerState
+import app.flow2.SuperPowerState2 as SuperPowerState
 import app.payment.ui.PaymentStateUi
 import navigation2.PaymentSuccessUi
 import com.kyivstar.tv.nonmarket.R
