@@ -2,6 +2,10 @@ package app.promo
 
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.Composable
 import com.bumptech.glide.d
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -13,18 +17,24 @@ import androidx.compose.ui.graphics.Brush as PaintBrush
 import theme.PromoGradientEndColor
 import tv.oneplusone.core.common.resources.asString
 import androidx.compose.ui.Modifier as UiModifier
-import dialog.ComposeDialogFragment
+import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import composehost.ComposeHost
 
-class PromoThankYouDialog : ComposeDialogFragment() {
+class PromoThankYouDialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
 
-    override val screenName = "Promo"
+    val screenName = "Promo"
 
     private val analyticModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
         dialogName = PromoThankYouDialog::class.simpleName,
     )
 
-    override fun getAnalyticModel() = analyticModel
+    override fun getAnalyticDialog() = analyticModel
+
+    override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
+        ComposeView(requireContext()).apply { setContent { Content() } }
+
+    override fun handleBackPressed(): Boolean = onBackPressed()
 
     var thankYouData: PromoThankYouPageData? = null
 
@@ -32,7 +42,7 @@ class PromoThankYouDialog : ComposeDialogFragment() {
      * Publishes the current data under RESULT_START_WATCH before closing; the bundle holds null if
      * no data was set.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         fragmentManager?.setFragmentResult(RESULT_START_WATCH, Bundle().apply {
             putParcelable(ARG_SUCCESS_PAYMENT_DATA, thankYouData)
         })
@@ -41,7 +51,7 @@ class PromoThankYouDialog : ComposeDialogFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun Content() {
         // Nothing is drawn while thankYouData is null.
         thankYouData?.let {
             // Arguments are passed by position, so their order must match the parameters of d.
@@ -59,8 +69,8 @@ class PromoThankYouDialog : ComposeDialogFragment() {
         }
     }
 
-    override fun restoreArguments(bundle: Bundle?) {
-        super.restoreArguments(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Reads from arguments rather than bundle, so saved state does not supply the data.
         thankYouData = arguments?.run {
             // API 34 and up use the typed getParcelable; older levels use the untyped form with a
