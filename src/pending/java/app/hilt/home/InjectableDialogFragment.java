@@ -51,11 +51,11 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
             HostActivity hostActivity = (HostActivity) this;
             // Every dependency is read from this one appComponent, so all fields share its scope.
             AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
-            hostActivity.appInitializationUseCase = appComponent.createAppInitializationUseCase();
+            hostActivity.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             hostActivity.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             hostActivity.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            hostActivity.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
-            hostActivity.analyticsLogger = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
+            hostActivity.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
+            hostActivity.presenter = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
-import app.di.FragmentComponentImpl;
+import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 
@@ -83,11 +83,11 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
       ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
       // This cast means only ChooserDialogFragment may extend this class.
       ChooserDialogFragment fragment = (ChooserDialogFragment) this;
-      AppComponent appComponent = ((FragmentComponentImpl) componentHolder).appComponent;
-      fragment.screenAnalytics = appComponent.screenAnalytics();
-      fragment.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
+      AppComponent appComponent = ((ApplicationComponent) componentHolder).appComponent;
+      fragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+      fragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
       fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-      fragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+      fragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
       fragment.fallbackHomeNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeNavigationProvider.get();
     }
   }
