@@ -23,6 +23,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetEpi
 public final class ApplicationComponent
     implements ui.auth.AuthDialogFragmentInjector,
         app.leanback.ComponentHolder,
+        app.settings.chooser.ComponentHolder,
         app.hilt.home.ComponentEntryPoint,
         app.subscription3.DialogComponentEntryPoint,
         app.dispatch9.FragmentEntryPoint,
