@@ -90,5 +90,11 @@ class PromoThankYouDialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
          * The same key is used to read the arguments and to write the back-press result.
          */
         private const val ARG_SUCCESS_PAYMENT_DATA = "arg_success_payment_data"
+
+        /** A new dialog whose arguments carry the page data under the key onCreate reads. */
+        fun getInstance(data: PromoThankYouPageData): PromoThankYouDialog =
+            PromoThankYouDialog().apply {
+                arguments = Bundle().apply { putParcelable(ARG_SUCCESS_PAYMENT_DATA, data) }
+            }
     }
 }

@@ -122,7 +122,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
       13 -> debounce(100L, l_2.l(payload as PlayerContentViewModel).coroutineContext, ActionEventHandler(payload, 3))
       14 -> payload as p3.n_2
       15 -> {
-        (payload as PromoThankYouDialog).resultListener?.onResult(
+        (payload as PromoThankYouDialog).resultListener?.onDialogResult(
           "result_start_watch",
           Bundle().apply { putParcelable("arg_success_payment_data", payload.thankYouData) }
         )
