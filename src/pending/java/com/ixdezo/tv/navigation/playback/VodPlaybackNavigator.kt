@@ -2,10 +2,7 @@ package com.ixdezo.tv.navigation.playback
 
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import android.content.Context
-import android.app.Activity
 import android.content.Intent
-import android.view.KeyEvent
-import com.ixdezo.tv.ui.main.MainActivity
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager as f_2
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -231,17 +228,6 @@ class VodPlaybackNavigator(
         }
     }
 
-    /**
-     * Opens the home screen from [activity] as the other screens' home buttons do: a running
-     * MainActivity is reused (CLEAR_TOP with SINGLE_TOP) and gets the TV key code.
-     */
-    override fun openHome(activity: Activity) {
-        val intent = Intent(activity, MainActivity::class.java).apply {
-            putExtra("keyCode", KeyEvent.KEYCODE_TV)
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        }
-        activity.startActivity(intent)
-    }
 
     private companion object {
         /**
