@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.content.ALL_ID
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.brimetec.data.local.ProfileManager
 import app.content.flow.ContentAreaFlowFactory
-import app.streaming.core.TaggedHolder
+import app.epgpaging.ChannelPagingState
 import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxkotlin.addTo
@@ -34,6 +34,8 @@ import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
 import app.epg.parcel.EpgChannelsCallback
 import app.live.epg2.LiveRepository
+import app.dispatch4.SwitchLambda2
+import app.tv.dispatch.CallbackDispatcher
 
 class EPGChannelsViewModel(
     val channelUiMapper: EpgChannelMapper,
@@ -57,7 +59,7 @@ class EPGChannelsViewModel(
     internal var pendingObserver: ConsumerSingleObserver<*>? = null
 
     val contentGroupState =
-        TaggedHolder(ContentGroup.ALL_ID) { channelSwitcher.value.selectionState.currentSelection?.id }
+        ChannelPagingState(ContentGroup.ALL_ID) { channelSwitcher.value.selectionState.currentSelection?.id }
     private val channelSwitcher: Lazy<ChannelSwitcher> =
         lazy { ChannelSwitcher(this, asyncLoaderConfig) }
 
@@ -102,7 +104,7 @@ class EPGChannelsViewModel(
                     // indexOf gives -1 for an unknown id, so getOrNull(-2) yields null and no
                     // previous group is requested.
                     val previousId = ids.getOrNull(ids.indexOf(currentContentGroupId) - 1)
-                    val start = range.startOffset
+                    val start = range.startIndex
                     // With start 15, the current group is re-requested from offset 0 with limit
                     // 15. Once start is 0, only the previous group is fetched, and if there is no
                     // previous group nothing is fetched.
@@ -133,10 +135,10 @@ class EPGChannelsViewModel(
                 if (range == null) {
                     emptyList()
                 } else {
-                    val size = range.size
+                    val size = range.listSize
                     val ids = contentGroupState.quaternary
                     val nextId = ids.getOrNull(ids.indexOf(currentContentGroupId) + 1)
-                    val end = range.endOffset
+                    val end = range.endIndex
                     // With end 40 and size 100, the next 20 items are fetched. With end 90, only
                     // the 10 remaining items are fetched, and the next group's first page is
                     // added.
@@ -203,7 +205,7 @@ class EPGChannelsViewModel(
                 rowPosition.epgTrace()?.onEvent(RequestChannelEvent(requestedContentGroupId))
                 perfTracer.startTrace("epg_channels")
                 buildChannelRequests(listOf(contentGroupRequest), contentGroupList)
-                    .map { holder.applyTo(it) }
+                    .map { CallbackDispatcher(holder, 13).invoke(it) as ResponseAdapterItem }
             }
             2 -> {
                 // With two requests the second group is reported, which is the current group when
@@ -218,7 +220,7 @@ class EPGChannelsViewModel(
                 rowPosition.epgTrace()?.onEvent(RequestChannelEvent(secondContentGroupId))
                 perfTracer.startTrace("epg_channels")
                 buildChannelRequests(requests, contentGroupList)
-                    .map { holder.applyTo(it, loadingMarker) }
+                    .map { ResponseAdapterItem.TwoContentGroupAdapterItem(holder.topContentGroupId, holder.selectedContentGroupId, holder.contentGroupList, ArrayList(it), holder.adapterItems, loadingMarker) }
             }
             else -> {
                 Single.error(IllegalStateException(requests.size.toString()))
@@ -238,7 +240,7 @@ class EPGChannelsViewModel(
     private fun buildChannelRequests(
         requests: List<ContentGroupRequest>,
         adapterContentGroups: List<EpgBasePreview.ContentGroupBasePreview.ContentGroupPreview>
-    ): Single<ResponseAdapterItem> {
+    ): Single<List<android.os.Parcelable>> {
         // An unset channel id is passed to the mapper as an empty string.
         val channelId = liveRepository.getLastWatchedChannel() ?: ""
         return requests.map { contentGroupRequest ->
@@ -253,19 +255,15 @@ class EPGChannelsViewModel(
                 pagination,
                 CachePolicyConfig(CachePolicy.Type.TIME_CHECK, cgTimeExpirationRemoteConfig.getExpirationMillis())
             ).map { response ->
-                channelUiMapper.mapToPreviewModel(
-                    response, pagination, contentGroupRequest, adapterContentGroups, channelId
-                )
+                SwitchLambda2(
+                    pagination, this, contentGroupRequest, adapterContentGroups, channelId, 4
+                ).invoke(response) as List<android.os.Parcelable>
             }
         }.let {
             // Requests run in parallel and are concatenated in request order, so the previous
             // group's channels come before the current group's.
             Single.zip(it) { results ->
-                results.filterIsInstance<ResponseAdapterItem>()
-                    .fold(ResponseAdapterItem(emptyList())) { acc, next ->
-                        acc.cgChannels = acc.cgChannels + next.cgChannels
-                        acc
-                    }
+                results.flatMap { it as List<android.os.Parcelable> }
             }
         }
     }
