@@ -7,7 +7,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
  * is selected in it.
  */
 internal class ReadyState(
-    val items: List<Any>
+    val items: List<SportEventBasePreview.FilterBasePreview>
 ) : OptionBase() {
 
     /**
