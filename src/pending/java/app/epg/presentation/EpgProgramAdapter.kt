@@ -25,7 +25,7 @@ class EpgProgramAdapter(
     @JvmField val delegate: EpgEventListener,
     widgetFactory: ItemListAdapter
 ) : BaseEpgAdapter(
-    EpgDiffCallback(),
+    EpgDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>,
     widgetFactory
 ), EpgEventListener {
 
