@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 
 import settings.SettingsAction as ActionEvent
 
-import assetinfo.AssetInfoWidget
+import rows.PromoRow as AssetInfoWidget
 
 import assettype.assetTypeOf
 

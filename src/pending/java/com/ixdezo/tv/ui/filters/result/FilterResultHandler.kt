@@ -16,7 +16,7 @@ class FilterResultHandler(
         when (caseHandler) {
             0 -> {
                 val viewModel = target as FilterResultViewModel
-                val oldValue = viewModel.gridStateFlow
+                val oldValue = viewModel.mutableGridState
                 val pair = obj as Pair<List<*>, List<GridBaseRowPreview<*>>>
 
                 val filterListTransferred = pair.first
@@ -26,12 +26,12 @@ class FilterResultHandler(
                 // visible.
                 if (listRowPreview.isNotEmpty() && filterListTransferred.isNotEmpty()) {
                     val newValue = oldValue.value.copy(
-                        items = listRowPreview
+                        rows = listRowPreview
                     )
                     // The new state is prepared before it is put in the flow, so collectors only
                     // see a prepared value.
                     newValue.prepare()
-                    viewModel.gridStateFlow.update {
+                    viewModel.mutableGridState.update {
                         newValue
                     }
 
