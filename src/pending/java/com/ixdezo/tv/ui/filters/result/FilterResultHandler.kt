@@ -16,7 +16,7 @@ class FilterResultHandler(
         when (caseHandler) {
             0 -> {
                 val viewModel = target as FilterResultViewModel
-                val oldValue = viewModel.mutableGridState
+                val oldValue = viewModel.gridState
                 val pair = obj as Pair<List<*>, List<GridBaseRowPreview<*>>>
 
                 val filterListTransferred = pair.first
@@ -31,7 +31,7 @@ class FilterResultHandler(
                     // The new state is prepared before it is put in the flow, so collectors only
                     // see a prepared value.
                     newValue.prepare()
-                    viewModel.mutableGridState.update {
+                    viewModel.gridState.update {
                         newValue
                     }
 

@@ -24,7 +24,7 @@ class FilterResultPreviewMapper(
 
         // Works on a mutable copy of the current grid items, so the state flow is not touched
         // until the handler publishes the returned list.
-        val listRowPreview = viewModel.mutableGridState.value.rows.toMutableList()
+        val listRowPreview = viewModel.gridState.value.rows.toMutableList()
 
         // The first row always holds the filters menu
         if (listRowPreview.isEmpty()) {
