@@ -83,7 +83,7 @@ import images.loadLogo
 import j9.t0_2
 import keyevents.isPlayPauseKey
 import app.ui.keys2.KeyEventListener
-import listeners.SubscriptionResultListener
+import on.QrCodeCallback as SubscriptionResultListener
 import mappers.mapToApiAssetType
 import events.ToastEvent as NavigationEvent
 import navigationext.openAccountBlocked
@@ -316,7 +316,7 @@ class AssetDetailsGridFragment :
         }
     }
 
-    override fun onSubscriptionResult(action: String, data: Bundle) {
+    override fun onAction(action: String, data: Bundle) {
         when (action) {
             RESULT_KEY_UPDATE_DATA -> {
                 if (data.getBoolean(DIALOG_ARG_NEED_UPDATE_DATA)) {
