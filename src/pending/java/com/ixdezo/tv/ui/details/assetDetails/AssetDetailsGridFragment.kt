@@ -363,7 +363,7 @@ class AssetDetailsGridFragment :
             }
 
             RESULT_KEY_NO_AVAILABLE_SUBSCRIPTIONS -> {
-                globalNavigation.navigate(
+                fragmentComponent.toastEmitter.emit(
                     NavigationEvent(
                         ToastNavigationData(
                             toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
@@ -698,7 +698,7 @@ class AssetDetailsGridFragment :
                     .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
             }
             is PlayActionEvent.PlayAsset -> {
-                globalNavigation.openPlayer()
+                navigator.playVideo()
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 if (event.isPromo) {

@@ -236,7 +236,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     override fun onFilterResult(action: String, data: Bundle) {
         when (action) {
             "no_available_subscriptions" -> {
-                globalNavigation.sendEvent(
+                fragmentComponent.toastEmitter.emit(
                     ToastEvent(
                         ToastNavigationData(
                             getString(R.string.no_available_subscriptions_toast_title),
@@ -700,7 +700,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             }
 
             is PlayActionEvent.PlayAsset -> {
-                globalNavigation.playAsset()
+                navigator.playVideo()
             }
 
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
