@@ -341,7 +341,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
      * The continue action reloads with both the default content and the default buttons data.
      * Nothing loads if defaultButtonsData is null.
      */
-    override fun onContinueClick() {
+    override fun onResultContinue() {
         viewModel.resetState()
         viewModel.homeLoaderManager.setState(LoaderState.Loading)
         viewModel.defaultButtonsData?.let {
