@@ -120,7 +120,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
 
     override fun hideLoading() {
         // The guideline is set to half the screen while the header info is shown.
-        setGuidelinePercent(0.5f)
+        updateGuideline(0.5f)
         binding?.channelCard?.run {
             channelInfoView.infoLayout.setVisible(true)
             channelInfoView.root.setOnClickListener { viewModel.openCastAndCrew() }

@@ -206,7 +206,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun hideLoading() {
         // Hiding the loader moves the guideline to 45 percent of the layout.
-        setGuidelinePercent(0.45F)
+        updateGuideline(0.45F)
     }
 
     override fun focusFirstAdapterItem() {
