@@ -31,7 +31,7 @@ import previews.ActionClick
 import androidx.media3.common.text.CueGroup
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import widgets.AssetInfoWidget
+import app.adapters.AssetInfoAdapter as AssetInfoWidget
 import java.util.HashMap
 import java.util.HashSet
 
@@ -158,7 +158,7 @@ class AssetActionListener(
         return nextRequest
     }
 
-    fun onAssetActionClicked(
+    fun onAction(
         preview: AssetInfoItemPreview,
         action: AssetDetailsAction
     ) {
