@@ -109,7 +109,7 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
       fragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
       fragment.focusFrameManager = (app.ui.preview.ViewWidthSync) appComponent.focusFrameManagerProvider.get();
       fragment.promoPurchaseResultNavigationManager = (app.callback.SubscriptionResultHandler) appComponent.subscriptionResultHandlerProvider.get();
-      fragment.navigator = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
+      fragment.navigator = (HomeRouterContract) appComponent.homeRouterProvider.get();
       fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
     }
   }
