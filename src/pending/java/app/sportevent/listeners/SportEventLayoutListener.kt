@@ -31,7 +31,7 @@ class SportEventLayoutListener(
                     val layoutParams =
                         this.view.layoutParams as ConstraintLayout.LayoutParams
                     fragment.binding?.let { binding ->
-                        val viewId = (binding.recycler as FastScrollVerticalRecycledView).id
+                        val viewId = (fragment.gridRecycler as FastScrollVerticalRecycledView).id
 
                         // Pins the view's top-start corner to the recycler so it overlays the
                         // grid's first item area.

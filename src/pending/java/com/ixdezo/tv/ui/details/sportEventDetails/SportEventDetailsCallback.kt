@@ -9,7 +9,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import layoutlistener.TimerRootLayoutListener
+import app.sportevent.listeners.SportEventLayoutListener as TimerRootLayoutListener
 import sporttimer.TimerState
 
 // The tag selects which callback this instance runs on the given target.

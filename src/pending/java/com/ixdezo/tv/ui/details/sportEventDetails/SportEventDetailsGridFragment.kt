@@ -18,7 +18,7 @@ import rows.PromoRow as AssetInfoWidget
 
 import assettype.assetTypeOf
 
-import clicklistener.FragmentClickListener
+import app.click.ActionClickListener as FragmentClickListener
 
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
@@ -87,7 +87,7 @@ import gridclick.ItemClickAction
 
 import di.ProviderGridFragmentInjection
 
-import gridviewholder.FragmentViewHolderFactory
+import app.listeners.FocusNavigator as FragmentViewHolderFactory
 
 import helpers.ImageLoader
 
