@@ -139,6 +139,7 @@ import app.tvplatform.setVisible
 import app.view2.ViewHolderFactory
 
 import widgetlist.toWidgetList
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsAction as AssetActionCallback
 
 class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEventDetailsViewModel>(),
     DialogResultListener {
