@@ -14,11 +14,11 @@ import androidx.lifecycle.lifecycleScope
 
 import settings.SettingsAction as ActionEvent
 
-import assetinfo.AssetInfoWidget
+import rows.PromoRow as AssetInfoWidget
 
 import assettype.assetTypeOf
 
-import clicklistener.FragmentClickListener
+import app.click.ActionClickListener as FragmentClickListener
 
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
@@ -87,7 +87,7 @@ import gridclick.ItemClickAction
 
 import di.ProviderGridFragmentInjection
 
-import gridviewholder.FragmentViewHolderFactory
+import app.listeners.FocusNavigator as FragmentViewHolderFactory
 
 import helpers.ImageLoader
 
@@ -139,6 +139,7 @@ import app.tvplatform.setVisible
 import app.view2.ViewHolderFactory
 
 import widgetlist.toWidgetList
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsAction as AssetActionCallback
 
 class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEventDetailsViewModel>(),
     DialogResultListener {
@@ -206,7 +207,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun hideLoading() {
         // Hiding the loader moves the guideline to 45 percent of the layout.
-        setGuidelinePercent(0.45F)
+        updateGuideline(0.45F)
     }
 
     override fun focusFirstAdapterItem() {
@@ -236,7 +237,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     override fun onFilterResult(action: String, data: Bundle) {
         when (action) {
             "no_available_subscriptions" -> {
-                globalNavigation.sendEvent(
+                fragmentComponent.toastEmitter.emit(
                     ToastEvent(
                         ToastNavigationData(
                             getString(R.string.no_available_subscriptions_toast_title),
@@ -700,7 +701,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             }
 
             is PlayActionEvent.PlayAsset -> {
-                globalNavigation.playAsset()
+                navigator.playVideo()
             }
 
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
