@@ -146,6 +146,7 @@ import com.brimetec.data.content.remote.ContentAreaRemoteStorage
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
 import adapters.ResponseAdapterFactory
 import app.remote.ContentApi
+import com.lordeLio.network.api.KyivstarAuthApi
 import app.session.UnauthorizedRecoveryHandler
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
 import com.lordeLio.interceptor.WFHeaderInterceptor
@@ -537,15 +538,24 @@ class SwitchingProvider(
                 val vd = c.profileManagerProvider.get() as ProfileManager
                 val ve = c.profileStorageProvider.get() as UserSessionStore
                 val vf = c.tracerProvider.get() as Tracer
+                val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build()
                 val api = Retrofit.Builder()
-                    .client(OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build())
+                    .client(client)
                     .addCallAdapterFactory(ResponseAdapterFactory())
                     .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
                     .baseUrl(vb.getServerInfo().serverWithSuffix)
                     .build()
                     .create(ContentApi::class.java)
+                // The QR-login API lives on the auth server the server info names (its paths are
+                // relative, so the base ends with a slash, as Retrofit requires).
+                val qrApi = Retrofit.Builder()
+                    .client(client)
+                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+                    .baseUrl(vb.getServerInfo().serverKyivstarAuth.let { if (it.endsWith("/")) it else "$it/" })
+                    .build()
+                    .create(KyivstarAuthApi::class.java)
                 WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
-                    c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, Cookies())
+                    c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, Cookies(), qrApi)
             }
 
             71, 72, 351 -> {

@@ -1,14 +1,12 @@
 package com.brimetec.data.login
 
-import account.AccountRepository
 import android.content.ContentResolver
 import asset.AssetRepository
 import auth.AuthBridge
 import app.auth2.AuthRepository
-import auth.LoginRepository
 import app.auth2.AuthFlowProvider as SessionProvider
 import app.livetv.watch.LiveWatchRepository
-import catfish.CatfishPrefs
+import com.brimetec.data.local.PromoBannerPrefs as CatfishPrefs
 import com.lordeLio.dto.credentials.InternalCredentials
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.mapper.ProfileMapper
@@ -53,8 +51,6 @@ class LoginSourceRepository(
     private val catfishPrefs: CatfishPrefs,
     private val preferredLanguageDataStore: PreferredLanguageDataStore
 ) : AuthRepository,
-    LoginRepository,
-    AccountRepository,
     SessionProvider {
 
     init {
@@ -68,7 +64,7 @@ class LoginSourceRepository(
         localCache.clearCache()
         localCache.clearPreferences()
         assetRepository.subscribeAssets()
-        catfishPrefs.clear()
+        catfishPrefs.clearPrefs()
         // Language preferences are cleared on the IO dispatcher without waiting, so this returns
         // before they are gone.
         preferredLanguageDataStore.clearAsync(Dispatchers.IO)
@@ -132,7 +128,7 @@ class LoginSourceRepository(
                 localCache.clearProfile()
                 localCache.clearCache()
                 localCache.clearPreferences()
-                catfishPrefs.clear()
+                catfishPrefs.clearPrefs()
                 preferredLanguageDataStore.clearAsync(Dispatchers.IO)
             })
             .andThen(assetRepository.reset())

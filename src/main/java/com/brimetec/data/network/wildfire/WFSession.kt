@@ -52,7 +52,10 @@ import com.lordeLio.dto.purchase.ProductTariff
 import com.lordeLio.dto.search.SearchPrediction
 import com.lordeLio.dto.splash_screen_banner.BannerEntityItem
 import com.lordeLio.erros.WildfireFailureMapper
+import com.lordeLio.dto.qrcode_login.mapper.toDomain
+import com.lordeLio.network.api.KyivstarAuthApi
 import com.lordeLio.network.handle_api.NetworkResult
+import app.payment2.QrCodeData
 import com.lordeLio.network.request.RequestBodyCreator
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.server_info.ServerParams
@@ -82,6 +85,7 @@ class WFSession internal constructor(
     private val api: ContentApi,
     private val perfTracer: Tracer,
     private val cookies: Cookies,
+    private val qrAuthApi: KyivstarAuthApi? = null,
 ) {
 
     /** Promo orders fetched by the last [updatePromo]; empty until then or after a failure. */
@@ -132,6 +136,27 @@ class WFSession internal constructor(
     suspend fun updateProfile(): NetworkResult<Profile> = call({ api.getCurrentProfile() }) { profile ->
         if (profile != null) NetworkResult.Success(profile) else NetworkResult.Error(General.NoDataError("No profile in the answer"))
     }
+
+    /**
+     * The QR login's code and link, from the QR-login API ([qrAuthApi], at the server info's
+     * auth server); a session built without that API answers with the exception.
+     */
+    suspend fun generateQrCode(): NetworkResult<QrCodeData> = call({ qrApi().generateQrCode() }) { json ->
+        if (json != null) NetworkResult.Success(json.toDomain()) else NetworkResult.Error(General.NoDataError("No QR code in the answer"))
+    }
+
+    /**
+     * Whether the code was confirmed on another device. The API ignores its 403 ("not signed in
+     * yet") as a server error, so it is mapped here without telling the unauthorized listener.
+     */
+    suspend fun confirmLoginByQr(): NetworkResult<Unit> = try {
+        val response = qrApi().confirmLoginByQr()
+        if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(failureOf(response))
+    } catch (e: Exception) {
+        NetworkResult.Exception(e)
+    }
+
+    private fun qrApi(): KyivstarAuthApi = checkNotNull(qrAuthApi) { "No QR-login API for this session" }
 
     fun logout(): Single<ApiResponse<Any?>> = api.logout()
 
