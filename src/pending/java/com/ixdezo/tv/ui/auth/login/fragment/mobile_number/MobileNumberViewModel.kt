@@ -13,9 +13,9 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
 import com.ixdezo.tv.usecase.requestOtp
-import fb0.GenericErrorKind
+import otpstate.OtpServerErrorMessage as GenericErrorKind
 import otpstate.OtpCannotBeGeneratedMessage
-import fb0.OtpErrorKind
+import otpstate.OtpGenericErrorMessage as OtpErrorKind
 import helpers.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
