@@ -146,6 +146,7 @@ import com.brimetec.data.content.remote.ContentAreaRemoteStorage
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
 import adapters.ResponseAdapterFactory
 import app.remote.ContentApi
+import profile.SessionProfileRepository
 import com.lordeLio.network.api.KyivstarAuthApi
 import app.session.UnauthorizedRecoveryHandler
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
@@ -590,6 +591,9 @@ class SwitchingProvider(
 
             // The content-area repository the flows read is the device one (76).
             70 -> c.contentAreaTvRepositoryProvider.get()
+
+            // The profile repository: the user store of provider 33 and the session of provider 17.
+            92 -> SessionProfileRepository(c.profileStorageProvider.get() as UserSessionStore, c.wfSessionProvider.get() as WFSession)
 
             76 -> {
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences

@@ -1,0 +1,24 @@
+package profile
+
+import app.user.UserSessionStore
+import com.brimetec.data.network.wildfire.WFSession
+import com.ixdezo.android.domain.model.login.User
+import com.lordeLio.dto.profile.Profile
+import io.reactivex.Single
+
+/**
+ * The application component's profile repository (provider 92): the user comes from the session's
+ * user store (the one login fills), the subscriber's profile from the server through the session.
+ */
+class SessionProfileRepository(
+    private val userStore: UserSessionStore,
+    private val session: WFSession,
+) : ProfileRepository {
+
+    override fun getUser(): User? = userStore.getUser()
+
+    override fun currentUser(): User? = userStore.currentUser()
+
+    /** The subscriber's own profile ("subscribers/me"); an expired session is reported as the session does. */
+    override fun getProfile(): Single<Profile> = session.subscriberSelf()
+}
