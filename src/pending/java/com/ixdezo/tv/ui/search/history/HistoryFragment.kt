@@ -36,7 +36,7 @@ class HistoryFragment : BaseDialogFragmentStub() {
         super.onCreate(savedInstanceState)
         // The view model is attached in onCreate, before any views exist, so the observers added
         // in onViewCreated see an initialised model.
-        screenHost.attachViewModel(viewModelProvider)
+        lifecycle.addObserver(viewModelProvider)
         prepareEntranceTransition()
         // History is laid out as a six-column grid.
         gridPresenter = VerticalGridPresenter().apply {
