@@ -146,6 +146,8 @@ import com.brimetec.data.content.remote.ContentAreaRemoteStorage
 import com.lordeLio.dto.area.mapper.ContentAreaMapper
 import adapters.ResponseAdapterFactory
 import app.remote.ContentApi
+import profile.SessionProfileRepository
+import com.lordeLio.network.api.KyivstarAuthApi
 import app.session.UnauthorizedRecoveryHandler
 import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
 import com.lordeLio.interceptor.WFHeaderInterceptor
@@ -537,15 +539,24 @@ class SwitchingProvider(
                 val vd = c.profileManagerProvider.get() as ProfileManager
                 val ve = c.profileStorageProvider.get() as UserSessionStore
                 val vf = c.tracerProvider.get() as Tracer
+                val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build()
                 val api = Retrofit.Builder()
-                    .client(OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build())
+                    .client(client)
                     .addCallAdapterFactory(ResponseAdapterFactory())
                     .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
                     .baseUrl(vb.getServerInfo().serverWithSuffix)
                     .build()
                     .create(ContentApi::class.java)
+                // The QR-login API lives on the auth server the server info names (its paths are
+                // relative, so the base ends with a slash, as Retrofit requires).
+                val qrApi = Retrofit.Builder()
+                    .client(client)
+                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+                    .baseUrl(vb.getServerInfo().serverKyivstarAuth.let { if (it.endsWith("/")) it else "$it/" })
+                    .build()
+                    .create(KyivstarAuthApi::class.java)
                 WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
-                    c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, Cookies())
+                    c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, Cookies(), qrApi)
             }
 
             71, 72, 351 -> {
@@ -580,6 +591,9 @@ class SwitchingProvider(
 
             // The content-area repository the flows read is the device one (76).
             70 -> c.contentAreaTvRepositoryProvider.get()
+
+            // The profile repository: the user store of provider 33 and the session of provider 17.
+            92 -> SessionProfileRepository(c.profileStorageProvider.get() as UserSessionStore, c.wfSessionProvider.get() as WFSession)
 
             76 -> {
                 val va = c.sharedPreferencesProvider.get() as SharedPreferences
