@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import tv.oneplusone.player.core.model.AudioTrackType;
 
 public final class AudioTrackInfo extends
-    com.google.protobuf.GeneratedMessageLite {
+    com.google.protobuf.GeneratedMessageLite<AudioTrackInfo, AudioTrackInfoBuilder> {
   public AudioTrackInfo() {
   }
 

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class MetadataItem extends com.google.protobuf.GeneratedMessageLite {
+public final class MetadataItem extends com.google.protobuf.GeneratedMessageLite<MetadataItem, MetadataItemBuilder> {
     public static final int NAME_FIELD_NUMBER = 3;
     public static final int TITLE_FIELD_NUMBER = 2;
     public static final int URL_FIELD_NUMBER = 4;

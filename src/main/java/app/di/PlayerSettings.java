@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.InputStream;
 
-public final class PlayerSettings extends com.google.protobuf.GeneratedMessageLite {
+public final class PlayerSettings extends com.google.protobuf.GeneratedMessageLite<PlayerSettings, PlayerSettingsBuilder> {
     public static final int AUDIO_TRACK_FIELD_NUMBER = 1;
     public static final int PLAYBACK_SPEED_FIELD_NUMBER = 4;
     public static final int QUALITY_FIELD_NUMBER = 2;
@@ -61,6 +61,23 @@ public final class PlayerSettings extends com.google.protobuf.GeneratedMessageLi
                 com.google.protobuf.ExtensionRegistryLite.getEmptyRegistry());
         isInitialized(parsedMessage, true);
         return (PlayerSettings) parsedMessage;
+    }
+
+    // Whether each message field was set, as protoc's hasX gives it: an unset field reads as its default instance.
+    public final boolean hasAudioTrack() {
+        return this.audioTrack_ != null;
+    }
+
+    public final boolean hasPlaybackSpeed() {
+        return this.playbackSpeed_ != null;
+    }
+
+    public final boolean hasQuality() {
+        return this.quality_ != null;
+    }
+
+    public final boolean hasSubtitle() {
+        return this.subtitle_ != null;
     }
 
     public final AudioTrackInfo getAudioTrack() {

@@ -1,7 +1,44 @@
 package app.di;
 
-public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public PlayerSettingsBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<PlayerSettings, PlayerSettingsBuilder> {
+    public PlayerSettingsBuilder(PlayerSettings defaultInstance) {
         super(defaultInstance);
+    }
+
+    // The field accessors protoc gives a builder; each setter copies the message before it writes.
+    public AudioTrackInfo getAudioTrack() {
+        return instance.getAudioTrack();
+    }
+
+    public void setAudioTrack(AudioTrackInfo value) {
+        copyOnWrite();
+        PlayerSettings.setAudioTrack(instance, value);
+    }
+
+    public TrackInfo getQuality() {
+        return instance.getQuality();
+    }
+
+    public void setQuality(TrackInfo value) {
+        copyOnWrite();
+        PlayerSettings.setQuality(instance, value);
+    }
+
+    public MetadataItem getSubtitle() {
+        return instance.getSubtitle();
+    }
+
+    public void setSubtitle(MetadataItem value) {
+        copyOnWrite();
+        PlayerSettings.setSubtitle(instance, value);
+    }
+
+    public ToggleOption getPlaybackSpeed() {
+        return instance.getPlaybackSpeed();
+    }
+
+    public void setPlaybackSpeed(ToggleOption value) {
+        copyOnWrite();
+        PlayerSettings.setPlaybackSpeed(instance, value);
     }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ToggleOption extends com.google.protobuf.GeneratedMessageLite {
+public final class ToggleOption extends com.google.protobuf.GeneratedMessageLite<ToggleOption, ToggleOptionBuilder> {
     public static final int IS_SELECTED_FIELD_NUMBER = 2;
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int VALUE_FIELD_NUMBER = 3;

@@ -5,7 +5,7 @@ import com.google.protobuf.Parser;
 import com.ixdezo.tv.QualityTypeEnum;
 import tv.oneplusone.player.core.model.VideoResolution;
 
-public final class TrackInfo extends com.google.protobuf.GeneratedMessageLite {
+public final class TrackInfo extends com.google.protobuf.GeneratedMessageLite<TrackInfo, MessageBuilder> {
     public static final int BITRATE_FIELD_NUMBER = 4;
     private static final TrackInfo DEFAULT_INSTANCE;
     public static final int INDEX_FIELD_NUMBER = 1;

@@ -38,7 +38,7 @@ class PlaybackSettingsStore(val settingsHolder: SettingsHolder) {
                 TVSettings.newBuilder().apply {
                     // The smart cast of audioTrack inside run works because settingsData is a
                     // local val and the property is read as non-null here.
-                    audio = settingsData.audioTrack?.run {
+                    audioTrack = settingsData.audioTrack?.run {
                         AudioTrackInfo.newBuilder().apply {
                             index = settingsData.audioTrack.index
                             languageId = settingsData.audioTrack.languageId
@@ -46,20 +46,21 @@ class PlaybackSettingsStore(val settingsHolder: SettingsHolder) {
                             // The when is exhaustive over the enum, so a new ExoAudioTrack type
                             // will not compile until it is mapped here.
                             type = when (settingsData.audioTrack.type) {
-                                ExoAudioTrack.Type.HLS -> {
+                                AudioTrackType.HLS -> {
                                     AudioTrackType.HLS
                                 }
-                                ExoAudioTrack.Type.MEDIA_SOURCE -> {
+                                AudioTrackType.MEDIA_SOURCE -> {
                                     AudioTrackType.MEDIA_SOURCE
                                 }
-                                ExoAudioTrack.Type.FILES -> {
+                                AudioTrackType.FILES -> {
                                     AudioTrackType.FILES
                                 }
+                                AudioTrackType.UNRECOGNIZED -> AudioTrackType.UNRECOGNIZED
                             }
                             isSelected = settingsData.audioTrack.isSelected
                         }.build()
                     }
-                    trackInfo = settingsData.videoQuality?.run {
+                    quality = settingsData.videoQuality?.run {
                         TrackInfo.newBuilder().apply {
                             index = settingsData.videoQuality.index
                             name = settingsData.videoQuality.name
@@ -72,6 +73,7 @@ class PlaybackSettingsStore(val settingsHolder: SettingsHolder) {
                                 VideoResolution.HD_720 -> VideoResolutionEnum.HD_720
                                 VideoResolution.FULL_HD_1080 -> VideoResolutionEnum.FULL_HD_1080
                                 VideoResolution.HIGH_4K -> VideoResolutionEnum.HIGH_4K
+                                VideoResolution.UNRECOGNIZED -> VideoResolutionEnum.UNRECOGNIZED
                             }
                             // Only TRACK qualities carry a track index; FILE and UNDEFINED leave
                             // trackIndex at its proto default.
@@ -85,6 +87,7 @@ class PlaybackSettingsStore(val settingsHolder: SettingsHolder) {
                                 }
                                 is FileItem -> QualityTypeEnum.FILE
                                 UndefinedItem -> QualityTypeEnum.UNDEFINED
+                                else -> QualityTypeEnum.UNRECOGNIZED
                             }
                         }.build()
                     }
