@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import javax.inject.Inject
-import ny.ParentalControlVisibility
+import parental.ParentalControlVisibility
 import app.focus.ParentalControlBaseFragment
 import s80.Settings
 

@@ -90,7 +90,7 @@ import timber.log.Timber as Logger
 import tv.login.LoginDialog as LoginDialogFragment
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import overlay.OverlayFragment
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import app.player.callbacks.PlaybackItemDispatcher as PlaybackControlGlueListener
 import playbackevents.RetryPlayableInfo
 import playbackevents.RetryPlaying
@@ -730,7 +730,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     private fun holdPlaybackWhileParentalControlIsShown() {
         viewLifecycleOwner.lifecycleScope.launch {
-            parentalControlManager.isShown.collect { shown ->
+            parentalControlManager.isVisible.collect { shown ->
                 if (shown) {
                     viewModel.pause()
                 }
