@@ -239,7 +239,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             playbackFragment?.apply {
                 // The dialog is given the fragment it is shown over, and it is shown in that
                 // fragment's child manager.
-                dialog.hostFragment = this
+                dialog.resultListener = this
                 dialog.show(this.childFragmentManager, tag)
             }
         }

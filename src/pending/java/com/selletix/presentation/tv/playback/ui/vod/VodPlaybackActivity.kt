@@ -83,7 +83,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         runCatching {
             val vodPlaybackFragment: VodPlaybackFragment? = vodPlaybackFragment
             if (vodPlaybackFragment != null) {
-                dialog.hostFragment = vodPlaybackFragment
+                dialog.resultListener = vodPlaybackFragment
                 dialog.show(vodPlaybackFragment.childFragmentManager, tag)
             }
         }
