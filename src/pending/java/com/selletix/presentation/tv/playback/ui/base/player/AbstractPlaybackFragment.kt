@@ -577,7 +577,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         // Unsubscribes the same listener instance that onViewCreated subscribed, so the player
         // does not keep a reference to the destroyed view.
         exoPlayerController.eventBus.unsubscribe(videoSizeListener)
-        playerContentFragment?.hostFragment = null
+        playerContentFragment?.pendingJob = null
         super.onDestroyView()
     }
 
