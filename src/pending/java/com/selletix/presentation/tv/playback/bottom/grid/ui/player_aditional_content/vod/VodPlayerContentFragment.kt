@@ -50,8 +50,8 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     @Inject
     lateinit var controlGlueTimerManager: ControlGlueTimerManager
 
-    override val containsEpisodeOrSeasonRows: Boolean
-        get() = true
+    override fun containsEpisodeOrSeasonRows(): Boolean =
+        true
 
     /**
      * True after onPause; while set, the recycler's top margin is 0 instead of pulling the header
@@ -61,8 +61,8 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
 
 
     private val viewModelLazy by viewModels<VodPlayerContentViewModel>()
-    override val viewModel: PlayerContentViewModel
-        get() = viewModelLazy
+    override fun getContentViewModel(): PlayerContentViewModel =
+        viewModelLazy
 
     public override fun getItems(): ArrayList<ViewTypeWidget> {
         // Row order matters: the grid row comes first, so position 0 is the header holder used for
