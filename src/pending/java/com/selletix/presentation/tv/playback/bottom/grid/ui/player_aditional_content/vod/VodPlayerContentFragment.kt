@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.preview2.ViewTypeWidget
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner as launchCollect
 import com.ixdezo.tv.util.extension.observeEvent as launchCollectEvents
-import com.selletix.presentation.tv.core.recycler.view.api.ClickDetails
+import com.google.android.gms.internal.measurement.w3_2 as ClickDetails
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
@@ -185,7 +185,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         viewModelLazy.fetchMoreEpisodes()
     }
 
-    override fun bindPreview(item: WidgetPreview, details: ClickDetails) {
+    override fun bindPreview(item: WidgetPreview, details: ClickDetails?) {
         when (item) {
             is CalveVioPreview -> {
                 pendingJob?.let { playbackItemDispatcher ->
