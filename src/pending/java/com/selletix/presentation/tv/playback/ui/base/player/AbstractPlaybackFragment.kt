@@ -612,7 +612,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 viewModel.play()
                 // Pressing play on an idle player also tries a restart. The progress bar is shown
                 // only when the restart was accepted.
-                if (exoPlayerController.currentState is IdleState && viewModel.restartPlayback()) {
+                if (exoPlayerController.currentState is IdleState && !viewModel.retryPlayback()) {
                     showProgress(true)
                 }
             }
