@@ -90,7 +90,7 @@ import timber.log.Timber as Logger
 import tv.login.LoginDialog as LoginDialogFragment
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import overlay.OverlayFragment
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import app.player.callbacks.PlaybackItemDispatcher as PlaybackControlGlueListener
 import playbackevents.RetryPlayableInfo
 import playbackevents.RetryPlaying
@@ -577,7 +577,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         // Unsubscribes the same listener instance that onViewCreated subscribed, so the player
         // does not keep a reference to the destroyed view.
         exoPlayerController.eventBus.unsubscribe(videoSizeListener)
-        playerContentFragment?.hostFragment = null
+        playerContentFragment?.pendingJob = null
         super.onDestroyView()
     }
 
@@ -612,7 +612,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 viewModel.play()
                 // Pressing play on an idle player also tries a restart. The progress bar is shown
                 // only when the restart was accepted.
-                if (exoPlayerController.currentState is IdleState && viewModel.restartPlayback()) {
+                if (exoPlayerController.currentState is IdleState && !viewModel.retryPlayback()) {
                     showProgress(true)
                 }
             }
@@ -730,7 +730,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     private fun holdPlaybackWhileParentalControlIsShown() {
         viewLifecycleOwner.lifecycleScope.launch {
-            parentalControlManager.isShown.collect { shown ->
+            parentalControlManager.isVisible.collect { shown ->
                 if (shown) {
                     viewModel.pause()
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.preview2.ViewTypeWidget
 import com.ixdezo.tv.util.extension.observeFlowStartedOwner as launchCollect
 import com.ixdezo.tv.util.extension.observeEvent as launchCollectEvents
-import com.selletix.presentation.tv.core.recycler.view.api.ClickDetails
+import com.google.android.gms.internal.measurement.w3_2 as ClickDetails
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
@@ -50,8 +50,8 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     @Inject
     lateinit var controlGlueTimerManager: ControlGlueTimerManager
 
-    override val containsEpisodeOrSeasonRows: Boolean
-        get() = true
+    override fun containsEpisodeOrSeasonRows(): Boolean =
+        true
 
     /**
      * True after onPause; while set, the recycler's top margin is 0 instead of pulling the header
@@ -61,8 +61,8 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
 
 
     private val viewModelLazy by viewModels<VodPlayerContentViewModel>()
-    override val viewModel: PlayerContentViewModel
-        get() = viewModelLazy
+    override fun getContentViewModel(): PlayerContentViewModel =
+        viewModelLazy
 
     public override fun getItems(): ArrayList<ViewTypeWidget> {
         // Row order matters: the grid row comes first, so position 0 is the header holder used for
@@ -185,7 +185,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         viewModelLazy.fetchMoreEpisodes()
     }
 
-    override fun bindPreview(item: WidgetPreview, details: ClickDetails) {
+    override fun bindPreview(item: WidgetPreview, details: ClickDetails?) {
         when (item) {
             is CalveVioPreview -> {
                 pendingJob?.let { playbackItemDispatcher ->
