@@ -18,7 +18,7 @@ import on.NavIntentStore as ContentStateStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import mapper.DomainMapper
-import mapping.toDomainUnit
+import app.ui.util3.toDurationUnit as toDomainUnit
 import app.flow2.SubscriptionFailureMapper
 import com.lordeLio.dto.purchase.mapper.OrderMapper
 import ui.payment.model.PaymentMethodUi

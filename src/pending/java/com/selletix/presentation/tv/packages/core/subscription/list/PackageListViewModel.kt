@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow2.PageWithProduct
 import app.flow2.SubscriptionFailureMapper
-import packages.PackageItem
+import payment.subscription.PaymentPackageItem as PackageItem
 import resources.ResourceProvider
 import ui.screen.Loading
 import ui.screen.OnConnectClick
@@ -175,7 +175,7 @@ class PackageListViewModel(
             ?.let { group ->
                 val index = group.packagesRow.tabs.indexOf(listItem)
                 if (index >= 0) {
-                    itemsByGroup[group.tabId]?.getOrNull(index)?.subscriptionItem
+                    itemsByGroup[group.tabId]?.getOrNull(index)?.subscription
                 } else {
                     null
                 }

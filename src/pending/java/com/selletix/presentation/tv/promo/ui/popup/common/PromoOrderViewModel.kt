@@ -11,7 +11,7 @@ import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.BannerActionHandler
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager as BannerActionHandler
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase
 import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi

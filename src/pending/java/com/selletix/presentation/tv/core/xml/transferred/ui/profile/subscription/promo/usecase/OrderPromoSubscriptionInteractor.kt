@@ -143,9 +143,9 @@ class OrderPromoSubscriptionInteractor(
             profileId
         }
         return packagesRepository
-            .loadWithDefaults(
+            .orderSubscription(
                 productCode,
-                profile
+                profile, false, null
             )
             .await()
             .apply {
