@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
 import javax.inject.Inject
 import app.flow2.StartWatching
 import on.PaymentStateUi
-import popup.PopupHost
+import dialogresult.DialogResultListener as PopupHost
 import ui.tv.fragment.BaseTvFragment
 import app.webintent.ConfigHolder
 import app.promo.thankyou.PromoThankYouMapper
@@ -83,7 +83,7 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
     /**
      * Only "result_start_watch" is handled; any other action is ignored.
      */
-    override fun handleResultAction(action: String, data: Bundle) {
+    override fun onDialogResult(action: String, data: Bundle) {
         val viewModel = getViewModel()
         when (action) {
             "result_start_watch" -> {
@@ -92,7 +92,7 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
                 // queued.
                 if (paymentResult != null) {
                     val state = PaymentStateUi(route = StartWatching(
-                        orderId = paymentResult.orderId,
+                        orderId = paymentResult.orderId.orEmpty(),
                         needCheckOrderStatus = paymentResult.needCheckOrderStatus,
                         isStartWatchingClicked = true,
                         shouldNotify = viewModel.popupType == PromoPopupType.SUPER_POWER_PLUS_BUNDLE
@@ -139,10 +139,10 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // An observer for successful payment results
-        getViewModel().paymentResultSource.observe(viewLifecycleOwner, Observer {
+        getViewModel().paymentResult.observe(viewLifecycleOwner, Observer {
             val promoThankYouPageData = promoThankYouPageDataManager.toPromoThankYouPageData(
-                it.orderId,
-                ThankYouPageUi(it.headline, it.description, it.textUnderButton.orEmpty(), "")
+                it.orderId.orEmpty(),
+                ThankYouPageUi(it.title.orEmpty(), it.description.orEmpty(), it.textUnderButton.orEmpty(), "")
             )
             thankYouDialogFragment = PromoThankYouDialog.getInstance(promoThankYouPageData)
                 .also { dialog ->
