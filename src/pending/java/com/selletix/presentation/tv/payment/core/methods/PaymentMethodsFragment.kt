@@ -11,8 +11,9 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
 import base.BaseFragment
+import app.payment3.AnalyticsDialog
 
-class PaymentMethodsFragment : BaseFragment(), ContentMarker {
+class PaymentMethodsFragment : BaseFragment(), ContentMarker, AnalyticsDialog {
 
     val viewModel: PaymentMethodsViewModel by viewModels()
     var composeView: ComposeView? = null
@@ -21,7 +22,7 @@ class PaymentMethodsFragment : BaseFragment(), ContentMarker {
      * Tags this screen as a purchase dialog for analytics, using the fragment's qualified class
      * name as its identifier.
      */
-    override val analyticDialogModel: AnalyticDialogModel? =
+    override val analyticDialogModel: AnalyticDialogModel =
         AnalyticDialogModel(
             AnalyticDialogType.PurchaseDialog,
             PaymentMethodsFragment::class.qualifiedName,
