@@ -7,7 +7,7 @@ import app.content.flow.MappingFunction
 import app.content.flow.ProgramListAction
 import app.content.flow.ProgramUpdateAction
 import app.preview.PreviewFunction
-import app.ui.mainstate.MainStateEvent
+import mainstate.DismissUpdate as MainStateEvent
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.ixdezo.android.domain.model.live.epg.Program
@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.completable.CompletableEmpty as Completab
 
 import contentareas.ContentAreaRequest
 
-import listener.ResultListener
+import androidx.fragment.app.FragmentResultListener as ResultListener
 
 
 
@@ -85,8 +85,8 @@ class ContentAreaClickHandler(
      * Only valid when delegate is a MainActivity; requestKey and result are ignored and a fixed
      * MainStateEvent is always sent.
      */
-    override fun onResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val activity = delegate as MainActivity
-        (activity.mainViewModel.value as MainActivityViewModel).handleEvent(MainStateEvent)
+        activity.mainViewModel.sendEvent(MainStateEvent)
     }
 }
