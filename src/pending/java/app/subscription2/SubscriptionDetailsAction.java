@@ -26,15 +26,15 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
             case 0:
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 // Position 0 sets progressState; SubscriptionDetailsReset default clears it again.
-                viewModel.progressState.postValue(Boolean.TRUE);
+                viewModel.getLoadingState().postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
-                viewModel.loadingState.postValue(Boolean.TRUE);
+                viewModel.getLoadingState().postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
-                viewModel.loadingState.postValue(Boolean.TRUE);
+                viewModel.getLoadingState().postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) obj;

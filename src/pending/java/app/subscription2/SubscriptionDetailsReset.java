@@ -23,13 +23,13 @@ public final class SubscriptionDetailsReset implements io.reactivex.functions.Ac
         SubscriptionDetailsViewModel viewModel = this.viewModel;
         switch(position) {
             case 0:
-                viewModel.loadingState.postValue(Boolean.FALSE);
+                viewModel.getLoadingState().postValue(Boolean.FALSE);
                 break;
             case 1:
-                viewModel.loadingState.postValue(Boolean.FALSE);
+                viewModel.getLoadingState().postValue(Boolean.FALSE);
                 break;
             default:
-                viewModel.progressState.postValue(Boolean.FALSE);
+                viewModel.getLoadingState().postValue(Boolean.FALSE);
                 break;
         }
     }
