@@ -21,7 +21,7 @@ class SubscriptionDialogFragment : PaymentHiltBaseB(), AnalyticsDialog {
      * Both lazies compute on first access; presenter is cleared in onDestroyView so no old view
      * state is kept.
      */
-    val contentLazy = lazy { PaymentCallback(this, 0).invoke() }
+    val contentLazy = lazy { PaymentCallback(this, 0).invoke() as SubscriptionEvent.OrderResult.Failure? }
 
     override val analyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.PurchaseDialog,
