@@ -22,7 +22,7 @@ class SubscriptionRepositoryImpl constructor(
      */
     suspend fun orderSubscription(
         id: String,
-        productId: String,
+        productId: String?,
         autoRenewal: Boolean,
         promoCode: String?
     ): ResultSingle<OrderStatusCode> {
