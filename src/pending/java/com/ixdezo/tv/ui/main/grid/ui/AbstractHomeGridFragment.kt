@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.adapters.GridRowWidgetAdapter
 import app.callback.SubscriptionResultHandler
 import app.ui.preview.ViewWidthSync
 import app.ui.binding.IncludedLayoutBinding
@@ -34,6 +35,10 @@ import navigation.NavigationEventDataHolder
 import on.QrCodeCallback
 import perf.Tracer
 import app.preview2.ViewTypeWidget
+import app.ui.keys2.ClickListener
+import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
+import contracts.OpenMenuContract
+import gridcallback.GridWidgetCallback
 import homegrid.HomeGridController
 import settings.SettingsAction
 
@@ -42,7 +47,7 @@ import settings.SettingsAction
  * adds the screen's view model and the hooks the subclasses fill in.
  */
 abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragment<AbstractAdapter>(),
-    DialogResultListener, QrCodeCallback {
+    DialogResultListener, QrCodeCallback, ClickListener, OpenMenuContract, HotKeyInterceptor {
 
     abstract val viewModel: VM
 
@@ -122,7 +127,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     open fun showPinnedMenu() {}
 
-    open fun onClick() {}
+    override fun onClick() {}
 
     /** Returns true when the back press was handled here. */
     open fun handleBackPressed(): Boolean = false
@@ -164,6 +169,59 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     /** A key press the grid itself does not consume. */
     open fun onKeyEvent(event: KeyEvent) {}
+
+    /**
+     * The rows' inner lists (the filter and security mode rows) hand their key presses to the
+     * screen: they reach onKeyEvent, and the list goes on with its own handling.
+     */
+    override fun handleKeyEvent(event: KeyEvent): Boolean {
+        onKeyEvent(event)
+        return false
+    }
+
+    /** Focus leaving the grid to the left opens the side menu, as FocusNavigator does for the home grid. */
+    override fun openMenu() {
+        fragmentComponent.homeContentNavigation.showSideMenu(this)
+    }
+
+    /**
+     * The grid's row adapter, built by the home grid controller's adapter factory from its row
+     * widget factory and widget delegate, with the screen's binders and row widgets; this screen
+     * listens to the rows' clicks, focus and keys.
+     */
+    override fun getPlayerState(): GridRowWidgetAdapter = with(homeGridController) {
+        gridAdapterFactory.create(
+            rowFactory = gridRowWidgetFactory,
+            focusListener = this@AbstractHomeGridFragment,
+            positionChangeListener = focusablePositionChangeListener,
+            scrollHelper = gridScrollHelper,
+            newRowFactory = this@AbstractHomeGridFragment,
+            punchoutWidgetSettingsProvider = animationSettingPreferences,
+            binderList = gridBinderList,
+            gridRowClickListener = GridWidgetCallback(
+                this@AbstractHomeGridFragment,
+                this@AbstractHomeGridFragment,
+                this@AbstractHomeGridFragment,
+                this@AbstractHomeGridFragment
+            ),
+            clickListeners = rowItems,
+            widgetDelegate = widgetDelegate,
+            isHorizontalGrid = true
+        )
+    }
+
+    /**
+     * Sets the grid's list up once its view exists (the base calls this in onViewCreated): focus
+     * leaving the list goes to getAudioOptions, focus moves are kept in the focus store, and the
+     * list shows the grid's adapter.
+     */
+    override fun release() {
+        gridRecycler?.apply {
+            outsideFocusSearchListener = settingsProvider
+            focusablePositionChangedListener = focusablePositionChangeListener
+            adapter = gridAdapter
+        }
+    }
 
     /** An action of the screen's settings flow, forwarded from the view model. */
     open fun handleEvent(event: SettingsAction) {}
