@@ -644,6 +644,9 @@ class SwitchingProvider(
 
             548 -> LandingPageState()
 
+            // The menu's area lookup by id, over the content-area repository the menu reads (70).
+            550 -> AppConfig(c.createContentAreaRepository())
+
             551 -> SideMenuManager()
 
             559 -> LoginNeedBackState()
