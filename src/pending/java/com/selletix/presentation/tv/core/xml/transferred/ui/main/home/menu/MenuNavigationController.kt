@@ -121,7 +121,7 @@ class MenuNavigationController(
             if (contentArea is NetworkResult.Success) {
                 // The preview is built with needRequestContentAreaInfo false, because the area was
                 // just fetched.
-                val preview = MenuItemPreview.MenuPreview.ContentAreaMenuPreview(contentArea.data, false, "")
+                val preview = MenuItemPreview.MenuPreview.ContentAreaMenuPreview(contentArea.data as ContentArea, false, "")
                 openMenuItem(OpenMenuItemEvent.OpenSideMenuItem(preview, false))
             }
         }
