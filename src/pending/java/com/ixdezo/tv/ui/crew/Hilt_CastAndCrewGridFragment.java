@@ -89,6 +89,7 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
             fragment.focusFrameManager = (ViewWidthSync) singletonComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();
             fragment.providerGridFragmentInjection = singletonComponent.providerGridFragmentInjection();
+            fragment.homeGridController = singletonComponent.homeGridController();
             ErrorToastPresenter errorToastPresenter = (ErrorToastPresenter) singletonComponent.errorToastPresenterProvider.get();
         }
     }

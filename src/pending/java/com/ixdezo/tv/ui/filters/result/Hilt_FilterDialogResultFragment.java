@@ -111,6 +111,7 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
       fragment.promoPurchaseResultNavigationManager = (app.callback.SubscriptionResultHandler) appComponent.subscriptionResultHandlerProvider.get();
       fragment.navigator = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
       fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
+      fragment.homeGridController = appComponent.homeGridController();
     }
   }
   /**
