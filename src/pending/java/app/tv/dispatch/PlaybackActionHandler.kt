@@ -60,7 +60,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
             4 -> {
                 val channelId = value as String?
                 if(channelId != null) {
-                    viewModel.switchChannel(viewModel.liveChannelId, channelId)
+                    viewModel.switchToChannel(viewModel.initialChannelId, channelId)
                 }
                 return Unit
             }
@@ -73,7 +73,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 val log = qq0.d_2.a
                 log.s("RETRY_LOG")
                 log.o(error)
-                return (viewModel.networkMonitor.isOnline()) && (viewModel.retryCount < 3)
+                return (viewModel.connectionManager.hasAvailableConnection()) && (viewModel.retryCount < 3)
             }
             6 -> {
                 viewModel.handleError(value as Throwable)
@@ -89,7 +89,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 return Unit
             }
             9 -> {
-                viewModel.showProgress(true)
+                viewModel.setLoading(true)
                 return Unit
             }
             10 -> {
@@ -100,7 +100,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                     viewModel.uiEvents.i(ReplaceCatfishBanner())
                 } else {
                     viewModel.uiEvents.i(ProfileAvailable)
-                    viewModel.showPromoCatfishIfNeeded(viewModel.currentChannel())
+                    viewModel.showPromoCatfish(viewModel.currentChannel())
                 }
                 return Unit
             }

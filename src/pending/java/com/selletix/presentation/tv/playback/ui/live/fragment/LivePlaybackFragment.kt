@@ -280,7 +280,7 @@ class LivePlaybackFragment :
             // Controls are bound here only for free channels. Unpurchased channels are bound later
             // through pendingChannel in onControlsReady.
             if (viewModel.isFreeToWatch(channel, null)) {
-                controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+                controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             }
             // Reaching a purchased channel that was last reported as unpurchased clears the
             // marker. A later loss of access to it is then reported again.
@@ -498,7 +498,7 @@ class LivePlaybackFragment :
      */
     fun handleReturnFromDialog(): Boolean {
         val needRefresh = viewModel.pendingDialogAssetId.isNotBlank()
-        viewModel.restoreChannelPlayback()
+        viewModel.restartPlayback()
         return needRefresh
     }
 
@@ -1172,7 +1172,7 @@ class LivePlaybackFragment :
         disposables.clear()
         disposables.dispose()
         monitoringManager.stop()
-        controlGlueFragment?.controlsListener = null
+        controlGlueFragment?.playbackFragment = null
         playerInfoViewRenderer.clear()
         super.onDestroy()
     }
@@ -1302,7 +1302,7 @@ class LivePlaybackFragment :
     override fun onControlsReady() {
         val channel = pendingChannel
         if (channel != null) {
-            controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
             pendingChannel = null
         }
     }
@@ -1443,7 +1443,7 @@ class LivePlaybackFragment :
         monitoringManager.start()
         val channel = viewModel.currentChannel()
         if (channel != null) {
-            controlGlueFragment?.bindChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
         }
     }
 
@@ -1570,7 +1570,7 @@ class LivePlaybackFragment :
             requireView().post { showAnonymousLogin() }
         }
         viewModel.suggestionEvents.observeFlowStartedOwner(viewLifecycleOwner, this::observeSuggestionEvent)
-        viewModel.progressState.observeFlowStartedOwner(viewLifecycleOwner, this::handleProgressState)
+        viewModel.loadingState.asFlow().observeFlowStartedOwner(viewLifecycleOwner, this::handleProgressState)
         epgGridActionObserver.events.observeEvent(viewLifecycleOwner, this::handleFavoriteEvent)
         childFragmentManager.setFragmentResultListener("payment_flow_result", viewLifecycleOwner) { _, _ ->
             viewModel.reloadChannels()
@@ -1616,7 +1616,7 @@ class LivePlaybackFragment :
         fragment.playerWrapper = glueHost
         fragment.clickListener = actionCallbacks
         fragment.getButtonFactory().isFastForwardEnabled = viewModel.isFastForwardEnabled
-        fragment.controlsListener = this
+        fragment.playbackFragment = this
         fragment.glueHost = seekCallbacks
         fragment.liveSeekHelper = liveSeekHelper
         val transaction = childFragmentManager.beginTransaction()
@@ -1695,7 +1695,7 @@ class LivePlaybackFragment :
                 }
                 childFragmentManager.popBackStack()
                 if (viewModel.pendingDialogAssetId.isNotBlank()) {
-                    viewModel.restoreChannelPlayback()
+                    viewModel.restartPlayback()
                     focusControlsIfVisible()
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) { focusControlsIfVisible() }
