@@ -15,7 +15,7 @@ internal class LivePlaybackViewModelOrderPromoSubscription(
         // Any failure, whether reading the banner or ordering, goes to handleError instead of
         // propagating to the caller.
         try {
-            val banner = promo.banner
+            val banner = requireNotNull(promo.banner)
             val promoOrderId = banner.promoOrderId
             val promoOrderType = banner.promoOrderType
             val promoThankYouPage = banner.thankYouPage

@@ -4,7 +4,7 @@ import com.ixdezo.android.data.cache.policy.CachePolicy as CacheRequest
 import app.backfill.ChannelList
 import channellist.ChannelsCache
 import app.content.request.ContentGroupPaginationChannelList as ChannelsPagination
-import channels.ChannelsRepository
+import channelsprovider.ContentGroupChannelsProviderDi as ChannelsRepository
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ALL_ID
 import com.ixdezo.android.domain.model.content.ContentGroup
