@@ -27,16 +27,16 @@ import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFrag
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
-import contract.LiveUIControlsHelperContract
+import livehelper.LiveUiControlsHelperContract as LiveUIControlsHelperContract
 import app.access.FreeAccessRepository as DataFetcher
 import views.ViewFinder.findChildViewById
 import extensions.setViewEnabledState
 import app.tvplatform.setVisible as setViewVisible
 import focus.ControlGlueSource
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+import app.catchup.LiveControlGlueHiltFragment
 import app.catchup.CatchupProgramMatcher as PlayingProgramProgressTracker
 import glue.ProgressCallback
-import hotkey.HotKeyInterceptorProvider
+import hotkeys.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as AbstractControlGlueInjection
 import javax.inject.Inject
 import app.player.buttons.action.BackToLiveClickAction as BackToLiveClick
@@ -47,7 +47,7 @@ import logging.AppLog
 import timezone.TimeZoneProvider
 import tracker.ActiveTimeTracker
 
-class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel>() {
+class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel>() {
     private val viewModelDelegate: ControlGlueViewModel by viewModels()
 
     @Inject
@@ -65,13 +65,13 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
     var isBackToLiveVisible: Boolean = false
 
     @Inject
-    lateinit var provideAbstractControlGlueInjection: AbstractControlGlueInjection
+    lateinit var abstractControlGlueInjection: AbstractControlGlueInjection
 
     @Inject
     lateinit var liveUIControlsHelperContract: LiveUIControlsHelperContract
 
     @Inject
-    lateinit var getHotKeyInterceptorProvider: HotKeyInterceptorProvider
+    lateinit var hotKeyInterceptorProvider: HotKeyInterceptorProvider
 
     internal var buttonsBinding: ControlButtonsBinding? = null
     private var headerBinding: ControlHeaderBinding? = null
@@ -134,11 +134,11 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         return ControlGlueSource.Unknown
     }
 
-    override fun getControlGlueManagers() = provideAbstractControlGlueInjection
+    override fun getControlGlueManagers() = abstractControlGlueInjection
 
     override fun getHotKeyInterceptor(): HotKeyInterceptor? {
         // Fails fast when the provider has not been injected.
-        getHotKeyInterceptorProvider
+        hotKeyInterceptorProvider
         return (parentFragment as? AbstractPlaybackFragment<*, *>)?.hotKeyInterceptor
     }
 

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
-import access.ChannelAccess
+import access.isAccessible
 import ad.AdBlock
 import adevent.RetryAdEvent
 import app.analytics2.AnalyticsManager
@@ -638,7 +638,7 @@ class LivePlaybackViewModel(
     fun isChannelAvailable(
         channel: LiveChannel?,
         groupId: String?,
-    ): Boolean = ChannelAccess.isAccessible(
+    ): Boolean = isAccessible(
         channel?.accessInfo,
         channel?.isPurchased,
         groupId ?: currentGroupId()
