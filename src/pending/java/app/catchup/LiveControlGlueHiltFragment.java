@@ -98,7 +98,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
             liveControlGlueFragment.dataFetcher = (FreeAccessRepository) appComponent.freeAccessRepository.get();
             liveControlGlueFragment.playingProgramProgressTracker = (CatchupProgramMatcher) appComponent.catchupProgramMatcher.get();
             liveControlGlueFragment.crashInfoHelper = (CrashHelper) appComponent.crashHelper.get();
-            liveControlGlueFragment.abstractControlGlueInjection = appComponent.abstractControlGlueInjection();
+            liveControlGlueFragment.abstractControlGlueInjection = appComponent.controlGlueController();
             liveControlGlueFragment.liveUIControlsHelperContract = (LiveUiControlsHelperContract) appComponent.liveUiControlsHelperContract.get();
             liveControlGlueFragment.hotKeyInterceptorProvider = (HotKeyInterceptorProvider) appComponent.hotKeyInterceptorProvider.get();
         }

@@ -5,7 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider.Factory
-import audiopreferences.AudioTrackPreferences
+import app.live.programs.LiveProgramsUseCase as AudioTrackPreferences
+import app.live.epg2.PlayerSettingsStore
 import audiosource.AssetAudioTracksSource
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin as TierUpsellPlugin
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
@@ -160,7 +161,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.monitoringManager = appComponent.monitoringLabelRepositoryProvider.get()
             appComponent.userSubscriptionRepository()
             liveFragment.liveSeekHelper = UserSubscriptionInfoRepository()
-            val configModule = appComponent.remoteConfigModule()
+            val configModule = appComponent.createRemoteConfigFacade()
             val virtualAudioTrackHolder = appComponent.virtualAudioTrackHolderProvider.get()
             val repository = appComponent.assetRepositoryOldProvider.get()
             val assetSourceResolver = appComponent.assetSourceResolver()
@@ -169,7 +170,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             // holder and remote config.
             val audioTracksSource = AssetAudioTracksSource(repository, assetSourceResolver)
             val audioTrackRepository = AudioTrackRepository(audioTracksSource)
-            val playbackSettingsSource = appComponent.playbackSettingsSourceProvider.get()
+            val playbackSettingsSource = appComponent.playerSettingsStoreProvider.get() as PlayerSettingsStore
             val audioTrackPreferences = AudioTrackPreferences(playbackSettingsSource)
             liveFragment.tvVirtualAudioTrackPlugin = OverridesFactory(virtualAudioTrackHolder, audioTrackRepository, audioTrackPreferences, configModule)
             liveFragment.adFreeTierUpsellBannerControlsPlugin = TierUpsellPlugin()

@@ -177,7 +177,7 @@ import tv.oneplusone.player.core.settings.SettingType
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
-import vast.VastLiveScreenResolver
+import vastlive.VastLiveScreenResolver
 import vastplayer.VastPlayerAdapter
 import app.ui.util3.applyAspectRatio as applyStreamRatio
 import java.util.Date
