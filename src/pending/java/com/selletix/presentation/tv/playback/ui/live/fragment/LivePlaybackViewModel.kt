@@ -481,7 +481,7 @@ class LivePlaybackViewModel(
         channelEventsHolder.listener = this
         switcher().channelListener = this
         switcher().programListener = this
-        switcher().callback = this
+        switcher().playbackViewModel = this
         // The group is chosen in this order: the initial group id, then the last group when opened
         // as the start page, then the area group for the current user type.
         val groupId = initialGroupId
