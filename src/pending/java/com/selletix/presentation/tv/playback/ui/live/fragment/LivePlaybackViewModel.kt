@@ -479,8 +479,8 @@ class LivePlaybackViewModel(
             return
         }
         channelEventsHolder.listener = this
-        switcher().channelListener = this
-        switcher().programListener = this
+        switcher().channelSelectionListener = this
+        switcher().loadingProgressStateListener = this
         switcher().playbackViewModel = this
         // The group is chosen in this order: the initial group id, then the last group when opened
         // as the start page, then the area group for the current user type.

@@ -9,7 +9,7 @@ import app.state3.SelectedChannel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import datastore.DataStore
-import delegate.ListenerDelegate
+import kotlin.properties.Delegates
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
@@ -24,8 +24,8 @@ class ChannelSwitcher(
 	private var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null
 	val disposables = CompositeDisposable()
-	var channelSelectionListener: ChannelSelectionListener by ListenerDelegate()
-	var loadingProgressStateListener: LoadingProgressStateListener by ListenerDelegate()
+	var channelSelectionListener: ChannelSelectionListener by Delegates.notNull()
+	var loadingProgressStateListener: LivePlaybackViewModel by Delegates.notNull()
 	var playbackViewModel: LivePlaybackViewModel? = null
 	var lastSelection: SelectedChannel? = null
 
@@ -55,8 +55,8 @@ class ChannelSwitcher(
 		)
 			.subscribeOn(Schedulers.io())
 			.observeOn(Schedulers.io())
-			.doOnSubscribe { loadingProgressStateListener.onLoadingStarted() }
-			.doFinally { loadingProgressStateListener.onLoadingFinished() }
+			.doOnSubscribe { loadingProgressStateListener.setLoading(true) }
+			.doFinally { loadingProgressStateListener.setLoading(false) }
 			.subscribe(
 				{ channels -> channelSelectionListener.onChannelsLoaded(params, channelId, channels) },
 				{ error -> loadingProgressStateListener.onLoadingFailed(error) }
