@@ -24,7 +24,7 @@ class ChannelSwitcher(
 	private var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null
 	val disposables = CompositeDisposable()
-	var channelSelectionListener: ChannelSelectionListener by Delegates.notNull()
+	var channelSelectionListener: LivePlaybackViewModel by Delegates.notNull()
 	var loadingProgressStateListener: LivePlaybackViewModel by Delegates.notNull()
 	var playbackViewModel: LivePlaybackViewModel? = null
 	var lastSelection: SelectedChannel? = null
@@ -93,7 +93,7 @@ class ChannelSwitcher(
 			.map { channels -> channels.indexOfFirst { it?.uuid == channelId } }
 			.map { position -> position to channel }
 			.doOnSuccess { (position, selectedChannel) ->
-				channelSelectionListener.onChannelSelected(selectedChannel, position, groupId, autoplay)
+				channelSelectionListener.onChannelSelected(selectedChannel, groupId, autoplay)
 			}
 			.ignoreElement()
 			.subscribeOn(Schedulers.io())
