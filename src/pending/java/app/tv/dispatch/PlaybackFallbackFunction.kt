@@ -51,7 +51,7 @@ class PlaybackFallbackFunction : Function1<Any?, Any?> {
                 // stored flag stops a retry from retrying again. Any other error is passed on
                 // through vi0.s_2.g.
                 return if ((error is PlayerError.ProgramNotFound) && !flag) {
-                    model.getProgramsForPeriod(time, strategy, channel, true)
+                    model.loadPrograms(time, strategy, channel, true)
                 } else {
                     vi0.s_2.error(error)
                 }
