@@ -1069,7 +1069,7 @@ class LivePlaybackViewModel(
         // Calling switcher() here creates the switcher if it was never used.
         with(switcher()) {
             disposables.clear()
-            channelsObserver?.let {
+            rangeObserver?.let {
                 DisposableHelper.dispose(it)
             }
         }

@@ -21,7 +21,7 @@ class ChannelSwitcher(
 	val selectionState: SelectionState,
 ) : ChannelSwitchController {
 
-	private var rangeObserver: ConsumerSingleObserver<*>? = null
+	var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null
 	val disposables = CompositeDisposable()
 	var channelSelectionListener: LivePlaybackViewModel by Delegates.notNull()
