@@ -7,9 +7,9 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragme
 
 import base.BaseActivity;
 import app.owner.ActivityOwner;
-import callback.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwner {
+public final class LivePlaybackNavigator2 implements ActivityResultCallback<Object>, ActivityOwner {
 
     public final LivePlaybackActivity activity;
 
@@ -24,7 +24,7 @@ public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwn
 
     // Forwards the result to the playback fragment; a missing intent counts as cancelled.
     @Override
-    public void onResult(Object onChannelClick) {
+    public void onActivityResult(Object onChannelClick) {
         Intent channels2 = (Intent) onChannelClick;
         if (channels2 != null) {
             // With no playback fragment attached, the result is dropped.

@@ -36,7 +36,7 @@ import app.locale.LocalePreferenceStore
 import app.tvplatform.platformConfig
 import dispatch.NavigationCallbacks
 import app.channel.ChannelCallback
-import playbackcallbacks.LivePlaybackCallbacks
+import app.channel.LivePlaybackNavigator2 as LivePlaybackCallbacks
 import subscription.AppServices
 import tips.TipsDataHolder
 import events.ToastEvent
