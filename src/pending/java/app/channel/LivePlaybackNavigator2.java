@@ -32,7 +32,7 @@ public final class LivePlaybackNavigator2 implements ActivityResultCallback<Obje
             if (fragment != null) {
                 // Request code 4 with result -1, the platform's RESULT_OK, and the returned
                 // intent.
-                fragment.onActivityResultHandled(4, -1, channels2);
+                fragment.onActivityResult(4, -1, channels2);
             }
         } else {
             LivePlaybackFragment fragment2 = activity.playbackFragment;
@@ -41,7 +41,7 @@ public final class LivePlaybackNavigator2 implements ActivityResultCallback<Obje
                 // result.
                 Intent emptyPortalEvent = new Intent();
                 // Result 0 is the platform's RESULT_CANCELED.
-                fragment2.onActivityResultHandled(4, 0, emptyPortalEvent);
+                fragment2.onActivityResult(4, 0, emptyPortalEvent);
             }
         }
     }
