@@ -4,6 +4,8 @@ import app.analytics2.AnalyticsManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import com.ixdezo.android.domain.model.play.PlayableInfo
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
@@ -107,6 +109,11 @@ abstract class PlaybackViewModel(
 
     private val _errorLiveData = MutableLiveData<PlayerError>()
     val errorEvents: LiveData<PlayerError> = _errorLiveData
+
+    // The playable info of what is played now, set by the screen's model once it is fetched; the
+    // player fragment collects it and loads each one.
+    val playableInfoLiveData = MutableLiveData<PlayableInfo>()
+    val playableInfo: Flow<PlayableInfo> = playableInfoLiveData.asFlow()
 
     private val mutableEventFlow = MutableSharedFlow<PlayActionEvent>()
     val eventFlow = mutableEventFlow.asSharedFlow()
