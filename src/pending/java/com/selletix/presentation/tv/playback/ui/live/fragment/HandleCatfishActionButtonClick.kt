@@ -39,7 +39,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
                 is CatfishPreview.Promo.SuperPowerPlusBundle -> {
                     // When no order is available for the bundle product, nothing is emitted and
                     // the click has no visible effect.
-                    ordersRepository.getAvailableOrder(preview.bundleInfo.productId)
+                    promoBannerManager.findAvailableOrder(preview.banner.promoOrderId)
                         ?.let {
                             eventLiveData.postValue(AccountErrorPlayActionEvent.OpenPromoPopup(it.toAvailableOrderUi()))
                         }
