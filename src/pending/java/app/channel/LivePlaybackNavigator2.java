@@ -7,9 +7,9 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragme
 
 import base.BaseActivity;
 import app.owner.ActivityOwner;
-import callback.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwner {
+public final class LivePlaybackNavigator2 implements ActivityResultCallback<Object>, ActivityOwner {
 
     public final LivePlaybackActivity activity;
 
@@ -24,7 +24,7 @@ public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwn
 
     // Forwards the result to the playback fragment; a missing intent counts as cancelled.
     @Override
-    public void onResult(Object onChannelClick) {
+    public void onActivityResult(Object onChannelClick) {
         Intent channels2 = (Intent) onChannelClick;
         if (channels2 != null) {
             // With no playback fragment attached, the result is dropped.
@@ -32,7 +32,7 @@ public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwn
             if (fragment != null) {
                 // Request code 4 with result -1, the platform's RESULT_OK, and the returned
                 // intent.
-                fragment.onActivityResultHandled(4, -1, channels2);
+                fragment.onActivityResult(4, -1, channels2);
             }
         } else {
             LivePlaybackFragment fragment2 = activity.playbackFragment;
@@ -41,7 +41,7 @@ public final class LivePlaybackNavigator2 implements ResultCallback, ActivityOwn
                 // result.
                 Intent emptyPortalEvent = new Intent();
                 // Result 0 is the platform's RESULT_CANCELED.
-                fragment2.onActivityResultHandled(4, 0, emptyPortalEvent);
+                fragment2.onActivityResult(4, 0, emptyPortalEvent);
             }
         }
     }

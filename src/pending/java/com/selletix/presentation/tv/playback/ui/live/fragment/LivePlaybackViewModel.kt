@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
-import access.ChannelAccess
+import access.isAccessible
 import ad.AdBlock
 import adevent.RetryAdEvent
 import app.analytics2.AnalyticsManager
@@ -479,9 +479,9 @@ class LivePlaybackViewModel(
             return
         }
         channelEventsHolder.listener = this
-        switcher().channelListener = this
-        switcher().programListener = this
-        switcher().callback = this
+        switcher().channelSelectionListener = this
+        switcher().loadingProgressStateListener = this
+        switcher().playbackViewModel = this
         // The group is chosen in this order: the initial group id, then the last group when opened
         // as the start page, then the area group for the current user type.
         val groupId = initialGroupId
@@ -638,7 +638,7 @@ class LivePlaybackViewModel(
     fun isChannelAvailable(
         channel: LiveChannel?,
         groupId: String?,
-    ): Boolean = ChannelAccess.isAccessible(
+    ): Boolean = isAccessible(
         channel?.accessInfo,
         channel?.isPurchased,
         groupId ?: currentGroupId()
@@ -1069,7 +1069,7 @@ class LivePlaybackViewModel(
         // Calling switcher() here creates the switcher if it was never used.
         with(switcher()) {
             disposables.clear()
-            channelsObserver?.let {
+            rangeObserver?.let {
                 DisposableHelper.dispose(it)
             }
         }
