@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelPreviewViewType
 import solretix.PreviewViewHolder
-import extensions.expand
+import com.bumptech.glide.c_2
 import images.load
 
 /**
@@ -32,7 +32,7 @@ class ChannelBaselineAdapter(
         val channelBinding =
             holder.binding as ChannelItemBinding? ?: return
 
-        (channelBinding.overlay.rootView as LinearLayout).expand()
+        c_2.p(channelBinding.overlay.rootView as LinearLayout)
         // Callback 13 and action 0 pair with this binding; action 0 expands the name and pads the
         // logo.
         channelBinding.logo.load(

@@ -26,7 +26,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
 import database.DataSourceImpl
 import entries.ResourceEntry
-import extensions.expand
+import com.bumptech.glide.c_2
 import files.GlideFileRemoveController
 import geometry.SizeHolder
 import okhttp3.internal.http2.Http2Connection as Http2Session
@@ -53,16 +53,16 @@ class SwitchAction(
             // 23 pixels on each side.
             0 -> {
                 val binding = target as ChannelItemBinding
-                binding.channelName.expand()
+                c_2.p(binding.channelName)
                 binding.logo.setPadding(23, 23, 23, 23)
                 Unit
             }
             1 -> {
-                (target as CompilationItemBinding).compilationName.expand()
+                c_2.p((target as CompilationItemBinding).compilationName)
                 Unit
             }
             2 -> {
-                (target as KidsCompilationItemBinding).compilationName.expand()
+                c_2.p((target as KidsCompilationItemBinding).compilationName)
                 Unit
             }
             // Removal happens under the controller lock so it cannot race other access to

@@ -135,7 +135,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.appFragmentsCreationDelegate = appComponent.appFragmentsCreationDelegateProvider.get()
             liveFragment.unauthorizedListener = appComponent.unauthorizedListenerProvider.get()
             liveFragment.profileProvider = appComponent.profileProviderProvider.get()
-            liveFragment.subtitleViewDecorator = MediaComponentFactory(SecurityLevelResolver(19),19)
+            liveFragment.subtitleViewDecorator = MediaComponentFactory(SecurityLevelResolver(type = 19),19)
             liveFragment.livePlaybackDelegate = appComponent.livePlaybackDelegateProvider.get()
             liveFragment.settingApplierPlugin = appComponent.settingApplierPluginProvider.get()
             liveFragment.pluginManager = appComponent.pluginManagerProvider.get() as PlayerPluginRegistry
