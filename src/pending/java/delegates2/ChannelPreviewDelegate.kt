@@ -10,7 +10,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import m0.DispatchLambda
 import holders.ChannelHolder
 import helpers.ImageLoader
-import text.StringChecks
 import app.thunk.ThunkInvoker
 
 class ChannelPreviewDelegate(
@@ -42,7 +41,7 @@ class ChannelPreviewDelegate(
         )
         val text = preview.title
         // Blank titles are shown as empty text instead of whitespace.
-        title.text = if (StringChecks.isBlank(text)) "" else text
+        title.text = if (text.isBlank()) "" else text
         title.setTextColor(preview.titleColor)
         // Focus styling is drawn on the separate focus overlay, not on the root.
         bindFocusListener(preview, binding.focus.root, binding.root, holder)

@@ -89,7 +89,6 @@ import snapshot.ScopedValue
 import app.player.SortComparator
 import banner.GetBannerUseCase as SessionConfigsSerializer
 import androidx.sqlite.SQLiteConnection as DbConnection
-import strings.StringChecks
 import tasks.InsertGroupsTask
 import androidx.compose.ui.text.TextStyle as TextAppearance
 import app.time.TimeFormatter as TimeFormat
@@ -260,7 +259,7 @@ class MultiCaseLambda(
                     // digits of at most 10 characters.
                     if (!(mutableStateFlow.value as NumberState).isLoading &&
                         TextUtils.isDigitsOnly(value) &&
-                        !StringChecks.isBlank(value) &&
+                        !value.isBlank() &&
                         value.length <= 10) {
                         // Compare-and-set loop: retries until the state update lands without a
                         // concurrent write overwriting it.
