@@ -179,7 +179,7 @@ class MultiplexedFlowCollector(
                 val stateFlow = viewModel.state
                 val collector = receiver as FlowCollector<Any?>
                 val variants = value as SettingsVariants
-                val previewFactory = viewModel.previewFactory
+                val previewFactory = viewModel.settingsUIMapper
                 // Selection and focus are taken from the current state before rebuilding, so the
                 // new list keeps the same highlighted row. If the state is not SettingReadyState,
                 // both are null and no row is marked.
