@@ -450,7 +450,7 @@ class DispatchingLambda(
       val viewModel = capturedFirst as PurchasePasswordViewModel
       val orderId = capturedSecond as String
       val password = capturedThird as String
-      val gateway = viewModel.purchaseRepository.gateway as PurchaseGateway
+      val gateway = viewModel.repository!!.purchaseGateway
       // Unlike case 26, this request has no timeout.
       val request = gateway.api.requestInitAssetPurchase(orderId, password)
         .subscribeOn(rj0.e_2.c)

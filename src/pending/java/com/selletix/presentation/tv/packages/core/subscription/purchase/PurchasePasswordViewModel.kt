@@ -17,7 +17,7 @@ import app.image2.UserRoleChecker
  * BaseSubscriptionViewModel.
  */
 class PurchasePasswordViewModel(
-    private val repository: AsyncLoaderConfig?,
+    internal val repository: AsyncLoaderConfig?,
     private val resourcesProvider: ResourceProvider,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
