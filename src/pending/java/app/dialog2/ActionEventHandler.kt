@@ -298,7 +298,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				return Unit }
 				25 -> { val buildMenuItems = this.target as androidx.compose.foundation.text.contextmenu.provider.a_2
 				return j0.DisposeAction(buildMenuItems, 5) }
-				26 -> { val map = this.target as com.brimetec.data.network.wildfire.MapCallback
+				26 -> { val map = this.target as (Map<String, Any?>) -> Any?
 				val list = it as List<*>
 				val linkedHashMap = LinkedHashMap<String, Any?>()
 				// The list holds key, value pairs in turn, so an odd length cannot be split and
