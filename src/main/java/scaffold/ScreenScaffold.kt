@@ -25,7 +25,9 @@ object ScreenScaffold {
         }
     }
 
+    // The content may return a value (the decompiled lambdas are Function2<Composer, Integer, Object>);
+    // it is ignored.
     @Composable
     @JvmStatic
-    fun render(content: @Composable () -> Unit) = invoke(content)
+    fun render(content: @Composable () -> Any?) = invoke { content() }
 }

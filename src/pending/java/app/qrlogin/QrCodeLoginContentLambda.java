@@ -34,7 +34,7 @@ public final class QrCodeLoginContentLambda implements Action2 {
         // Under the Compose convention, low flag bits equal to 2 mean nothing changed, letting the
         // composer skip this group.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-          ScreenScaffold.content(
+          ScreenScaffold.render(
               ComposeUtils.rememberComposableLambda(-1628116802, new QrCodeLoginContentLambda(this.fragment, 1), composer),
               composer, 6);
         } else {

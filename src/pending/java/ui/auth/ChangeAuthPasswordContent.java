@@ -40,7 +40,7 @@ public final class ChangeAuthPasswordContent implements Action2 {
                     // Variant 0 hosts a variant 1 instance for the same fragment inside the
                     // scaffold; the key must stay stable so the lambda is remembered across
                     // recompositions.
-                    ScreenScaffold.invoke(ComposeUtils.rememberComposableLambda(-1577419464, new ChangeAuthPasswordContent(fragment, 1), composer), composer, 6);
+                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1577419464, new ChangeAuthPasswordContent(fragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -28,7 +28,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Wraps variant 1 of this class as the scaffold content, so the dialog content
                     // is drawn inside the scaffold.
-                    ScreenScaffold.Scaffold(ComposeUtils.rememberComposableLambda(666479698, new ScreenContentLambda(this.dialog, 1), composer), composer, 6);
+                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(666479698, new ScreenContentLambda(this.dialog, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Key and label 1 must stay paired so recomposition finds the same remembered
                     // lambda.
-                    ScreenScaffold.Scaffold(ComposeUtils.rememberComposableLambda(-1367357231, new ScreenContentLambda(this.mobileNumberNotConnectedFragment, 1), composer), composer, 6);
+                    ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1367357231, new ScreenContentLambda(this.mobileNumberNotConnectedFragment, 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

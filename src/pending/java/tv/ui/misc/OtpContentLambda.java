@@ -38,7 +38,7 @@ public final class OtpContentLambda implements Function2 {
             case 0:
                 // When Q returns false, only T is called.
                 if (composer.Q(changed & 1, (changed & 3) != 2)) {
-                    ScreenScaffold.wrap(o1.f_2.d(332422765, new OtpContentLambda(fragment, 1), composer), composer, 6);
+                    ScreenScaffold.render(o1.f_2.d(332422765, new OtpContentLambda(fragment, 1), composer), composer, 6);
                 } else {
                     composer.T();
                 }
