@@ -74,7 +74,7 @@ public final class ViewModelRunnable implements Action {
                 break;
             case 3:
                 final TaggedHolder taggedHolder = (TaggedHolder) qrCodeLoginViewModel;
-                AppLog.LOGGER.log(ChannelSelectionUtils.concatPair("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
+                AppLog.INSTANCE.log(ChannelSelectionUtils.concatPair("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
                 break;
             case 4:
                 final MutableStateFlow state = ((OtpViewModel) qrCodeLoginViewModel).state;

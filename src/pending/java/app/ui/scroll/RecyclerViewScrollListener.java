@@ -13,7 +13,6 @@ import time.SessionRestartTimeout;
 import time.TimeSource;
 
 import logging.AppLog;
-import logging.Logger2;
 
 import app.socket.DimensionBase;
 
@@ -44,7 +43,7 @@ public abstract class RecyclerViewScrollListener extends OnScrollListener {
         updateView(recyclerView);
         long elapsed = PrimitiveHashUtils.elapsedSince(start);
 
-        Logger2 logger = AppLog.INSTANCE;
+        AppLog logger = AppLog.INSTANCE;
         logger.tag(DimensionBase.TAG);
         logger.log("updateView: " + SessionRestartTimeout.format(elapsed) + " childCount = " + recyclerView.getChildCount());
     }
