@@ -36,7 +36,7 @@ abstract class BaseComposeFragment : HiltQrCodeDialog() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The content is composed locally, so the loader is finished as soon as the view exists.
-        binding.loader.setState(LoaderState.FinishLoading)
-        binding.onContentReady()
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
+        viewModel.loadQrCode()
     }
 }

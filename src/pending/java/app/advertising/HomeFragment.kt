@@ -44,7 +44,7 @@ internal class HomeFragment : HiltQrCodeDialogSealed() {
         super.onViewCreated(view, savedInstanceState)
         // Nothing is loaded before showing the QR content, so the loader goes straight to
         // FinishLoading.
-        binding.loader.setState(LoaderState.FinishLoading)
-        binding.onContentReady()
+        viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
+        viewModel.loadQrCode()
     }
 }
