@@ -5,11 +5,11 @@ import scaffold.ScreenScaffold
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
 import app.ui.Icon
-import app.ui.InfoWithButtonScreenConfig
-import app.ui.PrimaryButtonConfig
-import app.ui.SupportTextConfig
-import app.ui.TitleSubtitleConfig
-import app.ui.theme.TextStyles
+import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenConfig
+import app.ui.PrimaryButton as PrimaryButtonConfig
+import app.ui.SupportTextConfiguration as SupportTextConfig
+import app.ui.TitleSubtitle as TitleSubtitleConfig
+import typography.TextColors as TextStyles
 import com.kyivstar.tv.nonmarket.R
 
 class ErrorDialogContent(
@@ -36,14 +36,14 @@ class ErrorDialogContent(
                 val info = InfoWithButtonScreenConfig(
                     TitleSubtitleConfig(
                         owner.getString(R.string.error),
-                        TextStyles.titleStyle(composer),
+                        TextStyles.titleStyle(),
                         owner.getString(R.string.timeout_error_description),
-                        TextStyles.descriptionStyle(composer)
+                        TextStyles.descriptionStyle()
                     ),
                     PrimaryButtonConfig(owner.getString(R.string.popup_server_error_btn)),
                     true,
                     Icon(R.drawable.ic_sad_dialog_image),
-                    DialogCloseAction,
+                    DialogDismissAction,
                     SupportTextConfig(
                         android.support.v4.media.session.b_2.m(
                             owner.getString(R.string.info_dialog_failure_support_tv),
@@ -51,7 +51,7 @@ class ErrorDialogContent(
                             composer
                         )
                     ),
-                    DialogDismissAction
+                    DialogCloseAction
                 )
                 // Padding is 32 and 40 on the two middle sides; the trailing 9 is a mask of the
                 // sides left at default.
@@ -62,7 +62,7 @@ class ErrorDialogContent(
                 // Creates the handler on first composition, when the slot holds the empty marker,
                 // or when the owner differs, then stores it for later recompositions.
                 if (ownerChanged || clickHandler == e1.h_2.a) {
-                    clickHandler = ContentAreaClickHandler(owner, 0)
+                    clickHandler = ActionEventHandler(owner, 0)
                     composer.updateRememberedValue(clickHandler)
                 }
                 android.support.v4.media.session.b_2.k(
