@@ -3,7 +3,7 @@ package ui.restricted;
 import com.kyivstar.tv.nonmarket.R;
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
 
-import app.state3.SuccessEvent;
+import com.selletix.presentation.tv.core.xml.base.event.RestrictedContentEvent;
 import app.version.Unit;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.disposables.Disposable;
@@ -37,9 +37,9 @@ public final class AskPinCodeLambda implements Function1 {
                 boolean valid = (Boolean) object0;
                 AskPinCodeViewModel model = viewModel;
                 if (valid) {
-                    model.pinCodeValidationEvents.emit(SuccessEvent.INSTANCE);
+                    model.pinCodeValidationEvents.emit(RestrictedContentEvent.PinCodeConfirmed.INSTANCE);
                 } else {
-                    model.errorMessage.emit(model.resourceProvider.getString(R.string.pin_code_invalid_error));
+                    model.errorMessage.emit(model.resourcesProvider.getString(R.string.pin_code_invalid_error));
                 }
                 return Unit.INSTANCE;
             }
@@ -47,7 +47,7 @@ public final class AskPinCodeLambda implements Function1 {
                 Throwable error = (Throwable) object0;
                 AskPinCodeViewModel model = viewModel;
                 // Every error shows the same invalid-PIN message as a failed validation.
-                model.errorMessage.emit(model.resourceProvider.getString(R.string.pin_code_invalid_error));
+                model.errorMessage.emit(model.resourcesProvider.getString(R.string.pin_code_invalid_error));
                 break;
             }
         }
