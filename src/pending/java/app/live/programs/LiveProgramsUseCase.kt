@@ -31,7 +31,7 @@ class LiveProgramsUseCase(
 		// The three arguments keep the order start, end, channel, both here and in the action
 		// below.
 		val programs = liveRepository.loadPrograms(startDate, endDate, channelId)
-		val action = ProgramListAction(this, startDate, endDate, channelId, 0)
+		val action = ProgramListAction(this, startDate, endDate, channelId)
 		val switched = ij0.c_2(programs, SwitchMappingFunction(3, action), 1)
 		val mapper = MappingFunction(ProgramListMapper(0), 16)
 		return gj0.g_2(2, switched, mapper)
