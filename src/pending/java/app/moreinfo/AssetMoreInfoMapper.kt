@@ -28,25 +28,25 @@ object AssetMoreInfoMapper {
     fun toMoreInfoModel(details: AssetDetails): AssetMoreInfoModel {
         return when (details) {
             is SelsaLix -> AssetMoreInfoModel.VodMoreInfoModel(
-                assetId = details.assetId,
-                assetName = details.assetName,
+                assetId = details.id,
+                name = details.name,
                 plot = details.plot,
-                countOfOrigin = details.countOfOrigin.fold("", ::joinNonBlank),
-                ageLimit = details.parentalRating,
-                trailersList = details.trailersList,
+                countryOrigin = details.countOfOrigin.fold("", ::joinNonBlank),
+                parentalRating = details.parentalRating,
+                trailerList = details.trailersList,
                 releaseDate = details.releaseDate,
-                availableQuality = details.availableDevices ?: emptyList(),
+                availableDevices = details.availableDevices ?: emptyList(),
                 tracks = details.tracks,
-                subtitles = details.subtitle,
+                subtitle = details.subtitle,
                 audioLocalization = details.audioLocalization ?: emptyList()
             )
             is SportEventDetails -> AssetMoreInfoModel.SportEventMoreInfoModel(
-                id = details.id,
+                assetId = details.id,
                 name = details.name,
                 plot = details.plot,
-                countryHost = details.countryHost.fold("", ::joinNonBlank),
+                countryOrigin = details.countryHost.fold("", ::joinNonBlank),
                 parentalRating = details.parentalRating,
-                trailersList = details.trailersList,
+                trailerList = details.trailersList,
                 eventLocation = details.eventLocation
             )
             else -> throw IllegalArgumentException(
