@@ -22,7 +22,7 @@ internal class AssetStorageRepositoryImpl(
         // The list index becomes the stored position, so items keep their given order; an empty
         // list leaves the group empty.
         assetDao.insertContentGroupAssets(items.mapIndexed { index, asset ->
-            ContentGroupAssetEntity(index, contentGroupId, asset.id)
+            ContentGroupAssetEntity(index, contentGroupId, asset.uuid)
         })
     }
 
