@@ -55,7 +55,7 @@ class ErrorDialogContent(
                 )
                 // Padding is 32 and 40 on the two middle sides; the trailing 9 is a mask of the
                 // sides left at default.
-                val padding: f0.h0_2 = f0.c_2.b(0.0f, 32, 40, 0.0f, 9)
+                val padding: androidx.compose.foundation.layout.PaddingValues = f0.c_2.b(0.0f, 32.0f, 40.0f, 0.0f, 9)
                 // click handler is remembered and recreated only when the owner changes
                 val ownerChanged = composer.changedInstance(owner)
                 var clickHandler = composer.rememberedValue()
