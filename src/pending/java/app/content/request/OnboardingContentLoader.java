@@ -6,7 +6,7 @@ import app.network.events.IncidentReason;
 import io.reactivex.Single;
 import app.ui.focus.DispatchAdapter;
 
-import contentrequest.ContentRequestType;
+import com.ixdezo.android.data.cache.policy.CachePolicy;
 
 import io.reactivex.internal.operators.single.c_2;
 
@@ -30,11 +30,11 @@ public final class OnboardingContentLoader {
      * (0, 1, 2) and adapter tag (11, 12, 13). Any other ordinal throws
      * NoWhenBranchMatchedException.
      */
-    public final Single loadContent(IncidentReason incidentReason, ContentRequestType contentRequestType) {
+    public final Single loadContent(IncidentReason incidentReason, CachePolicy contentRequestType) {
         BackfillSource backfillSource = this.contentRepository;
         OnboardingRepository repository = this.onboardingRepository;
         ProgressHolder progressHolder = new ProgressHolder(backfillSource, contentRequestType, repository, 26);
-        int ordinal = contentRequestType.type.ordinal();
+        int ordinal = contentRequestType.getType().ordinal();
         if (ordinal == 0) {
             return repository.loadOnboarding(incidentReason);
         }

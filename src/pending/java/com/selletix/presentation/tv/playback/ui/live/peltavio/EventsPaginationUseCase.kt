@@ -69,7 +69,7 @@ class EventsPaginationUseCase(
             // A missing or empty filter value is sent as null. contentGroupId arrives here as
             // filterId.
             val searchParams = ContentGroupAssetPreviewList(filterId, null, offset, limit, ContentGroup.Type.EVENT, selectedFilter?.value?.takeIf { it.isNotEmpty() })
-            val single = repository.loadContentGroup(searchParams, policy)
+            val single = repository.loadContent(searchParams, policy)
             // The load is wrapped with a PageUpdateCallback that holds the computed page and the
             // manager's updateManager.
             gj0.c_2(ij0.c_2(single, FunctionAdapter(22, PageUpdateCallback(nextPage, updateManager)), 2), 0)
