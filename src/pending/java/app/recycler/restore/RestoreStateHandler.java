@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
-import adapters.RecyclerAdapterBase;
-
 import app.recycler.focus.CallbackAdapter;
 import app.recycler.focus.FocusAwareRecyclerView;
 import kotlin.jvm.functions.Function0;
@@ -34,11 +32,10 @@ public final class RestoreStateHandler implements StateRestorer {
         // itself.
         switch (mode) {
             case 0:
-                RecyclerAdapterBase adapter = focusAwareRV.getAdapter();
+                RecyclerView.Adapter adapter = focusAwareRV.getAdapter();
                 if (adapter != null) {
-                    adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT;
                     // Observers are told so that the new policy takes effect.
-                    adapter.observers.notifyPolicyChanged();
+                    adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
                 }
                 return;
             default:
