@@ -381,6 +381,17 @@ import app.fragments.FragmentFactory
 import app.session.UnauthorizedRecoveryHandler
 import auth.UnauthorizedListener
 import fragments.FragmentProvider
+import notifications.NotificationsRepository
+import rating.RatingRepository
+import qr.ReloadGalleryFragmentManager
+import mapper.DomainMapper
+import sa0.ChangePasswordErrorMapper
+import audiotrack.AudioTrackHolder
+import playercontent.PlayerContentHeaderMapper
+import mapping.SubscriptionMapper
+import promodata.PromoRepository
+import audiotrack.AudioTrackUseCase
+import settings.PlayerSettingsProvider
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -992,6 +1003,31 @@ class AppComponent(
     // (PlayerResultHandler reads the fragment's listener as this handler), so its attempt count is shared.
     @JvmField val unauthorizedListenerProvider: javax.inject.Provider<UnauthorizedListener> =
         DoubleCheck.provider(javax.inject.Provider<UnauthorizedListener> { UnauthorizedRecoveryHandler(contextModule.context) })
+    // The view models' holders that no file calls a member of yet (the grid view models' notifications
+    // repository, the asset details' rating repository, the side menu's gallery-reload manager, the payment
+    // methods' domain mapper): one of each per component, under the names ViewModelFactory reads.
+    @JvmField val notificationsRepository = DoubleCheck.provider(javax.inject.Provider { NotificationsRepository() })
+    fun createCastCacheUseCase(): NotificationsRepository = notificationsRepository.get()
+    @JvmField val ratingRepository = DoubleCheck.provider(javax.inject.Provider { RatingRepository() })
+    fun createCacheUseCase(): RatingRepository = ratingRepository.get()
+    @JvmField val sideMenuHolder = DoubleCheck.provider(javax.inject.Provider { ReloadGalleryFragmentManager() })
+    @JvmField val domainMapper = DoubleCheck.provider(javax.inject.Provider { DomainMapper() })
+    fun createMappingUseCase(): DomainMapper = domainMapper.get()
+    // More of them, each under the name ViewModelFactory reads: the change-password error mapper, the live
+    // playback's audio-track holder, the player content's header mapper, the no-available screen's
+    // subscription mapper, the promo-code screen's promo repository, the VOD playback's audio-track use case
+    // and player-settings provider.
+    @JvmField val passwordState = DoubleCheck.provider(javax.inject.Provider { ChangePasswordErrorMapper() })
+    @JvmField val audioTrackHolder = DoubleCheck.provider(javax.inject.Provider { AudioTrackHolder() })
+    fun createLivePlaybackHelper(): AudioTrackHolder = audioTrackHolder.get()
+    @JvmField val livePlayerContentEvent = DoubleCheck.provider(javax.inject.Provider { PlayerContentHeaderMapper() })
+    @JvmField val subscriptionMapper = DoubleCheck.provider(javax.inject.Provider { SubscriptionMapper() })
+    fun createAssetDataSourceMapper(): SubscriptionMapper = subscriptionMapper.get()
+    @JvmField val promoRepository = DoubleCheck.provider(javax.inject.Provider { PromoRepository() })
+    fun createPromoCheck(): PromoRepository = promoRepository.get()
+    @JvmField val vodPlaybackConfig = DoubleCheck.provider(javax.inject.Provider { AudioTrackUseCase() })
+    @JvmField val playerSettingsProvider = DoubleCheck.provider(javax.inject.Provider { PlayerSettingsProvider() })
+    fun createVodAssetStorage(): PlayerSettingsProvider = playerSettingsProvider.get()
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the

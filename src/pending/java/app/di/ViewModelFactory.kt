@@ -1,6 +1,6 @@
 package app.di
 
-import bindings.ModuleBindings
+import parental.ParentalControlVisibility
 import builders.AssetMapperBuilder
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.GetCatchUpUpsellPackagesUseCase
 import app.catchup.CatchupProgramMatcher
@@ -370,7 +370,7 @@ class ViewModelFactory(
                 val hc = c.createSecurityModeUseCase()
                 val hd = PreviewMapper()
                 val he = c.createCastCacheUseCase()
-                val hf = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val hf = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // This is a long positional list, so the slot order is the contract. It skips ge,
                 // gf, gm and gs because those only feed the wrapped values gg, gn and gt. Adding
                 // or removing one dependency means updating this list in the same position.
@@ -504,7 +504,7 @@ class ViewModelFactory(
                 val wp = c.createSecurityModeUseCase()
                 val wq = PreviewMapper()
                 val wr = c.createCastCacheUseCase()
-                val ws = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val ws = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // This list is positional and 45 arguments long. It mirrors the fetch order above,
                 // where vr (the channel stream use case) comes before vs (the second trailer state
                 // holder). That order differs from branch 4, so do not copy argument order between
@@ -740,7 +740,7 @@ class ViewModelFactory(
                 val gq = c.createSecurityModeUseCase()
                 val gr = PreviewMapper()
                 val gs = c.createCastCacheUseCase()
-                val gt = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val gt = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // The positional list for the filter results screen. It puts the content tracker
                 // at fo, ahead of the analytics logger, unlike branch 4. Keep the slots as fetched
                 // here.
@@ -806,7 +806,7 @@ class ViewModelFactory(
                 val wn = c.createSecurityModeUseCase()
                 val wo = PreviewMapper()
                 val wp = c.createCastCacheUseCase()
-                val wq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val wq = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // Positional list with vk (promo use case) early and vz/wa ordered channel stream
                 // then second trailer holder. It must match the grid view model's parameter order.
                 GridViewModel(
@@ -1147,7 +1147,7 @@ class ViewModelFactory(
                 val gn = c.createSecurityModeUseCase()
                 val go = PreviewMapper()
                 val gp = c.createCastCacheUseCase()
-                val gq = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val gq = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // Positional list for the online TV screen, 43 arguments. The promo use case sits
                 // at fk, near the start.
                 OnlineTvViewModel(
@@ -1673,7 +1673,7 @@ class ViewModelFactory(
                 val h51 = c.createSecurityModeUseCase()
                 val h52 = PreviewMapper()
                 val h53 = c.createCastCacheUseCase()
-                val h54 = ModuleBindings.provideScreenConfig(AppComponent.deviceModule(c))
+                val h54 = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // h13 only builds the recommend use case h14, so the list jumps from h12 to h14.
                 // Every other value is passed in numeric order.
                 SportEventDetailsViewModel(

@@ -45,7 +45,7 @@ import livechannel.LiveChannelRepository
 import analytics2.AnalyticsLogger
 import gridmedia.GridChannelStreamManager as TrailerControllerHolder
 import ui.trailer.TrailerStateHolder
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import resources.ResourceProvider
 import asset.AssetRepository as AuthRepositoryHolder
 import app.content.flow.ContentAreaFlowFactory

@@ -79,7 +79,7 @@ import schedulers.applySchedulers
 import app.grid.info.TvShowWrapper as SeasonsState
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import interactor.GetContentGroupsInteractor
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmManager

@@ -78,7 +78,7 @@ import tracing.AppFlowTracerHolder as ScreenTracker
 import sport.details.SportEventWrapper as SportEventState
 import content.banner.LiveChannelsSource as SubscriptionManager
 import timber.log.Timber
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.core.model.purchase.ProductType
 import playevents.FavoriteAddedEvent

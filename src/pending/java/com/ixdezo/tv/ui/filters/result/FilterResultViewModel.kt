@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.auth2.AuthRepository
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import notifications.NotificationsRepository
 import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper

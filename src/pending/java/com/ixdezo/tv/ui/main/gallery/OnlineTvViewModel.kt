@@ -28,7 +28,7 @@ import analytics2.AnalyticsLogger
 import app.auth2.AuthRepository
 import asset.AssetRepository
 import auth.AuthInMemoryStorage
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import app.row.IntCache
 import app.channel3.ChannelRowUpdate
 import app.connection.ConnectionMonitor

@@ -129,7 +129,7 @@ import notifications.NotificationsRepository
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import paging.ContentGroupsPagingSource
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import playback.isPlayable
 import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation

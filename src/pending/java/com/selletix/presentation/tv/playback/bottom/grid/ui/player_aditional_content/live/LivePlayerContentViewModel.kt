@@ -18,7 +18,7 @@ import playercontent.FullSize as HeaderLarge
 import playercontent.NearFullSize as HeaderMedium
 import playercontent.PlayerAnimationSize as HeaderSize
 import playercontent.HalfSize as HeaderSmall
-import header.PlayerContentHeaderMapper
+import playercontent.PlayerContentHeaderMapper
 import app.vast.model.PlaybackEventHolder
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
