@@ -14,6 +14,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import resources.ResourcesProvider
+import uistate.ScreenStateHolder
 
 /**
  * Wires the TV playback screens: factory methods build controllers and use cases from
@@ -101,6 +102,9 @@ class TvPlaybackDependencies(
 	 * Each call wraps whichever analytics sender the provider returns at that moment.
 	 */
 	fun createDownloadStore(): UpdatePopupAnalytics = UpdatePopupAnalytics(appComponent.analyticsManagerProvider.get() as AnalyticsManager)
+
+	/** The asset details view model's screen-state holder, a fresh one for each view model. */
+	fun createAudioResources(): ScreenStateHolder = ScreenStateHolder()
 
 	///////////////////////////////////////////////////////////////////////////
 	// Providers keyed by binding id

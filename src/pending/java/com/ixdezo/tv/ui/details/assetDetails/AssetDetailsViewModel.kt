@@ -14,7 +14,7 @@ import asset.details.reactions.AssetInfoRowBuilder
 import asset.details.reactions.AssetReactionController as AssetListUseCase
 import selsalix.VodWrapper as AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
-import bookmarks.BookmarksRepository
+import builders.AssetMapperBuilder as BookmarksRepository
 import contentarea.ContentAreaRepository as CatalogRepository
 import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
