@@ -75,7 +75,7 @@ import event.ShowChannelCoverEvent
 import event.StartOverEvent
 import event.UpdateLeftMenuEvent
 import app.access.FreeAccessRepository as FeatureManager
-import holder.ProgramsHolder
+import livechannel.LiveChannelRepository as ProgramsHolder
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.internal.disposables.DisposableHelper
