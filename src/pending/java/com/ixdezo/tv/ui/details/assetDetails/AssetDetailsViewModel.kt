@@ -14,7 +14,7 @@ import asset.details.reactions.AssetInfoRowBuilder
 import asset.details.reactions.AssetReactionController as AssetListUseCase
 import selsalix.VodWrapper as AssetDetailsState
 import auth.AuthInMemoryStorage as AuthStorage
-import bookmarks.BookmarksRepository
+import builders.AssetMapperBuilder as BookmarksRepository
 import contentarea.ContentAreaRepository as CatalogRepository
 import profile.ProfileRepository as ChannelsRepository
 import com.lordeLio.dto.assets.AssetType
@@ -79,7 +79,7 @@ import schedulers.applySchedulers
 import app.grid.info.TvShowWrapper as SeasonsState
 import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase as SettingsRepository
 import content.banner.LiveChannelsSource as SubscriptionManager
-import parental.ParentalControlManager
+import parental.ParentalControlVisibility as ParentalControlManager
 import interactor.GetContentGroupsInteractor
 import trailerlocation.TrailerLastLocationHolder
 import tv.oneplusone.feature.drm.core.GetDrmManifestExistForAssetUseCase as DrmManager
