@@ -2608,6 +2608,74 @@ class AppComponent(
         app.perfTracer = tracer.get()
     }
 
+
+    // The Hilt bases' members (the player screens' HiltPlaybackFragment and LivePlaybackFragmentBase, the grid
+    // screens' and the dialogs' bases). The player screens' plain holders, one per screen.
+    @JvmField val playbackStatisticsProvider: javax.inject.Provider<statistics.PlaybackStatistics> =
+        javax.inject.Provider { statistics.PlaybackStatistics() }
+    @JvmField val profileProviderProvider: javax.inject.Provider<profile.ProfileProvider> =
+        javax.inject.Provider { profile.ProfileProvider() }
+    @JvmField val livePlaybackDelegateProvider: javax.inject.Provider<com.selletix.presentation.tv.playback.ui.live.playback.LivePlaybackDelegate> =
+        javax.inject.Provider { com.selletix.presentation.tv.playback.ui.live.playback.LivePlaybackDelegate() }
+    @JvmField val adBannerLoaderProvider: javax.inject.Provider<ads.AdBannerLoader> =
+        javax.inject.Provider { ads.AdBannerLoader() }
+    @JvmField val livePlaybackHelperProvider: javax.inject.Provider<com.selletix.presentation.tv.playback.ui.live.LivePlaybackHelper> =
+        javax.inject.Provider { com.selletix.presentation.tv.playback.ui.live.LivePlaybackHelper() }
+    @JvmField val liveExtrasProvider: javax.inject.Provider<liveextras.LiveExtras> =
+        javax.inject.Provider { liveextras.LiveExtras() }
+    @JvmField val playbackExtrasProvider: javax.inject.Provider<playbackextras.PlaybackExtras> =
+        javax.inject.Provider { playbackextras.PlaybackExtras() }
+    @JvmField val assetDetailsDependencyProvider: javax.inject.Provider<details.AssetDetailsDependency> =
+        javax.inject.Provider { details.AssetDetailsDependency() }
+    @JvmField val hotKeyInterceptorProvider: javax.inject.Provider<hotkeys.HotKeyInterceptorProvider> =
+        javax.inject.Provider { hotkeys.HotKeyInterceptorProvider() }
+    @JvmField val playbackDependency: javax.inject.Provider<playback.PlaybackDependency> =
+        javax.inject.Provider { playback.PlaybackDependency() }
+    // Whether the parental-control PIN screen shows: one for the component, set by that screen (its base reads
+    // it as parentalControlVisibilityProvider) and read by the player screens (as parentalControlManagerProvider).
+    @JvmField val parentalControlVisibilityProvider: javax.inject.Provider<parental.ParentalControlVisibility> =
+        DoubleCheck.provider(javax.inject.Provider { parental.ParentalControlVisibility() })
+    @JvmField val parentalControlManagerProvider: javax.inject.Provider<parental.ParentalControlVisibility> =
+        parentalControlVisibilityProvider
+    // The virtual audio-track info loaded by channel: one cache for the component, so a channel's info is
+    // fetched once across the live screens' plugins.
+    @JvmField val virtualAudioTrackHolderProvider: javax.inject.Provider<virtualcache.VirtualInfoCache> =
+        DoubleCheck.provider(javax.inject.Provider { virtualcache.VirtualInfoCache() })
+    // Opens the web screen for the info, promo and payment-result dialogs.
+    @JvmField val configHolderProvider: javax.inject.Provider<app.webintent.ConfigHolder> =
+        javax.inject.Provider { app.webintent.ConfigHolder() }
+    // The order-result handler of the grid screens, over the home navigation (its QR screens and its
+    // subscription dialogs); one per screen, as it keeps the screen's progress and result views.
+    @JvmField val subscriptionResultHandlerProvider: javax.inject.Provider<app.callback.SubscriptionResultHandler> =
+        javax.inject.Provider {
+            val navigation = homeContentNavigationProvider.get() as HomeContentNavigation
+            app.callback.SubscriptionResultHandler(navigation, navigation, app.promo.thankyou.PromoThankYouMapper(),
+                dependency.HandlerDependency())
+        }
+    // The live screen's order-result handler, over the live player's navigator.
+    @JvmField val promoPurchaseResultNavigationManagerProvider: javax.inject.Provider<app.callback.SubscriptionResultHandler> =
+        javax.inject.Provider {
+            val navigator = livePlaybackNavigatorProvider.get() as com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
+            app.callback.SubscriptionResultHandler(navigator, navigator, app.promo.thankyou.PromoThankYouMapper(),
+                dependency.HandlerDependency())
+        }
+
+    fun promoThankYouPageDataManager(): app.promo.thankyou.PromoThankYouMapper = app.promo.thankyou.PromoThankYouMapper()
+
+    // The payment server's API, from the payment client (index of paymentManagerProvider) the QR payment API
+    // also uses.
+    fun paymentApiProvider(): payment.PaymentApiProvider {
+        val paymentClient = paymentManagerProvider.get() as PaymentManager
+        return object : payment.PaymentApiProvider {
+            override fun service(): com.ixdezo.android.payment.data.PaymentApi = paymentClient.getApi()
+        }
+    }
+
+    // The payment methods screen's list: the payment systems and saved cards the payment API returns.
+    fun createPaymentUseCase(): com.selletix.feature.shared.payment.core.usecase.GetPaymentMethodsUseCase =
+        com.selletix.feature.shared.payment.core.usecase.GetPaymentMethodsUseCase(paymentApiProvider(),
+            app.paymentresult.RemoteResultMapper())
+
     companion object {
         @JvmStatic
         fun coreModuleOf(component: AppComponent): CoreModule {

@@ -17,7 +17,7 @@ import app.di.ApplicationComponent;
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog;
 
-import config.ConfigHolder;
+import app.webintent.ConfigHolder;
 
 import dialog.TvDialogBase;
 

@@ -153,8 +153,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             appComponent.appSessionManager.get()
             appComponent.playbackMapperProvider.get()
             liveFragment.defaultPlaybackSpeedProvider = appComponent.EventProcessorProvider.get()
-            liveFragment.liveExtras = appComponent.resourceProviderProvider.get()
-            liveFragment.playbackExtras = appComponent.localCacheProvider.get()
+            liveFragment.liveExtras = appComponent.liveExtrasProvider.get()
+            liveFragment.playbackExtras = appComponent.playbackExtrasProvider.get()
             appComponent.accountErrorToastProvider.get()
             appComponent.analyticsFlowEventProvider.get()
             liveFragment.profileManager = appComponent.profileManagerProvider.get() as ProfileManager

@@ -153,7 +153,8 @@ import app.player2.ExoPlayerWrapper as AppPlayer
 import app.vast.model.AnalyticsEvent as DecreaseSpeedEvent
 import app.vast.model.PlaybackEventHolder as LastPlayOriginHolder
 import promoresult.PromoPurchaseActivityRouter
-import promoresult.PromoPurchaseResultNavigationManager
+import app.callback.SubscriptionResultHandler as PromoPurchaseResultNavigationManager
+import on.QrCodeCallback
 import promoresult.PromoPurchaseStartRouter
 import app.promo.thankyou.PromoThankYouMapper as PromoThankYouPageDataManager
 import resultlisteners.ChildResultListenerHost
@@ -195,7 +196,7 @@ class LivePlaybackFragment :
         DialogActionListener,
         PromoPurchaseStartRouter,
         PromoPurchaseActivityRouter,
-        ProgramInvalidateCallback {
+        ProgramInvalidateCallback, QrCodeCallback {
 
     @Inject lateinit var adFreeTierUpsellBannerControlsPlugin: AdFreeTierUpsellBannerControlsPlugin
 
@@ -1310,6 +1311,9 @@ class LivePlaybackFragment :
     fun showErrorStub(event: PlayActionEvent) {
         playerInfoViewRenderer.show(requireContext(), binding.playerView, event)
     }
+
+    // The QR and payment result screens report their actions here, as the other screens' results do.
+    override fun onAction(action: String, data: Bundle) = onFragmentAction(action, data)
 
     override fun onFragmentAction(action: String, data: Bundle) {
         when (action) {

@@ -1,0 +1,7 @@
+package dependency
+
+/**
+ * The subscription result handler's last constructor argument (SubscriptionResultHandler), which it takes
+ * and keeps no member of.
+ */
+class HandlerDependency
