@@ -2627,6 +2627,8 @@ class AppComponent(
         javax.inject.Provider { playbackextras.PlaybackExtras() }
     @JvmField val assetDetailsDependencyProvider: javax.inject.Provider<details.AssetDetailsDependency> =
         javax.inject.Provider { details.AssetDetailsDependency() }
+    // The resources the leanback subscription screen's base reads (index 15).
+    @JvmField val provideResourcesProvider: Provider = resourcesProviderProvider
     @JvmField val hotKeyInterceptorProvider: javax.inject.Provider<hotkeys.HotKeyInterceptorProvider> =
         javax.inject.Provider { hotkeys.HotKeyInterceptorProvider() }
     @JvmField val playbackDependency: javax.inject.Provider<playback.PlaybackDependency> =
