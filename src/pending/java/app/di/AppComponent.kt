@@ -2629,6 +2629,8 @@ class AppComponent(
         javax.inject.Provider { details.AssetDetailsDependency() }
     // The resources the leanback subscription screen's base reads (index 15).
     @JvmField val provideResourcesProvider: Provider = resourcesProviderProvider
+    @JvmField val activityDependencyProvider: javax.inject.Provider<dependency.ActivityDependency> =
+        javax.inject.Provider { dependency.ActivityDependency() }
     @JvmField val hotKeyInterceptorProvider: javax.inject.Provider<hotkeys.HotKeyInterceptorProvider> =
         javax.inject.Provider { hotkeys.HotKeyInterceptorProvider() }
     @JvmField val playbackDependency: javax.inject.Provider<playback.PlaybackDependency> =

@@ -18,6 +18,7 @@ import app.tvplatform.platformConfig
  */
 class WarningActivity : BaseActivity() {
 
+    lateinit var activityDependency: ActivityDependency
     lateinit var languageProvider: BaseLocaleStore
     private var injected = false
 
