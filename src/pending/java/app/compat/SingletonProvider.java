@@ -28,7 +28,7 @@ public final class SingletonProvider implements Action
                 return callback;
             }
             default: {
-                return new CallbackDispatcher(new HostTask(this.owner, 7));
+                return new androidx.activity.OnBackPressedDispatcher(new HostTask(this.owner, 7));
             }
         }
     }

@@ -1086,7 +1086,7 @@ class ViewModelFactory(
 
             38 -> {
                 val va = TvPlaybackDependencies.savedStateHandle(m)
-                val vb = c.authStorageProvider.get() as AuthInMemoryStorage
+                val vb = c.authStorageProvider.get() as zk.SuggestionStore
                 val vc = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vd = c.packagesRepo.get()
                 val ve = c.createAssetDataSourceMapper()

@@ -1,7 +1,7 @@
 package app.scheduling;
 
 import app.injection.ScopedProvider;
-import app.streaming.core.TaggedHolder;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
 
 import inject.WorkerProvider;
 
@@ -38,12 +38,11 @@ public final class SchedulerWorkerFactory implements ScopedProvider {
 
   @Override
   public final Object get() {
-    // The argument order must match the holder's constructor; tag 25 picks its variant.
-    return new TaggedHolder(
+    // The argument order must match WorkInitializer's constructor.
+    return WorkInitializer_Factory.newInstance(
         (Executor) executorProvider.get(),
         (EventStore) databaseProvider.get(),
         (WorkScheduler) clockProvider.get(),
-        (SynchronizationGuard) eventStoreProvider.get(),
-        25);
+        (SynchronizationGuard) eventStoreProvider.get());
   }
 }

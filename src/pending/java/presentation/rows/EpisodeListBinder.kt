@@ -7,7 +7,7 @@ import app.dispatch4.DispatchingLambda
 import app.preview2.PreviewViewFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.tv.binding.TileCardHolder
-import app.util.dispatch.MultiTypeHandler
+import app.tv.dispatch.CallbackDispatcher
 import app.widgets.SwitchAction
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -69,7 +69,7 @@ class EpisodeListBinder(
                 itemDecorator          = TrailingItemDecoration(
                     innerSpacing = row.context.resources.getDimension(R.dimen.padding_12).toInt(),
                     firstItemSpacing = row.context.resources.getDimension(R.dimen.decorator_space).toInt(),
-                    callback = MultiTypeHandler(this@EpisodeListBinder, 1)
+                    callback = CallbackDispatcher(this@EpisodeListBinder, 1)::invoke
                 ),
                 afterAction            = DispatchingLambda(flWidgetViewBinding, adapter, episodeRowPreview, 18)
             )

@@ -474,7 +474,7 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    TaggedHolder(typeface, MetadataReader.read(buffer))
+                    androidx.emoji2.text.MetadataRepo.create(typeface, buffer)
                 } finally {
                     Trace.endSection()
                 }

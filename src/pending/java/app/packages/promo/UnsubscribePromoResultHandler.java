@@ -32,7 +32,7 @@ public final class UnsubscribePromoResultHandler implements Function1 {
             case 0:
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 // Loading is posted with i, while the error path uses k.
-                unsubscribePromoViewModel.loadingState.i(Boolean.TRUE);
+                unsubscribePromoViewModel.getLoadingState().postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;

@@ -1,6 +1,6 @@
 package app.subscription.payment;
 
-import com.selletix.presentation.tv.packages.core.subscription.payment.PaymentDialogViewModel;
+import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel;
 
 import app.flow2.AccountReplenishment;
 
@@ -39,7 +39,7 @@ public final class PaymentDialogCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                viewModel.loadingState.i(Boolean.TRUE);
+                viewModel.getLoadingState().postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -128,7 +128,7 @@ public final class ViewModelRunnable implements Action {
                 break;
             case 14:
                 final ChannelSwitcher switcher = (ChannelSwitcher) qrCodeLoginViewModel;
-                ((LivePlaybackViewModel) switcher.loadingProgressStateListener.getValue(switcher, ChannelSwitcher.properties[1])).setLoading(false);
+                switcher.getLoadingProgressStateListener().setLoading(false);
                 break;
             case 15:
                 ((ProfilePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.k(Boolean.FALSE);

@@ -1,5 +1,8 @@
 package com.ixdezo.tv.ui.details.sportEventDetails
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 // The tag selects which action this instance runs on the given target.
 class SportEventDetailsAction(private val target: Any, private val tag: Int) : () -> Unit {
     override fun invoke() {
@@ -11,11 +14,12 @@ class SportEventDetailsAction(private val target: Any, private val tag: Int) : (
             }
 
             1 -> (target as SportEventDetailsGridFragment).apply {
-                viewModel.toggleRecommend()
+                val details = viewModel.currentDetails()
+                viewModel.findInfoRow()?.let { viewModel.toggleRecommend(details, !details.notRecommended, it) }
             }
 
             else -> (target as SportEventDetailsViewModel).apply {
-                requestAssetDetailsWithPinCheck(true)
+                viewModelScope.launch { requestAssetDetailsWithPinCheck(true) }
             }
         }
     }

@@ -23,7 +23,7 @@ import mapping.SubscriptionMapper
 import app.subscription.payment.SubscriptionRouter
 import app.subscription.payment.SubscriptionView
 import resources.ResourceProvider
-import storage.SuggestionInMemoryStorage
+import zk.SuggestionStore as SuggestionInMemoryStorage
 import loader.AsyncLoaderConfig
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
