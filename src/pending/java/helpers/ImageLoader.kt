@@ -39,7 +39,7 @@ import callbacks.FallbackAction
 import cards.CardData
 import cardui.CardDimens
 import cards.CardRestarter
-import app.listeners.FocusChangeHandler
+import cards.FocusChangeHandler
 import cards.FrameRestarter
 
 import com.bumptech.glide.Glide

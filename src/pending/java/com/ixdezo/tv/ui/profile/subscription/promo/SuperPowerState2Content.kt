@@ -29,7 +29,7 @@ import kotlin.text.Regex
 import s3.j
 
 import superpower.ConstraintBlocks
-import app.listeners.FocusChangeHandler
+import superpower.FocusChangeHandler
 
 import a.a_2
 

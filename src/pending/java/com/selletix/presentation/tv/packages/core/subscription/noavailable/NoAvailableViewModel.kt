@@ -96,6 +96,6 @@ class NoAvailableViewModel constructor(
      * failure.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun getSuggestionData(): LiveData<Result<String>> =
-        l_2.m(suggestionStorage.suggestionLiveData) { suggestion -> Result.success(suggestion) }
+    fun getSuggestionData(): LiveData<Result<zk.ConsumableEvent<com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion>>> =
+        l_2.m(suggestionStorage.getSuggestionLiveData()) { suggestion -> Result.success(suggestion) }
 }
