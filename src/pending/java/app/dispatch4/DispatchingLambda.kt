@@ -154,12 +154,12 @@ class DispatchingLambda(
       val viewHolder = capturedFirst as ClickableViewHolder
       val viewBinding = capturedSecond as BannerViewBinding
       val banner = capturedThird as TvAreaBannerPreview
-      val handler = viewHolder.clickHandler
+      val handler = viewHolder.router
       // Without a click handler nothing happens, and the button does not enter the in-progress
       // state.
       if (handler != null) {
         viewBinding.button.setProgressButtonState(ProgressButtonState.IN_PROGRESS)
-        (handler.adapter as AreaBannerItemsAdapter).previewListener
+        (handler.first as AreaBannerItemsAdapter).previewListener
           ?.bindPreview(banner, BannerAction.CLICK)
       }
       Unit
