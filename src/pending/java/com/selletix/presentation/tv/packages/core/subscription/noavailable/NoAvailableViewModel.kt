@@ -23,7 +23,7 @@ import mapping.SubscriptionMapper
 import app.subscription.payment.SubscriptionRouter
 import app.subscription.payment.SubscriptionView
 import resources.ResourceProvider
-import storage.SuggestionInMemoryStorage
+import zk.SuggestionStore as SuggestionInMemoryStorage
 import loader.AsyncLoaderConfig
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
@@ -96,6 +96,6 @@ class NoAvailableViewModel constructor(
      * failure.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun getSuggestionData(): LiveData<Result<String>> =
-        l_2.m(suggestionStorage.suggestionLiveData) { suggestion -> Result.success(suggestion) }
+    fun getSuggestionData(): LiveData<Result<zk.ConsumableEvent<com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion>>> =
+        l_2.m(suggestionStorage.getSuggestionLiveData()) { suggestion -> Result.success(suggestion) }
 }
