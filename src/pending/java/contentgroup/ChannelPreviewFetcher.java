@@ -1,6 +1,6 @@
 package contentgroup;
 
-import app.live.epg2.PlayerSettingsStore;
+import app.live.epg2.LiveRepository;
 import app.holder.AppHolder;
 import io.reactivex.Single;
 import app.tv.collections.CollectionExtensionsKt;
@@ -17,9 +17,9 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 
 public final class ChannelPreviewFetcher {
 
-    public final PlayerSettingsStore repository;
+    public final LiveRepository repository;
 
-    public ChannelPreviewFetcher(PlayerSettingsStore repository) {
+    public ChannelPreviewFetcher(LiveRepository repository) {
         this.repository = repository;
     }
 
@@ -47,7 +47,7 @@ public final class ChannelPreviewFetcher {
             arrayList.add(preview.id);
         }
         if (!arrayList.isEmpty()) {
-            final PlayerSettingsStore playerSettingsStore = this.repository;
+            final LiveRepository playerSettingsStore = this.repository;
             final ResultObserver currentPrograms = playerSettingsStore.currentPrograms(arrayList);
             // PreviewFunction receives the full original list, not just the finished entries.
             return new io.reactivex.internal.operators.single.c_2(new SourceSingle(currentPrograms, new DispatchAdapter(10), null, 1), new CallbackDispatcher(new PreviewFunction(this, list), 16), 0);

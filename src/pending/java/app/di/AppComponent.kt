@@ -220,7 +220,7 @@ import app.device3.DeviceEnvironment
 import session.AppSessionManager
 import com.brimetec.data.network.ServerResolutionChecker
 import com.ixdezo.tv.ui.splashscreen.useCases.SplashUseCases
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import com.lordeLio.server_info.ServerInfoManager
 import com.ixdezo.tv.ui.main.browser.menu.pinned_menu.PinnedMenuHolder
 import dagger.internal.SingleCheck

@@ -140,7 +140,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Hom
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
 import content.banner.LiveChannelsSource
 import app.live.epg2.LiveRepository
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import timezone.TimeZoneProvider
 import loader.LoaderStateHolder
 import purchase.PurchaseGateway

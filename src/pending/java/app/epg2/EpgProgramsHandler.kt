@@ -21,7 +21,6 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
 import java.util.UUID
-import lambdas.PairingFunction
 import logging.AppLog as Logger
 import org.joda.time.DateTime
 import io.reactivex.Single as ResultSingle
@@ -294,7 +293,7 @@ class EpgProgramsHandler(
 
             // The saved period uses the same millisecond bounds as the returned request, as
             // strings.
-            viewModel.liveRepository.savePeriod(
+            viewModel.liveRepository.subscribeEpg(
                 requestData.channelAdditionalInfo.uuid,
                 from.toString(),
                 to.toString()
@@ -310,7 +309,7 @@ class EpgProgramsHandler(
             val zoneId = viewModel.timeZoneProvider.timeZoneId
 
             val programsResponse =
-                viewModel.liveRepository.programsResult(
+                viewModel.liveRepository.requestEpg(
                     requestData.channelAdditionalInfo.uuid,
                     requestData.from.toString(),
                     requestData.to.toString()
@@ -318,12 +317,12 @@ class EpgProgramsHandler(
             val zipped = ResultSingle.zip(
                 programsResponse,
                 ResultSingle.just(requestData),
-                MultiCallbackAdapter(PairingFunction(9), 21)
+                MultiCallbackAdapter({ epg: Any, request: Any -> Pair(request, epg) }, 21)
             )
             val mapped = TransformedSingle(
                 2,
                 zipped,
-                MultiCallbackAdapter(ProgramsMapper(viewModel, zoneId, 1), 22)
+                MultiCallbackAdapter(EpgProgramsFunction(viewModel, zoneId, 1), 22)
             )
             val withRequest = io.reactivex.internal.operators.single.c_2(
                 mapped,

@@ -26,7 +26,7 @@ import mapping.ListMapping
 import onboarding.OnboardingDataParser
 import queries.ContentGroupStatement
 import repository.ChannelRepositoryImpl
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import tracing.AppFlowTracerHolder as RowPosition
 import app.channel.events.ChannelCacheSaveStart
 import app.channel.events.RequestRemoteChannelEvent

@@ -12,7 +12,7 @@ import com.ixdezo.config.firebase.model.vast.VastConfig
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.brimetec.data.local.ProfileManager
 import java.time.LocalDate
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import rj0.e_2
 import xi0.a_2
 

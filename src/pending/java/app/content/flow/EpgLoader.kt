@@ -2,7 +2,7 @@ package app.content.flow
 
 import app.tv.assets.ProgramInfoFormatter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import io.reactivex.Completable
 import app.util.ListUtils
 import resources.ResourceProvider

@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.live.epg.Program
 import work.TransactionTask
 
 /** Stores loaded EPG data: kind 0 handles a whole [Epg], any other kind a list of current programs. */
-class EpgFunction(val owner: PlayerSettingsStore, val kind: Int) : (Any?) -> Unit {
+class EpgFunction(val owner: LiveRepository, val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {

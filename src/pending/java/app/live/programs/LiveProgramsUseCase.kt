@@ -5,7 +5,7 @@ import app.content.flow.ProgramListAction
 import flow.ProgramListMapper
 import app.content.flow.MappingFunction
 import app.subscription4.SwitchMappingFunction
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import com.ixdezo.android.domain.model.live.epg.Program
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider.Factory
 import app.live.programs.LiveProgramsUseCase as AudioTrackPreferences
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import audiosource.AssetAudioTracksSource
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin as TierUpsellPlugin
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment

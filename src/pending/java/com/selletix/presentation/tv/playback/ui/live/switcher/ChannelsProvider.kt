@@ -11,7 +11,7 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import app.subscription4.ConfigExpirationCache
 import io.reactivex.Single
 import live.cache.ChannelMatcher
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 
 class ChannelsProvider(
     private val channelsRepository: ChannelsRepository,

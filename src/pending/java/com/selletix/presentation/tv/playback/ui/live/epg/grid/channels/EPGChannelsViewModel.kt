@@ -21,7 +21,7 @@ import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import loader.AsyncLoaderConfig
 import pagination.ContentGroupRequest
 import perf.Tracer

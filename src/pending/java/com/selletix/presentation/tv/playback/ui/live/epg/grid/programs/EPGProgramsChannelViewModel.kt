@@ -25,7 +25,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.util.ListUtils
-import app.live.epg2.PlayerSettingsStore
+import app.live.epg2.LiveRepository as PlayerSettingsStore
 import com.brimetec.data.repository.TierUpsellRepository as TierRepository
 import mapper.ProgramUiMapper as EpgTimeFormatter
 import app.catchup.CatchupProgramMatcher as PlayingProgramProgressTracker
