@@ -13,7 +13,7 @@ import com.ixdezo.android.domain.model.live.epg.Epg
 
 class EpgProgramsFunction(
     private val viewModel: EPGProgramsChannelViewModel,
-    private val zoneId: String,
+    private val zoneId: String?,
     private val kind: Int
 ) : Function1<Any, Any> {
 
@@ -27,7 +27,7 @@ class EpgProgramsFunction(
                 viewModel.mutableFocusEvent.value?.let { currentEvent ->
                     val currentPrograms = currentEvent.listProgram.map { program ->
                         if (program !is EpgBasePreview.ProgramBasePreview.ProgramPreview) return@map program
-                        program.isPlayingProgram = viewModel.playbackChecker.isPlaying(
+                        program.isPlayingProgram = viewModel.playingProgramProgressTracker.matches(
                             program.assetId, program.channelAdditionalInfo
                         )
                         // Catchup state uses local time shifted by AppHolder.timestamp, so it
@@ -42,7 +42,7 @@ class EpgProgramsFunction(
                                 currentTimeMillis in program.start..program.finish -> CatchupState.IN_LIVE
                                 // Virtual channels offer every program not currently live as
                                 // AVAILABLE, including ones that have not started yet.
-                                program.channelAdditionalInfo.virtual -> CatchupState.AVAILABLE
+                                program.channelAdditionalInfo.isVirtual -> CatchupState.AVAILABLE
                                 currentTimeMillis >= program.finish -> {
                                     // Any positive pastSavedDays makes every finished program
                                     // AVAILABLE; how far back it finished is not compared against
@@ -102,7 +102,7 @@ class EpgProgramsFunction(
                         val currentTime = System.currentTimeMillis() + AppHolder.timestamp
                         val catchupState = when {
                             currentTime in program.start..program.finish -> CatchupState.IN_LIVE
-                            channelAdditionalInfo.virtual -> CatchupState.AVAILABLE
+                            channelAdditionalInfo.isVirtual -> CatchupState.AVAILABLE
                             currentTime >= program.finish -> {
                                 if (channelAdditionalInfo.pastSavedDays > 0) CatchupState.AVAILABLE
                                 else CatchupState.NOT_AVAILABLE

@@ -5,16 +5,14 @@ import api.LiveApi
 import app.cache.asset.AssetCache
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import app.build.config.ReleaseHelper
-import functions.FloatTolerance
 import app.cache.AssetLocalCache
-import source.LiveSource
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.model.live.epg.Program
-import defaults.DefaultCallbacks
+import io.reactivex.internal.functions.Functions
 import io.reactivex.disposables.CompositeDisposable
 import app.logging.Logger2
 import query.ProgramQuery
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import tasks.EpgLoadTask
 
 /**
@@ -33,15 +31,13 @@ class LiveRepository(
     contentApi,
     localCache,
     assetsDb
-), LiveSource {
-    val helper = FloatTolerance(5)
-
+) {
     fun subscribeEpg(channelId: String, from: String, to: String) {
         val task = EpgLoadTask(this, channelId, from, to)
         val disposable = io.reactivex.internal.operators.single.a_2(task)
-            .n(SchedulerProvider.background)
-            .k(DefaultCallbacks.emptyConsumer, DefaultCallbacks.errorConsumer)
-        // The subscription is added to globalDisposable so that disposing it cancels the load.
+            .subscribeOn(Schedulers.io())
+            .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+        // The subscription is added to globalDisposable so that disposing it cancels the clearing.
         globalDisposable.add(disposable)
     }
 
