@@ -112,7 +112,7 @@ class DispatchLambda(
 
             3 -> {
                 val epgChannelsViewModel = first as EPGChannelsViewModel
-                val extras = second as g4.d_2
+                val extras = second as loader.AsyncLoaderConfig
                 val dependencies = epgChannelsViewModel.switcherDependencies
                 return ChannelSwitcher(
                     dependencies.channels,

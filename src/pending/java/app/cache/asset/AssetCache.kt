@@ -9,7 +9,6 @@ import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import app.subscription.payment.EventConsumer2
-import datasource.AssetDataSource
 import remote.ContentApi as ContentGroupsApi
 import app.banner.MultiCaseLambda
 import app.cache.AssetLocalCache
@@ -26,7 +25,7 @@ abstract class AssetCache(
     val contentApi: ContentGroupsApi,
     val localCache: AssetLocalCache,
     val assetsDb: AssetsDb,
-) : AssetDataSource, AssetLocalCache {
+) : AssetLocalCache {
 
     override fun saveLastWatchedLiveCg(cacheKey: String?) {
         localCache.saveLastWatchedLiveCg(cacheKey)
