@@ -10,6 +10,8 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.ProgramsR
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.State
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import com.ixdezo.android.domain.model.live.epg.Epg
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class EpgProgramsFunction(
     private val viewModel: EPGProgramsChannelViewModel,
@@ -128,7 +130,8 @@ class EpgProgramsFunction(
                             title = program.title.orEmpty(),
                             description = program.description.orEmpty(),
                             catchupState = catchupState,
-                            formattedDate = mapper.dateFormatter.format(program.start),
+                            // The day key EpgProgramsHandler kind 0 compares, as "dd.MM".
+                            formattedDate = SimpleDateFormat("dd.MM", Locale.ROOT).format(program.start),
                             isPlayingProgram = isPlaying,
                             channelAdditionalInfo = channelAdditionalInfo,
                             adapterPositionMarker = EpgBasePreview.AdapterPositionMarker.Default
