@@ -60,7 +60,7 @@ class EpgProgramsFunction(
 
                     val focusedProgramIndex = currentEvent.indexCurrentProgram
                     val newFocusedProgramIndex =
-                        viewModel.findFocusedProgramIndex(zoneId, currentPrograms)
+                        viewModel.findFocusedProgramIndex(viewModel.lastChannelId, ArrayList(currentPrograms))
                     val programFocused =
                         focusedProgramIndex != newFocusedProgramIndex
 
