@@ -1,6 +1,6 @@
 package app.epg2
 
-import app.epg.ChannelEpgHelper
+import app.player.SortComparator
 import app.holder.AppHolder
 import logging.AppLog
 import app.time.TimeFormatter
@@ -137,7 +137,7 @@ class EpgProgramsFunction(
                             adapterPositionMarker = EpgBasePreview.AdapterPositionMarker.Default
                         )
                     }
-                }?.flatten()?.sortedWith(ChannelEpgHelper.SortByAdultProgram)
+                }?.flatten()?.sortedWith(SortComparator(7))
                     ?: listOf())
             }
         }
