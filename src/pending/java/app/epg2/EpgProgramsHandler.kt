@@ -291,8 +291,8 @@ class EpgProgramsHandler(
                 .plusDays(requestData.to.toInt())
                 .millis
 
-            // The saved period uses the same millisecond bounds as the returned request, as
-            // strings.
+            // The repository clears the channel's stored programs of this period (subscribeEpg), with
+            // the same millisecond bounds as the returned request, as strings.
             viewModel.liveRepository.subscribeEpg(
                 requestData.channelAdditionalInfo.uuid,
                 from.toString(),
