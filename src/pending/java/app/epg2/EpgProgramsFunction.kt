@@ -1,6 +1,6 @@
 package app.epg2
 
-import app.epg.ChannelEpgHelper
+import app.player.SortComparator
 import app.holder.AppHolder
 import logging.AppLog
 import app.time.TimeFormatter
@@ -10,10 +10,12 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.ProgramsR
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.State
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import com.ixdezo.android.domain.model.live.epg.Epg
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class EpgProgramsFunction(
     private val viewModel: EPGProgramsChannelViewModel,
-    private val zoneId: String,
+    private val zoneId: String?,
     private val kind: Int
 ) : Function1<Any, Any> {
 
@@ -27,7 +29,7 @@ class EpgProgramsFunction(
                 viewModel.mutableFocusEvent.value?.let { currentEvent ->
                     val currentPrograms = currentEvent.listProgram.map { program ->
                         if (program !is EpgBasePreview.ProgramBasePreview.ProgramPreview) return@map program
-                        program.isPlayingProgram = viewModel.playbackChecker.isPlaying(
+                        program.isPlayingProgram = viewModel.playingProgramProgressTracker.matches(
                             program.assetId, program.channelAdditionalInfo
                         )
                         // Catchup state uses local time shifted by AppHolder.timestamp, so it
@@ -42,7 +44,7 @@ class EpgProgramsFunction(
                                 currentTimeMillis in program.start..program.finish -> CatchupState.IN_LIVE
                                 // Virtual channels offer every program not currently live as
                                 // AVAILABLE, including ones that have not started yet.
-                                program.channelAdditionalInfo.virtual -> CatchupState.AVAILABLE
+                                program.channelAdditionalInfo.isVirtual -> CatchupState.AVAILABLE
                                 currentTimeMillis >= program.finish -> {
                                     // Any positive pastSavedDays makes every finished program
                                     // AVAILABLE; how far back it finished is not compared against
@@ -58,7 +60,7 @@ class EpgProgramsFunction(
 
                     val focusedProgramIndex = currentEvent.indexCurrentProgram
                     val newFocusedProgramIndex =
-                        viewModel.findFocusedProgramIndex(zoneId, currentPrograms)
+                        viewModel.findFocusedProgramIndex(viewModel.lastChannelId, ArrayList(currentPrograms))
                     val programFocused =
                         focusedProgramIndex != newFocusedProgramIndex
 
@@ -102,7 +104,7 @@ class EpgProgramsFunction(
                         val currentTime = System.currentTimeMillis() + AppHolder.timestamp
                         val catchupState = when {
                             currentTime in program.start..program.finish -> CatchupState.IN_LIVE
-                            channelAdditionalInfo.virtual -> CatchupState.AVAILABLE
+                            channelAdditionalInfo.isVirtual -> CatchupState.AVAILABLE
                             currentTime >= program.finish -> {
                                 if (channelAdditionalInfo.pastSavedDays > 0) CatchupState.AVAILABLE
                                 else CatchupState.NOT_AVAILABLE
@@ -128,13 +130,14 @@ class EpgProgramsFunction(
                             title = program.title.orEmpty(),
                             description = program.description.orEmpty(),
                             catchupState = catchupState,
-                            formattedDate = mapper.dateFormatter.format(program.start),
+                            // The day key EpgProgramsHandler kind 0 compares, as "dd.MM".
+                            formattedDate = SimpleDateFormat("dd.MM", Locale.ROOT).format(program.start),
                             isPlayingProgram = isPlaying,
                             channelAdditionalInfo = channelAdditionalInfo,
                             adapterPositionMarker = EpgBasePreview.AdapterPositionMarker.Default
                         )
                     }
-                }?.flatten()?.sortedWith(ChannelEpgHelper.SortByAdultProgram)
+                }?.flatten()?.sortedWith(SortComparator(7))
                     ?: listOf())
             }
         }
