@@ -2,7 +2,7 @@ package com.brimetec.data.login
 
 import android.content.ContentResolver
 import asset.AssetRepository
-import auth.AuthBridge
+import app.session.UnauthorizedRecoveryHandler as AuthBridge
 import app.auth2.AuthRepository
 import app.auth2.AuthFlowProvider as SessionProvider
 import app.livetv.watch.LiveWatchRepository
@@ -56,7 +56,7 @@ class LoginSourceRepository(
     init {
         // This registers the repository with the bridge as soon as it is built, so the bridge can
         // reach it before any login.
-        authBridge.loginRepository = this
+        authBridge.provider = this
     }
 
     private fun clearUserData() {
@@ -256,7 +256,7 @@ class LoginSourceRepository(
         // authBridge is notified for every profile type except 1, so profiles of type 1 update
         // local state without restoring auth.
         if (profile.type != 1) {
-            authBridge.onAuthRestored()
+            authBridge.onSessionRecovered()
         }
     }
 
