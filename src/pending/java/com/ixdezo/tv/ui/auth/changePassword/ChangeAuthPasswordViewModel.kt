@@ -4,7 +4,7 @@ import app.carousel.PasswordValidationResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import jn0.FlowEvents
+import flows.ReadOnlySharedFlow as FlowEvents
 import app.flow.FlowLiveData
 import flows.FlowUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
