@@ -26,7 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
-import login.LoginNavigation
+import app.owner.ActivityOwner as LoginNavigation
 import login.LoginView
 import loginstate.LoginStateHolder
 import app.menu.state.MenuPreviewState
