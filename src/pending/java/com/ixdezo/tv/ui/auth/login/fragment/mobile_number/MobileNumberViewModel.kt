@@ -17,6 +17,8 @@ import otpstate.OtpServerErrorMessage as GenericErrorKind
 import otpstate.OtpCannotBeGeneratedMessage
 import otpstate.OtpGenericErrorMessage as OtpErrorKind
 import helpers.ImageLoader
+import app.ui.util3.validateMobileNumber
+import validationmapping.mapValidation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,8 +58,8 @@ internal class MobileNumberViewModel(
 
     fun continueWithMobileNumber() {
         val number = state.value.mobileNumber.formatMobileNumber()
-        val inputState = ImageLoader.validateMobileNumber(number)
-        if (inputState == InputState.NONE) {
+        val inputState = validateMobileNumber(number).mapValidation()
+        if (inputState == InputState.VALID) {
             // Validation runs on the formatted number, but the raw state value is what gets the
             // "38" prefix and is sent to the request.
             requestOneTimePassword("38" + state.value.mobileNumber)
