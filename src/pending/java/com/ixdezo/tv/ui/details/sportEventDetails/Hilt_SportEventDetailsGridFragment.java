@@ -111,22 +111,22 @@ public abstract class Hilt_SportEventDetailsGridFragment<VM extends GridViewMode
       // This cast holds only when the concrete class is SportEventDetailsGridFragment.
       SportEventDetailsGridFragment fragment = (SportEventDetailsGridFragment) this;
       AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
-      fragment.gridConfig = appComponent.homeGridConfig();
-      fragment.rowPresenters = (List) appComponent.rowPresentersProvider.get();
-      fragment.imageLoader = (images.ImageLoader) appComponent.imageLoaderProvider.get();
+      fragment.gridScrollHelper = appComponent.gridScrollHelper();
+      fragment.gridBinderList = (List) appComponent.gridBinderListProvider.get();
+      fragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
       // Resolved but not stored
-      logging.Logger logger = (logging.Logger) appComponent.loggerProvider.get();
-      fragment.profileManager = (profiles.ProfileManager) appComponent.profileManagerProvider.get();
-      fragment.networkMonitor = (connectivity.NetworkMonitor) appComponent.networkMonitorProvider.get();
+      app.logging.Logger2 logger = (app.logging.Logger2) appComponent.loggerProvider.get();
+      fragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
+      fragment.focusFrameManager = (app.ui.preview.ViewWidthSync) appComponent.focusFrameManagerProvider.get();
       fragment.errorHandler = (errors.ErrorHandler) appComponent.errorHandlerProvider.get();
-      fragment.statisticsTracker = (stats.StatisticsTracker) appComponent.statisticsTrackerProvider.get();
-      fragment.homeContentNavigation = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
-      fragment.favoritesRepository = (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get();
-      fragment.playbackLauncher = (playback.PlaybackLauncher) appComponent.playbackLauncherProvider.get();
-      fragment.scheduleRepository = (schedule.ScheduleRepository) appComponent.scheduleRepositoryProvider.get();
-      fragment.rowsFactory = appComponent.homeRowsFactory();
+      fragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
+      fragment.navigator = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
+      fragment.globalNavigation = (globalnavigation.GlobalNavigation) appComponent.globalNavigationProvider.get();
+      fragment.assetInfoWidget = (rows.PromoRow) appComponent.assetInfoWidgetProvider.get();
+      fragment.homeGridController = appComponent.homeGridController();
+      fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
       // Resolved but not stored
-      session.SessionManager sessionManager = (session.SessionManager) appComponent.sessionManagerProvider.get();
+      session.AppSessionManager sessionManager = appComponent.appSessionManager.get();
     }
   }
   /**
