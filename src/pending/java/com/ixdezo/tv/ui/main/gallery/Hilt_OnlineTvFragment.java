@@ -106,7 +106,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
             injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
             injectedFragment.homeGridController = appComponent.homeGridController();
-            injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
+            injectedFragment.appFlowTracerHolder = appComponent.createDispatcher();
         }
     }
 

@@ -103,7 +103,7 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
             injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
             injectedFragment.homeGridController = appComponent.homeGridController();
-            injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
+            injectedFragment.appFlowTracerHolder = appComponent.createDispatcher();
         }
     }
 
