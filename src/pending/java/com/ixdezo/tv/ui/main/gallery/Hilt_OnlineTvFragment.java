@@ -96,12 +96,12 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
             OnlineTvFragment injectedFragment = (OnlineTvFragment) this;
             AppComponent appComponent = ((ApplicationComponent) componentHolder).appComponent;
             injectedFragment.gridScrollHelper = appComponent.gridScrollHelper();
-            injectedFragment.gridBinderList = appComponent.gridBinderListProvider.get();
-            injectedFragment.perfTracer = appComponent.tracerProvider.get();
+            injectedFragment.gridBinderList = (java.util.List) appComponent.gridBinderListProvider.get();
+            injectedFragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
             // The result is discarded; the provider is called only for the side effects of get().
             appComponent.interceptLegacyPreviewProvider.get();
             injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
-            injectedFragment.navigationEventDataHolder = appComponent.navigationEventDataHolderProvider.get();
+            injectedFragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
             injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();

@@ -93,12 +93,12 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
             HomeGridFragment injectedFragment = (HomeGridFragment) this;
             AppComponent appComponent = ((ApplicationComponent) componentHolder).appComponent;
             injectedFragment.gridScrollHelper = appComponent.gridScrollHelper();
-            injectedFragment.gridBinderList = appComponent.gridBinderListProvider.get();
-            injectedFragment.perfTracer = appComponent.tracerProvider.get();
+            injectedFragment.gridBinderList = (java.util.List) appComponent.gridBinderListProvider.get();
+            injectedFragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
             // The result is discarded; get() is called only for its side effects.
             appComponent.interceptLegacyPreviewProvider.get();
             injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
-            injectedFragment.navigationEventDataHolder = appComponent.navigationEventDataHolderProvider.get();
+            injectedFragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
             injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
