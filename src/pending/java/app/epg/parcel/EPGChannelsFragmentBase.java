@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import epgchannelsui.ChannelsDelegate;
-import nordero.EpgChannelsHandler;
+import app.epg.contract.ChannelsPresenter;
+import epg.channel.ChannelAdapterController;
 import app.errors.ErrorToastPresenter;
 import ui.tv.fragment.BaseTvFragment;
 import perf.Tracer;
@@ -41,10 +41,10 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
             ApplicationComponent appComponent = (ApplicationComponent) (EPGChannelsFragmentInjector) castedThis.k();
             final AppComponent component = appComponent.appComponent;
             castedThis.contentPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
-            castedThis.channelsDelegate = (ChannelsDelegate) component.channelsDelegateProvider.get();
+            castedThis.presenter = (ChannelsPresenter) component.channelsDelegateProvider.get();
             castedThis.router = (LiveRouterContract) component.liveRouterProvider.get();
-            castedThis.channelsHandler = (EpgChannelsHandler) component.channelsHandlerProvider.get();
-            castedThis.channelsDependency = component.provideChannelsDependency();
+            castedThis.adapterController = (ChannelAdapterController) component.channelsHandlerProvider.get();
+            castedThis.focusManager = component.createDispatcher();
             castedThis.scrollHelper = (Tracer) component.tracerProvider.get();
         }
     }
