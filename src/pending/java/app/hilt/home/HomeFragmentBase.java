@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.home.content.HomeContentHelper;
 import trailerlocation.TrailerLastLocationHolder;
 import app.home.screen.HomeScreenHelper;
-import app.home.state.HomeStateHelper;
 import navigation.NavigationEventDataHolder;
 import dagger.hilt.internal.Preconditions;
 import app.restore.RestoreIntentHolder;
@@ -92,12 +91,12 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.homeBackgroundHelper = (HomeBackgroundHelper) appComponent.homeBackgroundHelperProvider.get();
             homeFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             homeFragment.autoPlayTrailerPreferences = (AutoPlayTrailerPreferences) appComponent.autoPlayTrailerPreferencesProvider.get();
+            homeFragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
             homeFragment.contentAreaHolder = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
-            homeFragment.homeStateHelper = (HomeStateHelper) appComponent.homeStateHelperProvider.get();
             homeFragment.mainLoaderManager = (LoaderStateHolder) appComponent.loaderStateHolderProvider.get();
             // A separate provider from loaderStateHolder, so the two fields can hold different
             // instances.
-            homeFragment.homeLoaderManager = (LoaderStateHolder) appComponent.additionalLoaderStateHolderProvider.get();
+            homeFragment.homeLoaderManager = (LoaderStateHolder) appComponent.homeLoaderManagerProvider.get();
             homeFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.pinnedMenuListenerProvider.get();
             homeFragment.restoreIntentHolder = (RestoreIntentHolder) appComponent.restoreIntentHolderProvider.get();
             homeFragment.homeContentHelper = (HomeContentHelper) appComponent.homeContentHelperProvider.get();
@@ -106,7 +105,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.gridChannelStreamManager = (GridChannelStreamManager) appComponent.gridChannelStreamManagerProvider.get();
             // Built here directly with argument 27 rather than through a provider.
             homeFragment.playTrailerQualityManager = new FeatureValueSource(27);
-            homeFragment.homeScreenConfig = appComponent.createHomeScreenConfig();
+            homeFragment.playerInfoMapper = appComponent.playerInfoMapper();
             homeFragment.trailerLastLocationHolder = (TrailerLastLocationHolder) appComponent.trailerLastLocationHolder.get();
             homeFragment.menuDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             homeFragment.trailerLastLocationActionManager = (TrailerLastLocationActionManager) appComponent.assetDetailsHelper.get();
@@ -115,7 +114,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             PlaybackDataHolder playbackDataHolder = (PlaybackDataHolder) appComponent.playbackDataHolderProvider.get();
             // A create call, so this field is not the instance fetched just above.
             homeFragment.playbackDataHolder = appComponent.createPlaybackDataHolder();
-            homeFragment.densityProvider = appComponent.createDensityProvider();
+            homeFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase();
             homeFragment.menuStackDataRepository = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
         }
     }
