@@ -115,7 +115,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             // A create call, so this field is not the instance fetched just above.
             homeFragment.playbackDataHolder = appComponent.createPlaybackDataHolder();
             homeFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase();
-            homeFragment.menuStackDataRepository = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
+            homeFragment.menuDataProvider = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
         }
     }
 

@@ -106,7 +106,7 @@ import events.ToastEvent
 import app.model.TrailerLastLocation
 import trailerlocation.TrailerLastLocationHolder
 import toggle.DisabledToggle as AutoPlayTrailerDisabled
-import tv.oneplusone.ui.menu.data.MenuDataProvider
+import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuDataProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.ui.util3.emptyBundle
