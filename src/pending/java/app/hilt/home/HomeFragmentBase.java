@@ -14,9 +14,9 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.home.content.HomeContentHelper;
+import playersettings.PlayerSettingsHolder;
 import trailerlocation.TrailerLastLocationHolder;
-import app.home.screen.HomeScreenHelper;
+import sidemenu.SideMenuHolder;
 import navigation.NavigationEventDataHolder;
 import dagger.hilt.internal.Preconditions;
 import app.restore.RestoreIntentHolder;
@@ -84,7 +84,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
             homeFragment.authNavigationHolder = (AuthNavigationHolder) appComponent.authNavigationHolderProvider.get();
             homeFragment.homeNavigator = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
-            homeFragment.homeScreenHelper = (HomeScreenHelper) appComponent.homeScreenHelperProvider.get();
+            homeFragment.sideMenuHolder = (SideMenuHolder) appComponent.sideMenuHolderProvider.get();
             homeFragment.menuNavigationController = (MenuNavigationController) appComponent.menuNavigationControllerProvider.get();
             // The zapper is fetched but not stored; the get call still runs the provider.
             MenuZapper menuZapper = (MenuZapper) appComponent.menuZapperProvider.get();
@@ -99,7 +99,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.homeLoaderManager = (LoaderStateHolder) appComponent.homeLoaderManagerProvider.get();
             homeFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.pinnedMenuListenerProvider.get();
             homeFragment.restoreIntentHolder = (RestoreIntentHolder) appComponent.restoreIntentHolderProvider.get();
-            homeFragment.homeContentHelper = (HomeContentHelper) appComponent.homeContentHelperProvider.get();
+            homeFragment.playerSettingsHolder = (PlayerSettingsHolder) appComponent.playerSettingsHolderProvider.get();
             homeFragment.qrCodeLoginUtil = (QrCodeLogoutManager) appComponent.qrCodeLogoutManagerProvider.get();
             homeFragment.gridAssetTrailerManager = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
             homeFragment.gridChannelStreamManager = (GridChannelStreamManager) appComponent.gridChannelStreamManagerProvider.get();

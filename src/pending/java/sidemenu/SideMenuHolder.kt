@@ -1,0 +1,7 @@
+package sidemenu
+
+/**
+ * The home screen's side-menu holder: HomeFragment's Hilt base fills it from the application
+ * component (one per component) and the screen keeps it; no file reads a member of it yet.
+ */
+class SideMenuHolder
