@@ -134,6 +134,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             fragment.qrCodeInstanceProvider = new QrCodeDialogFactory((ResourceProvider) component.resourceProviderProvider.get());
             fragment.pinnedMenuListener = (PinnedMenuListener) component.pinnedMenuListenerProvider.get();
             fragment.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
+            fragment.dimensionBase = component.promoThankYouPageDataManager();
             fragment.purchaseFlowDelegate = (PurchaseFlowDelegate) component.purchaseFlowDelegateProvider.get();
             fragment.objectFactory = new ObjectFactory(17);
             fragment.orderMapper = new OrderMapper();

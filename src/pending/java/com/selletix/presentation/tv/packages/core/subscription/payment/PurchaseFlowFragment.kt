@@ -57,7 +57,7 @@ import navigation.NavIntentExecutor as PaymentFlowHost
 import on.PaymentFlow as PaymentNavigator
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
 import on.PaymentStateUi
-import promo.ThankYouMapper
+import app.promo.thankyou.PromoThankYouMapper as ThankYouMapper
 import app.flow2.FailurePage
 import app.navigation.NavigationTag
 import qrcode.QrCodeDialogCreator as QrCodeInstanceProvider
