@@ -58,11 +58,11 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
 
         // Each provider is read once here, so the dialog keeps the instances it got at first
         // attach.
-        superPowerDialog126.createAppInitUseCase = appComponent.appInitializationUseCase();
-        superPowerDialog126.animationSettingsPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingsPreferencesImplProvider.get();
+        superPowerDialog126.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+        superPowerDialog126.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingsPreferencesImplProvider.get();
 
         superPowerDialog126.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-        superPowerDialog126.messageLoggerRepository = (MessageLogger) appComponent.messageLoggerRepositoryProvider.get();
+        superPowerDialog126.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerRepositoryProvider.get();
 
         superPowerDialog126.homeRouter = (HomeRouterContract) appComponent.provideHomeRouterContractProvider.get();
     }

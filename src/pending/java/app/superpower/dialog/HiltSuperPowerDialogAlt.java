@@ -57,11 +57,11 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
 
         AppComponent appComponent = ((ApplicationComponent) componentBuilderModule).appComponent;
 
-        superPowerDialog110.createAppInitUseCase = appComponent.appInitializationUseCase();
-        superPowerDialog110.animationSettingsPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingsPreferencesImplProvider.get();
+        superPowerDialog110.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+        superPowerDialog110.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingsPreferencesImplProvider.get();
 
         superPowerDialog110.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-        superPowerDialog110.messageLoggerRepository = (MessageLogger) appComponent.messageLoggerRepositoryProvider.get();
+        superPowerDialog110.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerRepositoryProvider.get();
 
         superPowerDialog110.homeRouter = (HomeRouterContract) appComponent.provideHomeRouterContractProvider.get();
     }
