@@ -79,8 +79,8 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
             // AbstractErrorSuperPowerDialog.
             AbstractErrorSuperPowerDialog dialog = (AbstractErrorSuperPowerDialog) this;
             AppComponent appComponent = ((ApplicationComponent) generatedInjector).appComponent;
-            dialog.dialogDependency = appComponent.createDialogDependency();
-            dialog.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
+            dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+            dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
             dialog.homeRouter = (HomeRouterContract) appComponent.homeRouterProvider.get();
