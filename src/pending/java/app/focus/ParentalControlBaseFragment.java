@@ -47,10 +47,10 @@ public abstract class ParentalControlBaseFragment extends BaseScreenFragment {
             // This cast requires every subclass to be a ParentalControlFragment.
             ParentalControlFragment parentalControlFragment = (ParentalControlFragment) this;
             AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
-            parentalControlFragment.lifecycleLogger = appComponent.createAppInitializationUseCase();
-            parentalControlFragment.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
-            parentalControlFragment.analytics = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            parentalControlFragment.logger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            parentalControlFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+            parentalControlFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
+            parentalControlFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            parentalControlFragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
             // A new settings object is created per fragment, not taken from the component.
             parentalControlFragment.settings = new ParentalControlSettings();
             parentalControlFragment.parentalControlVisibility = (ParentalControlVisibility) appComponent.parentalControlVisibilityProvider.get();
