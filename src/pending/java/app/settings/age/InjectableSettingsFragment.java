@@ -15,7 +15,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import app.di.AppComponent;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import app.errors.ErrorToastPresenter;
@@ -89,13 +89,13 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
       Object injector = k();
       // The cast holds only when the concrete subclass is Age21SettingsChooseDialog.
       Age21SettingsChooseDialog dialog = (Age21SettingsChooseDialog) this;
-      ApplicationComponent component = ((FragmentComponent) injector).applicationComponent;
-      dialog.viewModelFactory = component.viewModelFactory();
+      AppComponent component = ((ApplicationComponent) injector).appComponent;
+      dialog.fragmentLifecycleLogger = component.createAppInitializationUseCase();
       dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) component.animationSettingPreferencesProvider.get();
       dialog.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
-      dialog.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+      dialog.settingsPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
       dialog.settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
-      dialog.messageLogger = (MessageLogger) component.messageLoggerProvider.get();
+      dialog.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
     }
   }
 
