@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
 
-import app.adapter.ProgramsBaseAdapter;
+import app.epg2.ProgramsViewHolderFactory;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import app.di.AppComponent;
@@ -42,7 +42,7 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         self.contentPresenter = (ErrorToastPresenter) components.errorToastPresenterProvider.get();
         self.router = (LiveRouterContract) components.liveRouterProvider.get();
         self.presenter = (ProgramsPresenter) components.programsPresenterProvider.get();
-        self.programsBaseAdapter = (ProgramsBaseAdapter) components.programsAdapterProvider.get();
+        self.viewHolderFactory = (ProgramsViewHolderFactory) components.programsAdapterProvider.get();
     }
 
     @Override
