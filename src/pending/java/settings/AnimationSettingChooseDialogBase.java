@@ -54,8 +54,8 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
             AnimationSettingChooseEntryPoint animation = (AnimationSettingChooseEntryPoint) generatedComponent();
             AnimationSettingChooseDialog dialog = (AnimationSettingChooseDialog) this;
             AppComponent animationComponent = ((ApplicationComponent) animation).appComponent;
-            dialog.settingsInteractor = animationComponent.settingsInteractor();
-            dialog.animationPreferences = (AnimationSettingPreferencesImpl) animationComponent.animationSettingPreferencesProvider.get();
+            dialog.fragmentLifecycleLogger = animationComponent.createAppInitializationUseCase();
+            dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) animationComponent.animationSettingPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) animationComponent.analyticsManagerProvider.get();
             dialog.firebaseCrashlyticsProvider = (MessageLogger) animationComponent.messageLoggerProvider.get();
             dialog.fallbackNavigation = (FallbackHomeContentNavigation) animationComponent.fallbackHomeContentNavigationProvider.get();
