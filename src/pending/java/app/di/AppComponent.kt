@@ -1028,6 +1028,10 @@ class AppComponent(
     @JvmField val vodPlaybackConfig = DoubleCheck.provider(javax.inject.Provider { AudioTrackUseCase() })
     @JvmField val playerSettingsProvider = DoubleCheck.provider(javax.inject.Provider { PlayerSettingsProvider() })
     fun createVodAssetStorage(): PlayerSettingsProvider = playerSettingsProvider.get()
+    // The home screen's side-menu and player-settings holders, one per component, under the names
+    // its Hilt base (HomeFragmentBase) reads.
+    @JvmField val sideMenuHolderProvider = DoubleCheck.provider(javax.inject.Provider { sidemenu.SideMenuHolder() })
+    @JvmField val playerSettingsHolderProvider = DoubleCheck.provider(javax.inject.Provider { playersettings.PlayerSettingsHolder() })
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
