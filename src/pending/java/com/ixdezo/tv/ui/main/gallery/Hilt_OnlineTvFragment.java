@@ -99,7 +99,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
             injectedFragment.gridBinderList = (java.util.List) appComponent.gridBinderListProvider.get();
             injectedFragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
             // The result is discarded; the provider is called only for the side effects of get().
-            appComponent.interceptLegacyPreviewProvider.get();
+            appComponent.menuPreviewStateProvider.get();
             injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
             injectedFragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();

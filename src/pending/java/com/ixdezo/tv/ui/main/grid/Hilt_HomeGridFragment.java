@@ -96,7 +96,7 @@ public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends Ab
             injectedFragment.gridBinderList = (java.util.List) appComponent.gridBinderListProvider.get();
             injectedFragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
             // The result is discarded; get() is called only for its side effects.
-            appComponent.interceptLegacyPreviewProvider.get();
+            appComponent.menuPreviewStateProvider.get();
             injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
             injectedFragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
