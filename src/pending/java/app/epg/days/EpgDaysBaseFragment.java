@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import tv.epg.diff.EpgDiffHelper;
+import tv.epg.diff.EpgDaysProgramPresenter;
 import ui.tv.fragment.BaseTvFragment;
 
 /**
@@ -37,7 +37,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
             ApplicationComponent applicationComponent = (ApplicationComponent) injector;
             AppComponent daggerApplicationComponent = applicationComponent.appComponent;
             unsafeFragment.contentPresenter = (ErrorToastPresenter) daggerApplicationComponent.errorToastPresenterProvider.get();
-            unsafeFragment.presenter = (EpgDiffHelper) daggerApplicationComponent.epgDiffHelperProvider.get();
+            unsafeFragment.presenter = (EpgDaysProgramPresenter) daggerApplicationComponent.epgDiffHelperProvider.get();
         }
     }
 
