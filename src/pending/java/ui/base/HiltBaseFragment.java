@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment extends InjectableDialogFragment {
             GeneratedComponent generatedComponent = (GeneratedComponent) generatedComponent();
             // The cast assumes this instance is a SubscriptionInfoDialog; any other subclass
             // fails here with ClassCastException.
-            BaseDialogFragment baseDialogFragment = (SubscriptionInfoDialog) this;
+            SubscriptionInfoDialog baseDialogFragment = (SubscriptionInfoDialog) this;
 
             ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent;
             AppComponent appComponent = applicationComponent.appComponent;
