@@ -57,7 +57,7 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
         if (!this.injected) {
             this.injected = true;
             DialogInjector injector = (DialogInjector) k();
-            BaseAnalyticsDialogFragment baseAnalyticsDialogFragment = (InjectedDialogFragment) this;
+            BaseAnalyticsDialogFragment baseAnalyticsDialogFragment = (BaseAnalyticsDialogFragment) this;
             AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
             baseAnalyticsDialogFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             baseAnalyticsDialogFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
