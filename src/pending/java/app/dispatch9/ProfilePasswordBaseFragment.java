@@ -57,11 +57,11 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
             // ProfilePasswordFragment.
             ProfilePasswordFragment profilePasswordFragment = (ProfilePasswordFragment) this;
             AppComponent appComponent = ((ApplicationComponent) profilePasswordEntryPoint).appComponent;
-            profilePasswordFragment.appInitializationUseCase = appComponent.createAppInitializationUseCase();
+            profilePasswordFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             profilePasswordFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             profilePasswordFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            profilePasswordFragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
-            profilePasswordFragment.errorToastPresenter = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
+            profilePasswordFragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
+            profilePasswordFragment.errorHandler = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
             profilePasswordFragment.profilePasswordDependency = (ProfilePasswordDependency) appComponent.profilePasswordDependencyProvider.get();
         }
     }
