@@ -14,10 +14,9 @@ import components.GeneratedComponentOwner;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.home.content.HomeContentHelper;
+import playersettings.PlayerSettingsHolder;
 import trailerlocation.TrailerLastLocationHolder;
-import app.home.screen.HomeScreenHelper;
-import app.home.state.HomeStateHelper;
+import sidemenu.SideMenuHolder;
 import navigation.NavigationEventDataHolder;
 import dagger.hilt.internal.Preconditions;
 import app.restore.RestoreIntentHolder;
@@ -85,28 +84,28 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
             homeFragment.authNavigationHolder = (AuthNavigationHolder) appComponent.authNavigationHolderProvider.get();
             homeFragment.homeNavigator = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
-            homeFragment.homeScreenHelper = (HomeScreenHelper) appComponent.homeScreenHelperProvider.get();
+            homeFragment.sideMenuHolder = (SideMenuHolder) appComponent.sideMenuHolderProvider.get();
             homeFragment.menuNavigationController = (MenuNavigationController) appComponent.menuNavigationControllerProvider.get();
             // The zapper is fetched but not stored; the get call still runs the provider.
             MenuZapper menuZapper = (MenuZapper) appComponent.menuZapperProvider.get();
             homeFragment.homeBackgroundHelper = (HomeBackgroundHelper) appComponent.homeBackgroundHelperProvider.get();
             homeFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             homeFragment.autoPlayTrailerPreferences = (AutoPlayTrailerPreferences) appComponent.autoPlayTrailerPreferencesProvider.get();
+            homeFragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
             homeFragment.contentAreaHolder = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
-            homeFragment.homeStateHelper = (HomeStateHelper) appComponent.homeStateHelperProvider.get();
             homeFragment.mainLoaderManager = (LoaderStateHolder) appComponent.loaderStateHolderProvider.get();
             // A separate provider from loaderStateHolder, so the two fields can hold different
             // instances.
-            homeFragment.homeLoaderManager = (LoaderStateHolder) appComponent.additionalLoaderStateHolderProvider.get();
+            homeFragment.homeLoaderManager = (LoaderStateHolder) appComponent.homeLoaderManagerProvider.get();
             homeFragment.pinnedMenuListener = (PinnedMenuListener) appComponent.pinnedMenuListenerProvider.get();
             homeFragment.restoreIntentHolder = (RestoreIntentHolder) appComponent.restoreIntentHolderProvider.get();
-            homeFragment.homeContentHelper = (HomeContentHelper) appComponent.homeContentHelperProvider.get();
+            homeFragment.playerSettingsHolder = (PlayerSettingsHolder) appComponent.playerSettingsHolderProvider.get();
             homeFragment.qrCodeLoginUtil = (QrCodeLogoutManager) appComponent.qrCodeLogoutManagerProvider.get();
             homeFragment.gridAssetTrailerManager = (TrailerStateHolder) appComponent.trailerStateHolderProvider.get();
             homeFragment.gridChannelStreamManager = (GridChannelStreamManager) appComponent.gridChannelStreamManagerProvider.get();
             // Built here directly with argument 27 rather than through a provider.
             homeFragment.playTrailerQualityManager = new FeatureValueSource(27);
-            homeFragment.homeScreenConfig = appComponent.createHomeScreenConfig();
+            homeFragment.playerInfoMapper = appComponent.playerInfoMapper();
             homeFragment.trailerLastLocationHolder = (TrailerLastLocationHolder) appComponent.trailerLastLocationHolder.get();
             homeFragment.menuDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             homeFragment.trailerLastLocationActionManager = (TrailerLastLocationActionManager) appComponent.assetDetailsHelper.get();
@@ -115,8 +114,8 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             PlaybackDataHolder playbackDataHolder = (PlaybackDataHolder) appComponent.playbackDataHolderProvider.get();
             // A create call, so this field is not the instance fetched just above.
             homeFragment.playbackDataHolder = appComponent.createPlaybackDataHolder();
-            homeFragment.densityProvider = appComponent.createDensityProvider();
-            homeFragment.menuStackDataRepository = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
+            homeFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase();
+            homeFragment.menuDataProvider = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
         }
     }
 

@@ -96,17 +96,17 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
             OnlineTvFragment injectedFragment = (OnlineTvFragment) this;
             AppComponent appComponent = ((ApplicationComponent) componentHolder).appComponent;
             injectedFragment.gridScrollHelper = appComponent.gridScrollHelper();
-            injectedFragment.gridBinderList = appComponent.gridBinderListProvider.get();
-            injectedFragment.perfTracer = appComponent.tracerProvider.get();
+            injectedFragment.gridBinderList = (java.util.List) appComponent.gridBinderListProvider.get();
+            injectedFragment.perfTracer = (perf.Tracer) appComponent.tracerProvider.get();
             // The result is discarded; the provider is called only for the side effects of get().
-            appComponent.interceptLegacyPreviewProvider.get();
+            appComponent.menuPreviewStateProvider.get();
             injectedFragment.widgetRecyclerViewCompositeVisibleItemsProvider = appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
-            injectedFragment.navigationEventDataHolder = appComponent.navigationEventDataHolderProvider.get();
+            injectedFragment.navigationEventDataHolder = (navigation.NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             injectedFragment.focusFrameManager = appComponent.focusFrameManagerProvider.get();
             injectedFragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
             injectedFragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
             injectedFragment.homeGridController = appComponent.homeGridController();
-            injectedFragment.appFlowTracerHolder = appComponent.appFlowTracerHolder();
+            injectedFragment.appFlowTracerHolder = appComponent.createDispatcher();
         }
     }
 
