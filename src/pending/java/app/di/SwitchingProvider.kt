@@ -210,6 +210,25 @@ import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
 import app.device3.DeviceEnvironment
 import app.imageloading.ContextHolder
+import com.ixdezo.tv.ui.main.browser.ContentAreaFragmentFactory
+import settings.SettingsFragmentFactory
+import searchhistory.SearchHistoryStore
+import restorestate.RestoreState
+import app.payment.dialog.PaymentDialogNavigator
+import fragmentresult.FragmentResultMapper
+import subscriptionfragment.SubscriptionFragmentFactory
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import app.home.background.CarouselViews
+import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import datastore.RequestQueue
+import ui.datastore.AppPreferencesStore
+import resources.ResourceProvider
+import subscriptiondialogs.DialogFactory
+import resultmapping.ResultMapper
+import na0.BuildConfigProvider
+import purchase.PurchaseGateway
+import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -301,15 +320,48 @@ class SwitchingProvider(
                 LocalePreferenceStore(va)
             }
 
+            100 -> BuildConfigProvider()
+
             107 -> PaymentLabelMapper(c.contextModule.context)
 
             110 -> MessageLogger()
+
+            // The settings screens' preferences: the settings data stores, the analytics logger (1) and the resources.
+            132 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                StartPagePreferences(RequestQueue(c.contextModule.context), va, ResourceProvider(c.contextModule.context))
+            }
+
+            135 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                AutoPlayTrailerPreferences(AppPreferencesStore(c.contextModule.context), va,
+                    ResourceProvider(c.contextModule.context))
+            }
 
             174 -> MenuPreviewState()
 
             175 -> PinnedMenuListener()
 
             180 -> HomeLoaderManager()
+
+            // The home screen's navigator: the app's fragment factories, the navigation analytics of
+            // providers 588 and 167, and the payment dialogs' router for the QR-code and order screens.
+            185 -> {
+                val va = c.profileManagerProvider.get() as ProfileManager
+                val vb = c.restoreIntentHolderProvider.get() as RestoreIntentHolder
+                val vc = c.navigationEventDataHolderProvider.get() as NavigationEventDataHolder
+                val vd = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
+                HomeContentNavigation(c.contextModule.context, FragmentFactory(),
+                    ContentAreaFragmentFactory(SettingsFragmentFactory(), va), SearchHistoryStore(), vb, RestoreState(),
+                    vc, vd, PaymentDialogNavigator(), FragmentResultMapper(), SubscriptionFragmentFactory(),
+                    c.crashHelper.get())
+            }
+
+            197 -> {
+                val va = c.languageProviderProvider.get() as BaseLocaleStore
+                val vb = c.analyticsManagerProvider.get() as AnalyticsLogger
+                PromozoneManager(c.imageHelper.get(), va, CarouselViews(), vb)
+            }
 
             199 -> FlavorProvider()
 
@@ -354,11 +406,18 @@ class SwitchingProvider(
 
             103 -> ProgramInfoFormatter(c.contextModule.context, RatingFormatter(), TimeZoneProvider(c.createRemoteConfigFacade()))
 
+            // The user-password requests go through the session of provider 17.
+            481 -> PurchaseGateway(c.wfSessionProvider.get() as WFSession)
+
             482 -> SubscriptionFailureMapper
 
             491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
 
             493 -> FirebaseModuleBox(c.firebaseConfigManager())
+
+            // The catfish banner's remote-config check over the banner's data store (as 491 builds it).
+            509 -> CatfishBannerAvailabilityChecker(PromoCatfishBannerDataStoreImpl(c.contextModule.context),
+                c.analyticsTrackerProvider.get())
 
             511 -> {
                 val va = c.failureUpaOrderResultMapperProvider.get() as SubscriptionFailureMapper
@@ -421,6 +480,13 @@ class SwitchingProvider(
                 AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
             }
 
+            // The playback screens' navigators, each with its own payment dialogs' router.
+            557 -> LivePlaybackNavigator(c.contextModule.context, c.crashHelper.get(), DialogFactory(), ResultMapper(),
+                PaymentDialogNavigator())
+
+            558 -> VodPlaybackNavigator(c.contextModule.context, c.crashHelper.get(), DialogFactory(), ResultMapper(),
+                PaymentDialogNavigator())
+
             563 -> HomeBackgroundHelper()
 
             564 -> TrailerStateHolder()
@@ -472,6 +538,9 @@ class SwitchingProvider(
                 val vc = c.analyticsManagerProvider.get() as AnalyticsLogger
                 DeepLinkHandleUseCase(va, vb, DeepLinkValidator(), vc)
             }
+
+            // The asset cache the deep links read is the live repository (111), its one implementation.
+            582 -> c.liveRepositoryProvider.get()
 
             583 -> SubscriptionItemFilter
 
