@@ -229,6 +229,14 @@ import resultmapping.ResultMapper
 import na0.BuildConfigProvider
 import purchase.PurchaseGateway
 import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker
+import drmdata.DrmDataProvider
+import manufacturer.Manufacturer
+import cachestate.ContentGroupCacheStateHolder
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.brimetec.data.local.PromoBannerPrefs
+import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
+import app.order.OrderCache
+import vod.VodRepository
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -279,6 +287,8 @@ class SwitchingProvider(
 
             25 -> ProfileManager(c.contextModule.context)
 
+            32 -> DrmDataProvider()
+
             // The session's local store: the user and its prefs, the live channels and the promo order.
             33 -> {
                 val va = c.userPrefsDecoratorProvider.get() as UserPrefsDecorator
@@ -313,6 +323,17 @@ class SwitchingProvider(
 
             74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
 
+            // The promo banners: their interaction count in the main preferences, the banners of the
+            // component's banner provider, the user's promo orders (33) and the promo cooldown use cases.
+            78 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.profileManagerProvider.get() as ProfileManager
+                val vc = c.profileStorageProvider.get() as OrderCache
+                val vd = c.promoOrderIdProviderProvider.get() as PaymentState
+                PromoBannerManager(PromoBannerPrefs(va), vb, c.bannerProvider(), AreaBannerPreviewFactory, vc, vd,
+                    c.promoDisplayUseCase(), c.promoCooldownUseCase())
+            }
+
             91 -> PromoCatfishBannerLockedUpPeriodMapper()
 
             97 -> {
@@ -320,7 +341,18 @@ class SwitchingProvider(
                 LocalePreferenceStore(va)
             }
 
+            99 -> Manufacturer()
+
             100 -> BuildConfigProvider()
+
+            // The VOD requests: the main API over the wildfire client, the request bodies of the server info (573).
+            102 -> {
+                val va = c.serverInfoManager.get()
+                VodRepository(contentApi(wildfireClient(), va), RequestBodyCreator(va))
+            }
+
+            // The user session the asset preview mapper reads: the session store of provider 33.
+            106 -> c.profileStorageProvider.get()
 
             107 -> PaymentLabelMapper(c.contextModule.context)
 
@@ -398,7 +430,12 @@ class SwitchingProvider(
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
             }
 
+            467 -> ContentGroupCacheStateHolder()
+
             474 -> StateHolder()
+
+            // The user session the promo and subscription use cases read: the session store of provider 33.
+            476 -> c.profileStorageProvider.get()
 
             480 -> app.state3.StateHolder().apply { state = CountOfSeriesModel.EMPTY }
 
@@ -609,13 +646,7 @@ class SwitchingProvider(
                 val ve = c.profileStorageProvider.get() as UserSessionStore
                 val vf = c.tracerProvider.get() as Tracer
                 val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build()
-                val api = Retrofit.Builder()
-                    .client(client)
-                    .addCallAdapterFactory(ResponseAdapterFactory())
-                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
-                    .baseUrl(vb.getServerInfo().serverWithSuffix)
-                    .build()
-                    .create(ContentApi::class.java)
+                val api = contentApi(client, vb)
                 // The QR-login API lives on the auth server the server info names (its paths are
                 // relative, so the base ends with a slash, as Retrofit requires).
                 val qrApi = Retrofit.Builder()
@@ -768,5 +799,21 @@ class SwitchingProvider(
 
             else -> throw AssertionError(providerIndex)
         }
+    }
+
+    // The main REST API at the server the info manager holds, over the given client (branch 17's).
+    private fun contentApi(client: OkHttpClient, serverInfo: ServerInfoManager): ContentApi = Retrofit.Builder()
+        .client(client)
+        .addCallAdapterFactory(ResponseAdapterFactory())
+        .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+        .baseUrl(serverInfo.getServerInfo().serverWithSuffix)
+        .build()
+        .create(ContentApi::class.java)
+
+    // The wildfire client of branch 17: the headers of the device id (24) and the profile (25).
+    private fun wildfireClient(): OkHttpClient {
+        val va = component.deviceIdProviderProvider.get() as DeviceIdProvider
+        val vb = component.profileManagerProvider.get() as ProfileManager
+        return OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(va, vb))).build()
     }
 }

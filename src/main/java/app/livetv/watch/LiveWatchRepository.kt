@@ -8,7 +8,7 @@ import flows.FlowUtils
 import app.order.OrderCache
 import app.prefs2.PrefsMapStore
 import session.SessionStore
-import app.user.UserSessionStore
+import app.user.UserSession
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.login.User
@@ -23,7 +23,7 @@ class LiveWatchRepository(
     private val userPrefs: SessionStore,
     private val livePrefs: PrefsMapStore
 ) : AssetLocalCache,
-    UserSessionStore,
+    UserSession,
     OrderCache {
 
     override var promoOrder: PromoOrder? = null

@@ -1,0 +1,4 @@
+package cachestate
+
+/** The content groups' cache state the remote content-group source holds; the component builds one (provider 467). */
+class ContentGroupCacheStateHolder
