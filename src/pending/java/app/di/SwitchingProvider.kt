@@ -237,6 +237,7 @@ import com.brimetec.data.local.PromoBannerPrefs
 import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
 import app.order.OrderCache
 import vod.VodRepository
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -362,6 +363,12 @@ class SwitchingProvider(
             132 -> {
                 val va = c.analyticsManagerProvider.get() as AnalyticsLogger
                 StartPagePreferences(RequestQueue(c.contextModule.context), va, ResourceProvider(c.contextModule.context))
+            }
+
+            134 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                AnimationSettingPreferencesImpl(RequestQueue(c.contextModule.context), va,
+                    ResourceProvider(c.contextModule.context))
             }
 
             135 -> {

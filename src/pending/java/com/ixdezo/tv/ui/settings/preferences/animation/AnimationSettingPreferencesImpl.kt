@@ -11,7 +11,7 @@ import com.ixdezo.tv.base.datastore.BasePreferenceDataStore
 import javax.inject.Inject
 import viewholder3.ContentGroupFactory
 import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
-import com.ixdezo.android.data.storage.data_store.BaseDataStore as PreferenceDataStore
+import datastore.RequestQueue as PreferenceDataStore
 import ui.datastore.PreferenceKeys
 import resources.ResourceProvider
 import preferences.PreferenceItem as SettingOption
@@ -48,7 +48,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
         return settingMapper.parseAnimationState(
             dataStore.getValue(
                 key = storeKey,
-                default = platformSetting.id
+                defaultValue = platformSetting.id
             )
         ) as AnimationSetting
     }
@@ -69,7 +69,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
             // Analytics is sent before the store write, so the event goes out even if saving
             // fails.
             id.apply {
-                dataStore.saveValue(key = storeKey, value = this)
+                dataStore.setValue(key = storeKey, value = this)
             }
         }
     }
@@ -80,7 +80,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
     suspend fun initLastSavedValue() {
         currentSetting = dataStore.getValue(
             key = storeKey,
-            default = platformSetting.id
+            defaultValue = platformSetting.id
         ).run {
             settingMapper.parseAnimationState(this) as AnimationSetting
         }
