@@ -238,6 +238,8 @@ import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
 import app.order.OrderCache
 import vod.VodRepository
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
+import app.preview2.WidgetDelegate
+import capabilities.CapabilitiesSource
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -412,6 +414,8 @@ class SwitchingProvider(
 
             215, 216 -> GridRowWidgetFactory
 
+            232 -> WidgetDelegate()
+
             262 -> ControlGlueTimerManager()
 
             263 -> {
@@ -424,6 +428,8 @@ class SwitchingProvider(
             303, 433 -> PlayerPluginRegistry(PlayerConfigFactory(FirebaseModuleHolder(c.firebaseConfigManager())))
 
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
+
+            359 -> CapabilitiesSource()
 
             391 -> AuthDataStoreImpl(c.contextModule.context)
 
