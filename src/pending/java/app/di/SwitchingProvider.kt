@@ -210,6 +210,36 @@ import debug.AdsUpsellMockPreferences
 import debug.TestPaymentsPreferences
 import app.device3.DeviceEnvironment
 import app.imageloading.ContextHolder
+import com.ixdezo.tv.ui.main.browser.ContentAreaFragmentFactory
+import settings.SettingsFragmentFactory
+import searchhistory.SearchHistoryStore
+import restorestate.RestoreState
+import app.payment.dialog.PaymentDialogNavigator
+import fragmentresult.FragmentResultMapper
+import subscriptionfragment.SubscriptionFragmentFactory
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.PromozoneManager
+import app.home.background.CarouselViews
+import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
+import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+import datastore.RequestQueue
+import ui.datastore.AppPreferencesStore
+import resources.ResourceProvider
+import subscriptiondialogs.DialogFactory
+import resultmapping.ResultMapper
+import na0.BuildConfigProvider
+import purchase.PurchaseGateway
+import tv.oneplusone.feature.banners.remote_config.CatfishBannerAvailabilityChecker
+import drmdata.DrmDataProvider
+import manufacturer.Manufacturer
+import cachestate.ContentGroupCacheStateHolder
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+import com.brimetec.data.local.PromoBannerPrefs
+import com.selletix.presentation.tv.promo.api.banner.AreaBannerPreviewFactory
+import app.order.OrderCache
+import vod.VodRepository
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
+import app.preview2.WidgetDelegate
+import capabilities.CapabilitiesSource
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -260,6 +290,8 @@ class SwitchingProvider(
 
             25 -> ProfileManager(c.contextModule.context)
 
+            32 -> DrmDataProvider()
+
             // The session's local store: the user and its prefs, the live channels and the promo order.
             33 -> {
                 val va = c.userPrefsDecoratorProvider.get() as UserPrefsDecorator
@@ -294,6 +326,17 @@ class SwitchingProvider(
 
             74 -> FamilyPackageConfigProvider(c.firebaseConfigManager())
 
+            // The promo banners: their interaction count in the main preferences, the banners of the
+            // component's banner provider, the user's promo orders (33) and the promo cooldown use cases.
+            78 -> {
+                val va = c.sharedPreferencesProvider.get() as SharedPreferences
+                val vb = c.profileManagerProvider.get() as ProfileManager
+                val vc = c.profileStorageProvider.get() as OrderCache
+                val vd = c.promoOrderIdProviderProvider.get() as PaymentState
+                PromoBannerManager(PromoBannerPrefs(va), vb, c.bannerProvider(), AreaBannerPreviewFactory, vc, vd,
+                    c.promoDisplayUseCase(), c.promoCooldownUseCase())
+            }
+
             91 -> PromoCatfishBannerLockedUpPeriodMapper()
 
             97 -> {
@@ -301,15 +344,65 @@ class SwitchingProvider(
                 LocalePreferenceStore(va)
             }
 
+            99 -> Manufacturer()
+
+            100 -> BuildConfigProvider()
+
+            // The VOD requests: the main API over the wildfire client, the request bodies of the server info (573).
+            102 -> {
+                val va = c.serverInfoManager.get()
+                VodRepository(contentApi(wildfireClient(), va), RequestBodyCreator(va))
+            }
+
+            // The user session the asset preview mapper reads: the session store of provider 33.
+            106 -> c.profileStorageProvider.get()
+
             107 -> PaymentLabelMapper(c.contextModule.context)
 
             110 -> MessageLogger()
+
+            // The settings screens' preferences: the settings data stores, the analytics logger (1) and the resources.
+            132 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                StartPagePreferences(RequestQueue(c.contextModule.context), va, ResourceProvider(c.contextModule.context))
+            }
+
+            134 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                AnimationSettingPreferencesImpl(RequestQueue(c.contextModule.context), va,
+                    ResourceProvider(c.contextModule.context))
+            }
+
+            135 -> {
+                val va = c.analyticsManagerProvider.get() as AnalyticsLogger
+                AutoPlayTrailerPreferences(AppPreferencesStore(c.contextModule.context), va,
+                    ResourceProvider(c.contextModule.context))
+            }
 
             174 -> MenuPreviewState()
 
             175 -> PinnedMenuListener()
 
             180 -> HomeLoaderManager()
+
+            // The home screen's navigator: the app's fragment factories, the navigation analytics of
+            // providers 588 and 167, and the payment dialogs' router for the QR-code and order screens.
+            185 -> {
+                val va = c.profileManagerProvider.get() as ProfileManager
+                val vb = c.restoreIntentHolderProvider.get() as RestoreIntentHolder
+                val vc = c.navigationEventDataHolderProvider.get() as NavigationEventDataHolder
+                val vd = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
+                HomeContentNavigation(c.contextModule.context, FragmentFactory(),
+                    ContentAreaFragmentFactory(SettingsFragmentFactory(), va), SearchHistoryStore(), vb, RestoreState(),
+                    vc, vd, PaymentDialogNavigator(), FragmentResultMapper(), SubscriptionFragmentFactory(),
+                    c.crashHelper.get())
+            }
+
+            197 -> {
+                val va = c.languageProviderProvider.get() as BaseLocaleStore
+                val vb = c.analyticsManagerProvider.get() as AnalyticsLogger
+                PromozoneManager(c.imageHelper.get(), va, CarouselViews(), vb)
+            }
 
             199 -> FlavorProvider()
 
@@ -320,6 +413,8 @@ class SwitchingProvider(
             206 -> ErrorToastPresenter()
 
             215, 216 -> GridRowWidgetFactory
+
+            232 -> WidgetDelegate()
 
             262 -> ControlGlueTimerManager()
 
@@ -334,6 +429,8 @@ class SwitchingProvider(
 
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
 
+            359 -> CapabilitiesSource()
+
             391 -> AuthDataStoreImpl(c.contextModule.context)
 
             // The update downloader's storage provider: the context module over the application context.
@@ -346,7 +443,12 @@ class SwitchingProvider(
                 FiltersRepositoryImpl(FilterMapper(), SortingMapper(), CompilationQuickFilterMapper(), va)
             }
 
+            467 -> ContentGroupCacheStateHolder()
+
             474 -> StateHolder()
+
+            // The user session the promo and subscription use cases read: the session store of provider 33.
+            476 -> c.profileStorageProvider.get()
 
             480 -> app.state3.StateHolder().apply { state = CountOfSeriesModel.EMPTY }
 
@@ -354,11 +456,18 @@ class SwitchingProvider(
 
             103 -> ProgramInfoFormatter(c.contextModule.context, RatingFormatter(), TimeZoneProvider(c.createRemoteConfigFacade()))
 
+            // The user-password requests go through the session of provider 17.
+            481 -> PurchaseGateway(c.wfSessionProvider.get() as WFSession)
+
             482 -> SubscriptionFailureMapper
 
             491 -> PromoCatfishBannerDataStoreImpl(c.contextModule.context)
 
             493 -> FirebaseModuleBox(c.firebaseConfigManager())
+
+            // The catfish banner's remote-config check over the banner's data store (as 491 builds it).
+            509 -> CatfishBannerAvailabilityChecker(PromoCatfishBannerDataStoreImpl(c.contextModule.context),
+                c.analyticsTrackerProvider.get())
 
             511 -> {
                 val va = c.failureUpaOrderResultMapperProvider.get() as SubscriptionFailureMapper
@@ -421,6 +530,13 @@ class SwitchingProvider(
                 AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
             }
 
+            // The playback screens' navigators, each with its own payment dialogs' router.
+            557 -> LivePlaybackNavigator(c.contextModule.context, c.crashHelper.get(), DialogFactory(), ResultMapper(),
+                PaymentDialogNavigator())
+
+            558 -> VodPlaybackNavigator(c.contextModule.context, c.crashHelper.get(), DialogFactory(), ResultMapper(),
+                PaymentDialogNavigator())
+
             563 -> HomeBackgroundHelper()
 
             564 -> TrailerStateHolder()
@@ -472,6 +588,9 @@ class SwitchingProvider(
                 val vc = c.analyticsManagerProvider.get() as AnalyticsLogger
                 DeepLinkHandleUseCase(va, vb, DeepLinkValidator(), vc)
             }
+
+            // The asset cache the deep links read is the live repository (111), its one implementation.
+            582 -> c.liveRepositoryProvider.get()
 
             583 -> SubscriptionItemFilter
 
@@ -540,13 +659,7 @@ class SwitchingProvider(
                 val ve = c.profileStorageProvider.get() as UserSessionStore
                 val vf = c.tracerProvider.get() as Tracer
                 val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build()
-                val api = Retrofit.Builder()
-                    .client(client)
-                    .addCallAdapterFactory(ResponseAdapterFactory())
-                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
-                    .baseUrl(vb.getServerInfo().serverWithSuffix)
-                    .build()
-                    .create(ContentApi::class.java)
+                val api = contentApi(client, vb)
                 // The QR-login API lives on the auth server the server info names (its paths are
                 // relative, so the base ends with a slash, as Retrofit requires).
                 val qrApi = Retrofit.Builder()
@@ -699,5 +812,21 @@ class SwitchingProvider(
 
             else -> throw AssertionError(providerIndex)
         }
+    }
+
+    // The main REST API at the server the info manager holds, over the given client (branch 17's).
+    private fun contentApi(client: OkHttpClient, serverInfo: ServerInfoManager): ContentApi = Retrofit.Builder()
+        .client(client)
+        .addCallAdapterFactory(ResponseAdapterFactory())
+        .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+        .baseUrl(serverInfo.getServerInfo().serverWithSuffix)
+        .build()
+        .create(ContentApi::class.java)
+
+    // The wildfire client of branch 17: the headers of the device id (24) and the profile (25).
+    private fun wildfireClient(): OkHttpClient {
+        val va = component.deviceIdProviderProvider.get() as DeviceIdProvider
+        val vb = component.profileManagerProvider.get() as ProfileManager
+        return OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(va, vb))).build()
     }
 }
