@@ -13,7 +13,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.search.SearchFragment
-import searchresults.SearchResultState
+import app.tv.presenter.EmptyHintPresenter as SearchResultState
 
 class SportEventLayoutListener(
     val view: View, val fragmentHost: Fragment, val kind: Int
@@ -49,11 +49,11 @@ class SportEventLayoutListener(
             1 -> {
                 if (this.view.measuredWidth > 0 && view.measuredHeight > 0) {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val searchResult = (fragmentHost as SearchFragment).searchResultPresenter
+                    val searchResult = (fragmentHost as SearchFragment).secondRowPresenter
                     val result = searchResult.value as SearchResultState
                     // Stores the measured width for later result layout; fails with
                     // ClassCastException if the presenter value is not a SearchResultState.
-                    result.containerWidth = this.view.width
+                    result.width = this.view.width
                 }
             }
             else -> {

@@ -1,14 +1,15 @@
 package app.ui.hilt
 
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.b_2
 import androidx.leanback.widget.u0_2
 import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.search.SearchFragment.Companion.appendSection
 import app.contentgroup.ContentGroupExpand
 import app.search.history.HistoryRowPresenter
-import app.search.presenter.CardPresenter
-import app.search.presenter.GridPresenter
+import app.tv.presenter.ImageCardPresenter as CardPresenter
+import app.tv.presenter.LiveImageCardPresenter as GridPresenter
 import app.search.result.All as AllResult
 import app.search.result.Empty as EmptyResult
 import app.search.result.FilteredResult
@@ -40,12 +41,12 @@ class SearchRowLoader(
                         // The recent row is added only when history has recent entries.
                         history.history?.let {
                             val headerItem = u0_2(it.title)
-                            val historyRowPresenter = HistoryRowPresenter(presenter, fragment, it)
+                            val historyRowPresenter = HistoryRowPresenter(contentPresenter, fragment, it)
                             add(ListRow(headerItem, historyRowPresenter))
                         }
                         history.popular.let {
                             (it.title to it.data).run {
-                                val presenter = popularPresenter
+                                val presenter = firstRowPresenter.value as PresenterSelector
                                 // An empty popular list adds no row; an empty title gives a row
                                 // with no header.
                                 takeIf { (_, item) -> item.isNotEmpty() }?.let { (title, item) ->
@@ -73,7 +74,7 @@ class SearchRowLoader(
                         add(ResultRow(emptyResult))
                         emptyResult.popular.let {
                             (it.title to it.data).run {
-                                val presenter = popularPresenter
+                                val presenter = firstRowPresenter.value as PresenterSelector
                                 takeIf { (_, item) -> item.isNotEmpty() }?.let { (title, item) ->
                                     val headerItem = if (title.isNotEmpty()) u0_2(title) else null
                                     val rowAdapter = b_2(presenter).apply {
@@ -95,9 +96,9 @@ class SearchRowLoader(
                         // Category ordinal 2 uses the grid presenter, 3 the card presenter, and
                         // all others the default one.
                         when(filteredResult.categoryType.ordinal) {
-                            2 -> appendSection(filteredResult, gridPresenter.value as GridPresenter)
-                            3 -> appendSection(filteredResult, cardPresenter.value as CardPresenter)
-                            else -> appendSection(filteredResult, presenter)
+                            2 -> appendSection(filteredResult, firstRowPresenterOnlyForFreePresenter.value as GridPresenter)
+                            3 -> appendSection(filteredResult, anotherRowsPresenter.value as CardPresenter)
+                            else -> appendSection(filteredResult, contentPresenter)
                         }
                     }
                 }
@@ -107,9 +108,9 @@ class SearchRowLoader(
                     with(resultAdapter) {
                         // Sections are appended in this order: movies and series, cast and crew,
                         // then channels.
-                        appendSection(allResult.moviesAndSeries, presenter)
-                        appendSection(allResult.castAndCrew, cardPresenter.value as CardPresenter)
-                        appendSection(allResult.channels, gridPresenter.value as GridPresenter)
+                        appendSection(allResult.moviesAndSeries, contentPresenter)
+                        appendSection(allResult.castAndCrew, anotherRowsPresenter.value as CardPresenter)
+                        appendSection(allResult.channels, firstRowPresenterOnlyForFreePresenter.value as GridPresenter)
                     }
                 }
             }

@@ -52,7 +52,7 @@ import extensions.observe
 import orb.OrbPermissionListener
 import orb.OrbSpeechResultListener
 import permission.PermissionResultListener
-import presenters.SearchResultPresenter
+import app.tv.presenter.EmptyHintPresenter as SearchResultPresenter
 import presentation.result.rows.ResultRow
 import searchbinding.SearchFragmentBinding
 import searchinput.OnSearchTextChangeListener
@@ -239,7 +239,7 @@ class SearchFragment : HiltFragment(),
 
     override fun onPause() {
         super.onPause()
-        homeBackgroundHelper.enabled = false
+        homeBackgroundHelper.setVisible(false)
         binding?.let {
             val orbView = it.fifthView
             // A retained recognizer is only cancelled so it can be reused on resume; otherwise it
@@ -312,7 +312,7 @@ class SearchFragment : HiltFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        promozoneManager.reset()
+        promozoneManager.stopPromozone()
         homeBackgroundHelper.setup(isWithShadow = true)
 
         binding?.let {

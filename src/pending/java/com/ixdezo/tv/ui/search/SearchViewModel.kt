@@ -15,6 +15,7 @@ import app.state5.BaseViewModel
 import auth.AuthInMemoryStorage
 import com.brimetec.data.network.wildfire.WFSession
 import com.ixdezo.tv.ui.search.model.SearchFilter
+import com.ixdezo.tv.ui.search.repository.remote.SearchRemoteDataSource
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import io.reactivex.Flowable
@@ -57,6 +58,9 @@ class SearchViewModel(
         get() = resultsProcessor
     val queryProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
     var searchDisposable: Disposable? = null
+
+    /** The predictive search goes through this source over the same session. */
+    val remoteDataSource = SearchRemoteDataSource(session)
 
     val stateEvents: PublishProcessor<ViewState> = PublishProcessor.create()
     val stateEvent: ViewState

@@ -39,16 +39,16 @@ class SearchViewModelCallback(
                         processor.onNext(emptyResults)
                     }
                 } else {
-                    val remoteDataSource = model.searchRepository.repository.remoteDataSource
+                    val remoteDataSource = model.remoteDataSource
                     // Requests up to 100 predictions for the query; the cast assumes the remote
                     // session is a WFSession and throws otherwise.
                     val predictions = (remoteDataSource.session as WFSession).predictiveSearch(query, 100, true)
                     val mapper = RxFunctionAdapter(SearchPredictionMapper(remoteDataSource), 27)
-                    val mapped = g_2(2, predictions, mapper).subscribeOn(e_2.c)
+                    val mapped = g_2<Any?>(2, predictions, mapper).subscribeOn(e_2.c)
                     val onSuccess = ConsumerWrapper(6, AdvertisingDownloadLogger(model, query))
                     // Replaces the stored disposable with the new request; failures route to kind
                     // 3 and results to kind 4.
-                    model.searchDisposable = BaseViewModel.prepareSingle(c_2(mapped, onSuccess, 1)).subscribeBy(
+                    model.searchDisposable = with(BaseViewModel) { c_2(mapped, onSuccess, 1).applyIoMainObservable() }.subscribeBy(
                         onError = SearchViewModelCallback(model, 3),
                         onSuccess = SearchViewModelCallback(model, 4),
                     )

@@ -4,7 +4,7 @@ import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.search.SearchPrediction
 import com.ixdezo.tv.ui.search.model.SearchResult
 import app.search.result.SearchResult as SearchResult2
-import searchsource.ScrollControllerFactory
+import com.ixdezo.tv.ui.search.repository.remote.SearchRemoteDataSource as ScrollControllerFactory
 
 class SearchPredictionMapper(
     private val scrollControllerFactory: ScrollControllerFactory
