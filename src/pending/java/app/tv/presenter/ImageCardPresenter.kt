@@ -9,9 +9,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.kyivstar.tv.nonmarket.R
 import app.image2.ImageUrlProvider
 import app.tvplatform.hide
-import images.toLoadModel
+import com.google.android.gms.internal.measurement.x4_2
 import app.search.result.SearchResult
-import views.dimensionPixelSize
+import com.bumptech.glide.c_2.f as dimensionPixelSize
 
 class ImageCardPresenter : Presenter() {
 
@@ -26,7 +26,7 @@ class ImageCardPresenter : Presenter() {
 
         val contentText = card.findViewById<View>(R.id.content_text)
         // The content text line is hidden, so only the title shows under the image.
-        hide(contentText)
+        contentText.hide()
 
         card.setMainImageDimensions(
             dimensionPixelSize(R.dimen.gallery_crew_width, card),
@@ -45,7 +45,7 @@ class ImageCardPresenter : Presenter() {
             .error(R.drawable.placeholder_crew)
 
         Glide.with(card.context)
-            .load(url.toLoadModel())
+            .load(x4_2.K(url))
             .apply(options)
             .into(card.mainImageView)
     }

@@ -5,9 +5,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
-import com.ixdezo.tv.ui.view.LiveImageCardView
+import tv.widgets.ChannelGalleryCard as LiveImageCardView
 import app.image2.ImageUrlProvider
-import images.toLoadModel
+import com.google.android.gms.internal.measurement.x4_2
 import app.search.result.SearchResult
 import android.view.ViewGroup
 
@@ -22,27 +22,27 @@ class LiveImageCardPresenter : Presenter() {
         }
 
         val card = viewHolder.view as LiveImageCardView
-        card.setChannelId(item.assetId)
-        card.title.text = item.title
+        card.channelId = item.assetId
+        card.getTitle().text = item.title
         // Purchase state is reset to UNKNOWN on every bind, so a reused card shows no earlier
         // item's state.
         card.setupState(AssetPreview.PurchaseState.UNKNOWN)
         // Size is read from the current view; before its first layout both are 0, and the URL is
         // built with those values.
-        val imageWidth = card.image.width
-        val imageHeight = card.image.height
+        val imageWidth = card.getImage().width
+        val imageHeight = card.getImage().height
         val url = item.getImageUrl(imageWidth, imageHeight, ImageUrlProvider.getInstance())
         val options = RequestOptions().error(R.drawable.placeholder_asset_promo)
         Glide.with(viewHolder.view.context)
-            .load(url.toLoadModel())
+            .load(x4_2.K(url))
             .apply(options)
-            .into(card.image)
+            .into(card.getImage())
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         val card = viewHolder.view as LiveImageCardView
         // Clears the picture so a reused card never shows the previous item's image.
-        card.image.setImageDrawable(null)
+        card.getImage().setImageDrawable(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {

@@ -1,7 +1,7 @@
 package app.ui.hilt
 
 import callbacks.SourceCallback
-import combiner.SearchResultCombiner
+import app.functions2.DispatchFunction as SearchResultCombiner
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.search.SearchViewModel

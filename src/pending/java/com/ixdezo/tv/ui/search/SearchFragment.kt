@@ -43,7 +43,7 @@ import com.ixdezo.tv.ui.view.SearchOrbView
 import app.errors.ErrorToastPresenter
 import events.ResetAction
 import factories.PresenterFactory
-import filters.FilterPresenter
+import presenter.ActionPresenter as FilterPresenter
 import app.playback.flags.ActiveFlag
 import app.gallery.GalleryPreviewPresenter
 import initializers.FragmentValueFactory
@@ -61,7 +61,7 @@ import searchui.FilterFocusListener
 import app.ui.hilt.HiltFragment
 import app.ui.hilt.RowStateFragment
 import searchui.SearchEventObserver
-import searchui.SearchFocusListener
+import app.ui.hilt.SearchItemListener as SearchFocusListener
 import searchui.SearchObserver
 import statebinding.SearchStateBinding
 import app.epg.parcel.BoundTaskRunnable
@@ -179,7 +179,7 @@ class SearchFragment : HiltFragment(),
                                         if (childFragmentManager.findFragmentById(R.id.searchResultFrame) == null) {
                                             val builder = RowStateFragment()
                                             builder.adapter = resultAdapter
-                                            builder.setFocusListener(SearchFocusListener(this))
+                                            builder.setOnItemViewClickedListener(SearchFocusListener(this))
 
                                             resultFragment = builder
                                             childFragmentManager.beginTransaction()
@@ -194,7 +194,7 @@ class SearchFragment : HiltFragment(),
                                             resultFragment = currentResultFragment
                                             currentResultFragment?.let {
                                                 it.adapter = resultAdapter
-                                                it.setFocusListener(SearchFocusListener(this))
+                                                it.setOnItemViewClickedListener(SearchFocusListener(this))
                                             }
                                         }
 

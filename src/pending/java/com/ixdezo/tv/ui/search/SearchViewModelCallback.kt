@@ -7,6 +7,7 @@ import com.ixdezo.tv.ui.search.repository.remote.SearchPredictionMapper
 import com.brimetec.data.network.wildfire.WFSession
 import gj0.g_2
 import ij0.c_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import rj0.e_2
 
@@ -48,7 +49,7 @@ class SearchViewModelCallback(
                     val onSuccess = ConsumerWrapper(6, AdvertisingDownloadLogger(model, query))
                     // Replaces the stored disposable with the new request; failures route to kind
                     // 3 and results to kind 4.
-                    model.searchDisposable = with(BaseViewModel) { c_2(mapped, onSuccess, 1).applyIoMainObservable() }.subscribeBy(
+                    model.searchDisposable = with(BaseViewModel) { (c_2(mapped, onSuccess, 1) as Single<Any>).applyIoMainObservable() }.subscribeBy(
                         onError = SearchViewModelCallback(model, 3),
                         onSuccess = SearchViewModelCallback(model, 4),
                     )
