@@ -1,6 +1,7 @@
 package app.ui.hilt
 
 import android.os.Bundle
+import androidx.leanback.widget.DiffCallback
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
 import com.ixdezo.android.domain.exception.Failure
@@ -20,25 +21,26 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
         when(type){
             0-> {
                 val failure = data as Failure
-                fragment.errorHandler.showError(fragment.requireContext(), failure)
+                fragment.errorToastPresenter.showError(fragment.requireContext(), failure)
             }
             1-> {
                 val resultList = data as List<*>
                 // The speech recognizer value is passed with the list, so the lazy is initialised
                 // here.
-                fragment.rowsAdapter.d(resultList, fragment.speechRecognizerLazy.value)
+                fragment.filterAdapter.setItems(resultList, fragment.orbSpeechRecognizer.value as DiffCallback<*>)
             }
             else->{
                 with(fragment) {
                     when (data) {
                         is OpenLivePlayback -> {
-                            navigator.showContent(
+                            navigator.playLiveChannel(
                                 LivePlaybackData(
                                     data.channelId,
-                                    "",
+                                    null,
                                     ""
                                 ),
-                                PlayEventOrigin.Outside.Search
+                                PlayEventOrigin.Outside.Search,
+                                null
                             )
                         }
 

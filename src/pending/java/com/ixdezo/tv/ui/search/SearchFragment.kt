@@ -27,7 +27,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import dialogresult.DialogResultListener as l2_2
 import app.click.ActionClickListener as ClickCallback
-import callbacks.ValueFactory
+import grid.diff.ItemDiffCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
@@ -59,8 +59,9 @@ import searchinput.OnSearchTextChangeListener
 import app.search.result.FilteredResult
 import searchui.FilterFocusListener
 import app.ui.hilt.HiltFragment
+import app.ui.hilt.ObserverCallback
+import app.ui.hilt.SearchResultCallback
 import app.ui.hilt.RowStateFragment
-import searchui.SearchEventObserver
 import app.ui.hilt.SearchItemListener as SearchFocusListener
 import searchui.SearchObserver
 import statebinding.SearchStateBinding
@@ -106,7 +107,7 @@ class SearchFragment : HiltFragment(),
         }
     )
 
-    val orbSpeechRecognizer: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ValueFactory(2))
+    val orbSpeechRecognizer: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ::ItemDiffCallback)
     val searchViewFocusListener: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, FragmentValueFactory(this, 10))
 
     override fun isActive(): Boolean = true
@@ -341,9 +342,9 @@ class SearchFragment : HiltFragment(),
         }
 
         observe(this, viewModel.filterBarVisible, SearchObserver(this, 0))
-        observe(this, viewModel.searchResult, SearchObserver(this, 1))
-        viewModel.playEvents.observe(viewLifecycleOwner, SearchEventObserver(this, 0))
-        observe(this, viewModel.searchState, SearchObserver(this, 2))
+        observe(this, viewModel.searchResult, SearchResultCallback(this, 1))
+        viewModel.playEvents.observe(viewLifecycleOwner, SearchResultCallback(this, 2)::invoke)
+        observe(this, viewModel.searchState, ObserverCallback(this, 0)::onChanged)
         observe(this, viewModel.areaContentEvents, ::observerAreaContentEvent)
 
         // The loader is finished here because the search screen shows its own state view rather

@@ -1,13 +1,16 @@
 package com.ixdezo.tv.ui.search
 
 import analytics2.AnalyticsLogger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.l0_2
 import settings.SettingsAction
 import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import app.search.result.CategoryModel
 import app.search.result.PopularResult
 import app.search.result.SearchBlock
 import app.state.StateHolder
@@ -71,7 +74,12 @@ class SearchViewModel(
     val filterBarVisible = MutableLiveData<Boolean>()
 
     val searchState = MutableLiveData<SearchBlock>()
-    val searchResult = MutableLiveData<List<Any>>()
+    /**
+     * The filter tabs as the screen's filter row shows them (its presenter and diff callback take
+     * the search result's category items).
+     */
+    val searchResult: LiveData<List<Any>> =
+        categoryFilters.map { list -> list.map { CategoryModel(it.type, it.name, it.isSelected) } }
     val playEvents = l0_2<Any>(1)
     val navigationEvents: l0_2<Any>
         get() = playEvents
@@ -96,7 +104,6 @@ class SearchViewModel(
     private fun publishResults() {
         val results = resultsProcessor.value ?: emptyResults
         filterBarVisible.value = viewState == ViewState.RESULT && results.isNotEmpty()
-        searchResult.value = results
     }
 
     fun reset() {
