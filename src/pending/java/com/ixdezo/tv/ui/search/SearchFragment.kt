@@ -342,7 +342,7 @@ class SearchFragment : HiltFragment(),
         }
 
         observe(this, viewModel.filterBarVisible, SearchObserver(this, 0))
-        observe(this, viewModel.searchResult, SearchResultCallback(this, 1))
+        observe(this, viewModel.searchResult, SearchResultCallback(this, 1)::invoke)
         viewModel.playEvents.observe(viewLifecycleOwner, SearchResultCallback(this, 2)::invoke)
         observe(this, viewModel.searchState, ObserverCallback(this, 0)::onChanged)
         observe(this, viewModel.areaContentEvents, ::observerAreaContentEvent)
