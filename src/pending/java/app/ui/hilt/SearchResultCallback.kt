@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.leanback.widget.DiffCallback
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.search.SearchFragment
@@ -45,7 +46,8 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
                         }
 
                         is RestoreLivePlayback -> {
-                            navigator.showLiveRestore(
+                            navigator.showChooseAuthType(
+                                loginType = LoginNavigatorType.Home,
                                 intent = data.intent
                             )
                         }
