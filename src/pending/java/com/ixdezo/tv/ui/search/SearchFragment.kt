@@ -27,7 +27,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import dialogresult.DialogResultListener as l2_2
 import app.click.ActionClickListener as ClickCallback
-import callbacks.ValueFactory
+import grid.diff.ItemDiffCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
@@ -43,7 +43,7 @@ import com.ixdezo.tv.ui.view.SearchOrbView
 import app.errors.ErrorToastPresenter
 import events.ResetAction
 import factories.PresenterFactory
-import filters.FilterPresenter
+import presenter.ActionPresenter as FilterPresenter
 import app.playback.flags.ActiveFlag
 import app.gallery.GalleryPreviewPresenter
 import initializers.FragmentValueFactory
@@ -52,16 +52,17 @@ import extensions.observe
 import orb.OrbPermissionListener
 import orb.OrbSpeechResultListener
 import permission.PermissionResultListener
-import presenters.SearchResultPresenter
+import app.tv.presenter.EmptyHintPresenter as SearchResultPresenter
 import presentation.result.rows.ResultRow
 import searchbinding.SearchFragmentBinding
 import searchinput.OnSearchTextChangeListener
 import app.search.result.FilteredResult
 import searchui.FilterFocusListener
 import app.ui.hilt.HiltFragment
+import app.ui.hilt.ObserverCallback
+import app.ui.hilt.SearchResultCallback
 import app.ui.hilt.RowStateFragment
-import searchui.SearchEventObserver
-import searchui.SearchFocusListener
+import app.ui.hilt.SearchItemListener as SearchFocusListener
 import searchui.SearchObserver
 import statebinding.SearchStateBinding
 import app.epg.parcel.BoundTaskRunnable
@@ -106,7 +107,7 @@ class SearchFragment : HiltFragment(),
         }
     )
 
-    val orbSpeechRecognizer: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ValueFactory(2))
+    val orbSpeechRecognizer: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ::ItemDiffCallback)
     val searchViewFocusListener: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, FragmentValueFactory(this, 10))
 
     override fun isActive(): Boolean = true
@@ -179,7 +180,7 @@ class SearchFragment : HiltFragment(),
                                         if (childFragmentManager.findFragmentById(R.id.searchResultFrame) == null) {
                                             val builder = RowStateFragment()
                                             builder.adapter = resultAdapter
-                                            builder.setFocusListener(SearchFocusListener(this))
+                                            builder.setOnItemViewClickedListener(SearchFocusListener(this))
 
                                             resultFragment = builder
                                             childFragmentManager.beginTransaction()
@@ -194,7 +195,7 @@ class SearchFragment : HiltFragment(),
                                             resultFragment = currentResultFragment
                                             currentResultFragment?.let {
                                                 it.adapter = resultAdapter
-                                                it.setFocusListener(SearchFocusListener(this))
+                                                it.setOnItemViewClickedListener(SearchFocusListener(this))
                                             }
                                         }
 
@@ -239,7 +240,7 @@ class SearchFragment : HiltFragment(),
 
     override fun onPause() {
         super.onPause()
-        homeBackgroundHelper.enabled = false
+        homeBackgroundHelper.setVisible(false)
         binding?.let {
             val orbView = it.fifthView
             // A retained recognizer is only cancelled so it can be reused on resume; otherwise it
@@ -312,7 +313,7 @@ class SearchFragment : HiltFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        promozoneManager.reset()
+        promozoneManager.stopPromozone()
         homeBackgroundHelper.setup(isWithShadow = true)
 
         binding?.let {
@@ -341,9 +342,9 @@ class SearchFragment : HiltFragment(),
         }
 
         observe(this, viewModel.filterBarVisible, SearchObserver(this, 0))
-        observe(this, viewModel.searchResult, SearchObserver(this, 1))
-        viewModel.playEvents.observe(viewLifecycleOwner, SearchEventObserver(this, 0))
-        observe(this, viewModel.searchState, SearchObserver(this, 2))
+        observe(this, viewModel.searchResult, SearchResultCallback(this, 1)::invoke)
+        viewModel.playEvents.observe(viewLifecycleOwner, SearchResultCallback(this, 2)::invoke)
+        observe(this, viewModel.searchState, ObserverCallback(this, 0)::onChanged)
         observe(this, viewModel.areaContentEvents, ::observerAreaContentEvent)
 
         // The loader is finished here because the search screen shows its own state view rather

@@ -1,13 +1,16 @@
 package com.ixdezo.tv.ui.search
 
 import analytics2.AnalyticsLogger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.l0_2
 import settings.SettingsAction
 import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import app.search.result.CategoryModel
 import app.search.result.PopularResult
 import app.search.result.SearchBlock
 import app.state.StateHolder
@@ -15,6 +18,7 @@ import app.state5.BaseViewModel
 import auth.AuthInMemoryStorage
 import com.brimetec.data.network.wildfire.WFSession
 import com.ixdezo.tv.ui.search.model.SearchFilter
+import com.ixdezo.tv.ui.search.repository.remote.SearchRemoteDataSource
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import io.reactivex.Flowable
@@ -58,6 +62,9 @@ class SearchViewModel(
     val queryProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
     var searchDisposable: Disposable? = null
 
+    /** The predictive search goes through this source over the same session. */
+    val remoteDataSource = SearchRemoteDataSource(session)
+
     val stateEvents: PublishProcessor<ViewState> = PublishProcessor.create()
     val stateEvent: ViewState
         get() = viewState
@@ -67,7 +74,12 @@ class SearchViewModel(
     val filterBarVisible = MutableLiveData<Boolean>()
 
     val searchState = MutableLiveData<SearchBlock>()
-    val searchResult = MutableLiveData<List<Any>>()
+    /**
+     * The filter tabs as the screen's filter row shows them (its presenter and diff callback take
+     * the search result's category items).
+     */
+    val searchResult: LiveData<List<Any>> =
+        categoryFilters.map { list -> list.map { CategoryModel(it.type, it.name, it.isSelected) } }
     val playEvents = l0_2<Any>(1)
     val navigationEvents: l0_2<Any>
         get() = playEvents
@@ -92,7 +104,6 @@ class SearchViewModel(
     private fun publishResults() {
         val results = resultsProcessor.value ?: emptyResults
         filterBarVisible.value = viewState == ViewState.RESULT && results.isNotEmpty()
-        searchResult.value = results
     }
 
     fun reset() {

@@ -7,6 +7,7 @@ import com.ixdezo.tv.ui.search.repository.remote.SearchPredictionMapper
 import com.brimetec.data.network.wildfire.WFSession
 import gj0.g_2
 import ij0.c_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import rj0.e_2
 
@@ -39,16 +40,16 @@ class SearchViewModelCallback(
                         processor.onNext(emptyResults)
                     }
                 } else {
-                    val remoteDataSource = model.searchRepository.repository.remoteDataSource
+                    val remoteDataSource = model.remoteDataSource
                     // Requests up to 100 predictions for the query; the cast assumes the remote
                     // session is a WFSession and throws otherwise.
                     val predictions = (remoteDataSource.session as WFSession).predictiveSearch(query, 100, true)
                     val mapper = RxFunctionAdapter(SearchPredictionMapper(remoteDataSource), 27)
-                    val mapped = g_2(2, predictions, mapper).subscribeOn(e_2.c)
+                    val mapped = g_2<Any?>(2, predictions, mapper).subscribeOn(e_2.c)
                     val onSuccess = ConsumerWrapper(6, AdvertisingDownloadLogger(model, query))
                     // Replaces the stored disposable with the new request; failures route to kind
                     // 3 and results to kind 4.
-                    model.searchDisposable = BaseViewModel.prepareSingle(c_2(mapped, onSuccess, 1)).subscribeBy(
+                    model.searchDisposable = with(BaseViewModel) { (c_2(mapped, onSuccess, 1) as Single<Any>).applyIoMainObservable() }.subscribeBy(
                         onError = SearchViewModelCallback(model, 3),
                         onSuccess = SearchViewModelCallback(model, 4),
                     )
