@@ -31,19 +31,19 @@ class SplashViewModelHandler(
         return when (kind) {
             0 -> {
                 value as Long
-                model.prepareApp()
+                model.checkServer()
                 Unit
             }
             1 -> {
                 val state = value as Connection.State?
                 if (!model.isConnecting.get()) {
                     when (state) {
-                        Connection.State.Unavailable -> model.handleError(Throwable("Unavailable connection"))
-                        Connection.State.Available -> {
+                        Connection.State.UNAVAILABLE -> model.handleError(Throwable("Unavailable connection"))
+                        Connection.State.AVAILABLE -> {
                             // The retry is recorded before preparing again so the tracker counts
                             // this attempt.
                             model.retryTracker.onRetry()
-                            model.prepareApp()
+                            model.checkServer()
                         }
                         else -> Unit
                     }
@@ -66,7 +66,7 @@ class SplashViewModelHandler(
                 // loading.
                 model.retryCount = 0
                 model.isConnecting.set(true)
-                model.isLoading.postValue(true)
+                model.setLoading(true)
                 Unit
             }
             5 -> {
@@ -74,7 +74,7 @@ class SplashViewModelHandler(
                 // On failure connecting and loading are cleared so a later connection change can
                 // start over.
                 model.isConnecting.set(false)
-                model.isLoading.postValue(false)
+                model.setLoading(false)
                 Unit
             }
             6 -> {
@@ -123,7 +123,7 @@ class SplashViewModelHandler(
             10 -> {
                 val throwable = value as Throwable
                 model.retryCount++
-                val allow = model.connectionChecker.isAvailable() && model.retryCount < 3
+                val allow = model.connectionManager.hasAvailableConnection() && model.retryCount < 3
                 val log = qq0.d_2.a
                 log.a("Retry count: ${model.retryCount}, is retying -> $allow")
                 model.tracing.listener.value?.onEvent(PrepareAppRetry.INSTANCE)
@@ -141,7 +141,7 @@ class SplashViewModelHandler(
                 model.retryTracker.onRetry()
                 // compareAndSet leaves the flag alone if a connection attempt is already marked.
                 model.isConnecting.compareAndSet(false, true)
-                model.isLoading.postValue(true)
+                model.setLoading(true)
                 Unit
             }
         }

@@ -139,11 +139,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 Single.just(TVBanner.EmptyTVBanner)
             } else if (useCase.profiles.active.isLoggedIn()) {
                 val authorizedUserBanners = bannersRepository.getAuthorizedUserBanners()
-                io.reactivex.internal.operators.single.c_2(
-                    authorizedUserBanners,
-                    RxFunctionAdapter(AuthorizedBannersMapper(2), 2),
-                    0
-                )
+                authorizedUserBanners.map(AuthorizedBannersMapper(2))
             } else {
                 // Anonymous users read the last banner list stored as JSON under "BANNER_DATA". A
                 // missing entry leaves cachedBanners null rather than an empty list, and the value
@@ -151,11 +147,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
                 val json = useCase.preferences.getString("BANNER_DATA", null)
                 val cachedBanners = if (json != null) Gson().fromJson<List<*>>(json, BannerListToken().type) else null
                 val unauthorizedUserBanners = bannersRepository.getUnauthorizedUserBanners()
-                io.reactivex.internal.operators.single.c_2(
-                    unauthorizedUserBanners,
-                    RxFunctionAdapter(CachedBannersFallback(0, cachedBanners, useCase), 1),
-                    0
-                )
+                unauthorizedUserBanners.flatMap { CachedBannersFallback(0, cachedBanners, useCase).invoke(it) as Single<TVBanner> }
             }
             // The disposable is added to the activity-scoped view model's composite, not to this
             // fragment, so the request is tied to the view model's lifetime.
