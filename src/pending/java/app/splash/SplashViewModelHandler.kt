@@ -6,7 +6,7 @@ import app.channel.events.PrepareAppRetry
 import o90.DelegateAdapter
 import o90.MultiFunction
 import app.pincode.PinCodeRepository
-import app.restart.AppRestarter
+import restart.AppRestarter
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.util.configuration_tv.Configuration
 import com.lordeLio.util.configuration_tv.update
