@@ -1518,13 +1518,19 @@ class ViewModelFactory(
                 val gr = PreviewItemMapper
                 val gs = ListUtils
                 val gt = FilterCache()
+                val gu = c.assetRepositoryProvider.get() as AssetRepository
+                val gv = c.createRemoteConfig()
+                val gw = c.createMeasurementHelper()
+                val gx = m.createPlaybackSource()
+                val gy = c.createCastCacheUseCase()
+                val gz = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
                 // Positional list where the loader manager fu comes before the auth repository fv.
                 // The homeMenuController and measurement helper also come in the reverse order
                 // from branch 21, at gn and go. Keep the order as fetched here.
                 ShowMoreAssetsViewModel(
-                    fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo, fp, fq, fr, fs, ft, fu, fv,
+                    fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo, fp, fq, fr, ft, gu, fu, gv,
                     fw, fx, fy, fz, ga, gb, gc, gd, ge, gf, gg, gh, gi, gj, gk, gl, gm, gn, go, gp, gq, gr,
-                    gs, gt
+                    gs, gt, gw, gx, gy, gz
                 )
             }
 

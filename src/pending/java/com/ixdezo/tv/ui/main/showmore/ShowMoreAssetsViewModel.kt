@@ -33,7 +33,7 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase
 import com.brimetec.data.content_group.ContentGroupInfoUseCase
 import app.connection.ConnectionMonitor
-import contentarea.AuthStateRepository
+import asset.AssetRepository
 import app.content.flow.ContentAreaFlowFactory
 import contentgroup.ContentGroupRepository
 import app.content.flow.EpgLoader
@@ -42,8 +42,8 @@ import app.filters.FilterCache
 import app.filters.FilterCache as ContentGroupButtonsDataSource
 import filterrepository.FiltersRepository
 import app.access.FreeAccessRepository
-import griddelegate.GridDelegate
-import gridconfig.GridConfig
+import gridloader.GridDataLoader
+import profile.ProfileRepository
 import gridmedia.GridChannelStreamManager as ChannelStreamStateHolder
 import ui.trailer.TrailerStateHolder
 import app.contentgroup.ContentGroupButtonsData
@@ -59,11 +59,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.util.ListUtils
 import loader.LoaderStateHolder
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import navigation.NavigationCommand
-import network.NetworkDispatcher
+import tracing.AppFlowTracerHolder
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import pinned.PinnedCallback
-import playback.PlaybackRepository
+import interactor.GetContentGroupsInteractor
+import app.row.IntCache
+import livechannel.LiveChannelRepository
+import app.device3.DeviceEnvironment
+import notifications.NotificationsRepository
+import parental.ParentalControlVisibility
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupVodAllPreviewCreator
 import image.listener.PreviewItemMapper
 import app.preview4.PreviewMapper
@@ -84,19 +89,19 @@ class ShowMoreAssetsViewModel(
     subscriptionManager: LiveChannelsSource,
     resourcesProvider: ResourceProvider,
     ordersRepository: SubscriptionOrderRepository,
-    pinnedDispatcher: NetworkDispatcher,
+    gridDataLoader: GridDataLoader,
     homeBackgroundHelper: HomeBackgroundHelper,
     promozoneManager: PromozoneManager,
     loginRepository: AuthRepository,
     featureToggleManager: FreeAccessRepository,
-    private val playbackRepository: PlaybackRepository,
+    selectedRowHolder: IntCache,
     analyticsManager: AnalyticsLogger,
-    pinnedMenuCallback: PinnedCallback,
+    getContentGroupsInteractor: GetContentGroupsInteractor,
     authStorage: AuthInMemoryStorage,
     epgLoader: EpgLoader,
-    authRepository: AuthStateRepository,
+    assetRepository: AssetRepository,
     gridLoaderManager: GridLoaderManager,
-    gridConfig: GridConfig,
+    profileRepository: ProfileRepository,
     gridAssetTrailerManager: TrailerStateHolder,
     channelStreamUseCase: GetChannelStreamUseCase,
     gridChannelStreamManager: ChannelStreamStateHolder,
@@ -113,14 +118,18 @@ class ShowMoreAssetsViewModel(
     orderPromoSubscriptionInteractor: OrderPromoSubscriptionInteractor,
     autoPlayTrailerPreferences: AutoPlayTrailerPreferences,
     previewMapper: PreviewMapper,
-    gridDelegate: GridDelegate,
+    areaTrackerProvider: AppFlowTracerHolder,
     pinnedMenuListener: PinnedMenuListener,
     eventDispatcher: EventDispatcher,
     contentGroupVodAllPreviewCreator: ContentGroupVodAllPreviewCreator,
     securityModeUseCase: GetSecurityModeUseCase,
     previewItemMapper: PreviewItemMapper,
     listUtils: ListUtils,
-    filterCache: FilterCache
+    filterCache: FilterCache,
+    liveChannelRepository: LiveChannelRepository,
+    deviceEnvironment: DeviceEnvironment,
+    notificationsRepository: NotificationsRepository,
+    parentalControlManager: ParentalControlVisibility
 ) : GridViewModel(
     savedStateHandle = savedStateHandle,
     subscriptionManager = subscriptionManager,
@@ -134,18 +143,18 @@ class ShowMoreAssetsViewModel(
     menuNavigationController = menuNavigationController,
     orderPromoSubscriptionInteractor = orderPromoSubscriptionInteractor,
     promoBannerManager = promoBannerManager,
-    pinnedDispatcher = pinnedDispatcher,
+    gridDataLoader = gridDataLoader,
     homeBackgroundHelper = homeBackgroundHelper,
     promozoneManager = promozoneManager,
     loginRepository = loginRepository,
     featureToggleManager = featureToggleManager,
-    playbackRepository = playbackRepository,
+    selectedRowHolder = selectedRowHolder,
     analyticsManager = analyticsManager,
-    pinnedMenuCallback = pinnedMenuCallback,
+    getContentGroupsInteractor = getContentGroupsInteractor,
     authStorage = authStorage,
     epgLoader = epgLoader,
-    authRepository = authRepository,
-    gridConfig = gridConfig,
+    assetRepository = assetRepository,
+    profileRepository = profileRepository,
     gridAssetTrailerManager = gridAssetTrailerManager,
     getChannelPlayableInfoUseCase = channelStreamUseCase,
     gridChannelStreamManager = gridChannelStreamManager,
@@ -157,17 +166,16 @@ class ShowMoreAssetsViewModel(
     authNavigationHolder = authNavigationHolder,
     autoPlayTrailerPreferences = autoPlayTrailerPreferences,
     previewInfoMapper = previewMapper,
-    gridDelegate = gridDelegate,
-    eventDispatcher = eventDispatcher,
+    areaTrackerProvider = areaTrackerProvider,
+    liveChannelRepository = liveChannelRepository,
     pinnedMenuListener = pinnedMenuListener,
-    contentGroupVodAllPreviewCreator = contentGroupVodAllPreviewCreator,
+    deviceEnvironment = deviceEnvironment,
     securityModeUseCase = securityModeUseCase,
     previewItemMapper = previewItemMapper,
-    listUtils = listUtils,
-    filterCache = filterCache,
+    notificationsRepository = notificationsRepository,
+    parentalControlManager = parentalControlManager,
 ) {
 
-    override fun getPlaybackRepository(): PlaybackRepository = playbackRepository
 
     var currentFilter: GroupContentAdapterData? = null
     internal var pageIndex: Int = 0
@@ -224,12 +232,12 @@ class ShowMoreAssetsViewModel(
     // Paging restarts from page 0 and the first-load flag is set again, so the next load behaves
     // like the initial one. The loader is also asked to be removed along with the items.
     override fun resetState() {
-        stateFlow.update { old ->
+        gridState.update { old ->
             old.copy(
-                items = emptyList(),
-                removeLoader = true
+                rows = emptyList()
             )
         }
+        loaderManager.setState(LoaderState.FinishLoading)
         isLoading = false
         isFirstLoad = true
         pageIndex = 0
@@ -260,7 +268,7 @@ class ShowMoreAssetsViewModel(
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnSubscribe { showLoader() }
+                .doOnSubscribe { loaderManager.setState(LoaderState.Loading) }
                 .subscribe({ buttonsData -> applyFilter(info, buttonsData) }, { error -> handleError(error) })
         disposables.add(disposable)
     }
