@@ -1,6 +1,6 @@
 package com.ixdezo.tv.navigation.main.home
 
-import advertising.AdvertisingHolder
+import app.advertising.HomeFragment as AdvertisingHolder
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

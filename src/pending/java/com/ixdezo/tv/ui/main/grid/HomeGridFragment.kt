@@ -65,8 +65,8 @@ class HomeGridFragment : Hilt_HomeGridFragment<GridViewModel>(), ContentMarker, 
         }
     }
 
-    override val focusController = BottomPaddingDecoration(1) {
-        (binding.gridBroseList.layoutManager as ProviderGridLayoutManager).focusedChild
+    val focusController = BottomPaddingDecoration(1) {
+        gridRecycler?.layoutManager?.focusedChild
     }
 
     companion object {

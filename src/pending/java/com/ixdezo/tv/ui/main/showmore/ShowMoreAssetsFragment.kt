@@ -29,6 +29,7 @@ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recycle
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.managers.NonScrollableSpeedyVerticalLinearLayoutManager
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import com.ixdezo.tv.ui.filters.result.NoFilterResultsEvent
 import com.ixdezo.tv.ui.filters.sorting.SortingDialog
@@ -112,7 +113,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         super.onPause()
         // Marks the grid as loading again and clears the show-more flag, so the promo zone no
         // longer treats this screen as active while it is paused.
-        viewModel.setLoadingStatus()
+        viewModel.loaderManager.setState(LoaderState.Loading)
         viewModel.promozoneManager.isShowMoreScreen = false
     }
 
@@ -274,7 +275,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         val viewHolder = gridRecycler?.findViewHolderForAdapterPosition(position)
         // Returns null when there is no view holder at that position or it has no view tagged
         // "focusedContainer".
-        return viewHolder?.a?.findViewWithTag("focusedContainer")
+        return viewHolder?.itemView?.findViewWithTag("focusedContainer")
     }
 
     override fun syncContentAreaUuid() {
