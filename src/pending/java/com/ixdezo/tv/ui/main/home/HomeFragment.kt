@@ -298,7 +298,7 @@ class HomeFragment :
             animationSettingPreferences.initLastSavedValue()
             autoPlayTrailerPreferences.initLastSavedValue()
         }
-        homeNavigator.resetMenu()
+        homeNavigator.clearHomeContent()
         // Registered on the activity dispatcher, so it can outlive this view. The binding check
         // makes presses after onDestroyView do nothing.
         requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -667,7 +667,7 @@ class HomeFragment :
         // ownership while this one was paused.
         homeNavigator.pendingData = this
         homeNavigator.owner = self
-        homeNavigator.resetMenu()
+        homeNavigator.clearHomeContent()
     }
 
     override fun onPause() {
@@ -698,7 +698,7 @@ class HomeFragment :
         when (action) {
             "OPEN_MENU_DIALOG" -> {
                 homeNavigator.sideMenuShown = false
-                homeNavigator.resetMenu(null)
+                homeNavigator.clearHomeContent(null)
             }
             "SIDE_MENU_DIALOG_CLOSED" -> {
                 homeNavigator.sideMenuShown = false

@@ -7,5 +7,5 @@ internal suspend fun focusFirstElement(fragment: ShowMoreAssetsFragment, positio
     // Waits 500 ms so the recycler can lay out its rows before focus is moved.
     delay(500L)
     fragment.binding?.recycler?.focus(position)
-    fragment.viewModel.focusPositionListener.currentPosition = position
+    fragment.viewModel.rowIndexHolder().currentKey = position
 }

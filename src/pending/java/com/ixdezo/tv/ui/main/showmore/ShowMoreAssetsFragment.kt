@@ -125,7 +125,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             if(viewModel.showFilterButtons) {
                 setLayoutManager(NonScrollableSpeedyVerticalLinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL))
             }
-            focusablePositionChangedListener = viewModel.focusPositionListener
+            focusablePositionChangedListener = viewModel.rowIndexHolder()
             scrollController = null
             // Animations are off so that inserting or replacing rows does not animate.
             itemAnimator = null
@@ -265,9 +265,9 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
     override fun onIndex(index: Int) {
         // Keeps the last focused row and changes only the index.
-        viewModel.focusPositionListener.setupLastPosition(
-            row = viewModel.focusPositionListener.lastPosition.row,
-            index = index
+        viewModel.rowIndexHolder().put(
+            viewModel.rowIndexHolder().readCurrent().first,
+            index
         )
     }
 
