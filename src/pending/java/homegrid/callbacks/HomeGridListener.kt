@@ -11,7 +11,7 @@ class HomeGridListener(
     private val fragment: AbstractHomeGridFragment<*>
 ) : PairConsumer, FragmentResultListener, BackPressListener {
     override fun handleBackPressed() {
-        (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).handleExit(fragment)
+        (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).showSideMenu(fragment)
     }
 
     override fun onFragmentResult(key: String, bundle: Bundle) {

@@ -20,7 +20,7 @@ class HomeGridProvider(
         0 -> fragment.gridRecycler
         1 -> (fragment.gridAdapter as WidgetPreviewAdapter).buildPreview()
         2 -> {
-            (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).handleExit(fragment)
+            (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).showSideMenu(fragment)
         }
         3 -> fragment.viewModel.currentState().get().value
         // Restores the adapter from the states it saved itself.
@@ -30,7 +30,7 @@ class HomeGridProvider(
         5 -> fragment.gridUtil.update()
         6 -> fragment.focusFirstAdapterItem()
         7 -> {
-            (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).handleExit(fragment)
+            (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).showSideMenu(fragment)
         }
         else -> fragment.requireArguments().getString("navigation_type_location_analytics", "NONE")
     }
