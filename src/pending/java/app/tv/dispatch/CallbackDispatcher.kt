@@ -3,6 +3,8 @@ package app.tv.dispatch
 
 import adapters.AdapterHost
 import app.adapters.ContentGroupAdapter
+import app.adapters.GridRowWidgetAdapter
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.foundation.text.Handle
@@ -428,7 +430,7 @@ class CallbackDispatcher(
                 val newAssets = row.newAssets
                 // Rows whose adapter is missing or not a ContentGroupAdapter are skipped without
                 // change.
-                val x = (p.gridAdapter2 as AdapterHost).gridState().adapters.get(row.contentGroupId)
+                val x = (p.gridAdapter as GridRowWidgetAdapter).rowWidget.adapters.get(row.contentGroupId)
                 if (x is ContentGroupAdapter) {
                     val old = x.differ.currentList
                     // Only the last new asset decides which branch runs.
@@ -461,7 +463,7 @@ class CallbackDispatcher(
                         // order.
                         mapped + newAssets
                     }
-                    x.setItems(newItems)
+                    x.submitList(newItems as List<WidgetPreview>)
                 }
                 return Unit
             }

@@ -17,6 +17,7 @@ import app.channel.events.Create
 import app.channel.events.LoadCompleted
 import app.playback.flags.ActiveFlag
 import focus.GridFocusChangeDispatcher
+import app.tv.dispatch.CallbackDispatcher
 import app.home.background.ContentMarker
 import di.ProviderGridFragmentInjection as GridFragmentInjection
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class OnlineTvFragment : Hilt_OnlineTvFragment<OnlineTvViewModel>(), ContentMark
         // Rebinds the view on every emission, and only while the view lifecycle is in the created
         // state.
         viewModel.contentFlowView.observeFlowCreatedScoped(viewLifecycleOwner) {
-            bindViewToContent()
+            CallbackDispatcher(this, 19).invoke(it)
         }
         // binding may be null, and then the focus dispatcher is not installed.
         binding?.let {
