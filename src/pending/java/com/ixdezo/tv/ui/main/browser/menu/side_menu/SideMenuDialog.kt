@@ -27,7 +27,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import dialog.SideMenuFocusSearchListener
 import dialog.SideMenuKeyListener
 import menu.preview.MenuPreviewAdapter
-import menu.MenuPreviewBinder
+import menu.preview.MenuPreviewAdapter as MenuPreviewBinder
 import kotlin.LazyThreadSafetyMode
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.MenuPositionKey
