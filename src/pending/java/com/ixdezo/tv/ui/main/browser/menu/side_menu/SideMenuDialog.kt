@@ -35,7 +35,7 @@ import app.tvplatform.setVisible
 import app.widget.preview.WidgetPreviewBinder
 
 class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBinder, ContentMarker {
-    companion object
+    companion object {}
 
     lateinit var homeRouterContract: HomeRouterContract
 
