@@ -31,6 +31,7 @@ import menu.preview.MenuPreviewAdapter as MenuPreviewBinder
 import kotlin.LazyThreadSafetyMode
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.MenuPositionKey
+import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.tvplatform.setVisible
 import app.widget.preview.WidgetPreviewBinder
 
@@ -190,7 +191,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         // sets dialogResult before dismissing, so onDismiss will not overwrite it.
         when (val eventState = event.menuEvent) {
             is MenuEvent.ClickEvents.LoadMenuArea -> {
-                viewModel.openMenuItem(eventState.menuItem)
+                viewModel.menuNavigationController.openMenuItem(OpenMenuItemEvent.OpenSideMenuItem(eventState.menuItem, false))
                 // Only a click delivers the result to resultListener immediately. Close and Back
                 // only store dialogResult, which the base dialog handles on dismiss.
                 val bundle = bundleOf()
