@@ -231,7 +231,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun openMainScreenWithDefaults(contract: HomeRouterContract) {
-            (contract as HomeContentNavigation).openMainScreen(null)
+            (contract as HomeContentNavigation).clearHomeContent(null)
         }
 
         @JvmStatic
