@@ -27,15 +27,16 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import dialog.SideMenuFocusSearchListener
 import dialog.SideMenuKeyListener
 import menu.preview.MenuPreviewAdapter
-import menu.MenuPreviewBinder
+import menu.preview.MenuPreviewAdapter as MenuPreviewBinder
 import kotlin.LazyThreadSafetyMode
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.MenuPositionKey
+import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.tvplatform.setVisible
 import app.widget.preview.WidgetPreviewBinder
 
 class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBinder, ContentMarker {
-    companion object
+    companion object {}
 
     lateinit var homeRouterContract: HomeRouterContract
 
@@ -190,7 +191,7 @@ class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBind
         // sets dialogResult before dismissing, so onDismiss will not overwrite it.
         when (val eventState = event.menuEvent) {
             is MenuEvent.ClickEvents.LoadMenuArea -> {
-                viewModel.openMenuItem(eventState.menuItem)
+                viewModel.menuNavigationController.openMenuItem(OpenMenuItemEvent.OpenSideMenuItem(eventState.menuItem, false))
                 // Only a click delivers the result to resultListener immediately. Close and Back
                 // only store dialogResult, which the base dialog handles on dismiss.
                 val bundle = bundleOf()
