@@ -11,6 +11,7 @@ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.asset.VodMetaData
 import com.ixdezo.android.domain.model.asset.event.EventBroadcastState
 import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
+import com.ixdezo.android.domain.model.asset.event.Participant
 import com.ixdezo.android.domain.model.asset.live.ChannelType
 import com.ixdezo.android.domain.model.asset.series.LastViewed
 import com.ixdezo.android.domain.model.types.DevicePool
@@ -94,7 +95,7 @@ data class AssetEntity(
     val eventAiringEndTimestamp: Long? = null,
     val eventLocation: String? = null,
     val countries: List<String> = emptyList(),
-    val participants: List<String> = emptyList(),
+    val participants: List<Participant> = emptyList(),
     val relatedEpgProgramInfo: EventEpgProgramInfo? = null,
     val broadcastState: EventBroadcastState? = null,
     val playOption: PlayOptions? = null,

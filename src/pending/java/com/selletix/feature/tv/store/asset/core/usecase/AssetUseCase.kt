@@ -2,6 +2,7 @@ package com.selletix.feature.tv.store.asset.core.usecase
 
 import app.asset.AssetEntity
 import app.imagemapping.AssetImageMapper
+import com.lordeLio.dto.ImageEntity
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -32,83 +33,83 @@ class AssetUseCase internal constructor(
             val assets = previews.mapNotNull { preview ->
                 when (preview) {
                     is CalveVioPreview -> AssetEntity(
-                        assetId = preview.previewId,
-                        assetType = preview.assetType.toAssetEntityType(),
-                        title = preview.title,
+                        uuid = preview.id,
+                        entityType = preview.assetType.toAssetEntityType(),
+                        name = preview.title,
                         providerName = preview.providerName,
-                        channelLogo = preview.logo.orEmpty(),
-                        purchased = preview.purchased,
-                        images = AssetImageMapper().mapImages(preview.images),
+                        providerLogo = preview.channelLogo.orEmpty(),
+                        isPurchased = preview.purchased,
+                        imagePool = AssetImageMapper().mapImages(preview.images),
                         plot = preview.plot,
-                        content = preview.content.toString(),
-                        ratingInfo = preview.ratingInfo.toString(),
-                        duration = preview.duration,
-                        lastLocation = preview.lastLocation,
-                        pinProtected = preview.pinProtected,
+                        description = preview.content.toString(),
+                        shortDescription = preview.ratingInfo.toString(),
+                        durationSec = preview.duration,
+                        lastLocationSec = preview.lastLocation,
+                        isProtected = preview.pinProtected,
                         ageRating = preview.ageRating,
-                        playInfo = preview.playInfo.toString(),
-                        watchedStatus = preview.watched,
+                        preroll = preview.playInfo.toString(),
+                        watched = preview.watched,
                         availability = preview.availability,
-                        availabilityIconColor = preview.availabilityColor,
+                        availabilityColor = preview.availabilityColor,
                     )
 
                     is ChannelBasePreview.ChannelPreview -> AssetEntity(
-                        assetId = preview.id,
-                        assetType = AssetEntityType.LIVE_CHANNEL,
-                        title = preview.title,
-                        providerName = preview.contentGroupId,
-                        channelLogo = preview.channelLogo,
-                        purchased = preview.purchased,
-                        images = AssetImageMapper().mapImages(preview.images),
-                        channelNumber = preview.channelNumber,
-                        programTitle = preview.program.title,
-                        programStart = preview.program.start,
-                        programFinish = preview.program.finish,
-                        liveChannelType = preview.channelType,
-                        availability = preview.description,
-                        availabilityIconColor = preview.sortOrder
+                        uuid = preview.id,
+                        entityType = AssetEntityType.CHANNEL,
+                        name = preview.channelName,
+                        providerName = preview.providerName,
+                        providerLogo = preview.logo,
+                        isPurchased = preview.purchased,
+                        imagePool = AssetImageMapper().mapImages(preview.backgroundImages.filterIsInstance<ImageEntity>()),
+                        number = preview.number,
+                        currentProgram = preview.program.title,
+                        currentProgramStart = preview.program.start,
+                        currentProgramFinish = preview.program.finish,
+                        channelType = preview.channelType,
+                        availability = preview.availability,
+                        availabilityColor = preview.availabilityColor
                     )
 
                     is PopularCalveVioPreview -> AssetEntity(
-                        assetId = preview.assetId,
-                        assetType = AssetEntityType.POPULAR_VOD,
-                        title = preview.title,
+                        uuid = preview.id,
+                        entityType = AssetEntityType.POPULAR_MOVIE,
+                        name = preview.title,
                         providerName = preview.providerName,
-                        channelLogo = preview.channelLogo,
-                        purchased = preview.purchased,
-                        images = AssetImageMapper().mapImages(preview.images),
+                        providerLogo = preview.channelLogo,
+                        isPurchased = preview.purchased,
+                        imagePool = AssetImageMapper().mapImages(preview.images.filterIsInstance<ImageEntity>()),
                         plot = preview.plot,
-                        content = preview.content.toString(),
-                        ratingInfo = preview.ratingInfo.toString(),
-                        duration = preview.duration,
-                        lastLocation = preview.lastLocation,
+                        description = preview.content.toString(),
+                        shortDescription = preview.ratingInfo.toString(),
+                        durationSec = preview.duration,
+                        lastLocationSec = preview.lastLocation,
                         ageRating = preview.ageRating,
-                        playInfo = preview.playInfo.toString(),
-                        watchedStatus = preview.watched,
+                        preroll = preview.playInfo.toString(),
+                        watched = preview.watched,
                         availability = preview.availability,
-                        availabilityIconColor = preview.availabilityColor,
+                        availabilityColor = preview.availabilityColor,
                     )
 
                     is SportEventBasePreview.EventLiveOrRecordPreview -> {
-                        // Sport events store the event type in plot, the subtitle in content and
-                        // the channel name in channelLogo. Readers must use the same column
+                        // Sport events store the event type in providerExternalId, the info title in plot and
+                        // the channel name in providerLogo. Readers must use the same column
                         // mapping.
                         AssetEntity(
-                            assetId = preview.id,
-                            assetType = AssetEntityType.SPORT_EVENT,
-                            title = preview.title,
+                            uuid = preview.id,
+                            entityType = AssetEntityType.EVENT,
+                            name = preview.title,
                             providerName = preview.providerName,
-                            channelLogo = preview.channelName,
-                            plot = preview.type,
-                            progressOffset = preview.progressOffset,
-                            content = preview.subtitle,
-                            duration = preview.duration ?: 0,
-                            eventPosterImages = preview.eventPosterImage,
-                            backgroundImage = preview.backgroundImage,
-                            infoDescription = preview.infoDescriptions,
-                            assetAccessInfo = preview.assetAccessInfo,
-                            eventTimeStart = preview.eventTime,
-                            participants = preview.participants?.map {
+                            providerLogo = preview.channelName,
+                            providerExternalId = preview.type,
+                            progress = preview.progressOffset,
+                            plot = preview.infoTitle,
+                            durationSec = preview.duration ?: 0,
+                            imageUrl = preview.eventPosterImage,
+                            cover = preview.backgroundImage,
+                            description = preview.infoDescriptions,
+                            accessInfo = preview.assetAccessInfo,
+                            eventAiringTimestamp = preview.eventTimesTemp,
+                            participants = preview.participant?.map {
                                 // Participants are copied one by one into domain Participant
                                 // objects. A null list is stored as an empty list.
                                 Participant(
@@ -125,7 +126,7 @@ class AssetUseCase internal constructor(
                                 is EventType.Unknown -> "Unknown"
                             },
                             availability = preview.paymentAvailabilityText,
-                            availabilityIconColor = preview.availabilityColor,
+                            availabilityColor = preview.availabilityColor,
                         )
                     }
 
@@ -133,16 +134,16 @@ class AssetUseCase internal constructor(
                         // Redirect previews carry their contentGroupId so the target group can be
                         // resolved later. They set no duration, availability or participants.
                         AssetEntity(
-                            assetId = preview.id,
-                            assetType = AssetEntityType.SPORT_EVENT_REDIRECT,
-                            title = preview.title,
+                            uuid = preview.id,
+                            entityType = AssetEntityType.REDIRECT,
+                            name = preview.title,
                             providerName = preview.providerName,
-                            plot = preview.type,
-                            infoDescription = preview.infoDescription,
-                            content = preview.description,
-                            backgroundImage = preview.backgroundUrl,
-                            eventPosterImages = preview.backdropInfoImage,
-                            contentGroupId = preview.contentGroupId,
+                            providerExternalId = preview.type,
+                            plot = preview.infoDescription,
+                            description = preview.description,
+                            cover = preview.backgroundUrl,
+                            imageUrl = preview.backdropInfoImage,
+                            parentAssetId = preview.contentGroupId,
                         )
                     }
 
@@ -153,21 +154,21 @@ class AssetUseCase internal constructor(
                         // other filter kind stores an empty string.
                         val backgroundImageUrl = when (filter) {
                             is QuickFilter.ContentGroup -> {
-                                filter.backgroundImage
+                                filter.bgUrl
                             }
 
                             is QuickFilter.ContentArea -> {
-                                filter.backgroundImage
+                                filter.bgUrl
                             }
 
                             else -> ""
                         }
 
-                        // For a ContentArea filter, the area id is stored in the contentGroupId
+                        // For a ContentArea filter, the area id is stored in the parentAssetId
                         // column. Other filter kinds store an empty string.
                         val contentGroupId = when (filter) {
                             is QuickFilter.ContentGroup -> {
-                                filter.contentGroupId
+                                filter.assetId
                             }
 
                             is QuickFilter.ContentArea -> {
@@ -179,16 +180,15 @@ class AssetUseCase internal constructor(
 
                         // filterType keeps only the ContentGroup and ContentArea names and maps
                         // every other kind to "Undefined". The when lists each kind, so a new
-                        // QuickFilter subtype stops compilation until it is placed here. The
-                        // filter id goes into content.
+                        // QuickFilter subtype stops compilation until it is placed here.
                         AssetEntity(
-                            assetId = preview.previewId,
-                            assetType = AssetEntityType.COMPILATION,
-                            title = filter.displayName,
+                            uuid = preview.id,
+                            entityType = AssetEntityType.COMPILATION,
+                            name = filter.displayName,
                             providerName = preview.providerName,
-                            image = filter.image,
+                            posterUrl = filter.imageUrl,
                             plot = filter.description,
-                            subtitle = filter.chipsTitle.orEmpty(),
+                            slug = filter.chipsTitle,
                             filterType = when (filter) {
                                 is QuickFilter.ContentGroup -> "ContentGroup"
                                 is QuickFilter.ContentArea -> "ContentArea"
@@ -199,11 +199,9 @@ class AssetUseCase internal constructor(
                                 is QuickFilter.Predefined.Subscription,
                                 is QuickFilter.Undefined -> "Undefined"
                             },
-                            sortBy = preview.sortBy.name,
-                            sortOrder = preview.sortOrder.name,
-                            content = filter.id,
-                            contentGroupId = contentGroupId,
-                            backgroundImage = backgroundImageUrl
+                            ageRestriction = preview.contentGroupType.name,
+                            parentAssetId = contentGroupId,
+                            cover = backgroundImageUrl
                         )
                     }
 
