@@ -444,9 +444,9 @@ class AssetDetailsViewModel(
         }
 
         val request =
-            if (details.isLiked) watchlistUseCase.remove(assetId)
+            if (details.isLiked) watchlistUseCase.toggleLike(false, assetId, details.isDisliked)
 
-            else watchlistUseCase.add(assetId)
+            else watchlistUseCase.toggleLike(true, assetId, details.isDisliked)
 
         disposables.add(
             request
