@@ -60,7 +60,7 @@ fun mapToPreviews(
                     purchased = asset.isPurchased ?: false,
                     ageRating = asset.ageRating ?: "",
                     contentGroupId = contentGroup.uuid,
-                    watched = asset.isProtected,
+                    watched = asset.watched,
                 )
 
                 // Channels are always marked watchable online with an empty price. A missing
