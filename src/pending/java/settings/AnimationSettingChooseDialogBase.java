@@ -58,7 +58,7 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
             dialog.animationPreferences = (AnimationSettingPreferencesImpl) animationComponent.animationSettingPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) animationComponent.analyticsManagerProvider.get();
             dialog.firebaseCrashlyticsProvider = (MessageLogger) animationComponent.messageLoggerProvider.get();
-            dialog.fallbackNavigation = (FallbackHomeContentNavigation) animationComponent.fallbackHomeContentNavigationProvider.get();
+            dialog.globalNavigation = (FallbackHomeContentNavigation) animationComponent.fallbackHomeContentNavigationProvider.get();
         }
     }
 

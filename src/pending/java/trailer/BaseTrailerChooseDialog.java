@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import navigation.GlobalNavigation;
+import homenavigation.FallbackHomeContentNavigation;
 
 /**
  * Base of {@link AutoPlayTrailerChooseDialog} that wraps its context and fills its dependencies
@@ -71,7 +71,7 @@ public abstract class BaseTrailerChooseDialog extends ChooserDialogFragment {
             injected = true;
             AutoPlayTrailerChooseDialog dialog = (AutoPlayTrailerChooseDialog) this;
             AppComponent appComponent = ((ApplicationComponent) generatedComponent()).appComponent;
-            dialog.globalNavigation = (GlobalNavigation) appComponent.globalNavigationProvider.get();
+            dialog.globalNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeContentNavigationProvider.get();
             dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();

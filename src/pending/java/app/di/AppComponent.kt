@@ -2677,6 +2677,9 @@ class AppComponent(
         DoubleCheck.provider(javax.inject.Provider { parental.ParentalControlVisibility() })
     @JvmField val parentalControlManagerProvider: javax.inject.Provider<parental.ParentalControlVisibility> =
         parentalControlVisibilityProvider
+    // The age-21 settings group over the active profile (the chooser's view model reads it as ageSettingsFactory).
+    @JvmField val ageSettingsFactory: javax.inject.Provider<age.AgeSettingsPreferences> =
+        DoubleCheck.provider(javax.inject.Provider { age.AgeSettingsPreferences(profileManagerProvider.get() as ProfileManager) })
     // The virtual audio-track info loaded by channel: one cache for the component, so a channel's info is
     // fetched once across the live screens' plugins.
     @JvmField val virtualAudioTrackHolderProvider: javax.inject.Provider<virtualcache.VirtualInfoCache> =

@@ -96,6 +96,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
       dialog.errorToastPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
       dialog.settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
       dialog.messageLogger = (MessageLogger) component.messageLoggerProvider.get();
+      dialog.globalNavigation = (homenavigation.FallbackHomeContentNavigation) component.appComponent.fallbackHomeContentNavigationProvider.get();
     }
   }
 

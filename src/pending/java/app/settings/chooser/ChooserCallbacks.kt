@@ -1,7 +1,7 @@
 package app.settings.chooser
 
-import app.navigation.destination.NavigationDestination
-import app.navigation.navigateToContent
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+import live.playback.LivePlaybackData
 import app.settings.action.CloseSettings
 import app.settings.action.NavigateToLive
 import settings.SettingsAction
@@ -15,14 +15,14 @@ internal fun ChooserDialogFragment.onAction(action: SettingsAction){
     // with no effect.
     when(action){
         is ShowToast -> {
-            globalNavigation.events.emit(ToastEvent(action.data))
+            globalNavigation.openDetails(ToastEvent(action.data))
         }
         NavigateToLive -> {
-            navigateToContent(globalNavigation, NavigationDestination.LIVE)
+            globalNavigation.openPlayer(LivePlaybackData.LOGIN_TIPS, PlayEventOrigin.Outside.GrandmaRegime, null)
         }
         CloseSettings -> {
             // Dismisses without a history entry or enter/exit animation.
-            dismissDialog(addToHistory = false, enter = false, exit = false)
+            dismiss()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
-import navigation.GlobalNavigation
+import homenavigation.FallbackHomeContentNavigation as GlobalNavigation
 import settings.SettingsAction
 import androidx.compose.runtime.Composable
 import com.ixdezo.tv.ui.settings.preferences.chooser.SettingChooserScreen

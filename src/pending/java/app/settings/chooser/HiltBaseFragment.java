@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
       fragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
       fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
       fragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-      fragment.fallbackHomeNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeNavigationProvider.get();
+      fragment.globalNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeNavigationProvider.get();
     }
   }
 

@@ -71,7 +71,7 @@ import animation.AssetDetailsItemAnimator
 import databinding.AssetDetailsOverlayBinding
 import drm.error.DrmErrorDialogFragment as DrmErrorDialog
 import errors.ErrorHandler
-import globalnavigation.GlobalNavigation
+import homenavigation.FallbackHomeContentNavigation as GlobalNavigation
 import toast.ToastEmitter as GlobalRouter
 import app.adapters.AssetInfoAdapter as AssetInfoRowAdapter
 import app.adapters.EpisodeAdapter as EpisodesRowAdapter

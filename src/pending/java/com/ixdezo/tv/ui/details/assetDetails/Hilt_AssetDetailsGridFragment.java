@@ -24,7 +24,7 @@ import app.errors.ErrorToastPresenter;
 
 import app.ui.preview.ViewWidthSync;
 
-import globalnavigation.GlobalNavigation;
+import homenavigation.FallbackHomeContentNavigation;
 
 import components.GeneratedComponentOwner;
 
@@ -99,7 +99,7 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
             fragment.focusFrameManager = (ViewWidthSync) singletonComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) singletonComponent.subscriptionResultHandlerProvider.get();
             fragment.navigator = (HomeContentNavigation) singletonComponent.homeContentNavigationProvider.get();
-            fragment.globalNavigation = (GlobalNavigation) singletonComponent.globalNavigationProvider.get();
+            fragment.globalNavigation = (FallbackHomeContentNavigation) singletonComponent.fallbackHomeContentNavigationProvider.get();
             fragment.errorHandler = (ErrorToastPresenter) singletonComponent.errorToastPresenterProvider.get();
             fragment.assetInfoWidget = (PromoRow) singletonComponent.assetInfoWidgetProvider.get();
             fragment.castAndCrewItemWidget = (GenreRow) singletonComponent.castAndCrewItemWidgetProvider.get();

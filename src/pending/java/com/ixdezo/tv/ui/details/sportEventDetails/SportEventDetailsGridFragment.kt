@@ -71,7 +71,7 @@ import app.ui.layout3.AssetDetailsGridBinding
 
 import errors.ErrorHandler
 
-import globalnavigation.GlobalNavigation
+import homenavigation.FallbackHomeContentNavigation as GlobalNavigation
 import live.playback.LivePlaybackData
 import com.brimetec.domain.navigation.GroupId
 
