@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import com.ixdezo.tv.ui.settings.preferences.chooser.SettingChooserScreen
 import scaffold.ScreenScaffold
 
-abstract class ChooserDialogFragment : AbstractAnalyticsFullScreenDialog(), AnalyticsDialog {
+abstract class ChooserDialogFragment : HiltBaseFragment(), AnalyticsDialog {
 
     /**
      * dialogName uses the runtime subclass name, so each concrete chooser reports its own name.

@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
   }
 
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
