@@ -1,6 +1,5 @@
 package app.settings.chooser
 
-import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import live.playback.LivePlaybackData
 import app.settings.action.CloseSettings
 import app.settings.action.NavigateToLive
@@ -18,7 +17,7 @@ internal fun ChooserDialogFragment.onAction(action: SettingsAction){
             globalNavigation.openDetails(ToastEvent(action.data))
         }
         NavigateToLive -> {
-            globalNavigation.openPlayer(LivePlaybackData.LOGIN_TIPS, PlayEventOrigin.Outside.GrandmaRegime, null)
+            globalNavigation.openPlayer(LivePlaybackData.DEFAULT, null, null)
         }
         CloseSettings -> {
             // Dismisses without a history entry or enter/exit animation.

@@ -75,7 +75,6 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     injectDependencies();
   }
 
-  @Override
   public void injectDependencies() {
     // Both onAttach overloads call here, so the flag keeps injection to once per instance.
     if (!injectionDone) {
