@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import javax.inject.Inject
 import parental.ParentalControlVisibility
 import app.focus.ParentalControlBaseFragment
-import s80.Settings
+import control.ParentalControlSettings as Settings
 
 class ParentalControlFragment : ParentalControlBaseFragment() {
     @Inject lateinit var settings: Settings
