@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
   /**
    * The wrapper is created at most once; later calls keep the first one.
    */
-  public final void ensureComponentManager() {
+  public void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new ComponentContextWrapper(super.getContext(), this);
       useFragmentContext = com.bumptech.glide.d_2.D(super.getContext());
