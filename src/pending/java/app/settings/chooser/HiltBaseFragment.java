@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
   /**
    * The wrapper is created at most once; later calls keep the first one.
    */
-  public final void ensureComponentManager() {
+  public void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new ComponentContextWrapper(super.getContext(), this);
       useFragmentContext = com.bumptech.glide.d_2.D(super.getContext());
@@ -75,7 +75,6 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     injectDependencies();
   }
 
-  @Override
   public void injectDependencies() {
     // Both onAttach overloads call here, so the flag keeps injection to once per instance.
     if (!injectionDone) {
@@ -88,7 +87,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
       fragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
       fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
       fragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-      fragment.fallbackHomeNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeNavigationProvider.get();
+      fragment.globalNavigation = (FallbackHomeContentNavigation) appComponent.fallbackHomeNavigationProvider.get();
     }
   }
 
@@ -99,7 +98,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
   }
 
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
