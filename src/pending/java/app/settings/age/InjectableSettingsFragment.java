@@ -96,7 +96,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
       dialog.settingsPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
       dialog.settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
       dialog.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
-      dialog.globalNavigation = (homenavigation.FallbackHomeContentNavigation) component.appComponent.fallbackHomeContentNavigationProvider.get();
+      dialog.globalNavigation = (homenavigation.FallbackHomeContentNavigation) component.fallbackHomeContentNavigationProvider.get();
     }
   }
 
