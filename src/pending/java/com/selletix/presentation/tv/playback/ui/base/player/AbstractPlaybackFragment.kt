@@ -607,9 +607,9 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     open fun handlePlayPauseAction(playPauseAction: PlayPauseAction) {
         when (playPauseAction) {
-            PauseRequested -> viewModel.pause()
+            PauseRequested -> controlGlueFragment?.pausePlayback()
             PlayRequested -> {
-                viewModel.play()
+                controlGlueFragment?.startPlayback()
                 // Pressing play on an idle player also tries a restart. The progress bar is shown
                 // only when the restart was accepted.
                 if (exoPlayerController.currentState is IdleState && !viewModel.retryPlayback()) {
@@ -732,7 +732,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         viewLifecycleOwner.lifecycleScope.launch {
             parentalControlManager.isVisible.collect { shown ->
                 if (shown) {
-                    viewModel.pause()
+                    controlGlueFragment?.pausePlayback()
                 }
             }
         }

@@ -63,6 +63,7 @@ import usertype.UserTypeResourcesProvider
 import app.state5.FeatureViewModel
 import java.net.SocketTimeoutException
 import settings.SettingsAction
+import remoteconfig.RemoteConfigWrapper
 
 abstract class PlaybackViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -133,6 +134,11 @@ abstract class PlaybackViewModel(
     val debugPanelEvents: Flow<Boolean> = playerDebugViewDataStore.debugPlayerViewFlow
 
     val TroubleButton = x_2(TierUpsellCache())
+
+    // The remote config store, read through the feature toggle manager's config facade (the
+    // factory always gives it one).
+    val remoteConfig: RemoteConfigWrapper
+        get() = checkNotNull(featureToggleManager.remoteConfig).configStore
 
     private val authObserver = Observer<Any> { handleAuthenticationEvent(it) }
 

@@ -416,6 +416,14 @@ class LivePlaybackViewModel(
         }
     }
 
+    // The base's stop, release and ready steps are done by the live model's own members: saving
+    // the channel's last location, the live pause event and the live watching event.
+    override fun stopPlayback() = saveCurrentChannelLocation()
+
+    override fun releaseResources() = onLivePauseClicked()
+
+    override fun onPlayerReady() = trackLiveWatching()
+
     override fun onPlaybackError(failure: Failure) {
         when {
             // A pending preroll waiter takes priority over the FAST ad and the base error
