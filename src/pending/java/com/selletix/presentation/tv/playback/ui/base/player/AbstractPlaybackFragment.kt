@@ -380,7 +380,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 errorHandler.handleError(requireContext(), throwable)
                 // Restarts playback a limited number of times before the session is reset
                 if (!viewModel.reserveSessionExpiredRetry()) {
-                    viewModel.isSessionRecoveryExhausted = true
+                    viewModel.isRetryPending = true
                     unauthorizedListener.onUnauthorized()
                     return
                 }
