@@ -11,7 +11,6 @@ import assets.MappingAdapter
 import authnav.ChooseAuthTypeAction
 import backpress.BackPressCallback
 import bitmapdraw.CachedBitmapDraw
-import caching.CacheOptions
 import app.lambdas.MultiLambda
 import checks.ObjectChecks
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.QRCodeViewModel
@@ -216,7 +215,7 @@ class LambdaAdapter(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
                       // The ALL_ID group pages through the channel list loader; every other group
                       // pages through asset previews.
                       if (group.uuid == ContentGroup.ALL_ID) {
-                          val options = CacheOptions(policy, expiration.expirationMillis())
+                          val options = CachePolicy(policy, expiration.expirationMillis())
                           // Both offset and limit come from the tracker's current page, so one
                           // call loads exactly one page.
                           val offset = tracker.currentPage().offset
@@ -234,7 +233,7 @@ class LambdaAdapter(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
                           val pairAdapter = FunctionAdapter(pairMapper, 13)
                           result = SingleOperator(2, mapped, pairAdapter).toMaybe()
                       } else {
-                          val options = CacheOptions(policy, expiration.expirationMillis())
+                          val options = CachePolicy(policy, expiration.expirationMillis())
                           val offset = tracker.currentPage().offset
                           val limit = tracker.currentPage().limit
                           val request = captured.assetPreviewLoader.loadContent(
