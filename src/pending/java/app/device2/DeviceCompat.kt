@@ -11,6 +11,12 @@ import app.media.factory.SecurityLevelResolver
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import com.ixdezo.android.domain.model.play.DeviceCapability
+import deviceinfo.CpuInfo as DrmTypeDetector
+import deviceinfo.DisplayInfo as HdrDetector
+import deviceinfo.MemoryInfo as ProtocolDetector
+import deviceinfo.NetworkInfo as VideoCodecDetector
+import deviceinfo.OsInfo as MaxResolutionDetector
+import deviceinfo.BuildInfo as HdcpDetector
 
 class DeviceCompat(
     drmTypeDetector: DrmTypeDetector,
