@@ -5,11 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.advertising.AdvertisingFragment;
+import app.advertising.BaseComposeFragment;
 import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
+import app.subscription.payment.ComponentHost;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
 import qh0.f_2;
 import qh0.h_2;
 
-public abstract class InjectableFragment extends AdvertisingFragment {
+public abstract class InjectableFragment extends BaseComposeFragment {
     public h_2 componentManager;
     public boolean hasLegacyContext = false;
     public boolean injected = false;
@@ -47,11 +48,11 @@ public abstract class InjectableFragment extends AdvertisingFragment {
             ComponentHost host = (ComponentHost) k();
             WebSiteProfileDialog dialog = (WebSiteProfileDialog) this;
             AppComponent singletonComponent = ((ApplicationComponent) host).appComponent;
-            dialog.viewModelFactory = singletonComponent.viewModelFactory();
+            dialog.fragmentLifecycleLogger = singletonComponent.createAppInitializationUseCase();
             dialog.animationSettingPreferences =
                     (AnimationSettingPreferencesImpl) singletonComponent.animationSettingPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) singletonComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) singletonComponent.messageLoggerProvider.get();
+            dialog.firebaseCrashlyticsProvider = (MessageLogger) singletonComponent.messageLoggerProvider.get();
             dialog.homeRouter = (HomeRouterContract) singletonComponent.homeRouterContractProvider.get();
         }
     }

@@ -11,19 +11,19 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
  */
 class WebSiteProfileDialog : InjectableFragment() {
 
-    override val navigationHandler: Action = Action { dismiss() }
+    override fun createAction(): () -> Unit = { dismiss() }
 
-    override val title: String
-        get() = requireContext().getString(R.string.add_new_profile_in_web_site)
+    override fun screenName(): String = requireContext().getString(R.string.add_new_profile_in_web_site)
 
-    override val titleRes: Int
-        get() = R.string.app_my_kyivstar
+    override fun layoutId(): Int = R.string.app_my_kyivstar
 
     /**
      * screenName comes from the class name, so renaming the class changes the analytics value.
      */
-    override val dialogModel: AnalyticDialogModel = AnalyticDialogModel(
+    private val dialogModel: AnalyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,
         dialogName = WebSiteProfileDialog::class.simpleName
     )
+
+    override fun getAnalyticDialog(): AnalyticDialogModel = dialogModel
 }
