@@ -91,6 +91,7 @@ public final class ApplicationComponent
         app.payment3.Listener,
         app.payment3.Observer,
         app.subscription.payment.ComponentHost,
+        app.dialog3.CardUnsubscribeDialogInjector,
         hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationPreferences;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import app.advertising.BaseComposeFragment;
 import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 
@@ -40,19 +40,19 @@ public abstract class InjectableFragment extends BaseComposeFragment {
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void G1() {
         // The flag makes injection run once, even though both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
             // Assumes the fragment is a CardUnsubscribeDialog and the component a
             // FragmentComponent. Any other subclass fails here with ClassCastException.
-            CardUnsubscribeDialogInjector injector = (CardUnsubscribeDialogInjector) generatedComponent();
+            CardUnsubscribeDialogInjector injector = (CardUnsubscribeDialogInjector) k();
             CardUnsubscribeDialog dialog = (CardUnsubscribeDialog) this;
-            ApplicationComponent component = ((FragmentComponent) injector).applicationComponent;
-            dialog.fragmentDependency = component.fragmentDependency();
-            dialog.animationPreferences = (AnimationPreferences) component.animationPreferencesProvider.get();
+            AppComponent component = ((ApplicationComponent) injector).appComponent;
+            dialog.fragmentLifecycleLogger = component.createAppInitializationUseCase();
+            dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) component.animationPreferencesProvider.get();
             dialog.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) component.messageLoggerProvider.get();
+            dialog.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
             dialog.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
         }
     }
@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends BaseComposeFragment {
         // rejected. A fragment kept across activities would hit this.
         Preconditions.checkArgument(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        injectIfNeeded();
+        G1();
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends BaseComposeFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
-        injectIfNeeded();
+        G1();
     }
 
     @Override

@@ -1,0 +1,4 @@
+package app.dialog3;
+
+// Implemented by the component that injects CardUnsubscribeDialog
+public interface CardUnsubscribeDialogInjector {}
