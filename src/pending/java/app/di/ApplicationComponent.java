@@ -92,6 +92,7 @@ public final class ApplicationComponent
         app.payment3.Observer,
         app.subscription.payment.ComponentHost,
         app.dialog3.CardUnsubscribeDialogInjector,
+        app.peltavio.ContentGroupsInjector,
         hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;

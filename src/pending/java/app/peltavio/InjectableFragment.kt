@@ -12,7 +12,7 @@ import managers.ComponentContextWrapper as FragmentContext
 import contentgroups.adapter.ContentGroupsAdapter
 import contentgroups.widget.ContentGroupDiffCallback
 import contentgroups.widget.ContentGroupWidget
-import di.FragmentComponent
+import app.di.ApplicationComponent
 import tracking.ScreenTracker
 import ui.tv.peltavio.BasePeltaVioFragment
 
@@ -38,7 +38,7 @@ abstract class InjectableFragment : BasePeltaVioFragment() {
             isInjectionStarted = true
             val injector = generatedComponent() as ContentGroupsInjector
             val fragment = this as PeltaVioContentGroupsFragment
-            val singleton = (injector as FragmentComponent).singleton
+            val singleton = (injector as ApplicationComponent).appComponent
             fragment.screenTracker = singleton.screenTrackerProvider.get() as ScreenTracker
             val widget = singleton.contentGroupWidgetProvider.get() as ContentGroupWidget
             fragment.adapter = ContentGroupsAdapter(widget, ContentGroupDiffCallback())

@@ -1,0 +1,4 @@
+package app.peltavio;
+
+// Implemented by the component that injects PeltaVioContentGroupsFragment
+public interface ContentGroupsInjector {}
