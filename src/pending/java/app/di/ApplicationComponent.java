@@ -93,6 +93,7 @@ public final class ApplicationComponent
         app.subscription.payment.ComponentHost,
         app.dialog3.CardUnsubscribeDialogInjector,
         app.peltavio.ContentGroupsInjector,
+        ui.restricted.PinCodeCallback,
         hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;

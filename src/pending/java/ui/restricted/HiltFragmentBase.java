@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment;
 
 import app.di.ApplicationComponent;
-import app.di.FragmentComponentImpl;
+import app.di.AppComponent;
 import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.BaseSubscriptionViewModel;
 import managers.ComponentContextWrapper;
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
             // Only AskPinCodeFragment may extend this class, because this cast applies to every
             // instance.
             AskPinCodeFragment fragment = (AskPinCodeFragment) this;
-            ApplicationComponent component = ((FragmentComponentImpl) injector).appComponent;
+            AppComponent component = ((ApplicationComponent) injector).appComponent;
             fragment.viewModelFactory = component.viewModelFactory();
             fragment.animationPreferences = component.animationPreferencesProvider.get();
             fragment.analyticsManager = component.analyticsManagerProvider.get();
