@@ -94,6 +94,7 @@ public final class ApplicationComponent
         app.dialog3.CardUnsubscribeDialogInjector,
         app.peltavio.ContentGroupsInjector,
         ui.restricted.PinCodeCallback,
+        app.tv.cards.HiltEntryPoint,
         hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.di.FragmentComponentImpl;
+import app.di.ApplicationComponent;
 import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment;
 import components.GeneratedComponentOwner;
@@ -52,9 +52,9 @@ public abstract class HiltBaseFragment extends BasePageFragment implements Gener
             this.injected = true;
             final HiltEntryPoint entryPoint = (HiltEntryPoint) this.generatedComponent();
             final ProductListFragment productListFragment = (ProductListFragment) this;
-            final FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-            productListFragment.dependencies = component.singletonComponent.productListDependencies();
-            productListFragment.productListFactory = (ProductListFactory) component.productListFactoryProvider.get();
+            final ApplicationComponent component = (ApplicationComponent) entryPoint;
+            productListFragment.fragmentLifecycleLogger = component.appComponent.createAppInitializationUseCase();
+            productListFragment.coveredDialogTracker = new FragmentVisibilityTracker(productListFragment);
         }
     }
 
