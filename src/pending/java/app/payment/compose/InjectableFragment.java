@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.AppComponent;
-import appdi.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment;
@@ -99,7 +99,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
             this.injected = true;
             PaymentMethodsInjector injector = (PaymentMethodsInjector) generatedComponent();
             BaseAnalyticsDialogFragment fragment = (PaymentMethodsFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
+            AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
             fragment.screenAnalytics = appComponent.screenAnalytics();
             fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             fragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
