@@ -7,13 +7,12 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaV
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 
-import app.subscription4.ContentAreaClickHandler
 import app.preview.callback.PreviewResultListener
 import app.content2.ContentItem
 
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 
-internal class PeltaVioEventClickHandler(private val fragment: ContentAreaClickHandler) : PreviewResultListener {
+internal class PeltaVioEventClickHandler(private val fragment: PeltaVioEventsFragment) : PreviewResultListener {
     override fun onResult(preview: ContentItem) {
         (fragment as PeltaVioEventsFragment).run {
             // A regular event holds two items; the selected tab picks the first (tab 0) or the
