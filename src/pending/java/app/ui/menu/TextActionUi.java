@@ -8,7 +8,7 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.view.textclassifier.TextClassification;
 
-import app.dialog2.ActionEventHandler;
+import firebase.callback.SwitchCallback;
 import m0.DispatchLambda;
 import app.drawing.DrawableRenderer;
 import app.tv.lambdas.MultiCaseLambda;
@@ -78,7 +78,7 @@ public final class TextActionUi {
             RemoteActionIconContent actionIconContent = new RemoteActionIconContent(remoteAction);
             iconContent = new androidx.compose.runtime.internal.a_2(actionIconContent, -1261173016, true);
         }
-        ItemListState.addItem(itemListState, titleContent, iconContent, new ActionEventHandler(remoteAction, 23), 6);
+        ItemListState.addItem(itemListState, titleContent, iconContent, new SwitchCallback(remoteAction, 23), 6);
     }
 
     public final void drawDrawable(Drawable drawable, Composer composer, int flags) {
