@@ -39,7 +39,7 @@ import callbacks.FallbackAction
 import cards.CardData
 import cardui.CardDimens
 import cards.CardRestarter
-import cards.FocusChangeHandler
+import app.ui.product.ActionLambda
 import cards.FrameRestarter
 
 import com.bumptech.glide.Glide
@@ -814,7 +814,7 @@ abstract class ImageLoader {
                 val focusCallbackChanged = (dirty and 0x380) == 256
                 var focusHandler = composer.rememberedValue()
                 if (focusCallbackChanged || focusHandler == empty) {
-                    focusHandler = FocusChangeHandler(0, onFocused)
+                    focusHandler = ActionLambda(0, onFocused)
                     composer.updateRememberedValue(focusHandler)
                 }
                 val clickableModifier = Modifiers.clickable(Clipping.clip(FocusModifiers.onFocusChanged(modifier, focusHandler as Action1), CardDimens.SHAPE),
