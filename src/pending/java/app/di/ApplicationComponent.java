@@ -167,7 +167,7 @@ public final class ApplicationComponent
   }
 
   private void injectPlayerContentFragment(AbstractPlayerContentFragment<?> fragment) {
-    fragment.focusFrameManager = (ViewWidthSync) appComponent.viewWidthSyncProvider.get();
+    fragment.focusFrameManager = (ViewWidthSync) appComponent.focusFrameManagerProvider.get();
     fragment.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
     fragment.gridItemInfoLayoutManager = new GridItemInfoLayoutManager();
     fragment.gridAdapterFactory = (GridAdapterFactory) appComponent.gridAdapterFactoryProvider.get();

@@ -32,7 +32,7 @@ import app.callback.SubscriptionResultHandler;
 
 import perf.Tracer;
 
-import widget.VisibleItemsProvider;
+import visibility.CompositeVisibleItemsProvider;
 
 public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public h_2 componentContext;
@@ -121,7 +121,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
             fragment.perfTracer = (Tracer) appComponent.tracerProvider.get();
             // Resolved but not stored on the fragment.
             MenuPreviewState menuPreviewState = (MenuPreviewState) appComponent.menuPreviewStateProvider.get();
-            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (VisibleItemsProvider) appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
+            fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (CompositeVisibleItemsProvider) appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
             fragment.navigationEventDataHolder = (NavigationEventDataHolder) appComponent.navigationEventDataHolderProvider.get();
             fragment.focusFrameManager = (ViewWidthSync) appComponent.focusFrameManagerProvider.get();
             fragment.promoPurchaseResultNavigationManager = (SubscriptionResultHandler) appComponent.subscriptionResultHandlerProvider.get();

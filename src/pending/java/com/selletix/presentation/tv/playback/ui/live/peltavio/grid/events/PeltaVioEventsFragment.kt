@@ -52,7 +52,7 @@ import recyclerutils.ScrollPreloader
 import retry.RetryDialogFragment
 import scroll.ScrollToPositionTask
 import app.tvplatform.ViewUtils
-import visibility.RecyclerViewCompositeProvider
+import visibility.CompositeVisibleItemsProvider as RecyclerViewCompositeProvider
 
 class PeltaVioEventsFragment :
     PeltaVioEventsFragmentBase(),
