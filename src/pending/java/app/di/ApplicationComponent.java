@@ -95,6 +95,7 @@ public final class ApplicationComponent
         app.peltavio.ContentGroupsInjector,
         ui.restricted.PinCodeCallback,
         app.tv.cards.HiltEntryPoint,
+        app.payment.compose.PaymentMethodsInjector,
         hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;

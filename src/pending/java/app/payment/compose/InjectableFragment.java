@@ -100,9 +100,9 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
             PaymentMethodsInjector injector = (PaymentMethodsInjector) generatedComponent();
             BaseAnalyticsDialogFragment fragment = (PaymentMethodsFragment) this;
             AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
-            fragment.screenAnalytics = appComponent.screenAnalytics();
+            fragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            fragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            fragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 
