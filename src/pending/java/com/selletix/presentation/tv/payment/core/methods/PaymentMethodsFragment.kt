@@ -10,10 +10,10 @@ import androidx.fragment.app.viewModels
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
-import base.BaseFragment
+import app.payment.compose.InjectableFragment
 import app.payment3.AnalyticsDialog
 
-class PaymentMethodsFragment : BaseFragment(), ContentMarker, AnalyticsDialog {
+class PaymentMethodsFragment : InjectableFragment(), ContentMarker, AnalyticsDialog {
 
     val viewModel: PaymentMethodsViewModel by viewModels()
     var composeView: ComposeView? = null
