@@ -1,6 +1,6 @@
 package app.ui.product
 
-import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusState
 import app.preview.ContentGroupRowPreviewCreator
 import app.preview.DefaultEmptyRowPreviewCreator
 import app.preview.MyVideoEmptyRowPreviewCreator
@@ -17,7 +17,7 @@ class ActionLambda(
             0 -> {
                 // Runs the callback only when the focus state reports true; a non-FocusStateImpl
                 // argument throws ClassCastException.
-                if ((p1 as FocusStateImpl).a()) {
+                if ((p1 as FocusState).isFocused) {
                     callback()
                 }
             }
