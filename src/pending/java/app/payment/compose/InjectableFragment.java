@@ -110,7 +110,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
     public final void onAttach(Activity activity) {
         // mCalled is set directly because this overload does not call super, and the framework
         // checks that flag after attach.
-        mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A fragment reattached to a different activity fails here instead of keeping a wrapper
         // bound to the old one.
