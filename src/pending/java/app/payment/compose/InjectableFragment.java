@@ -108,8 +108,8 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set directly because this overload does not call super, and the framework
-        // checks that flag after attach.
+        // Fragment.onAttach(Activity) only sets the called flag that the framework checks after
+        // attach.
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A fragment reattached to a different activity fails here instead of keeping a wrapper
