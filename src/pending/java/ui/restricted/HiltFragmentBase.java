@@ -10,13 +10,21 @@ import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import components.GeneratedComponentOwner;
+import app.analytics2.AnalyticsManager;
+import app.errors.ErrorToastPresenter;
+import app.logging4.MessageLogger;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+import flavor.FlavorProvider;
 import app.subscription.payment.BaseSubscriptionViewModel;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import purchase.screen.BaseComposeDialogFragment;
 
 /** Base fragment that wraps its context and injects {@link AskPinCodeFragment}. */
-public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> {
+public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements GeneratedComponentOwner {
     public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingHostContext = false;
     public boolean injected = false;
@@ -32,22 +40,21 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
         return contextWrapper;
     }
 
-    @Override
     public final void inject() {
         // Runs only once, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            PinCodeCallback injector = (PinCodeCallback) getComponent();
+            PinCodeCallback injector = (PinCodeCallback) generatedComponent();
             // Only AskPinCodeFragment may extend this class, because this cast applies to every
             // instance.
             AskPinCodeFragment fragment = (AskPinCodeFragment) this;
             AppComponent component = ((ApplicationComponent) injector).appComponent;
-            fragment.viewModelFactory = component.viewModelFactory();
-            fragment.animationPreferences = component.animationPreferencesProvider.get();
-            fragment.analyticsManager = component.analyticsManagerProvider.get();
-            fragment.errorToastPresenter = component.errorToastPresenterProvider.get();
-            fragment.messageLogger = component.messageLoggerProvider.get();
-            fragment.navigator = component.navigatorProvider.get();
+            fragment.fragmentLifecycleLogger = component.createAppInitializationUseCase();
+            fragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) component.animationPreferencesProvider.get();
+            fragment.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
+            fragment.errorHandler = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+            fragment.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
+            fragment.flavorProvider = (FlavorProvider) component.flavorProviderProvider.get();
         }
     }
 
@@ -86,5 +93,26 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
             contextWrapper = new ComponentContextWrapper(context, this);
             ignoreMissingHostContext = com.bumptech.glide.d_2.D(super.getContext());
         }
+    }
+
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    /** The fragment's component, created once under the lock. */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
