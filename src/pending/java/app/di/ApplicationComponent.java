@@ -91,6 +91,11 @@ public final class ApplicationComponent
         app.payment3.Listener,
         app.payment3.Observer,
         app.subscription.payment.ComponentHost,
+        app.dialog3.CardUnsubscribeDialogInjector,
+        app.peltavio.ContentGroupsInjector,
+        ui.restricted.PinCodeCallback,
+        app.tv.cards.HiltEntryPoint,
+        app.payment.compose.PaymentMethodsInjector,
         hilt.base.ComponentMarker,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
@@ -163,7 +168,7 @@ public final class ApplicationComponent
   }
 
   private void injectPlayerContentFragment(AbstractPlayerContentFragment<?> fragment) {
-    fragment.focusFrameManager = (ViewWidthSync) appComponent.viewWidthSyncProvider.get();
+    fragment.focusFrameManager = (ViewWidthSync) appComponent.focusFrameManagerProvider.get();
     fragment.animationPreferences = (AnimationSettingPreferencesImpl) appComponent.animationPreferencesProvider.get();
     fragment.gridItemInfoLayoutManager = new GridItemInfoLayoutManager();
     fragment.gridAdapterFactory = (GridAdapterFactory) appComponent.gridAdapterFactoryProvider.get();

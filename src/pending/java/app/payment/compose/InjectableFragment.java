@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.AppComponent;
-import appdi.FragmentComponent;
+import app.di.ApplicationComponent;
 
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment;
@@ -99,18 +99,18 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
             this.injected = true;
             PaymentMethodsInjector injector = (PaymentMethodsInjector) generatedComponent();
             BaseAnalyticsDialogFragment fragment = (PaymentMethodsFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            fragment.screenAnalytics = appComponent.screenAnalytics();
+            AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
+            fragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            fragment.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            fragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set directly because this overload does not call super, and the framework
-        // checks that flag after attach.
-        mCalled = true;
+        // Fragment.onAttach(Activity) only sets the called flag that the framework checks after
+        // attach.
+        super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A fragment reattached to a different activity fails here instead of keeping a wrapper
         // bound to the old one.
