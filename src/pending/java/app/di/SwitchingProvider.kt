@@ -240,6 +240,13 @@ import vod.VodRepository
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import app.preview2.WidgetDelegate
 import capabilities.CapabilitiesSource
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
+import app.connection.IncidentStorage
+import app.reporting.ErrorReporter
+import com.selletix.popcornsdk.internetconnection.core.worker.InternetConnectionLogUploadWorker
+import com.selletix.presentation.tv.core.xml.transferred.ui.recommendations.RecommendationsUpdateWorker
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -756,6 +763,19 @@ class SwitchingProvider(
                 ContentCacheManager(c.createSubscriptionOrderHandler(), va, AppLanguageProvider(vb), vc, vd)
             }
 
+            // Hilt's worker factory (App's workerConfiguration): one assisted factory per worker, keyed by
+            // the worker's class name as WorkManager asks for it; each worker gets the component's members
+            // at the time WorkManager builds it (app/worker/AppWorkerFactory shows which).
+            599 -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOf(
+                workerEntry(InternetConnectionLogUploadWorker::class.java) { context, params ->
+                    InternetConnectionLogUploadWorker(context, params, c.incidentStorage.get() as IncidentStorage,
+                        c.errorLogger.get() as ErrorReporter)
+                },
+                workerEntry(RecommendationsUpdateWorker::class.java) { context, params ->
+                    RecommendationsUpdateWorker(context, params, c.createRecommendationsUseCase())
+                },
+            ))
+
             598 -> {
                 val va = c.firebaseConfigSourceProvider.get() as RemoteConfigsHolder
                 val vb = c.tvConfigListenerProvider.get() as TvConfigListener
@@ -813,6 +833,13 @@ class SwitchingProvider(
             else -> throw AssertionError(providerIndex)
         }
     }
+
+    // One entry of the worker factory's map: the worker's class name and a provider of its assisted factory.
+    private fun workerEntry(
+        worker: Class<out ListenableWorker>,
+        factory: WorkerAssistedFactory<out ListenableWorker>,
+    ): Pair<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>> =
+        worker.name to javax.inject.Provider { factory }
 
     // The main REST API at the server the info manager holds, over the given client (branch 17's).
     private fun contentApi(client: OkHttpClient, serverInfo: ServerInfoManager): ContentApi = Retrofit.Builder()

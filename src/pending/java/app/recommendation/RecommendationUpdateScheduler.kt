@@ -7,10 +7,11 @@ import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import java.util.concurrent.TimeUnit
 import na0.BuildConfigProvider
 import app.imageloading.ContextHolder as WorkManagerProvider
-import user.UserRepository
+import recommendations.RecommendationsManager
+import remotegroups.RemoteContentGroupRepository as UserRepository
 
 class RecommendationUpdateScheduler(
-    private val contentRepository: ContentRepository,
+    internal val recommendationRepository: RecommendationsManager,
     internal val userRepository: UserRepository,
     preferences: SharedPreferences,
     internal val analyticsTracker: AuthRepository,
