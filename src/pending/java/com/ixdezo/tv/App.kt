@@ -33,7 +33,7 @@ import perf.Tracer
 import tvconfig.TvConfigListener
 
 @HiltAndroidApp
-class App : Application() {
+class App : Application(), androidx.work.Configuration.Provider {
     @Inject lateinit var preferenceStorage: SharedPreferences
     @Inject lateinit var analyticsManager: AnalyticsLogger
     @Inject lateinit var flipperInitializer: FlipperInitializer
@@ -55,6 +55,10 @@ class App : Application() {
     @Inject lateinit var perfTracer: Tracer
 
     val lifecycleCallbacks = AppLifecycleCallbacks()
+
+    // WorkManager starts on demand with this configuration, so its workers are built by the injected factory.
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(workerConfiguration).build()
 
     override fun onCreate() {
         // Runs before super.onCreate(), which is where Hilt injects the lateinit fields, so this
