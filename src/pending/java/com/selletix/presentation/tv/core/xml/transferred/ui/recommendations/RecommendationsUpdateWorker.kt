@@ -65,7 +65,7 @@ class RecommendationsUpdateWorker(
             // Groups run concurrently, and the first failing group errors the whole merge.
             Completable.merge(
                 updateRequest.groups.map { group ->
-                    useCase.userRepository.getAssetsContentGroupByGroupId(group.groupId, group.maxItems)
+                    useCase.userRepository.getAssetsContentGroupByGroupId(group.groupId, 0, group.maxItems)
                         .map { contentGroup -> contentGroup.assets }
                         .flatMapCompletable { assets ->
                             Completable.fromCallable {
