@@ -247,6 +247,8 @@ import app.connection.IncidentStorage
 import app.reporting.ErrorReporter
 import com.selletix.popcornsdk.internetconnection.core.worker.InternetConnectionLogUploadWorker
 import com.selletix.presentation.tv.core.xml.transferred.ui.recommendations.RecommendationsUpdateWorker
+import app.subscription4.SessionDependencies
+import authstate.ObserveAuthStateChange
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -761,6 +763,17 @@ class SwitchingProvider(
                 val vc = c.clearCacheWithReasonListenerProvider.get() as ClearCacheWithReasonListenerImpl
                 val vd = c.switchProfileListenerProvider.get() as PlaybackEventBuffer
                 ContentCacheManager(c.createSubscriptionOrderHandler(), va, AppLanguageProvider(vb), vc, vd)
+            }
+
+            // App's auth-state watch: the session's collaborators, with the remote config module as the
+            // settings it refreshes once the user properties are set (its refresh() fetches and activates).
+            596 -> {
+                val va = c.authStorageProvider.get() as AuthInMemoryStorage
+                val vb = c.profileStorageProvider.get() as LiveWatchRepository
+                val vc = c.coroutineScopeProvider.get() as CoroutineScope
+                val vd = c.firebaseConfigSourceProvider.get() as RemoteConfigsHolder
+                ObserveAuthStateChange(SessionDependencies(va, vb, vc, c.updateAllFirebaseUserPropertiesUseCase(),
+                    c.decreaseSpeedExperimentUseCase.get(), vd.remoteConfig))
             }
 
             // Hilt's worker factory (App's workerConfiguration): one assisted factory per worker, keyed by
