@@ -300,7 +300,7 @@ import app.firebase.FirebaseModuleBox as DrmExtendedLoggingProvider
 import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
 import app.firebase.FirebaseModuleHolder as RemoteFlagReader
 import app.firebase.SuperPriorityPackagesProvider
-import jh0.ContentGroupRepository as RemoteContentGroupRepository
+import remote.ContentApi as RemoteContentGroupRepository
 import resources.ResourcesProvider
 import datasource.LocalDataSource as CacheResource
 import resources.ResourceMapper

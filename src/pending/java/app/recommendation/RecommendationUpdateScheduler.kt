@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import na0.BuildConfigProvider
 import app.imageloading.ContextHolder as WorkManagerProvider
 import recommendations.RecommendationsManager
-import jh0.ContentGroupRepository as UserRepository
+import remote.ContentApi as UserRepository
 
 class RecommendationUpdateScheduler(
     internal val recommendationRepository: RecommendationsManager,
