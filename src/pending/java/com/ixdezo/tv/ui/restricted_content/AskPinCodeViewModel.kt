@@ -11,6 +11,7 @@ import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import app.dispatch2.DispatchAction
 
 /**
  * Reuses the subscription base for connection handling and failure events; contentInteractor and
@@ -38,4 +39,9 @@ class AskPinCodeViewModel(
      * ignored.
      */
     val pinCodeValidationEvents = l0_2<RestrictedContentEvent>(1)
+
+    /** Checks the entered PIN with the server; the answer comes as [pinCodeValidationEvents] or an error message. */
+    fun checkPinCode(pinCode: String) {
+        DispatchAction(20, this, pinCode).invoke()
+    }
 }

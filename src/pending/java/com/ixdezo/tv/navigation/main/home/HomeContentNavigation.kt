@@ -97,6 +97,8 @@ import searchhistory.SearchHistoryStore
 import app.subscription.flow.QrCodeNavigator as SecondaryRouter
 import subscriptionfragment.SubscriptionFragmentFactory
 import tv.oneplusone.qr_code.models.QRCodeScreenType
+import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
+import fragment.FragmentCallbacks
 import app.unsubscribe.web.UnsubscribeWebFragment
 
 class HomeContentNavigation(
@@ -700,7 +702,21 @@ class HomeContentNavigation(
     ) {
         AskPinCodeFragment()
             .apply { resultListener = listener }
-            .showDialog(fragmentManager)
+            .showDialog(fragmentManager ?: return)
+    }
+
+    /**
+     * The PIN screen carries the event under "AskPinCodeDataTag": its confirmed result goes to the
+     * home screen's child fragment results with that bundle, its cancel to the home screen's
+     * result handler.
+     */
+    override fun showAskPinCode(event: OpenMenuItemEvent) {
+        (pendingData as NavigationCallbacks?)?.let {
+            val dialog = AskPinCodeFragment()
+            dialog.arguments = bundleOf("AskPinCodeDataTag" to event)
+            val listener = (it as? FragmentCallbacks)?.let { callbacks -> DialogResultListener(callbacks::onFragmentResultReceived) }
+            it.showDialog(dialog, tagOf(AskPinCodeFragment::class), listener)
+        }
     }
 
     override fun showThankYouPage(

@@ -236,6 +236,8 @@ class HomeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The PIN screen, shown on the child fragment manager, confirms through a fragment result.
+        childFragmentManager.setFragmentResultListener("pin_code_confirmed", this, this)
         livePlaybackResult = registerForActivityResult(MultiContract(2)) { }
         playbackResult = registerForActivityResult(PlaybackContract()) { }
         val restoreIntent = restoreIntentHolder.restoreIntent

@@ -19,6 +19,7 @@ import java.io.Serializable
 import live.playback.LivePlaybackData
 import router.RouterContract
 import tv.oneplusone.qr_code.models.QRCodeScreenType
+import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 
 /**
  * Home routing must both navigate and open subscription dialogs, and stay Serializable so an
@@ -58,4 +59,10 @@ interface HomeRouterContract : RouterContract, SubscriptionDialogRouterContract,
     fun showThankYouPage(successPaymentData: ThankYouPageData, dialogResultListener: DialogResultListener?)
 
     fun clearHomeContent(resultListener: DialogResultListener? = null)
+
+    /**
+     * Asks for the PIN before the PIN-protected menu area of [event] opens; the event goes with the
+     * PIN screen, so the home screen opens the area once the PIN is confirmed.
+     */
+    fun showAskPinCode(event: OpenMenuItemEvent)
 }

@@ -237,6 +237,18 @@ class MenuNavigationController(
         }
     }
 
+    /**
+     * A validated PIN opens the area as any other; otherwise the PIN screen is shown with the
+     * event, and the home screen opens the area once the PIN is confirmed.
+     */
+    private fun handlePinCodeStatus(event: OpenMenuItemEvent, validated: Boolean) {
+        if (validated) {
+            loadMenuAreaFragment(event)
+        } else {
+            homeRouter.showAskPinCode(event)
+        }
+    }
+
     private suspend fun navigateToLoginWithRestore(contentArea: ContentArea) {
         withContext(Dispatchers.Main) {
             homeRouter.showChooseAuthType(
