@@ -279,7 +279,7 @@ class ViewModelFactory(
             }
 
             3 -> {
-                val va = c.createTracer()
+                val va = c.pinCodeCheckUseCase()
                 val vb = c.resourcesProviderProvider.get() as ResourcesProvider
                 val vc = c.connectionMonitor.get()
                 val vd = c.userTypeProviderProvider.get() as UserRoleChecker

@@ -3,11 +3,13 @@ package app.pincode
 import auth.AuthInMemoryStorage
 
 /**
- * What a PIN-protected area's check needs: whether someone is signed in ([authStorage]) and the
- * account's PIN requests ([pinCodeRepository]). The application component builds it
- * (`pinCodeCheckUseCase()`); the menu navigation asks the PIN status only for a signed-in user.
+ * What the PIN checks need: whether someone is signed in ([storage]) and the account's PIN
+ * requests ([repository]). The application component builds it (`pinCodeCheckUseCase()`): the
+ * menu navigation asks the PIN status of a protected area only for a signed-in user, the PIN
+ * screen's view model checks the entered PIN with it, and the splash resets the PIN status of a
+ * signed-in adult.
  */
 class PinCodeCheckUseCase(
-    val authStorage: AuthInMemoryStorage,
-    val pinCodeRepository: PinCodeRepository,
+    val storage: AuthInMemoryStorage,
+    val repository: PinCodeRepository,
 )

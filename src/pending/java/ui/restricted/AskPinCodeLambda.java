@@ -30,16 +30,16 @@ public final class AskPinCodeLambda implements Function1 {
             case 0: {
                 Disposable disposable = (Disposable) object0;
                 // Runs when the subscription starts and marks the view model as loading.
-                viewModel.loading.emit(Boolean.TRUE);
+                viewModel.isLoading.postValue(Boolean.TRUE);
                 break;
             }
             case 1: {
                 boolean valid = (Boolean) object0;
                 AskPinCodeViewModel model = viewModel;
                 if (valid) {
-                    model.pinCodeValidationEvents.emit(RestrictedContentEvent.PinCodeConfirmed.INSTANCE);
+                    model.pinCodeValidationEvents.postValue(RestrictedContentEvent.PinCodeConfirmed.INSTANCE);
                 } else {
-                    model.errorMessage.emit(model.resourcesProvider.getString(R.string.pin_code_invalid_error));
+                    model.errorMessage.postValue(model.resourcesProvider.getString(R.string.pin_code_invalid_error));
                 }
                 return Unit.INSTANCE;
             }
@@ -47,7 +47,7 @@ public final class AskPinCodeLambda implements Function1 {
                 Throwable error = (Throwable) object0;
                 AskPinCodeViewModel model = viewModel;
                 // Every error shows the same invalid-PIN message as a failed validation.
-                model.errorMessage.emit(model.resourcesProvider.getString(R.string.pin_code_invalid_error));
+                model.errorMessage.postValue(model.resourcesProvider.getString(R.string.pin_code_invalid_error));
                 break;
             }
         }

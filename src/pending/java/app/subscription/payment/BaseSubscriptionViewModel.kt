@@ -34,8 +34,8 @@ abstract class BaseSubscriptionViewModel(
      * nothing rather than stale text.
      */
     val titleLiveData = MutableLiveData("")
-    val visibilityLiveData = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
 
     /** The password screens' error text: set on a wrong password, shown under the input, null while none. */
-    val errorMessage = MutableLiveData<String?>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
 }

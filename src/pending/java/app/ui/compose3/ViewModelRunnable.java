@@ -98,7 +98,7 @@ public final class ViewModelRunnable implements Action {
                 } while (!mutableState2.compareAndSet(passwordValue, ((PersonalAccountPasswordState) passwordValue).copy(((PersonalAccountPasswordState) passwordValue).getAccountName(), ((PersonalAccountPasswordState) passwordValue).getInputValue(), ((PersonalAccountPasswordState) passwordValue).isLoading(), ((PersonalAccountPasswordState) passwordValue).getInputState(), false, ((PersonalAccountPasswordState) passwordValue).getSubscriberInactive(), ((PersonalAccountPasswordState) passwordValue).getServerError(), ((PersonalAccountPasswordState) passwordValue).getResetPasswordErrorPopup())));
                 break;
             case 7:
-                ((AskPinCodeViewModel) qrCodeLoginViewModel).pinVisibility.i(Boolean.FALSE);
+                ((AskPinCodeViewModel) qrCodeLoginViewModel).isLoading.postValue(Boolean.FALSE);
                 break;
             case 8:
                 ((SubscriptionMoreContentViewModel) qrCodeLoginViewModel).isLoading = false;

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.core.xml.base.event.RestrictedContentEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.subscription.payment.BaseSubscriptionViewModel
 import auth.AuthInMemoryStorage
-import perf.Tracer as AnalyticsTracker
+import app.pincode.PinCodeCheckUseCase as AnalyticsTracker
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
@@ -19,7 +19,7 @@ import app.dispatch2.DispatchAction
  */
 class AskPinCodeViewModel(
     val contentInteractor: AnalyticsTracker,
-    val resourcesProvider: ResourceProvider,
+    @JvmField val resourcesProvider: ResourceProvider,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,
@@ -38,7 +38,7 @@ class AskPinCodeViewModel(
      * The fragment observes this stream and closes only on PinCodeConfirmed; any other event is
      * ignored.
      */
-    val pinCodeValidationEvents = l0_2<RestrictedContentEvent>(1)
+    @JvmField val pinCodeValidationEvents = l0_2<RestrictedContentEvent>(1)
 
     /** Checks the entered PIN with the server; the answer comes as [pinCodeValidationEvents] or an error message. */
     fun checkPinCode(pinCode: String) {

@@ -216,9 +216,9 @@ class MenuNavigationController(
                     pendingObserver = null
                     // When parentalControl reports no auth, the pin check is skipped and false is
                     // passed on without a network call.
-                    pendingObserver = (if (parentalControl.authStorage.isAuth()
+                    pendingObserver = (if (parentalControl.storage.isAuth()
                             .not()
-                    ) Single.just(false) else parentalControl.pinCodeRepository.api.requestCheckPinCodeStatus())
+                    ) Single.just(false) else parentalControl.repository.api.requestCheckPinCodeStatus())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
