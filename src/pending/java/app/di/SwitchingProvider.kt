@@ -22,7 +22,6 @@ import com.ixdezo.tv.navigation.playback.VodPlaybackNavigator
 import com.ixdezo.tv.ui.main.home.menu.MenuZapper
 import login.LoginView
 import loginstate.LoginStateHolder
-import pinstate.PinStateHolder
 import tv.menu.area.ContentAreaMenuMapper
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
 import ui.trailer.TrailerStateHolder
@@ -501,7 +500,7 @@ class SwitchingProvider(
                 val vb = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val vc = c.menuDataHolderProvider.get() as MenuPreviewState
                 val vd = c.profileManagerProvider.get() as ProfileManager
-                val ve = c.pinStateHolderProvider.get() as PinStateHolder
+                val ve = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val vf = c.contentAreaMenuConfigProvider.get() as ContentAreaMenuMapper
                 MenuZapper(va, vb, vc, vd, ve, vf)
             }

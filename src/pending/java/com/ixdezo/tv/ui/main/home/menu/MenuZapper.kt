@@ -1,7 +1,6 @@
 package com.ixdezo.tv.ui.main.home.menu
 
 import app.menu.state.MenuPreviewState
-import app.playback3.PinStateDefault
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuState
 import com.brimetec.data.local.ProfileManager
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import contentarea.ContentAreaRepository as ScrollControllerFactory
-import pinstate.PinStateHolder
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener as PinStateHolder
 import tv.menu.area.ContentAreaMenuMapper as ContentAreaMenuConfig
 import tv.menu.area.ContentAreaMenuMapper
 
@@ -77,6 +76,6 @@ class MenuZapper(
     fun onLoadMenuError() {
         AppLogger.getInstance().log("onError loadMenu menuData.value = ${menuDataHolder.getMenuData().value}")
         // Only the pin state is reset on error; earlier menu data stays in the holder.
-        pinStateHolder.setPinState(PinStateDefault())
+        pinStateHolder.setPinnedMenuState(PinnedMenuState.Default)
     }
 }
