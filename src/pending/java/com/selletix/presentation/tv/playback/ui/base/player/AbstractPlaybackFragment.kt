@@ -448,6 +448,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The PIN screen (AskPinCodeEvent) confirms through a fragment result on this host's child manager.
+        setResultListener("pin_code_confirmed") { action, data -> onDialogResult(action, data) }
         // The view model is added as a lifecycle observer before setupViewModel runs.
         lifecycle.addObserver(viewModel)
         // Custom plugins are registered here and unregistered in onDestroy, so getCustomPlugins
