@@ -32,6 +32,7 @@ public final class ApplicationComponent
         app.dialog.injection.InfoDialogBase_GeneratedInjector,
         app.payment.base.PaymentBaseFragment_GeneratedInjector,
         app.dispatch9.ProfilePasswordEntryPoint,
+        ui.restricted.PinCodeCallback,
         fragments.ProfileSettingsEntryPoint,
         app.superpower.dialog.AlternateSuperPowerDialogInjector,
         settings.AnimationSettingChooseEntryPoint,

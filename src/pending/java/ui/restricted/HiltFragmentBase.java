@@ -8,7 +8,14 @@ import android.view.LayoutInflater;
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment;
 
 import app.di.ApplicationComponent;
-import app.di.FragmentComponentImpl;
+import app.di.AppComponent;
+import app.analytics2.AnalyticsManager;
+import app.errors.ErrorToastPresenter;
+import app.logging4.MessageLogger;
+import flavor.FlavorProvider;
+import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.BaseSubscriptionViewModel;
 import managers.ComponentContextWrapper;
@@ -20,6 +27,8 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
     public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingHostContext = false;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final Context getContext() {
@@ -32,22 +41,21 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
         return contextWrapper;
     }
 
-    @Override
     public final void inject() {
         // Runs only once, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            PinCodeCallback injector = (PinCodeCallback) getComponent();
+            PinCodeCallback injector = (PinCodeCallback) generatedComponent();
             // Only AskPinCodeFragment may extend this class, because this cast applies to every
             // instance.
             AskPinCodeFragment fragment = (AskPinCodeFragment) this;
-            ApplicationComponent component = ((FragmentComponentImpl) injector).appComponent;
-            fragment.viewModelFactory = component.viewModelFactory();
-            fragment.animationPreferences = component.animationPreferencesProvider.get();
-            fragment.analyticsManager = component.analyticsManagerProvider.get();
-            fragment.errorToastPresenter = component.errorToastPresenterProvider.get();
-            fragment.messageLogger = component.messageLoggerProvider.get();
-            fragment.navigator = component.navigatorProvider.get();
+            AppComponent component = ((ApplicationComponent) injector).appComponent;
+            fragment.fragmentLifecycleLogger = component.createAppInitializationUseCase();
+            fragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) component.animationPreferencesProvider.get();
+            fragment.analyticsManager = (AnalyticsManager) component.analyticsManagerProvider.get();
+            fragment.errorHandler = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
+            fragment.firebaseCrashlyticsProvider = (MessageLogger) component.messageLoggerProvider.get();
+            fragment.flavorProvider = (FlavorProvider) component.flavorProviderProvider.get();
         }
     }
 
@@ -86,5 +94,22 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
             contextWrapper = new ComponentContextWrapper(context, this);
             ignoreMissingHostContext = com.bumptech.glide.d_2.D(super.getContext());
         }
+    }
+
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        // The PIN screen's view model comes from the application's view-model factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
