@@ -28,6 +28,8 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
     public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingHostContext = false;
     public boolean injected = false;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final Context getContext() {
@@ -95,11 +97,6 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
         }
     }
 
-    public volatile ComponentManager componentManager;
-    public final Object componentLock = new Object();
-
-    /** The fragment's component, created once under the lock. */
-    @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
