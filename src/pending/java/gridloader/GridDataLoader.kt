@@ -1,0 +1,83 @@
+package gridloader
+
+import app.asset2.AssetPreviewMapper
+import app.cache.asset.AssetCache
+import com.brimetec.data.network.wildfire.WFSession
+import com.brimetec.domain.model.ContentAreaConfig
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+import interactor.GetContentGroupsInteractor
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Loads a grid's rows: the area's content groups, each with the previews of its first page.
+ * [assetRepository] is the content cache whose content API gives the compilations (and the area
+ * the grid asks for again).
+ */
+class GridDataLoader(
+    val assetRepository: AssetCache,
+    private val session: WFSession,
+    private val previewMapper: AssetPreviewMapper,
+) {
+
+    /**
+     * The area's groups in the server's order, each with its previews. Compilation groups show
+     * their quick filters; every other group its first page of assets, mapped as security-mode
+     * previews unless [isSecurityModeDisabled]. [config] is not read here.
+     */
+    fun loadContentGroups(
+        area: ContentArea,
+        config: ContentAreaConfig,
+        interactor: GetContentGroupsInteractor,
+        isSecurityModeDisabled: Boolean,
+    ): Single<Map<ContentGroup, List<WidgetPreview>>> =
+        interactor.getContentGroups(area.areaId)
+            .flatMapObservable { groups -> Observable.fromIterable(groups) }
+            .concatMapSingle { group -> loadGroup(group, isSecurityModeDisabled) }
+            .toList()
+            .map { rows -> rows.toMap(LinkedHashMap()) }
+
+    private fun loadGroup(
+        group: ContentGroup,
+        isSecurityModeDisabled: Boolean,
+    ): Single<Pair<ContentGroup, List<WidgetPreview>>> =
+        if (group.type == ContentGroup.Type.COMPILATIONS) {
+            // As QuickFilterPreviewLoader maps them: two filters or fewer give an empty row.
+            assetRepository.contentApi.getCompilationsForContentGroup(group.uuid).map<Pair<ContentGroup, List<WidgetPreview>>> { filters ->
+                val previews = if (filters.size > 2) {
+                    filters.map { filter ->
+                        CompilationGridPreview(
+                            filter, group.imageAspectRatio, group.type, group.uuid, filter.id, filter.displayName
+                        )
+                    }
+                } else {
+                    emptyList()
+                }
+                Pair(group, previews)
+            }
+        } else {
+            val requestType = if (isSecurityModeDisabled) group.type else ContentGroup.Type.SECURITY_MODE
+            session.getAssetsContentGroupByGroupId(group.uuid, 0, GROUP_PAGE_LIMIT).map<Pair<ContentGroup, List<WidgetPreview>>> { response ->
+                val body = response.body()
+                val previews = previewMapper.mapContentGroupPreviews(
+                    body?.getAssetList(),
+                    body?.redirectItem,
+                    group.provider,
+                    group.uuid,
+                    group.type,
+                    requestType,
+                    group.onboarding
+                )
+                Pair(group, previews.filterIsInstance<WidgetPreview>())
+            }
+        }
+
+    private companion object {
+        // One row's page, the size the tree's other content-group rows load (the search rows'
+        // ROW_LIST_LIMIT, the fallback group's pageSize).
+        const val GROUP_PAGE_LIMIT = 10
+    }
+}
