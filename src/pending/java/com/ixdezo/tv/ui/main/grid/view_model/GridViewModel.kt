@@ -825,7 +825,7 @@ open class GridViewModel(
         val isSecurityModeDisabled = !isSecurityModeEnabled()
         // Compilation areas are requested again, falling back to the given area on error
         val contentArea = if (area.type == ContentArea.Type.COMPILATION && shouldRequestArea) {
-            (gridDataLoader.assetRepository.dataSource as RemoteContentDataSource).contentApi
+            gridDataLoader.assetRepository.contentApi
                 .requestContentArea(area.areaId, null)
         } else {
             Single.just(area)
