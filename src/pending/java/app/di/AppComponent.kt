@@ -392,6 +392,9 @@ import mapping.SubscriptionMapper
 import promodata.PromoRepository
 import audiotrack.AudioTrackUseCase
 import settings.PlayerSettingsProvider
+import app.cache.asset.AssetCache
+import gridloader.GridDataLoader
+import livechannel.LiveChannelRepository
 
 /**
  * Each constructor argument is stored in the field of the same name. Several parameters share a
@@ -2420,6 +2423,14 @@ class AppComponent(
     // The home grid's content groups: an area's groups from the server, kept for the rows' lookups
     fun createTaggedHolder(): GetContentGroupsInteractor = GetContentGroupsInteractor(
         subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository, createAssetStoreUseCase())
+
+    /** The grid view models' content-group loader (their createProductResourceProvider slot). */
+    fun createProductResourceProvider(): GridDataLoader = GridDataLoader(
+        assetCacheProvider.get() as AssetCache, wfSessionProvider.get() as WFSession, createAssetPreviewMapper())
+
+    /** The grid view models' live channel refresher (their createMeasurementHelper slot). */
+    fun createMeasurementHelper(): LiveChannelRepository =
+        LiveChannelRepository(liveRepositoryProvider.get() as LiveRepository)
 
     fun createAssetReactionControllerB(): AssetAnalyticsUseCase {
         val assetRepository = assetRepositoryProvider.get() as AssetRepository

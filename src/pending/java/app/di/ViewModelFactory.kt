@@ -364,7 +364,7 @@ class ViewModelFactory(
                 val gw = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val gx = c.createRemoteConfig()
                 val gy = c.createDispatcher()
-                val gz = c.errorHandlerProvider.get() as ErrorHandler
+                val gz = c.createMeasurementHelper()
                 val ha = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val hb = m.createPlaybackSource()
                 val hc = c.createSecurityModeUseCase()
@@ -465,7 +465,7 @@ class ViewModelFactory(
                 val vc = c.promoBannerManagerProvider.get() as PromoBannerManager
                 val vd = c.resourcesProviderProvider.get() as ResourcesProvider
                 val ve = c.packagesRepo.get()
-                val vf = c.providerGridFragmentInjection()
+                val vf = c.createProductResourceProvider()
                 val vg = c.imageHelper.get()
                 val vh = c.promozoneManagerProvider.get() as PromozoneManager
                 val vi = c.loginRepositoryProvider.get() as AuthRepository
@@ -498,7 +498,7 @@ class ViewModelFactory(
                 val wj = c.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
                 val wk = c.createRemoteConfig()
                 val wl = c.createDispatcher()
-                val wm = SessionHolder(this)
+                val wm = c.createMeasurementHelper()
                 val wn = c.pinnedMenuListenerProvider.get() as PinnedMenuListener
                 val wo = m.createPlaybackSource()
                 val wp = c.createSecurityModeUseCase()
