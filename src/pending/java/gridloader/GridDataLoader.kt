@@ -3,6 +3,7 @@ package gridloader
 import app.asset2.AssetPreviewMapper
 import app.cache.asset.AssetCache
 import com.brimetec.data.network.wildfire.WFSession
+import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.brimetec.domain.model.ContentAreaConfig
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
@@ -11,6 +12,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
+import mapper.mapList
 
 /**
  * Loads a grid's rows: the area's content groups, each with the previews of its first page.
@@ -21,6 +23,7 @@ class GridDataLoader(
     val assetRepository: AssetCache,
     private val session: WFSession,
     private val previewMapper: AssetPreviewMapper,
+    private val assetMapper: AssetResponseMapper,
 ) {
 
     /**
@@ -62,6 +65,9 @@ class GridDataLoader(
             val requestType = if (isSecurityModeDisabled) group.type else ContentGroup.Type.SECURITY_MODE
             session.getAssetsContentGroupByGroupId(group.uuid, 0, GROUP_PAGE_LIMIT).map<Pair<ContentGroup, List<WidgetPreview>>> { response ->
                 val body = response.body()
+                // The group keeps its page's assets too, as the session's mapped groups do (the
+                // grid's background falls back to the first one's images).
+                group.assets = assetMapper.mapList(body?.getAssetList())
                 val previews = previewMapper.mapContentGroupPreviews(
                     body?.getAssetList(),
                     body?.redirectItem,

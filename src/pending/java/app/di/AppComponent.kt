@@ -2425,8 +2425,11 @@ class AppComponent(
         subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository, createAssetStoreUseCase())
 
     /** The grid view models' content-group loader (their createProductResourceProvider slot). */
-    fun createProductResourceProvider(): GridDataLoader = GridDataLoader(
-        assetCacheProvider.get() as AssetCache, wfSessionProvider.get() as WFSession, createAssetPreviewMapper())
+    fun createProductResourceProvider(): GridDataLoader {
+        val productTypeMapper = ProductTypeMapper()
+        return GridDataLoader(assetCacheProvider.get() as AssetCache, wfSessionProvider.get() as WFSession, createAssetPreviewMapper(),
+            AssetResponseMapper(PaymentLabelResponseMapper(), MinimalPriceResponseMapper(productTypeMapper), productTypeMapper))
+    }
 
     /** The grid view models' live channel refresher (their createMeasurementHelper slot). */
     fun createMeasurementHelper(): LiveChannelRepository =
