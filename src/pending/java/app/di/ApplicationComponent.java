@@ -94,7 +94,6 @@ public final class ApplicationComponent
         app.subscription.payment.ComponentHost,
         app.dialog3.CardUnsubscribeDialogInjector,
         app.peltavio.ContentGroupsInjector,
-        ui.restricted.PinCodeCallback,
         app.tv.cards.HiltEntryPoint,
         app.payment.compose.PaymentMethodsInjector,
         hilt.base.ComponentMarker,
