@@ -21,7 +21,7 @@ suspend fun VodPlaybackVideoViewModel.applyNewAudioTrackInfo(
     setPreferredAudioTrack(newAudioTrack)
 
     requestPlayableInfo(
-        playbackData = validPlaybackData,
+        item = validPlaybackData,
         workDatabaseAction = WorkDatabaseAction(audioTrackId, 0)
     )
 }

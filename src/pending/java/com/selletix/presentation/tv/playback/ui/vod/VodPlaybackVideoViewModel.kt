@@ -123,7 +123,7 @@ class VodPlaybackVideoViewModel internal constructor(
     val firstPlaybackData: PlaybackData? = playbackFlow.value
     // Read once at construction from the holder's current value. Later playback data changes do
     // not update it, and a null value means no auth is required.
-    override val authRequired: Boolean = playbackFlow.value?.isAuthRequired ?: false
+    val authRequired: Boolean = playbackFlow.value?.isAuthRequired ?: false
     private var initialLoad = true
 
     var autoPlayEnabled: Boolean = false
@@ -437,7 +437,7 @@ class VodPlaybackVideoViewModel internal constructor(
         viewModelScope.launch(Dispatchers.Main) {
             analyticsManager.sendAudioTrackChangedEvent()
             playbackSessionStore.setPreferredAudioTrack(newAudioTrackId)
-            updatePlaybackWithNewAudioTrackData(newAudioTrackId, trackIndex)
+            applyNewAudioTrackInfo(newAudioTrackId, trackIndex)
         }
     }
 
