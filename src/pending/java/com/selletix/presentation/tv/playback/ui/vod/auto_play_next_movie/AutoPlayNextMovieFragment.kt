@@ -159,12 +159,12 @@ class AutoPlayNextMovieFragment :
         // stop the key from reaching the player.
         return when (keyEvent.keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                viewModel.autoPlayNextMovieTimeManager.cancel()
+                viewModel.autoPlayNextMovieTimeManager.cancelAutoPlayJob()
                 true
             }
 
             KeyEvent.KEYCODE_ESCAPE -> {
-                viewModel.autoPlayNextMovieTimeManager.cancel()
+                viewModel.autoPlayNextMovieTimeManager.cancelAutoPlayJob()
                 true
             }
 
@@ -407,7 +407,7 @@ class AutoPlayNextMovieFragment :
         viewModel.apply {
             // The countdown is cancelled before opening details, so auto-play cannot start the
             // next movie on top of the details screen.
-            autoPlayNextMovieTimeManager.cancel()
+            autoPlayNextMovieTimeManager.cancelAutoPlayJob()
             // Clicks are assumed to come only from CalveVioPreview items. Any other preview type
             // throws a ClassCastException.
             val preview = item as CalveVioPreview
