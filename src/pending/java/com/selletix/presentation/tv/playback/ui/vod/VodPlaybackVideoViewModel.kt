@@ -274,7 +274,7 @@ class VodPlaybackVideoViewModel internal constructor(
         position: Long = 0L,
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            val info = getPlayableInfo(item.assetId, position, item.letId)
+            val info = getPlayableInfo(item, position)
             proceedPlayableInfoResult(
                 info = info,
                 item = item
@@ -289,7 +289,7 @@ class VodPlaybackVideoViewModel internal constructor(
         onResult: (Any?) -> Unit,
         position: Long,
     ): suspend CoroutineScope.() -> Unit = {
-        val info = getPlayableInfo(item.assetId, position, item.letId)
+        val info = getPlayableInfo(item, position)
         proceedPlayableInfoResult(
             info = info,
             item = item

@@ -38,6 +38,11 @@ class AutoPlayNextMovieTimeManager {
         nextMovieJob = scope.launch { nextMovieEvent(assetDetailsMetaInfo) }
     }
 
+    /** Cancels the running auto-play job, if any (as the Java copy's cancelAutoPlayJob). */
+    fun cancelAutoPlayJob() {
+        autoPlayJob?.cancel()
+    }
+
     fun hideAutoPlayNextMovie2() {
         autoPlayJob?.cancel()
         autoPlayJob = scope.launch { hideAutoPlayNextMovie() }
