@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.usecase.playback
 
-import access.AuthFreeAccessProvider
+import com.ixdezo.config.firebase.module.RemoteConfigFacade as AuthFreeAccessProvider
 import com.lordeLio.dto.assets.AssetType
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.util.ProfileType
@@ -36,7 +36,7 @@ class GetRelatedListForNextPlayingMovieUseCase @Inject constructor(
 
     private suspend fun fetchRelatedContent(): List<CalveVioPreview> {
         return runCatching {
-            val nextMovieConfig = remoteConfig.getRemoteConfig().getAutoPlayNextMovieConfig()
+            val nextMovieConfig = remoteConfig.remoteConfigsHolder.autoPlayNextMovieConfig
 
             // Anonymous takes priority, so an unauthenticated user never gets the kid or adult
             // group.
