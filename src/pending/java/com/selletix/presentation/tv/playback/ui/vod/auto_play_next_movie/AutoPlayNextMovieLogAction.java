@@ -23,11 +23,11 @@ public final class AutoPlayNextMovieLogAction implements Action {
 
     @Override
     public final Object invoke() {
-        int i = AutoPlayNextMovieFragment.INIT_MARKER;
+        int i = AutoPlayNextMovieFragment.INITIAL_POSITION;
         AutoPlayNextMovieFragment autoPlayNextMovieFragment = this.fragment;
         // Hiding comes first because it cancels the running auto-play job; scheduling afterwards
         // starts a fresh one.
-        autoPlayNextMovieFragment.getViewModel().timeManager.hideAutoPlayNextMovie2();
+        autoPlayNextMovieFragment.getViewModel().getAutoPlayNextMovieTimeManager().hideAutoPlayNextMovie2();
         AutoPlayNextMovieViewModel viewModel = autoPlayNextMovieFragment.getViewModel();
         CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.logAutoplayNextMovieTask(), 2);
         autoPlayNextMovieFragment.getViewModel().scheduleAutoPlay();
