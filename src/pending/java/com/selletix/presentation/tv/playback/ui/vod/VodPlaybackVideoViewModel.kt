@@ -123,7 +123,7 @@ class VodPlaybackVideoViewModel internal constructor(
     val firstPlaybackData: PlaybackData? = playbackFlow.value
     // Read once at construction from the holder's current value. Later playback data changes do
     // not update it, and a null value means no auth is required.
-    override val authRequired: Boolean = playbackFlow.value?.isAuthRequired ?: false
+    val authRequired: Boolean = playbackFlow.value?.isAuthRequired ?: false
     private var initialLoad = true
 
     var autoPlayEnabled: Boolean = false
@@ -274,7 +274,7 @@ class VodPlaybackVideoViewModel internal constructor(
         position: Long = 0L,
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            val info = getPlayableInfo(item.assetId, position, item.letId)
+            val info = getPlayableInfo(item, position)
             proceedPlayableInfoResult(
                 info = info,
                 item = item
@@ -289,7 +289,7 @@ class VodPlaybackVideoViewModel internal constructor(
         onResult: (Any?) -> Unit,
         position: Long,
     ): suspend CoroutineScope.() -> Unit = {
-        val info = getPlayableInfo(item.assetId, position, item.letId)
+        val info = getPlayableInfo(item, position)
         proceedPlayableInfoResult(
             info = info,
             item = item
@@ -437,7 +437,7 @@ class VodPlaybackVideoViewModel internal constructor(
         viewModelScope.launch(Dispatchers.Main) {
             analyticsManager.sendAudioTrackChangedEvent()
             playbackSessionStore.setPreferredAudioTrack(newAudioTrackId)
-            updatePlaybackWithNewAudioTrackData(newAudioTrackId, trackIndex)
+            applyNewAudioTrackInfo(newAudioTrackId, trackIndex)
         }
     }
 
