@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package helpers
 
@@ -36,11 +37,10 @@ import androidx.compose.foundation.gestures.Orientation
 
 import callbacks.FallbackAction
 
-import cards.CardData
+import app.ui.product.ProductCardUi as CardData
 import cardui.CardDimens
-import cards.CardRestarter
-import app.ui.product.ActionLambda
-import cards.FrameRestarter
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -76,7 +76,7 @@ import app.theme.FontFamilies
 import dimens.Spacing
 import dimens.TextSizes
 
-import drawing.Clipping
+import androidx.compose.ui.draw.clip
 
 import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
 
@@ -95,7 +95,7 @@ import focus.FocusModifiers
 
 import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
 
-import foundation.BorderElement
+import androidx.compose.foundation.border
 import z.g_2 as Modifiers
 
 import functions.Action as Action0
@@ -111,7 +111,7 @@ import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 
 import imagelisteners.CallbackListener
 import imagelisteners.LayoutLoader
-import imagelisteners.ThumbnailListener
+import image.listener.NoopGlideRequestListener as ThumbnailListener
 
 import androidx.compose.foundation.interaction.InteractionSource
 
@@ -139,7 +139,7 @@ import f0.c_2 as LayoutHelpers
 import f0.l0_2 as RowPolicies
 import f0.r0_2 as SizeModifiers
 import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
-import layout.WeightModifier
+import androidx.compose.foundation.layout.LayoutWeightElement as WeightModifier
 
 
 import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
@@ -164,7 +164,7 @@ import org.joda.time.IllegalFieldValueException
 
 import pairs.ValuePair
 
-import palette.Colors
+import theme.ColorTokens as Colors
 
 import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 
@@ -176,7 +176,7 @@ import kotlin.ranges.IntRange as ProgressRange
 
 import reflect.TypedArg
 
-import remembering.InteractionFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 
 
@@ -184,7 +184,7 @@ import androidx.room.util.TableInfo as TableSchema
 
 
 
-import spacing.SpacerModifiers
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import androidx.sqlite.SQLiteConnection as SqlConnection
 
@@ -193,18 +193,18 @@ import suppliers.ViewLambda
 import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
 import androidx.core.widget.TextViewCompat
 
-import textstyle.BadgeRestarter
+import androidx.compose.material3.LocalTextStyle
 import app.mapping2.m0_2 as TextStyleSpec
 import app.mapping2.a
 
-import textui.FocusableCardRestarter
+import androidx.compose.ui.focus.FocusState
 import x0.z0 as TextComponents
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
-import typography.Typography
+import typography.TextColors as Typography
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -626,7 +626,7 @@ abstract class ImageLoader {
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.MEDIUM_SHAPE), Colors.cardBackground, ColorHelpers.a)
+                val background = Modifiers.e(Modifier.fillMaxWidth().clip(CardDimens.MEDIUM_SHAPE), Colors.cardBackground.value.toLong(), ColorHelpers.a)
                 val horizontalPadding = CardDimens.HORIZONTAL_PADDING
                 val columnModifier = LayoutHelpers.p(background, horizontalPadding, CardDimens.VERTICAL_PADDING, horizontalPadding, CardDimens.SMALL_SPACING)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
@@ -679,19 +679,19 @@ abstract class ImageLoader {
                 n_2.s(composer, attach)
                 n_2.v(composer, titleRowMaterialized, setModifier)
                 val title = data.title
-                val titleStyle = Typography.headlineStyle(0, composer)
-                val textColor = Colors.textPrimary
+                val titleStyle = Typography.headerStyle()
+                val textColor = Colors.textPrimary.value.toLong()
                 // Weights must be positive. The 1.0f below meets that, and any new weight must
                 // too.
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 TextComponents.b(title, WeightModifier(1.0f, true), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064)
-                if (data.onSale) {
+                if (data.isShowBadgeText) {
                     // Each branch opens its own replace group with a distinct key, so toggling
                     // onSale switches groups instead of misaligning the slots that follow.
                     composer.startReplaceGroup(-532237896)
-                    LayoutHelpers.spacer(composer, SizeModifiers.k(emptyModifier, Spacing.spacingMedium))
+                    LayoutHelpers.c(composer, SizeModifiers.k(emptyModifier, Spacing.spacingMedium))
                     saleBadge(0, composer)
                     composer.endReplaceGroup()
                 } else {
@@ -701,7 +701,7 @@ abstract class ImageLoader {
                 // Closes the title row node opened above; every startReusableNode needs a matching
                 // endGroup(true).
                 composer.endNode()
-                LayoutHelpers.spacer(composer, SizeModifiers.c(emptyModifier, 8f))
+                LayoutHelpers.c(composer, SizeModifiers.c(emptyModifier, 8f))
 
                 val infoRowPolicy = RowPolicies.a(rowArrangement, Alignment.CenterVertically, composer, 48)
                 val infoRowKey = composer.compoundKeyHash
@@ -721,38 +721,38 @@ abstract class ImageLoader {
                 }
                 n_2.s(composer, attach)
                 n_2.v(composer, infoRowMaterialized, setModifier)
-                val count = data.count
+                val count = data.oldPrice
                 if (count == null) {
                     composer.startReplaceGroup(-499618187)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-499618186)
                     val countText = count.toInt().toString()
-                    val countStyle = TextStyleSpec.a(Typography.bodyStyle(composer), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
-                    val countColor = Colors.textSecondary
+                    val countStyle = TextStyleSpec.a(Typography.bodyStyle(), 0L, 0L, null, null, 0L, 0L, null, null, 16773119)
+                    val countColor = Colors.textSecondary.value.toLong()
                     TextComponents.b(countText, LayoutHelpers.q(emptyModifier, 0.0f, 0.0f, Spacing.spacingSmall, 0.0f, 11), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 0, 0, 131064)
                     composer.endReplaceGroup()
                 }
-                val subtitle = data.subtitle
-                val subtitleBase = Typography.titleStyle(composer)
+                val subtitle = data.price.orEmpty()
+                val subtitleBase = Typography.titleStyle()
                 val subtitleFontSize = TextSizes.subtitleFontSize
                 val subtitleLineHeight = TextSizes.subtitleLineHeight
                 TextComponents.b(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.a(subtitleBase, 0L, subtitleFontSize, FontWeights.Medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
-                val description = data.description
-                val descriptionStyle = Typography.bodyStyle(composer)
-                val secondaryColor = Colors.textSecondary
+                val description = data.priceSuffix
+                val descriptionStyle = Typography.bodyStyle()
+                val secondaryColor = Colors.textSecondary.value.toLong()
                 TextComponents.b(description, LayoutHelpers.q(emptyModifier, Spacing.spacingSmall, 0.0f, 0.0f, 0.0f, 14), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle,
                     composer, 0, 0, 131064)
                 composer.endNode()
-                LayoutHelpers.spacer(composer, SpacerModifiers.flexibleSpace(emptyModifier))
-                val footnote = data.footnote
+                LayoutHelpers.c(composer, emptyModifier.then(WeightModifier(1.0f, true)))
+                val footnote = data.description
                 if (footnote == null) {
                     composer.startReplaceGroup(1449231138)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1449231139)
-                    TextComponents.b(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.captionStyle(composer), composer, 0, 24960, 110586)
+                    TextComponents.b(footnote, null, secondaryColor, 0L, null, 0L, null, 0L, 2, false, 4, 0, Typography.descriptionStyle(), composer, 0, 24960, 110586)
                     composer.endReplaceGroup()
                 }
                 composer.endNode()
@@ -763,7 +763,7 @@ abstract class ImageLoader {
             // otherwise the update block recomposes this card with the same data and changed.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(CardRestarter(data, changed, 1))
+                scope.updateScope { c, _ -> cardContent(data, c, changed or 1) }
             }
         }
 
@@ -800,24 +800,24 @@ abstract class ImageLoader {
         // Wraps the card in focus and click handling. The interaction source is remembered, so the
         // focused flag survives recomposition, and each focus change calls onFocused.
         @JvmStatic
-        fun focusableCard(data: CardData, modifier: UiModifier, onFocused: Action0, onClick: Action0?, composer: ComposeContext, changed: Int) {
+        fun ProductCard(data: CardData, modifier: UiModifier, onFocused: () -> Unit, onClick: () -> Unit, composer: ComposeContext, changed: Int) {
             composer.startRestartGroup(1479575225)
             val dirty = changed or (if (composer.changed(data)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16) or
                 (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = composer.rememberedValue()
                 val empty = Composers.Empty
-                val interactionSource = (if (remembered == empty) InteractionFactory.rememberNew(composer) else remembered) as InteractionSource
+                val interactionSource = (if (remembered == empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else remembered) as MutableInteractionSource
                 val focusedState = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
                 // The focus handler is rebuilt only on first composition or when onFocused's state
                 // bits equal 256, meaning changed.
                 val focusCallbackChanged = (dirty and 0x380) == 256
                 var focusHandler = composer.rememberedValue()
                 if (focusCallbackChanged || focusHandler == empty) {
-                    focusHandler = ActionLambda(0, onFocused)
+                    focusHandler = { state: FocusState -> if (state.isFocused) onFocused() }
                     composer.updateRememberedValue(focusHandler)
                 }
-                val clickableModifier = Modifiers.clickable(Clipping.clip(FocusModifiers.onFocusChanged(modifier, focusHandler as Action1), CardDimens.SHAPE),
+                val clickableModifier = Modifiers.g(FocusModifiers.onFocusChanged(modifier, focusHandler as (FocusState) -> Any?).clip(CardDimens.SHAPE),
                     interactionSource, null, false, null, onClick, 28)
                 // Only data's state bits (mask 0xe) are passed on; focused and modifier are new
                 // values here, so cardFrame compares them itself.
@@ -827,7 +827,7 @@ abstract class ImageLoader {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FocusableCardRestarter(data, modifier, onFocused, onClick, changed, 3))
+                scope.updateScope { c, _ -> ProductCard(data, modifier, onFocused, onClick, c, changed or 1) }
             }
         }
 
@@ -852,12 +852,12 @@ abstract class ImageLoader {
             // With no parameters, the body can be skipped only when changed is 0.
             if (composer.shouldExecute(changed != 0, changed and 1)) {
                 val label = com.bumptech.glide.c_2.G(R.string.badge_state_sale, composer)
-                val baseStyle = composer.consume(TextComponents.localTextStyle) as TextStyleSpec
+                val baseStyle = composer.consume(LocalTextStyle)
                 val fontSize = TextSizes.badgeFontSize
                 val lineHeight = TextSizes.badgeLineHeight
                 val badgeStyle = TextStyleSpec.a(baseStyle, 0L, fontSize, FontWeights.Bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
-                val textColor = Colors.textPrimary
-                val badgeColor = Colors.badgeBackground
+                val textColor = Colors.promoBadgeColor
+                val badgeColor = Colors.promoBadgeBackground
                 val badgeShape = CardDimens.SMALL_SHAPE
                 TextComponents.b(label, LayoutHelpers.n(Modifiers.e(Modifier, badgeColor, badgeShape), 6f, Spacing.spacingTiny), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     badgeStyle, composer, 0, 0, 131064)
@@ -866,7 +866,7 @@ abstract class ImageLoader {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(BadgeRestarter(changed, 18))
+                scope.updateScope { c, _ -> saleBadge(changed or 1, c) }
             }
         }
 
@@ -919,18 +919,18 @@ abstract class ImageLoader {
             // 146 sets the "unchanged" bit for data, focused and modifier together; only then,
             // with bit 1 clear, is the body skipped.
             if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val sized = SizeModifiers.size(modifier, CardDimens.WIDTH, CardDimens.HEIGHT)
+                val sized = modifier.size(CardDimens.WIDTH.dp, CardDimens.HEIGHT.dp)
                 val border: UiModifier
                 if (focused) {
                     val borderWidth = CardDimens.FOCUSED_BORDER_WIDTH
                     val borderColor = Colors.textPrimary
                     val shape = CardDimens.SHAPE
                     val brush = SolidColorBrush(borderColor)
-                    border = BorderElement(borderWidth, brush, shape)
+                    border = Modifier.border(borderWidth.dp, brush, shape)
                 } else {
                     border = Modifier
                 }
-                val framed = LayoutHelpers.uniformPadding(sized.then(border), CardDimens.BORDER_WIDTH)
+                val framed = sized.then(border).padding(CardDimens.BORDER_WIDTH.dp)
                 val boxPolicy = BoxPolicies.d(Alignment.TopStart, false)
                 val boxKey = composer.compoundKeyHash
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
@@ -959,7 +959,7 @@ abstract class ImageLoader {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(FrameRestarter(data, focused, modifier, changed, 0))
+                scope.updateScope { c, _ -> cardFrame(data, focused, modifier, c, changed or 1) }
             }
         }
 
@@ -986,7 +986,7 @@ abstract class ImageLoader {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = LayoutHelpers.uniformPadding(Modifiers.e(Clipping.clip(SizeModifiers.fillMaxWidth, CardDimens.INNER_SHAPE), CardDimens.BACKGROUND_COLOR, ColorHelpers.a), CardDimens.SPACING)
+                val bodyModifier = Modifiers.e(Modifier.fillMaxWidth().clip(CardDimens.INNER_SHAPE), CardDimens.BACKGROUND_COLOR, ColorHelpers.a).padding(CardDimens.SPACING.dp)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
@@ -1014,7 +1014,7 @@ abstract class ImageLoader {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(CardRestarter(data, changed, 0))
+                scope.updateScope { c, _ -> cardBody(data, c, changed or 1) }
             }
         }
 
@@ -1080,7 +1080,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
             // The version is the signature, so a new version does not reuse a cached thumbnail.
-            return Glide.b(context).c(context).load(url).signature(TimestampKey(version)).i().b().listener(ThumbnailListener())
+            return Glide.with(context).load(url).signature(TimestampKey(version)).i().b().listener(ThumbnailListener())
         }
 
         @JvmStatic
