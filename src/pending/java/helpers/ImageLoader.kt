@@ -35,7 +35,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.foundation.gestures.Orientation
 
-import callbacks.FallbackAction
+import app.ui.defaults.ProviderFactory as FallbackAction
 
 import app.ui.product.ProductCardUi as CardData
 import cardui.CardDimens
@@ -110,7 +110,8 @@ import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 
 
 import imagelisteners.CallbackListener
-import imagelisteners.LayoutLoader
+import image.listener.ImageLayoutChangeListener as LayoutLoader
+import image.listener.ActionGlideRequestListener
 import image.listener.NoopGlideRequestListener as ThumbnailListener
 
 import androidx.compose.foundation.interaction.InteractionSource
@@ -1236,9 +1237,10 @@ abstract class ImageLoader {
 
         // Bits of defaults: 8 and 0x10 set width and height to -1
         // (ViewGroup.LayoutParams.MATCH_PARENT) instead of 90×60 dp, 0x20 drops the signature
-        // version, and 0x40 drops the thumbnail version. Failures run FallbackAction.
+        // version, and 0x40 drops the thumbnail version. Failures run onFailed (the callers'
+        // fallback: a placeholder or the logo); a finished load runs FallbackAction(21), a no-op.
         @JvmStatic
-        fun loadSizedImage(view: ImageView, url: String, signatureVersion: Long?, thumbnailVersion: Long?, onLoaded: Action0?, defaults: Int) {
+        fun loadSizedImage(view: ImageView, url: String, signatureVersion: Long?, thumbnailVersion: Long?, onFailed: Action0, defaults: Int) {
             var width = if ((defaults and 8) != 0) -1 else 90
             var height = if ((defaults and 0x10) != 0) -1 else 60
             var thumbnailKey: Long? = null
@@ -1246,7 +1248,7 @@ abstract class ImageLoader {
             if ((defaults and 0x40) == 0) {
                 thumbnailKey = thumbnailVersion
             }
-            val onFailed = FallbackAction(21)
+            val onLoaded = FallbackAction(21)
             // Converts dp to px, so at density 2.0, 90×60 becomes 180×120; -1 is left as it is.
             if (width != -1) {
                 width = (width * view.resources.displayMetrics.density).toInt()
@@ -1279,11 +1281,11 @@ abstract class ImageLoader {
                 val placeholderRequest = request.error(R.drawable.ic_placeholder_compilations).centerCrop()
                 val transition = FadeOptions()
                 transition.crossFade(crossFade)
-                placeholderRequest.transition(transition).listener(CallbackListener(onLoaded, onFailed, 2)).into(view)
+                placeholderRequest.transition(transition).listener(ActionGlideRequestListener(onFailed, onLoaded, 2)).into(view)
                 return
             }
             // size is known only after layout, so loading is deferred
-            view.addOnLayoutChangeListener(LayoutLoader(view, url, width, height, signatureKey, thumbnailKey, onLoaded, onFailed))
+            view.addOnLayoutChangeListener(LayoutLoader(view, url, width, height, signatureKey, thumbnailKey, onFailed, onLoaded))
         }
 
         // Unwraps ContextWrapper layers until an Activity is found. With no Activity in the chain,

@@ -812,7 +812,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         }
         binding3!!.eventStatusText.setText(textCast)
         val logoUrl = sportEvent.eventEpgProgramInfo?.channelLogoUrl
-        ImageLoader.loadChannelLogo(
+        ImageLoader.bindPromoLogo(
             logoUrl,
             binding3!!.channelLogo,
             binding3!!.channelLogoContainer
