@@ -45,9 +45,9 @@ class ImageLayoutChangeListener(
                 // A start time becomes part of the cache key, so the same URL with a different
                 // start is cached apart.
                 startMillis?.let { signature(ObjectKey(it)) }
-                // An end time replaces the plain URL with the built one, because the later load
-                // call sets the model.
-                endMillis?.let { load(ImageLoader.buildUrl(imageView.context, url, it)) }
+                // The previous version's time loads the cached image as a thumbnail while the new
+                // one loads, as ImageLoader.loadSizedImage does when the view is already laid out.
+                endMillis?.let { thumbnail(ImageLoader.thumbnailRequest(imageView.context, url, it)) }
                 // The listener is given actionType 2, so a failure also prints the stack trace
                 // before the error action runs.
                 placeholder(R.drawable.ic_placeholder_compilations).clone()
