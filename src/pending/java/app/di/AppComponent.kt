@@ -175,6 +175,8 @@ import groupsaggregate.ContentGroupsUseCase
 import interactor.GetContentGroupsInteractor
 import groupsource.ContentGroupDataSource
 import groupsrepo.ContentGroupRepository
+import account.ProfileDataSource
+import account.UserRepository
 import holders.CompositeUseCase
 import homecontent.HomeContentUseCase
 import homegrid.HomeGridController
@@ -1946,6 +1948,10 @@ class AppComponent(
         return PlaybackPermissionUseCase(playableInfoRepository, playbackSessionStore, featureToggleManager,
             userTypeProvider)
     }
+
+    // The profile switch screen's repository, over the session and the user store of provider 33.
+    fun createLoginLifecycleUseCase(): UserRepository =
+        UserRepository(ProfileDataSource(wfSessionProvider.get() as WFSession, profileStorageProvider.get() as ProfileStorage))
 
     fun switchProfileUseCase(): SwitchProfileUseCase {
         val profileRepository = profileRepositoryProvider.get() as ProfileRepository

@@ -195,6 +195,10 @@ class WFSession internal constructor(
             profileMapper.mapList(profiles).filter { it.id != activeId }
         }
 
+    /** Switches the session to another profile of the account; a blank password is not sent. */
+    fun switchProfile(profileId: String, password: String): Single<Profile> =
+        api.switchProfile(profileId, requestBodyCreator.createSwitchUser(password)).onSessionExpired()
+
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
         (if (userType == UserType.KIDS) api.getKidsAvatars() else api.getAdultAvatars())
             .map { images -> images.map { profileMapper.mapAvatar(it) } }

@@ -72,7 +72,7 @@ class ChangeProfileViewModel(
     var pendingSwitch = false
     private var switchObserver: ConsumerSingleObserver<*>? = null
     val profileLiveData =
-        userRepository.profileDataSource.userStorage.observeUser().map { user ->
+        (userRepository.profileDataSource.userStorage.userState as androidx.lifecycle.LiveData<com.ixdezo.android.domain.model.login.User?>).map { user ->
             user
         }
     var profileSettings = ProfileSettings(true, true, 5)
