@@ -8,7 +8,7 @@ import com.brimetec.data.local.ProfileManager
 import app.connection.ConnectionMonitor
 import contentarea.ContentAreaRepository
 import app.content.flow.ContentAreaFlowFactory
-import app.data.DataProvider
+import account.UserRepository
 import javax.inject.Inject
 import resources.ResourceProvider
 import app.subscription.payment.BaseSubscriptionViewModel
@@ -16,7 +16,7 @@ import app.image2.Placeholder
 import app.image2.UserRoleChecker
 
 class ProfilePasswordViewModel @Inject constructor(
-  val dataProvider: DataProvider,
+  val dataProvider: UserRepository,
   val resourcesProvider: ResourceProvider,
   val contentAreaTvRepository: ContentAreaRepository,
   val profileManager: ProfileManager,
