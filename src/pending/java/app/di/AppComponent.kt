@@ -2807,4 +2807,18 @@ class AppComponent(
             return component.featureHostModule
         }
     }
+
+    // The content-group info use case ViewModelFactory reads for the big-screen and show-more view
+    // models: the same content-group repository contentGroupsUseCase() builds over the local asset
+    // source and the content API, with the group-info mapper.
+    @JvmField val contentGroupInfoUseCase: javax.inject.Provider<com.brimetec.data.content_group.ContentGroupInfoUseCase> =
+        javax.inject.Provider {
+            com.brimetec.data.content_group.ContentGroupInfoUseCase(
+                ContentGroupRepository(
+                    AssetsLocalSource(assetsDbProvider.get() as AssetsDb),
+                    remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository
+                ),
+                com.lordeLio.dto.content.mapper.ContentGroupInfoMapper()
+            )
+        }
 }
