@@ -1286,12 +1286,12 @@ open class GridViewModel(
             // details of the current channel.
             w3_2.d(channelInfoDisposable)
             channelInfoDisposable = epgLoader
-                .getProgram(preview)
+                .prepareDescription(preview).toSingleDefault(preview.program)
                 .applyStreamSchedulers()
                 .subscribeBy(
                     onError = { throwable -> throwable.printStackTrace() },
                     onSuccess = { program ->
-                        mutableDetailsState.update { previewItemMapper.mapChannel(preview, program) }
+                        mutableDetailsState.update { previewItemMapper.toItem(preview) }
                     }
                 )
             // For channels, the details are set only when the program request succeeds.
