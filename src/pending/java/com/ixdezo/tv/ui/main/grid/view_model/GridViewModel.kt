@@ -374,7 +374,7 @@ open class GridViewModel(
 
     fun addPeltaVioToMenuStack(area: ContentArea) {
         viewModelScope.launch(Dispatchers.IO) {
-            menuNavigationController.addPeltaVioToMenuStack(area)
+            menuNavigationController.addItemToStack(OpenMenuItemEvent.OpenContentAreaMenuItem(MenuItemPreview.MenuPreview.ContentAreaMenuPreview(area, true, "", true, "")))
         }
     }
 
