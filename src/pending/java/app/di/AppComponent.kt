@@ -97,7 +97,7 @@ import app.playback6.PlaybackBridge
 import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
 import services.AppServices as SingleDependencyUseCase
-import components.ComponentHolder
+import holders.CompositeUseCase as ComponentHolder
 import composites.CompositeDependency
 import config.ConfigBindings
 import config.ConfigFactory
