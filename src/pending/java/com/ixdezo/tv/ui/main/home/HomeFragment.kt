@@ -737,7 +737,7 @@ class HomeFragment :
         }
     }
 
-    override fun onDialogResult(action: String, data: Bundle) {}
+    override fun onDialogResult(action: String, data: Bundle) = onFragmentResultReceived(action, data)
 
     override fun openCategory(categoryFragment: BaseLifecycleLoggingFragment, tag: String) {
         categoryFragment.show(childFragmentManager, tag)
