@@ -74,7 +74,7 @@ class MenuZapper(
     }
 
     fun onLoadMenuError() {
-        AppLogger.getInstance().log("onError loadMenu menuData.value = ${menuDataHolder.getMenuData().value}")
+        AppLogger.getInstance().log("onError loadMenu menuData.value = ${menuDataHolder.readOnlyFlow.value}")
         // Only the pin state is reset on error; earlier menu data stays in the holder.
         pinStateHolder.setPinnedMenuState(PinnedMenuState.Default)
     }
