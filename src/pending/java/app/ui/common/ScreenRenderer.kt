@@ -21,18 +21,18 @@ import com.google.firebase.firestore.core.`FieldFilter$Operator` as FieldFilterO
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
-import com.selletix.presentation.tv.promo.ui.popup.common.`FullscreenDialogViewsKt$DoubleButtonHorizontal$$inlined$ConstraintLayout$3` as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout3
-import com.selletix.presentation.tv.promo.ui.popup.common.`FullscreenDialogViewsKt$DoubleButtonHorizontal$$inlined$ConstraintLayout$4` as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout4
-import com.selletix.presentation.tv.promo.ui.popup.common.`FullscreenDialogViewsKt$DoubleButtonHorizontal$$inlined$ConstraintLayout$5` as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout5
-import com.ixdezo.tv.ui.error.dialog.`InfoPopupDialogScreenKt$InfoPopupDialogScreen$lambda$3$0$$inlined$ConstraintLayout$3` as InfoPopupDialogScreenKtConstraintLayout3
-import com.ixdezo.tv.ui.error.dialog.`InfoPopupDialogScreenKt$InfoPopupDialogScreen$lambda$3$0$$inlined$ConstraintLayout$4` as InfoPopupDialogScreenKtConstraintLayout4
-import com.ixdezo.tv.ui.error.dialog.`InfoPopupDialogScreenKt$InfoPopupDialogScreen$lambda$3$0$$inlined$ConstraintLayout$5` as InfoPopupDialogScreenKtConstraintLayout5
+import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout3Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout3
+import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout4Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout4
+import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout5Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout5
+import com.ixdezo.tv.ui.error.dialog.InfoPopupVisibilityToggle as InfoPopupDialogScreenKtConstraintLayout3
+import com.ixdezo.tv.ui.error.dialog.InfoPopupConstraintSetter as InfoPopupDialogScreenKtConstraintLayout4
+import com.ixdezo.tv.ui.error.dialog.InfoPopupContent as InfoPopupDialogScreenKtConstraintLayout5
 import app.ui.compose4.b0_2
 import app.mapping2.m0_2
 import app.mapping2.a
 import compose.layout.l0_2
 import f0.r0_2
-import compose.layout.x0_2
+import androidx.compose.foundation.layout.WithAlignmentLineElement as x0_2
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
