@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.MutableState
 
 class DoubleButtonHorizontalConstraintLayout3Lambda(
-    val expandedState: MutableState<Any?>,
+    val expandedState: MutableState<Boolean>,
     val layoutScope: androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), () -> Unit {
     /**
