@@ -46,16 +46,16 @@ import app.preconditions.LayoutChecks
 import app.progress.ProgressController
 import app.rects.FloatOffset
 import app.remember.RememberDispatcher
-import app.rx.CallbackFunction
-import app.rxops.SingleOperator
-import app.rxschedulers.SchedulerHolder
+import app.rx.RxFunctionAdapter as CallbackFunction
+import gj0.g_2 as SingleOperator
+import rj0.e_2 as SchedulerHolder
 import app.scatter.ElementSets
 import app.scatter.MutableElementSet
-import app.search.result.AllResult
+import app.search.result.All
 import app.search.result.Hint
 import app.search.result.SearchBlock
-import app.search.result.SearchItem
-import app.search.result.SearchOutcome
+import app.search.result.SearchResult as SearchItem
+import app.search.result.FilteredResult
 import app.selection.FloatRect
 import app.semantics.SemanticsNodeElement
 import app.snapshots.SnapshotHandle
@@ -723,16 +723,16 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             val searched = b as List<*>
             val viewState = model.viewState
             val resourceProvider = model.resourceProvider
-            val outcome: SearchOutcome
+            val outcome: SearchBlock
             // The view state's ordinal selects the outcome: 0 reloads results on the io scheduler,
             // 1 and 2 show hint texts, and 3 builds results from the searched items.
             when (viewState.ordinal) {
                 0 -> {
-                    val request = model.requestResults(true).subscribeOn(SchedulerHolder.io)
+                    val request = model.requestResults(true).subscribeOn(SchedulerHolder.c)
                     val callback = SearchFunctionCallback(model, 3)
                     val mapper = CallbackFunction(callback, 17)
-                    val value = io.reactivex.internal.operators.single.c_2(request, mapper, 0).c()
-                    outcome = value as SearchOutcome
+                    val value = io.reactivex.internal.operators.single.c_2(request, mapper, 0).blockingGet()
+                    outcome = value as SearchBlock
                 }
                 1 -> outcome = Hint(resourceProvider.getString(R.string.search_result_hint_typing))
                 2 -> outcome = Hint(resourceProvider.getString(R.string.search_result_hint_loading))
@@ -749,13 +749,13 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                         val others = ArrayList<SearchItem>()
                         for (item in searched) {
                             // Items whose type is NONE are dropped before grouping.
-                            if ((item as SearchItem).resultType != resultType) {
+                            if ((item as SearchItem).type != resultType) {
                                 others.add(item)
                             }
                         }
                         val grouped = LinkedHashMap<SearchResult.Type, MutableList<SearchItem>>()
                         for (item in others) {
-                            val type = item.resultType
+                            val type = item.type
                             var bucket = grouped[type]
                             if (bucket == null) {
                                 bucket = ArrayList()
@@ -769,34 +769,34 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                             val request = model.requestResults(false)
                             val callback = SearchFunctionCallback(model, 4)
                             val mapper = CallbackFunction(callback, 18)
-                            outcome = SingleOperator(2, request, mapper).blockingGet() as SearchOutcome
+                            outcome = SingleOperator<Any?>(2, request, mapper).blockingGet() as SearchBlock
                         } else {
                             // All three blocks are always built in this fixed order, and a type
                             // with no items gives an empty block.
                             val movies = grouped[SearchResult.Type.MOVIES_AND_SERIES] ?: emptyList()
-                            val moviesBlock = SearchBlock(
+                            val moviesBlock = FilteredResult(
                                 resourceProvider.getString(R.string.search_series_and_movies),
                                 SearchFilter.CategoryModel.Type.MOVIES_AND_SERIES,
                                 movies
                             )
                             val cast = grouped[SearchResult.Type.CAST_AND_CREW] ?: emptyList()
-                            val castBlock = SearchBlock(
+                            val castBlock = FilteredResult(
                                 resourceProvider.getString(R.string.search_cast_and_crew),
                                 SearchFilter.CategoryModel.Type.CAST_AND_CREW,
                                 cast
                             )
                             val channels = grouped[SearchResult.Type.CHANNELS] ?: emptyList()
-                            val channelsBlock = SearchBlock(
+                            val channelsBlock = FilteredResult(
                                 resourceProvider.getString(R.string.search_channels),
                                 SearchFilter.CategoryModel.Type.CHANNEL,
                                 channels
                             )
-                            outcome = AllResult(moviesBlock, castBlock, channelsBlock)
+                            outcome = All(moviesBlock, castBlock, channelsBlock)
                         }
                     } else {
                         val matching = ArrayList<SearchItem>()
                         for (item in searched) {
-                            if ((item as SearchItem).resultType == resultType) {
+                            if ((item as SearchItem).type == resultType) {
                                 matching.add(item)
                             }
                         }
@@ -806,7 +806,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                             val request = model.requestResults(false)
                             val callback = SearchFunctionCallback(model, 4)
                             val mapper = CallbackFunction(callback, 18)
-                            outcome = SingleOperator(2, request, mapper).blockingGet() as SearchOutcome
+                            outcome = SingleOperator<Any?>(2, request, mapper).blockingGet() as SearchBlock
                         } else {
                             val title = when (filter.ordinal) {
                                 0 -> ""
@@ -816,7 +816,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             // The block carries the original filter, not the mapped result type.
-                            outcome = SearchBlock(title, filter, matching)
+                            outcome = FilteredResult(title, filter, matching)
                         }
                     }
                 }
