@@ -47,7 +47,7 @@ import app.progress.ProgressController
 import app.rects.FloatOffset
 import app.remember.RememberDispatcher
 import app.rx.RxFunctionAdapter as CallbackFunction
-import gj0.g_2 as SingleOperator
+import operators.SingleOperator
 import rj0.e_2 as SchedulerHolder
 import app.scatter.ElementSets
 import app.scatter.MutableElementSet
@@ -769,7 +769,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                             val request = model.requestResults(false)
                             val callback = SearchFunctionCallback(model, 4)
                             val mapper = CallbackFunction(callback, 18)
-                            outcome = SingleOperator<Any?>(2, request, mapper).blockingGet() as SearchBlock
+                            outcome = SingleOperator(2, request, mapper).blockingGet() as SearchBlock
                         } else {
                             // All three blocks are always built in this fixed order, and a type
                             // with no items gives an empty block.
@@ -806,7 +806,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                             val request = model.requestResults(false)
                             val callback = SearchFunctionCallback(model, 4)
                             val mapper = CallbackFunction(callback, 18)
-                            outcome = SingleOperator<Any?>(2, request, mapper).blockingGet() as SearchBlock
+                            outcome = SingleOperator(2, request, mapper).blockingGet() as SearchBlock
                         } else {
                             val title = when (filter.ordinal) {
                                 0 -> ""
