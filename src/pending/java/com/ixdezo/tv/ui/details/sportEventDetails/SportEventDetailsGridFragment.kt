@@ -138,7 +138,7 @@ import app.tvplatform.setVisible
 
 import app.view2.ViewHolderFactory
 
-import widgetlist.toWidgetList
+import app.preview2.ViewTypeWidget
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsAction as AssetActionCallback
 
 class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEventDetailsViewModel>(),
@@ -190,12 +190,12 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override val removeDataObserver: DataObserver = SportEventDataObserver()
 
-    override val items: ArrayList<WidgetPreview>
-        get() {
-            val widgets = super.items
+    override fun getItems(): ArrayList<ViewTypeWidget>
+        {
+            val widgets = super.getItems()
             // The asset info widgets are appended after the base widgets on each access of this
             // list.
-            widgets.addAll(toWidgetList(assetInfoWidget))
+            widgets.add(assetInfoWidget)
             return widgets
         }
 
@@ -641,9 +641,9 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         val assetData =
             AssetData(
                 assetDataMapper.map(details),
-                details.assetType,
+                details.name,
                 details.assetAccessInfo.availableProduct?.productType,
-                details.deepLinkInfo
+                details.isPurchased
             )
 
         val dialog = PurchaseFlowDialog()
