@@ -270,7 +270,7 @@ class SportEventDetailsViewModel(
     fun updateInfoRow(index: Int) {
         val rows = gridState.value.rows.toMutableList()
         rows[index] = sportEventDetailsUseCase.createInfoRow(mutableSportEventState.value)
-        gridState.update { it.copy(rows = rows, shouldScroll = false) }
+        gridState.update { it.copy(rows = rows) }
     }
 
     private fun showErrorWithRetry(e: Throwable) {

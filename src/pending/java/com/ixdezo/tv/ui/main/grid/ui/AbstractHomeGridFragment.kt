@@ -379,6 +379,15 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         findRecyclerView(position)?.alpha = if (visible) 1f else DIMMED_ALPHA
     }
 
+    /**
+     * Moves the home background's lower guideline to the given fraction of the screen height
+     * (the host screen draws it from the helper's view state), keeping the rest of that state.
+     */
+    fun updateGuideline(percent: Float) {
+        val helper = viewModel.homeBackgroundHelper
+        helper.setViewState(helper.viewStateLiveData.value.copy(downGuidelineLevel = percent))
+    }
+
     companion object {
         private const val DIMMED_ALPHA = 0.5f
     }
