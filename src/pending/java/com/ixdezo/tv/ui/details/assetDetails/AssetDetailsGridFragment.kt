@@ -385,7 +385,7 @@ class AssetDetailsGridFragment :
         when {
             // Without next playback data only the attached event is handled. Otherwise the details
             // of the next asset are opened first, then the event is handled.
-            result.nextPlaybackData == null -> {
+            result.firstPlaybackData == null -> {
                 val event = result.event
 
                 if (event != null) {
@@ -393,7 +393,7 @@ class AssetDetailsGridFragment :
                 }
             }
             else -> {
-                val playbackData = result.playbackData
+                val playbackData = result.currentPlaybackData
                 navigator.showGridAssetDetail(
                     GridAssetDetailNavigationData(
                         id = AssetId(playbackData.assetId),
