@@ -68,6 +68,7 @@ import com.ixdezo.tv.util.extension.observeLatest
 import countdown.EventCountDownTimer
 
 import app.ui.layout3.AssetDetailsGridBinding
+import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 
 import errors.ErrorHandler
 
@@ -183,6 +184,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
     var binding3: AssetDetailsGridBinding? = null
+    var timerBinding: LayoutSportEventTimerBinding? = null
     private var contentHolder: SubscriptionContentBinding? = null
     private var purchaseFlowDialog: PurchaseFlowDialog? = null
 
@@ -378,6 +380,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // The binding references are cleared so the fragment does not keep its views after
         // destruction.
         binding3 = null
+        timerBinding = null
         contentHolder = null
         super.onDestroy()
     }
