@@ -68,6 +68,7 @@ import com.ixdezo.tv.util.extension.observeLatest
 import countdown.EventCountDownTimer
 
 import app.ui.layout3.AssetDetailsGridBinding
+import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 
 import errors.ErrorHandler
 
@@ -138,7 +139,7 @@ import app.tvplatform.setVisible
 
 import app.view2.ViewHolderFactory
 
-import widgetlist.toWidgetList
+import app.preview2.ViewTypeWidget
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsAction as AssetActionCallback
 
 class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEventDetailsViewModel>(),
@@ -183,6 +184,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     private val assetDataMapper: AssetDataMapper by lazy { AssetDataMapper() }
 
     var binding3: AssetDetailsGridBinding? = null
+    var timerBinding: LayoutSportEventTimerBinding? = null
     private var contentHolder: SubscriptionContentBinding? = null
     private var purchaseFlowDialog: PurchaseFlowDialog? = null
 
@@ -190,12 +192,12 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override val removeDataObserver: DataObserver = SportEventDataObserver()
 
-    override val items: ArrayList<WidgetPreview>
-        get() {
-            val widgets = super.items
+    override fun getItems(): ArrayList<ViewTypeWidget>
+        {
+            val widgets = super.getItems()
             // The asset info widgets are appended after the base widgets on each access of this
             // list.
-            widgets.addAll(toWidgetList(assetInfoWidget))
+            widgets.add(assetInfoWidget)
             return widgets
         }
 
@@ -378,6 +380,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // The binding references are cleared so the fragment does not keep its views after
         // destruction.
         binding3 = null
+        timerBinding = null
         contentHolder = null
         super.onDestroy()
     }
@@ -641,9 +644,9 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         val assetData =
             AssetData(
                 assetDataMapper.map(details),
-                details.assetType,
+                details.name,
                 details.assetAccessInfo.availableProduct?.productType,
-                details.deepLinkInfo
+                details.isPurchased
             )
 
         val dialog = PurchaseFlowDialog()
