@@ -69,4 +69,14 @@ class LiveRepository(
             emptyList()
         }
     }
+
+    /**
+     * The stored programs of a channel that start within the period (from and to are millis as
+     * text, both ends inclusive, as the programs table's period query compares start_time).
+     */
+    fun getCachedPrograms(channelId: String, from: String, to: String): List<Program> {
+        val start = from.toLong()
+        val end = to.toLong()
+        return getProgramsForChannel(channelId).filter { it.start in start..end }
+    }
 }

@@ -25,6 +25,7 @@ import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderReposit
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper as CrashInfoHelper
+import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.ProgramPlaybackCrashLogger
 import com.selletix.presentation.tv.core.xml.transferred.domain.experiment.decrease_speed.DecreaseSpeedExperimentUseCase
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceUseCase
@@ -598,7 +599,7 @@ class LivePlaybackViewModel(
 
         val cacheStrategy = if (force) CacheStrategy.UPDATE_FIRST else CacheStrategy.CACHE_PREFER
 
-        crashInfoHelper.epgLogger.logEpgRequest(time, cacheStrategy, currentChannel, isTheSameDates)
+        (crashInfoHelper.seekCrashHelperLazy.value as ProgramPlaybackCrashLogger).logFindProgram(time, cacheStrategy, currentChannel, isTheSameDates)
 
         return loadPrograms(time, cacheStrategy, currentChannel, isTheSameDates)
             .map { epgList ->
