@@ -12,7 +12,7 @@ import java.util.Date
 
 class PlaybackSpeedProvider(
     private val userSession: UserSession,
-    private val remoteConfig: RemoteConfigFacade,
+    val remoteConfig: RemoteConfigFacade,
     private val speedRepository: TVDecreaseSpeedFirestoreRepositoryImpl
 ) {
 
@@ -25,7 +25,7 @@ class PlaybackSpeedProvider(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private fun findSpeedEntry(channelId: String): DecreasePlaybackSpeedSetting? {
+    fun findSpeedEntry(channelId: String): DecreasePlaybackSpeedSetting? {
         val userId = currentUserId() ?: return null
         val config = findUserSpeedConfig() ?: return null
         // Only the first device type's assets are searched.

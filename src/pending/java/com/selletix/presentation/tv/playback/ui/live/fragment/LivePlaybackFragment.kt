@@ -160,7 +160,8 @@ import app.promo.thankyou.PromoThankYouMapper as PromoThankYouPageDataManager
 import resultlisteners.ChildResultListenerHost
 import app.player.settings.PlayerSettingsDialog
 import player.speed.PlaybackSpeedConfigurator.SpeedValue as PlaybackSpeedStep
-import speedprovider.DefaultPlaybackSpeedProvider
+import app.playback.speed.PlaybackSpeedProvider as DefaultPlaybackSpeedProvider
+import domain.decreasespeed.DecreasePlaybackSpeedSetting as SpeedTestPeriod
 import player.speed.PlaybackSpeedConfigurator as PlaybackSpeedValues
 import tierupsellui.HiddenTierUpsellState
 import timber.log.Timber
@@ -336,26 +337,26 @@ class LivePlaybackFragment :
         val channelId = channelInfo.uuid ?: return
         val (playerSpeed, currentSpeedValue) = providePlayerSpeedSpeedInSpeedList()
         if (playerSpeed == null) return
-        val configModule = defaultPlaybackSpeedProvider.configHolder.module
+        val configModule = defaultPlaybackSpeedProvider.remoteConfig.remoteConfigsHolder
         // A local override is used when set. Otherwise the remote config flag is used, and its
         // cast fails if the value is not a Boolean.
         val isExperimentEnabled =
                 configModule.decreaseSpeedExperiment
-                        ?: configModule.remoteConfig.getValue("decrease_speed_experiment", Boolean::class) as Boolean
+                        ?: configModule.configSource.getValue("decrease_speed_experiment", Boolean::class) as Boolean
         var userFinishTest: Boolean
         // userFinishTest = true means decreased speed should be off. It stays false only when the
         // current time falls inside a configured period for this channel.
         if (isExperimentEnabled) {
-            if (defaultPlaybackSpeedProvider.speedExperiment() == null) {
+            if (defaultPlaybackSpeedProvider.findUserSpeedConfig() == null) {
                 userFinishTest = true
             } else {
                 var decreaseSpeedList: List<SpeedTestPeriod>? = emptyList()
                 // Only the first config group is read. If several entries in it match the channel
                 // id, the last match wins.
-                defaultPlaybackSpeedProvider.decreaseSpeedConfig()?.groups?.getOrNull(0)?.let { group ->
-                    for (channelConfig in group.channels) {
-                        if (channelId == channelConfig?.channelId) {
-                            decreaseSpeedList = channelConfig.periods
+                defaultPlaybackSpeedProvider.findUserSpeedConfig()?.deviceTypes?.getOrNull(0)?.let { group ->
+                    for (channelConfig in group.decreaseSpeedAssets) {
+                        if (channelId == channelConfig?.assetId) {
+                            decreaseSpeedList = channelConfig.decreasePlaybackSpeedSettings
                         }
                     }
                 }
@@ -366,8 +367,8 @@ class LivePlaybackFragment :
                 Timber.d("currentTimeInMils = $time")
                 userFinishTest = true
                 decreaseSpeedList?.forEach { period ->
-                    val start = period.start.toDate().time
-                    val end = period.end.toDate().time
+                    val start = period.startTime!!.toDate().time
+                    val end = period.endTime!!.toDate().time
                     // Both ends of the period are inclusive. For example, start 1000 and end 2000
                     // match any time from 1000 to 2000.
                     if (time <= end && start <= time) {
@@ -386,7 +387,7 @@ class LivePlaybackFragment :
                         currentSpeedValue + " playerSpeed = " + playerSpeed
         )
         if (userFinishTest) {
-            if (defaultPlaybackSpeedProvider.decreaseSpeedConfig() != null) {
+            if (defaultPlaybackSpeedProvider.findUserSpeedConfig() != null) {
                 // A null currentSpeedValue means the player speed is not one of the standard
                 // values, so 1.0 is reported instead.
                 val speed = if (currentSpeedValue == null) 1.0f.toString() else playerSpeed.toString()
@@ -414,12 +415,12 @@ class LivePlaybackFragment :
         }
         // The speed is read again so the logged value reflects the speed after enabling.
         providePlayerSpeedSpeedInSpeedList().first.let { newSpeed ->
-            if (defaultPlaybackSpeedProvider.decreaseSpeedConfig() == null) return
+            if (defaultPlaybackSpeedProvider.findUserSpeedConfig() == null) return
             val remotePlaybackSetting = withContext(Dispatchers.IO) {
-                defaultPlaybackSpeedProvider.findActivePeriod(channelId)
+                defaultPlaybackSpeedProvider.findSpeedEntry(channelId)
             }
-            val startDate = formatDate(remotePlaybackSetting?.start)
-            val endDate = formatDate(remotePlaybackSetting?.end)
+            val startDate = formatDate(remotePlaybackSetting?.startTime)
+            val endDate = formatDate(remotePlaybackSetting?.endTime)
             analyticsManager.logEvent(DecreaseSpeedEvent("on", newSpeed.toString(), channelId, startDate, endDate))
         }
     }
