@@ -2821,4 +2821,14 @@ class AppComponent(
                 com.lordeLio.dto.content.mapper.ContentGroupInfoMapper()
             )
         }
+
+    // The live screen's decreased-speed provider (its base reads it as the screen's playback speed provider):
+    // over the decrease-speed experiment use case's session, remote config and Firestore repository, whose
+    // member cache the use case fills.
+    @JvmField val playbackSpeedProviderProvider: javax.inject.Provider<app.playback.speed.PlaybackSpeedProvider> =
+        DoubleCheck.provider(javax.inject.Provider {
+            val useCase = decreaseSpeedExperimentUseCase.get()
+            app.playback.speed.PlaybackSpeedProvider(useCase.userSession, useCase.remoteConfigModule,
+                useCase.decreaseSpeedRepository)
+        })
 }

@@ -152,7 +152,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             appComponent.crashHelper.get()
             appComponent.appSessionManager.get()
             appComponent.playbackMapperProvider.get()
-            liveFragment.defaultPlaybackSpeedProvider = appComponent.EventProcessorProvider.get()
+            liveFragment.defaultPlaybackSpeedProvider = appComponent.playbackSpeedProviderProvider.get()
             liveFragment.liveExtras = appComponent.liveExtrasProvider.get()
             liveFragment.playbackExtras = appComponent.playbackExtrasProvider.get()
             appComponent.accountErrorToastProvider.get()
