@@ -86,11 +86,11 @@ class EPGContentGroupsViewModel(
     }
 
     /**
-     * Reloads the content groups only when the auth status code is non-zero; a status code of 0
-     * triggers nothing.
+     * Reloads the content groups for the new user type; BaseViewModel calls this only when the
+     * user type changed.
      */
-    override fun handle(authState: AuthState) {
-        if (authState.status.code != 0) {
+    override fun handle(userType: UserType) {
+        run {
             viewModelScope.launch {
                 // Loading is raised before the user lookup so the UI shows progress while the
                 // suspend call runs.
