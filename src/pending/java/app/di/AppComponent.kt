@@ -2821,4 +2821,44 @@ class AppComponent(
                 com.lordeLio.dto.content.mapper.ContentGroupInfoMapper()
             )
         }
+
+    // The brimetec network service, one per component, built as di/AppModule.provideWildfireNetworkService builds
+    // it (positional arguments in the order of its constructor) over the session (17), the user store (33) and the
+    // component's mappers. Its recommendation mapper describes VODs by the first variant (genres and plot).
+    @JvmField val wildfireNetworkServiceProvider: javax.inject.Provider<com.brimetec.data.network.wildfire.WildfireNetworkService> =
+        DoubleCheck.provider(javax.inject.Provider { wildfireNetworkService() })
+
+    // The disposables of the repositories that live as long as the component (the asset and live repositories).
+    @JvmField val globalDisposable = io.reactivex.disposables.CompositeDisposable()
+
+    fun wildfireNetworkService(): com.brimetec.data.network.wildfire.WildfireNetworkService {
+        val productTypeMapper = ProductTypeMapper()
+        val assetResponseMapper = AssetResponseMapper(PaymentLabelResponseMapper(),
+            MinimalPriceResponseMapper(productTypeMapper), productTypeMapper)
+        val recommendationMapper = com.lordeLio.dto.content.mapper.ContentGroupResponseRecommendationMapper(
+            app.recommendation2.VodRecommendationAssetMapper(app.image2.ImageUrlProvider.getInstance(), ImagePoolMapper(), 0))
+        return com.brimetec.data.network.wildfire.WildfireNetworkService(
+            com.lordeLio.dto.content.mapper.ContentGroupInfoMapper(),
+            assetResponseMapper,
+            programResponseMapper(),
+            epgResponseMapper(),
+            com.brimetec.data.network.wildfire.mapper.asset.AssetTypeRequestMapper(),
+            com.lordeLio.dto.play.mapper.PlayableInfoResponseMapper(),
+            com.lordeLio.dto.billing.mapper.PaymentOrderResponseMapper(),
+            com.lordeLio.dto.splash_screen_banner.mapper.BannerResponseMapper(),
+            com.lordeLio.dto.billing.mapper.StatusPaymentOrderMapper(),
+            com.brimetec.data.content.ProductContentAreaMapper(),
+            com.brimetec.data.provider.superpower.SuperpowerDayProvider(sharedPreferencesProvider.get() as SharedPreferences),
+            wfSessionProvider.get() as WFSession,
+            createProfileMapper(),
+            com.lordeLio.dto.billing.mapper.BalanceResponseMapper(),
+            com.lordeLio.dto.purchase.mapper.OrderMapper(deviceType = com.ixdezo.android.domain.model.types.DeviceType.ANDROID_TV),
+            tariffMapper(),
+            com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper(),
+            recommendationMapper,
+            com.lordeLio.dto.advertising.mapper.AdBannerDTOMapper(),
+            profileStorageProvider.get() as ProfileStorage,
+            firebaseConfigManager()
+        )
+    }
 }

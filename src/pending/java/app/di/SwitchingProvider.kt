@@ -248,6 +248,11 @@ import com.selletix.popcornsdk.internetconnection.core.worker.InternetConnection
 import com.selletix.presentation.tv.core.xml.transferred.ui.recommendations.RecommendationsUpdateWorker
 import app.subscription4.SessionDependencies
 import authstate.ObserveAuthStateChange
+import orders.PromoOrderRepository
+import app.pincode.PinCodeRepository
+import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
+import app.live.epg2.LiveRepository
+import app.build.config.ReleaseHelper
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -841,6 +846,23 @@ class SwitchingProvider(
             619 -> TestPaymentsPreferences(c.contextModule.context)
 
             620 -> AdsUpsellMockPreferences(c.contextModule.context)
+
+            // The brimetec network service of the component under the APIs it implements (the free-access toggle,
+            // the content API, billing), and the repositories over it, each through its own constructor.
+            14, 152, 478 -> c.wildfireNetworkServiceProvider.get()
+
+            80 -> PromoOrderRepository(c.wildfireNetworkServiceProvider.get())
+
+            190 -> PinCodeRepository(c.wildfireNetworkServiceProvider.get())
+
+            12 -> AssetRepositoryImpl(c.assetsDbProvider.get() as AssetsDb, c.wildfireNetworkServiceProvider.get(),
+                c.profileStorageProvider.get() as LiveWatchRepository, c.globalDisposable, c.deviceInfoCollector())
+
+            111 -> {
+                val service = c.wildfireNetworkServiceProvider.get()
+                LiveRepository(service, service, c.profileStorageProvider.get() as LiveWatchRepository,
+                    c.assetsDbProvider.get() as AssetsDb, ReleaseHelper(), c.globalDisposable)
+            }
 
             else -> throw AssertionError(providerIndex)
         }

@@ -848,7 +848,7 @@ class ViewModelFactory(
                 val vi = c.menuNavigationController.get()
                 val vj = c.createPromoUseCase()
                 val vk = c.loginRepositoryProvider.get() as AuthRepository
-                val vl = c.assetRepositoryProvider.get() as AssetSourceRepository
+                val vl = c.assetSourceRepositoryProvider.get() as AssetSourceRepository
                 val vm = c.analyticsManagerProvider.get() as AnalyticsLogger
                 // Thirteen positional arguments in fetch order.
                 InfoViewModel(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl, vm)

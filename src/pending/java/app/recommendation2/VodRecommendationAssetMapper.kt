@@ -11,7 +11,7 @@ import com.lordeLio.dto.content.mapper.VodRecommendationMapper
 import com.ixdezo.android.domain.model.image.AspectRatio
 import com.ixdezo.android.domain.model.recommendation.RecommendationAsset
 import app.image2.ImageUrlProvider
-import mo.ImageSizeFactory
+import com.ixdezo.android.domain.model.image.ImageSize
 import app.tv.support.AppHelpers
 
 class VodRecommendationAssetMapper(
@@ -22,40 +22,40 @@ class VodRecommendationAssetMapper(
 
     private val aspectRatio: AspectRatio = AspectRatio.Aspect_2_3
 
-    override fun mapList(items: List<Vod>): List<RecommendationAsset> = AppHelpers.mapList(this, items)
+    fun mapList(items: List<Vod>): List<RecommendationAsset> = items.map(::mapSingle)
 
     override fun mapSingle(item: Vod): RecommendationAsset {
         return RecommendationAsset(
-            title = item.name,
-            assetId = item.id,
+            name = item.name,
+            id = item.id,
             description = makeDescription(item),
-            contentUrl = imageUrlResolver.getImageUrl(
-                imagePoolMapper.mapToImage(item),
-                ImageSizeFactory.create(aspectRatio, 240, 360),
-                fallbackToAssetImage = true
+            logoUrl = imageUrlResolver.getImageUrl(
+                item.images.orEmpty(),
+                ImageSize(240, 360, aspectRatio),
+                allowEmpty = true
             ),
-            contentType = when (item.type) {
+            type = when (item.type) {
                 // External VOD is reported as a movie; any type outside these three throws.
-                AssetType.MOVIE, AssetType.EXTERNAL_VOD -> "movie"
-                AssetType.TV_SHOW -> "series"
-                AssetType.LIVE -> "live"
+                AssetType.Movie, AssetType.YouTubeAsset -> "movie"
+                AssetType.TvShow -> "series"
+                AssetType.LiveChannel -> "live"
                 else -> throw IllegalStateException("Unsupported type:$item.type")
             },
-            lastAccessTime = System.currentTimeMillis(),
-            durationMillis = when (item) {
+            lastPlayed = System.currentTimeMillis(),
+            duration = when (item) {
                 is TvEpisode -> item.duration
                 is TvShow -> item.duration
                 is ExternalVod -> item.duration
                 is Movie -> item.duration
-                else -> 0L
-            },
-            sequenceInformation = when (item) {
+                else -> 0
+            }.toLong(),
+            lastPosition = when (item) {
                 is TvEpisode -> item.lastLocation
                 is TvShow -> item.lastLocation
                 is ExternalVod -> item.lastLocation
                 is Movie -> item.lastLocation
                 else -> 0
-            }
+            }.toLong()
         )
     }
 
