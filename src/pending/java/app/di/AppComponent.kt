@@ -2831,6 +2831,10 @@ class AppComponent(
     // The disposables of the repositories that live as long as the component (the asset and live repositories).
     @JvmField val globalDisposable = io.reactivex.disposables.CompositeDisposable()
 
+    // The advertising API the live view model's banner use case reads: the network service implements it.
+    @JvmField val advertisingRepository: javax.inject.Provider<remote.AdvertisingApi> =
+        javax.inject.Provider { wildfireNetworkServiceProvider.get() }
+
     fun wildfireNetworkService(): com.brimetec.data.network.wildfire.WildfireNetworkService {
         val productTypeMapper = ProductTypeMapper()
         val assetResponseMapper = AssetResponseMapper(PaymentLabelResponseMapper(),
