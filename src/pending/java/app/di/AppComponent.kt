@@ -2835,6 +2835,18 @@ class AppComponent(
     @JvmField val advertisingRepository: javax.inject.Provider<remote.AdvertisingApi> =
         javax.inject.Provider { wildfireNetworkServiceProvider.get() }
 
+    // The big-screen view model's banner use cases, over the banner repository of the network service's banner API.
+    @JvmField val bannerProducer: javax.inject.Provider<banner.GetBannerUseCase> = javax.inject.Provider {
+        banner.GetBannerUseCase(com.brimetec.data.banner.BannerRepositoryIml(wildfireNetworkServiceProvider.get()),
+            firebaseConfigManager(), profileManagerProvider.get() as com.brimetec.data.local.ProfileManager,
+            sharedPreferencesProvider.get() as SharedPreferences)
+    }
+    @JvmField val authorizedUserBannerUseCase: javax.inject.Provider<com.brimetec.data.banner.AuthorizedUserBannerActionUseCase> =
+        javax.inject.Provider {
+            com.brimetec.data.banner.AuthorizedUserBannerActionUseCase(
+                com.brimetec.data.banner.BannerRepositoryIml(wildfireNetworkServiceProvider.get()))
+        }
+
     fun wildfireNetworkService(): com.brimetec.data.network.wildfire.WildfireNetworkService {
         val productTypeMapper = ProductTypeMapper()
         val assetResponseMapper = AssetResponseMapper(PaymentLabelResponseMapper(),
