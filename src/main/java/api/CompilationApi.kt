@@ -2,7 +2,7 @@
 package api
 
 import com.ixdezo.android.domain.model.filter.QuickFilter
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 interface CompilationApi {
     fun getCompilationsForContentGroup(contentGroupId: String): Single<List<QuickFilter>>

@@ -253,6 +253,7 @@ import app.pincode.PinCodeRepository
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import app.live.epg2.LiveRepository
 import app.build.config.ReleaseHelper
+import com.brimetec.data.repository.remote.CompilationRemoteRepository
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -854,6 +855,8 @@ class SwitchingProvider(
             80 -> PromoOrderRepository(c.wildfireNetworkServiceProvider.get())
 
             190 -> PinCodeRepository(c.wildfireNetworkServiceProvider.get())
+
+            465 -> CompilationRemoteRepository(c.wildfireNetworkServiceProvider.get())
 
             12 -> AssetRepositoryImpl(c.assetsDbProvider.get() as AssetsDb, c.wildfireNetworkServiceProvider.get(),
                 c.profileStorageProvider.get() as LiveWatchRepository, c.globalDisposable, c.deviceInfoCollector())

@@ -106,7 +106,7 @@ class WildfireNetworkService(
     private val userCache: UserSessionStore,
     private val remoteConfigFacade: RemoteConfigFacade,
 ) : AssetApi, BannerApi, ContentApi, PlaybackApi, LiveApi, BillingApi, FavoritesApi, WatchListApi,
-    LastLocationApi, ProfileApi, PinCodeApi, OrdersApi, PurchaseApi, AdvertisingApi, remote.FreeAccessApi {
+    LastLocationApi, ProfileApi, PinCodeApi, OrdersApi, PurchaseApi, AdvertisingApi, remote.FreeAccessApi, api.CompilationApi {
     override fun bannerActionClick(bannerId: String): Completable = wfSession.bannerActionClick(bannerId)
 
     override fun bannerCloseClick(bannerId: String): Completable = wfSession.bannerCloseClick(bannerId)

@@ -2,7 +2,7 @@ package com.brimetec.data.repository.remote
 
 import api.CompilationApi
 import com.ixdezo.android.domain.model.filter.QuickFilter
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class CompilationRemoteRepository(private val compilationApi: CompilationApi) {
 
