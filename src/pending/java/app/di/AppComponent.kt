@@ -2831,4 +2831,60 @@ class AppComponent(
             app.playback.speed.PlaybackSpeedProvider(useCase.userSession, useCase.remoteConfigModule,
                 useCase.decreaseSpeedRepository)
         })
+
+    // The brimetec network service, one per component, built as di/AppModule.provideWildfireNetworkService builds
+    // it (positional arguments in the order of its constructor) over the session (17), the user store (33) and the
+    // component's mappers. Its recommendation mapper describes VODs by the first variant (genres and plot).
+    @JvmField val wildfireNetworkServiceProvider: javax.inject.Provider<com.brimetec.data.network.wildfire.WildfireNetworkService> =
+        DoubleCheck.provider(javax.inject.Provider { wildfireNetworkService() })
+
+    // The disposables of the repositories that live as long as the component (the asset and live repositories).
+    @JvmField val globalDisposable = io.reactivex.disposables.CompositeDisposable()
+
+    // The advertising API the live view model's banner use case reads: the network service implements it.
+    @JvmField val advertisingRepository: javax.inject.Provider<remote.AdvertisingApi> =
+        javax.inject.Provider { wildfireNetworkServiceProvider.get() }
+
+    // The big-screen view model's banner use cases, over the banner repository of the network service's banner API.
+    @JvmField val bannerProducer: javax.inject.Provider<banner.GetBannerUseCase> = javax.inject.Provider {
+        banner.GetBannerUseCase(com.brimetec.data.banner.BannerRepositoryIml(wildfireNetworkServiceProvider.get()),
+            firebaseConfigManager(), profileManagerProvider.get() as com.brimetec.data.local.ProfileManager,
+            sharedPreferencesProvider.get() as SharedPreferences)
+    }
+    @JvmField val authorizedUserBannerUseCase: javax.inject.Provider<com.brimetec.data.banner.AuthorizedUserBannerActionUseCase> =
+        javax.inject.Provider {
+            com.brimetec.data.banner.AuthorizedUserBannerActionUseCase(
+                com.brimetec.data.banner.BannerRepositoryIml(wildfireNetworkServiceProvider.get()))
+        }
+
+    fun wildfireNetworkService(): com.brimetec.data.network.wildfire.WildfireNetworkService {
+        val productTypeMapper = ProductTypeMapper()
+        val assetResponseMapper = AssetResponseMapper(PaymentLabelResponseMapper(),
+            MinimalPriceResponseMapper(productTypeMapper), productTypeMapper)
+        val recommendationMapper = com.lordeLio.dto.content.mapper.ContentGroupResponseRecommendationMapper(
+            app.recommendation2.VodRecommendationAssetMapper(app.image2.ImageUrlProvider.getInstance(), ImagePoolMapper(), 0))
+        return com.brimetec.data.network.wildfire.WildfireNetworkService(
+            com.lordeLio.dto.content.mapper.ContentGroupInfoMapper(),
+            assetResponseMapper,
+            programResponseMapper(),
+            epgResponseMapper(),
+            com.brimetec.data.network.wildfire.mapper.asset.AssetTypeRequestMapper(),
+            com.lordeLio.dto.play.mapper.PlayableInfoResponseMapper(),
+            com.lordeLio.dto.billing.mapper.PaymentOrderResponseMapper(),
+            com.lordeLio.dto.splash_screen_banner.mapper.BannerResponseMapper(),
+            com.lordeLio.dto.billing.mapper.StatusPaymentOrderMapper(),
+            com.brimetec.data.content.ProductContentAreaMapper(),
+            com.brimetec.data.provider.superpower.SuperpowerDayProvider(sharedPreferencesProvider.get() as SharedPreferences),
+            wfSessionProvider.get() as WFSession,
+            createProfileMapper(),
+            com.lordeLio.dto.billing.mapper.BalanceResponseMapper(),
+            com.lordeLio.dto.purchase.mapper.OrderMapper(deviceType = com.ixdezo.android.domain.model.types.DeviceType.ANDROID_TV),
+            tariffMapper(),
+            com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper(),
+            recommendationMapper,
+            com.lordeLio.dto.advertising.mapper.AdBannerDTOMapper(),
+            profileStorageProvider.get() as ProfileStorage,
+            firebaseConfigManager()
+        )
+    }
 }
