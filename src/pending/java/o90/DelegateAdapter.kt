@@ -24,7 +24,6 @@ import app.filters.FilterResult
 import app.filters.FilterResultCallback
 import app.filters.FilterResultUpdater
 
-import app.splash.SplashViewModelHandler
 
 
 import app.dialog2.ActionEventHandler
@@ -66,12 +65,12 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
             2 -> return (delegate as FilterResultUpdater).invoke(obj) as List<*>
             3 -> return (delegate as FilterResultPreviewMapper).invoke(obj) as Pair<*, *>
             4 -> return (delegate as FilterResultCallback).invoke(obj) as FilterResult
-            6 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
-            7 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
-            8 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
-            9 -> return (delegate as SplashViewModelHandler).invoke(obj) as ResultSource<*>
+            6 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
+            7 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
+            8 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
+            9 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
             12 -> {
-                (delegate as SplashViewModelHandler).invoke(obj)
+                (delegate as (Any?) -> Any?).invoke(obj)
                 return Unit
             }
             13 -> return (delegate as (Any?) -> Any?).invoke(obj) as ResultSource<*>
@@ -115,6 +114,6 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
 
     override fun test(obj: Any): Boolean {
         // The handler's result must be a Boolean. A null or any other type throws.
-        return (delegate as SplashViewModelHandler).invoke(obj) as Boolean
+        return (delegate as (Any?) -> Any?).invoke(obj) as Boolean
     }
 }

@@ -11,7 +11,6 @@ import app.state5.ResultHandler;
 import security.SecurityModeRowCreator;
 import app.session.SessionResetCallback;
 import app.hilt.ui.SortingCallback;
-import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordCallback;
 import com.brimetec.data.asset.AssetSourceRepository;
 import com.brimetec.data.content.ContentAreaTvRepositoryImpl;
 
@@ -91,10 +90,10 @@ public final class SubscriberDispatcher implements io.reactivex.functions.Consum
                 ((SortingCallback) this.function).invoke(obj);
                 break;
             case 17:
-                ((ChangeAuthPasswordCallback) this.function).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(obj);
                 break;
             case 18:
-                ((ChangeAuthPasswordCallback) this.function).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(obj);
                 break;
             case 19:
                 ((ActionEventHandler) this.function).invoke(obj);

@@ -14,7 +14,6 @@ import o90.MultiFunction;
 import peltavio.PeltaVioCallback;
 import payment.PaymentFunction;
 import app.promo.thankyou.ActionConsumer;
-import app.splash.SplashViewModelHandler;
 import switches.SwitchFunction;
 import app.tv.dispatch.CallbackDispatcher;
 
@@ -132,7 +131,7 @@ public final class SearchResultConsumer implements Consumer {
                 return;
             }
             case 24: {
-                ((SplashViewModelHandler) fn).invoke(o);
+                ((Function1) fn).invoke(o);
                 return;
             }
             case 25: {
@@ -140,7 +139,7 @@ public final class SearchResultConsumer implements Consumer {
                 return;
             }
             case 26: {
-                ((SplashViewModelHandler) fn).invoke(o);
+                ((Function1) fn).invoke(o);
                 return;
             }
             case 27: {
@@ -148,13 +147,13 @@ public final class SearchResultConsumer implements Consumer {
                 return;
             }
             case 28: {
-                ((SplashViewModelHandler) fn).invoke(o);
+                ((Function1) fn).invoke(o);
                 return;
             }
             // Covers id 29 and any id not listed above, including negative ones, all cast to
-            // SplashViewModelHandler.
+            // Function1.
             default: {
-                ((SplashViewModelHandler) fn).invoke(o);
+                ((Function1) fn).invoke(o);
                 return;
             }
         }
