@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.search.model.SearchResult
 import com.ixdezo.tv.ui.view.SearchOrbView
-import com.ixdezo.tv.ui.view.preview.AssetVerticalPreview
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import app.vast.model.AnalyticsEvent
 import app.contentgroup.ContentGroupExpand
 import app.image2.ImageUrlProvider
@@ -41,11 +41,11 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                 is CalveVioPreview -> {
                     // The query and the selected result are saved before navigating, so they can
                     // be restored on return.
-                    val searchQuery = SearchQuery(item.purchased, item.previewId)
+                    val searchQuery = SearchQuery(item.id, item.purchased)
                     with(viewModel) {
                         queryHolder.state = searchQuery
                         selectedResultHolder.result = SearchResult2(
-                            item.previewId,
+                            item.id,
                             item.title,
                             item.images,
                             item.providerName,
@@ -54,14 +54,14 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                             item.contentGroupId
                         )
                     }
-                    navigator.showGridAssetDetail(
+                    (navigator as HomeContentNavigation).showGridAssetDetail(
                         GridAssetDetailNavigationData(
-                            AssetId(item.previewId),
+                            AssetId(item.id),
                             type = item.assetType.let { if(it == AssetType.TvShow) AssetType.Movie else it}.jsonName.lowercase(),
                             contentGroupId = item.contentGroupId,
                             navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                         ),
-                        (holder.a as AssetVerticalPreview).imageView)
+                        )
                 }
 
                 is SearchResult2 -> {
@@ -71,17 +71,17 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                         // result.
                         0 -> {
                             with(viewModel) {
-                                queryHolder.state = SearchQuery(item.purchased, item.assetId)
+                                queryHolder.state = SearchQuery(item.assetId, item.purchased)
                                 selectedResultHolder.result = item
                             }
-                            navigator.showGridAssetDetail(
+                            (navigator as HomeContentNavigation).showGridAssetDetail(
                                 GridAssetDetailNavigationData(
                                     AssetId(item.assetId),
                                     type = item.assetType.jsonName.lowercase(),
                                     contentGroupId = item.contentGroupId,
                                     navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                                 ),
-                                (holder.a as AssetVerticalPreview).imageView)                        }
+                                )                        }
 
                         1 -> {
                             // Only CAST_AND_CREW results request an image; an empty URL becomes
@@ -93,11 +93,11 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                                     1920,
                                     1080,
                                     ImageUrlProvider.getInstance(),
-                                ).ifEmpty { "EmptyImage" }
+                                ).orEmpty().ifEmpty { "EmptyImage" }
                             }
 
                             val castAndCrewResponse = CrewResponse(item.assetId, img)
-                            navigator.showCastAndCrew(
+                            (navigator as HomeContentNavigation).showCastAndCrew(
                                 CastAndCrewNavigationData(
                                     item.assetId,
                                     item.title,
@@ -115,7 +115,7 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                                 if (!authStore.isAuth() && !liveAccess.isFreeAccessEnabled()) {
                                     navigationEvents.setValue(
                                         RestoreLivePlayback(
-                                            RestoreIntent.LiveRestoreIntent("", assetId, "")
+                                            RestoreIntent.LiveRestoreIntent(com.brimetec.domain.navigation.GroupId(""), assetId, "")
                                         )
                                     )
                                 } else {
@@ -132,9 +132,9 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                         // location, with no shared image view.
                         3 -> {
                             with(viewModel) {
-                                queryHolder.state = SearchQuery(item.purchased, item.assetId)
+                                queryHolder.state = SearchQuery(item.assetId, item.purchased)
                             }
-                            navigator.showGridAssetDetail(
+                            (navigator as HomeContentNavigation).showGridAssetDetail(
                                 GridAssetDetailNavigationData(
                                     AssetId(item.assetId),
                                     type = item.assetType.jsonName.lowercase(),
@@ -154,7 +154,7 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                 is ContentGroupExpand -> {
                     // The "history" group opens history and sends no analytics event.
                     if (item.id != "history") {
-                        analyticsManager.sendEvent(AnalyticsEvent("Expand_Content_Group", "content_group_id" to item.id))
+                        sourceLogger.sendEvent(AnalyticsEvent("Expand_Content_Group", "content_group_id" to item.id))
                         navigator.navigateToContentGroup(item.id, item.groupName)
                     } else {
                         navigator.showHistory(item.groupName)
@@ -172,23 +172,23 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
         with(fragment){
             return when {
                 // An active speech orb keeps focus whatever the direction.
-                view.id == R.id.searchSpeechOrb && viewBinding?.searchOrb?.let { it as SearchOrbView }?.isActive == true -> view
+                view.id == R.id.searchSpeechOrb && binding?.fifthView?.listening == true -> view
                 direction == View.FOCUS_UP -> {
-                    if (resultFragment?.h0?.hasFocus() == true) viewBinding?.resultsGrid
+                    if (resultFragment?.verticalGridView?.hasFocus() == true) binding?.secondView
                     else {
                         // Up from the focused grid child moves to the search input.
-                        if (viewBinding?.resultsGrid?.focusedChild?.id == view.id) viewBinding?.searchInput else view
+                        if (binding?.secondView?.focusedChild?.id == view.id) binding?.thirdView else view
                     }
                 }
                 // Left from anywhere except the speech orb clears home content and returns null.
-                direction == View.FOCUS_LEFT -> if (view.id == R.id.searchSpeechOrb) viewBinding?.searchInput else {
+                direction == View.FOCUS_LEFT -> if (view.id == R.id.searchSpeechOrb) binding?.thirdView else {
                     navigator.clearHomeContent()
                     null
                 }
-                direction == View.FOCUS_RIGHT -> if (view.id == R.id.searchEditText) viewBinding?.searchOrb else null
+                direction == View.FOCUS_RIGHT -> if (view.id == R.id.searchEditText) binding?.fifthView else null
                 direction == View.FOCUS_DOWN ->
-                    if (view.id == R.id.searchSpeechOrb || view.id == R.id.searchEditText) viewBinding?.resultsGrid
-                    else if (view.id == viewBinding?.resultsGrid?.focusedChild?.id) resultFragment?.h0
+                    if (view.id == R.id.searchSpeechOrb || view.id == R.id.searchEditText) binding?.secondView
+                    else if (view.id == binding?.secondView?.focusedChild?.id) resultFragment?.verticalGridView
                     else view
 
                 else -> null

@@ -72,8 +72,8 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
                                 }
                                 // The dialog keeps the fragment so it can report the selected
                                 // filters back.
-                                searchFragment = this@with
-                            }.showDialog(A0().o())
+                                resultListener = this@with
+                            }.show(requireActivity().supportFragmentManager)
                         }
                     }
                 }

@@ -120,7 +120,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
             }
 
             val adminUser: User? = withContext(Dispatchers.IO) {
-                (viewModel.profileRepository as UserProfileSource).userState.value
+                ((viewModel.profileRepository as UserProfileSource).userState.value as List<User>?)
                     ?.firstOrNull { it.isAdmin == true }
             }
             // Runs back on the main dispatcher of lifecycleScope after the IO work, so adapter and
@@ -223,7 +223,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
 
         viewLifecycleOwner.observe(viewModel.stateLiveData, ::observeAuth)
         viewLifecycleOwner.observeNullable(
-            (viewModel.profileRepository as UserProfileSource).userState,
+            (viewModel.profileRepository as UserProfileSource).userState as androidx.lifecycle.LiveData<List<User>>,
             ::observeUsers
         )
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)

@@ -57,7 +57,7 @@ import presentation.result.rows.ResultRow
 import searchbinding.SearchFragmentBinding
 import searchinput.OnSearchTextChangeListener
 import app.search.result.FilteredResult
-import searchui.FilterFocusListener
+import focus.FocusSearchListener as FilterFocusListener
 import app.ui.hilt.HiltFragment
 import app.ui.hilt.ObserverCallback
 import app.ui.hilt.SearchResultCallback
