@@ -15,7 +15,7 @@ import peltavio.PeltaVioCallback;
 import payment.PaymentFunction;
 import app.promo.thankyou.ActionConsumer;
 import app.splash.SplashViewModelHandler;
-import switches.SwitchFunction;
+import app.payment.base.SwitchFunction;
 import app.tv.dispatch.CallbackDispatcher;
 
 // Passes each consumed value to the callback, cast to the type selected by id.
