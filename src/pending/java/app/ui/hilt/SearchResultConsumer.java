@@ -14,7 +14,7 @@ import o90.MultiFunction;
 import peltavio.PeltaVioCallback;
 import payment.PaymentFunction;
 import app.promo.thankyou.ActionConsumer;
-import switches.SwitchFunction;
+import app.payment.base.SwitchFunction;
 import app.tv.dispatch.CallbackDispatcher;
 
 // Passes each consumed value to the callback, cast to the type selected by id.
