@@ -14,15 +14,15 @@ import mt0.FreeWatchAction
 import mt0.PlayAction
 import mt0.RentAction
 import resources.ResourceProvider
-import l9.ContentFormatter
+import formatting.ContentFormatter
 
 /**
  * Maps purchase and viewing state to the play button's action and label; every button uses the
  * same play icon.
  */
 class PlayButtonStateMapper(
-    private val contentFormatter: ContentFormatter,
-    private val stringProvider: ResourceProvider
+    val contentFormatter: ContentFormatter,
+    val stringProvider: ResourceProvider
 ) {
 
     fun createPurchaseButton(

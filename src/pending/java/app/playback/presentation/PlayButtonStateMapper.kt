@@ -1,7 +1,7 @@
 package app.playback.presentation
 
 import com.kyivstar.tv.nonmarket.R
-import app.analytics.switchmap.AssetButtonStateMapper
+import app.analytics.switchmap.PlayButtonStateMapper as AssetButtonStateMapper
 import app.analytics.switchmap.BitmapLoader
 import app.analytics.switchmap.ContentDependencies
 import app.buttons.ButtonLabel
