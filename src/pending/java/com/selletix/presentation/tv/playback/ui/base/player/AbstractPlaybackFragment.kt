@@ -307,7 +307,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             // The player restarts from the requested position instead of the position mapped from
             // the playable info.
             exoPlayerController.selectStream(
-                playerInfoMapper.toPlaybackSource(action.playableInfo).copy(startPosition = action.startPosition)
+                playerInfoMapper.toPlaybackSource(action.playableInfo).copy(fromPositionSec = action.startPosition.toInt())
             )
             return
         }

@@ -211,7 +211,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
                         binding.gridRecycler.scrollToPosition(DEFAULT_INDEX)
                         // Restarting the timer keeps the controls visible after the user picks an
                         // episode.
-                        controlGlueTimerManager.restartTimer()
+                        controlGlueTimerManager.restartTimer(true)
                     }
                 }
             }
