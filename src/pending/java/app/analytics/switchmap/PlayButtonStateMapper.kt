@@ -15,6 +15,7 @@ import mt0.PlayAction
 import mt0.RentAction
 import resources.ResourceProvider
 import formatting.ContentFormatter
+import app.analytics.switchmap.BitmapLoader.formatPriceLabel as formatPrice
 
 /**
  * Maps purchase and viewing state to the play button's action and label; every button uses the
@@ -38,7 +39,7 @@ class PlayButtonStateMapper(
         // unchanged.
         val price = activeProduct?.price?.amount
         val (action, label) = when (purchaseState) {
-            AssetPreview.PurchaseState.PURCHASED -> {
+            AssetPreview.PurchaseState.AVAILABLE -> {
                 // Purchased content skips price labels and falls back to the same play or continue
                 // logic used for free playback.
                 resolveAction(assetType, numberBookmarks, lastViewed) to
@@ -85,9 +86,9 @@ class PlayButtonStateMapper(
         }
 
         return ButtonLabel(
-            action = action,
-            label = label,
-            iconRes = R.drawable.ic_play_tv
+            action,
+            label,
+            R.drawable.ic_play_tv
         )
     }
 
@@ -99,9 +100,9 @@ class PlayButtonStateMapper(
         hasBeenWatched: Boolean
     ): ButtonLabel =
         ButtonLabel(
-            action = resolveAction(assetType, numberBookmarks, lastViewed),
-            label = resolveButtonLabel(assetType, numberBookmarks, lastViewed, freeMovie, hasBeenWatched),
-            iconRes = R.drawable.ic_play_tv
+            resolveAction(assetType, numberBookmarks, lastViewed),
+            resolveButtonLabel(assetType, numberBookmarks, lastViewed, freeMovie, hasBeenWatched),
+            R.drawable.ic_play_tv
         )
 
     fun resolveButtonLabel(
