@@ -52,9 +52,9 @@ class LivePlayerContentFragment :
                 pendingJob?.player?.playChannel(
                     SelectedChannel(
                         item.id,
-                        item.startFromTime,
+                        item.groupId.value,
                         false,
-                        item.recordGallery,
+                        item.purchased,
                     )
                 )
             }
