@@ -78,9 +78,9 @@ import gluestate.ControlGlueHidden
 import gluestate.ControlGlueShown
 import gluestate.ControlGlueState
 import dispatch.SelectionCallbacks as FragmentNavigationHost
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import app.ui.keys2.PlaybackKeyListener as KeyEventListener
 import kotlinx.coroutines.launch
@@ -505,7 +505,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
      * The subscription is added to compositeDisposable, which releasePlayer clears in onStop.
      */
     private fun subscribeToPlayerState() {
-        exoPlayerController.playerState
+        (exoPlayerController.stateSubject as io.reactivex.subjects.BehaviorSubject<PlayerState>)
             .subscribeBy(
                 onError = { error -> Logger.e(error.toString()) },
                 onNext = ::handlePlayerStatusState
