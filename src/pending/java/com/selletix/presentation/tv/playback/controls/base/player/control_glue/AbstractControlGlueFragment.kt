@@ -434,7 +434,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             controlButton.setEnabled(enabled)
             controlButton.setClickAction(action)
             if (title != null) {
-                controlButton.setTitle(title)
+                controlButton.setTipsName(title)
             }
             // A focused button gets the focused background when enabled and the given unfocused
             // one when disabled; an unfocused button keeps its background.
