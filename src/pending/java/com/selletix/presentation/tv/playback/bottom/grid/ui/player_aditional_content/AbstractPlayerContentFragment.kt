@@ -492,7 +492,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
                 )
             )
             setHasFixedSize(true)
-            setGridFocusPositionChangeListener(DelegateAdapter(this@AbstractPlayerContentFragment, 18))
+            gridFocusPositionChangeListener = DelegateAdapter(this@AbstractPlayerContentFragment, 18)
             adapter = gridAdapter
 
         }
