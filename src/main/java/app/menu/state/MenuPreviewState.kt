@@ -84,4 +84,9 @@ class MenuPreviewState {
             }
         }
     }
+
+    /** Replaces the menu with the previews the menu loader built. */
+    fun setMenuData(menuItems: List<MenuItemPreview>) {
+        stateFlow.value = menuItems
+    }
 }

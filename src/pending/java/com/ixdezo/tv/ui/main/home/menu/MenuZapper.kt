@@ -11,6 +11,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.transform
+import com.ixdezo.android.domain.model.content.ContentArea
+import menu.MenuMappingCollector
+import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import contentarea.ContentAreaRepository as ScrollControllerFactory
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener as PinStateHolder
@@ -52,8 +57,7 @@ class MenuZapper(
             menuRepository.getContentAreas(true)
                 .toFlowable()
                 .asFlow()
-                .map { menuList -> menuList.filter { profileManager.isMenuAvailable(it) } }
-                .map { menuList -> menuList.filter { pinConfig.isMenuAvailableForUser(it) } }
+                .transform<List<ContentArea>, List<MenuItemPreview>> { MenuMappingCollector(this as FlowCollector<Any?>, this@MenuZapper, 0).emit(it) }
                 .first()
                 .takeIf { menuList -> menuList.isNotEmpty() }
                 ?.let { menuList ->
