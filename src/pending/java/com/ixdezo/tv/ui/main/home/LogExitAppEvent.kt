@@ -1,13 +1,19 @@
 package com.ixdezo.tv.ui.main.home
 
 import app.vast.model.AnalyticsEvent
-import dialogs.ExitAppDialog
+import app.hilt.home.HostActivity as ExitAppDialog
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a single app_exit analytics event with no extra parameters.
  */
 fun ExitAppDialog.logExitAppEvent() {
-    tvAnalyticsManager.sendEvent(AnalyticsEvent(
-        name = "app_exit"
+    presenter.sendEvent(AnalyticsEvent(
+        "app_exit"
     ))
+}
+
+/** The coroutine block that logs the app exit on the dialog's lifecycle scope. */
+fun logExitAppTask(dialog: ExitAppDialog): suspend CoroutineScope.() -> Unit = {
+    dialog.logExitAppEvent()
 }
