@@ -103,7 +103,7 @@ class ChangeProfileViewModel(
 
     suspend fun toLandingPage() {
         menuZapper.loadMenuAndSetPinState()
-        menuNavigationController.navigate(3)
+        menuNavigationController.openDefaultMenuItem(toLanding = true)
     }
 
     /**
