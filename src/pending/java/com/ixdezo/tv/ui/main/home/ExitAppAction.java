@@ -24,7 +24,7 @@ public final class ExitAppAction implements Function0 {
         // The log coroutine is launched on the host's lifecycle scope before finish() runs, so it
         // starts while the host is still alive.
         z_2.r(l_2.j(host), c_2.B, null, LogExitAppEventKt.logExitAppTask(host), 2);
-        this.host.A0().finish();
+        this.host.requireActivity().finish();
         return Unit.INSTANCE;
     }
 }
