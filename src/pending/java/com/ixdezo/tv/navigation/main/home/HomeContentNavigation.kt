@@ -72,7 +72,7 @@ import kotlinx.coroutines.cancel
 import live.playback.LivePlaybackData
 import myvideo.MyVideoAuthFragment
 import navigation.NavigationEventDataHolder
-import navigationlocation.NavigationLocationResolver
+import app.vast.model.navigationTypeLocation as resolveNavigationTypeLocation
 import navigationstate.IdleNavigationState
 import app.state3.PlaybackAction as ListenerBase
 import app.state3.OpenContentAreaAction
@@ -737,7 +737,7 @@ class HomeContentNavigation(
     ) {
         if (callback == null) throw ChildRouterListenerNull
         val navigationTypeLocation =
-            NavigationLocationResolver.resolve(retainSheetPosition, contentGroupType, trailer)
+            resolveNavigationTypeLocation(retainSheetPosition, contentGroupType, trailer)
         val fragment = FragmentFactory.createShowMoreFragment(
             id,
             groupName,
