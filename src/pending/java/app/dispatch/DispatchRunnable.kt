@@ -331,7 +331,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
 
             21 -> {
                 val task = target as DeferredAction
-                task.invoke()
+                task.run()
             }
 
             22 -> {

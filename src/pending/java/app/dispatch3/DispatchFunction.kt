@@ -67,12 +67,10 @@ import kotlinx.coroutines.CoroutineScope as WorkScope
 import dbtasks.DaoCall
 import androidx.compose.ui.text.style.TextDecoration as Decoration
 import androidx.compose.ui.text.style.TextForegroundStyle.Unspecified as UnsetForeground
-import delivery.UndeliveredHandler
 import androidx.compose.ui.graphics.drawscope.DrawScope as DrawTarget
 import androidx.compose.ui.graphics.drawscope.Fill as FillMode
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import errors.FailureHandler
 import app.model2.EventBus as EventHub
 import app.model2.ViewState as HubEvent
 import kotlin.reflect.KClass as EventType
@@ -356,9 +354,9 @@ class DispatchFunction(
                 ContentGroupRepositoryResponse(store.loadRange(contentAreaId, range), response.lastRequestDate)
             }
             9 -> {
-                val details = captured1 as FailureHandler
+                val details = captured1 as (Any?) -> Any?
                 val owner = captured2 as ChannelOwner
-                val loadingFailureAction = captured3 as UndeliveredHandler
+                val loadingFailureAction = captured3 as (Any?, Any?) -> Any?
                 val error = p1 as Throwable
                 // Reports the error first, then closes the channel with it, and only then drains
                 // the elements that were still buffered.
