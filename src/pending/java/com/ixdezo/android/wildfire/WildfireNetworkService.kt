@@ -111,7 +111,7 @@ import com.ixdezo.android.domain.model.login.UpdateUserData
 import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
-import crew.CrewDetails
+import crew.Crew as CrewDetails
 import app.rx.RxFunctionAdapter as FunctionBridge
 import vi0.a_2
 import android.util.Log
@@ -861,7 +861,7 @@ class WildfireNetworkService internal constructor(
     }
 
     fun requestEvent(assetId: String): ResultSingle<Asset> {
-        return wildfireApi.fetchEvent(assetId).checkError().mapBodyNotNull(CrashLogMapper::assetFromDto)
+        return wildfireApi.fetchEvent(assetId).checkError().flatMap(::mapAssetResponse).map { assetResponseMapper.mapSingle(it) ?: throw General.NoDataError(0) }
     }
 
     /**
@@ -884,7 +884,7 @@ class WildfireNetworkService internal constructor(
         )
 
         return wildfireApi.filterContentArea(body).checkError().map { response ->
-            response.content.filterTypeCGWithContainerFromDto()
+            assetResponseMapper.mapList(response).orEmpty().filterNotNull()
         }
     }
 
@@ -906,7 +906,7 @@ class WildfireNetworkService internal constructor(
             offset = offset,
             limit = limit
         )
-        return wildfireApi.filterContentGroup(body).checkError().map(::filterTypeCGWithContainerFromDto)
+        return wildfireApi.filterContentGroup(body).checkError().map { assetResponseMapper.mapList(it).orEmpty().filterNotNull() }
     }
 
     fun requestFiltersForContentArea(contentAreaId: String): ResultSingle<List<Filter>> {
@@ -1002,7 +1002,7 @@ class WildfireNetworkService internal constructor(
         )
         // defer postpones building the API call until subscription, so each subscription issues a
         // fresh request.
-        return ResultSingle.defer { wildfireApi.loginWithOtp(body).checkError() }.map {
+        return ResultSingle.defer { wildfireApi.login(body).checkError() }.map {
             val subscriber = it.subscriber?.toUser() ?: return@map null
             val resultUser = if (it.additional != null) {
                 subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
@@ -1040,7 +1040,7 @@ class WildfireNetworkService internal constructor(
     ): ResultSingle<List<Asset>> {
         // This result is not passed through checkError.
         return wildfireApi.getAssetsByContentGroupId(contentGroupId, offset, limit, filters)
-            .map(::assetListWithContainersFromPageable)
+            .map { mapNewAssets(this, it) }
     }
 
     fun requestNewCgWithAssets(
@@ -1050,7 +1050,7 @@ class WildfireNetworkService internal constructor(
         filters: String?
     ): ResultSingle<ContentGroup> =
         wildfireApi.getNewContentGroupResponseById(contentGroupId, offset, limit, filters)
-            .compose(CrashLogMapper::newContentGroupFromDto)
+            .compose { cgWithAssetsMapper(it) }
             .doOnSuccess { fetchedContentGroup ->
                 Log.d("Test", "getNewContentGroupResponseById recieved: $fetchedContentGroup")
             }
@@ -1178,7 +1178,7 @@ class WildfireNetworkService internal constructor(
     fun requestRelatedAssets(assetId: String, limit: Int): ResultSingle<List<Asset>> =
         wildfireApi.related("vods", assetId, offset = 0, limit = limit)
             .checkError()
-            .map { list -> list.map { it.mapToDomain() } }
+            .map { list -> mapRelatedAssetsResponse(this, list) }
 
     fun requestRemoveAllAssetsFromCG(contentGroupId: String): ResultCompletable {
         // The endpoint still gets a JSON body, here an empty object. Removing everything is chosen
@@ -1249,7 +1249,7 @@ class WildfireNetworkService internal constructor(
      */
     suspend fun requestShorts(groupId: String?, limit: Long): ShortsGroup =
         shortsCGResponseMapper.mapSingle(
-            handleApi { wildfireApi.getShortsContentGroup(groupId = groupId, limit = limit) }.getResultOrThrow()
+            handleApi { wildfireApi.getShortsContentGroup(groupId = checkNotNull(groupId), limit = limit) }.getResultOrThrow()
         )
 
     suspend fun requestUpsellProducts(
@@ -1402,7 +1402,7 @@ class WildfireNetworkService internal constructor(
         // checkError is applied inside the callable, so the result is dropped and only an
         // exception thrown synchronously fails the Completable. The call runs on every
         // subscription.
-        return Completable.fromCallable { wildfireApi.verifyOTPForRecovery(jsonNode).checkError() }
+        return Completable.fromCallable { wildfireApi.verifyRecoveryOtp(jsonNode).blockingAwait() }
     }
 
     suspend fun requestOtp(phoneNumber: String, channel: OtpChannelType): Boolean {
@@ -1997,6 +1997,32 @@ class WildfireNetworkService internal constructor(
 
         @JvmStatic fun mapNewContentGroup(service: WildfireNetworkService, response: com.lordeLio.dto.content.ContentGroupV1Response<*>): ContentGroup =
             service.contentGroupMapper.mapSingle(response)
+
+        // requestContentArea's fallback when the direct lookup fails: the area is looked up by its
+        // named id in the full list.
+        @JvmStatic fun mapContentAreaError(service: WildfireNetworkService, contentAreaId: String, error: Throwable): w_2<ContentArea> =
+            service.requestContentAreaByNamedId(contentAreaId)
+
+        // The area whose areaId or uuid is the named id, from the full list of areas.
+        @JvmStatic fun mapContentAreaByNamedId(contentAreaNamedId: String, service: WildfireNetworkService, contentAreas: List<ContentAreaResponse>): ContentArea =
+            contentAreas.find { contentAreaNamedId == it.areaId || contentAreaNamedId == it.uuid }
+                ?.let { service.contentAreaMapper.mapSingle(it) }
+                ?: error("The try of finding CA with contentAreaId: $contentAreaNamedId failed")
+
+        // requestCrew's map step: the crew member with the requested id among the crew info list.
+        @JvmStatic fun mapCrewWithId(crewId: String, service: WildfireNetworkService, list: List<CrewResponse>): CrewDetails =
+            service.crewResponseMapper.mapList(list).first { it.uuid == crewId }
+
+        // requestNewAssetsByContentGroup's map step: the page's assets as domain assets.
+        @JvmStatic fun mapNewAssets(service: WildfireNetworkService, page: com.lordeLio.dto.content.PageableListAssets<*>): List<Asset> =
+            service.assetResponseMapper.mapList(page.vodList).orEmpty().filterNotNull()
+
+        // requestRelatedAssets' map step: a failed response or an empty body ends in a no-data error.
+        @JvmStatic fun mapRelatedAssetsResponse(service: WildfireNetworkService, response: Response<List<com.lordeLio.dto.assets.Vod>>): List<Asset> {
+            val body = response.body()
+            if (!response.isSuccessful || body == null) throw General.NoDataError(0)
+            return service.assetResponseMapper.mapList(body).orEmpty().filterNotNull()
+        }
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
