@@ -861,7 +861,7 @@ class WildfireNetworkService internal constructor(
     }
 
     fun requestEvent(assetId: String): ResultSingle<Asset> {
-        return wildfireApi.fetchEvent(assetId).checkError().flatMap(::mapAssetResponse).map { assetResponseMapper.mapSingle(it) ?: throw General.NoDataError(0) }
+        return wildfireApi.fetchEvent(assetId).checkError().map { PackUtils.unpackJson(com.lordeLio.dto.assets.Asset::class.java, it.body() ?: throw General.NoDataError(0)) }.map { assetResponseMapper.mapSingle(it) ?: throw General.NoDataError(0) }
     }
 
     /**
@@ -1402,7 +1402,7 @@ class WildfireNetworkService internal constructor(
         // checkError is applied inside the callable, so the result is dropped and only an
         // exception thrown synchronously fails the Completable. The call runs on every
         // subscription.
-        return Completable.fromCallable { wildfireApi.verifyRecoveryOtp(jsonNode).blockingAwait() }
+        return Completable.fromCallable { wildfireApi.verifyRecoveryOtp(jsonNode) }
     }
 
     suspend fun requestOtp(phoneNumber: String, channel: OtpChannelType): Boolean {
