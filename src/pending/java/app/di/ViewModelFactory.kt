@@ -931,7 +931,7 @@ class ViewModelFactory(
                 val wr = c.createBlockedChannelUseCase()
                 val ws = c.decreaseSpeedExperimentUseCase.get()
                 val wt = PlayerDebugDataStore(c.contextModule.context)
-                val wu = c.liveChannelConfig.get()
+                val wu = c.virtualAudioTrackHolderProvider.get()
                 val wv = c.createLivePlaybackHelper()
                 val ww = c.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
                 val wx = c.createLiveEventHandler()

@@ -11,7 +11,7 @@ import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import asset.AssetRepository
-import audio.VirtualAudioTrackHolder
+import virtualcache.VirtualInfoCache as VirtualAudioTrackHolder
 import audiotrack.AudioTrackHolder
 import auth.AuthInMemoryStorage as AuthStorage
 import ad.AdBannerState

@@ -68,7 +68,7 @@ class PlaybackStartHandler(
                             model.currentChannel()?.isVirtual == true,
                         ),
                         AudioLocalisationModifier(
-                            model.virtualAudioTrackHolder.tracksByChannel[id]?.audioLocalisations,
+                            model.virtualAudioTrackHolder.infoByChannelId[id]?.audioLocalisations,
                         ),
                      )
 
