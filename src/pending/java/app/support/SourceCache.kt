@@ -27,7 +27,7 @@ import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.search.history.HistoryViewModel
 import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
 import app.content2.ContentItem
-import j9.l0_2
+import androidx.recyclerview.widget.ListUpdateCallback
 import java.util.Locale
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.locks.ReentrantLock
@@ -51,8 +51,17 @@ import app.misc.PromoElementShowingCooldown as ShowCooldown
 import app.installation.v_2
 import r3.p_2
 import recycler.RecyclerViewInfoProvider
+import on.QrCodeCallback
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 
-open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_2, k_2, RecyclerViewInfoProvider, se.f_2 {
+open class SourceCache : m_2, c0, QrCodeCallback, ListUpdateCallback, g3_2, n_2, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, k_2, RecyclerViewInfoProvider, SuccessContinuation<Any?, Void> {
     // Selects which of the merged callback behaviours this instance performs.
     @JvmField
     val type: Int
@@ -100,7 +109,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         this.target = callable
     }
 
-    override fun f(position: Int, payload: Any?, count: Int) {
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
         when (this.type) {
             // Type 7 updates the paging cache in notifyPaged*. Any other type updates the ob.c_2
             // cache.
@@ -121,7 +130,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
     override fun g(itemViewHolder: t1_2, item: Any, rowViewHolder: Any?) {
         val historyItem = item as ContentItem
         val historyFragment = this.target as HistoryFragment
-        val historyViewModel = historyFragment.viewModelLazy.value as HistoryViewModel
+        val historyViewModel = historyFragment.viewModelProvider
         historyViewModel.selection.item = historyItem
         val navigator: HomeRouterContract = historyFragment.homeRouter
         val assetId = AssetId(historyItem.id)
@@ -134,7 +143,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         )
     }
 
-    override fun h(fromPosition: Int, toPosition: Int) {
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
         when (this.type) {
             7 -> notifyPagedMoved(fromPosition, toPosition)
             else -> {
@@ -153,10 +162,10 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
     }
 
     override fun focusedPosition(): Int {
-        return (((this.target as AbstractHomeGridFragment<*>).a2().V().a().B as Number).toInt())
+        return (((this.target as AbstractHomeGridFragment<*>).viewModel.rowIndexHolder().readCurrent().first as Number).toInt())
     }
 
-    override fun k(handler: qg.n_2?) {
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         this.target = handler
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -164,7 +173,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         }
     }
 
-    override fun l(position: Int, count: Int) {
+    override fun onInserted(position: Int, count: Int) {
         when (this.type) {
             7 -> notifyPagedInserted(position, count)
             else -> {
@@ -188,7 +197,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         (this.target as ReentrantLock).unlock()
     }
 
-    override fun m(position: Int, count: Int) {
+    override fun onRemoved(position: Int, count: Int) {
         when (this.type) {
             7 -> notifyPagedRemoved(position, count)
             else -> {
@@ -210,26 +219,23 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
 
     override fun o(index: Int, fraction: Float) {}
 
-    override fun A(bundle: Bundle?) {
-        val connector = this.target as fg.c_2
-        connector.a("clx", "_ae", bundle)
+    override fun logEvent(name: String, bundle: Bundle?) {
+        val connector = this.target as AnalyticsConnector
+        connector.logEvent("clx", name, bundle)
     }
 
-    override fun F(action: String, data: Bundle) {
+    override fun onAction(action: String, data: Bundle) {
         val view: View = this.target as ConstraintLayout
         view.post(m10.d_2(view, 11))
     }
 
-    override fun B(name: String?, params: Bundle?) {
-        val handler = this.target as qg.n_2?
+    override fun onEvent(name: String, params: Bundle) {
+        val handler = this.target as BreadcrumbHandler?
         if (handler != null) {
             try {
                 // params must be non-null. Only JSONException is caught and logged here.
                 val serializedCrashLogMessage = "\$A\$:" + toEventJson(name, params!!)
-                val crashlyticsCore = handler.a
-                // The stored timestamp is milliseconds elapsed since crashlyticsCore.d.
-                val timestamp = System.currentTimeMillis() - crashlyticsCore.d
-                crashlyticsCore.o.a.d(qg.m_2(crashlyticsCore, timestamp, serializedCrashLogMessage, 0))
+                handler.handleBreadcrumb(serializedCrashLogMessage)
             } catch (e: JSONException) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
             }
@@ -352,7 +358,7 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
         }
     }
 
-    override fun i(result: Any?): se.m_2 {
+    override fun then(result: Any?): Task<Void> {
         when (this.type) {
             26 -> {
                 val settings = result as yg.a_2?
@@ -361,9 +367,9 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
                 // reports are sent.
                 return if (settings == null) {
                     Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-                    pm0.l_2.j(null)
+                    Tasks.forResult(null)
                 } else {
-                    pm0.l_2.x(
+                    Tasks.whenAll(
                         com.google.firebase.crashlytics.internal.common.a_2.a(controller),
                         controller.m.x(null, controller.e.a)
                     )
@@ -374,13 +380,13 @@ open class SourceCache : m_2, c0, on.a_2, l0_2, g3_2, n_2, og.b_2, pg.a_2, og.a_
                 val holder = this.target as p9.f_2
                 return if (settings == null) {
                     Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-                    pm0.l_2.j(null)
+                    Tasks.forResult(null)
                 } else {
                     val controller = holder.B as com.google.firebase.crashlytics.internal.common.a_2
                     com.google.firebase.crashlytics.internal.common.a_2.a(controller)
                     controller.m.x(null, controller.e.a)
                     controller.q.d(null)
-                    pm0.l_2.j(null)
+                    Tasks.forResult(null)
                 }
             }
         }

@@ -24,7 +24,7 @@ class HistoryFragment : BaseDialogFragmentStub() {
     lateinit var homeRouter: HomeRouterContract
     lateinit var errorToastPresenter: ErrorToastPresenter
 
-    private val viewModelProvider: HistoryViewModel by viewModels()
+    val viewModelProvider: HistoryViewModel by viewModels()
     val instanceTag: String = toString()
 
     private val handler = Handler()
