@@ -266,7 +266,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 var sourceCache = this.argument as SourceCache
                 var jobParameters = this.subject as JobParameters?
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.")
-                ((sourceCache.value as Service) as JobServiceCallbacks).finishJob(jobParameters)
+                ((sourceCache.target as Service) as JobServiceCallbacks).finishJob(jobParameters)
             }
             9 -> {
                 val spec = (this.subject as ConstraintScheduler).database.specDao.find(this.argument as String?)
@@ -430,7 +430,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
             18 -> {
                 val sourceCache = this.argument as SourceCache
                 val typeface = this.subject as Typeface
-                val callback = sourceCache.value as FontCallback?
+                val callback = sourceCache.target as FontCallback?
                 if (callback != null) {
                     callback.onFontRetrieved(typeface)
                 }

@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock
 import androidx.appcompat.view.menu.MenuBuilder as h_2
 import androidx.appcompat.view.menu.MenuPresenter.Callback as m_2
 import androidx.appcompat.view.menu.SubMenuBuilder as r_2
-import app.c0
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
 import androidx.appcompat.widget.ActionMenuPresenter as i_2
 import app.measurement.a1_2
 import app.measurement.g0_2
@@ -61,7 +61,7 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 
-open class SourceCache : m_2, c0, QrCodeCallback, ListUpdateCallback, g3_2, n_2, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, k_2, RecyclerViewInfoProvider, SuccessContinuation<Any?, Void> {
+open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3_2, n_2, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, k_2, RecyclerViewInfoProvider, SuccessContinuation<Any?, Void> {
     // Selects which of the merged callback behaviours this instance performs.
     @JvmField
     val type: Int
