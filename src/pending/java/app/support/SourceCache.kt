@@ -48,7 +48,7 @@ import p2.q_2
 import app.lambda.k_2
 import app.misc.PromoBannerCooldownConfig as PromoElementCooldown
 import app.misc.PromoElementShowingCooldown as ShowCooldown
-import app.installation.v_2
+import com.google.firebase.crashlytics.internal.common.Utils
 import r3.p_2
 import recycler.RecyclerViewInfoProvider
 import on.QrCodeCallback
@@ -361,7 +361,7 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
     override fun then(result: Any?): Task<Void> {
         when (this.type) {
             26 -> {
-                val settings = result as yg.a_2?
+                val settings = result as com.google.firebase.crashlytics.internal.settings.Settings?
                 val controller = (this.target as qg.j).F
                 // Null settings produce a logged warning and a task completed with null. No
                 // reports are sent.
@@ -376,7 +376,7 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
                 }
             }
             else -> {
-                val settings = result as yg.a_2?
+                val settings = result as com.google.firebase.crashlytics.internal.settings.Settings?
                 val holder = this.target as p9.f_2
                 return if (settings == null) {
                     Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
@@ -499,7 +499,7 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
     }
 
     fun handleUncaughtException(
-        settingsProvider: com.google.firebase.crashlytics.internal.settings.a_2,
+        settingsProvider: com.google.firebase.crashlytics.internal.settings.SettingsProvider,
         thread: Thread,
         e: Throwable
     ) {
@@ -516,7 +516,7 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
             // Timeouts and other failures are logged and not rethrown, so the handler always
             // returns.
             try {
-                v_2.a(task)
+                Utils.awaitEvenIfOnMainThread(task)
             } catch (timeout: TimeoutException) {
                 Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
             } catch (error: Exception) {
