@@ -26,7 +26,7 @@ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.search.history.HistoryViewModel
 import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
-import app.content2.ContentItem
+import app.search.result.SearchResult
 import androidx.recyclerview.widget.ListUpdateCallback
 import java.util.Locale
 import java.util.concurrent.TimeoutException
@@ -128,14 +128,14 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
     }
 
     override fun g(itemViewHolder: t1_2, item: Any, rowViewHolder: Any?) {
-        val historyItem = item as ContentItem
+        val historyItem = item as SearchResult
         val historyFragment = this.target as HistoryFragment
         val historyViewModel = historyFragment.viewModelProvider
         historyViewModel.selection.item = historyItem
         val navigator: HomeRouterContract = historyFragment.homeRouter
-        val assetId = AssetId(historyItem.id)
+        val assetId = AssetId(historyItem.assetId)
         // Locale.ROOT keeps the lowercased type name independent of the device locale.
-        val lowerCase = historyItem.type.jsonName.lowercase(Locale.ROOT)
+        val lowerCase = historyItem.assetType.jsonName.lowercase(Locale.ROOT)
         val title = historyItem.title
         val navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
         (navigator as HomeContentNavigation).showGridAssetDetail(

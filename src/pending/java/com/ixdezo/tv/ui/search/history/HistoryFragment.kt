@@ -16,7 +16,7 @@ import app.errors.ErrorToastPresenter
 import extensions.collectWithLifecycle
 import app.support.SourceCache
 import app.gallery.GalleryPreviewPresenter
-import com.ixdezo.tv.ui.search.model.SearchResult
+import app.search.result.SearchResult
 import app.epg.parcel.BoundTaskRunnable
 
 class HistoryFragment : BaseDialogFragmentStub() {
