@@ -16,7 +16,7 @@ import app.errors.ErrorToastPresenter
 import extensions.collectWithLifecycle
 import app.support.SourceCache
 import app.gallery.GalleryPreviewPresenter
-import com.ixdezo.tv.ui.search.model.SearchResult
+import app.search.result.SearchResult
 import app.epg.parcel.BoundTaskRunnable
 
 class HistoryFragment : BaseDialogFragmentStub() {
@@ -24,7 +24,7 @@ class HistoryFragment : BaseDialogFragmentStub() {
     lateinit var homeRouter: HomeRouterContract
     lateinit var errorToastPresenter: ErrorToastPresenter
 
-    private val viewModelProvider: HistoryViewModel by viewModels()
+    val viewModelProvider: HistoryViewModel by viewModels()
     val instanceTag: String = toString()
 
     private val handler = Handler()
