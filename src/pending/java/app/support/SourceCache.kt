@@ -221,7 +221,7 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
 
     override fun logEvent(name: String, bundle: Bundle?) {
         val connector = this.target as AnalyticsConnector
-        connector.logEvent("clx", name, bundle)
+        connector.logEvent("clx", "_ae", bundle)
     }
 
     override fun onAction(action: String, data: Bundle) {
