@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.streaming.core
 
 import android.content.Context
@@ -476,7 +477,7 @@ class TaskRunner(
             val config = FontProviders.create(fontSource.context!!)
                 ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
             config.setLoadingExecutor(executor)
-            (config.loader as MetadataLoader).load(LoadCallback(callback, executor))
+            (config.metadataRepoLoader as MetadataLoader).load(LoadCallback(callback, executor))
         } catch (e1: Throwable) {
             callback.onFailed(e1)
             // On any failure the executor is shut down, since no load will use it.
