@@ -35,7 +35,7 @@ import profiles.ProfileStore
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationOwner
 import reflectcore.DescriptorCopyBuilder
-import reflectcore.DescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor as DescriptorVisitor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDecl
 import com.google.common.base.Joiner as TextJoiner
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
@@ -75,7 +75,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Modality
  * casts target to the type it needs.
  */
 open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, TaskCallbacks, SplitStrategy,
-   InstanceProvider, Mapper<Any?, Any?>, EntryMapper<Any?, Any?, Any?>, DescriptorVisitor, DatabaseDriver {
+   InstanceProvider, Mapper<Any?, Any?>, EntryMapper<Any?, Any?, Any?>, DescriptorVisitor<Any?, Any?>, DatabaseDriver {
 
    @JvmField
    val kind: Int
@@ -116,11 +116,11 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return this
    }
 
-   override fun visitPackageFragment(fragment: PackageFragmentDecl?, data: Any?): Any? {
+   override fun visitPackageFragmentDescriptor(fragment: PackageFragmentDecl?, data: Any?): Any? {
       return null
    }
 
-   override fun visitProperty(property: PropertyDecl, data: Any?): Any? {
+   override fun visitPropertyDescriptor(property: PropertyDecl, data: Any?): Any? {
       val container = target as DeclarationContainer
       // The receiver count (dispatch plus extension, 0 to 2) and mutability choose one of six
       // property kinds.
@@ -244,7 +244,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return this
    }
 
-   override fun visitReceiverParameter(receiver: ReceiverParameterDecl?, data: Any?): Any? {
+   override fun visitReceiverParameterDescriptor(receiver: ReceiverParameterDecl?, data: Any?): Any? {
       return null
    }
 
@@ -252,23 +252,23 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return this
    }
 
-   override fun visitPropertySetter(setter: PropertySetterDecl, data: Any?): Any? {
-      return visitFunction(setter, data)
+   override fun visitPropertySetterDescriptor(setter: PropertySetterDecl, data: Any?): Any? {
+      return visitFunctionDescriptor(setter, data)
    }
 
    override fun setValueParameters(parameters: List<*>): DescriptorCopyBuilder {
       return this
    }
 
-   override fun visitPackageView(view: kotlin.reflect.jvm.internal.impl.descriptors.impl.b_2?, data: Any?): Any? {
+   override fun visitPackageViewDescriptor(view: kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor?, data: Any?): Any? {
       return null
    }
 
-   override fun visitTypeParameter(parameter: TypeParameterDecl?, data: Any?): Any? {
+   override fun visitTypeParameterDescriptor(parameter: TypeParameterDecl?, data: Any?): Any? {
       return null
    }
 
-   override fun visitModule(module: ModuleDecl?, data: Any?): Any? {
+   override fun visitModuleDeclaration(module: ModuleDecl?, data: Any?): Any? {
       return null
    }
 
@@ -276,11 +276,11 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return this
    }
 
-   override fun visitClass(declaration: kotlin.reflect.jvm.internal.impl.descriptors.impl.a_2?, data: Any?): Any? {
+   override fun visitClassDescriptor(declaration: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor?, data: Any?): Any? {
       return null
    }
 
-   override fun visitTypeAlias(declaration: kotlin.reflect.jvm.internal.impl.descriptors.impl.c_2?, data: Any?): Any? {
+   override fun visitTypeAliasDescriptor(declaration: kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor?, data: Any?): Any? {
       return null
    }
 
@@ -304,8 +304,8 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       future.set(response)
    }
 
-   override fun visitPropertyGetter(getter: PropertyGetterDecl, data: Any?): Any? {
-      return visitFunction(getter, data)
+   override fun visitPropertyGetterDescriptor(getter: PropertyGetterDecl, data: Any?): Any? {
+      return visitFunctionDescriptor(getter, data)
    }
 
    override fun keepSource(): DescriptorCopyBuilder {
@@ -316,7 +316,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return this
    }
 
-   override fun visitValueParameter(parameter: ValueParameterDecl?, data: Any?): Any? {
+   override fun visitValueParameterDescriptor(parameter: ValueParameterDecl?, data: Any?): Any? {
       return null
    }
 
@@ -339,7 +339,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return true
    }
 
-   override fun visitFunction(function: FunctionDecl, data: Any?): Any? {
+   override fun visitFunctionDescriptor(function: FunctionDecl, data: Any?): Any? {
       return kotlin.reflect.jvm.internal.KFunctionImpl(target as DeclarationContainer, function)
    }
 
@@ -351,8 +351,8 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return this
    }
 
-   override fun visitConstructor(constructor: ConstructorDecl, data: Any?): Any? {
-      return visitFunction(constructor, data)
+   override fun visitConstructorDescriptor(constructor: ConstructorDecl, data: Any?): Any? {
+      return visitFunctionDescriptor(constructor, data)
    }
 
    override fun setReceiverParameter(receiver: ReceiverParameterDecl?): DescriptorCopyBuilder {
