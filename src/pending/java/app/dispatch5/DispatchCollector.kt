@@ -60,7 +60,7 @@ import loginaction.Retry
 import loginaction.Skip
 import app.ui.mainstate.MainActivityUiState
 import qrcode.QrCodeContent
-import rxutil.withSchedulers
+import schedulers.applySchedulers as withSchedulers
 import sessiondata.SessionData
 import app.base.SettingsUiState
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
