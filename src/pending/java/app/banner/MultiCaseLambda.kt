@@ -58,8 +58,8 @@ import okhttp3.internal.cache.DiskLruCache.Editor as JournalEditor
 import com.google.gson.Gson as JsonConverter
 import kotlin.jvm.internal.Ref.BooleanRef
 import language.LocaleSettings
-import androidx.compose.foundation.layout.OffsetNode as PositionNode
-import androidx.compose.foundation.layout.OffsetNode as ShiftedNode
+import compose.layout.AspectRatioNode as PositionNode
+import compose.layout.OffsetNode as ShiftedNode
 import live.ChannelState
 import android.app.LocaleManager
 import locales.LocaleStorage
@@ -94,6 +94,7 @@ import androidx.compose.ui.text.TextStyle as TextAppearance
 import app.time.TimeFormatter as TimeFormat
 import tracking.ProgressTracker
 import androidx.compose.ui.unit.TextUnit as TextUnits
+import androidx.compose.ui.unit.Dp
 import androidx.core.os.LocaleListCompat as AppLocaleList
 import android.os.LocaleList as PlatformLocaleList
 
@@ -622,9 +623,9 @@ class MultiCaseLambda(
                 // RTL-aware nodes mirror the x offset in right-to-left layouts; offsets are
                 // rounded to whole pixels first.
                 if (node.rtlAware) {
-                    with(scope) { placeable.placeRelative(node.x.roundToPx(), node.y.roundToPx()) }
+                    with(scope) { placeable.placeRelative(Dp(node.startPadding).roundToPx(), Dp(node.topPadding).roundToPx()) }
                 } else {
-                    with(scope) { placeable.place(node.x.roundToPx(), node.y.roundToPx()) }
+                    with(scope) { placeable.place(Dp(node.startPadding).roundToPx(), Dp(node.topPadding).roundToPx()) }
                 }
                 Unit
             }
@@ -632,10 +633,10 @@ class MultiCaseLambda(
                 val node = firstCapture as ShiftedNode
                 val placeable = secondCapture as PlaceableItem
                 val scope = p1 as PlacingScope
-                if (node.rtlAware) {
-                    with(scope) { placeable.placeRelative(node.x.roundToPx(), node.y.roundToPx()) }
+                if (node.enabled) {
+                    with(scope) { placeable.placeRelative(Dp(node.startOffset).roundToPx(), Dp(node.topOffset).roundToPx()) }
                 } else {
-                    with(scope) { placeable.place(node.x.roundToPx(), node.y.roundToPx()) }
+                    with(scope) { placeable.place(Dp(node.startOffset).roundToPx(), Dp(node.topOffset).roundToPx()) }
                 }
                 Unit
             }
