@@ -58,8 +58,8 @@ import okhttp3.internal.cache.DiskLruCache.Editor as JournalEditor
 import com.google.gson.Gson as JsonConverter
 import kotlin.jvm.internal.Ref.BooleanRef
 import language.LocaleSettings
-import compose.layout.AspectRatioNode as PositionNode
-import compose.layout.OffsetNode as ShiftedNode
+import androidx.compose.foundation.layout.OffsetNode as PositionNode
+import androidx.compose.foundation.layout.OffsetNode as ShiftedNode
 import live.ChannelState
 import android.app.LocaleManager
 import locales.LocaleStorage
@@ -94,7 +94,6 @@ import androidx.compose.ui.text.TextStyle as TextAppearance
 import app.time.TimeFormatter as TimeFormat
 import tracking.ProgressTracker
 import androidx.compose.ui.unit.TextUnit as TextUnits
-import androidx.compose.ui.unit.Dp
 import androidx.core.os.LocaleListCompat as AppLocaleList
 import android.os.LocaleList as PlatformLocaleList
 
@@ -623,9 +622,9 @@ class MultiCaseLambda(
                 // RTL-aware nodes mirror the x offset in right-to-left layouts; offsets are
                 // rounded to whole pixels first.
                 if (node.rtlAware) {
-                    with(scope) { placeable.placeRelative(Dp(node.startPadding).roundToPx(), Dp(node.topPadding).roundToPx()) }
+                    with(scope) { placeable.placeRelative(node.x.roundToPx(), node.y.roundToPx()) }
                 } else {
-                    with(scope) { placeable.place(Dp(node.startPadding).roundToPx(), Dp(node.topPadding).roundToPx()) }
+                    with(scope) { placeable.place(node.x.roundToPx(), node.y.roundToPx()) }
                 }
                 Unit
             }
@@ -633,10 +632,10 @@ class MultiCaseLambda(
                 val node = firstCapture as ShiftedNode
                 val placeable = secondCapture as PlaceableItem
                 val scope = p1 as PlacingScope
-                if (node.enabled) {
-                    with(scope) { placeable.placeRelative(Dp(node.startOffset).roundToPx(), Dp(node.topOffset).roundToPx()) }
+                if (node.rtlAware) {
+                    with(scope) { placeable.placeRelative(node.x.roundToPx(), node.y.roundToPx()) }
                 } else {
-                    with(scope) { placeable.place(Dp(node.startOffset).roundToPx(), Dp(node.topOffset).roundToPx()) }
+                    with(scope) { placeable.place(node.x.roundToPx(), node.y.roundToPx()) }
                 }
                 Unit
             }
