@@ -18,8 +18,7 @@ import j9.p1
 import j9.v1_2
 import j9.w1_2
 import j9.z0
-import app.serial.q0_2
-import app.serial.y0
+import retrofit2.Response as q0_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -35,7 +34,7 @@ import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
-open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
+open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, co0.l_2 {
     @JvmField
     val kind: Int
     @JvmField
@@ -137,7 +136,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             }
             16 -> {
                 primary = AtomicReference<Any?>()
-                secondary = u.e_2(0)
+                secondary = androidx.collection.ArrayMap<Any?, Any?>(0)
             }
             17 -> {
                 primary = ArrayList<Any?>()
@@ -255,9 +254,9 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     }
 
     /** Delivers the response to the callback on the executor. */
-    override fun b(d: jq0.d_2?, q: q0_2?) {
+    override fun onResponse(d: retrofit2.Call<Any?>, q: q0_2<Any?>) {
         val executor = (secondary as jq0.n_2).A
-        val callback = primary as jq0.g_2
+        val callback = primary as retrofit2.Callback<Any?>
         executor.execute(ai.b_2(this, callback, q, 5))
     }
 
@@ -265,14 +264,14 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         (primary as vi0.u_2).onSubscribe(b)
     }
 
-    override fun d(): Type {
+    override fun responseType(): Type {
         return primary as Type
     }
 
     /** Delivers the failure to the callback on the executor. */
-    override fun e(d: jq0.d_2?, canceled: Throwable?) {
+    override fun onFailure(d: retrofit2.Call<Any?>, canceled: Throwable) {
         val executor = (secondary as jq0.n_2).A
-        val callback = primary as jq0.g_2
+        val callback = primary as retrofit2.Callback<Any?>
         executor.execute(ai.b_2(this, callback, canceled, 6))
     }
 
@@ -287,7 +286,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         return pv.f_2.e(k, integer, v3, k.E(k.b, v3)) + list
     }
 
-    override fun g(x: jq0.x_2): Any? {
+    override fun adapt(x: retrofit2.Call<Any?>): Any? {
         // With no executor the call is returned as it is, without wrapping.
         val executor = secondary as Executor?
         if (executor == null) {
@@ -512,34 +511,34 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
 
     override fun onFailure(k: co0.k_2, e1: IOException) {
         try {
-            (primary as jq0.g_2).e(secondary as jq0.x_2, e1)
+            (primary as retrofit2.Callback<Any?>).onFailure(secondary as retrofit2.Call<Any?>, e1)
         } catch (e2: Throwable) {
-            y0.n(e2)
+            pv.f_2.H(e2)
             e2.printStackTrace()
         }
     }
 
     override fun onResponse(k: co0.k_2, p: p0_2) {
-        val callback = primary as jq0.g_2
-        val call = secondary as jq0.x_2
+        val callback = primary as retrofit2.Callback<Any?>
+        val call = secondary as retrofit2.Call<Any?>
         // When converting the response throws, that error goes to the failure callback instead.
         // Errors from either callback are reported and printed but never rethrown.
         val response = try {
             call.d(p)
         } catch (e1: Throwable) {
-            y0.n(e1)
+            pv.f_2.H(e1)
             try {
-                callback.e(call, e1)
+                callback.onFailure(call, e1)
             } catch (e2: Throwable) {
-                y0.n(e2)
+                pv.f_2.H(e2)
                 e2.printStackTrace()
             }
             return
         }
         try {
-            callback.b(call, response)
+            callback.onResponse(call, response)
         } catch (e1: Throwable) {
-            y0.n(e1)
+            pv.f_2.H(e1)
             e1.printStackTrace()
         }
     }
@@ -761,9 +760,9 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     }
 
     fun putClassList(c1: Class<*>, c2: Class<*>, c3: Class<*>, list: List<Any?>) {
-        val cache = secondary as u.e_2
+        val cache = secondary as androidx.collection.ArrayMap<Any?, Any?>
         synchronized(cache) {
-            cache.put(oc.j(c1, c2, c3), list)
+            cache.put(com.bumptech.glide.util.MultiClassKey(c1, c2, c3), list)
         }
     }
 

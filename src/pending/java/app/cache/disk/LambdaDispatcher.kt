@@ -5,7 +5,6 @@ import androidx.compose.runtime.Recomposer.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.leanback.widget.ImageCardView as v0_2
-import app.action.ItemAction
 import app.animation.ButtonProgressRunnable
 import app.database.adapter.AssetDaoImpl
 import app.assetdb.SportEventDaoImpl
@@ -252,7 +251,7 @@ class LambdaDispatcher(
                 request.convert(self)
             }
             14 -> {
-                val fn = captured as ItemAction
+                val fn = captured as (Any?) -> Any?
                 val item = p
                 fn.invoke(item)
                 Unit
