@@ -163,7 +163,7 @@ class LambdaDispatcher(
                 Unit
             }
             6 -> {
-                val self = captured as m0.o0_2
+                val self = captured as () -> Any?
                 self.invoke()
                 Unit
             }
