@@ -109,7 +109,7 @@ public final class ResourceCacheGenerator implements DataFetcherGenerator, DataF
             }
 
             // Stored unmodifiable because the same list is handed to every later caller.
-            registry.h.putCache(modelClass, resourceClass, transcodeClass, Collections.unmodifiableList(resourceClasses));
+            registry.h.putClassList(modelClass, resourceClass, transcodeClass, Collections.unmodifiableList(resourceClasses));
          }
 
          if (!resourceClasses.isEmpty()) {
