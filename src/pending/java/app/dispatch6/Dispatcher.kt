@@ -179,10 +179,10 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     }
 
     /** Replaces the bitmap config when the check on [secondary] fails and disables the cache policy when the flag of [primary] is off; returns a copy only if something changed. */
-    fun applyConfig(j1: ib.j): ib.j {
-        var config: Bitmap.Config? = j1.b
-        var cachePolicy: CachePolicy = j1.o
-        var actualConfig: Bitmap.Config? = config
+    fun applyConfig(j1: coil.request.Options): coil.request.Options {
+        var config: Bitmap.Config = j1.config
+        var cachePolicy: CachePolicy = j1.networkCachePolicy
+        var actualConfig: Bitmap.Config = config
         var isFallback = false
         // ARGB_8888 replaces the config only when fe.a_2.g accepts the config and the check on
         // secondary returns false.
@@ -190,7 +190,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             actualConfig = Bitmap.Config.ARGB_8888
             isFallback = true
         }
-        if (j1.o.A) {
+        if (j1.networkCachePolicy.readEnabled) {
             val h = primary as mb.h_2
             var locked: Boolean
             synchronized(h) {
@@ -205,7 +205,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         // A new ib.j is built only if the config or the cache policy changed. Otherwise the same
         // instance comes back.
         if (isFallback) {
-            return ib.j(j1.a, actualConfig, j1.c, j1.d, j1.e, j1.f, j1.g, j1.h, j1.i, j1.j, j1.k, j1.l, j1.m, j1.n, cachePolicy)
+            return coil.request.Options(j1.context, actualConfig, j1.colorSpace, j1.size, j1.scale, j1.allowInexactSize, j1.allowRgb565, j1.premultipliedAlpha, j1.diskCacheKey, j1.headers, j1.tags, j1.parameters, j1.memoryCachePolicy, j1.diskCachePolicy, cachePolicy)
         }
         return j1
     }
@@ -694,28 +694,28 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
     }
 
-    fun options(request: ib.g_2, size: jb.f_2): ib.j {
-        val transformations = request.f
-        var config = request.d
+    fun options(request: ib.g_2, size: jb.f_2): coil.request.Options {
+        val transformations = request.transformations
+        var config = request.bitmapConfig
         // ARGB_8888 is forced when there are transformations and the config is not in mb.c_2.a, or
         // when fe.a_2.g accepts the config and either request.k is off or the size check on
         // secondary fails.
         if (!transformations.isEmpty() && !xj0.o_2.I(config, mb.c_2.a) ||
-            fe.a_2.g(config) && (fe.a_2.g(config) && !request.k || !(secondary as mb.e_2).a(size))
+            fe.a_2.g(config) && (fe.a_2.g(config) && !request.allowHardware || !(secondary as mb.e_2).a(size))
         ) {
             config = Bitmap.Config.ARGB_8888
         }
-        val firstDimension = size.a
+        val firstDimension = size.width
         val special = jb.b_2.Q
         // The request's scale is kept only when both dimensions differ from jb.b_2.Q. Otherwise
         // FIT is used.
-        val scale = if (!firstDimension.equals(special) && !size.b.equals(special)) request.w else Scale.FIT
+        val scale = if (!firstDimension.equals(special) && !size.height.equals(special)) request.scale else Scale.FIT
         // RGB_565 is allowed only with the flag set, no transformations, and a config other than
         // ALPHA_8.
-        val allowRgb565 = request.l && request.f.isEmpty() && config != Bitmap.Config.ALPHA_8
-        return ib.j(
-            request.a, config, null, size, scale, mb.b_2.a(request), allowRgb565, request.m, null,
-            request.h, request.i, request.x, request.n, request.o, request.p
+        val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
+        return coil.request.Options(
+            request.context, config, null, size, scale, mb.b_2.a(request), allowRgb565, request.premultipliedAlpha, null,
+            request.headers, request.tags, request.parameters, request.memoryCachePolicy, request.diskCachePolicy, request.networkCachePolicy
         )
     }
 
