@@ -131,8 +131,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         this.kind = kind
         when (kind) {
             15 -> {
-                primary = u.j0_2(0)
-                secondary = u.n_2(null)
+                primary = androidx.collection.SimpleArrayMap<Any?, Any?>(0)
+                secondary = androidx.collection.LongSparseArray<Any?>()
             }
             16 -> {
                 primary = AtomicReference<Any?>()
@@ -150,12 +150,12 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     }
 
     fun detach(p: p1) {
-        val n = secondary as u.n_2
+        val n = secondary as androidx.collection.LongSparseArray<Any?>
         // The search runs from the last entry down and stops at the first identity match. A slot
         // that already holds the marker is left alone, so A is set only when a value actually
         // changes.
-        for (i in n.r() - 1 downTo 0) {
-            if (p === n.s(i)) {
+        for (i in n.size() - 1 downTo 0) {
+            if (p === n.valueAt(i)) {
                 if (n.C[i] !== u.o_2.a) {
                     n.C[i] = u.o_2.a
                     n.A = true
@@ -165,7 +165,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
         // A record removed from the map is reset before it goes back to the pool, so a later reuse
         // never sees the old flags or callbacks.
-        val w = (primary as u.j0_2).remove(p) as w1_2?
+        val w = (primary as androidx.collection.SimpleArrayMap<Any?, Any?>).remove(p) as w1_2?
         if (w != null) {
             w.a = 0
             w.b = null
@@ -299,8 +299,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         return (primary as k0_2).h()
     }
 
-    fun setPostCallback(preview: p1, callback: ai0.b_2) {
-        val map = primary as u.j0_2
+    fun setPostCallback(preview: p1, callback: androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo) {
+        val map = primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         var info = map.get(preview) as w1_2?
         if (info == null) {
             // The record is created on first use and then kept. Setting bit 8 marks that a c
@@ -720,17 +720,17 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     }
 
     /** Clears [flag] on the holder's record and returns the matching callback; the record is recycled once no flag of 0xc is left. */
-    fun takeInfoForFlag(holder: p1, flag: Int): ai0.b_2? {
-        val map = primary as u.j0_2
-        val index = map.d(holder)
+    fun takeInfoForFlag(holder: p1, flag: Int): androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo? {
+        val map = primary as androidx.collection.SimpleArrayMap<Any?, Any?>
+        val index = map.indexOfKey(holder)
         if (index >= 0) {
-            val info = map.j(index) as w1_2?
+            val info = map.valueAt(index) as w1_2?
             if (info != null) {
                 val flags = info.a
                 if ((flags and flag) != 0) {
                     val remaining = flags and flag.inv()
                     info.a = remaining
-                    val result: ai0.b_2?
+                    val result: androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo?
                     if (flag == 4) {
                         result = info.b
                     } else {
@@ -746,7 +746,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
                         // The map entry is removed by index before the record's fields are reset
                         // and it goes back to the pool, so no live map entry points at a pooled
                         // record.
-                        map.h(index)
+                        map.removeAt(index)
                         info.a = 0
                         info.b = null
                         info.c = null
@@ -781,7 +781,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
 
     /** Clears the lowest flag bit of the holder's record. */
     fun clearFlag(preview: p1) {
-        val info = (primary as u.j0_2).get(preview) as w1_2? ?: return
+        val info = (primary as androidx.collection.SimpleArrayMap<Any?, Any?>).get(preview) as w1_2? ?: return
         // Only bit 1 is cleared. The record stays in the map even when no flags are left.
         info.a = info.a and 1.inv()
     }
