@@ -315,18 +315,18 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     /** Applies the commands to the buffer in [secondary] and stores the resulting value in [primary]. */
     fun applyEditCommands(list: List<Any?>): j3.v_2 {
         var selectionRange: e3.l0_2? = null
-        var command: j3.e_2? = null
+        var command: androidx.compose.ui.text.input.EditCommand? = null
         try {
             val size = list.size
             for (i in 0 until size) {
-                command = list[i] as j3.e_2
-                command.a(secondary as com.google.android.material.datepicker.n_2)
+                command = list[i] as androidx.compose.ui.text.input.EditCommand
+                command.applyTo(secondary as androidx.compose.ui.text.input.EditingBuffer)
             }
         } catch (e1: Exception) {
             // The rethrown message records the buffer length, composition and selection, and lists
             // the commands.
             val builder = StringBuilder()
-            val buffer = secondary as com.google.android.material.datepicker.n_2
+            val buffer = secondary as androidx.compose.ui.text.input.EditingBuffer
             val length = (buffer.G as am0.g_2).o()
             val composition = "${buffer.d()}"
             builder.append(
@@ -337,7 +337,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             list.joinTo(builder, "\n", transform = el.a_2(command, this))
             throw RuntimeException(builder.toString(), e1)
         }
-        val buffer = secondary as com.google.android.material.datepicker.n_2
+        val buffer = secondary as androidx.compose.ui.text.input.EditingBuffer
         val text = e3.f_2((buffer.G as am0.g_2).toString())
         val selection = e3.c0.b(buffer.B, buffer.C)
         val range = e3.l0_2(selection)
@@ -347,7 +347,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             selectionRange = range
         }
         val newSelection = if (selectionRange != null) selectionRange.a else e3.c0.b(e3.l0_2.e(selection), e3.l0_2.f(selection))
-        val composition = (secondary as com.google.android.material.datepicker.n_2).d()
+        val composition = (secondary as androidx.compose.ui.text.input.EditingBuffer).d()
         val value = j3.v_2(text, newSelection, composition)
         primary = value
         return value
