@@ -18,8 +18,7 @@ import j9.p1
 import j9.v1_2
 import j9.w1_2
 import j9.z0
-import app.serial.q0_2
-import app.serial.y0
+import retrofit2.Response as q0_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -35,7 +34,7 @@ import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 
-open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
+open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, co0.l_2 {
     @JvmField
     val kind: Int
     @JvmField
@@ -132,12 +131,12 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         this.kind = kind
         when (kind) {
             15 -> {
-                primary = u.j0_2(0)
-                secondary = u.n_2(null)
+                primary = androidx.collection.SimpleArrayMap<Any?, Any?>(0)
+                secondary = androidx.collection.LongSparseArray<Any?>()
             }
             16 -> {
                 primary = AtomicReference<Any?>()
-                secondary = u.e_2(0)
+                secondary = androidx.collection.ArrayMap<Any?, Any?>(0)
             }
             17 -> {
                 primary = ArrayList<Any?>()
@@ -151,12 +150,12 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     }
 
     fun detach(p: p1) {
-        val n = secondary as u.n_2
+        val n = secondary as androidx.collection.LongSparseArray<Any?>
         // The search runs from the last entry down and stops at the first identity match. A slot
         // that already holds the marker is left alone, so A is set only when a value actually
         // changes.
-        for (i in n.r() - 1 downTo 0) {
-            if (p === n.s(i)) {
+        for (i in n.size() - 1 downTo 0) {
+            if (p === n.valueAt(i)) {
                 if (n.C[i] !== u.o_2.a) {
                     n.C[i] = u.o_2.a
                     n.A = true
@@ -166,7 +165,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         }
         // A record removed from the map is reset before it goes back to the pool, so a later reuse
         // never sees the old flags or callbacks.
-        val w = (primary as u.j0_2).remove(p) as w1_2?
+        val w = (primary as androidx.collection.SimpleArrayMap<Any?, Any?>).remove(p) as w1_2?
         if (w != null) {
             w.a = 0
             w.b = null
@@ -180,10 +179,10 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     }
 
     /** Replaces the bitmap config when the check on [secondary] fails and disables the cache policy when the flag of [primary] is off; returns a copy only if something changed. */
-    fun applyConfig(j1: ib.j): ib.j {
-        var config: Bitmap.Config? = j1.b
-        var cachePolicy: CachePolicy = j1.o
-        var actualConfig: Bitmap.Config? = config
+    fun applyConfig(j1: coil.request.Options): coil.request.Options {
+        var config: Bitmap.Config = j1.config
+        var cachePolicy: CachePolicy = j1.networkCachePolicy
+        var actualConfig: Bitmap.Config = config
         var isFallback = false
         // ARGB_8888 replaces the config only when fe.a_2.g accepts the config and the check on
         // secondary returns false.
@@ -191,7 +190,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             actualConfig = Bitmap.Config.ARGB_8888
             isFallback = true
         }
-        if (j1.o.A) {
+        if (j1.networkCachePolicy.readEnabled) {
             val h = primary as mb.h_2
             var locked: Boolean
             synchronized(h) {
@@ -206,7 +205,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         // A new ib.j is built only if the config or the cache policy changed. Otherwise the same
         // instance comes back.
         if (isFallback) {
-            return ib.j(j1.a, actualConfig, j1.c, j1.d, j1.e, j1.f, j1.g, j1.h, j1.i, j1.j, j1.k, j1.l, j1.m, j1.n, cachePolicy)
+            return coil.request.Options(j1.context, actualConfig, j1.colorSpace, j1.size, j1.scale, j1.allowInexactSize, j1.allowRgb565, j1.premultipliedAlpha, j1.diskCacheKey, j1.headers, j1.tags, j1.parameters, j1.memoryCachePolicy, j1.diskCachePolicy, cachePolicy)
         }
         return j1
     }
@@ -255,9 +254,9 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     }
 
     /** Delivers the response to the callback on the executor. */
-    override fun b(d: jq0.d_2?, q: q0_2?) {
+    override fun onResponse(d: retrofit2.Call<Any?>, q: q0_2<Any?>) {
         val executor = (secondary as jq0.n_2).A
-        val callback = primary as jq0.g_2
+        val callback = primary as retrofit2.Callback<Any?>
         executor.execute(ai.b_2(this, callback, q, 5))
     }
 
@@ -265,14 +264,14 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         (primary as vi0.u_2).onSubscribe(b)
     }
 
-    override fun d(): Type {
+    override fun responseType(): Type {
         return primary as Type
     }
 
     /** Delivers the failure to the callback on the executor. */
-    override fun e(d: jq0.d_2?, canceled: Throwable?) {
+    override fun onFailure(d: retrofit2.Call<Any?>, canceled: Throwable) {
         val executor = (secondary as jq0.n_2).A
-        val callback = primary as jq0.g_2
+        val callback = primary as retrofit2.Callback<Any?>
         executor.execute(ai.b_2(this, callback, canceled, 6))
     }
 
@@ -287,7 +286,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         return pv.f_2.e(k, integer, v3, k.E(k.b, v3)) + list
     }
 
-    override fun g(x: jq0.x_2): Any? {
+    override fun adapt(x: retrofit2.Call<Any?>): Any? {
         // With no executor the call is returned as it is, without wrapping.
         val executor = secondary as Executor?
         if (executor == null) {
@@ -300,8 +299,8 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         return (primary as k0_2).h()
     }
 
-    fun setPostCallback(preview: p1, callback: ai0.b_2) {
-        val map = primary as u.j0_2
+    fun setPostCallback(preview: p1, callback: androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo) {
+        val map = primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         var info = map.get(preview) as w1_2?
         if (info == null) {
             // The record is created on first use and then kept. Setting bit 8 marks that a c
@@ -316,18 +315,18 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     /** Applies the commands to the buffer in [secondary] and stores the resulting value in [primary]. */
     fun applyEditCommands(list: List<Any?>): j3.v_2 {
         var selectionRange: e3.l0_2? = null
-        var command: j3.e_2? = null
+        var command: androidx.compose.ui.text.input.EditCommand? = null
         try {
             val size = list.size
             for (i in 0 until size) {
-                command = list[i] as j3.e_2
-                command.a(secondary as com.google.android.material.datepicker.n_2)
+                command = list[i] as androidx.compose.ui.text.input.EditCommand
+                command.applyTo(secondary as androidx.compose.ui.text.input.EditingBuffer)
             }
         } catch (e1: Exception) {
             // The rethrown message records the buffer length, composition and selection, and lists
             // the commands.
             val builder = StringBuilder()
-            val buffer = secondary as com.google.android.material.datepicker.n_2
+            val buffer = secondary as androidx.compose.ui.text.input.EditingBuffer
             val length = (buffer.G as am0.g_2).o()
             val composition = "${buffer.d()}"
             builder.append(
@@ -338,7 +337,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             list.joinTo(builder, "\n", transform = el.a_2(command, this))
             throw RuntimeException(builder.toString(), e1)
         }
-        val buffer = secondary as com.google.android.material.datepicker.n_2
+        val buffer = secondary as androidx.compose.ui.text.input.EditingBuffer
         val text = e3.f_2((buffer.G as am0.g_2).toString())
         val selection = e3.c0.b(buffer.B, buffer.C)
         val range = e3.l0_2(selection)
@@ -348,7 +347,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
             selectionRange = range
         }
         val newSelection = if (selectionRange != null) selectionRange.a else e3.c0.b(e3.l0_2.e(selection), e3.l0_2.f(selection))
-        val composition = (secondary as com.google.android.material.datepicker.n_2).d()
+        val composition = (secondary as androidx.compose.ui.text.input.EditingBuffer).d()
         val value = j3.v_2(text, newSelection, composition)
         primary = value
         return value
@@ -512,34 +511,34 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
 
     override fun onFailure(k: co0.k_2, e1: IOException) {
         try {
-            (primary as jq0.g_2).e(secondary as jq0.x_2, e1)
+            (primary as retrofit2.Callback<Any?>).onFailure(secondary as retrofit2.Call<Any?>, e1)
         } catch (e2: Throwable) {
-            y0.n(e2)
+            pv.f_2.H(e2)
             e2.printStackTrace()
         }
     }
 
     override fun onResponse(k: co0.k_2, p: p0_2) {
-        val callback = primary as jq0.g_2
-        val call = secondary as jq0.x_2
+        val callback = primary as retrofit2.Callback<Any?>
+        val call = secondary as retrofit2.Call<Any?>
         // When converting the response throws, that error goes to the failure callback instead.
         // Errors from either callback are reported and printed but never rethrown.
         val response = try {
             call.d(p)
         } catch (e1: Throwable) {
-            y0.n(e1)
+            pv.f_2.H(e1)
             try {
-                callback.e(call, e1)
+                callback.onFailure(call, e1)
             } catch (e2: Throwable) {
-                y0.n(e2)
+                pv.f_2.H(e2)
                 e2.printStackTrace()
             }
             return
         }
         try {
-            callback.b(call, response)
+            callback.onResponse(call, response)
         } catch (e1: Throwable) {
-            y0.n(e1)
+            pv.f_2.H(e1)
             e1.printStackTrace()
         }
     }
@@ -695,43 +694,43 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
         }
     }
 
-    fun options(request: ib.g_2, size: jb.f_2): ib.j {
-        val transformations = request.f
-        var config = request.d
+    fun options(request: ib.g_2, size: jb.f_2): coil.request.Options {
+        val transformations = request.transformations
+        var config = request.bitmapConfig
         // ARGB_8888 is forced when there are transformations and the config is not in mb.c_2.a, or
         // when fe.a_2.g accepts the config and either request.k is off or the size check on
         // secondary fails.
         if (!transformations.isEmpty() && !xj0.o_2.I(config, mb.c_2.a) ||
-            fe.a_2.g(config) && (fe.a_2.g(config) && !request.k || !(secondary as mb.e_2).a(size))
+            fe.a_2.g(config) && (fe.a_2.g(config) && !request.allowHardware || !(secondary as mb.e_2).a(size))
         ) {
             config = Bitmap.Config.ARGB_8888
         }
-        val firstDimension = size.a
+        val firstDimension = size.width
         val special = jb.b_2.Q
         // The request's scale is kept only when both dimensions differ from jb.b_2.Q. Otherwise
         // FIT is used.
-        val scale = if (!firstDimension.equals(special) && !size.b.equals(special)) request.w else Scale.FIT
+        val scale = if (!firstDimension.equals(special) && !size.height.equals(special)) request.scale else Scale.FIT
         // RGB_565 is allowed only with the flag set, no transformations, and a config other than
         // ALPHA_8.
-        val allowRgb565 = request.l && request.f.isEmpty() && config != Bitmap.Config.ALPHA_8
-        return ib.j(
-            request.a, config, null, size, scale, mb.b_2.a(request), allowRgb565, request.m, null,
-            request.h, request.i, request.x, request.n, request.o, request.p
+        val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
+        return coil.request.Options(
+            request.context, config, null, size, scale, mb.b_2.a(request), allowRgb565, request.premultipliedAlpha, null,
+            request.headers, request.tags, request.parameters, request.memoryCachePolicy, request.diskCachePolicy, request.networkCachePolicy
         )
     }
 
     /** Clears [flag] on the holder's record and returns the matching callback; the record is recycled once no flag of 0xc is left. */
-    fun takeInfoForFlag(holder: p1, flag: Int): ai0.b_2? {
-        val map = primary as u.j0_2
-        val index = map.d(holder)
+    fun takeInfoForFlag(holder: p1, flag: Int): androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo? {
+        val map = primary as androidx.collection.SimpleArrayMap<Any?, Any?>
+        val index = map.indexOfKey(holder)
         if (index >= 0) {
-            val info = map.j(index) as w1_2?
+            val info = map.valueAt(index) as w1_2?
             if (info != null) {
                 val flags = info.a
                 if ((flags and flag) != 0) {
                     val remaining = flags and flag.inv()
                     info.a = remaining
-                    val result: ai0.b_2?
+                    val result: androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo?
                     if (flag == 4) {
                         result = info.b
                     } else {
@@ -747,7 +746,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
                         // The map entry is removed by index before the record's fields are reset
                         // and it goes back to the pool, so no live map entry points at a pooled
                         // record.
-                        map.h(index)
+                        map.removeAt(index)
                         info.a = 0
                         info.b = null
                         info.c = null
@@ -761,9 +760,9 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
     }
 
     fun putClassList(c1: Class<*>, c2: Class<*>, c3: Class<*>, list: List<Any?>) {
-        val cache = secondary as u.e_2
+        val cache = secondary as androidx.collection.ArrayMap<Any?, Any?>
         synchronized(cache) {
-            cache.put(oc.j(c1, c2, c3), list)
+            cache.put(com.bumptech.glide.util.MultiClassKey(c1, c2, c3), list)
         }
     }
 
@@ -782,7 +781,7 @@ open class Dispatcher : k0_2, vi0.u_2, jq0.f_2, jq0.g_2, co0.l_2 {
 
     /** Clears the lowest flag bit of the holder's record. */
     fun clearFlag(preview: p1) {
-        val info = (primary as u.j0_2).get(preview) as w1_2? ?: return
+        val info = (primary as androidx.collection.SimpleArrayMap<Any?, Any?>).get(preview) as w1_2? ?: return
         // Only bit 1 is cleared. The record stays in the map even when no flags are left.
         info.a = info.a and 1.inv()
     }
