@@ -60,8 +60,6 @@ public final class ConsumerAdapter implements Consumer {
                 function1.invoke(obj);
                 return;
             default:
-                // Reading the fragment's static property array touches that class before the call.
-                KProperty[] properties = AbstractPlaybackFragment.delegatedProperties;
                 function1.invoke(obj);
                 return;
         }
