@@ -26,7 +26,7 @@ public final class AnimationStateCheck implements Function0 {
         // null state yields false.
         switch (this.kind) {
             case 0:
-                if (this.preferences.animationState instanceof AnimationDisabled) {
+                if (this.preferences.getCurrentSetting() instanceof AnimationDisabled) {
                     z = true;
                     break;
                 } else {
@@ -34,7 +34,7 @@ public final class AnimationStateCheck implements Function0 {
                     break;
                 }
             default:
-                if (this.preferences.animationState instanceof AnimationDisabled) {
+                if (this.preferences.getCurrentSetting() instanceof AnimationDisabled) {
                     z = true;
                     break;
                 } else {

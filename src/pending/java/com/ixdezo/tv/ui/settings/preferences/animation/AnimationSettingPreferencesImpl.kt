@@ -38,7 +38,7 @@ class AnimationSettingPreferencesImpl @Inject constructor(
      * Holds AnimationEnabled until initLastSavedValue or handleWith runs, even on devices where
      * the stored default would be disabled.
      */
-    internal var currentSetting: AnimationSetting = AnimationEnabled
+    var currentSetting: AnimationSetting = AnimationEnabled
     internal val settingMapper = ContentGroupFactory(11)
 
     /**
