@@ -295,7 +295,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
 
         val builder: RequestBuilder = OneTimeRequestBuilder(GlideImagesCachingWorker::class.java)
         val inputData = WorkData(values)
-        com.bumptech.glide.f_2.serialize(inputData)
+        inputData.toByteArray()
         builder.setInputData(inputData)
         val request = builder.build() as OneTimeRequest
 

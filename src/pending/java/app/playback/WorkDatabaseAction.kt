@@ -107,8 +107,8 @@ class WorkDatabaseAction(
                         val inputMergerClassName = statement.getText(columnInputMergerClassName)
                         val inputBlob = statement.getBlob(columnInput)
                         // Input and output are stored as blobs and decoded back into data objects.
-                        val input = com.bumptech.glide.f_2.deserialize(inputBlob)
-                        val output = com.bumptech.glide.f_2.deserialize(statement.getBlob(columnOutput))
+                        val input = androidx.work.Data.fromByteArray(inputBlob)
+                        val output = androidx.work.Data.fromByteArray(statement.getBlob(columnOutput))
                         val initialDelay = statement.getLong(columnInitialDelay)
                         val intervalDuration = statement.getLong(columnIntervalDuration)
                         val flexDuration = statement.getLong(columnFlexDuration)

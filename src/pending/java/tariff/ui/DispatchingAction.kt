@@ -3,7 +3,6 @@ package tariff.ui
 import android.os.Bundle
 import app.backfill.ChannelList
 import app.channel.ChannelMatcher
-import com.bumptech.glide.f_2
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
@@ -100,7 +99,7 @@ class DispatchingAction(
                     if (first == null) statement.bindNull(1) else statement.bindText(1, first)
                     if (second == null) statement.bindNull(2) else statement.bindText(2, second)
                     statement.step()
-                    return f_2.getChangeCount(connection)
+                    return androidx.room.util.getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

@@ -16,7 +16,6 @@ import com.ixdezo.tv.usecase.requestOtp
 import otpstate.OtpServerErrorMessage as GenericErrorKind
 import otpstate.OtpCannotBeGeneratedMessage
 import otpstate.OtpGenericErrorMessage as OtpErrorKind
-import helpers.ImageLoader
 import app.ui.util3.validateMobileNumber
 import validationmapping.mapValidation
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.core.xml.transferred.common.model.vod
 
 import android.os.Parcelable
 
-import com.bumptech.glide.e_2
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.ParentalRating
 import com.lordeLio.dto.assets.Rating
