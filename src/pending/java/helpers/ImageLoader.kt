@@ -156,7 +156,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 
-import listeners.LogoLoadListener
+import app.imageloading.ImageLoadListener as LogoLoadListener
 
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 

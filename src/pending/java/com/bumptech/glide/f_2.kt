@@ -554,7 +554,7 @@ object f_2 {
         return buildString {
             append(currency)
             append("/")
-            append(this@formatDurationWithCurrency.B)
+            append(this@formatDurationWithCurrency.formatDuration())
         }
     }
 

@@ -482,9 +482,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                 // Re-runs the focus transition when the focused button changed its state
                 if (currentView != null && currentView.id == favoritesControl.getBtnView().id) {
                     (controlsBinding?.root as ConstraintLayout?)?.let { root ->
-                        com.bumptech.glide.f_2.t(root)
-                        com.bumptech.glide.f_2.y(
-                            favoritesControl.getFocusAnchor(),
+                        com.bumptech.glide.f_2.removeInfoTooltip(root)
+                        com.bumptech.glide.f_2.showInfoTooltip(
+                            favoritesControl.getTipsName(),
                             root,
                             favoritesControl.getBtnView().id,
                             favoritesControl.getFocusOffset()
