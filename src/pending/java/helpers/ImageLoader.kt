@@ -1081,7 +1081,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
             // The version is the signature, so a new version does not reuse a cached thumbnail.
-            return Glide.with(context).load(url).signature(TimestampKey(version)).i().b().listener(ThumbnailListener())
+            return Glide.with(context).load(url).signature(TimestampKey(version)).i().centerCrop().listener(ThumbnailListener())
         }
 
         @JvmStatic
