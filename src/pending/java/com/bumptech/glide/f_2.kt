@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.f1_2
 import androidx.recyclerview.widget.RecyclerView
@@ -52,9 +53,9 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import app.updater.screen.a0_2
-import app.updater.screen.d0_2
-import app.updater.screen.t_2
+import app.updater.screen.Loading as a0_2
+import app.updater.screen.UpdaterState as d0_2
+import app.updater.screen.IdleProcess as t_2
 
 object f_2 {
     const val DEFAULT_MODE = 0
@@ -508,31 +509,31 @@ object f_2 {
     ) {
         // Only x30.c0 states draw anything. t_2.a draws nothing, and any other d0_2 throws.
         when (state) {
-            is x30.c0 -> {
-                val info = state.a()
+            is app.updater.screen.ScreenState -> {
+                val info = state.screenData!!
                 val isActive = state is a0_2
                 // A third title part appears only when info.c is set.
-                val title: fp.q_2 = if (info.c != null) {
-                    val first = c_2.G(info.a)
-                    val second = c_2.G(info.b)
-                    val third = c_2.G(info.c)
+                val title: fp.q_2 = if (info.textRemoval != null) {
+                    val first = stringResource(info.titleRes)
+                    val second = stringResource(info.textRes)
+                    val third = stringResource(info.textRemoval)
                     fp.p_2(first, pj.m_2.o(), second, pj.m_2.t(0), third, pj.m_2.l(), ao.a_2.j)
                 } else {
-                    val first = c_2.G(info.a)
-                    val second = c_2.G(info.b)
+                    val first = stringResource(info.titleRes)
+                    val second = stringResource(info.textRes)
                     fp.o_2(first, pj.m_2.o(), second, pj.m_2.t(0))
                 }
                 // The badge has two parts only when both info.e and info.f are set.
-                val badge: fp.g_2 = if (info.e != null && info.f != null) {
-                    fp.e_2(c_2.G(info.e), c_2.G(info.f))
-                } else if (info.e != null) {
-                    fp.f_2(c_2.G(info.e))
+                val badge: fp.g_2 = if (info.primaryButtonRes != null && info.secondaryButtonRes != null) {
+                    fp.e_2(stringResource(info.primaryButtonRes), stringResource(info.secondaryButtonRes))
+                } else if (info.primaryButtonRes != null) {
+                    fp.f_2(stringResource(info.primaryButtonRes))
                 } else {
                     fp.d_2.a
                 }
-                val discount: fp.j = if (info.d != null) fp.h_2(info.d) else fp.i_2.a
+                val discount: fp.j = if (info.textExtra != null) fp.h_2(info.textExtra) else fp.i_2.a
                 val status: fp.m_2 = if (isActive) fp.l_2.a else fp.k_2.a
-                val model = fp.r_2(title, badge, info.g, discount, status, fp.s_2.a, fp.b_2.a)
+                val model = fp.r_2(title, badge, info.allowCancel, discount, status, fp.s_2.a, fp.b_2.a)
                 val padding = f0.c_2.b(0.0f, 32f, 40f, 0.0f, 9)
                 // remember keyed on onEvent keeps the same wrapper across recompositions until
                 // onEvent changes.
@@ -543,7 +544,7 @@ object f_2 {
                 )
             }
 
-            t_2.a -> Unit
+            t_2.INSTANCE -> Unit
 
             else -> throw NoWhenBranchMatchedException()
         }

@@ -16,7 +16,7 @@ import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.RecomposeUtil;
 import androidx.compose.runtime.Composer;
 
-import updates.AppUpdaterState;
+import app.updater.screen.UpdaterState;
 
 /**
  * Composable body for the app updater screen: observes updater state, binds a side-effect handler,
@@ -35,7 +35,7 @@ public final class AppUpdaterContent implements Action2 {
         int $changed = (Integer) changedArg;
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             AppUpdaterFragment appUpdaterFragment = this.fragment;
-            AppUpdaterState state = (AppUpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().state, $composer).getValue();
+            UpdaterState state = (UpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().state, $composer).getValue();
             final Context context = (Context) $composer.consume(g_2.b);
             AppUpdaterViewModel viewModel = appUpdaterFragment.getViewModel();
             // The effect handler captures both fragment and context, so a change in either must
@@ -61,7 +61,7 @@ public final class AppUpdaterContent implements Action2 {
                 it$iv2 = appUpdaterFragment$onCreateView$1$2$1;
             }
             // Events from the UI go back through the remembered dispatch reference.
-            f_2.a(state, (Action1) it$iv2, $composer, 0);
+            f_2.renderSubscriptionState(state, (Action1) it$iv2, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
