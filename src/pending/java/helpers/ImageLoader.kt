@@ -156,7 +156,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 
-import listeners.LogoLoadListener
+import app.imageloading.ImageLoadListener as LogoLoadListener
 
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
@@ -1081,7 +1081,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
             // The version is the signature, so a new version does not reuse a cached thumbnail.
-            return Glide.with(context).load(url).signature(TimestampKey(version)).i().b().listener(ThumbnailListener())
+            return Glide.with(context).load(url).signature(TimestampKey(version)).i().centerCrop().listener(ThumbnailListener())
         }
 
         @JvmStatic
