@@ -10,7 +10,7 @@ import app.playback.error.PlayerState
  * modes use the state stream.
  */
 abstract class PlayerStateHolder {
-    var stateSubject: Any? = null
+    lateinit var stateSubject: BehaviorSubject<PlayerState>
     var currentState: Any? = null
 
     constructor(mode: Int) {
@@ -61,8 +61,7 @@ abstract class PlayerStateHolder {
             AppLog.tree.debug("PIP_DEBUG publishPlayerState = $state")
         }
         this.currentState = state
-        @Suppress("UNCHECKED_CAST")
-        (stateSubject as BehaviorSubject<PlayerState>).onNext(state)
+        stateSubject.onNext(state)
     }
 
     abstract fun nextSegment(offset: Int): IntArray?
