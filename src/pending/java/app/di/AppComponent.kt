@@ -2887,4 +2887,8 @@ class AppComponent(
             firebaseConfigManager()
         )
     }
+
+    /** A new visible-items provider for each grid screen, as each attaches its own layout manager. */
+    @JvmField val widgetRecyclerViewCompositeVisibleItemsProvider =
+        javax.inject.Provider { visibility.CompositeVisibleItemsProvider() }
 }

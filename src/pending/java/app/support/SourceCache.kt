@@ -552,12 +552,12 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
 
     override fun visiblePositions(): Set<Int> {
         val fragment = this.target as AbstractHomeGridFragment<*>
-        val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.T1()
+        val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.findFirstVisibleItemPosition()
         // A negative position means nothing is visible there. If first is greater than last, the
         // range is empty and so is the set. First 2 and last 5 give {2, 3, 4, 5} in ascending
         // order.
         val firstPosition: Int? = if (first >= 0) first else null
-        val last = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.V1()
+        val last = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.findLastVisibleItemPosition()
         val lastPosition: Int? = if (last >= 0) last else null
         if (firstPosition != null && lastPosition != null) {
             val positions = LinkedHashSet<Int>()

@@ -42,6 +42,7 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
             castedThis.eventModel = (EventModel) component.eventModelProvider.get();
             castedThis.previewFactory = (MatchCenterPreviewFactory) component.previewFactoryProvider.get();
             castedThis.previewConfig = (SportPreviewConfig) component.previewConfigProvider.get();
+            castedThis.recyclerViewCompositeVisibleItemsProvider = component.widgetRecyclerViewCompositeVisibleItemsProvider.get();
         }
     }
 

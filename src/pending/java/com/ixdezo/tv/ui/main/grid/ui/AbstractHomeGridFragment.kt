@@ -60,6 +60,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     lateinit var navigationEventDataHolder: NavigationEventDataHolder
     lateinit var focusFrameManager: ViewWidthSync
     lateinit var promoPurchaseResultNavigationManager: SubscriptionResultHandler
+    lateinit var widgetRecyclerViewCompositeVisibleItemsProvider: visibility.CompositeVisibleItemsProvider
 
     /**
      * The home grid's controller (AppComponent.homeGridController()): it holds the row widgets,
