@@ -12,6 +12,8 @@ import app.player.plugin.PlaybackPlugin
 import app.tv.support.AppHelpers
 import app.model2.TrackEvent
 import app.playback.error.PlayerState
+import app.playback.error.PlayingState
+import app.playback.error.PausedState
 import app.player2.ExoPlayerWrapper
 
 class AudioFocusPlugin(private val focusManager: AudioFocusController) : PlaybackPlugin {
@@ -72,7 +74,7 @@ class AudioFocusPlugin(private val focusManager: AudioFocusController) : Playbac
         // not hand audio to another app.
         subscription = controller.stateSubject.subscribe { state ->
             when (state) {
-                is PlayerState.Playing, is PlayerState.Paused -> focusManager.requestFocus()
+                is PlayingState, is PausedState -> focusManager.requestFocus()
                 else -> focusManager.abandonFocus()
             }
         }
