@@ -12,7 +12,8 @@ import io.reactivex.Single
  */
 class SessionProfileRepository(
     private val userStore: UserSessionStore,
-    private val session: WFSession,
+    /** The session the profile requests go through; the startup use case asks it for the user profile too. */
+    val api: WFSession,
 ) : ProfileRepository {
 
     override fun getUser(): User? = userStore.getUser()
@@ -20,5 +21,5 @@ class SessionProfileRepository(
     override fun currentUser(): User? = userStore.currentUser()
 
     /** The subscriber's own profile ("subscribers/me"); an expired session is reported as the session does. */
-    override fun getProfile(): Single<Profile> = session.subscriberSelf()
+    override fun getProfile(): Single<Profile> = api.subscriberSelf()
 }

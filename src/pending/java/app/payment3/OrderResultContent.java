@@ -41,7 +41,7 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
             default:
                 if (composer.shouldExecute(intValue != 2, 1 & intValue)) {
                     SubscriptionDialogFragment subscriptionDialogFragment = this.owner;
-                    SubscriptionEvent.OrderResult.Failure failure = (SubscriptionEvent.OrderResult.Failure) subscriptionDialogFragment.contentLazy.getValue();
+                    SubscriptionEvent.OrderResult.Failure failure = (SubscriptionEvent.OrderResult.Failure) subscriptionDialogFragment.getContentLazy().getValue();
                     if (failure != null) {
                         composer.startReplaceGroup(-91859386);
                         boolean h = composer.changedInstance(subscriptionDialogFragment) | composer.changedInstance(failure);
@@ -49,7 +49,7 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
                         // The dismiss action is rebuilt only when the fragment or the failure
                         // changes, or nothing is stored yet.
                         if (h || N == e1.h_2.a) {
-                            Object action = new an0.i_2(27, subscriptionDialogFragment, failure);
+                            Object action = new app.dispatch2.DispatchAction(27, subscriptionDialogFragment, failure);
                             composer.updateRememberedValue(action);
                             N = action;
                         }

@@ -31,7 +31,7 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
             1 -> {
                 // Actions other than result_ok and result_cancel are ignored.
                 if (action == "result_ok") {
-                    fragment.viewModel.reload()
+                    fragment.viewModel.retry()
                 } else if (action == "result_cancel") {
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }

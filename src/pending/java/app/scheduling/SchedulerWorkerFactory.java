@@ -11,7 +11,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.InstanceHolder;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
@@ -24,12 +23,12 @@ public final class SchedulerWorkerFactory implements ScopedProvider {
 
   public final WorkerProvider databaseProvider;
 
-  public final InstanceHolder clockProvider;
+  public final WorkerProvider clockProvider;
 
   public final WorkerProvider eventStoreProvider;
 
   public SchedulerWorkerFactory(final WorkerProvider executor,
-                                final WorkerProvider database, final InstanceHolder clock, final WorkerProvider storage) {
+                                final WorkerProvider database, final WorkerProvider clock, final WorkerProvider storage) {
     executorProvider = executor;
     databaseProvider = database;
     clockProvider = clock;

@@ -66,7 +66,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
             // The casts fail unless the subclass is a SpeedTestCheckConnectionFragment with a
             // matching component.
             CheckConnectionEntryPoint entryPoint = (CheckConnectionEntryPoint) generatedComponent();
-            ((SpeedTestCheckConnectionFragment) this).connectionMonitor =
+            ((SpeedTestCheckConnectionFragment) this).connectionManager =
                     (ConnectionMonitor) ((ApplicationComponent) entryPoint).appComponent.connectionMonitorProvider.get();
         }
     }
