@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import recycler.PreviewHolderBase
 import rj0.e_2
-import vi0.j
+import io.reactivex.Observable
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter as ViewHolderBinder
 
 /**
@@ -66,7 +66,7 @@ class ChannelPreviewAdapter(
             }
             // The selection callback goes through a scheduled chain rather than being called
             // directly, so quickly moving focus across rows drops the earlier rows' callbacks.
-            val source = j.d(preview)
+            val source = Observable.just(preview)
             val unit = TimeUnit.MILLISECONDS
             val scheduler = e_2.b
             f_2.b(unit, "unit is null")
