@@ -25,7 +25,7 @@ public final class PasswordResultHandler implements kotlin.jvm.functions.Functio
                 viewModel.isLoading.setValue(Boolean.TRUE);
                 break;
             default:
-                viewModel.errorMessage.setValue(viewModel.resourceProvider.getString(R.string.auth_incorrect_password));
+                viewModel.errorMessage.setValue(viewModel.getResourcesProvider().getString(R.string.auth_incorrect_password));
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -13,6 +13,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import extensions.observe as observeOnLifecycle
 import purchase.screen.ViewModelHiltFragment
 import app.subscription.payment.BaseSubscriptionViewModel
+import app.dispatch4.DispatchingLambda
 
 /**
  * Dialog that asks for the account password before a purchase of the asset passed in the "vod_id"
@@ -98,7 +99,7 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
             val currentAssetId = assetId
             val password = enteredText
             viewModel.runWhenConnected {
-                viewModel.passwordChecking(assetId = currentAssetId, password = password)
+                DispatchingLambda(viewModel, currentAssetId, password, 27).invoke()
             }
         }
     }

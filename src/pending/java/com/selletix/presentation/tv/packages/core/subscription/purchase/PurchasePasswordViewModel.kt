@@ -18,7 +18,7 @@ import app.image2.UserRoleChecker
  */
 class PurchasePasswordViewModel(
     internal val repository: AsyncLoaderConfig?,
-    private val resourcesProvider: ResourceProvider,
+    val resourcesProvider: ResourceProvider,
     connectionManager: ConnectionMonitor,
     userTypeProvider: UserRoleChecker,
     authInMemoryStorage: AuthInMemoryStorage,

@@ -23,7 +23,6 @@ public final class PeltaVioScoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty[] delegatedProperties = PeltaVioContentGroupsFragment.$$delegatedProperties;
         PeltaVioContentGroupsViewModel viewModel = this.fragment.getViewModel();
         // Clicks are ignored until the screen state is ready, so the toggle never runs against a
         // loading or failed state.
