@@ -37,12 +37,12 @@ class ChannelVariantBBinder(
      */
     fun loadFallbackImage(holder: ChannelVariantBViewHolder, preview: ChannelBasePreview.ChannelPreview) {
         (holder.binding as IconOverlayBinding?)?.apply {
-            ImageLoader.loadThumbnail(
+            ImageLoader.loadSizedImage(
                 icon,
                 preview.logo,
                 null,
                 null,
-                { (holder.binding as IconOverlayBinding?)?.icon?.setImageResource(R.drawable.ic_placeholder_channel) })
+                { (holder.binding as IconOverlayBinding?)?.icon?.setImageResource(R.drawable.ic_placeholder_channel) }, 352)
         }
     }
 
@@ -68,11 +68,11 @@ class ChannelVariantBBinder(
                         currentTimestamp
                     } else lastLoadedTimestamp
                     // Non-null is certain because the empty check above excluded null.
-                    ImageLoader.loadThumbnail(image,
+                    ImageLoader.loadSizedImage(image,
                         preview.thumbnailUrl!!,
                         timestamp,
                         lastLoadedTimestamp,
-                        { loadFallbackImage(holder, preview) })
+                        { loadFallbackImage(holder, preview) }, 280)
                 }
             }
         }
