@@ -42,7 +42,7 @@ class ChannelVariantBBinder(
                 preview.logo,
                 null,
                 null,
-                { (holder.binding as IconOverlayBinding?)?.icon?.setImageResource(R.drawable.ic_placeholder_channel) }, 280)
+                { (holder.binding as IconOverlayBinding?)?.icon?.setImageResource(R.drawable.ic_placeholder_channel) }, 352)
         }
     }
 
