@@ -8,7 +8,7 @@ import logging.Logger2;
 
 import app.playback2.PlaybackStatsEvent;
 
-import schedulers.DefaultDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import traces.PlaybackStatsTraceLambda;
@@ -30,7 +30,7 @@ public final class FPerPlaybackStatsTrace {
             return;
         }
         // Reads the shared default dispatcher before launching; the value itself is not used.
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // The trace runs on a fresh scope over the IO dispatcher, so execute returns without
         // waiting for it.
         CoroutineScopes.launch(CoroutineScopes.createScope(DefaultIoScheduler.INSTANCE), null, null, new FPerPlaybackStatsTrace$execute$1(traceLambda, null), 3);

@@ -13,7 +13,7 @@ import formatting.DateFormatter;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import scheduling.SchedulerDispatcher;
 
 import scopes.ScopeImpl;
@@ -35,7 +35,7 @@ public final class ClearCacheWithReasonListenerImpl {
         // emissions.
         ParentJob parentJob = CoroutineScopes.supervisorJob();
         SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-        scope = CoroutineScopes.scopeOf(DateFormatter.combine(parentJob, DefaultDispatcher.INSTANCE));
+        scope = CoroutineScopes.scopeOf(DateFormatter.combine(parentJob, DefaultScheduler.INSTANCE));
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import lifecyclescope.CloseableScope;
 
-import schedulers.DefaultDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import app.version.Unit;
@@ -32,7 +32,7 @@ public final class LogoutAction implements Function1 {
         CloseableScope scope = l_2.l(logoutViewModel);
         DefaultIoScheduler ioDispatcher = Dispatchers.io;
         // Runs on the default dispatcher, tied to the view model's lifetime.
-        CoroutineScopes.launch(scope, DefaultDispatcher.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);
+        CoroutineScopes.launch(scope, DefaultScheduler.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);
         
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mappers.AssetMapper;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Maps each emitted content group's assets through AssetMapper, then hands the result to the view
@@ -62,7 +62,7 @@ public final class ObservedCgEmitter implements FlowCollector {
         }
         // The first-emission and pagination flags are passed on, so the view model can decide how
         // to apply the update.
-        Object withContext = CoroutineScopes.withContext(DefaultDispatcher.INSTANCE, new GridViewModel$observeCgWithAssetDb$1$1$1(isFirstEmission, isPaginationExpansion, this.viewModel, wrappedGroups, null), continuation);
+        Object withContext = CoroutineScopes.withContext(DefaultScheduler.INSTANCE, new GridViewModel$observeCgWithAssetDb$1$1$1(isFirstEmission, isPaginationExpansion, this.viewModel, wrappedGroups, null), continuation);
         // Returns the suspended marker while the work is still pending, otherwise Unit.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
