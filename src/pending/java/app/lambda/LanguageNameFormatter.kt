@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.InputEvent
 import android.view.View
 import androidx.compose.runtime.internal.a_2
-import app.compose.ComposeUtils
+import app.compose.rememberComposableLambda
 import app.ui.compose4.ButtonTintHelper
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
@@ -225,7 +225,7 @@ abstract class LanguageNameFormatter {
                         ColorLocals.color
                             .provides(ColorValue(progressWidth)), spacingLocal
                             .provides(DpValue(spacing))
-                    ), ComposeUtils.rememberComposableLambda(
+                    ), rememberComposableLambda(
                         -1766606150,
                         GradientSurfaceContent(
                             base,

@@ -2,7 +2,7 @@ package lazy.grid
 
 import androidx.compose.foundation.lazy.grid.b_2
 import androidx.compose.foundation.lazy.layout.g_2
-import app.compose.ComposeUtils
+import app.compose.rememberComposableLambda
 import app.lazylist.ComposeSwitchLambda
 import app.ui.compose2.SwitchLambda
 import androidx.compose.runtime.Composer as GroupComposer
@@ -47,7 +47,7 @@ internal class LazyGridItemProvider(
                 key,
                 index,
                 intervals.q,
-                ComposeUtils.rememberComposableLambda(
+                rememberComposableLambda(
                     726189336,
                     ComposeSwitchLambda(this, index, 3),
                     composer
