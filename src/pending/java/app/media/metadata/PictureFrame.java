@@ -5,7 +5,7 @@ import androidx.media3.common.Format;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import k6.c0;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata.Entry;
 import androidx.media3.common.MimeTypes;
 
@@ -76,10 +76,10 @@ public final class PictureFrame implements Entry {
     }
 
     @Override // k6.e0_2
-    public void b(c0 builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
         // Only the type and bytes reach the builder; the size, depth, MIME and description fields
         // are not passed on.
-        builder.a(this.pictureType, this.pictureData);
+        builder.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     public boolean equals(Object obj) {
