@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
-import app.helpers.CommonUtils
+import app.helpers.concat
 import kotlin.collections.first
 import logging.AppLog
 import payment.PaymentResult
@@ -24,7 +24,7 @@ class ViewModelLambda(val model: AssetDetailsViewModel, val type: Int) : (Any?) 
                 if (ordinal != 1) {
                     if (ordinal == 2 || ordinal == 3) {
                         AppLog.instance.report(
-                            CommonUtils.concat(
+                            concat(
                                 "During processing payment occurred error ",
                                 result.reason
                             )
