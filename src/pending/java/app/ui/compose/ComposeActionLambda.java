@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.LongState;
 import app.ui.compose4.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
-import app.util.DrawableBitmapConverter;
+import kotlin.math.MathKt;
 import app.version.Unit;
 
 /**
@@ -52,7 +52,7 @@ public final class ComposeActionLambda implements Function1 {
                     // A speed of zero leaves play time unscaled; otherwise elapsed nanos divide by
                     // it, e.g. 1000 at 2.0 gives 500.
                     if (speed != 0.0f) {
-                        playTime = DrawableBitmapConverter.roundToLong(((double) playTime) / ((double) speed));
+                        playTime = MathKt.roundToLong(((double) playTime) / ((double) speed));
                     }
                     // While a seek target is set, play time is not overwritten, so the seek keeps
                     // control of the position.
