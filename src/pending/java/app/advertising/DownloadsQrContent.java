@@ -26,8 +26,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import f0.ArrangementSpec;
 import f0.SizeModifiers;
 
-import ib.ImageRequest;
-import ib.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import functions.Action;
 import functions.Action2;
@@ -90,8 +89,8 @@ public final class DownloadsQrContent implements Action2 {
                     String description = com.bumptech.glide.c_2.G(R.string.advertising_download_qr_code_description, composer);
                     // The context comes from the composition local, so the background request uses
                     // the current configuration.
-                    ImageRequestBuilder qrCodeWithImageBackground = new ImageRequestBuilder((Context) composer.consume(androidx.compose.ui.platform.g_2.b));
-                    qrCodeWithImageBackground.drawableRes = R.drawable.ic_advertising_download_background;
+                    ImageRequest.Builder qrCodeWithImageBackground = new ImageRequest.Builder((Context) composer.consume(androidx.compose.ui.platform.g_2.b));
+                    qrCodeWithImageBackground.data(Integer.valueOf(R.drawable.ic_advertising_download_background));
                     ImageRequest backgroundImage = qrCodeWithImageBackground.build();
                     ArrangementSpec arrangement = Arrangement.DEFAULT;
 
