@@ -8,7 +8,7 @@ import c2.PaintFactory;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.mapping2.SupportContact;
+import androidx.compose.ui.text.AnnotatedString;
 import app.mapping2.SupportContactDefaults;
 import app.mapping2.TextUnitConstants;
 import app.dispatch6.Dispatcher;
@@ -50,7 +50,7 @@ public final class LayoutResultHolder {
     public final ScopeUpdateScope recomposeScope;
     public final MutableState rawCursorOffsetState;
     public final MutableState rawHandleOffset;
-    public SupportContact text;
+    public AnnotatedString text;
     public TextStyleState textStyle;
     public TextFieldStateHolder textFieldState;
     public long highlightColor;
@@ -62,7 +62,7 @@ public final class LayoutResultHolder {
         // The undo dispatcher starts with empty text and an unspecified selection. Its secondary
         // entry reuses that same selection.
         Dispatcher mutableVectorOf = new Dispatcher(12, false);
-        SupportContact empty = SupportContactDefaults.EMPTY;
+        AnnotatedString empty = SupportContactDefaults.EMPTY;
         long packedValue = TextUnitConstants.UNSPECIFIED;
         AnnotatedText annotatedText = new AnnotatedText(empty, packedValue, null);
         mutableVectorOf.primary = annotatedText;

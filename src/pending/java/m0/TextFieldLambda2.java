@@ -5,7 +5,7 @@ import java.util.Map;
 import c2.ColorUtils;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.mapping2.SupportContact;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import i3.TextLayoutOptions;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import app.version.Unit;
 public final class TextFieldLambda2 implements kk0.Action2 {
 
     public final Modifier modifier;
-    public final SupportContact text;
+    public final AnnotatedString text;
     public final Function1 onTextLayout;
     public final boolean enabled;
     public final Map inlineContent;
@@ -34,7 +34,7 @@ public final class TextFieldLambda2 implements kk0.Action2 {
     public final int changed;
     public final int changed1;
 
-    public TextFieldLambda2(Modifier modifier, SupportContact text, Function1 onTextLayout, boolean enabled, Map inlineContent, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, TextLayoutOptions layoutOptions, ColorUtils color, Function1 onClick, int changed, int changed1) {
+    public TextFieldLambda2(Modifier modifier, AnnotatedString text, Function1 onTextLayout, boolean enabled, Map inlineContent, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, TextLayoutOptions layoutOptions, ColorUtils color, Function1 onClick, int changed, int changed1) {
         this.modifier = modifier;
         this.text = text;
         this.onTextLayout = onTextLayout;

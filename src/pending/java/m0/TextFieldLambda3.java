@@ -5,7 +5,7 @@ import java.util.Map;
 import c2.ColorUtils;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.mapping2.SupportContact;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -17,7 +17,7 @@ import app.version.Unit;
  */
 public final class TextFieldLambda3 implements kk0.Action2 {
 
-    public final SupportContact text;
+    public final AnnotatedString text;
     public final Modifier modifier;
     public final TextStyle style;
     public final Function1 onTextLayout;
@@ -31,7 +31,7 @@ public final class TextFieldLambda3 implements kk0.Action2 {
     public final int changed1;
     public final int defaults;
 
-    public TextFieldLambda3(SupportContact text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, ColorUtils color, int changed, int changed1, int defaults) {
+    public TextFieldLambda3(AnnotatedString text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, ColorUtils color, int changed, int changed1, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.style = style;

@@ -2,7 +2,7 @@
 package app.payment3
 
 import androidx.compose.runtime.Composer
-import app.mapping2.SupportContact
+import androidx.compose.ui.text.AnnotatedString as SupportContact
 import app.tv.dispatch.CallbackDispatcher
 import app.ui.DialogDismissAction
 import app.ui.InfoWithButtonScreenConfig

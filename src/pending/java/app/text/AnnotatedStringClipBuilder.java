@@ -21,7 +21,7 @@ import kotlin.collections.EmptyList;
 
 import richtext.AnnotatedRange;
 import richtext.SpanStyleDefinition;
-import app.mapping2.SupportContact;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.ui.text.style.BaselineShift;
 import style.Color;
@@ -37,7 +37,7 @@ public abstract class AnnotatedStringClipBuilder {
      * Builds a plain-text clip. Without ranges the text goes in unchanged. Otherwise each range
      * gets an annotation that carries its encoded style.
      */
-    public static final ClipDataHolder toClipData(SupportContact supportContact) {
+    public static final ClipDataHolder toClipData(AnnotatedString supportContact) {
         List list = supportContact.ranges;
         // A null range list is treated as empty, so no span work is done.
         List list1 = list == null ? EmptyList.A : list;

@@ -3,7 +3,7 @@ package app.text.layout
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.text.MultiParagraphIntrinsics as c0
 import androidx.compose.ui.text.ParagraphInfo
-import app.mapping2.SupportContact
+import androidx.compose.ui.text.AnnotatedString as SupportContact
 import app.mapping2.TextFieldState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle

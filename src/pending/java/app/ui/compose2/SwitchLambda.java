@@ -19,7 +19,7 @@ import core.compose.lambdas.QrCodeTextContent;
 
 import app.parcel.QualityType;
 
-import app.mapping2.SupportContact;
+import androidx.compose.ui.text.AnnotatedString;
 
 import lazy.grid.LazyGridItemProvider;
 
@@ -132,7 +132,7 @@ public final class SwitchLambda implements Action2 {
 
                 return Unit.INSTANCE;
             case 9:
-                SupportContact contact = (SupportContact) this.first;
+                AnnotatedString contact = (AnnotatedString) this.first;
                 List list = (List) this.second;
                 ((Number) changedArg).getClass();
                 SupportContactList.Content(contact, list, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
