@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import bounds.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 import components.ActionButton
 import checks.NullCheckTarget
 import com.google.common.base.Strings as StringFormat
