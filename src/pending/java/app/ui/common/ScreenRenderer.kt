@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.common
 
 import android.content.Context
@@ -32,7 +34,7 @@ import app.mapping2.m0_2
 import app.mapping2.a
 import compose.layout.l0_2
 import f0.r0_2
-import compose.layout.x0_2
+import androidx.compose.foundation.layout.WithAlignmentLineElement as x0_2
 import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
