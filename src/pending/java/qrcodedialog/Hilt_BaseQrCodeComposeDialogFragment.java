@@ -1,6 +1,6 @@
 package qrcodedialog;
 
-import analytics.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
