@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.remember
-import app.state4.SubscriptionRepository
+import androidx.compose.runtime.saveable.Saver as SubscriptionRepository
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * The default saver, which keeps values as they are.
