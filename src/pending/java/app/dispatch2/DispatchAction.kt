@@ -49,7 +49,7 @@ import app.text.ItemContent
 import app.text.ItemStyle
 import app.textinput.StyledItem
 import app.ui.compose4.ActionCallback
-import app.ui.compose4.StateHolder
+import androidx.compose.runtime.State as StateHolder
 import ui.payment.ClickableViewHolder
 import app.ui.widget.ViewVariantJ
 import logging.AppLog
