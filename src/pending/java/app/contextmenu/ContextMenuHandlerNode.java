@@ -2,7 +2,7 @@ package app.contextmenu;
 
 import androidx.compose.foundation.text.contextmenu.modifier.ToolbarHandlerState;
 
-import app.ui.compose4.StateHolder;
+import androidx.compose.runtime.State;
 import bounds.BoundsFunction;
 import coroutines.handler.ContextMenuSource;
 import elements.ModifierElement;
@@ -23,7 +23,7 @@ public final class ContextMenuHandlerNode extends DelegatingNode implements Layo
     public Function1 anchorProvider;
     public Function1 dismissCallback;
     public BoundsFunction boundsProvider;
-    public final StateHolder toolbarCache;
+    public final State toolbarCache;
     public FloatRect lastBounds;
 
     public ContextMenuHandlerNode(androidx.compose.foundation.text.contextmenu.modifier.c_2 handlerState,
