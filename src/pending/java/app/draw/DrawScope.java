@@ -7,9 +7,9 @@ import app.graphics.ColorFilterSpec;
 import app.graphics.FillBrush;
 import app.graphics.GraphicsPath;
 import app.graphics.ImageBuffer;
-import app.unit.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 
-public interface DrawScope extends ScreenDensity {
+public interface DrawScope extends Density {
     /**
      * The context drawing calls go to.
      */

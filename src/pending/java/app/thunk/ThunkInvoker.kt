@@ -38,7 +38,7 @@ import app.logging5.LogApi
 import t1.q_2
 import t1.r_2
 import app.io.buffer.l0_2
-import app.io.buffer.y_2
+import okio.Path.Companion.toOkioPath
 import tv.oneplusone.ui.menu.data.db.MenuDB_Impl
 import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao_Impl as MenuDao_Impl
 import widget.ScreenController
@@ -207,7 +207,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
                 classLoader.getResources("").toList()
                     .mapNotNull { url ->
                         if (url.protocol == "file") {
-                            Pair(fileSystem, y_2.e(File(url.toURI())))
+                            Pair(fileSystem, File(url.toURI()).toOkioPath())
                         } else {
                             null
                         }
@@ -224,7 +224,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
                     if (bang == -1) return@mapNotNull null
                     // substring(4, bang) strips the "jar:" prefix and the "!/..." entry part,
                     // leaving the file URI of the jar itself.
-                    val zipPath = y_2.e(File(URI.create(s.substring(4, bang))))
+                    val zipPath = File(URI.create(s.substring(4, bang))).toOkioPath()
 
                     val zip = fileSystem.L(zipPath)
                     val zipFileSystem = try {

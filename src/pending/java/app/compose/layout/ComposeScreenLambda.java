@@ -11,7 +11,7 @@ import app.ui.animation.TransitionContent;
 import app.ui.animation.TransitionLayout;
 import app.ui.animation.TransitionModifier;
 import androidx.compose.ui.focus.FocusRequester;
-import app.ui.layout.ScaleMode;
+import androidx.compose.ui.layout.ContentScale;
 import app.ui.modifier.ContentAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -152,7 +152,7 @@ public final class ComposeScreenLambda implements Action2 {
                 coil.compose.AsyncImagePainter painter = (coil.compose.AsyncImagePainter) this.callback;
                 String description = (String) this.content;
                 ContentAlignment alignment = (ContentAlignment) this.extra;
-                ScaleMode scaleMode = (ScaleMode) this.payload;
+                ContentScale scaleMode = (ContentScale) this.payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ImageComposables.RemoteImage(uiState, painter, description, alignment, scaleMode, composer, RecomposeUtil.updateChangedFlags(this.changedFlags | 1));

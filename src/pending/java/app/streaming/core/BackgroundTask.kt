@@ -19,7 +19,7 @@ import tasks.TaskWaiter
 import textlayout.StyleResolver
 import textlayout.StyleSpec
 import tracing.TraceUtil
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import java.util.concurrent.ExecutionException
 
 /**
@@ -88,7 +88,7 @@ class BackgroundTask(
                 val style = first as StyleSpec
                 val direction = second as LayoutDirection
                 val text = third as String
-                val density = fourth as ScreenDensity
+                val density = fourth as Density
                 val fontResolver = fifth as FontResolver
                 Trace.beginSection("BackgroundTextMeasurement")
                 try {

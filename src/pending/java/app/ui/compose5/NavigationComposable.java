@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import compose.layout.HorizontalAlignment;
 
-import scaling.ScaleMode;
+import androidx.compose.ui.layout.ContentScale;
 
 import ui.BoxAlignment;
 import androidx.compose.ui.Modifier;
@@ -93,7 +93,7 @@ public final class NavigationComposable
                 ContentModel model = (ContentModel) this.$styleOrModel;
                 Function1 onItemEvent = (Function1) this.$alignmentOrCallback;
                 BoxAlignment alignment = (BoxAlignment) this.$focusOrAlignment;
-                ScaleMode scaleMode = (ScaleMode) this.$actionOrScale;
+                ContentScale scaleMode = (ContentScale) this.$actionOrScale;
                 Composer composer = (Composer) obj;
                 int changed = RecomposeUtil.updateChangedFlags(this.$changed | 1);
                 // In variant 1 the defaults field fills the second flag word of ContentViews.show
@@ -111,7 +111,7 @@ public final class NavigationComposable
      * branch.
      */
     public NavigationComposable(ContentModel model, String text, Modifier modifier, Function1 onValueChange,
-            Function1 onItemEvent, BoxAlignment alignment, ScaleMode scaleMode, int changed, int defaults) {
+            Function1 onItemEvent, BoxAlignment alignment, ContentScale scaleMode, int changed, int defaults) {
         this.$variant = 1;
         this.$styleOrModel = model;
         this.$text = text;

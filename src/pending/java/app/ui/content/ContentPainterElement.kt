@@ -3,7 +3,7 @@ package app.ui.content
 import coil.compose.a_2
 import app.helpers.CommonUtils
 import geometry.SizeCompare
-import measure.ScaleMode
+import androidx.compose.ui.layout.ContentScale
 import modifier.AlignmentRule
 import app.tv.state.NodeElement
 import nodes.NodeUtils
@@ -11,7 +11,7 @@ import nodes.NodeUtils
 class ContentPainterElement(
     val painter: a_2,
     val alignment: AlignmentRule,
-    val contentScale: ScaleMode,
+    val contentScale: ContentScale,
 ) : NodeElement<ContentPainterNode>() {
     /**
      * Alpha is fixed at 1.0, so equality in practice depends only on painter, alignment and

@@ -46,7 +46,7 @@ import preconditions.Errors
 import resources.ResourcesProvider
 import sampling.SampleRing
 import app.support.SourceCache
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import drm.error.ListLinker
 
 object PlayerManifest {
@@ -209,9 +209,9 @@ object PlayerManifest {
 
     fun dimenToSize(i: Int, composer: Composer): Long {
         val context = composer.consume(LocalContext) as Context
-        val density = composer.consume(LocalDensity) as ScreenDensity
+        val density = composer.consume(LocalDensity) as Density
         // Converts pixels to density-independent units, for example 48 px at density 2 gives 24.
-        return ListLinker.packFloatBits(context.resources.getDimension(i) / density.density(), 4294967296L)
+        return ListLinker.packFloatBits(context.resources.getDimension(i) / density.density, 4294967296L)
     }
 
     fun directionFromFocus(focusDirection: Int): Direction? {

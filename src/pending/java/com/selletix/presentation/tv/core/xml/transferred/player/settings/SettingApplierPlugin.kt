@@ -19,7 +19,7 @@ import app.tv.support.AppHelpers
 
 import q6.e_2
 
-import app.model2.PlayerEvent
+import app.model2.ViewState
 import app.model2.TrackEvent
 
 import androidx.media3.exoplayer.ExoPlayer as x_2
@@ -121,7 +121,7 @@ class PlayerSettingApplierPlugin(
         scope = null
     }
 
-    fun onPlayerEvent(event: PlayerEvent) {
+    fun onPlayerEvent(event: ViewState) {
         when (event) {
             is TrackEvent -> {
                 // After a track event, collect the stored settings again and apply them to the player
