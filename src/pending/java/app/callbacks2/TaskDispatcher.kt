@@ -29,7 +29,7 @@ import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
 import com.brimetec.data.content.local.ContentAreaLocalStorage
 import components.Component
 import components.ComponentFactory
-import coroutinecontext.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import coroutinecontext.InterceptorKey
 import coroutines.BaseCoroutine
 import coroutines.ContextBuilder
@@ -55,7 +55,7 @@ import app.logging.Logger2 as Logger
 import mediacodec.CodecInfo
 import mediacodec.CodecLookup
 import mediacodec.CodecScorer
-import mediaevents.EventDispatcher
+import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher
 import medialisteners.ListenerEvent
 import mediasource.LoadData
 import mediasource.PeriodId
@@ -231,7 +231,7 @@ class TaskDispatcher(
     override fun accept(listener: Any?) {
         val dispatcher = first as EventDispatcher
         val loadData = second as LoadData
-        (listener as SourceEventListener).onLoadData(dispatcher.windowIndex, dispatcher.periodId as PeriodId, loadData)
+        (listener as SourceEventListener).onLoadData(dispatcher.windowIndex, dispatcher.mediaPeriodId as PeriodId, loadData)
     }
 
     override fun apply(obj: Any?): Any? {
@@ -330,7 +330,7 @@ class TaskDispatcher(
                 return
             }
             else -> {
-                val parentContext = first as ExecutionContext
+                val parentContext = first as CoroutineContext
                 val block = second as SuspendBlock
                 val combined = ContextBuilder.combine(EmptyCoroutineContext, parentContext, true)
                 val dispatcher = DefaultDispatchers.DEFAULT
@@ -658,7 +658,7 @@ class TaskDispatcher(
                 return
             }
             else -> {
-                val parentContext = first as ExecutionContext
+                val parentContext = first as CoroutineContext
                 val block = second as SuspendBlock
                 val combined = ContextBuilder.combine(EmptyCoroutineContext, parentContext, true)
                 val dispatcher = DefaultDispatchers.DEFAULT
@@ -710,5 +710,5 @@ class TaskDispatcher(
      * Kind 29 matches no explicit branch, so this instance takes the coroutine branches of
      * subscribeTo and subscribeSingle.
      */
-    constructor(context: ExecutionContext, block: SuspendBlock) : this(29, context, block)
+    constructor(context: CoroutineContext, block: SuspendBlock) : this(29, context, block)
 }

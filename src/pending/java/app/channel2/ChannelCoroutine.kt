@@ -2,7 +2,7 @@ package app.channel2
 
 import coroutine.ChannelCoroutineBase
 import coroutines.CoroutineScopes
-import execution.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import functions.UnaryFunction
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.JobCancellationException
@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.a_2
  * cancelling the coroutine also cancels the channel.
  */
 public class ChannelCoroutine<E>(
-    context: ExecutionContext,
+    context: CoroutineContext,
     @JvmField public val channel: a_2<E>
 ) : ChannelCoroutineBase(context, true, true), ContentGroupRowPreviewCreator<E>, BaseDialogFragment {
 

@@ -3,8 +3,7 @@ package compose.ui;
 import kotlin.coroutines.CoroutineContext;
 
 import app.ui.compose4.ContextElement;
-import context.ContextKey;
-import context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext.Key;
 
 import functions.Action2;
 
@@ -24,14 +23,14 @@ public final class EmptyCoroutineElement implements ScaleElement {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final ContextElement get(Key key) {
         // Lookup, removal and combining are delegated, so this element behaves like any other
         // single-key element.
         return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final Key getKey() {
         return ScaleKeys.KEY;
     }
 
@@ -41,12 +40,12 @@ public final class EmptyCoroutineElement implements ScaleElement {
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -2,7 +2,7 @@ package app.payment.flow;
 
 import app.analytics.switchmap.BitmapLoader;
 
-import concurrency.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.ChannelCoroutineBase;
 
@@ -17,7 +17,7 @@ public final class CallbackSubscriber extends ChannelCoroutineBase {
     // 0 delivers to a completion sink, any other value to a value sink
     public final int mode;
 
-    public CallbackSubscriber(ExecutionContext executionContext, Object obj, int i) {
+    public CallbackSubscriber(CoroutineContext executionContext, Object obj, int i) {
         super(executionContext, false, true);
         this.mode = i;
         this.delegate = obj;

@@ -1,7 +1,6 @@
 package app.ui.compose4;
 
-import coroutine.ContextKey;
-import coroutine.CoroutineContextBase;
+import kotlin.coroutines.CoroutineContext.Key;
 import coroutine.CoroutineElement;
 
 import kotlin.coroutines.CoroutineContext;
@@ -24,22 +23,22 @@ public final class ContextElement implements CoroutineElement {
     }
 
     @Override // coroutine.CoroutineElement
-    public final CoroutineElement get(ContextKey key) {
+    public final CoroutineElement get(Key key) {
         return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override // coroutine.CoroutineElement
-    public final ContextKey getKey() {
+    public final Key getKey() {
         return KEY;
     }
 
     @Override // coroutine.CoroutineElement
-    public final CoroutineContextBase minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // coroutine.CoroutineElement
-    public final CoroutineContextBase plus(CoroutineContextBase context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -4,9 +4,8 @@ import androidx.leanback.widget.c0;
 
 import async.CancellableContinuation;
 
-import coroutine.ContextKey;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.coroutines.Continuation;
-import coroutine.CoroutineContextBase;
 import coroutine.CoroutineElement;
 
 import disposal.DisposeOnCancel;
@@ -16,7 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.JsonMapper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -40,22 +39,22 @@ public final class ContinuationContext implements SuspendingContextElement {
     }
 
     @Override // coroutine.CoroutineElement
-    public final CoroutineElement get(ContextKey key) {
+    public final CoroutineElement get(Key key) {
         return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override // coroutine.CoroutineElement
-    public final ContextKey getKey() {
+    public final Key getKey() {
         return ComposerEmpty.CONTEXT_KEY;
     }
 
     @Override // coroutine.CoroutineElement
-    public final CoroutineContextBase minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // coroutine.CoroutineElement
-    public final CoroutineContextBase plus(CoroutineContextBase context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
@@ -63,7 +62,7 @@ public final class ContinuationContext implements SuspendingContextElement {
     public final Object runSuspending(Function1 block, Continuation continuation) {
         // The intercepted continuation is wrapped so that resumption goes through the caller's
         // interceptor.
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, JsonMapper.intercepted(continuation));
+        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(continuation));
         // Cancellability is set up before the handle is registered so that an early cancellation
         // is seen.
         cancellableContinuation.initCancellability();

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import async.ExceptionHandlerKey;
 
 import coroutine.AbstractCoroutineElement;
-import coroutine.CoroutineContextBase;
+import kotlin.coroutines.CoroutineContext;
 
 import diagnostics.ErrorReporter;
 
@@ -25,7 +25,7 @@ public final class ExceptionForwardingHandler extends AbstractCoroutineElement i
     }
 
     @Override // async.CoroutineExceptionHandler
-    public final void handleException(CoroutineContextBase coroutineContextBase, Throwable th) throws Throwable {
+    public final void handleException(CoroutineContext coroutineContextBase, Throwable th) throws Throwable {
         l_2 holder = this.holder;
         CategoryBinder.attachComposeDiagnostics(th, new DispatchLambda(18, this.reporter, holder));
 

@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import androidx.collection.e_2;
 
-import coroutine.CoroutineContextBase;
+import kotlin.coroutines.CoroutineContext;
 
 import functions.Action;
 import functions.Action2;
@@ -25,7 +25,7 @@ public abstract class FlowManager {
 
     public abstract void invalidate(ComposeSnapshot composeSnapshot);
 
-    public abstract CoroutineContextBase getContext();
+    public abstract CoroutineContext getContext();
 
     public abstract ContextLink getContextLink();
 
