@@ -11,7 +11,7 @@ import app.ui.compose4.ValueSource;
 import app.host.HostManager;
 import app.saved.SavedListRegistry;
 import app.state4.BundleProvider;
-import app.ui.util3.HiltStoreOwners;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +78,7 @@ public final class StateSaver implements BundleProvider
                     }
                     array = (Pair[])list2.toArray(new Pair[0]);
                 }
-                return HiltStoreOwners.pairsToBundle(Arrays.copyOf(array, array.length));
+                return BundleKt.bundleOf(Arrays.copyOf(array, array.length));
             }
             case 2: {
                 final BaseActivity baseActivity = (BaseActivity)this.value;

@@ -2,7 +2,7 @@ package drm.error;
 
 import android.os.Bundle;
 
-import app.ui.util3.HiltStoreOwners;
+import androidx.core.os.BundleKt;
 import app.version.Unit;
 import functions.Action;
 
@@ -24,12 +24,12 @@ public final class DialogCloseAction
     // z1; both branches do the same.
     switch (variant) {
       case 0:
-        Bundle empty0 = HiltStoreOwners.emptyBundle();
+        Bundle empty0 = BundleKt.bundleOf();
         owner.getParentFragmentManager().setFragmentResult("key_dialog_close", empty0);
         owner.dismiss();
         return Unit.INSTANCE;
       default:
-        Bundle empty1 = HiltStoreOwners.emptyBundle();
+        Bundle empty1 = BundleKt.bundleOf();
         owner.getParentFragmentManager().setFragmentResult("key_dialog_close", empty1);
         owner.dismiss();
         return Unit.INSTANCE;
