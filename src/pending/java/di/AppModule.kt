@@ -28,7 +28,7 @@ import com.lordeLio.server_info.ServerParams
 import com.lordeLio.util.http_client.Cookies
 import com.lordeLio.util.http_client.OkHttpWfFactory
 import com.lordeLio.util.serialization.PackUtils
-import com.selletix.feature.tv.qrcode.api.QrCodeData
+import com.selletix.feature.tv.qrcode.api.QRGenerator as QrCodeData
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.GridLoaderManager
 import com.selletix.presentation.tv.packages.core.subscription.purchase.SubscriptionOrderHandler
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl

@@ -43,7 +43,7 @@ import functions.Action
 import functions.Action2
 import app.storage.Callback
 import gestures.FloatDecay
-import graphics.QrCodeData
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import graphics.ScreenConfig
 import kotlin.jvm.internal.Ref
 import app.lambdas.MultiLambda
@@ -326,7 +326,7 @@ class LambdaDispatcher(
             }
             19 -> {
                 val modifier = first as UiState
-                val data = second as QrCodeData
+                val data = second as BitmapPainter
                 val composer = p1 as ComposerState
                 p2 as Int
                 QrCodeImage(modifier, data, composer, RecomposeUtil.updateFlags(65))
