@@ -18,7 +18,7 @@ import callbacks.OwnerCallback
 import channel.ChannelProxy
 import com.google.firebase.firestore.util.`AsyncQueue$TimerId`
 import com.kyivstar.tv.nonmarket.R
-import executors.TaskExecutor
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 import factories.JobFactory
 import files.StorageRoot
 import foreground.ForegroundHandler
@@ -39,7 +39,7 @@ import util.ServiceHandle
 import util.WorkQueue
 import work.RuntimeExtras
 import work.WorkSettings
-import workexec.TaskScheduler
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import workspec.SpecRecord
 
 /**
@@ -213,7 +213,7 @@ class ComponentHolder {
     constructor(
         context: Context,
         clock: WorkSettings?,
-        batteryNotLowTracker: TaskScheduler?,
+        batteryNotLowTracker: TaskExecutor?,
         foregroundProcessor: ForegroundHandler,
         workDatabase: WorkDatabase?,
         schedulers: SpecRecord?,
@@ -233,10 +233,10 @@ class ComponentHolder {
     }
 
     constructor(
-        path: TaskExecutor?,
-        paint: TaskExecutor?,
-        textPath: TaskExecutor?,
-        shape: TaskExecutor?,
+        path: GlideExecutor?,
+        paint: GlideExecutor?,
+        textPath: GlideExecutor?,
+        shape: GlideExecutor?,
         presenter: com.bumptech.glide.load.engine.b_2?,
         selection: com.bumptech.glide.load.engine.b_2?
     ) {

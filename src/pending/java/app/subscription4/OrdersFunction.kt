@@ -10,7 +10,7 @@ import com.ixdezo.tv.usecase.AuthEventHandler
 
 import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableDone
 
-import profiles.UserProfileSource
+import account.ProfileDataSource as UserProfileSource
 
 import operators.SingleOperator
 
