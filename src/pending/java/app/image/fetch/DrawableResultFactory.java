@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 import app.io.buffer.OkioBuffer;
 import app.imageloading.ContextHolder;
-import app.image.source.ImageSource;
+import coil.decode.ImageSource;
 import app.image.BitmapUtils;
 import app.image.convert.DrawableBitmapConverter;
 import app.image.request.ImageRequest;
@@ -61,7 +61,7 @@ public final class DrawableResultFactory implements ImageFetcher {
                 } finally {
                     ((Buffer) byteBuffer).position(0);
                 }
-                ImageSource imageSource = new ImageSource(buffer, new ContextHolder(request.context, 6), null);
+                ImageSource imageSource = coil.decode.ImageSources.create(buffer, request.context);
                 ImageFetchKey result = new ImageFetchKey(imageSource, null, DataSource.MEMORY);
                 yield result;
             }
