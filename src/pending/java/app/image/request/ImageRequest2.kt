@@ -3,7 +3,7 @@ package app.image.request
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
-import app.image.target.ImageTarget
+import coil.target.Target
 import app.image.transition.TransitionFactory
 import app.layout.dimension.DimensionResolver
 import app.network.RequestDispatcher
@@ -17,7 +17,7 @@ internal class ImageRequest2(
     val data: Any,
 
 
-    val target: ImageTarget?,
+    val target: Target?,
 
     val bitmapConfig: Bitmap.Config,
 
