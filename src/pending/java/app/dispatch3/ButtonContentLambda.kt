@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import material.ErrorColorHolder
 import material.IconComposables
-import material.TextComposables
+import x0.z0
 import material.TextStyleHolder
 import material.ThemeState
 import material.ThemeTokens
@@ -69,7 +69,7 @@ class ButtonContentLambda(
                     val textStyle = themeState.textStyle
                     // The final mask tells the text call to use defaults for every parameter
                     // except text and the style.
-                    TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65534)
+                    z0.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65534)
                 } else {
                     composer.skipCurrentGroup()
                 }

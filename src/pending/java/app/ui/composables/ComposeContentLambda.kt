@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui.font.ResolvedTypeface
 import app.ui.loader.AsyncLoaderConfig
 import app.ui.material.IconComposables
-import app.ui.material.TextComposables
+import x0.z0
 import androidx.compose.ui.Modifier
 import app.ui.compose4.ValueSource
 import app.ui.moreinfo.FailureSupportText
@@ -107,7 +107,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
                         composer.endReplaceGroup()
                     }
                     val color = ColorResources.colorResource(R.color.white, composer)
-                    TextComposables.text(
+                    z0.b(
                         com.bumptech.glide.c_2.G(item.preferenceType, composer), null, color, 0L, null, 0L, null, 0L,
                         0, false, 0, 0, textStyle, composer, 0, 0, 65530
                     )
@@ -196,7 +196,7 @@ class ComposeContentLambda(val kind: Int, val captured1: Any?, val captured2: An
             val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                TextComposables.text(
+                z0.b(
                     text, null, ColorTokens.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composer, 0, 0, 65530
                 )

@@ -49,7 +49,7 @@ import layout.FillModifier;
 import layout.Paddings;
 import layout.SizeModifiers;
 
-import material.TextComposables;
+import x0.z0;
 
 import measure.LayoutPolicy;
 
@@ -351,7 +351,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             // The bitmask marks which style fields take their default values, so only size,
             // weight, family and line height override the base style.
             TextAppearance agreementStyle = TextAppearance.copy(baseStyle, 0L, fontSize, FontWeights.weight, FontFamilies.main, 0L, lineHeight, null, null, 16646105);
-            TextComposables.text(agreementText, null, SharedHelpers.getColorValue(R.color.gray_300, composer), 0L, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, agreementStyle, composer, 0, 0, 65018);
+            z0.b(agreementText, null, SharedHelpers.getColorValue(R.color.gray_300, composer), 0L, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, agreementStyle, composer, 0, 0, 65018);
             composer.endNode();
             // The overlay is drawn last inside the root box, so it sits above the content.
             if (showOverlay) {
