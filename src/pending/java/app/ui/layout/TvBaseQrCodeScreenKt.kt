@@ -51,7 +51,7 @@ import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import semantics.SemanticsModifiers
 import shapes.RoundedCornerShapes
 import supportrestart.SupportTextRestartLambda
-import text.LocalTextStyleKey
+import app.ui.theme2.g0_2
 import text.ScreenRestartLambda
 import androidx.compose.ui.text.TextStyle
 import tv.oneplusone.qr_code.config.BaseQrCodeButtonConfigurationUi
@@ -115,7 +115,7 @@ fun renderSupportText(
             // Shifting left by 3 moves the modifier's change bits (0x6) into the modifier slot of
             // the text call (0x70).
             val textFlags = dirty shl 3 and 0x70
-            LocalTextStyleKey.text(
+            g0_2.b(
                 labelText, modifier, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, textFlags, 0, 131064
             )
@@ -123,7 +123,7 @@ fun renderSupportText(
             LayoutModifiers.spacer(composer, SizeKt.height(Modifier, 4f))
             val highlightedText = supportTextConfiguration.highlightedText
             val highlightedStyle: TextStyle = TextColors.textStyle(composer)
-            LocalTextStyleKey.text(
+            g0_2.b(
                 highlightedText, modifier, ColorResources.colorResource(R.color.white300, composer),
                 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 highlightedStyle, composer, textFlags, 0, 131064

@@ -65,7 +65,7 @@ import text.TextAppearance;
 
 import textlayout.TextAlignment;
 
-import textstyles.LocalTextStyleKey;
+import androidx.compose.material3.TextKt;
 
 import theme.ButtonSizes;
 import app.theme.FontFamilies;
@@ -345,7 +345,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             }
             composer.endNode();
             String agreementText = com.bumptech.glide.c_2.G(R.string.auth_agreement, composer);
-            TextAppearance baseStyle = (TextAppearance) composer.consume(LocalTextStyleKey.key);
+            TextAppearance baseStyle = (TextAppearance) composer.consume(TextKt.getLocalTextStyle());
             long fontSize = TextSpacing.fontSize;
             long lineHeight = TextSpacing.lineHeight;
             // The bitmask marks which style fields take their default values, so only size,
