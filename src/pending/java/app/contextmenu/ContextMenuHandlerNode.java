@@ -9,7 +9,7 @@ import elements.ModifierElement;
 import firebase.callback.SwitchCallback;
 import kotlin.jvm.functions.Function1;
 import geometry.FloatRect;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 import layout.CoordinateScope;
 import androidx.compose.ui.node.DelegatingNode;
 import nodes.LayoutAwareNode;
