@@ -12,7 +12,7 @@ import operations.OperationTracer
 import paragraph.ParagraphMeasurer
 import results.Outcome
 import state.MutableStateSnapshot
-import state.SnapshotRegistry
+import androidx.compose.runtime.snapshots.Snapshot
 import state.StateSnapshot
 import tasks.TaskSource
 import tasks.TaskWaiter
@@ -92,7 +92,7 @@ class BackgroundTask(
                 val fontResolver = fifth as FontResolver
                 Trace.beginSection("BackgroundTextMeasurement")
                 try {
-                    val current = SnapshotRegistry.current()
+                    val current = Snapshot.current
                     // Measurement runs inside a nested mutable snapshot so state reads and writes
                     // stay isolated from the current snapshot until applied.
                     val snapshot = (current as? MutableStateSnapshot)?.takeNested(null, null)
