@@ -12,14 +12,14 @@ import operations.OperationTracer
 import paragraph.ParagraphMeasurer
 import results.Outcome
 import state.MutableStateSnapshot
-import state.SnapshotRegistry
+import androidx.compose.runtime.snapshots.Snapshot
 import state.StateSnapshot
 import tasks.TaskSource
 import tasks.TaskWaiter
 import textlayout.StyleResolver
 import textlayout.StyleSpec
 import tracing.TraceUtil
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import java.util.concurrent.ExecutionException
 
 /**
@@ -88,11 +88,11 @@ class BackgroundTask(
                 val style = first as StyleSpec
                 val direction = second as LayoutDirection
                 val text = third as String
-                val density = fourth as ScreenDensity
+                val density = fourth as Density
                 val fontResolver = fifth as FontResolver
                 Trace.beginSection("BackgroundTextMeasurement")
                 try {
-                    val current = SnapshotRegistry.current()
+                    val current = Snapshot.current
                     // Measurement runs inside a nested mutable snapshot so state reads and writes
                     // stay isolated from the current snapshot until applied.
                     val snapshot = (current as? MutableStateSnapshot)?.takeNested(null, null)
