@@ -21,6 +21,9 @@ interface AssetLocalCache {
 
     fun postEpg(value: Epg)
 
+    /** The EPG last given to postEpg, or null before any. */
+    fun getEpg(): Epg?
+
     fun saveLastWatchedChannel(id: String?, clearOnTheSameChannel: Boolean)
 
     fun getChannelSubject(): Observable<String>

@@ -107,6 +107,8 @@ class LiveWatchRepository(
 
     override fun postEpg(value: Epg) = epgLiveData.postValue(value)
 
+    override fun getEpg(): Epg? = epgLiveData.value
+
     /**
      * Emits id to channel subscribers before persisting, even when clearOnTheSameChannel stores
      * null for this user.
