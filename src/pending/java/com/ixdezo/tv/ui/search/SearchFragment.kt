@@ -46,7 +46,7 @@ import factories.PresenterFactory
 import presenter.ActionPresenter as FilterPresenter
 import app.playback.flags.ActiveFlag
 import app.gallery.GalleryPreviewPresenter
-import initializers.FragmentValueFactory
+import app.subscription.payment.ViewFactory as FragmentValueFactory
 import app.sportevent.listeners.SportEventLayoutListener
 import extensions.observe
 import orb.OrbPermissionListener
