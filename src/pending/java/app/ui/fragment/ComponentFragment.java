@@ -57,7 +57,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
         if (!injected) {
             injected = true;
             NoAvailableContentFragment fragment = (NoAvailableContentFragment) this;
-            ContentGroupEventAllPreviewCreator generatedComponent = (ContentGroupEventAllPreviewCreator) generatedComponent();
+            Object generatedComponent = generatedComponent();
             ApplicationComponent component = (ApplicationComponent) generatedComponent;
             AppComponent appComponent = component.appComponent;
             fragment.resourcesProvider = ((ResourceProvider) appComponent.resourceProviderProvider.get());
