@@ -28,13 +28,13 @@ public final class AdvertisingDownloadLogger implements Function1 {
         SearchViewModel model = this.viewModel;
         kotlinx.coroutines.CoroutineScope scope = l_2.l(model);
         z_2.r(scope, c_2.B, null, LogAdvertisingDownloadEventKt.logAdvertisingDownloadTask(model, this.advertisingEvent), 2);
-        SearchViewModel.ViewState current = model.viewState;
+        SearchViewModel.ViewState current = model.getViewState();
         SearchViewModel.ViewState state = SearchViewModel.ViewState.LOADING;
         // The event is pushed only on an actual change, so repeated subscriptions while already
         // loading emit nothing.
         if (current != state) {
-            model.viewState = state;
-            model.stateEvents.onNext(model.stateEvent);
+            model.setViewState(state);
+            model.getStateEvents().onNext(model.getStateEvent());
         }
         return Unit.INSTANCE;
     }
