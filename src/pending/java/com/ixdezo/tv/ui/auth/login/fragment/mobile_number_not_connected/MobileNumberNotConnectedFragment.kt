@@ -14,7 +14,7 @@ class MobileNumberNotConnectedFragment : InjectableFragment() {
     /**
      * The view model is scoped to this fragment and survives configuration changes.
      */
-    val viewModelLazy = viewModels<MobileNumberNotConnectedViewModel>()
+    @JvmField val viewModelLazy = viewModels<MobileNumberNotConnectedViewModel>()
     val viewModel: MobileNumberNotConnectedViewModel get() = viewModelLazy.value
 
     /**
