@@ -274,7 +274,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
     private fun handleFailure(failure: Failure) {
         when (failure) {
             is General.ServerError ->
-                (navigator as HomeContentNavigation).showSubscriptionDialog(this)
+                (navigator as HomeContentNavigation).showSubscriptionDialog(::onAction)
 
             else -> zapperHelper?.showError(requireContext(), failure)
         }
