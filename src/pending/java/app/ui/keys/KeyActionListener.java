@@ -27,7 +27,7 @@ public final class KeyActionListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        Action action = (Action) ((Map) this.actions).get(Integer.valueOf(i));
+        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) ((Map) this.actions).get(Integer.valueOf(i));
         // Only key-down events (action 0) fire; key-up and unmapped keys return false so the event
         // keeps propagating.
         if (keyEvent == null || keyEvent.getAction() != 0 || action == null) {
