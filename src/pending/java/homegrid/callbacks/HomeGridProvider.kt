@@ -1,5 +1,6 @@
 package homegrid.callbacks
 
+import app.adapters.GridRowWidgetAdapter
 import app.widget.adapter.WidgetPreviewAdapter
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
@@ -18,7 +19,7 @@ class HomeGridProvider(
         // Null when the fragment has no binding, since the safe call and the nullable cast both
         // pass null through.
         0 -> fragment.gridRecycler
-        1 -> (fragment.gridAdapter as WidgetPreviewAdapter).buildPreview()
+        1 -> (fragment.gridAdapter as GridRowWidgetAdapter).rowWidget
         2 -> {
             (fragment.fragmentComponent.homeContentNavigation as HomeContentNavigation).showSideMenu(fragment)
         }
