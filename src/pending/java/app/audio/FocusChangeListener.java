@@ -21,10 +21,10 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
     public final void onAudioFocusChange(int i) {
         switch (this.type) {
             case 0:
-                ((ConfigProvider) ((AudioFocusCallbackHolder) this.target).callback).getClass();
+                ((ConfigProvider) ((AudioFocusController) this.target).callback).getClass();
                 return;
             case 1:
-                ((ConfigProvider) ((AudioFocusCallbackHolder) this.target).callback).getClass();
+                ((ConfigProvider) ((AudioFocusController) this.target).callback).getClass();
                 return;
             default:
                 app.audio.focus.AudioFocusController audioFocusController = (app.audio.focus.AudioFocusController) this.target;

@@ -117,7 +117,7 @@ class EpgProgramsFunction(
                         // finish".
                         EpgBasePreview.ProgramBasePreview.ProgramPreview(
                             assetId = program.id,
-                            contentGroupId = contentGroupId,
+                            contentGroupId = contentGroupId.orEmpty(),
                             start = program.start,
                             finish = program.finish,
                             duration = program.duration,

@@ -2,8 +2,7 @@ package app.scroll.physics;
 
 import functions.Action;
 import app.state4.ScrollConfigBase;
-import app.ui.compose.SeasonListRowPreviewCreator;
-import app.version.Lazy;
+import kotlin.Lazy;
 
 import orientation.OrientationDirection;
 
@@ -15,12 +14,12 @@ public final class AdaptiveScrollPhysics extends ScrollConfigBase {
     public final Lazy isFastScrollEnabled;
     public final DirectionalScrollStrategy fastPhysics;
 
-    public AdaptiveScrollPhysics(Action isFastScrollEnabledProvider, DirectionalScrollStrategy directionalScrollStrategy, HorizontalScrollStrategy horizontalScrollStrategy) {
+    public AdaptiveScrollPhysics(kotlin.jvm.functions.Function0 isFastScrollEnabledProvider, DirectionalScrollStrategy directionalScrollStrategy, HorizontalScrollStrategy horizontalScrollStrategy) {
         super(16);
         fastPhysics = directionalScrollStrategy;
         slowPhysics = horizontalScrollStrategy;
         // The provider is evaluated once, on first access, and the result is then cached.
-        isFastScrollEnabled = kotlin.LazyKt.lazy(new SeasonListRowPreviewCreator(13, isFastScrollEnabledProvider));
+        isFastScrollEnabled = kotlin.LazyKt.lazy(isFastScrollEnabledProvider);
     }
 
     @Override
