@@ -20,7 +20,7 @@ class PasswordViewModelAction(
         when (caseIndex) {
             0 -> {
                 // Shows the incorrect-password message; the input is ignored and Unit is returned.
-                model.errorMessage.update(
+                model.errorMessage.postValue(
                     model.resourcesProvider.getString(R.string.auth_incorrect_password)
                 )
             }
@@ -44,7 +44,7 @@ class PasswordViewModelAction(
             }
             else -> {
                 // Every case other than 0 and 1 only turns loading on.
-                model.loading.update(true)
+                model.isLoading.postValue(true)
             }
         }
         return Unit

@@ -82,7 +82,7 @@ public final class DetailsContext {
         }
         // Removes from the last row back to the first, so earlier indices stay valid; with start 2
         // and 3 items, rows 4, 3 and 2 go.
-        int size = contentAreaData.items.size() - 1;
+        int size = contentAreaData.getEntries().size() - 1;
         // The content area is cleared before removal, so a failing removal still drops it.
         this.contentArea = null;
         int index = start + size;

@@ -260,7 +260,7 @@ class SwitchFunction(
                 Unit
             }
 
-            else -> DeviceTypeConverter.fromDeviceType(p1 as DeviceType)
+            else -> (p1 as DeviceType).name
         }
     }
 }
