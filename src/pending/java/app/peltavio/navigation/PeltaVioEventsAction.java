@@ -31,7 +31,7 @@ public final class PeltaVioEventsAction implements kotlin.jvm.functions.Function
                 break;
             default:
                 final PeltaVioEventsViewModel viewModel = this.viewModel;
-                final MutableStateFlow stateFlow = viewModel.stateFlow;
+                final MutableStateFlow stateFlow = viewModel.getStateFlow();
                 // Puts a loading state built from the current entry so the screen shows progress
                 // before the reload starts.
                 stateFlow.setValue(new LoadingContent(((ContentWrapper) stateFlow.getValue()).resolveEntry()));
