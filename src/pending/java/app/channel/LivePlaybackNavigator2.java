@@ -28,14 +28,14 @@ public final class LivePlaybackNavigator2 implements ActivityResultCallback<Obje
         Intent channels2 = (Intent) onChannelClick;
         if (channels2 != null) {
             // With no playback fragment attached, the result is dropped.
-            LivePlaybackFragment fragment = activity.playbackFragment;
+            LivePlaybackFragment fragment = activity.getPlaybackFragment();
             if (fragment != null) {
                 // Request code 4 with result -1, the platform's RESULT_OK, and the returned
                 // intent.
                 fragment.onActivityResult(4, -1, channels2);
             }
         } else {
-            LivePlaybackFragment fragment2 = activity.playbackFragment;
+            LivePlaybackFragment fragment2 = activity.getPlaybackFragment();
             if (fragment2 != null) {
                 // An empty intent so the fragment still gets non-null data with a cancelled
                 // result.
