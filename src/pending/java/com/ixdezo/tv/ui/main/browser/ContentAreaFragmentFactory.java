@@ -47,7 +47,7 @@ public final class ContentAreaFragmentFactory {
         // its area or config.
         bundle.putParcelable("contentArea", contentArea);
         bundle.putParcelable("keyBundleContentAreaConfiguration", config);
-        fragment.w1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -63,7 +63,7 @@ public final class ContentAreaFragmentFactory {
         Bundle bundle = new Bundle();
         bundle.putParcelable("contentArea", contentArea);
         bundle.putParcelable("keyBundleContentAreaConfiguration", config);
-        fragment.w1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }
