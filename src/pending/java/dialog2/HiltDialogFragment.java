@@ -41,7 +41,6 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
         }
     }
 
-    @Override
     public void inject() {
         // Both onAttach overloads can run for one attach; this flag limits injection to a single
         // pass.

@@ -42,7 +42,6 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
         }
     }
 
-    @Override
     public final void inject() {
         // Both onAttach overloads may run for the same attach; the flag makes injection happen
         // once.

@@ -46,7 +46,6 @@ public abstract class InjectedFragment extends BaseDialogFragment {
     return componentContext;
   }
 
-  @Override
   public final void injectDependencies() {
     // The flag makes injection run once even though both onAttach overloads call it.
     if (!injected) {

@@ -37,12 +37,11 @@ public abstract class HiltFragmentBase extends CloseDialogFragment {
         return componentContext;
     }
 
-    @Override
     public final void inject() {
         // The flag makes repeat attach callbacks inject only once.
         if (!injected) {
             injected = true;
-            NotPayedDialogEntryPoint entryPoint = (NotPayedDialogEntryPoint) generatedComponent();
+            NotPayedDialogEntryPoint entryPoint = (NotPayedDialogEntryPoint) k();
             // This cast requires every subclass to be a TariffNotPayedDialogFragment.
             BaseAnalyticsDialogFragment tariffNotPayedDialogFragment = (TariffNotPayedDialogFragment) this;
             AppComponent appComponent = ((ApplicationComponent) entryPoint).appComponent;
