@@ -67,7 +67,7 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
             it.itemAnimator = null
             // Lazy with no thread guard, since the listener is only built from the main thread
             // here.
-            it.setOutsideFocusSearchListener(focusListenerLazy.value)
+            it.outsideFocusSearchListener = focusListenerLazy.value
         }
     }
 

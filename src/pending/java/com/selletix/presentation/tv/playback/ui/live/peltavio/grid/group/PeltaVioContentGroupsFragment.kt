@@ -76,7 +76,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         with(layout.contentGroupRecycler) {
             adapter = this@PeltaVioContentGroupsFragment.adapter
             setOpenMenuContract(ContentGroupEventAllPreviewCreator(this@PeltaVioContentGroupsFragment, this))
-            setOutsideFocusSearchListener(outsideFocusSearchListener)
+            this.outsideFocusSearchListener = this@PeltaVioContentGroupsFragment.outsideFocusSearchListener
             // With no item animator, list updates apply without change animations.
             itemAnimator = null
 
