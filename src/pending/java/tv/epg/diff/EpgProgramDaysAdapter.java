@@ -72,8 +72,8 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
             }
         }
         // Focus is recorded after syncing, so the selected background applies to this view.
-        focusedPosition = position;
-        focusedView = view;
+        setFocusedPosition(position);
+        setFocusedView(view);
         applyBackgroundState(BackgroundSelectedState.SelectedState.INSTANCE);
     }
 
