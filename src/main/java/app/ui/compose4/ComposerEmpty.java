@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
-public final class ComposerEmpty {
+import kotlin.coroutines.CoroutineContext;
+
+public final class ComposerEmpty implements CoroutineContext.Key<CoroutineContext.Element> {
 
     /** The value Composer.rememberedValue() returns for a slot that holds nothing yet. */
     public static final Object EMPTY = Composer.Companion.getEmpty();

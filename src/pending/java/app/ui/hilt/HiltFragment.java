@@ -12,10 +12,10 @@ import dagger.hilt.internal.Preconditions;
 import components.GeneratedComponentOwner;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
-import features.FeatureHelper;
+import analytics2.AnalyticsLogger;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import screens.ScreenHelper;
+import app.errors.ErrorToastPresenter;
 import services.AppService;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -58,13 +58,13 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
             SearchComponentHolder holder = (SearchComponentHolder) this.generatedComponent();
             SearchFragment fragment = (SearchFragment) this;
             AppComponent app = ((ApplicationComponent) holder).appComponent;
-            fragment.homeRouter = (HomeRouterContract) app.homeRouterProvider.get();
+            fragment.navigator = (HomeRouterContract) app.homeRouterProvider.get();
             fragment.homeBackgroundHelper = (HomeBackgroundHelper) app.homeBackgroundHelperProvider.get();
             fragment.promozoneManager = (PromozoneManager) app.promozoneManagerProvider.get();
-            fragment.screenHelper = (ScreenHelper) app.screenHelperProvider.get();
+            fragment.errorToastPresenter = (ErrorToastPresenter) app.errorToastPresenterProvider.get();
             // resolved but not stored
             AppService appService = (AppService) app.appServiceProvider.get();
-            fragment.featureHelper = (FeatureHelper) app.featureHelperProvider.get();
+            fragment.sourceLogger = (AnalyticsLogger) app.analyticsLoggerProvider.get();
         }
     }
 
