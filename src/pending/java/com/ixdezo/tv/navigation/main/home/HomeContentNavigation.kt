@@ -61,6 +61,7 @@ import app.presentation.isMyArea
 import app.presentation.isPromoCode
 import app.presentation.toSection
 import createprofile.CreateProfileFragment
+import dialog.BaseDialogFragment
 import dialogresult.DialogResultListener
 import app.fragments.FragmentFactory
 import fragmentresult.FragmentResultMapper
@@ -382,7 +383,7 @@ class HomeContentNavigation(
                     callback?.let {
                         AppHelpers.showFragmentWithDefaults(
                             it as ChildNavigationCallbacks,
-                            markerResult.dialog,
+                            markerResult.dialog as BaseDialogFragment,
                             markerResult.dialog.javaClass.name,
                             4
                         )
