@@ -79,7 +79,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
             // fall back to the first row and first item.
             viewModel.lastSelectedPosition = lastSelectedPositionData ?: LastSelectedPositionData(0, 0)
         }
-        setAdapter(viewModel.presenterSelector)
+        setAdapter(viewModel.rowsAdapter)
     }
 
     override fun onCreateView(
@@ -192,7 +192,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
 
     override fun onResult(data: ToastEvent) {
         // Clears all rows in the shared adapter.
-        viewModel.presenterSelector.clear()
+        viewModel.rowsAdapter.clear()
     }
 
     private fun observeUserData(profiles: List<ChildData>?) {
@@ -217,8 +217,8 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
     private fun observeListRow(rowList: List<ListRow>) {
         // An empty emission leaves the current rows unchanged.
         if (rowList.isNotEmpty()) {
-            viewModel.presenterSelector.setItems(rowList, RowDiffCallback())
-            val adapter = viewModel.presenterSelector
+            viewModel.rowsAdapter.setItems(rowList, RowDiffCallback())
+            val adapter = viewModel.rowsAdapter
             // A new SelectionObserver is registered on every non-empty emission.
             adapter.registerObserver(SelectionObserver(adapter, this))
             // The pending runnable runs 300 ms after the rows are applied, so the adapter already
