@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.model.subscription.ContentAreaData;
 import app.model.subscription.SubscriptionContentTab;
-import app.version.Lazy;
+import kotlin.Lazy;
 
 import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsListener;
 import com.selletix.presentation.tv.packages.core.subscription.details.controller.SubscriptionDetailsRowSelectorProvider;

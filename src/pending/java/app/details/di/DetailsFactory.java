@@ -11,7 +11,7 @@ import app.model.subscription.SeasonRowKey;
 import app.model.subscription.SubscriptionBanner;
 import app.model.subscription.SubscriptionDetailsHeader;
 import app.model.subscription.Vod2;
-import app.version.Lazy;
+import kotlin.Lazy;
 
 import com.selletix.presentation.tv.packages.core.subscription.details.widget.UnexpandableListRow;
 
