@@ -96,7 +96,7 @@ class SecurityModeRowBinder(
             }
 
             // Submitting null clears the list.
-            it.submitList(secModeRow?.items)
+            it.submitList(secModeRow?.listAssets as List<WidgetPreview>?)
         } ?: logNullAdapter (SECURITY_MODE_ADAPTER_ID)
     }
 
