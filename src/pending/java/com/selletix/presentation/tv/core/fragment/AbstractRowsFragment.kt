@@ -37,7 +37,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
 
     var contentArea: ContentArea? = null
 
-    var zapperHelper: ErrorToastPresenter? = null
+    @JvmField var zapperHelper: ErrorToastPresenter? = null
 
     /**
      * Unknown actions are ignored; every branch except result_cancel clears the sideMenuShown
