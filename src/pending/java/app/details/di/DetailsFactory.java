@@ -46,7 +46,7 @@ public final class DetailsFactory implements Action {
         switch (this.factoryId) {
             case 0:
                 TabRowPresenter tabRowPresenter = new TabRowPresenter();
-                tabRowPresenter.detailsContext = this.detailsContext;
+                tabRowPresenter.setDependencies(this.detailsContext);
                 return tabRowPresenter;
             case 1:
                 DetailsContext rowsContext = this.detailsContext;

@@ -43,7 +43,7 @@ public final class ScrollToEventRunnable implements Runnable {
         } else {
             selectedIndex = 0;
         }
-        adapter.selectedIndex = selectedIndex;
+        adapter.setSelectedIndex(selectedIndex);
         // The adapter index is set first so the refresh that follows uses the new selection.
         fragment.getBinding().recycler.T();
         if (scroll) {
