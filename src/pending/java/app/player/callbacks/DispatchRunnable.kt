@@ -6,7 +6,7 @@ import android.os.Trace
 import android.util.Log
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.ui.PlayerView
-import audio.AudioManagers
+import androidx.media3.common.audio.AudioManagerCompat
 import com.google.android.material.button.MaterialButton
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
@@ -19,7 +19,7 @@ import fragments.TransitionViews
 import app.util.dispatch.MultiTypeHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
-import playercommon.ListenerRegistry
+import androidx.media3.common.util.ListenerSet as ListenerRegistry
 import playercommon.LooperHandler
 import androidx.media3.common.util.Log as PlayerLog
 import playercommon.SessionIdTask
@@ -83,7 +83,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val initializer = target as AudioSessionInitializer
                 val audioSession = initializer.audioSession
                 val context = initializer.context
-                val generatedId = AudioManagers.get(context).generateAudioSessionId()
+                val generatedId = AudioManagerCompat.getAudioManager(context).generateAudioSessionId()
                 // A generated id of -1 is stored as 0 instead.
                 val sessionId = if (generatedId == -1) 0 else generatedId
                 audioSession.sessionId = sessionId
@@ -147,7 +147,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 owner.j0 = false
             }
             12 -> {
-                (target as ListenerRegistry).sendEvent(-1, MultiTypeHandler(20))
+                (target as ListenerRegistry<Any>).sendEvent(-1, MultiTypeHandler(20))
             }
             13 -> {
                 val timer = target as TimerHelper

@@ -13,7 +13,6 @@ import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 import com.ixdezo.tv.ui.main.MainFragment
 import holder.ItemHolder
 import java.io.IOException
-import views.ViewProvider
 import events.EventTask
 import media.FloatTransform
 import androidx.media3.common.util.Util as UriUtils
@@ -31,7 +30,7 @@ import playback.StreamFormat
 import playback.TrackEvent
 import playback.VideoRenderer
 import playback.VideoRendererImpl
-import consumer.EventConsumer
+import androidx.media3.common.util.ListenerSet.Event as EventConsumer
 import refresh.RefreshCallback
 import focus.FocusFrameContract
 import function.ListMapper
@@ -40,7 +39,7 @@ import function.ListMapper
  * Behaviour of every method depends on type, fixed at construction; unknown types fall through to
  * default branches.
  */
-class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallback , EventConsumer, JsonParser, IntentReceiver , ViewProvider
+class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallback , EventConsumer<Any>, JsonParser, IntentReceiver
 , FocusFrameContract {
     
     companion object {
@@ -81,7 +80,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
             // Type 8 maps any Throwable to an empty list; any other type expects an ItemHolder and
             // throws ClassCastException otherwise.
             8 -> return (obj as Throwable).let { emptyList<String>() }
-            else -> return ImmutableList.y((obj as ItemHolder).items)
+            else -> return ImmutableList.copyOf((obj as ItemHolder).items)
         }
     }
 
@@ -250,7 +249,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
         }
     }
 
-    override fun getDefaultView(): View? {
+    override fun focusFrame(): View? {
         when (type) {
             else -> return null
         }
@@ -258,7 +257,7 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
     
     // Types 19 to 22 expect a TrackEvent; any other type expects a PlayerEvent, and a wrong event
     // type throws ClassCastException.
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         when (type) {
             20 -> {
                 val e = event as TrackEvent;
