@@ -42,7 +42,6 @@ import app.ui.binding4.ContractRowBinder
 import app.ui.binding4.EventRowViewHolderBinding
 import app.ui.compose3.ViewModelRunnable
 import purchase.PurchaseGateway
-import app.ui.tv.banner.BannerAction
 import app.ui.widget.ViewVariantJ as ChannelView
 import ui.payment.ClickableViewHolder
 import app.widgets.ChannelVariantBBinder
@@ -159,8 +158,7 @@ class DispatchingLambda(
       // state.
       if (handler != null) {
         viewBinding.button.setProgressButtonState(ProgressButtonState.IN_PROGRESS)
-        (handler.first as AreaBannerItemsAdapter).previewListener
-          ?.bindPreview(banner, BannerAction.CLICK)
+        (handler.first as AreaBannerItemsAdapter).onItemClicked(banner)
       }
       Unit
     }

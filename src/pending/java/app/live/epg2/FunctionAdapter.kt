@@ -152,7 +152,7 @@ class FunctionAdapter(
         return when (kind) {
             0 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             2 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
-            3 -> (delegate as MultiLambda).invoke(p0) as StreamSource
+            3 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             6 -> (delegate as ResponseMapping).invoke(p0) as PaymentResult
             7 -> (delegate as PromocodeResultMapper).invoke(p0) as PromoResult
             9 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
@@ -160,7 +160,7 @@ class FunctionAdapter(
             11 -> (delegate as OrderSuggestionMapper).invoke(p0) as PaymentListData
             12 -> (delegate as DispatchFunction).invoke(p0) as SingleSource<*>
             13 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
-            14 -> (delegate as MultiLambda).invoke(p0) as List<*>
+            14 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             15 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>
             16 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>
             17 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
@@ -172,7 +172,7 @@ class FunctionAdapter(
             25 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             // Kind 26 returns the result of invokeFunction without a cast.
             26 -> (delegate as ResponseMapping).invoke(p0)!!
-            else -> (delegate as MultiLambda).invoke(p0) as StreamSource
+            else -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
         }
     }
 
