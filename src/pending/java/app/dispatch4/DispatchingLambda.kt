@@ -25,7 +25,7 @@ import app.binding.SeasonsFrameLayoutBinding
 import app.binding.SeasonsRowBinding
 import app.dispatch.DispatchRunnable
 import viewholder.ItemViewHolderFactory as CompactLayoutFactory
-import app.checkout.PurchaseCallback
+import app.tv.details.DispatchingLambda as PurchaseCallback
 import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
 import callbacks.ConsumerWrapper as ActionWrapper
