@@ -145,7 +145,7 @@ class FunctionAdapter(
     }
 
     /**
-     * Kinds not listed here fall to the MultiLambda branch; kinds 1 and 20 are used by the pair
+     * Kinds not listed here fall to the default branch, which invokes the delegate as a function; kinds 1 and 20 are used by the pair
      * and predicate overloads instead.
      */
     override fun apply(p0: Any): Any {
