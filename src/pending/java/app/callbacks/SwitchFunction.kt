@@ -63,7 +63,7 @@ import w10.ContentGroupSelection
 import w10.ContentGroupsController
 import app.holder.AppHolder
 import app.database.adapter.AssetDaoImpl2
-import app.cache.trailer.TrailerUrlLoader
+import app.cache.trailer.AssetTrailerCache as TrailerUrlLoader
 import xe0.ObserverHolder
 import kotlin.collections.AbstractCollection as BaseCollection
 import kotlin.collections.AbstractMap as BaseMap
@@ -650,7 +650,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val trailer = input as Trailer
                 val url = trailer.url
                 // A trailer without a URL resolves to an empty string instead of an error.
-                if (url != null) loader.urlResolver.resolve(url) else ResultSingle.just("")
+                if (url != null) loader.scheduler.loadSource(url) else ResultSingle.just("")
             }
             18 -> {
                 val fragment = target as MainFragment

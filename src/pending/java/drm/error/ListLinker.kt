@@ -37,8 +37,9 @@ import app.ui.compose4.ComposerConstants
 import app.ui.compose4.FlowManager
 import app.ui.compose4.StateDisposable
 import geometry.toFloatRect
-import host.ScreenHost
-import layout.requireLayoutNode
+import app.tv.ui.AnalyticsScreen as ScreenHost
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import lists.ListHolder
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 import modifiers.headerStyle
@@ -48,7 +49,7 @@ import app.annotation.ClassLoaderClassFinder
 import app.annotation.ReflectedClass
 import slots.GroupReader
 import slots.ListMeasureState
-import targets.TargetNode
+import app.dragdrop.DragAndDropNode as TargetNode
 import theme.Dimens
 import theme.Fonts
 import theme.TextSizes
@@ -120,7 +121,8 @@ object ListLinker {
     }
 
     @Suppress("DEPRECATION")
-    fun throwIfFatal(error: Throwable) {
+    @JvmStatic
+    fun rethrowFatal(error: Throwable) {
         if (error is VirtualMachineError) {
             throw error
         }
@@ -262,6 +264,7 @@ object ListLinker {
         }
     }
 
+    @JvmStatic
     fun checkState(expression: Boolean) {
         if (!expression) {
             throw IllegalStateException()
@@ -274,7 +277,7 @@ object ListLinker {
         }
     }
 
-    fun checkState(
+    fun checkStateObject(
         errorMessageArg: Any?,
         errorMessageTemplate: String?,
         expression: Boolean,
@@ -284,7 +287,8 @@ object ListLinker {
         }
     }
 
-    fun checkNotNull(
+    @JvmStatic
+    fun checkNotNullMessage(
         reference: Any?,
         errorMessage: String?,
     ) {
@@ -321,12 +325,12 @@ object ListLinker {
         return false
     }
 
-    fun containsPosition(targetNode: TargetNode, position: Long): Boolean {
+    fun isPointInsideNode(targetNode: TargetNode, position: Long): Boolean {
         if (targetNode.node.isAttached) {
             val coordinator =
-                requireLayoutNode(targetNode).nodeChain.innermost as androidx.compose.ui.node.e_2
-            if (coordinator.v0.O) {
-                val origin = coordinator.N(0L)
+                targetNode.requireLayoutCoordinates()
+            if (coordinator.isAttached) {
+                val origin = coordinator.positionInRoot().packedValue
                 val left = Float.fromBits((origin shr 32).toInt())
                 val top = Float.fromBits((origin and 0xFFFFFFFFL).toInt())
                 val size = targetNode.size
@@ -506,7 +510,8 @@ object ListLinker {
         return null
     }
 
-    fun findScreenHost(fragment: androidx.fragment.app.d_2): ScreenHost? {
+    @JvmStatic
+    fun findHost(fragment: androidx.fragment.app.d_2): ScreenHost? {
         var current: androidx.fragment.app.d_2? = fragment
         // Walks through each X, nearest first. E0() is checked only when nothing in that chain is
         // a ScreenHost.
