@@ -333,7 +333,7 @@ class DispatchAction(
                             "payment_failure_action_top_up",
                             pairsToBundle(
                                 Pair("arg_add_to_backstack", false),
-                                Pair("arg_balance", fragment.balanceState.value as String?)
+                                Pair("arg_balance", fragment.resultLazy.value as String?)
                             )
                         )
                         fragment.dismiss()

@@ -128,7 +128,7 @@ class SwitchAction(
             13 -> PaymentSuccessfulFragment.getSuccessPaymentData(target as PaymentSuccessfulFragment)
             14 -> OrderFailureFragment.readFailureArgument(target as OrderFailureFragment)
             15 -> (target as PeltaVioFragment).let { f ->
-                dagger.hilt.android.lifecycle.a_2.a(f.y(), CallbackDispatcher(f, 6))
+                dagger.hilt.android.lifecycle.a_2.a(f.defaultViewModelCreationExtras, CallbackDispatcher(f, 6))
             }
             // Opens an in-memory database, so nothing is kept on disk.
             16 -> (target as DataSourceImpl).open(":memory:")
@@ -151,7 +151,7 @@ class SwitchAction(
                 Unit
             }
             27 -> {
-                (target as QrCodeLoginFragment).A0().c().c()
+                (target as QrCodeLoginFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             // A popup without a type gives an empty dialog name instead of null.
