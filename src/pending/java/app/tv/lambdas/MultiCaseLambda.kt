@@ -47,7 +47,7 @@ import player.PlayerController
 import screens.ScreenFragment
 import state.MultiCaseAction
 import androidx.compose.runtime.saveable.SaverScope as SaveScope
-import textmenu.TextActions
+import app.ui.menu.TextActionUi as TextActions
 import toast.ToastNavigation
 import tv.oneplusone.player.core.error.PlayerError
 
@@ -167,12 +167,12 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
             9 -> {
                 val classification = capturedTarget as TextClassification
                 val composer = p1 as ComposerImpl
-                TextActions.fromClassification(classification, composer)
+                TextActions.label(classification, composer)
             }
             10 -> {
                 val action = capturedTarget as RemoteAction
                 val composer = p1 as ComposerImpl
-                TextActions.fromRemoteAction(action, composer)
+                TextActions.title(action, composer)
             }
             11 -> {
                 val fragment = capturedTarget as PackageListFragment
