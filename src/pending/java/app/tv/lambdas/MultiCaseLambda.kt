@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import auth.LoginState
 import callbackactions.CallbackAction
-import callbackstate.CallbackUiState
+import callback.CallbackUiState
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
@@ -35,7 +35,7 @@ import com.ixdezo.tv.ui.main.home.HomeOpenAction
 import com.ixdezo.tv.util.connection.Connection
 import o1.f_2 as ComposableLambdas
 import containers.ScreenContainers
-import fragmentcallbacks.FragmentCallback
+import app.dialog2.ActionEventHandler as FragmentCallback
 import homecontrol.HomeController
 import kotlin.jvm.internal.Ref
 import logging.Logging
