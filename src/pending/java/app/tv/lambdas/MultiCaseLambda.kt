@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import auth.LoginState
 import callbackactions.CallbackAction
-import callbackstate.CallbackUiState
+import callback.CallbackUiState
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
@@ -35,7 +35,7 @@ import com.ixdezo.tv.ui.main.home.HomeOpenAction
 import com.ixdezo.tv.util.connection.Connection
 import o1.f_2 as ComposableLambdas
 import containers.ScreenContainers
-import fragmentcallbacks.FragmentCallback
+import app.dialog2.ActionEventHandler as FragmentCallback
 import homecontrol.HomeController
 import kotlin.jvm.internal.Ref
 import logging.Logging
@@ -47,7 +47,7 @@ import player.PlayerController
 import screens.ScreenFragment
 import state.MultiCaseAction
 import androidx.compose.runtime.saveable.SaverScope as SaveScope
-import textmenu.TextActions
+import app.ui.menu.TextActionUi as TextActions
 import toast.ToastNavigation
 import tv.oneplusone.player.core.error.PlayerError
 
@@ -167,12 +167,12 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
             9 -> {
                 val classification = capturedTarget as TextClassification
                 val composer = p1 as ComposerImpl
-                TextActions.fromClassification(classification, composer)
+                TextActions.label(classification, composer)
             }
             10 -> {
                 val action = capturedTarget as RemoteAction
                 val composer = p1 as ComposerImpl
-                TextActions.fromRemoteAction(action, composer)
+                TextActions.title(action, composer)
             }
             11 -> {
                 val fragment = capturedTarget as PackageListFragment
