@@ -47,7 +47,7 @@ import player.PlayerController
 import screens.ScreenFragment
 import state.MultiCaseAction
 import androidx.compose.runtime.saveable.SaverScope as SaveScope
-import app.ui.menu.TextActionUi as TextActions
+import textmenu.TextActions
 import toast.ToastNavigation
 import tv.oneplusone.player.core.error.PlayerError
 
@@ -167,12 +167,12 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
             9 -> {
                 val classification = capturedTarget as TextClassification
                 val composer = p1 as ComposerImpl
-                TextActions.label(classification, composer)
+                TextActions.fromClassification(classification, composer)
             }
             10 -> {
                 val action = capturedTarget as RemoteAction
                 val composer = p1 as ComposerImpl
-                TextActions.title(action, composer)
+                TextActions.fromRemoteAction(action, composer)
             }
             11 -> {
                 val fragment = capturedTarget as PackageListFragment
