@@ -22,6 +22,10 @@ public final class PlainToast {
     public static Toast currentToast;
     
     public static void showToast(Context context, @StringRes int i) {
+        showToast(context, context.getText(i));
+    }
+
+    public static void showToast(Context context, CharSequence text) {
         Toast toast = currentToast;
         // Cancels the previous toast so messages do not queue up.
         if (toast != null) {
@@ -29,7 +33,7 @@ public final class PlainToast {
         }
         Resources res = context.getResources();
         TextView view = new TextView(context);
-        view.setText(i);
+        view.setText(text);
         view.setTextColor(Color.WHITE);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(res.getDimension(R.dimen.toast_plain_corner_radius));
