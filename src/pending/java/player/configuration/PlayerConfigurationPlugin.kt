@@ -40,7 +40,7 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
         AppHelpers.onTracksChanged(controller.eventsListener, tracks)
     }
 
-    override fun onTrackEvent(controller: PlaybackController, trackEvent: TrackEvent) {
+    override fun onTrackEvent(controller: PlaybackController, trackEvent: androidx.media3.exoplayer.source.MediaSource) {
 
     }
 

@@ -346,7 +346,7 @@ class PlaybackController(
         }
         player?.let { it.playWhenReady = shouldPlay }
 
-        pluginRegistry.onMediaSourceCreated(this, mediaSource)
+        pluginRegistry.dispatch(this, mediaSource)
     }
 
     fun resume2() {

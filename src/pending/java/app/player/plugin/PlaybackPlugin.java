@@ -9,7 +9,7 @@ import androidx.media3.datasource.DataSource;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.model2.TrackEvent;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.player2.ExoPlayerWrapper;
 
@@ -47,7 +47,7 @@ public interface PlaybackPlugin {
         return false;
     }
 
-    void onTrackEvent(PlaybackController controller, TrackEvent tracks);
+    void onTrackEvent(PlaybackController controller, MediaSource tracks);
 
     void onRenderUpdate(ExoPlayer player, PlaybackController controller);
 

@@ -42,7 +42,7 @@ class PlayerPluginRegistry(
 
     fun dispatch(
         playerController: PlaybackController,
-        event: app.model2.TrackEvent,
+        event: androidx.media3.exoplayer.source.MediaSource,
     ) {
         // Every registered plugin sees each event in order; an exception from one stops the rest.
         plugins.forEach { it.onTrackEvent(playerController, event) }

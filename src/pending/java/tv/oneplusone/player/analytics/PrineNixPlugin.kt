@@ -10,7 +10,7 @@ import app.analytics4.PrineNix
 import tv.oneplusone.player.core.refactor.state.ActiveState
 import app.playback.error.PlayerState
 import app.player2.ExoPlayerWrapper
-import app.model2.TrackEvent
+import androidx.media3.exoplayer.source.MediaSource
 
 class PrineNixPlugin(
     private val analytics: PrineNix,
@@ -33,7 +33,7 @@ class PrineNixPlugin(
         onPlayerInitialized(player, controller)
     }
 
-    override fun onTrackEvent(controller: PlaybackController, info: TrackEvent) {
+    override fun onTrackEvent(controller: PlaybackController, info: MediaSource) {
         onPreparedToPlay(controller)
     }
 

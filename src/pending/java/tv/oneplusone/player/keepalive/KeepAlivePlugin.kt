@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException
 import player.controller.PlaybackController
 import app.model2.ManifestReadyEvent
 import app.model2.ManifestUpdateEvent
-import g7.a_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.streaming.core.TaggedHolder
 import k6.a0_2
 import k6.x0_2
@@ -69,7 +69,7 @@ class KeepAlivePlugin(
         return false
     }
 
-    override fun onPreparedToPlay(controller: PlaybackController, event: a_2) {
+    override fun onTrackEvent(controller: PlaybackController, event: MediaSource) {
         // Clears the previous session first so subscriptions and keepers do not pile up across
         // repeated prepares.
         reset()

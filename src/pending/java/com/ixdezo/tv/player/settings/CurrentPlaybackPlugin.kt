@@ -122,7 +122,7 @@ class CurrentPlaybackPlugin(private val currentPlaybackRepository: ConfigStore) 
         }
     }
 
-    override fun onTrackEvent(mediaController: PlaybackController, player2: a_2) {
+    override fun onTrackEvent(mediaController: PlaybackController, player2: androidx.media3.exoplayer.source.MediaSource) {
     }
 
     override fun wrapSource(session: PlaybackController, source: a0_2): a0_2 {

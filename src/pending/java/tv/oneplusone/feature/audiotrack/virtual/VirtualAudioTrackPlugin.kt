@@ -76,7 +76,7 @@ class VirtualAudioTrackPlugin(
         player = null
     }
 
-    override fun onTrackEvent(player: PlaybackController?, event: TrackEvent?) {
+    override fun onTrackEvent(player: PlaybackController?, event: androidx.media3.exoplayer.source.MediaSource?) {
         this.player = player
     }
 

@@ -129,7 +129,7 @@ class CommonPlayerError4kPlugin(
 
     override fun onTrackEvent(
         controller: PlaybackController,
-        event: app.model2.TrackEvent
+        event: androidx.media3.exoplayer.source.MediaSource
     ) {}
 
     override fun onMediaLoad(

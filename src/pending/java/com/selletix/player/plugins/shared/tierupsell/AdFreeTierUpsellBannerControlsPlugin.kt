@@ -55,7 +55,7 @@ class AdFreeTierUpsellBannerControlsPlugin : PlaybackPlugin {
 
     override fun onTrackEvent(
         controller: PlaybackController,
-        event: app.model2.TrackEvent
+        event: androidx.media3.exoplayer.source.MediaSource
     ) {
         upsellJob?.cancel()
         // The previous collection is cancelled first so each prepared playback has only one

@@ -60,7 +60,7 @@ class AudioFocusPlugin(private val focusManager: AudioFocusController) : Playbac
         return false
     }
 
-    override fun onTrackEvent(controller: PlaybackController, event: TrackEvent) {
+    override fun onTrackEvent(controller: PlaybackController, event: androidx.media3.exoplayer.source.MediaSource) {
         // NOP
 
     }

@@ -63,7 +63,7 @@ class PlayerSettingApplierPlugin(
     override fun getName(): String = "SettingApplierPlugin"
     override fun isEnabled(): Boolean = true
 
-    override fun onTrackEvent(controller: PlaybackController, event: TrackEvent) {
+    override fun onTrackEvent(controller: PlaybackController, event: androidx.media3.exoplayer.source.MediaSource) {
         applyPending = true
     }
 
