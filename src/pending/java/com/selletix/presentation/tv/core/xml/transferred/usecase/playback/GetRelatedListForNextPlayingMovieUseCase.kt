@@ -22,7 +22,7 @@ class GetRelatedListForNextPlayingMovieUseCase @Inject constructor(
     private val contentRepository: ContentGroupRepository,
     private val cachePolicyProvider: ContentGroupCacheProvider
 ) {
-    suspend fun invoke(episodes: List<CalveVioPreview>): List<CalveVioPreview> =
+    suspend operator fun invoke(episodes: List<CalveVioPreview>): List<CalveVioPreview> =
         withContext(Dispatchers.IO) {
             // Any failure, including one from the related-content fallback, gives an empty list.
             runCatching {
