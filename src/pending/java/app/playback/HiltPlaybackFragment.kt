@@ -104,7 +104,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
                 singletonComponent.unauthorizedListenerProvider.get()
             vodPlaybackFragment.profileProvider =
                 singletonComponent.profileProviderProvider.get()
-            val callbacks = IndexedCallbacks(19)
+            val callbacks = IndexedCallbacks(type = 19)
             vodPlaybackFragment.subtitleViewDecorator = SubtitleViewDecorator(callbacks, 19)
             vodPlaybackFragment.livePlaybackDelegate =
                 singletonComponent.livePlaybackDelegateProvider.get()
