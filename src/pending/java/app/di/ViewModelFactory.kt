@@ -1290,7 +1290,7 @@ class ViewModelFactory(
 
             50 -> {
                 val p1 = TvPlaybackDependencies.savedStateHandle(m)
-                val p2 = c.packagesRepo.get()
+                val p2 = c.packageDetailsUseCase()
                 val p3 = c.createProductsUseCase()
                 val p4 = c.promoOrderIdProviderProvider.get() as PromoOrderIdProvider
                 val p5 = c.failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper

@@ -28,7 +28,7 @@ import ex.TariffItemSource
 import productresult.ProductsSuccess as TierUpsellProducts
 import productresult.ProductsEmpty as TierUpsellUnavailable
 import app.ui.product.ProductCardUi as ProductItemUi
-import app.tv.cards.SuggestionsRepository
+import app.tv.cards.FeatureDependencies as SuggestionsRepository
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.GetTierUpsellProductsUiProvider as TierUpsellProductsProvider
 import app.tv.base.ProductListLoadingState as LoadingState
 import app.tv.base.PackageState
@@ -50,7 +50,7 @@ import on.PaymentStateUi
 import navigation2.ContentModel as ScreenState
 import navigation2.SubscriptionStateHost
 import on.UserBlockedState
-import pm0.toPromoOrderType
+import app.lambda.LanguageNameFormatter.Companion.toDomainPromoOrderType as toPromoOrderType
 import app.state5.BaseViewModel
 import payment.PaymentState as PaymentStateProvider
 import app.io.buffer.ContextProvider
