@@ -50,7 +50,7 @@ import on.PaymentStateUi
 import navigation2.ContentModel as ScreenState
 import navigation2.SubscriptionStateHost
 import on.UserBlockedState
-import app.lambda.LanguageNameFormatter.Companion.toDomainPromoOrderType as toPromoOrderType
+import pm0.toPromoOrderType
 import app.state5.BaseViewModel
 import payment.PaymentState as PaymentStateProvider
 import app.io.buffer.ContextProvider
