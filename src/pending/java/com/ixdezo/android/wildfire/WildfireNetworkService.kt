@@ -981,17 +981,9 @@ class WildfireNetworkService internal constructor(
         // Unauthorized is not handled globally here, so a wrong login or password reaches the
         // caller as an error.
         return wildfireApi.login(body).checkError(ignoreSessionExpired = true).map {
-            // A response without a subscriber maps to null instead of a User; the same rule holds
-            // in the other two login methods.
-            val subscriber = it.subscriber?.toUser() ?: return@map null
-            val resultUser = if (it.additional != null) {
-                // Additional profiles are attached to the main subscriber only when the response
-                // lists them; otherwise the subscriber keeps its own additionalUsers value.
-                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
-            } else {
-                subscriber
-            }
-            resultUser
+            // The login endpoint answers with the signed-in Profile, mapped to the User as the
+            // other two login methods map it.
+            profileMapper.mapSingle(it)
         }
     }
 
@@ -1003,13 +995,7 @@ class WildfireNetworkService internal constructor(
         // defer postpones building the API call until subscription, so each subscription issues a
         // fresh request.
         return ResultSingle.defer { wildfireApi.login(body).checkError() }.map {
-            val subscriber = it.subscriber?.toUser() ?: return@map null
-            val resultUser = if (it.additional != null) {
-                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
-            } else {
-                subscriber
-            }
-            resultUser
+            profileMapper.mapSingle(it)
         }
     }
 
@@ -1017,13 +1003,7 @@ class WildfireNetworkService internal constructor(
         val body = requestBodyCreator.createLoginRequestBody(phoneNumber, token = token)
         // As with password login, an unauthorized reply is passed through to the caller.
         return wildfireApi.login(body).checkError(ignoreSessionExpired = true).map {
-            val subscriber = it.subscriber?.toUser() ?: return@map null
-            val resultUser = if (it.additional != null) {
-                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
-            } else {
-                subscriber
-            }
-            resultUser
+            profileMapper.mapSingle(it)
         }
     }
 
@@ -1151,14 +1131,9 @@ class WildfireNetworkService internal constructor(
     fun requestPurchasedOrders(): ResultSingle<List<AvailableOrder>> =
         wildfireApi.getPurchasedOrders()
             .map { orders ->
-                orders.map { order ->
-                    order.mapToDomain(
-                        true
-                    )
-                }
+                orderMapper.map(filterSvodOrders(this, orders))
             }
             .checkError()
-            .map { orders -> PurchasedOrdersHandler.merge(orders) }
 
     fun requestQuickFilterForContentArea(contentAreaId: String?): ResultSingle<List<QuickFilter>> {
         val jsonElements =
