@@ -1998,6 +1998,20 @@ class WildfireNetworkService internal constructor(
             if (!response.isSuccessful || body == null) throw General.NoDataError(0)
             return service.assetResponseMapper.mapList(body).orEmpty().filterNotNull()
         }
+
+        // waitForSessionId's two interval steps, which ServiceListInvoker's cases 13 and 14 call.
+        // The skip step: true while no session id is known and retries remain, so the tick is skipped.
+        @JvmStatic fun isSessionReady(service: WildfireNetworkService, tick: Long): Boolean =
+            service.headerProvider.provideSessionId().isBlank() && tick < WAIT_FOR_SESSION_ID_MAX_RETRIES
+
+        // The filter step: a session id is known, or the retry limit is reached, so the source runs.
+        @JvmStatic fun isSessionIdReady(service: WildfireNetworkService, tick: Long): Boolean =
+            !service.headerProvider.provideSessionId().isBlank() || tick >= WAIT_FOR_SESSION_ID_MAX_RETRIES
+
+        // A map step's bridge over the service's mapper function (MappingFunction.AsContentGroup):
+        // the mapper is applied to the response as it is.
+        @JvmStatic fun unwrapContentGroup(mapper: WildfireContentMapper, response: Any): Any? =
+            mapper.invoke(response)
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
