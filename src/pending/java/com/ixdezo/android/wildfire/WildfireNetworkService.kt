@@ -95,7 +95,7 @@ import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import app.live.epg2.FunctionAdapter
+import app.rx.RxFunctionAdapter as FunctionAdapter
 import com.lordeLio.dto.area.ContentAreaResponse
 import com.lordeLio.dto.assets.CrewResponse
 import com.fasterxml.jackson.databind.node.ArrayNode
