@@ -5,7 +5,6 @@ import android.content.Context;
 import app.logging.Logger2;
 import app.splash.SubscriberDispatcher;
 import auth.UnauthorizedListener;
-import com.google.android.gms.internal.measurement.w3_2;
 import com.brimetec.data.login.LoginSourceRepository;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -60,8 +59,8 @@ public final class UnauthorizedRecoveryHandler implements UnauthorizedListener {
         this.sessionCount++;
         logger.info("anonymous re-login attempt " + this.sessionCount + " of 3");
         // Any earlier pending subscription is disposed so only one re-login observer stays active.
-        w3_2.d(this.pendingObserver);
-        ConsumerSingleObserver consumerSingleObserver = (ConsumerSingleObserver) loginSourceRepository.provideAnonymousLogin().n(e_2.c).i(e_2.c).k(new SubscriberDispatcher(10, new SessionResetCallback(this, 0)), new SubscriberDispatcher(11, new SessionResetCallback(this, 1)));
+        if (this.pendingObserver != null) this.pendingObserver.dispose();
+        ConsumerSingleObserver consumerSingleObserver = (ConsumerSingleObserver) loginSourceRepository.provideAnonymousLogin().subscribeOn(e_2.c).observeOn(e_2.c).subscribe(new SubscriberDispatcher(10, new SessionResetCallback(this, 0)), new SubscriberDispatcher(11, new SessionResetCallback(this, 1)));
         this.pendingObserver = consumerSingleObserver;
     }
 
