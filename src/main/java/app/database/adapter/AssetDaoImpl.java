@@ -59,4 +59,12 @@ public final class AssetDaoImpl implements AssetDao {
         MultiAssetTransaction multiAssetTransaction = new MultiAssetTransaction(this, (ArrayList) list, 0);
         return (List) androidx.room.util.DBUtil.performBlocking(database, false, true, multiAssetTransaction);
     }
+
+    @Override
+    public final int setAssetFavoriteFlag(String uuid, boolean isFavorite) {
+        // Table 0 of FavoriteFlagTransaction is the asset table; it runs as a blocking write
+        // transaction, as the other writes here do.
+        FavoriteFlagTransaction transaction = new FavoriteFlagTransaction(uuid, 0, isFavorite);
+        return ((Number) androidx.room.util.DBUtil.performBlocking(database, false, true, transaction)).intValue();
+    }
 }

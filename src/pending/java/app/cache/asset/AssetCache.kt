@@ -59,7 +59,7 @@ abstract class AssetCache(
         for (asset in assets) {
             associations.add(AssetsContentGroups(cacheKey, asset.uuid))
         }
-        val result = assetsDb.contentGroupsDao().insert(associations)
+        val result = assetsDb.assetDao().insert(associations)
         val logger = AppLog.logger
         logger.tag("ASSET_DB")
         // Logs the number of ids the DAO returned, which may differ from the number of assets

@@ -23,7 +23,7 @@ class ReactionStateCallback(
         when (kind) {
             0 -> {
                 val db = (controller.repository as AssetRepositoryImpl).assetsDb
-                val dao = db.assetDao() as AssetDaoImpl
+                val dao = db.assetWriteDao() as AssetDaoImpl
                 // Room's performBlocking runs the query synchronously, so the caller's thread
                 // waits for the local write.
                 performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 4))
@@ -48,12 +48,12 @@ class ReactionStateCallback(
             }
             4 -> {
                 val repository = controller.repository as AssetRepositoryImpl
-                val dao = repository.assetsDb.assetDao() as AssetDaoImpl
+                val dao = repository.assetsDb.assetWriteDao() as AssetDaoImpl
                 performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 3))
             }
             5 -> {
                 val repository = controller.repository as AssetRepositoryImpl
-                val dao = repository.assetsDb.assetDao() as AssetDaoImpl
+                val dao = repository.assetsDb.assetWriteDao() as AssetDaoImpl
                 performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 2))
             }
             6 -> {
@@ -78,7 +78,7 @@ class ReactionStateCallback(
             }
             8 -> {
                 val db = (controller.repository as AssetRepositoryImpl).assetsDb
-                val dao = db.assetDao() as AssetDaoImpl
+                val dao = db.assetWriteDao() as AssetDaoImpl
                 performBlocking(dao.database, false, true, AssetQueryCallable(assetId, 5))
             }
             else -> {

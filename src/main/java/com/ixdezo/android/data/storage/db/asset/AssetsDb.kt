@@ -2,6 +2,7 @@ package com.ixdezo.android.data.storage.db.asset
 
 import androidx.room.RoomDatabase
 import app.database.adapter.AssetDao
+import app.database.adapter.AssetDao2
 import app.database.adapter.EventAssetDao
 import app.database.adapter.LiveEpgDaoHolder
 
@@ -10,8 +11,18 @@ import app.database.adapter.LiveEpgDaoHolder
  * read through its DAO.
  */
 abstract class AssetsDb : RoomDatabase() {
-    /** The asset table's DAO (the generated database builds it as AssetDaoImpl, DaoProvider's first case). */
-    abstract fun assetDao(): AssetDao
+    /**
+     * The content-group DAO (the generated database builds it as AssetDaoImpl2, DaoProvider's fifth
+     * case): AssetRepositoryImpl keeps the watch-list links through it, and LiveChannelCache reads it
+     * as AssetDaoImpl2.
+     */
+    abstract fun assetDao(): AssetDao2
+
+    /**
+     * The asset table's DAO (AssetDaoImpl, DaoProvider's first case), which AssetRepositoryImpl sets
+     * the favorite flag through.
+     */
+    abstract fun assetWriteDao(): AssetDao
 
     abstract fun eventAssetDao(): EventAssetDao
 
