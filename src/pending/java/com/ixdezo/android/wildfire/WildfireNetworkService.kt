@@ -95,7 +95,7 @@ import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import app.live.epg2.FunctionAdapter
+import app.rx.RxFunctionAdapter as FunctionAdapter
 import com.lordeLio.dto.area.ContentAreaResponse
 import com.lordeLio.dto.assets.CrewResponse
 import com.fasterxml.jackson.databind.node.ArrayNode
@@ -981,17 +981,9 @@ class WildfireNetworkService internal constructor(
         // Unauthorized is not handled globally here, so a wrong login or password reaches the
         // caller as an error.
         return wildfireApi.login(body).checkError(ignoreSessionExpired = true).map {
-            // A response without a subscriber maps to null instead of a User; the same rule holds
-            // in the other two login methods.
-            val subscriber = it.subscriber?.toUser() ?: return@map null
-            val resultUser = if (it.additional != null) {
-                // Additional profiles are attached to the main subscriber only when the response
-                // lists them; otherwise the subscriber keeps its own additionalUsers value.
-                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
-            } else {
-                subscriber
-            }
-            resultUser
+            // The login endpoint answers with the signed-in Profile, mapped to the User as the
+            // other two login methods map it.
+            profileMapper.mapSingle(it)
         }
     }
 
@@ -1003,13 +995,7 @@ class WildfireNetworkService internal constructor(
         // defer postpones building the API call until subscription, so each subscription issues a
         // fresh request.
         return ResultSingle.defer { wildfireApi.login(body).checkError() }.map {
-            val subscriber = it.subscriber?.toUser() ?: return@map null
-            val resultUser = if (it.additional != null) {
-                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
-            } else {
-                subscriber
-            }
-            resultUser
+            profileMapper.mapSingle(it)
         }
     }
 
@@ -1017,13 +1003,7 @@ class WildfireNetworkService internal constructor(
         val body = requestBodyCreator.createLoginRequestBody(phoneNumber, token = token)
         // As with password login, an unauthorized reply is passed through to the caller.
         return wildfireApi.login(body).checkError(ignoreSessionExpired = true).map {
-            val subscriber = it.subscriber?.toUser() ?: return@map null
-            val resultUser = if (it.additional != null) {
-                subscriber.copy(additionalUsers = it.additional.map(SubscriberDto::toUser))
-            } else {
-                subscriber
-            }
-            resultUser
+            profileMapper.mapSingle(it)
         }
     }
 
@@ -1151,14 +1131,9 @@ class WildfireNetworkService internal constructor(
     fun requestPurchasedOrders(): ResultSingle<List<AvailableOrder>> =
         wildfireApi.getPurchasedOrders()
             .map { orders ->
-                orders.map { order ->
-                    order.mapToDomain(
-                        true
-                    )
-                }
+                orderMapper.map(filterSvodOrders(this, orders))
             }
             .checkError()
-            .map { orders -> PurchasedOrdersHandler.merge(orders) }
 
     fun requestQuickFilterForContentArea(contentAreaId: String?): ResultSingle<List<QuickFilter>> {
         val jsonElements =
@@ -2023,6 +1998,20 @@ class WildfireNetworkService internal constructor(
             if (!response.isSuccessful || body == null) throw General.NoDataError(0)
             return service.assetResponseMapper.mapList(body).orEmpty().filterNotNull()
         }
+
+        // waitForSessionId's two interval steps, which ServiceListInvoker's cases 13 and 14 call.
+        // The skip step: true while no session id is known and retries remain, so the tick is skipped.
+        @JvmStatic fun isSessionReady(service: WildfireNetworkService, tick: Long): Boolean =
+            service.headerProvider.provideSessionId().isBlank() && tick < WAIT_FOR_SESSION_ID_MAX_RETRIES
+
+        // The filter step: a session id is known, or the retry limit is reached, so the source runs.
+        @JvmStatic fun isSessionIdReady(service: WildfireNetworkService, tick: Long): Boolean =
+            !service.headerProvider.provideSessionId().isBlank() || tick >= WAIT_FOR_SESSION_ID_MAX_RETRIES
+
+        // A map step's bridge over the service's mapper function (MappingFunction.AsContentGroup):
+        // the mapper is applied to the response as it is.
+        @JvmStatic fun unwrapContentGroup(mapper: WildfireContentMapper, response: Any): Any? =
+            mapper.invoke(response)
         /**
          * Polling is limited to tick indexes 0 to 3, so at most four checks are made before the
          * source runs anyway.
