@@ -474,10 +474,10 @@ open class GridViewModel(
                     // Fallback order: the first asset's XL, L and M backgrounds, then its poster,
                     // then the first item's 16_9_M image. When all are missing and the group is
                     // onboarding, a url is built from image file names.
-                    val onboardingImage = imagePool?.backgroundXl
-                        ?: imagePool?.backgroundL
-                        ?: imagePool?.backgroundM
-                        ?: imagePool?.poster
+                    val onboardingImage = imagePool?.large
+                        ?: imagePool?.promoLarge16to9
+                        ?: imagePool?.promoMedium16to9
+                        ?: imagePool?.large2To3
                         ?: (firstRow as? CalveVioPreview)?.images
                             ?.find { it.type == "16_9_M" }?.url
                         ?: if (contentGroup.onboarding) {
