@@ -13,7 +13,7 @@ import focus.PreviewFocusListener
 import viewholder.BaseViewHolder
 import holders.KeyedViewHolder
 import solretix.PreviewViewHolder
-import listeners.PositionListener
+import app.callbacks2.CallbackAdapter as PositionListener
 import rows.HistoryRow
 
 class SecurityModeAdapter(
