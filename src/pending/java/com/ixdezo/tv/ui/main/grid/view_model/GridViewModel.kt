@@ -136,6 +136,7 @@ import playerstate.TrailerLocation
 import app.playback.state.PlayTrailerState as TrailerState
 import previewext.createBackground
 import app.presentation.isMyArea
+import app.presentation.resolveImage
 import previewext.isPinnedMenuArea
 import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
@@ -1185,8 +1186,8 @@ open class GridViewModel(
         when (preview) {
             is CalveVioPreview -> {
                 homeBackgroundHelper.setHomeBackgroundType(
-                    createBackground(
-                        preview.images, VodImageSelector.getInstance()
+                    preview.images.resolveImage(
+                        VodImageSelector.getInstance()
                     )
                 )
             }
