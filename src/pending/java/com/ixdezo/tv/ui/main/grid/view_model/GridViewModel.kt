@@ -71,6 +71,7 @@ import com.ixdezo.config.firebase.model.securitymode.SecurityModeConfig
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeRepository
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import app.login2.NavigateToLoginEvent
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
@@ -874,7 +875,7 @@ open class GridViewModel(
             .refreshOrders()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe { authNavigationHolder.navigateToAuth() }
+            .subscribe { authNavigationHolder.navigateToDestination(NavigateToLoginEvent) }
         disposables.add(disposable)
     }
 
