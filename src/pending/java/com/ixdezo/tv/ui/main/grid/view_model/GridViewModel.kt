@@ -894,7 +894,7 @@ open class GridViewModel(
         }
     }
 
-    override fun subscribeToPromoBanners(owner: LifecycleOwner) {
+    fun subscribeToPromoBanners(owner: LifecycleOwner) {
         viewModelScope.launch {
             promoBannerManager.promoBanners.collect { banners -> mutableEvents.emit(banners) }
         }
