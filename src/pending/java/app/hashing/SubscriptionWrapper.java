@@ -13,7 +13,6 @@ import app.state5.UserTypeObserver;
 import app.subscription4.CaUploadScheduler;
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment;
 import com.ixdezo.tv.ui.child_profile.ProfileSwitchHandler;
-import com.ixdezo.tv.ui.main.grid.view_model.GridViewModelEventHandler;
 import tv.epg.groups.ContentGroupCallback;
 
 /**
@@ -44,7 +43,7 @@ public final class SubscriptionWrapper implements io.reactivex.functions.Consume
                 ((ChannelSwitchHandler) this.action).invoke(obj);
                 return;
             case 2:
-                ((GridViewModelEventHandler) this.action).invoke(obj);
+                this.action.invoke(obj);
                 return;
             case 3:
                 ((DispatchFunction) this.action).invoke(obj);
