@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.browser.SecurityModeRowBinder
 import app.presentation.RecyclerFocusRunnable as FocusPositionRunnable
 import contracts.SecurityModeScrollContract
 import focus.FocusDownRunnable
