@@ -71,6 +71,7 @@ import com.ixdezo.config.firebase.model.securitymode.SecurityModeConfig
 import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeRepository
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+import app.login2.NavigateToLoginEvent
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
@@ -136,6 +137,7 @@ import playerstate.TrailerLocation
 import app.playback.state.PlayTrailerState as TrailerState
 import previewext.createBackground
 import app.presentation.isMyArea
+import app.presentation.resolveImage
 import previewext.isPinnedMenuArea
 import app.presentation.isSecurityModeChannel
 import app.presentation.isSecurityModeVod
@@ -474,10 +476,10 @@ open class GridViewModel(
                     // Fallback order: the first asset's XL, L and M backgrounds, then its poster,
                     // then the first item's 16_9_M image. When all are missing and the group is
                     // onboarding, a url is built from image file names.
-                    val onboardingImage = imagePool?.backgroundXl
-                        ?: imagePool?.backgroundL
-                        ?: imagePool?.backgroundM
-                        ?: imagePool?.poster
+                    val onboardingImage = imagePool?.large
+                        ?: imagePool?.promoLarge16to9
+                        ?: imagePool?.promoMedium16to9
+                        ?: imagePool?.large2To3
                         ?: (firstRow as? CalveVioPreview)?.images
                             ?.find { it.type == "16_9_M" }?.url
                         ?: if (contentGroup.onboarding) {
@@ -873,7 +875,7 @@ open class GridViewModel(
             .refreshOrders()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe { authNavigationHolder.navigateToAuth() }
+            .subscribe { authNavigationHolder.navigateToDestination(NavigateToLoginEvent) }
         disposables.add(disposable)
     }
 
@@ -892,7 +894,7 @@ open class GridViewModel(
         }
     }
 
-    override fun subscribeToPromoBanners(owner: LifecycleOwner) {
+    fun subscribeToPromoBanners(owner: LifecycleOwner) {
         viewModelScope.launch {
             promoBannerManager.promoBanners.collect { banners -> mutableEvents.emit(banners) }
         }
@@ -1185,8 +1187,8 @@ open class GridViewModel(
         when (preview) {
             is CalveVioPreview -> {
                 homeBackgroundHelper.setHomeBackgroundType(
-                    createBackground(
-                        preview.images, VodImageSelector.getInstance()
+                    preview.images.resolveImage(
+                        VodImageSelector.getInstance()
                     )
                 )
             }
