@@ -87,6 +87,10 @@ abstract class AssetCache(
         return localCache.getChannelSubject()
     }
 
+    override fun getEpg(): Epg? {
+        return localCache.getEpg()
+    }
+
     companion object {
         /**
          * Insert first, then update only the rows the insert rejected, so existing assets are
