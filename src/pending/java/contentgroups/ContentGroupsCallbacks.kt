@@ -1,0 +1,7 @@
+package contentgroups
+
+/**
+ * Marks the EPG content groups screen (EPGContentGroupsFragment). No member is called through
+ * this type anywhere in the program.
+ */
+interface ContentGroupsCallbacks
