@@ -1,0 +1,6 @@
+package contentgroups
+
+/**
+ * The EPG content groups screen's presenter (EPGContentGroupsFragment.contentGroupPresenter).\n * Nothing in the tree reads a member of it.
+ */
+class ContentGroupPresenter
