@@ -1,6 +1,7 @@
 package contentgroups
 
 /**
- * The EPG content groups screen's presenter (EPGContentGroupsFragment.contentGroupPresenter).\n * Nothing in the tree reads a member of it.
+ * The EPG content groups screen's presenter (EPGContentGroupsFragment.contentGroupPresenter).
+ * Nothing in the tree reads a member of it.
  */
 class ContentGroupPresenter

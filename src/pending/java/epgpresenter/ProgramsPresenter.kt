@@ -1,6 +1,7 @@
 package epgpresenter
 
 /**
- * The EPG programs screen's presenter (EPGProgramsFragment.presenter, set by its Hilt base from the\n * application component). Nothing in the tree reads a member of it.
+ * The EPG programs screen's presenter (EPGProgramsFragment.presenter, set by its Hilt base from the
+ * application component). Nothing in the tree reads a member of it.
  */
 class ProgramsPresenter

@@ -1,6 +1,7 @@
 package tv.epg.diff
 
 /**
- * The EPG days screen's presenter (EPGDaysProgramFragment.presenter, set by its Hilt base from the\n * application component). Nothing in the tree reads a member of it.
+ * The EPG days screen's presenter (EPGDaysProgramFragment.presenter, set by its Hilt base from the
+ * application component). Nothing in the tree reads a member of it.
  */
 class EpgDaysProgramPresenter
