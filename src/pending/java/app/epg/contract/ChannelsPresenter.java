@@ -1,8 +1,9 @@
-package app.epg.contract
+package app.epg.contract;
 
 /**
  * The EPG channels screen's presenter (EPGChannelsFragment.presenter, set by its Hilt base from the
  * application component and handed to the channel adapter's callback delegate). Nothing in the tree
  * reads a member of it.
  */
-class ChannelsPresenter
+public final class ChannelsPresenter {
+}

@@ -1,7 +1,8 @@
-package epgpresenter
+package epgpresenter;
 
 /**
  * The EPG programs screen's presenter (EPGProgramsFragment.presenter, set by its Hilt base from the
  * application component). Nothing in the tree reads a member of it.
  */
-class ProgramsPresenter
+public final class ProgramsPresenter {
+}
