@@ -11,27 +11,27 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.kyivstar.tv.nonmarket.R
 import common.SecurityModeRowCreator
-import listeners.ImageRequestListener
+import com.bumptech.glide.request.RequestListener
 import palette.ColorQuantizer
 import palette.ColorSwatch
 import palette.DefaultFilter
 import palette.SwatchFilter
 import palette.SwatchTarget
-import scatter.CompactKeyValueMap
-import scatter.KeyValueMap
-import targets.ImageTarget
+import androidx.collection.ArrayMap as CompactKeyValueMap
+import androidx.collection.SimpleArrayMap as KeyValueMap
+import com.bumptech.glide.request.target.Target
 import kotlin.math.ceil
 import kotlin.math.sqrt
 
 class ImageLoadListener(
     val holder: Any,
     val kind: Int
-) : ImageRequestListener {
+) : RequestListener<Drawable> {
     /**
      * Kind 0 shows a centered placeholder icon and kind 1 reports to the row creator, and both
      * return true. Any other kind returns false.
      */
-    override fun onLoadFailed(e: GlideException?, target: ImageTarget): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 val imageView = holder as ImageView
@@ -56,7 +56,7 @@ class ImageLoadListener(
      * Kind 1 expects a Bitmap and a SecurityModeRowCreator. Every kind but 0 and 1 expects a
      * Drawable and an AppCompatImageView, and a wrong type throws ClassCastException.
      */
-    override fun onResourceReady(resource: Any?, model: Any, dataSource: DataSource): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> return false
             1 -> {

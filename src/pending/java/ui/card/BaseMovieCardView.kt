@@ -59,7 +59,7 @@ abstract class BaseMovieCardView(
             com.bumptech.glide.Glide.with(logoView)
                 .load(imageUrl)
                 .apply(options)
-                .listener(g90.b_2(logoView, 2))
+                .listener(app.imageloading.ImageLoadListener(logoView, 2))
                 .into(logoView)
         } else {
             catchUpView.gone()
