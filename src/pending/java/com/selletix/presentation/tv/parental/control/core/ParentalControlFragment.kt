@@ -77,14 +77,14 @@ class ParentalControlFragment : ParentalControlBaseFragment() {
      * The shared visibility flag is set after the base call and cleared before it, so it is true
      * only between those two hooks.
      */
-    override fun j1() {
-        super.j1()
+    override fun onStart() {
+        super.onStart()
         parentalControlVisibility.isVisible.value = true
     }
 
-    override fun k1() {
+    override fun onStop() {
         parentalControlVisibility.isVisible.value = false
-        super.k1()
+        super.onStop()
     }
 
     override fun getAnalyticDialog() = analyticDialogModel
