@@ -143,7 +143,7 @@ public final class ProviderFactory implements Action {
     }
 
     // Always creates the factory for index 23; the argument is not used.
-    public ProviderFactory(d80.l_2 owner) {
+    public ProviderFactory(Object owner) {
         // Always creates the factory for index 23, whatever owner is passed.
         this.id = 23;
     }
