@@ -26,7 +26,7 @@ class ComposeFragment : BaseFragment() {
     ): View {
         return (ComposeView(requireContext())).apply {
             setContent {
-                ErrorDialogContent(this@ComposeFragment, 0).invoke(currentComposer, 0)
+                ErrorDialogContent(this@ComposeFragment, 0).Content()
             }
         }
     }
