@@ -37,16 +37,16 @@ class ParentalControlFragment : ParentalControlBaseFragment() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // When cancelling is not allowed, back is reported as unhandled and no cancel result is
         // sent.
-        if (!canCancel()) {
+        if (!isDialogShowing()) {
             return false
         }
 
         // The cancel result goes out before the dialog is closed, so listeners learn of it even
         // though the screen goes away.
-        sendResult("parental_control_cancelled", Bundle())
+        setPendingResult("parental_control_cancelled", Bundle())
 
         dismiss()
 
