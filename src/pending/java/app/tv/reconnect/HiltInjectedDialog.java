@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import app.hilt.home.InjectableDialogFragment;
+import com.selletix.presentation.tv.core.api.base.dialog.InjectableDialogFragment;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
