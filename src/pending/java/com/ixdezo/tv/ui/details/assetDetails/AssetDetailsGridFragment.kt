@@ -87,7 +87,7 @@ import on.QrCodeCallback as SubscriptionResultListener
 import mappers.mapToApiAssetType
 import events.ToastEvent as NavigationEvent
 import navigationext.openAccountBlocked
-import navigationext.openDialog
+import app.tv.support.AppHelpers
 import app.subscription.payment.PaymentFlowDialogFragment as PaymentDialog
 import playevents.FavoriteAddedEvent
 import playevents.FavoriteRemovedEvent
@@ -95,7 +95,6 @@ import playevents.NotRecommendedEvent
 import playevents.RecommendedEvent
 import playevents.ShowToastEvent
 import dispatch.SelectionCallbacks as FragmentChildRouter
-import routing.FragmentChildRouterListener
 import rows.PlayerRowViewHolder
 import classtags.tagOf
 import toasts.createFavoriteToast
@@ -702,10 +701,9 @@ class AssetDetailsGridFragment :
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 if (event.isPromo) {
-                    (navigator.callback as FragmentChildRouterListener?)?.showDialog(
-                        SuggestionPromoDialog(),
-                        SUGGESTION_DIALOG_TAG
-                    )
+                    navigator.callback?.let {
+                        AppHelpers.showDialogWithDefaults(it, SuggestionPromoDialog(), SUGGESTION_DIALOG_TAG, 12)
+                    }
                 } else {
                     viewModel.showErrorOrOpenPaymentDialog()
                 }
@@ -755,7 +753,7 @@ class AssetDetailsGridFragment :
                 val dialog = DrmErrorDialog()
                 dialog.arguments = bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData)
                 navigation.callback?.let {
-                    (it as FragmentChildRouter).openDialog(dialog, tagOf(DrmErrorDialog::class))
+                    AppHelpers.showDialogWithDefaults(it, dialog, tagOf(DrmErrorDialog::class), 12)
                 }
             }
             else -> {

@@ -67,7 +67,7 @@ import com.ixdezo.tv.util.extension.observeLatest
 
 import countdown.EventCountDownTimer
 
-import app.ui.layout3.AssetDetailsGridBinding
+import databinding.SportEventDetailsOverlayBinding as AssetDetailsGridBinding
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 
 import errors.ErrorHandler
@@ -104,7 +104,7 @@ import kotlinx.coroutines.launch
 import liveconfig.LiveConfig
 
 import navigationextension.openAccountBlocked
-import navigationextension.openPlayer
+import app.tv.support.AppHelpers
 
 import playerscale.resetPlayerScale
 
@@ -120,7 +120,6 @@ import recyclerbase.DataObserver
 
 import dialogresult.DialogResultListener
 
-import router.DialogRouter
 import dispatch.SelectionCallbacks as ResultRouter
 
 import app.sportevent.listeners.LayoutChangeHandler
@@ -365,10 +364,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             shouldPlay
         )
 
-        navigator.openPlayer(
-            navigationData,
-            checkSubscriptionAccessAsset = viewModel.accessCheckHolder.checkSubscriptionAccess
-        )
+        navigator.playLiveChannel(navigationData, null, null)
     }
 
     override fun restoreGridState() {
@@ -713,7 +709,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (!event.isPromo) {
                     showPurchaseDialog()
                 } else {
-                    (navigator.callback as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
+                    navigator.callback?.let { AppHelpers.showDialogWithDefaults(it, SuggestionPromoDialog(), "dialog", 12) }
                 }
             }
 
