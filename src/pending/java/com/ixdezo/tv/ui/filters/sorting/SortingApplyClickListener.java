@@ -12,7 +12,7 @@ import app.hilt.ui.SelectionTracker;
 import app.hilt.ui.SortingContract;
 import app.hilt.ui.SortingItem;
 
-import app.version.Lazy;
+import kotlin.Lazy;
 
 import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
@@ -91,8 +91,8 @@ implements View.OnClickListener {
             bundle.putParcelable("sorting", sorting);
             // Result key "apply_sorting" and bundle key "sorting" must match what the receiving
             // listener reads.
-            dialog.sendResult("apply_sorting", bundle, false);
-            dialog.dismissDialog();
+            dialog.setResult("apply_sorting", bundle, false);
+            dialog.dismissSafely();
         }
     }
 }

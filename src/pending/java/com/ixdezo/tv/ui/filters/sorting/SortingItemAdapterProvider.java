@@ -16,6 +16,6 @@ public final class SortingItemAdapterProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new SortingAdapter(new SortingFragment$sortingAdapter$2$1(1, this.fragment, SortingFragment.class, "onSortingItemClick", "onSortingItemClick(Lcom/ixdezo/tv/ui/filters/sorting/SortingItem;)V", 0));
+        return new SortingAdapter(item -> { this.fragment.onSortingItemClick(item); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.filters.sorting
 
 import androidx.lifecycle.MutableLiveData
+import app.hilt.ui.SortingCallback
 import app.analytics2.AnalyticsManager
 import app.content.flow.ContentAreaFlowFactory
 import app.hilt.ui.SortingItem
@@ -10,6 +11,8 @@ import app.state5.BaseViewModel
 import auth.AuthInMemoryStorage
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import filterrepository.FiltersRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tv.oneplusone.core.model.filter.Sorting
 
 /**
@@ -44,5 +47,20 @@ class SortingViewModel(
         fun markSelected(items: List<SortingItem>, selected: Sorting) {
             items.forEach { if (it.id == selected.id) it.select() }
         }
+    }
+
+    /**
+     * Loads the sorting variants the server offers (SortingDialog starts it): SortingCallback
+     * raises the loader, posts the variants as items with the picked one checked, or hands a
+     * failure on; the loader drops when the request ends, as the filter list's load does.
+     */
+    fun loadSortingVariants() {
+        filtersRepository.getSortingVariants()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { SortingCallback(this, 0).invoke(it) }
+            .doFinally { setLoading(false) }
+            .subscribe({ SortingCallback(this, 1).invoke(it) }, { SortingCallback(this, 2).invoke(it) })
+            .let { disposables.add(it) }
     }
 }
