@@ -99,4 +99,15 @@ public class ViewUtils {
         }
         return recyclerView.getChildAdapterPosition(focused);
     }
+
+    /**
+     * Moves focus to the list's item at position (the show-more and filter-result grids focus
+     * their first row this way once it is laid out); nothing happens while that item has no view.
+     */
+    public static void setFocusAt(androidx.recyclerview.widget.RecyclerView recyclerView, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.requestFocus();
+        }
+    }
 }

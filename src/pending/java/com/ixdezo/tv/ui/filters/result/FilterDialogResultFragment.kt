@@ -65,7 +65,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
             delay(500L)
             runCatching {
                 gridRecycler?.let { recycler ->
-                    ViewUtils.setFocusAt(recycler, 1, 4)
+                    ViewUtils.setFocusAt(recycler, 1)
                 }
                 // The position cache key is set to 1 to match the row given to setFocusAt.
                 viewModel.rowIndexHolder().currentKey = 1
