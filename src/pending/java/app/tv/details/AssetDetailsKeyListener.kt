@@ -35,7 +35,7 @@ class AssetDetailsKeyListener(val fragment: AssetDetailsGridFragment, val type: 
                 // Reacts on key-up (action 1) of down so the window shrinks once per press; the
                 // event is never consumed.
                 if (keyEvent.keyCode == 20 && keyEvent.action == 1) {
-                    fragment.viewModel.trailerState.emit(TrailerViewState.STATE_WINDOWED_LARGE)
+                    fragment.viewModel.trailerState.emit(TrailerViewState.WINDOWED_LARGE)
                     fragment.focusFirstAdapterItem()
                 }
             }

@@ -428,7 +428,7 @@ class AssetDetailsGridFragment :
                         ContentGroup.Type.UNDEFINED, false, false, false, SpannableBuilder(), false
                     ).copy(viewModel.detailsState.value.selsaLixWrapper.selsaLix.id),
                     0L,
-                    TrailerViewState.INITIAL
+                    TrailerViewState.SMALL
                 )
                 return
             }
@@ -450,7 +450,7 @@ class AssetDetailsGridFragment :
         // row. In that position back always falls through to the default handling.
         if (!isExpandButtonFocused || position != 0) {
             if (viewModel.isTrailerFullscreen()) {
-                viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.COLLAPSED)
+                viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.WINDOWED_LARGE)
                 restoreFocus()
                 // Returning false means the press was consumed here: an expanded trailer collapses
                 // and focus returns to the grid.

@@ -424,7 +424,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // When the trailer is fullscreen, back first returns it to the default view state and
         // refocuses the grid instead of leaving the screen.
         return if (viewModel.isTrailerFullscreen()) {
-            viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.DEFAULT)
+            viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.WINDOWED_LARGE)
             focusFirstAdapterItem()
             false
         } else if (T0() && purchaseFlowDialog?.handleBackPress() == true) {
