@@ -62,6 +62,11 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -219,6 +224,11 @@ class AssetDetailsViewModel(
     val detailsState = MutableStateFlow(AssetDetailsState.DEFAULT)
 
     val detailsStateFlow = detailsState.asStateFlow()
+
+    /** The more-info screen's model of the asset shown, built from its details by the more-info mapper. */
+    val moreInfoModel: StateFlow<AssetMoreInfoModel> = detailsState
+        .map { assetInfoMapper.toMoreInfoModel(it.selsaLixWrapper.selsaLix) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, assetInfoMapper.toMoreInfoModel(detailsState.value.selsaLixWrapper.selsaLix))
 
     val seasonState = MutableStateFlow(SeasonsState.DEFAULT)
 

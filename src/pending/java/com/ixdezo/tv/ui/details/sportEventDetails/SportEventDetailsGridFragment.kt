@@ -630,7 +630,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun openLoginScreen() {
-        val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.restoreAssetId)
+        val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.assetMetaInfo)
         (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
             .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
     }

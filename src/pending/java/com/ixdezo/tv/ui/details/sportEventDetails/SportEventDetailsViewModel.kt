@@ -55,6 +55,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -200,7 +205,7 @@ class SportEventDetailsViewModel(
     private val assetDetailsCache: LocalCache = localCache
     private val playerInfoHolder = vodPlayerInfoHolder
 
-    private val assetMetaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(stateHandle)
+    val assetMetaInfo: AssetDetailsMetaInfo = assetDetailsMetaInfo(stateHandle)
     var delayedPlayOption: PlayOptions? = null
 
     private var loadingJob: Job? = null
@@ -211,6 +216,11 @@ class SportEventDetailsViewModel(
 
     val mutableSportEventState = MutableStateFlow(SportEventState.EMPTY)
     val detailsState = mutableSportEventState.asStateFlow()
+
+    /** The more-info screen's model of the event shown, built from its details by the more-info mapper. */
+    val moreInfoModel: StateFlow<AssetMoreInfoModel> = detailsState
+        .map { infoMapper.toMoreInfoModel(it.sportEventDetailsWrapper.sportEventDetails) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, infoMapper.toMoreInfoModel(currentDetails()))
 
     private val mutableErrorEvents: MutableSharedFlow<Throwable> = MutableSharedFlow()
     val errorEvents: SharedFlow<Throwable> = mutableErrorEvents.asSharedFlow()
