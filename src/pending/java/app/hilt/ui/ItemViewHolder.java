@@ -1,7 +1,6 @@
 package app.hilt.ui;
 
 import app.ui.layout3.CheckBoxBinding;
-import listeners.MultiClickListener;
 import recycler.PreviewHolderBase;
 
 public final class ItemViewHolder extends PreviewHolderBase {
@@ -18,7 +17,7 @@ public final class ItemViewHolder extends PreviewHolderBase {
     super(binding.checkBox);
     itemBinding = binding;
     // Listener kind 16 selects the item-click branch of the shared listener.
-    binding.checkBox.setOnClickListener(new MultiClickListener(16, sortingAdapter, this));
+    binding.checkBox.setOnClickListener(v -> { if (presenter != null) sortingAdapter.getOnItemSelected().invoke(presenter); });
   }
 
 }

@@ -29,7 +29,7 @@ class SortingAdapter(
         val item = getItem(position)
         with(holder) {
             presenter = item
-            with(binding) {
+            with(itemBinding) {
                 root.text = item.sorting.title
                 root.setChecked(item.checked)
             }
@@ -47,7 +47,7 @@ class SortingAdapter(
     ) {
         if (payloads.isNotEmpty()) {
             if (payloads[0] == 1278) {
-                holder.binding.root.setChecked(getItem(position).checked)
+                holder.itemBinding.root.setChecked(getItem(position).checked)
             }
             return
         }
