@@ -124,6 +124,7 @@ public abstract class Hilt_SportEventDetailsGridFragment<VM extends GridViewMode
       fragment.globalNavigation = (homenavigation.FallbackHomeContentNavigation) appComponent.globalNavigationProvider.get();
       fragment.assetInfoWidget = (rows.PromoRow) appComponent.assetInfoWidgetProvider.get();
       fragment.homeGridController = appComponent.homeGridController();
+      fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (visibility.CompositeVisibleItemsProvider) appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
       fragment.providerGridFragmentInjection = appComponent.providerGridFragmentInjection();
       // Resolved but not stored
       session.AppSessionManager sessionManager = appComponent.appSessionManager.get();
