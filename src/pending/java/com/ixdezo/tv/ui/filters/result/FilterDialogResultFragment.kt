@@ -221,7 +221,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         // page is increased only when more can be loaded, and before loadContent reads it for the
         // next page.
         if (viewModel.hasMorePages) {
-            viewModel.pageIndex++
+            viewModel.page++
             viewModel.buttonsData?.let {
                 viewModel.filterContentArea(contentData = viewModel.contentData, buttonsData = it, needResetCache = false)
             }
