@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
@@ -106,5 +109,11 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  /** The dialog's view models (SortingDialog's) come from Hilt's fragment factory, as in the other Hilt bases. */
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
