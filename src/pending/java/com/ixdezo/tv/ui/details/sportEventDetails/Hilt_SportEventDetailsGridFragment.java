@@ -121,7 +121,7 @@ public abstract class Hilt_SportEventDetailsGridFragment<VM extends GridViewMode
       fragment.errorHandler = (errors.ErrorHandler) appComponent.errorHandlerProvider.get();
       fragment.promoPurchaseResultNavigationManager = appComponent.subscriptionResultHandlerProvider.get();
       fragment.navigator = (HomeContentNavigation) appComponent.homeContentNavigationProvider.get();
-      fragment.globalNavigation = (homenavigation.FallbackHomeContentNavigation) appComponent.globalNavigationProvider.get();
+      fragment.globalNavigation = (homenavigation.FallbackHomeContentNavigation) appComponent.fallbackHomeContentNavigationProvider.get();
       fragment.assetInfoWidget = (rows.PromoRow) appComponent.assetInfoWidgetProvider.get();
       fragment.homeGridController = appComponent.homeGridController();
       fragment.widgetRecyclerViewCompositeVisibleItemsProvider = (visibility.CompositeVisibleItemsProvider) appComponent.widgetRecyclerViewCompositeVisibleItemsProvider.get();
