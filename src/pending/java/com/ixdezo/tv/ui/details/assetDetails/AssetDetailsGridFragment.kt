@@ -87,7 +87,7 @@ import on.QrCodeCallback as SubscriptionResultListener
 import mappers.mapToApiAssetType
 import events.ToastEvent as NavigationEvent
 import navigationext.openAccountBlocked
-import navigationext.openDialog
+import app.tv.support.AppHelpers
 import app.subscription.payment.PaymentFlowDialogFragment as PaymentDialog
 import playevents.FavoriteAddedEvent
 import playevents.FavoriteRemovedEvent
@@ -95,7 +95,6 @@ import playevents.NotRecommendedEvent
 import playevents.RecommendedEvent
 import playevents.ShowToastEvent
 import dispatch.SelectionCallbacks as FragmentChildRouter
-import routing.FragmentChildRouterListener
 import rows.PlayerRowViewHolder
 import classtags.tagOf
 import toasts.createFavoriteToast
@@ -429,7 +428,7 @@ class AssetDetailsGridFragment :
                         ContentGroup.Type.UNDEFINED, false, false, false, SpannableBuilder(), false
                     ).copy(viewModel.detailsState.value.selsaLixWrapper.selsaLix.id),
                     0L,
-                    TrailerViewState.INITIAL
+                    TrailerViewState.SMALL
                 )
                 return
             }
@@ -451,7 +450,7 @@ class AssetDetailsGridFragment :
         // row. In that position back always falls through to the default handling.
         if (!isExpandButtonFocused || position != 0) {
             if (viewModel.isTrailerFullscreen()) {
-                viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.COLLAPSED)
+                viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.WINDOWED_LARGE)
                 restoreFocus()
                 // Returning false means the press was consumed here: an expanded trailer collapses
                 // and focus returns to the grid.
@@ -702,10 +701,9 @@ class AssetDetailsGridFragment :
             }
             is AccountErrorPlayActionEvent.SuggestionEvent -> {
                 if (event.isPromo) {
-                    (navigator.callback as FragmentChildRouterListener?)?.showDialog(
-                        SuggestionPromoDialog(),
-                        SUGGESTION_DIALOG_TAG
-                    )
+                    navigator.callback?.let {
+                        AppHelpers.showDialogWithDefaults(it, SuggestionPromoDialog(), SUGGESTION_DIALOG_TAG, 12)
+                    }
                 } else {
                     viewModel.showErrorOrOpenPaymentDialog()
                 }
@@ -755,7 +753,7 @@ class AssetDetailsGridFragment :
                 val dialog = DrmErrorDialog()
                 dialog.arguments = bundleOf(ARG_ERROR_NAVIGATION_DATA to navigationData)
                 navigation.callback?.let {
-                    (it as FragmentChildRouter).openDialog(dialog, tagOf(DrmErrorDialog::class))
+                    AppHelpers.showDialogWithDefaults(it, dialog, tagOf(DrmErrorDialog::class), 12)
                 }
             }
             else -> {

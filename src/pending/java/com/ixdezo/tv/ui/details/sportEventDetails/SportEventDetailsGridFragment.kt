@@ -67,7 +67,7 @@ import com.ixdezo.tv.util.extension.observeLatest
 
 import countdown.EventCountDownTimer
 
-import app.ui.layout3.AssetDetailsGridBinding
+import databinding.SportEventDetailsOverlayBinding as AssetDetailsGridBinding
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 
 import errors.ErrorHandler
@@ -104,7 +104,7 @@ import kotlinx.coroutines.launch
 import liveconfig.LiveConfig
 
 import navigationextension.openAccountBlocked
-import navigationextension.openPlayer
+import app.tv.support.AppHelpers
 
 import playerscale.resetPlayerScale
 
@@ -120,7 +120,6 @@ import recyclerbase.DataObserver
 
 import dialogresult.DialogResultListener
 
-import router.DialogRouter
 import dispatch.SelectionCallbacks as ResultRouter
 
 import app.sportevent.listeners.LayoutChangeHandler
@@ -365,10 +364,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             shouldPlay
         )
 
-        navigator.openPlayer(
-            navigationData,
-            checkSubscriptionAccessAsset = viewModel.accessCheckHolder.checkSubscriptionAccess
-        )
+        navigator.playLiveChannel(navigationData, null, null)
     }
 
     override fun restoreGridState() {
@@ -428,7 +424,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
         // When the trailer is fullscreen, back first returns it to the default view state and
         // refocuses the grid instead of leaving the screen.
         return if (viewModel.isTrailerFullscreen()) {
-            viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.DEFAULT)
+            viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.WINDOWED_LARGE)
             focusFirstAdapterItem()
             false
         } else if (T0() && purchaseFlowDialog?.handleBackPress() == true) {
@@ -634,7 +630,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun openLoginScreen() {
-        val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.restoreAssetId)
+        val restoreIntent = RestoreIntent.VodRestoreIntent(viewModel.assetMetaInfo)
         (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation)
             .showAnonymousAuth(LoginNavigatorType.Home, restoreIntent)
     }
@@ -713,7 +709,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (!event.isPromo) {
                     showPurchaseDialog()
                 } else {
-                    (navigator.callback as DialogRouter?)?.showDialog(SuggestionPromoDialog(), "dialog")
+                    navigator.callback?.let { AppHelpers.showDialogWithDefaults(it, SuggestionPromoDialog(), "dialog", 12) }
                 }
             }
 
