@@ -98,6 +98,7 @@ import app.device3.DeviceEnvironment
 import formatting.AssetFormatter
 import tracing.MultiHandler
 import javax.inject.Provider
+import com.ixdezo.config.firebase.module.RemoteConfigsHolder
 import upsell.AdFreeUpsellBreaksHolder as LivePlaybackState
 import app.imagemapping.AssetImageMapper
 import app.moreinfo.AssetMoreInfoMapper
@@ -1605,7 +1606,7 @@ class ViewModelFactory(
                 val h28 = c.createAgeVerificationUseCase()
                 val h29 = c.decreaseSpeedExperimentUseCase.get()
                 val h30 = c.updateAllFirebaseUserPropertiesUseCase()
-                val h31 = c.createTvPlatform()
+                val h31 = (c.firebaseConfigSourceProvider.get() as RemoteConfigsHolder).remoteConfig
                 val h32 = c.workManagerProviderProvider.get() as WorkManagerProvider
                 val h33 = c.deepLinkStateEmitter.get()
                 val context = c.contextModule.context

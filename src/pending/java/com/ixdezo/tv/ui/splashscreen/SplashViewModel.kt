@@ -62,7 +62,7 @@ import kotlinx.coroutines.runBlocking
 import loader.LoaderStateHolder
 import measurement.MeasurementHelper
 import platform.PlatformRelatedUseCase
-import properties.UserPropertiesSync
+import app.remoteconfig.types.RemoteConfigModule as UserPropertiesSync
 import app.recommendation.RecommendationUpdateScheduler
 import retrofit2.HttpException
 import app.user.UserSession as UserSessionState
@@ -83,7 +83,7 @@ import java.net.Socket
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SplashViewModel(
+class SplashViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val menuZapper: MenuZapper,
     private val sharedPreferences: SharedPreferences,
@@ -307,7 +307,7 @@ class SplashViewModel(
             // Logged-out users are reported under the fixed id "anonymous".
             val userId = if (!profile.isLoggedIn) "anonymous" else profile.id
             usageUpdater(userId!!)
-            userPropertiesSync.sync()
+            userPropertiesSync.refresh()
         }
     }
 
