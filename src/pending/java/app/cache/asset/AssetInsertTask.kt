@@ -16,7 +16,7 @@ class AssetInsertTask(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         val writeDao = when (kind) {
-            0 -> cache.assetsDb.assetDao() as BaseAssetDao
+            0 -> cache.assetsDb.assetWriteDao()
             else -> cache.assetsDb.eventAssetDao() as BaseAssetDao
         }
         // Assets are written before their content-group links, so each link points at a row that

@@ -398,7 +398,7 @@ class LambdaDispatcher(
                         androidx.room.util.a_2.c(dao.db, false, true, StorageLambda(13, dao, asset))
                     }
                     else -> {
-                        val dao = accessor.assetDao() as AssetDaoImpl
+                        val dao = accessor.assetWriteDao() as AssetDaoImpl
                         androidx.room.util.a_2.c(dao.db, false, true, StorageLambda(8, dao, asset))
                         // Only plain assets record a favourite here; live channels and sport
                         // events do not, whatever their flag says.

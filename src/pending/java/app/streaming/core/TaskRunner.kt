@@ -205,7 +205,7 @@ class TaskRunner(
                 val d2 = assets.map { asset ->
                     AssetsContentGroups(frequent, asset.uuid)
                 }
-                val assetsDao = errorHandlingCrashlyticsSender.database.contentGroupsDao() as AssetDaoImpl2
+                val assetsDao = errorHandlingCrashlyticsSender.database.assetDao() as AssetDaoImpl2
                 // Content group links are written for every asset in the batch, whether it was
                 // inserted or updated.
                 val onePlusTracker = androidx.room.util.a_2.c(assetsDao.database, false, true, DispatchLambda(10, assetsDao, d2)) as List<*>

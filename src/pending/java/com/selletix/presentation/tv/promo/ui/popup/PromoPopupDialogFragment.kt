@@ -107,7 +107,7 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
         }
     }
 
-    override fun getAnalyticDialogModel(): AnalyticDialogModel = analyticDialogModel.value
+    override fun getAnalyticModel(): AnalyticDialogModel = analyticDialogModel.value
 
     fun getViewModel() = promoOrderViewModel
 

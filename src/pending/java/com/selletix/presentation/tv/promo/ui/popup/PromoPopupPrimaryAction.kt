@@ -20,7 +20,7 @@ internal class PromoPopupPrimaryAction(receiver: PromoPopupDialogFragment) :
                     && receiver.getViewModel().fromUnavailableProduct -> receiver.getViewModel().getWarningPopup()
 
             promoPopupType == PromoPopupType.CONNECT -> {
-                val analyticDialogModel = receiver.getAnalyticDialogModel()
+                val analyticDialogModel = receiver.getAnalyticModel()
                 val scenario = "connect"
                 // The popup open is logged before the order starts, with the "connect" scenario.
                 receiver.getViewModel().analyticsManager.logPopupOpen(analyticDialogModel, scenario)
