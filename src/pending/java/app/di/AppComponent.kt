@@ -2891,4 +2891,14 @@ class AppComponent(
     /** A new visible-items provider for each grid screen, as each attaches its own layout manager. */
     @JvmField val widgetRecyclerViewCompositeVisibleItemsProvider =
         javax.inject.Provider { visibility.CompositeVisibleItemsProvider() }
+
+    // The live EPG screens' presenters their Hilt bases read, one per screen: the channels screen's
+    // (EPGChannelsFragmentBase), the programs screen's (EpgFragmentBase) and the days screen's
+    // (EpgDaysBaseFragment).
+    @JvmField val channelsDelegateProvider: javax.inject.Provider<app.epg.contract.ChannelsPresenter> =
+        javax.inject.Provider { app.epg.contract.ChannelsPresenter() }
+    @JvmField val programsPresenterProvider: javax.inject.Provider<epgpresenter.ProgramsPresenter> =
+        javax.inject.Provider { epgpresenter.ProgramsPresenter() }
+    @JvmField val epgDiffHelperProvider: javax.inject.Provider<tv.epg.diff.EpgDaysProgramPresenter> =
+        javax.inject.Provider { tv.epg.diff.EpgDaysProgramPresenter() }
 }

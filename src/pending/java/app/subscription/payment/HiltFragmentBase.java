@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import base.BaseFragment;
 
-import billing.BillingMapper;
+import dependencies.RetainedDependency;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,11 +27,11 @@ import transport.ObjectFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import orders.OrderMapper;
+import helpers.AuxiliaryHelper;
 
 import components.GeneratedComponentOwner;
 
-import purchase.PurchaseFlowDelegate;
+import services.SubscriptionService;
 
 import app.qrcode.dialog.QrCodeDialogFactory;
 
@@ -135,11 +135,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             fragment.pinnedMenuListener = (PinnedMenuListener) component.pinnedMenuListenerProvider.get();
             fragment.homeRouter = (HomeRouterContract) component.homeRouterProvider.get();
             fragment.dimensionBase = component.promoThankYouPageDataManager();
-            fragment.purchaseFlowDelegate = (PurchaseFlowDelegate) component.purchaseFlowDelegateProvider.get();
+            fragment.retainedDependency = new RetainedDependency();
             fragment.objectFactory = new ObjectFactory(17);
-            fragment.orderMapper = new OrderMapper();
-            fragment.billingMapper = new BillingMapper();
-            fragment.paymentInteractor = component.paymentInteractor();
+            fragment.helperCreator = new AuxiliaryHelper();
+            fragment.svc = new SubscriptionService();
         }
     }
 }
