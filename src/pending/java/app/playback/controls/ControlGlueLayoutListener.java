@@ -21,8 +21,8 @@ public final class ControlGlueLayoutListener implements ViewTreeObserver.OnGloba
   @Override
   public final void onGlobalLayout() {
     AbstractControlGlueFragment abstractControlGlueFragment = playerControls;
-    if (abstractControlGlueFragment.isReady()) {
-      View view = abstractControlGlueFragment.controlsView;
+    if (abstractControlGlueFragment.isViewReady()) {
+      View view = abstractControlGlueFragment.getView();
       if (view != null) {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         if (viewTreeObserver != null) {
@@ -32,7 +32,7 @@ public final class ControlGlueLayoutListener implements ViewTreeObserver.OnGloba
       abstractControlGlueFragment.unusedState = null;
       ControlGlueSource controlGlueSource = abstractControlGlueFragment.currentControlState;
       if (controlGlueSource != null) {
-        abstractControlGlueFragment.setControlState(controlGlueSource);
+        abstractControlGlueFragment.setupControls(controlGlueSource);
       }
       abstractControlGlueFragment.currentControlState = null;
     }

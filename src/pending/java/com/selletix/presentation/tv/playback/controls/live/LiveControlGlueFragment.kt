@@ -35,7 +35,7 @@ import app.tvplatform.setVisible as setViewVisible
 import focus.ControlGlueSource
 import app.catchup.LiveControlGlueHiltFragment
 import app.catchup.CatchupProgramMatcher as PlayingProgramProgressTracker
-import glue.ProgressCallback
+import app.catchup.LiveProgressUpdater as ProgressCallback
 import hotkeys.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as AbstractControlGlueInjection
 import javax.inject.Inject
@@ -115,7 +115,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         }
     }
 
-    override fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {
+    override fun setupControls(controlGlueFocusedElement: ControlGlueSource) {
         when (controlGlueFocusedElement) {
             ControlGlueSource.Unknown -> {
                 clearFocusedButton()

@@ -44,10 +44,10 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override fun getControlGlueViewModel(): ControlGlueViewModel = viewModel
 
-    override fun onPlaybackStateChanged(state: Int) {
+    override fun onKeyEvent(keyCode: Int) {
     }
 
-    var controlsBinding: VodControlGlueBinding? = null
+    var buttonsBinding: VodControlGlueBinding? = null
     var headerBinding: SubscriptionContentBinding? = null
 
     override fun getHotKeyInterceptor(): HotKeyInterceptor?
@@ -73,13 +73,13 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         }
         // This does nothing if createButtonsView has not yet run, because the binding is still
         // null.
-        controlsBinding?.let(setup)
+        buttonsBinding?.let(setup)
     }
 
     override fun createButtonsView(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout? {
         val view = inflater.inflate(R.layout.view_control_glue_vod_buttons, container, false)
         val binding = VodControlGlueBinding.bind(view)
-        controlsBinding = binding
+        buttonsBinding = binding
 
         with(binding) {
             // The visibility is set right at inflation so the button state is correct before
@@ -87,7 +87,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
             favouritesBtn.isVisible = viewModel.showFavoriteButton
         }
 
-        return controlsBinding?.root
+        return buttonsBinding?.root
     }
 
     override fun createHeaderView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -124,13 +124,13 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
             }
     }
 
-    override fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {
+    override fun setupControls(controlGlueFocusedElement: ControlGlueSource) {
         when (controlGlueFocusedElement) {
             ControlGlueSource.PlayPause -> onPlayPauseFocused()
             ControlGlueSource.SeekBar -> seekBarBinding?.seekBar?.requestFocus()
             // Focus moves only when the skip-intro button is visible, so a hidden button never
             // takes focus.
-            ControlGlueSource.SkipIntro -> if (controlsBinding?.skipIntroBtn?.isVisible == true) controlsBinding?.skipIntroBtn?.requestFocus()
+            ControlGlueSource.SkipIntro -> if (buttonsBinding?.skipIntroBtn?.isVisible == true) buttonsBinding?.skipIntroBtn?.requestFocus()
             // Progress and Overlay have no control of their own and send focus to the seek bar,
             // the same target as SeekBar.
             ControlGlueSource.Progress, ControlGlueSource.Overlay -> seekBarBinding?.seekBar?.requestFocus()
@@ -142,7 +142,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         val isSkipIntroVisible = viewModel.isBeforeIntroEnd(getPlaybackPosition())
 
         // если были на кнопке SkipIntro и она исчезла, то переносим фокус на SeekBar
-        if (lastControlsVisible && !isSkipIntroVisible && controlsBinding?.skipIntroBtn?.isFocused == true &&
+        if (lastControlsVisible && !isSkipIntroVisible && buttonsBinding?.skipIntroBtn?.isFocused == true &&
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).isActive
         ) {
             seekBarBinding?.seekBar?.requestFocus()
@@ -150,7 +150,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         lastControlsVisible = isSkipIntroVisible
         // The skip-intro button is shown and hidden here from the playback position, which is why
         // updateVisibility leaves it out.
-        controlsBinding?.skipIntroBtn?.setVisible(isSkipIntroVisible)
+        buttonsBinding?.skipIntroBtn?.setVisible(isSkipIntroVisible)
 
         with(viewModel) { resetTimerIfThereIsAControlWithFocus(getPlaybackPosition()) }
 
@@ -177,11 +177,11 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override fun requestDefaultFocus() {
         if (viewModel.showFavoriteButton) {
-            controlsBinding?.favouritesBtn?.requestFocus()
+            buttonsBinding?.favouritesBtn?.requestFocus()
         } else {
             // settingsBtn is the fallback; startOverBtn is tried only when there is no controls
             // binding at all.
-            controlsBinding?.settingsBtn?.requestFocus() ?: controlsBinding?.startOverBtn?.requestFocus()
+            buttonsBinding?.settingsBtn?.requestFocus() ?: buttonsBinding?.startOverBtn?.requestFocus()
         }
     }
 }

@@ -84,8 +84,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import app.ui.keys2.PlaybackKeyListener as KeyEventListener
 import kotlinx.coroutines.launch
-import livecontrols.ChannelListControlItem
-import livecontrols.FavoriteControlItem
+import app.player.buttons.EpgButton as ChannelListControlItem
+import app.player.buttons.FavoritesButton as FavoriteControlItem
 import timber.log.Timber as Logger
 import tv.login.LoginDialog as LoginDialogFragment
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
@@ -784,15 +784,15 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 (controlGlueFragment as? VideoPlaybackControlGlueFragment)?.updateVisibility(visible)
             }
             LiveControlGlue -> (controlGlueFragment as? LiveControlGlueFragment)?.let { liveGlue ->
-                liveGlue.glueBinding?.controlsRoot?.setVisibleOrInvisible(visible)
-                liveGlue.glueBinding?.progressContainer?.setVisibleOrInvisible(visible)
+                liveGlue.controlsBinding?.buttonsContainer?.setVisibleOrInvisible(visible)
+                liveGlue.controlsBinding?.seekBarContainer?.setVisibleOrInvisible(visible)
                 // Favorite and channel-list items stay visible whatever the controls' visibility
                 // is.
-                liveGlue.controlItems
+                liveGlue.controlButtons
                     .filter { it !is FavoriteControlItem && it !is ChannelListControlItem }
                     .forEach { item ->
-                        item.targetView().setVisibleOrInvisible(visible)
-                        item.labelView()?.setVisibleOrInvisible(visible)
+                        item.btnView.setVisibleOrInvisible(visible)
+                        item.container?.setVisibleOrInvisible(visible)
                     }
             }
             NoControlGlue -> Unit

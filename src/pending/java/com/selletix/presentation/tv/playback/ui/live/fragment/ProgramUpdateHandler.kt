@@ -42,7 +42,7 @@ class ProgramUpdateHandler(private val receiver: LivePlaybackFragment) : (Any?) 
                     // Long.MIN_VALUE is sent as the progress value for virtual channels and for
                     // programs with catchup available.
                     if (channelInfo.isVirtual || catchupState == CatchupState.AVAILABLE) {
-                        liveStateHandler.programLivePositionCallback.onProgress(Long.MIN_VALUE)
+                        liveStateHandler.programLivePositionCallback.onLivePositionChange(Long.MIN_VALUE)
                     }
                     val programProgressTracker = liveControlGlueFragment.playingProgramProgressTracker
                     // All tracker fields are cleared before the new values are set, so nothing

@@ -25,7 +25,7 @@ import buttons.ButtonsLayout
 import app.player.buttons.ControlButton
 import app.player.buttons.FavoritesButton
 import app.player.buttons.BackToLivePlaybackButton as LiveButton
-import callbacks.PlayerStateCallback
+import glue.AuthRepository as PlayerStateCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import com.selletix.presentation.tv.core.xml.transferred.base.player.MediaPlayerAdapter
@@ -41,8 +41,8 @@ import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
 import scrolling.ScrollControllerFactory
-import seekbarfocus.SeekBarFocusListener
-import seekbarkeys.SeekBarKeyListener
+import app.listeners.FocusChangeHandler as SeekBarFocusListener
+import app.tv.listeners.MultiKeyListener as SeekBarKeyListener
 import app.ui.focus.DispatchAdapter as SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
@@ -73,7 +73,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     var playbackListener: ControlGlueSource? = null
 
-    var currentControlState: ControlGlueLayoutListener? = null
+    // A focus source that arrived before the view was laid out, and the layout listener that applies it
+    @JvmField var currentControlState: ControlGlueSource? = null
+    @JvmField var unusedState: ControlGlueLayoutListener? = null
     var timeManager: TimeManagerImpl? = null
     val controlGlueStateHolder = PlayerStateCallback(this, 17)
     val seekStateHolder = SeekStateProvider(this)
@@ -202,13 +204,13 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
 
         playerWrapper?.apply {
-            updateLiveEdgeMarkers()
-            player.addListener(eventListener)
+            updatePlaybackState()
+            player.addListener(progressUpdater)
         }
 
         // State changes from the adapter are routed to this fragment's holder.
         playerWrapper?.apply {
-            playbackListener = this@AbstractControlGlueFragment.controlGlueStateHolder
+            listener = this@AbstractControlGlueFragment.controlGlueStateHolder
         }
     }
 
@@ -234,7 +236,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         observeWith(
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).events,
             viewLifecycleOwner,
-            ::observeControlTimeManager
+            ObserveDataCallback(this)
         )
         observeViewModel()
 
@@ -270,7 +272,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         setupSeekBar()
         setupControls(getControlGlueSource())
         // The host is told last, after the seek bar and controls are set up.
-        glueHost?.fragment?.onControlsCreated()
+        glueHost?.player?.onControlsCreated()
     }
 
     fun handleRewind(isInLive: Boolean) {
@@ -294,7 +296,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     open fun onControlsReady() {}
 
-    open fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {}
+    // A focus source is applied only once the view has been laid out (ObserveDataCallback defers it till then)
+    fun isViewReady(): Boolean = view?.isLaidOut == true
 
     open fun setupButtonsClickListeners() {}
 
@@ -346,15 +349,15 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // being torn down.
         playerWrapper?.let { adapter ->
             val player = adapter.player
-            player.removeListener(adapter.eventListener)
-            adapter.playbackListener?.onPlayerStateChanged()
-            val listener = adapter.playbackListener
+            player.removeListener(adapter.progressUpdater)
+            adapter.listener?.onStateChanged()
+            val listener = adapter.listener
             val isActive = player.getPlaybackState() != 1
             // The playing flag is synced one last time and the duration refreshed if it changed.
             if (adapter.isPlaying != isActive) {
                 adapter.isPlaying = isActive
                 if (listener != null) {
-                    refreshDuration(listener.owner as AbstractControlGlueFragment<*>)
+                    refreshDuration(listener.target as AbstractControlGlueFragment<*>)
                 }
             }
         }
@@ -397,8 +400,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         controlsBinding?.let { ViewUtils.setVisible(it.buttonsContainer as ConstraintLayout, !hidden) }
         glueHost?.let {
             val shown = !hidden
-            it.fragment.setOverlayVisible(shown)
-            it.fragment.setTitleVisible(shown)
+            it.player.setOverlayVisible(shown)
+            it.player.setTitleVisible(shown)
         }
     }
 
@@ -530,7 +533,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         playerWrapper?.apply {
             if (player.isCommandAvailable(1)) {
                 player.pause()
-                playbackListener?.onPlayerStateChanged()
+                listener?.onStateChanged()
             }
         }
     }
@@ -538,7 +541,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     open fun startPlayback() {
         playerWrapper?.apply {
             if (Util.handlePlayButtonAction(player)) {
-                playbackListener?.onPlayerStateChanged()
+                listener?.onStateChanged()
             }
         }
     }

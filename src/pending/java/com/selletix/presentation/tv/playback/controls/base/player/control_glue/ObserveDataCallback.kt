@@ -5,7 +5,7 @@ import sz.SourceChangedEvent
 import app.playback.controls.ControlGlueLayoutListener
 
 class ObserveDataCallback(
-    val control : AbstractControlGlueFragment
+    val control : AbstractControlGlueFragment<*>
 ) : (ControlGlueEvent) -> Unit{
     override fun invoke(it: ControlGlueEvent) {
         when (it) {
@@ -13,7 +13,7 @@ class ObserveDataCallback(
                 // The source is either applied now or stored until the view has laid out.
                 val client = it.source
                 if (control.isViewReady()) {
-                    control.setControlState(client)
+                    control.setupControls(client)
                 } else {
                     // Keep the source and apply it on the next global layout pass
                     control.currentControlState = client

@@ -1,0 +1,11 @@
+package seekstate
+
+import glue.SeekStateProvider
+
+/**
+ * The seek state of the control glue that is started: set in its onStart, cleared in its onStop
+ * unless another glue has registered its own meanwhile.
+ */
+object SeekStateRegistry {
+    var seekStateProvider: SeekStateProvider? = null
+}
