@@ -12,7 +12,7 @@ class AdBannerHandler(private val receiver: LivePlaybackFragment) : (Any?) -> Un
         // The banner shows only with a non-empty URL, banners enabled in config and the glue
         // fragment check returning true; a missing glue fragment counts as false.
         val showBanner = bannerUrl.length > 0 && receiver.config().isBannerEnabled &&
-            (receiver.controlGlueFragment as LiveControlGlueFragment?)?.t0() == true
+            (receiver.controlGlueFragment as LiveControlGlueFragment?)?.areControlsVisible() == true
         ViewUtils.setVisible(receiver.binding().adBanner, showBanner)
         if (showBanner) {
             receiver.onAdBannerShown()

@@ -299,6 +299,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     // A focus source is applied only once the view has been laid out (ObserveDataCallback defers it till then)
     fun isViewReady(): Boolean = view?.isLaidOut == true
 
+    // Whether focus is inside the controls (the player screen's up/down keys check it before moving focus back)
+    fun isControlsFocused(): Boolean = view?.hasFocus() == true
+
     open fun setupButtonsClickListeners() {}
 
     open fun onPlayCompleted() {}
