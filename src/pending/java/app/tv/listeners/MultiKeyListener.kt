@@ -77,7 +77,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                         if ((getControlGlueManagers().seekController as SeekInLiveController).seeking || event.action != KeyEvent.ACTION_DOWN) {
                             return true
                         }
-                        clearFocusedButton()
+                        hideControlSafely()
                         return true
                     }
                     KeyEvent.KEYCODE_MINUS,
@@ -92,7 +92,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                                     seekByStep(false)
                                 }
                             }
-                            setSelectedButton(KeyEvent.KEYCODE_DPAD_LEFT)
+                            onKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT)
                         }
                         return true
                     }
@@ -102,7 +102,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                         if (event.action == KeyEvent.ACTION_DOWN) {
                             handleRewind(true)
                             val seekInLive = getControlGlueManagers().seekController as SeekInLiveController
-                            val isEditable: Boolean = getButtonFactory().isFastForwardEnabled
+                            val isEditable: Boolean = getButtonsLayout().isFastForwardEnabled
                             val context = requireContext()
                             val liveWindow = seekInLive.liveWindow
                             val maxValue = Int.MAX_VALUE.toFloat()
@@ -130,7 +130,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                                     PlainToast.currentToast?.show()
                                 }
                             }
-                            setSelectedButton(KeyEvent.KEYCODE_DPAD_RIGHT)
+                            onKeyEvent(KeyEvent.KEYCODE_DPAD_RIGHT)
                         }
                         return true
                     }

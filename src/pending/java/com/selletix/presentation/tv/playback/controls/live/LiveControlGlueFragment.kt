@@ -118,7 +118,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
     override fun setupControls(controlGlueFocusedElement: ControlGlueSource) {
         when (controlGlueFocusedElement) {
             ControlGlueSource.Unknown -> {
-                clearFocusedButton()
+                hideControlSafely()
             }
             ControlGlueSource.SeekBar -> {
                 this.seekBarBinding?.seekBar?.requestFocus()
@@ -146,9 +146,9 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         return viewModelDelegate
     }
 
-    override fun getButtonFactory(): ControlsAvailabilityConfig = controlGlueRowsSelector
+    override fun getButtonsLayout(): ControlsAvailabilityConfig = controlGlueRowsSelector
 
-    override fun setupButtonsClickListeners() {
+    override fun observeViewModel() {
         buttonsBinding?.let { binding ->
             binding.tiredOfAdsCloseBtn.setOnClickListener {
                 // Closing hides both the ad button and its close button; nothing here shows them
@@ -172,7 +172,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         }
     }
 
-    override fun updateProgress(showError: Boolean) {
+    override fun setPlayingState(showError: Boolean) {
         val tracker = playingProgramProgressTracker
         val position = getPlaybackPosition()
         val duration = getMediaDuration()
@@ -180,12 +180,12 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         // a zero duration gives 0 instead of dividing by zero.
         tracker.progress = if (duration != 0L) position * 100 / duration else 0L
         // Always passes false, so the showError argument never reaches the base class.
-        super.updateProgress(false)
+        super.setPlayingState(false)
     }
 
-    override fun updateButtonsFocus(useFirstButton: Boolean) {
+    override fun updateBackToLiveButton(useFirstButton: Boolean) {
 
-        super.updateButtonsFocus(useFirstButton)
+        super.updateBackToLiveButton(useFirstButton)
 
         refreshLiveButtonsFocus()
     }
@@ -311,8 +311,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         findChildViewById(id, this) as T?
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
-    override fun onLiveStateChanged(isBackToProgramVisible: Boolean) {
-        super.onLiveStateChanged(isBackToProgramVisible)
+    override fun setControlsHidden(isBackToProgramVisible: Boolean) {
+        super.setControlsHidden(isBackToProgramVisible)
 
         // The program description and channel image are hidden while the back-to-program state is
         // shown.
@@ -321,10 +321,10 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
 
     }
 
-    override fun setupLiveUi() {
-        // Set before super.setupLiveUi so the seek bar has the helper when live UI setup runs.
+    override fun setupSeekBar() {
+        // Set before super.setupSeekBar so the seek bar has the helper when its setup runs.
         seekBarBinding?.seekBar?.setLiveUIControlsHelperContract(liveUIControlsHelperContract)
-        super.setupLiveUi()
+        super.setupSeekBar()
     }
 
     override val bottomMarginResId: Int get() = R.dimen.player_bottom_padding
@@ -348,7 +348,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         }
     }
 
-    override fun onPlayCompleted() {
+    override fun onControlsReady() {
         val presenter = liveControlPresenter ?: return
         val currentChannel = presenter.channel
 

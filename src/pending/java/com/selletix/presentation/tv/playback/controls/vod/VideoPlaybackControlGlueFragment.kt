@@ -59,7 +59,9 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override val bottomMarginResId: Int = R.dimen.player_bottom_padding_vod
 
-    override val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+    private val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+
+    override fun getButtonsLayout(): ControlsAvailabilityConfig = controlsAvailabilityConfig
 
     override fun getControlGlueManagers(): ControlGlueInjection =
         provideAbstractControlGlueInjection
@@ -67,7 +69,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
     override fun getControlGlueSource(): ControlGlueSource
         = ControlGlueSource.SeekBar
 
-    override fun setupControlGlueViews() {
+    override fun observeViewModel() {
         val setup: (VodControlGlueBinding) -> Unit = { binding ->
             binding.favouritesBtn.isVisible = viewModel.showFavoriteButton
         }
@@ -83,7 +85,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
         with(binding) {
             // The visibility is set right at inflation so the button state is correct before
-            // setupControlGlueViews runs.
+            // observeViewModel runs.
             favouritesBtn.isVisible = viewModel.showFavoriteButton
         }
 
@@ -101,14 +103,14 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         super.onCreateView(inflater, container, savedInstanceState)
 
     fun updateVisibility(visible: Boolean) {
-        controlGlueBinding?.contentView?.setVisibleWithAnimation(visible)
-        controlGlueBinding?.frameView?.setVisibleWithAnimation(visible)
+        controlsBinding?.headerContainer?.setVisibleWithAnimation(visible)
+        controlsBinding?.seekBarContainer?.setVisibleWithAnimation(visible)
 
         // Next and previous series buttons are toggled only for episodes; when playback data is
         // missing they are treated as non-episode and left untouched.
         val showScreenResource = vodPlayerInfoHolder.playbackFlow.value?.assetType?.isEpisode() == true
 
-        // SkipIntroButton is excluded because showProgressBar controls its visibility from the
+        // SkipIntroButton is excluded because setPlayingState controls its visibility from the
         // intro position.
         controlButtons.asSequence()
             .filter { button ->
@@ -138,7 +140,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         }
     }
 
-    override fun showProgressBar(visible: Boolean) {
+    override fun setPlayingState(visible: Boolean) {
         val isSkipIntroVisible = viewModel.isBeforeIntroEnd(getPlaybackPosition())
 
         // если были на кнопке SkipIntro и она исчезла, то переносим фокус на SeekBar
@@ -156,7 +158,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
         // The base class is called last so the skip-intro state and timer are already updated when
         // it runs.
-        super.showProgressBar(visible)
+        super.setPlayingState(visible)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,8 +167,8 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         setControlsVisible(true)
     }
 
-    override fun onOverlayVisibilityChanged(visible: Boolean) {
-        super.onOverlayVisibilityChanged(visible)
+    override fun setControlsHidden(visible: Boolean) {
+        super.setControlsHidden(visible)
 
         val containerHeader = headerBinding?.containerView
         if (containerHeader != null) {

@@ -784,7 +784,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 (controlGlueFragment as? VideoPlaybackControlGlueFragment)?.updateVisibility(visible)
             }
             LiveControlGlue -> (controlGlueFragment as? LiveControlGlueFragment)?.let { liveGlue ->
-                liveGlue.controlsBinding?.buttonsContainer?.setVisibleOrInvisible(visible)
+                liveGlue.controlsBinding?.headerContainer?.setVisibleOrInvisible(visible)
                 liveGlue.controlsBinding?.seekBarContainer?.setVisibleOrInvisible(visible)
                 // Favorite and channel-list items stay visible whatever the controls' visibility
                 // is.

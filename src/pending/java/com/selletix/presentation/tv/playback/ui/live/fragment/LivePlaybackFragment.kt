@@ -307,8 +307,8 @@ class LivePlaybackFragment :
                         "handleChannelData channel = " + channel.name + ", isFastForwardingCatchUpEnabled = " +
                                 channel.isFastForwardEnabled
                 )
-                controlGlueFragment?.getButtonFactory()?.isFastForwardEnabled = channel.isFastForwardEnabled
-                controlGlueFragment?.getButtonFactory()?.isCatchupEnabled = channel.isCatchupEnable
+                controlGlueFragment?.getButtonsLayout()?.isFastForwardEnabled = channel.isFastForwardEnabled
+                controlGlueFragment?.getButtonsLayout()?.isCatchupEnabled = channel.isCatchupEnable
             }
         } else {
             // Rebuilding the player after stopping gives a black, idle surface behind the payment
@@ -854,7 +854,7 @@ class LivePlaybackFragment :
 
     private fun handlePlayerStateSync(state: PlayerState) {
         viewModel.saveLastLocation(state)
-        controlGlueFragment?.let { it.updateSpeedButtons(it.getButtonFactory().isCatchupEnabled) }
+        controlGlueFragment?.let { it.updateSpeedButtons(it.getButtonsLayout().isCatchupEnabled) }
     }
 
     override fun onPlayerStateChanged(state: PlayerState) {
@@ -1620,7 +1620,7 @@ class LivePlaybackFragment :
         val fragment = LiveControlGlueFragment()
         fragment.playerWrapper = glueHost
         fragment.clickListener = actionCallbacks
-        fragment.getButtonFactory().isFastForwardEnabled = viewModel.isFastForwardEnabled
+        fragment.getButtonsLayout().isFastForwardEnabled = viewModel.isFastForwardEnabled
         fragment.playbackFragment = this
         fragment.glueHost = seekCallbacks
         fragment.liveSeekHelper = liveSeekHelper

@@ -21,7 +21,7 @@ import bindings.SeekBarBinding
 import buttonlisteners.applyAnimatedFocus
 import buttonlisteners.setControlClick
 import buttonlisteners.setThrottledControlClick
-import buttons.ButtonsLayout
+import app.player.buttons.ControlsAvailabilityConfig as ButtonsLayout
 import app.player.buttons.ControlButton
 import app.player.buttons.FavoritesButton
 import app.player.buttons.BackToLivePlaybackButton as LiveButton
@@ -48,7 +48,6 @@ import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import source.ActiveState
 import focus.ControlGlueSource
-import app.player.buttons.ControlsAvailabilityConfig
 import app.time.TimeFormatter
 import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils
@@ -301,14 +300,6 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     // Whether focus is inside the controls (the player screen's up/down keys check it before moving focus back)
     fun isControlsFocused(): Boolean = view?.hasFocus() == true
-
-    open fun setupButtonsClickListeners() {}
-
-    open fun onPlayCompleted() {}
-
-    open val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
-
-    open fun getButtonFactory(): ControlsAvailabilityConfig = controlsAvailabilityConfig
 
     fun togglePlayPause() {
         // While a seek is in progress, play/pause only stops the seek and leaves the playback
