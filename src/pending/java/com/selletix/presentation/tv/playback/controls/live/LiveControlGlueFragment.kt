@@ -178,7 +178,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         val duration = getMediaDuration()
         // Progress is a whole percentage, e.g. position 1_800_000 of duration 3_600_000 gives 50;
         // a zero duration gives 0 instead of dividing by zero.
-        tracker.progress = if (duration != 0L) position * 100 / duration else 0L
+        tracker.timestamp = if (duration != 0L) position * 100 / duration else 0L
         // Always passes false, so the showError argument never reaches the base class.
         super.setPlayingState(false)
     }

@@ -170,7 +170,7 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
     override fun setControlsHidden(visible: Boolean) {
         super.setControlsHidden(visible)
 
-        val containerHeader = headerBinding?.containerView
+        val containerHeader = headerBinding?.root
         if (containerHeader != null) {
             // The header is hidden while the overlay is visible and shown again when it goes away.
             containerHeader.setVisible(!visible)

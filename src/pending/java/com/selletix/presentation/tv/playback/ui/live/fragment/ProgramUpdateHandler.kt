@@ -48,12 +48,12 @@ class ProgramUpdateHandler(private val receiver: LivePlaybackFragment) : (Any?) 
                     // All tracker fields are cleared before the new values are set, so nothing
                     // from the previous program survives when the new asset id or channel is null.
                     programProgressTracker.catchupState = null
-                    programProgressTracker.assetId = null
+                    programProgressTracker.programId = null
                     programProgressTracker.channelId = null
-                    programProgressTracker.programProgress = 0L
+                    programProgressTracker.timestamp = 0L
                     val assetId = programUiModel.assetId
                     logTree.log("updateProgram: $assetId")
-                    programProgressTracker.assetId = assetId
+                    programProgressTracker.programId = assetId
                     programProgressTracker.channelId = channelInfo.uuid
                     programProgressTracker.catchupState = catchupState
                     liveControlGlueFragment.updateBackToLiveControls(liveStateHandler.backToLiveState(false), false)
