@@ -29,7 +29,7 @@ public final class HideControlsTimer {
         this.lastShowTime = startTime;
         AbstractControlGlueFragment controlGlue = this.controls;
         ((SeekInLiveController) controlGlue.getControlGlueManagers().seekController).updatePosition(false, startTime);
-        ScrollControllerFactory scrollControllerFactory = controlGlue.sharedState;
+        ScrollControllerFactory scrollControllerFactory = controlGlue.getSharedState();
         if (scrollControllerFactory != null) {
             ((Timer) scrollControllerFactory.hideTimer).cancel();
             Timer timer = new Timer();

@@ -28,7 +28,7 @@ import viewutils.setVisibleWithAnimation
 import vodbinding.VodControlGlueBinding
 import playback.state.PlaybackDataHolder
 
-class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewModel>() {
+class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<ControlGlueViewModel>() {
     @Inject
     lateinit var vodPlayerInfoHolder: PlaybackDataHolder
 

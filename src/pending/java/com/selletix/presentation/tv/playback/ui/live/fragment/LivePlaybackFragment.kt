@@ -521,7 +521,7 @@ class LivePlaybackFragment :
     fun hideTierUpsellButtons() {
         isAdsTierButtonPending = false
         val controls = controlGlueFragment
-        if (controls != null && controls.hasControlsFocus()) {
+        if (controls != null && controls.isControlsFocused()) {
             (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding?.let {
                 it.adsTierButton.visibility = View.GONE
                 it.adFreeButton.visibility = View.GONE
