@@ -203,7 +203,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
 
         playerWrapper?.apply {
-            updatePlaybackState()
+            this.updatePlaybackState()
             player.addListener(progressUpdater)
         }
 
