@@ -28,7 +28,7 @@ import viewutils.setVisibleWithAnimation
 import vodbinding.VodControlGlueBinding
 import playback.state.PlaybackDataHolder
 
-class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewModel>() {
+class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<ControlGlueViewModel>() {
     @Inject
     lateinit var vodPlayerInfoHolder: PlaybackDataHolder
 
@@ -44,10 +44,10 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override fun getControlGlueViewModel(): ControlGlueViewModel = viewModel
 
-    override fun onPlaybackStateChanged(state: Int) {
+    override fun onKeyEvent(keyCode: Int) {
     }
 
-    var controlsBinding: VodControlGlueBinding? = null
+    var buttonsBinding: VodControlGlueBinding? = null
     var headerBinding: SubscriptionContentBinding? = null
 
     override fun getHotKeyInterceptor(): HotKeyInterceptor?
@@ -59,7 +59,9 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override val bottomMarginResId: Int = R.dimen.player_bottom_padding_vod
 
-    override val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+    private val controlsAvailabilityConfig: ControlsAvailabilityConfig = ControlsAvailabilityConfig()
+
+    override fun getButtonsLayout(): ControlsAvailabilityConfig = controlsAvailabilityConfig
 
     override fun getControlGlueManagers(): ControlGlueInjection =
         provideAbstractControlGlueInjection
@@ -67,27 +69,27 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
     override fun getControlGlueSource(): ControlGlueSource
         = ControlGlueSource.SeekBar
 
-    override fun setupControlGlueViews() {
+    override fun observeViewModel() {
         val setup: (VodControlGlueBinding) -> Unit = { binding ->
             binding.favouritesBtn.isVisible = viewModel.showFavoriteButton
         }
         // This does nothing if createButtonsView has not yet run, because the binding is still
         // null.
-        controlsBinding?.let(setup)
+        buttonsBinding?.let(setup)
     }
 
     override fun createButtonsView(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout? {
         val view = inflater.inflate(R.layout.view_control_glue_vod_buttons, container, false)
         val binding = VodControlGlueBinding.bind(view)
-        controlsBinding = binding
+        buttonsBinding = binding
 
         with(binding) {
             // The visibility is set right at inflation so the button state is correct before
-            // setupControlGlueViews runs.
+            // observeViewModel runs.
             favouritesBtn.isVisible = viewModel.showFavoriteButton
         }
 
-        return controlsBinding?.root
+        return buttonsBinding?.root
     }
 
     override fun createHeaderView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -101,14 +103,14 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         super.onCreateView(inflater, container, savedInstanceState)
 
     fun updateVisibility(visible: Boolean) {
-        controlGlueBinding?.contentView?.setVisibleWithAnimation(visible)
-        controlGlueBinding?.frameView?.setVisibleWithAnimation(visible)
+        controlsBinding?.headerContainer?.setVisibleWithAnimation(visible)
+        controlsBinding?.seekBarContainer?.setVisibleWithAnimation(visible)
 
         // Next and previous series buttons are toggled only for episodes; when playback data is
         // missing they are treated as non-episode and left untouched.
         val showScreenResource = vodPlayerInfoHolder.playbackFlow.value?.assetType?.isEpisode() == true
 
-        // SkipIntroButton is excluded because showProgressBar controls its visibility from the
+        // SkipIntroButton is excluded because setPlayingState controls its visibility from the
         // intro position.
         controlButtons.asSequence()
             .filter { button ->
@@ -124,13 +126,13 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
             }
     }
 
-    override fun onControlGlueFocusChanged(controlGlueFocusedElement: ControlGlueSource) {
+    override fun setupControls(controlGlueFocusedElement: ControlGlueSource) {
         when (controlGlueFocusedElement) {
             ControlGlueSource.PlayPause -> onPlayPauseFocused()
             ControlGlueSource.SeekBar -> seekBarBinding?.seekBar?.requestFocus()
             // Focus moves only when the skip-intro button is visible, so a hidden button never
             // takes focus.
-            ControlGlueSource.SkipIntro -> if (controlsBinding?.skipIntroBtn?.isVisible == true) controlsBinding?.skipIntroBtn?.requestFocus()
+            ControlGlueSource.SkipIntro -> if (buttonsBinding?.skipIntroBtn?.isVisible == true) buttonsBinding?.skipIntroBtn?.requestFocus()
             // Progress and Overlay have no control of their own and send focus to the seek bar,
             // the same target as SeekBar.
             ControlGlueSource.Progress, ControlGlueSource.Overlay -> seekBarBinding?.seekBar?.requestFocus()
@@ -138,11 +140,11 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         }
     }
 
-    override fun showProgressBar(visible: Boolean) {
+    override fun setPlayingState(visible: Boolean) {
         val isSkipIntroVisible = viewModel.isBeforeIntroEnd(getPlaybackPosition())
 
         // если были на кнопке SkipIntro и она исчезла, то переносим фокус на SeekBar
-        if (lastControlsVisible && !isSkipIntroVisible && controlsBinding?.skipIntroBtn?.isFocused == true &&
+        if (lastControlsVisible && !isSkipIntroVisible && buttonsBinding?.skipIntroBtn?.isFocused == true &&
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).isActive
         ) {
             seekBarBinding?.seekBar?.requestFocus()
@@ -150,13 +152,13 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         lastControlsVisible = isSkipIntroVisible
         // The skip-intro button is shown and hidden here from the playback position, which is why
         // updateVisibility leaves it out.
-        controlsBinding?.skipIntroBtn?.setVisible(isSkipIntroVisible)
+        buttonsBinding?.skipIntroBtn?.setVisible(isSkipIntroVisible)
 
         with(viewModel) { resetTimerIfThereIsAControlWithFocus(getPlaybackPosition()) }
 
         // The base class is called last so the skip-intro state and timer are already updated when
         // it runs.
-        super.showProgressBar(visible)
+        super.setPlayingState(visible)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,10 +167,10 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
         setControlsVisible(true)
     }
 
-    override fun onOverlayVisibilityChanged(visible: Boolean) {
-        super.onOverlayVisibilityChanged(visible)
+    override fun setControlsHidden(visible: Boolean) {
+        super.setControlsHidden(visible)
 
-        val containerHeader = headerBinding?.containerView
+        val containerHeader = headerBinding?.root
         if (containerHeader != null) {
             // The header is hidden while the overlay is visible and shown again when it goes away.
             containerHeader.setVisible(!visible)
@@ -177,11 +179,11 @@ class VideoPlaybackControlGlueFragment : ControlGlueFragment<ControlGlueViewMode
 
     override fun requestDefaultFocus() {
         if (viewModel.showFavoriteButton) {
-            controlsBinding?.favouritesBtn?.requestFocus()
+            buttonsBinding?.favouritesBtn?.requestFocus()
         } else {
             // settingsBtn is the fallback; startOverBtn is tried only when there is no controls
             // binding at all.
-            controlsBinding?.settingsBtn?.requestFocus() ?: controlsBinding?.startOverBtn?.requestFocus()
+            buttonsBinding?.settingsBtn?.requestFocus() ?: buttonsBinding?.startOverBtn?.requestFocus()
         }
     }
 }

@@ -42,18 +42,18 @@ class ProgramUpdateHandler(private val receiver: LivePlaybackFragment) : (Any?) 
                     // Long.MIN_VALUE is sent as the progress value for virtual channels and for
                     // programs with catchup available.
                     if (channelInfo.isVirtual || catchupState == CatchupState.AVAILABLE) {
-                        liveStateHandler.programLivePositionCallback.onProgress(Long.MIN_VALUE)
+                        liveStateHandler.programLivePositionCallback.onLivePositionChange(Long.MIN_VALUE)
                     }
                     val programProgressTracker = liveControlGlueFragment.playingProgramProgressTracker
                     // All tracker fields are cleared before the new values are set, so nothing
                     // from the previous program survives when the new asset id or channel is null.
                     programProgressTracker.catchupState = null
-                    programProgressTracker.assetId = null
+                    programProgressTracker.programId = null
                     programProgressTracker.channelId = null
-                    programProgressTracker.programProgress = 0L
+                    programProgressTracker.timestamp = 0L
                     val assetId = programUiModel.assetId
                     logTree.log("updateProgram: $assetId")
-                    programProgressTracker.assetId = assetId
+                    programProgressTracker.programId = assetId
                     programProgressTracker.channelId = channelInfo.uuid
                     programProgressTracker.catchupState = catchupState
                     liveControlGlueFragment.updateBackToLiveControls(liveStateHandler.backToLiveState(false), false)
