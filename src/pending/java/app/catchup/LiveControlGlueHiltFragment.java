@@ -50,8 +50,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled without calling the superclass method.
-        this.mCalled = true;
+        super.onAttach(activity);
         ComponentContextWrapper contextWrapper = this.componentManager;
         // The wrapper from the first attach keeps its activity, so attaching to a different one is
         // rejected.
@@ -90,7 +89,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
         // The flag is set before injecting, so repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            SessionConfigsSerializer component = (SessionConfigsSerializer) generatedComponent();
+            ApplicationComponent component = (ApplicationComponent) generatedComponent();
             LiveControlGlueFragment liveControlGlueFragment = (LiveControlGlueFragment) this;
             AppComponent appComponent = ((ApplicationComponent) component).appComponent;
             PlaybackDependency playbackDependency = (PlaybackDependency) appComponent.playbackDependency.get();
