@@ -69,7 +69,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     // The wrapper must exist before injection, because injection reads the component through it.
-    injectMembers();
+    injectDependencies();
   }
 
   @Override
@@ -77,12 +77,12 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
   public final void onAttach(@NonNull Context context) {
     super.onAttach(context);
     ensureComponentManager();
-    injectMembers();
+    injectDependencies();
   }
 
   // Fills the dialog's dependencies from the application component, once.
   @Override
-  public final void injectMembers() {
+  public final void injectDependencies() {
     // The flag makes repeated attach calls harmless; dependencies are set only the first time.
     if (!injected) {
       injected = true;

@@ -206,7 +206,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
             rowsAdapter.add(ListRow(HeaderItem(getString(R.string.settings_group_profile)), itemsAdapter.value))
         }
         adapter = rowsAdapter
-        closeTipsDataHolder.closeTipsVisible = false
+        closeTipsDataHolder.shouldClose = false
         (navigator as HomeContentNavigation).sideMenuShown = false
         ProfileLoader.load(viewModel)
     }
