@@ -45,13 +45,11 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
     @JvmField internal val scrollListener = EpgScrollListener(3)
 
     /**
-     * Created on first use only; the callback reads the activity through requireActivity and
-     * throws if the fragment is detached at that moment.
+     * Created on first use only; moving left out of the days hands focus to the programs column
+     * of the parent EPG grid (EpgDayViewHolderFactory).
      */
     private val focusSearchListener by lazy(LazyThreadSafetyMode.NONE) {
-        EpgDayViewHolderFactory { _, _ ->
-            requireActivity().findViewById(R.id.side_menu_fragment_container)
-        }
+        EpgDayViewHolderFactory(this)
     }
 
     override fun initViews() {
