@@ -142,7 +142,7 @@ class SwitchAction(
             21 -> (target as LayoutResultHolder).result()
             22 -> (target as SizeHolder).size
             23 -> (target as EPGChannelsFragment).let { x ->
-                x.adapterFactory.create(x.channelAdapterAction)
+                x.adapterController.create(x.adapterCallbackDelegate)
             }
             24 -> (target as EPGChannelsViewModel).liveRepository.cache.get()
             25 -> (target as Vod).resolveGenres()

@@ -15,7 +15,7 @@ import app.epg.decoration.PaginationLoadingDecoration
 import app.epg.parcel.ChannelRowSpacing
 import app.epg.parcel.EPGChannelsFragmentBase
 import app.epg.parcel.KeyInterceptListener
-import app.epg.parcel.SingleFocusSearchListener
+import app.epg.parcel.EpgFocusFinder
 import app.state3.AddToFavoritesEvent
 import app.state3.SelectChannel
 import app.formatting.findProgramsFragment
@@ -80,7 +80,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
     )
 
     private val focusSearchListenerDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        SingleFocusSearchListener(provideHostActivity)
+        EpgFocusFinder(this)
     }
 
     private val dividerDecoration: DividerDecoration = DividerDecoration()
