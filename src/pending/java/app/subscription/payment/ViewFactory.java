@@ -31,7 +31,7 @@ import app.compose4.IndexedKey;
 import app.compose4.ListHolder;
 import app.entries.IndexedEntry;
 import app.epg.days.EpgDayViewHolderFactory;
-import app.epg.groups.EpgContentGroupsPresenter;
+import tv.epg.groups.ContentGroupPresenterFactory;
 import app.epg.parcel.EpgFocusFinder;
 import app.ui.layout3.DualButtonBinding;
 import app.epg.screen.ScreenBinding;
@@ -253,7 +253,7 @@ public final class ViewFactory implements Action {
             case 15:
                 return new EpgDayViewHolderFactory((EPGDaysProgramFragment) obj);
             default:
-                return new EpgContentGroupsPresenter((EPGContentGroupsFragment) obj);
+                return new ContentGroupPresenterFactory((EPGContentGroupsFragment) obj);
         }
     }
 }

@@ -2,7 +2,7 @@ package tv.epg.groups
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.state4.AppRestarter
+import app.state4.SimpleHolder as AppRestarter
 import app.state5.HolderFactory
 import app.state5.ViewHolderWrapper
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
@@ -29,13 +29,13 @@ class ContentGroupPresenterFactory(val fragment: EPGContentGroupsFragment): Hold
                     } else {
 
                         // gridFragment may be null, and then the wrapper holds null.
-                        val buttonBack: AppCompatImageView? = gridFragment?.backButton
+                        val buttonBack: AppCompatImageView? = getCallbackHost()?.backButton
                         return ViewHolderWrapper(buttonBack)
                     }
                 }
             }
             View.FOCUS_LEFT -> {
-                val buttonBack: AppCompatImageView? = fragment.gridFragment?.backButton
+                val buttonBack: AppCompatImageView? = fragment.getCallbackHost()?.backButton
                 return ViewHolderWrapper(buttonBack)
             }
             View.FOCUS_RIGHT -> {
@@ -50,7 +50,7 @@ class ContentGroupPresenterFactory(val fragment: EPGContentGroupsFragment): Hold
                                 .takeIf { it is ContentGroupPreview }
                                 ?.let { it as ContentGroupPreview }
                                 ?.let { contentGroupPreview ->
-                                    gridFragment?.let {
+                                    getCallbackHost()?.let {
                                         val selectedContentGroupId = contentGroupPreview.uuid
                                         // Pairs the target group's uuid with the selection the
                                         // view model already holds.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.epg.ui.EPGGridFragment
 import ui.tv.fragment.BaseTvFragment as BaseDialogFragment
-import base.FocusSearchListener
+import tv.epg.groups.ContentGroupPresenterFactory
 import com.bumptech.glide.f_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.util.extension.observeFlowStarted
@@ -94,13 +94,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
      * Lazy initialization of the focus search listener of the content group grid.
      */
     private val viewFactory by lazy(LazyThreadSafetyMode.NONE) {
-        object : FocusSearchListener {
-            /**
-             * Checks whether a given view is sub-selected, i.e., whether it is a child of the content group grid.
-             */
-            override fun isViewSubSelected(view: View): Boolean = view.parent == binding.contentGroupRecycler
-
-        }
+        ContentGroupPresenterFactory(this)
     }
 
     /**
