@@ -135,7 +135,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
         obs(viewModel.contentGroups, ::observeContent)
         obs(viewModel.mutableErrorEvent, ::observeNewAdapterPosition)
         obs(viewModel.mutableNavigationEvent, ::observeHighLightAdapterPosition)
-        obs(viewModel.failureEvent) { manageFailures(it) }
+        obs(viewModel.failureEvent) { contentPresenter?.handleError(requireContext(), it) }
 
         viewModel.selectedTitle.observeFlowStarted(viewLifecycleOwner, ::newContentGroupName)
         viewModel.isLoading.observeFlowStarted(viewLifecycleOwner, ::observeLoaderState)
