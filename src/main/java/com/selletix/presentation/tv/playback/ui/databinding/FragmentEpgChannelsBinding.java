@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.VerticalGridView;
+import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizontalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.kyivstar.tv.nonmarket.R;
@@ -17,7 +17,7 @@ public final class FragmentEpgChannelsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final VerticalGridView channelRecycler;
+    public final AppBrowseHorizontalGridView channelRecycler;
 
     @NonNull
     public final View selectedChannelItemBackground;
@@ -25,7 +25,7 @@ public final class FragmentEpgChannelsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout skeletonContainer;
 
-    private FragmentEpgChannelsBinding(@NonNull FrameLayout rootView, @NonNull VerticalGridView channelRecycler, @NonNull View selectedChannelItemBackground, @NonNull FrameLayout skeletonContainer) {
+    private FragmentEpgChannelsBinding(@NonNull FrameLayout rootView, @NonNull AppBrowseHorizontalGridView channelRecycler, @NonNull View selectedChannelItemBackground, @NonNull FrameLayout skeletonContainer) {
         this.rootView = rootView;
         this.channelRecycler = channelRecycler;
         this.selectedChannelItemBackground = selectedChannelItemBackground;
@@ -52,7 +52,7 @@ public final class FragmentEpgChannelsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.channelRecycler;
-            VerticalGridView channelRecycler = ViewBindings.findChildViewById(rootView, id);
+            AppBrowseHorizontalGridView channelRecycler = ViewBindings.findChildViewById(rootView, id);
             if (channelRecycler == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.VerticalGridView;
+import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizontalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.kyivstar.tv.nonmarket.R;
@@ -17,12 +17,12 @@ public final class FragmentEpgContentGroupsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final VerticalGridView contentGroupRecycler;
+    public final AppBrowseHorizontalGridView contentGroupRecycler;
 
     @NonNull
     public final FrameLayout skeletonContainer;
 
-    private FragmentEpgContentGroupsBinding(@NonNull FrameLayout rootView, @NonNull VerticalGridView contentGroupRecycler, @NonNull FrameLayout skeletonContainer) {
+    private FragmentEpgContentGroupsBinding(@NonNull FrameLayout rootView, @NonNull AppBrowseHorizontalGridView contentGroupRecycler, @NonNull FrameLayout skeletonContainer) {
         this.rootView = rootView;
         this.contentGroupRecycler = contentGroupRecycler;
         this.skeletonContainer = skeletonContainer;
@@ -48,7 +48,7 @@ public final class FragmentEpgContentGroupsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.contentGroupRecycler;
-            VerticalGridView contentGroupRecycler = ViewBindings.findChildViewById(rootView, id);
+            AppBrowseHorizontalGridView contentGroupRecycler = ViewBindings.findChildViewById(rootView, id);
             if (contentGroupRecycler == null) {
                 break missingId;
             }

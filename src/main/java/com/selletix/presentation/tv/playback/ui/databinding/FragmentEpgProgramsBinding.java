@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.VerticalGridView;
+import com.selletix.presentation.tv.core.xml.transferred.base.AppBrowseHorizontalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.kyivstar.tv.nonmarket.R;
@@ -18,7 +18,7 @@ public final class FragmentEpgProgramsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final VerticalGridView channelProgramRecycler;
+    public final AppBrowseHorizontalGridView channelProgramRecycler;
 
     @NonNull
     public final TextView emptyText;
@@ -32,7 +32,7 @@ public final class FragmentEpgProgramsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout skeletonContainer;
 
-    private FragmentEpgProgramsBinding(@NonNull FrameLayout rootView, @NonNull VerticalGridView channelProgramRecycler, @NonNull TextView emptyText, @NonNull ViewEpgSelectedProgramBackgroundBinding selectedProgramItemBackground, @NonNull ViewEpgSelectedProgramBackgroundBinding selectedProgramItemBackgroundBorder, @NonNull FrameLayout skeletonContainer) {
+    private FragmentEpgProgramsBinding(@NonNull FrameLayout rootView, @NonNull AppBrowseHorizontalGridView channelProgramRecycler, @NonNull TextView emptyText, @NonNull ViewEpgSelectedProgramBackgroundBinding selectedProgramItemBackground, @NonNull ViewEpgSelectedProgramBackgroundBinding selectedProgramItemBackgroundBorder, @NonNull FrameLayout skeletonContainer) {
         this.rootView = rootView;
         this.channelProgramRecycler = channelProgramRecycler;
         this.emptyText = emptyText;
@@ -61,7 +61,7 @@ public final class FragmentEpgProgramsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.channelProgramRecycler;
-            VerticalGridView channelProgramRecycler = ViewBindings.findChildViewById(rootView, id);
+            AppBrowseHorizontalGridView channelProgramRecycler = ViewBindings.findChildViewById(rootView, id);
             if (channelProgramRecycler == null) {
                 break missingId;
             }

@@ -114,7 +114,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         layout.channelRecycler.setSmoothScrollMaxPendingMoves(3)
         layout.channelRecycler.setExtraLayoutSpace(200)
         layout.channelRecycler.setAdapter(channelsAdapter)
-        layout.channelRecycler.setFocusSearchListener(focusSearchListenerDelegate.value)
+        layout.channelRecycler.focusSearchListener = focusSearchListenerDelegate.value
         layout.channelRecycler.setItemAnimator(null)
         layout.channelRecycler.addItemDecoration(paginationLoadingDecoration)
         layout.channelRecycler.setOnKeyInterceptListener(KeyInterceptListener(focusManager, scrollHelper))

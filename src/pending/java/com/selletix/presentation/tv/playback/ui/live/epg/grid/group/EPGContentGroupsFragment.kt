@@ -110,7 +110,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
     override fun initViews() {
         binding.contentGroupRecycler.adapter = contentGroupAdapter
 
-        binding.contentGroupRecycler.setFocusSearchListener(viewFactory)
+        binding.contentGroupRecycler.focusSearchListener = viewFactory
 
         f_2.d(binding.contentGroupRecycler, itemDecoration)
         f_2.d(binding.contentGroupRecycler, scrollListener)

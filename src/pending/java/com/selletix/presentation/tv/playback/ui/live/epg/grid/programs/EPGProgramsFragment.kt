@@ -72,7 +72,7 @@ class EPGProgramsFragment :
 	
 	override fun initViews() {
 		layout.channelProgramRecycler.adapter = programsAdapter
-		layout.channelProgramRecycler.setFocusSearchListener(focusSearchLazy)
+		layout.channelProgramRecycler.focusSearchListener = focusSearchLazy
 		// With no item animator, items do not animate when a list is resubmitted or a focused item
 		// is refreshed.
 		layout.channelProgramRecycler.itemAnimator = null
