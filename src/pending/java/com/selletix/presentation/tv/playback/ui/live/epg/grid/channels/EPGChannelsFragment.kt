@@ -15,7 +15,7 @@ import app.epg.decoration.PaginationLoadingDecoration
 import app.epg.parcel.ChannelRowSpacing
 import app.epg.parcel.EPGChannelsFragmentBase
 import app.epg.parcel.KeyInterceptListener
-import app.epg.parcel.SingleFocusSearchListener
+import app.epg.parcel.EpgFocusFinder
 import app.state3.AddToFavoritesEvent
 import app.state3.SelectChannel
 import app.formatting.findProgramsFragment
@@ -80,7 +80,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
     )
 
     private val focusSearchListenerDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        SingleFocusSearchListener(provideHostActivity)
+        EpgFocusFinder(this)
     }
 
     private val dividerDecoration: DividerDecoration = DividerDecoration()
@@ -114,7 +114,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         layout.channelRecycler.setSmoothScrollMaxPendingMoves(3)
         layout.channelRecycler.setExtraLayoutSpace(200)
         layout.channelRecycler.setAdapter(channelsAdapter)
-        layout.channelRecycler.setFocusSearchListener(focusSearchListenerDelegate.value)
+        layout.channelRecycler.focusSearchListener = focusSearchListenerDelegate.value
         layout.channelRecycler.setItemAnimator(null)
         layout.channelRecycler.addItemDecoration(paginationLoadingDecoration)
         layout.channelRecycler.setOnKeyInterceptListener(KeyInterceptListener(focusManager, scrollHelper))
