@@ -870,7 +870,7 @@ open class GridViewModel(
         if (code != 0 && code != 1) {
             return
         }
-        onPlayerError(PlayerError.SessionExpired())
+        showError(PlayerError.SessionExpired())
         val disposable = ordersRepository
             .refreshOrders()
             .subscribeOn(Schedulers.io())
