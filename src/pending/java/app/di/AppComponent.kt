@@ -1774,6 +1774,9 @@ class AppComponent(
     // plugin manager the VOD base also hands the fragment.
     fun createPlayerDelegateUseCase(): PlayerController = playerController()
 
+    // The home screen's own playback data holder (HomeFragmentBase), apart from provider 566's shared one.
+    fun createPlaybackDataHolder(): PlaybackDataHolder = PlaybackDataHolder()
+
     fun orderResultUseCase(): OrderResultUseCase {
         val paymentManager = paymentManagerProvider.get() as PaymentManager
         val billingRepository = billingRepositoryProvider.get() as BillingRepository

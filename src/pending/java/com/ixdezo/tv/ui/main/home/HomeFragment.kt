@@ -110,6 +110,7 @@ import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuDataProvide
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.ui.util3.emptyBundle
+import playback.state.PlaybackDataHolder
 
 @Suppress("TooManyProperties")
 @AndroidEntryPoint
@@ -231,6 +232,9 @@ class HomeFragment :
 
     @Inject
     lateinit var menuDataProvider: MenuDataProvider
+
+    @Inject
+    lateinit var playbackDataHolder: PlaybackDataHolder
 
     override fun navigateTo(actionType: NavigationActionType) {}
 
