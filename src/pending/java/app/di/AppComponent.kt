@@ -1037,6 +1037,9 @@ class AppComponent(
     // its Hilt base (HomeFragmentBase) reads.
     @JvmField val sideMenuHolderProvider = DoubleCheck.provider(javax.inject.Provider { sidemenu.SideMenuHolder() })
     @JvmField val playerSettingsHolderProvider = DoubleCheck.provider(javax.inject.Provider { playersettings.PlayerSettingsHolder() })
+    // What the search screens' Hilt bases (HiltFragment, HiltLeanbackFragment) fetch and do not keep.
+    @JvmField val appServiceProvider = DoubleCheck.provider(javax.inject.Provider { services.AppService() })
+    @JvmField val rowStateServiceProvider = DoubleCheck.provider(javax.inject.Provider { rowstate.RowStateService() })
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
