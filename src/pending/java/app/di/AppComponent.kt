@@ -1037,6 +1037,9 @@ class AppComponent(
     // its Hilt base (HomeFragmentBase) reads.
     @JvmField val sideMenuHolderProvider = DoubleCheck.provider(javax.inject.Provider { sidemenu.SideMenuHolder() })
     @JvmField val playerSettingsHolderProvider = DoubleCheck.provider(javax.inject.Provider { playersettings.PlayerSettingsHolder() })
+    // What the search screens' Hilt bases (HiltFragment, HiltLeanbackFragment) fetch and do not keep.
+    @JvmField val appServiceProvider = DoubleCheck.provider(javax.inject.Provider { services.AppService() })
+    @JvmField val rowStateServiceProvider = DoubleCheck.provider(javax.inject.Provider { rowstate.RowStateService() })
 
     // From here on the fields are `var` and receive `component` instead of `this`. Both refer to
     // the same object, because `component` was set to `this` above. They stay `var` so the
@@ -1773,6 +1776,9 @@ class AppComponent(
     // The playback fragments' player (exoPlayerController): the controller over plugin manager 433, the
     // plugin manager the VOD base also hands the fragment.
     fun createPlayerDelegateUseCase(): PlayerController = playerController()
+
+    // The home screen's own playback data holder (HomeFragmentBase), apart from provider 566's shared one.
+    fun createPlaybackDataHolder(): PlaybackDataHolder = PlaybackDataHolder()
 
     fun orderResultUseCase(): OrderResultUseCase {
         val paymentManager = paymentManagerProvider.get() as PaymentManager
