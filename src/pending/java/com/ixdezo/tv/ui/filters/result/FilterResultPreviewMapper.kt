@@ -1,10 +1,12 @@
 package com.ixdezo.tv.ui.filters.result
 
+import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import filter.FilterParams
+import app.filters.FilterButtonsData as FilterParams
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
 import kotlinx.coroutines.launch
 import app.util.ListUtils
 
@@ -20,7 +22,7 @@ class FilterResultPreviewMapper(
      */
     override fun invoke(obj: Any?): Any? {
         val filterListTransferred =
-            obj as List<com.ixdezo.presentation.tv.core.xml.transferred.ui.main.browser.vod.filter.items.FilterVodBaseRowPreview>
+            obj as List<Parcelable>
 
         // Works on a mutable copy of the current grid items, so the state flow is not touched
         // until the handler publishes the returned list.
@@ -32,7 +34,7 @@ class FilterResultPreviewMapper(
                 GridBaseRowPreview.HorizontalMenuRowPreview(
                     ListUtils.singletonList(
                         HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
-                            viewModel.createFilterMenuItems(filterParams),
+                            viewModel.createFilterButtons(filterParams) as List<HorizontalMenuPreview.ContentPreview>,
                             true
                         )
                     )
@@ -43,7 +45,7 @@ class FilterResultPreviewMapper(
                 GridBaseRowPreview.HorizontalMenuRowPreview(
                     ListUtils.singletonList(
                         HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
-                            viewModel.createFilterMenuItems(filterParams),
+                            viewModel.createFilterButtons(filterParams) as List<HorizontalMenuPreview.ContentPreview>,
                             true
                         )
                     )
