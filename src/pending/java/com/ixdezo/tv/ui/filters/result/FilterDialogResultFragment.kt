@@ -210,7 +210,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                     viewModel.resetState()
                     viewModel.homeLoaderManager.setState(LoaderState.Loading)
                     viewModel.buttonsData?.let {
-                        viewModel.filterContentArea(contentData = viewModel.defaultContentData, buttonsData = it, needResetCache = false)
+                        viewModel.filterContentArea(contentData = viewModel.lastContentData, buttonsData = it, needResetCache = false)
                     }
                 }
             }
@@ -344,8 +344,8 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
     override fun onResultContinue() {
         viewModel.resetState()
         viewModel.homeLoaderManager.setState(LoaderState.Loading)
-        viewModel.defaultButtonsData?.let {
-            viewModel.filterContentArea(contentData = viewModel.defaultContentData, buttonsData = it, needResetCache = false)
+        viewModel.lastButtonsData?.let {
+            viewModel.filterContentArea(contentData = viewModel.lastContentData, buttonsData = it, needResetCache = false)
         }
     }
 
