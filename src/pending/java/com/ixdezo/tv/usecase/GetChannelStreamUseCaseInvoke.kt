@@ -1,17 +1,16 @@
 package com.ixdezo.tv.usecase
 
 import app.callbacks.SwitchFunction
-import channels.ChannelRepositoryImpl
 import com.lordeLio.network.handle_api.NetworkResult
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.play.PlayableInfo
-import app.helpers.CommonUtils
+import app.holder.AppHolder
 import kotlinx.coroutines.rx2.await
 import app.helpers.requestPlayableInfo
 import app.helpers.requestPlayableInfoV3
 import schedulers.AppSchedulers
-import app.subscription4.SwitchMappingFunction
+import app.rx.RxFunctionAdapter as SwitchMappingFunction
 
 /**
  * Both branches wrap the awaited result in NetworkResult.Success, so a failing stream surfaces as
@@ -21,44 +20,45 @@ suspend fun invokeGetChannelStream(dependencies: GetChannelStreamUseCase, isRepl
     if (isReplay) {
         // Replay requests use device time shifted by CommonUtils.timestamp, e.g. 1000 plus an
         // offset of 250 gives 1250.
-        val currentTimeMillis = System.currentTimeMillis() + CommonUtils.timestamp
-        val authToken = dependencies.playbackController.getAuthToken()
+        val currentTimeMillis = System.currentTimeMillis() + AppHolder.timestamp
+        val authToken = dependencies.playbackController.getSessionId()
         // V3 is chosen only when the program repository is enabled and the session is not
         // authenticated; otherwise the older call is used.
         return NetworkResult.Success(
-            (if (dependencies.programRepository.isEnabled() && !dependencies.streamConfig.session.isAuth()) {
-                (dependencies.channelRepository as ChannelRepositoryImpl).api.requestVodPlayableInfoV3(
+            (if (dependencies.programRepository.isFreeAccessEnabled() && !dependencies.streamConfig.isAuth()) {
+                dependencies.channelRepository.getCatchupPlayableInfoV3(
                     channelId,
                     currentTimeMillis,
-                    authToken,
-                    null
-                ).i(AppSchedulers.background).map(SwitchMappingFunction(SwitchFunction(program, 9), 6))
+                    authToken
+                ).subscribeOn(AppSchedulers.background).map(SwitchMappingFunction(SwitchFunction(program, 9), 6))
             } else {
-                (dependencies.channelRepository as ChannelRepositoryImpl).getPlayableInfo(
+                dependencies.channelRepository.getCatchupPlayableInfo(
                     currentTimeMillis,
                     channelId,
                     authToken
                 ).map(SwitchMappingFunction(SwitchFunction(program, 9), 6))
-            }).await()
+            }).await() as PlayableInfo
         )
     } else {
         return NetworkResult.Success(
-            (if (dependencies.programRepository.isEnabled() && !dependencies.streamConfig.session.isAuth()) {
+            (if (dependencies.programRepository.isFreeAccessEnabled() && !dependencies.streamConfig.isAuth()) {
                 // Live V3 requests pass -1L in place of a time, unlike replay, which sends the
                 // adjusted current time.
                 requestPlayableInfoV3(
                     dependencies.channelRepository,
                     Asset.AssetType.LIVE_CHANNEL,
                     channelId,
-                    -1L
+                    -1L,
+                    req_caps = false
                 )
             } else {
                 requestPlayableInfo(
                     dependencies.channelRepository,
                     Asset.AssetType.LIVE_CHANNEL,
-                    channelId
+                    channelId,
+                    withCapabilities = false
                 )
-            }).await()
+            }).await() as PlayableInfo
         )
     }
 }
