@@ -9,11 +9,11 @@ import app.callbacks.SwitchFunction
 import app.helpers.emptyOnboardingData
 import app.logging.Logger2
 import app.network.events.IncidentReason
-import app.subscription4.SwitchMappingFunction
+import app.rx.RxFunctionAdapter as SwitchMappingFunction
 import asset.AssetRepository
 import cacheconfig.CacheConfig
 import cache3.CacheEntry
-import app.content.request.AssetTrailer2
+import app.content.request.AssetTrailer
 import cachelayer.DataCache
 import com.google.android.gms.internal.measurement.x4_2
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
@@ -22,6 +22,7 @@ import io.reactivex.internal.operators.single.c_2
 import lrucache.BoundedCache
 import io.reactivex.Single as ResultSingle
 import reactiveops.ChainedSingle
+import remote.PlaybackApi
 
 class AssetTrailerCache(
     config: CacheConfig,
@@ -102,8 +103,8 @@ class AssetTrailerCache(
 
     override fun fetchTrailerUrl(key: IncidentReason): ResultSingle {
         // Throws ClassCastException unless the key is an AssetTrailer2.
-        val id = (key as AssetTrailer2).assetId
-        val single = (assetRepository as AssetRepositoryImpl).api.requestAssetTrailerUrl(id)
+        val id = (key as AssetTrailer).assetId
+        val single = ((assetRepository as AssetRepositoryImpl).api as PlaybackApi).requestAssetTrailerUrl(id)
         return c_2(single, SwitchMappingFunction(SwitchFunction(this, 17), 22), 0)
     }
 }

@@ -4,7 +4,7 @@ import com.selletix.presentation.tv.core.xml.transferred.usecase.GetProgramsByPe
 import app.content.flow.ProgramListAction
 import flow.ProgramListMapper
 import app.content.flow.MappingFunction
-import app.subscription4.SwitchMappingFunction
+import app.rx.RxFunctionAdapter as SwitchMappingFunction
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 import com.ixdezo.android.domain.model.live.epg.Program
 
