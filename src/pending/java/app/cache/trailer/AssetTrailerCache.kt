@@ -21,7 +21,7 @@ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import io.reactivex.internal.operators.single.c_2
 import lrucache.BoundedCache
 import io.reactivex.Single as ResultSingle
-import reactiveops.ChainedSingle
+import operators.SingleOperator as ChainedSingle
 import remote.PlaybackApi
 
 class AssetTrailerCache(
@@ -85,7 +85,7 @@ class AssetTrailerCache(
 
     override fun isExpired(reason: IncidentReason, liveTime: Long): Boolean {
         // A missing entry yields timestamp -1 before the age check.
-        val timestamp = lruCache.get(reason.cacheKey())?.timestamp ?: -1L
+        val timestamp = lruCache.get(reason.cacheKey())?.createdAt ?: -1L
         Logger2.tag = "CACHE"
         Logger2.info("cacheEntry with key ${reason.cacheKey()} timestamp = $timestamp ms, liveTime: $liveTime")
 
