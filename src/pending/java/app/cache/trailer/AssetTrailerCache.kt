@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.x4_2
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import io.reactivex.internal.operators.single.c_2
-import lrucache.BoundedCache
+import androidx.collection.LruCache as BoundedCache
 import io.reactivex.Single as ResultSingle
 import operators.SingleOperator as ChainedSingle
 import remote.PlaybackApi
