@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.content.OnboardingData
 import app.database.adapter.AssetDaoImpl2
 import app.database.adapter.LiveChannelQuery
 import daoqueries.TableStatement
-import datacache.ChannelBackfillCache
+import datasource.LocalDataSource as ChannelBackfillCache
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single

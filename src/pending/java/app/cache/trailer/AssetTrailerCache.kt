@@ -14,7 +14,7 @@ import asset.AssetRepository
 import cacheconfig.CacheConfig
 import cache3.CacheEntry
 import app.content.request.AssetTrailer
-import cachelayer.DataCache
+import datasource.LocalDataSource as DataCache
 import com.google.android.gms.internal.measurement.x4_2
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
@@ -37,7 +37,7 @@ class AssetTrailerCache(
 
     override fun emptyOnboarding(value: String) = emptyOnboardingData(value)
 
-    override val invalidateReasons = InvalidateReason.DEFAULT_REASONS
+    override fun invalidateReasons() = InvalidateReason.DEFAULT_REASONS
     /**
      * The key is empty; entries are keyed by cacheKey() of each request instead.
      */
