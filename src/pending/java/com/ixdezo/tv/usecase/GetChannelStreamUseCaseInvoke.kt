@@ -18,7 +18,7 @@ import app.rx.RxFunctionAdapter as SwitchMappingFunction
  */
 suspend fun invokeGetChannelStream(dependencies: GetChannelStreamUseCase, isReplay: Boolean, channelId: String, program: Program?): NetworkResult<PlayableInfo> {
     if (isReplay) {
-        // Replay requests use device time shifted by CommonUtils.timestamp, e.g. 1000 plus an
+        // Replay requests use device time shifted by AppHolder.timestamp, e.g. 1000 plus an
         // offset of 250 gives 1250.
         val currentTimeMillis = System.currentTimeMillis() + AppHolder.timestamp
         val authToken = dependencies.playbackController.getSessionId()
