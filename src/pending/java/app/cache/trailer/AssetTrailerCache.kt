@@ -9,19 +9,20 @@ import app.callbacks.SwitchFunction
 import app.helpers.emptyOnboardingData
 import app.logging.Logger2
 import app.network.events.IncidentReason
-import app.subscription4.SwitchMappingFunction
+import app.rx.RxFunctionAdapter as SwitchMappingFunction
 import asset.AssetRepository
 import cacheconfig.CacheConfig
 import cache3.CacheEntry
-import app.content.request.AssetTrailer2
-import cachelayer.DataCache
+import app.content.request.AssetTrailer
+import datasource.LocalDataSource as DataCache
 import com.google.android.gms.internal.measurement.x4_2
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import io.reactivex.internal.operators.single.c_2
-import lrucache.BoundedCache
+import androidx.collection.LruCache as BoundedCache
 import io.reactivex.Single as ResultSingle
-import reactiveops.ChainedSingle
+import operators.SingleOperator as ChainedSingle
+import remote.PlaybackApi
 
 class AssetTrailerCache(
     config: CacheConfig,
@@ -36,7 +37,7 @@ class AssetTrailerCache(
 
     override fun emptyOnboarding(value: String) = emptyOnboardingData(value)
 
-    override val invalidateReasons = InvalidateReason.DEFAULT_REASONS
+    override fun invalidateReasons() = InvalidateReason.DEFAULT_REASONS
     /**
      * The key is empty; entries are keyed by cacheKey() of each request instead.
      */
@@ -84,7 +85,7 @@ class AssetTrailerCache(
 
     override fun isExpired(reason: IncidentReason, liveTime: Long): Boolean {
         // A missing entry yields timestamp -1 before the age check.
-        val timestamp = lruCache.get(reason.cacheKey())?.timestamp ?: -1L
+        val timestamp = lruCache.get(reason.cacheKey())?.createdAt ?: -1L
         Logger2.tag = "CACHE"
         Logger2.info("cacheEntry with key ${reason.cacheKey()} timestamp = $timestamp ms, liveTime: $liveTime")
 
@@ -102,8 +103,8 @@ class AssetTrailerCache(
 
     override fun fetchTrailerUrl(key: IncidentReason): ResultSingle {
         // Throws ClassCastException unless the key is an AssetTrailer2.
-        val id = (key as AssetTrailer2).assetId
-        val single = (assetRepository as AssetRepositoryImpl).api.requestAssetTrailerUrl(id)
+        val id = (key as AssetTrailer).assetId
+        val single = ((assetRepository as AssetRepositoryImpl).api as PlaybackApi).requestAssetTrailerUrl(id)
         return c_2(single, SwitchMappingFunction(SwitchFunction(this, 17), 22), 0)
     }
 }
