@@ -206,7 +206,7 @@ class AutoPlayNextMovieFragment :
             lifecycleScope,
             5, 250L,
             {
-                if (!T0()) return@retryOperation null
+                if (!isVisible) return@retryOperation null
 
                 val firstHolder = (currentBinding.secondView as FastScrollHorizontalRecyclerView)
                     .findViewHolderForAdapterPosition(
@@ -334,10 +334,10 @@ class AutoPlayNextMovieFragment :
             ) {
                 val previewId = (item as WidgetPreviewExpanded).id
                 // The button's animation is reset only when the selected item is one of the
-                // related previews. The countdown is paused only when T0() also holds.
+                // related previews. The countdown is paused only when the fragment is also visible.
                 if (relatedPreviews.any { it.id == previewId }) {
                     (binding!!.firstView as AnimatedButton).reset()
-                    if (T0()) {
+                    if (isVisible) {
                         autoPlayNextMovieTimeManager.pause()
                     }
                 }

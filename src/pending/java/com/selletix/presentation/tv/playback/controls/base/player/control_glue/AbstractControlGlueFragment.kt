@@ -330,7 +330,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     fun dismissOverlayIfShown(): Boolean {
-        return if (T0()) {
+        return if (isVisible) {
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).hide()
             true
         } else {
