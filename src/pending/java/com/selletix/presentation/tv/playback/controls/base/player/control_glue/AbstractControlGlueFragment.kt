@@ -499,8 +499,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     fun isLiveStateActive(): Boolean {
-        // Q0() false means the live state is never reported as active.
-        if (!Q0()) return false
+        // While the glue is not resumed, the live state is never reported as active.
+        if (!isResumed) return false
         return (getControlGlueManagers().timerManager as ControlGlueTimerManager).state == ActiveState
     }
 
