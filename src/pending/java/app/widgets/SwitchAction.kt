@@ -111,7 +111,7 @@ class SwitchAction(
                 val fragment = target as LivePlaybackFragment
                 // The dialog is shown only when Q0() is true; the player is moved into it first,
                 // then the shown callback runs.
-                if (fragment.Q0()) {
+                if (fragment.isResumed) {
                     fragment.epgGridDialog?.let { dialog ->
                         val playerView = fragment.binding.playerView
                         dialog.attachPlayer(dialog.player, playerView)

@@ -456,7 +456,7 @@ class AssetDetailsGridFragment :
                 // and focus returns to the grid.
                 return false
             }
-            if (T0()) {
+            if (isVisible) {
                 val dialog = paymentDialog
                 // The payment dialog gets a chance to consume the press before the screen handles
                 // it.

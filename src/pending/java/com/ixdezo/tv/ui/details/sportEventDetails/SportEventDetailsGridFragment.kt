@@ -427,7 +427,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             viewModel.gridAssetTrailerManager.setWindowState(TrailerViewState.WINDOWED_LARGE)
             focusFirstAdapterItem()
             false
-        } else if (T0() && purchaseFlowDialog?.handleBackPress() == true) {
+        } else if (isVisible && purchaseFlowDialog?.handleBackPress() == true) {
             false
         } else {
             true
