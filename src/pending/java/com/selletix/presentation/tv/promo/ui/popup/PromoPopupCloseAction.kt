@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.promo.ui.popup
 
 import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import popup.ClosePopup
+import on.BackPressed as ClosePopup
 
 /**
  * Acts as a bound reference to closePopup on the view model; invoking it queues ClosePopup.
@@ -11,6 +11,6 @@ internal class PromoPopupCloseAction(receiver: PromoOrderViewModel) :
     FunctionReferenceImpl(0, receiver, PromoOrderViewModel::class.java, "closePopup", "closePopup()V", 0), Function0<Any?> {
     override fun invoke() {
         val receiver = this.receiver as PromoOrderViewModel
-        receiver.popupQueue.value = ClosePopup
+        receiver.popupQueue.post(ClosePopup)
     }
 }
