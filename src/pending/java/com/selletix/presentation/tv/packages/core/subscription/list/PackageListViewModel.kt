@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.GetSubscriptionListDataUseCase
 import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
-import content.CloseDialog
+import on.BackPressed as CloseDialog
 import navigation2.ContentModel
 import on.PaymentStateUi
 import navigation2.SubscriptionStateHost
@@ -99,7 +99,7 @@ class PackageListViewModel(
                         subscriptionAssetId?.let { assetId ->
                             AssetData(
                                 id = assetId,
-                                title = selectedItem.code,
+                                title = selectedItem.product.displayName,
                                 isPurchased = selectedItem.isRenewable,
                             )
                         }
@@ -132,7 +132,7 @@ class PackageListViewModel(
                                     asset =
                                         AssetData(
                                             id = subscriptionAssetId ?: "",
-                                            title = packageItem.code,
+                                            title = packageItem.product.displayName,
                                             isPurchased = packageItem.isRenewable,
                                         ),
                                 ),
