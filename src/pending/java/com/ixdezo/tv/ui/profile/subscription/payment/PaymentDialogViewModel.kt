@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 import order.OrderInteractor
 
+import on.NavIntentStore
 import paymentdialog.PaymentDialogContract
 import paymentdialog.SubscriptionObserver
 
@@ -104,6 +105,9 @@ class PaymentDialogViewModel(
     val subscriptionObserver = SubscriptionObserver(this)
 
     val navigationEvents = l0_2<StartPage>(1)
+
+    /** The flow host's pages and intents, posted by the purchase flow and collected into its navigator. */
+    val dialogState = NavIntentStore()
 
     val shouldShowSpPlusBundle: Boolean = savedStateHandle.get<Any>("should_show_sp_plus_bundle") as Boolean? ?: false
 

@@ -235,7 +235,7 @@ class PurchaseFlowFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-                paymentViewModel.dialogState.intents.collect { command ->
+                paymentViewModel.dialogState.navIntents.collect { command ->
                     paymentNavigator.handleIntent(command)
                 }
             }
