@@ -46,6 +46,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
      * Clears the view model's focus requester when the view goes away.
      */
     final override fun onDestroyView() {
+        super.onDestroyView()
         val focusRequester = viewModel.navigationEvent
         FocusRequesterHandle.clear(focusRequester)
     }
