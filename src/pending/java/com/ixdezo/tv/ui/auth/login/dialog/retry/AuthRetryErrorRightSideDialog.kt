@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Dialog that offers a retry after an auth error; the error kind is read from the shared data
  * store rather than from arguments.
  */
-class AuthRetryErrorRightSideDialog : BaseDialogFragment(), AnalyticsProvider {
+class AuthRetryErrorRightSideDialog : AuthRetryErrorHiltDialog(), AnalyticsProvider {
     lateinit var qrCodeLogoutManager: QrCodeLogoutManager
     lateinit var authRightSideDialogDataStore: AuthRightSideDialogDataStore
     lateinit var authLoginUtils: AuthRightSideDialogRetryClickHolderImpl
