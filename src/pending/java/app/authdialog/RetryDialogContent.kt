@@ -2,7 +2,7 @@ package app.authdialog
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.selletix.presentation.tv.rightsidedialog.core.RightSideDialog
+import com.selletix.presentation.tv.rightsidedialog.core.RetryErrorScreen
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryErrorRightSideDialog
 import com.ixdezo.tv.ui.auth.login.utils.data_store.proto_data_store.AuthRightSideDialogDataStoreImpl
 import scaffold.ScreenScaffold
@@ -22,8 +22,8 @@ fun RetryDialogContent(fragment: AuthRetryErrorRightSideDialog) {
         .collectAsStateWithLifecycle(initialValue = AuthErrorState())
         .value
 
-    RightSideDialog.Content(
-        { fragment.retryBack(authError.type) },
-        authError,
+    RetryErrorScreen(
+        { fragment.dismiss(); fragment.authLoginUtils.emitRetryClick() },
+        authError ?: AuthErrorState(),
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.kyivstar.tv.nonmarket.R
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
-import retryerror.RetryErrorData
+import app.authdialog.AuthErrorState as RetryErrorData
 
 @Composable
 fun RetryErrorScreen(
