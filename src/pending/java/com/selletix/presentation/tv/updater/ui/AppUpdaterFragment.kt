@@ -20,7 +20,7 @@ import updatecontract.PermissionDeniedAction
 /**
  * Dialog for a required app update; the model arrives under "arg_update_model".
  */
-class AppUpdaterFragment : BaseDialogFragment() {
+class AppUpdaterFragment : AppUpdaterHiltDialog() {
     companion object {
         const val TAG = "APP_UPDATER"
     }

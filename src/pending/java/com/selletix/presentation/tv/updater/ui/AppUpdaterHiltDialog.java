@@ -1,0 +1,84 @@
+package com.selletix.presentation.tv.updater.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dialog.BaseDialogFragment;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * The app updater dialog's Hilt base, as the other dialogs' Hilt bases are theirs: it wraps the
+ * dialog's context in the component's and gives the dialog Hilt's fragment view-model factory, so
+ * AppUpdaterFragment's viewModels() gets the AppUpdaterViewModel the component's view-model map
+ * builds. The dialog has no injected fields.
+ */
+public abstract class AppUpdaterHiltDialog extends BaseDialogFragment implements GeneratedComponentOwner {
+
+    public boolean contextInitialized = false;
+    public ComponentContextWrapper componentManager;
+    public final Object lock = new Object();
+    public volatile ComponentManager generatedComponentManager;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.componentManager;
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new ComponentContextWrapper(context, this);
+            this.contextInitialized = com.bumptech.glide.d_2.D(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.lock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
