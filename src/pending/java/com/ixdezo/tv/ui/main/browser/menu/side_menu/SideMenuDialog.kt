@@ -35,7 +35,7 @@ import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.tvplatform.setVisible
 import app.widget.preview.WidgetPreviewBinder
 
-class SideMenuDialog : BaseDialogFragment(), SideMenuContract, WidgetPreviewBinder, ContentMarker {
+class SideMenuDialog : SideMenuHiltDialog(), SideMenuContract, WidgetPreviewBinder, ContentMarker {
     companion object {}
 
     lateinit var homeRouterContract: HomeRouterContract
