@@ -10,6 +10,7 @@ import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
@@ -23,7 +24,7 @@ import homenavigation.FallbackHomeContentNavigation;
  * Base dialog that supplies a component-backed context and fills the fields of
  * ChooserDialogFragment once it is attached.
  */
-public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog {
+public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog implements components.GeneratedComponentOwner {
   public ComponentContextWrapper componentManager;
 
   public boolean useFragmentContext = false;
@@ -107,5 +108,10 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
       }
     }
     return generatedComponentManager.generatedComponent();
+  }
+
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
