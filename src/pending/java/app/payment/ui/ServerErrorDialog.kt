@@ -13,7 +13,7 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class ServerErrorDialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
+class ServerErrorDialog : ServerErrorHiltDialog(), ComposeHost {
     val dialogTag: String
         get() = "ServerError"
 
