@@ -17,10 +17,10 @@ import androidx.compose.ui.graphics.Brush as PaintBrush
 import theme.PromoGradientEndColor
 import tv.oneplusone.core.common.resources.asString
 import androidx.compose.ui.Modifier as UiModifier
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import app.dialog.AnalyticsFullScreenHiltDialog
 import composehost.ComposeHost
 
-class PromoThankYouDialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
+class PromoThankYouDialog : AnalyticsFullScreenHiltDialog(), ComposeHost {
 
     val screenName = "Promo"
 

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.popup.ErrorPopup as ScreenRenderer
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import app.dialog.AnalyticsFullScreenHiltDialog
 import composehost.ComposeHost
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class ServerErrorDialog : ServerErrorHiltDialog(), ComposeHost {
+class ServerErrorDialog : AnalyticsFullScreenHiltDialog(), ComposeHost {
     val dialogTag: String
         get() = "ServerError"
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import app.dialog.AnalyticsFullScreenHiltDialog
 import composehost.ComposeHost
 import com.selletix.feature.tv.qrcode.api.QRGenerator as QrCodeData
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui.SuperPowerState2DialogContent
 
-internal class SuperPowerState2Dialog : AbstractAnalyticsFullScreenDialog(), ComposeHost {
+internal class SuperPowerState2Dialog : AnalyticsFullScreenHiltDialog(), ComposeHost {
 
     val qrCodeData = QrCodeData()
     val qrBitmapFlow = MutableStateFlow<Bitmap?>(null)

@@ -1,4 +1,4 @@
-package app.payment.ui;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,13 +17,14 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
 /**
- * The server error dialog's Hilt base (HomeContentNavigation opens the dialog), as the other
- * full-screen dialogs' Hilt bases are theirs: it wraps the dialog's context in the component's and
- * fills the full-screen dialog chain's fields (lifecycle logger, animation preferences, analytics,
- * crash logger) from AppComponent as dialog2.HiltDialogFragment does. Only ServerErrorDialog may
- * extend this, because inject() casts to it.
+ * The Hilt base of full-screen dialogs that inject nothing of their own (the server error dialog
+ * HomeContentNavigation opens; the promo thank-you and super-power state dialogs the payment dialog
+ * navigator opens), as the other full-screen dialogs' Hilt bases are theirs: it wraps the dialog's
+ * context in the component's and fills the full-screen dialog chain's own fields (lifecycle logger,
+ * animation preferences, analytics, crash logger) from AppComponent as dialog2.HiltDialogFragment
+ * does.
  */
-public abstract class ServerErrorHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
+public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;
@@ -75,7 +76,7 @@ public abstract class ServerErrorHiltDialog extends AbstractAnalyticsFullScreenD
         // The flag is set before injecting, so the two onAttach calls inject once.
         if (!this.injected) {
             this.injected = true;
-            ServerErrorDialog dialog = (ServerErrorDialog) this;
+            AbstractAnalyticsFullScreenDialog dialog = this;
             AppComponent appComponent = ((ApplicationComponent) generatedComponent()).appComponent;
             dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
             dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
