@@ -106,4 +106,9 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog i
         }
         return componentManager.k();
     }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+    }
 }
