@@ -22,7 +22,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
  * Same attach-and-inject sequence as the dialog base, for view-model fragments.
  */
 public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel>
-        extends BaseComposeDialogFragment<VM> {
+        extends BaseComposeDialogFragment<VM> implements components.GeneratedComponentOwner {
 
     public qh0.h_2 componentContext;
 
@@ -118,5 +118,10 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
             }
         }
         return componentManager.k();
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 }
