@@ -24,7 +24,7 @@ import app.analytics2.AnalyticsManager
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import dialog.CoreDialogFragment as BaseDialogFragment
 
-class FttbInactiveFragment : BaseDialogFragment() {
+class FttbInactiveFragment : FttbInactiveHiltDialog() {
 
     lateinit var analyticsManager: AnalyticsManager
 
