@@ -12,6 +12,7 @@ import app.logging4.MessageLogger;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -22,7 +23,8 @@ import managers.ComponentManager;
  * navigator opens), as the other full-screen dialogs' Hilt bases are theirs: it wraps the dialog's
  * context in the component's and fills the full-screen dialog chain's own fields (lifecycle logger,
  * animation preferences, analytics, crash logger) from AppComponent as dialog2.HiltDialogFragment
- * does.
+ * does, and gives Hilt's fragment view-model factory to those that build a view model (the DRM
+ * error dialog's DrmErrorViewModel).
  */
 public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
 
@@ -95,5 +97,10 @@ public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFul
             }
         }
         return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.drm.logging.DrmErrorLogData
 import app.drm.logging.DrmErrorCodeLogData
 import scaffold.ScreenScaffold
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import app.dialog.AnalyticsFullScreenHiltDialog
 import composehost.ComposeHost
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
@@ -23,7 +23,7 @@ import tv.oneplusone.feature.drm.core.DrmErrorBucket
 import tv.oneplusone.feature.drm.core.logging.PlaybackType
 import tv.oneplusone.player.core.error.DrmPlaybackType
 
-class DrmErrorDialogFragment : AbstractAnalyticsFullScreenDialog(), ComposeHost {
+class DrmErrorDialogFragment : AnalyticsFullScreenHiltDialog(), ComposeHost {
     private val analyticDialogModel =
         AnalyticDialogModel(
             AnalyticDialogType.PlayerDialog,
