@@ -24,7 +24,8 @@ import managers.ComponentManager;
  * context in the component's and fills the full-screen dialog chain's own fields (lifecycle logger,
  * animation preferences, analytics, crash logger) from AppComponent as dialog2.HiltDialogFragment
  * does, and gives Hilt's fragment view-model factory to those that build a view model (the DRM
- * error dialog's DrmErrorViewModel).
+ * error dialog's DrmErrorViewModel); dialogs with fields of their own extend it with a Hilt base
+ * that overrides injectFields.
  */
 public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
 
@@ -78,13 +79,20 @@ public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFul
         // The flag is set before injecting, so the two onAttach calls inject once.
         if (!this.injected) {
             this.injected = true;
-            AbstractAnalyticsFullScreenDialog dialog = this;
-            AppComponent appComponent = ((ApplicationComponent) generatedComponent()).appComponent;
-            dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
-            dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
-            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
+            injectFields(((ApplicationComponent) generatedComponent()).appComponent);
         }
+    }
+
+    /**
+     * Fills the full-screen dialog chain's fields; a dialog's own Hilt base (SideMenuHiltDialog)
+     * adds its fields after these.
+     */
+    protected void injectFields(AppComponent appComponent) {
+        AbstractAnalyticsFullScreenDialog dialog = this;
+        dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+        dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+        dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+        dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selletix.presentation.tv.updater.ui
 
+import app.dialog.DialogHiltBase
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -20,7 +21,7 @@ import updatecontract.PermissionDeniedAction
 /**
  * Dialog for a required app update; the model arrives under "arg_update_model".
  */
-class AppUpdaterFragment : AppUpdaterHiltDialog() {
+class AppUpdaterFragment : DialogHiltBase() {
     companion object {
         const val TAG = "APP_UPDATER"
     }

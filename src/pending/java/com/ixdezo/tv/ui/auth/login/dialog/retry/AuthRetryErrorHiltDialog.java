@@ -1,104 +1,23 @@
 package com.ixdezo.tv.ui.auth.login.dialog.retry;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider.Factory;
-
 import app.di.AppComponent;
-import app.di.ApplicationComponent;
+import app.dialog.DialogHiltBase;
 import authdialog.AuthRightSideDialogDataStore;
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.util.QrCodeLogoutManager;
 import com.ixdezo.tv.ui.auth.login.utils.AuthRightSideDialogRetryClickHolderImpl;
-import components.GeneratedComponentOwner;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
-import dialog.BaseDialogFragment;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
 
 /**
- * The auth retry dialog's Hilt base, as the other dialogs' Hilt bases are theirs: it wraps the
- * dialog's context in the component's and fills AuthRetryErrorRightSideDialog's three injected
- * fields (the QR logout manager, the dialog data store, the retry click holder) from AppComponent.
- * Only that class may extend this, because inject() casts to it.
+ * The auth retry dialog's Hilt base: fills AuthRetryErrorRightSideDialog's three injected fields
+ * (the QR logout manager, the dialog data store, the retry click holder) from AppComponent.
+ * Only that class may extend this, because injectFields casts to it.
  */
-public abstract class AuthRetryErrorHiltDialog extends BaseDialogFragment implements GeneratedComponentOwner {
-
-    public boolean contextInitialized = false;
-    public ComponentContextWrapper componentManager;
-    public final Object lock = new Object();
-    public volatile ComponentManager generatedComponentManager;
-    public boolean injected = false;
+public abstract class AuthRetryErrorHiltDialog extends DialogHiltBase {
 
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !contextInitialized) {
-            return null;
-        }
-        ensureComponentManager();
-        return this.componentManager;
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
-        inject();
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentManager();
-        inject();
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
-    }
-
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
-            this.contextInitialized = com.bumptech.glide.d_2.D(super.getContext());
-        }
-    }
-
-    public final void inject() {
-        // The flag is set before injecting, so the two onAttach calls inject once.
-        if (!this.injected) {
-            this.injected = true;
-            AuthRetryErrorRightSideDialog dialog = (AuthRetryErrorRightSideDialog) this;
-            AppComponent appComponent = ((ApplicationComponent) generatedComponent()).appComponent;
-            dialog.qrCodeLogoutManager = (QrCodeLogoutManager) appComponent.qrLoginHolder.get();
-            dialog.authRightSideDialogDataStore = (AuthRightSideDialogDataStore) appComponent.authRightSideDialogDataStoreProvider.get();
-            dialog.authLoginUtils = (AuthRightSideDialogRetryClickHolderImpl) appComponent.authRightSideDialogRetryClickHolder.get();
-        }
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        if (this.generatedComponentManager == null) {
-            synchronized (this.lock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
-                }
-            }
-        }
-        return this.generatedComponentManager.generatedComponent();
-    }
-
-    @Override
-    public final Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void injectFields(AppComponent appComponent) {
+        AuthRetryErrorRightSideDialog dialog = (AuthRetryErrorRightSideDialog) this;
+        dialog.qrCodeLogoutManager = (QrCodeLogoutManager) appComponent.qrLoginHolder.get();
+        dialog.authRightSideDialogDataStore = (AuthRightSideDialogDataStore) appComponent.authRightSideDialogDataStoreProvider.get();
+        dialog.authLoginUtils = (AuthRightSideDialogRetryClickHolderImpl) appComponent.authRightSideDialogRetryClickHolder.get();
     }
 }

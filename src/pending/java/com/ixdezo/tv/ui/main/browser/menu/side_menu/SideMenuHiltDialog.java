@@ -1,108 +1,21 @@
 package com.ixdezo.tv.ui.main.browser.menu.side_menu;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider.Factory;
-
-import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
-import app.di.ApplicationComponent;
-import app.logging4.MessageLogger;
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
+import app.dialog.AnalyticsFullScreenHiltDialog;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
-import components.GeneratedComponentOwner;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
 
 /**
- * The side menu dialog's Hilt base (HomeContentNavigation opens the dialog), as the other full-screen
- * dialogs' Hilt bases are theirs: it wraps the dialog's context in the component's, fills the
- * full-screen dialog chain's fields as dialog2.HiltDialogFragment does and the dialog's home router
- * from AppComponent, and gives Hilt's fragment view-model factory for its SideMenuViewModel.
- * Only SideMenuDialog may extend this, because inject() casts to it.
+ * The side menu dialog's Hilt base (HomeContentNavigation opens the dialog): the full-screen
+ * dialogs' Hilt base fills the chain's fields and gives the view-model factory for its
+ * SideMenuViewModel; this adds the dialog's home router from AppComponent.
+ * Only SideMenuDialog may extend this, because injectFields casts to it.
  */
-public abstract class SideMenuHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
-
-    public boolean contextInitialized = false;
-    public ComponentContextWrapper componentManager;
-    public final Object lock = new Object();
-    public volatile ComponentManager generatedComponentManager;
-    public boolean injected = false;
+public abstract class SideMenuHiltDialog extends AnalyticsFullScreenHiltDialog {
 
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !contextInitialized) {
-            return null;
-        }
-        ensureComponentManager();
-        return this.componentManager;
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
-        inject();
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentManager();
-        inject();
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
-    }
-
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
-            this.contextInitialized = com.bumptech.glide.d_2.D(super.getContext());
-        }
-    }
-
-    public final void inject() {
-        // The flag is set before injecting, so the two onAttach calls inject once.
-        if (!this.injected) {
-            this.injected = true;
-            SideMenuDialog dialog = (SideMenuDialog) this;
-            AppComponent appComponent = ((ApplicationComponent) generatedComponent()).appComponent;
-            dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
-            dialog.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
-            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-            dialog.homeRouterContract = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
-        }
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        if (this.generatedComponentManager == null) {
-            synchronized (this.lock) {
-                if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
-                }
-            }
-        }
-        return this.generatedComponentManager.generatedComponent();
-    }
-
-    @Override
-    public final Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void injectFields(AppComponent appComponent) {
+        super.injectFields(appComponent);
+        SideMenuDialog dialog = (SideMenuDialog) this;
+        dialog.homeRouterContract = (HomeRouterContract) appComponent.homeRouterContractProvider.get();
     }
 }

@@ -1,4 +1,4 @@
-package com.selletix.presentation.tv.updater.ui;
+package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
 import components.GeneratedComponentOwner;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -15,17 +17,19 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
 /**
- * The app updater dialog's Hilt base, as the other dialogs' Hilt bases are theirs: it wraps the
- * dialog's context in the component's and gives the dialog Hilt's fragment view-model factory, so
- * AppUpdaterFragment's viewModels() gets the AppUpdaterViewModel the component's view-model map
- * builds. The dialog has no injected fields.
+ * The Hilt base of dialogs on dialog.BaseDialogFragment, as the other dialogs' Hilt bases are
+ * theirs: it wraps the dialog's context in the component's, gives Hilt's fragment view-model
+ * factory (AppUpdaterFragment's viewModels() gets the AppUpdaterViewModel the component's
+ * view-model map builds), and injects once on attach through injectFields, which a dialog's own
+ * Hilt base overrides to fill its fields from AppComponent (AuthRetryErrorHiltDialog).
  */
-public abstract class AppUpdaterHiltDialog extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class DialogHiltBase extends BaseDialogFragment implements GeneratedComponentOwner {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;
     public final Object lock = new Object();
     public volatile ComponentManager generatedComponentManager;
+    public boolean injected = false;
 
     @Override
     public final Context getContext() {
@@ -43,12 +47,14 @@ public abstract class AppUpdaterHiltDialog extends BaseDialogFragment implements
         Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
+        inject();
     }
 
     @Override
@@ -63,6 +69,18 @@ public abstract class AppUpdaterHiltDialog extends BaseDialogFragment implements
             this.componentManager = new ComponentContextWrapper(context, this);
             this.contextInitialized = com.bumptech.glide.d_2.D(super.getContext());
         }
+    }
+
+    public final void inject() {
+        // The flag is set before injecting, so the two onAttach calls inject once.
+        if (!this.injected) {
+            this.injected = true;
+            injectFields(((ApplicationComponent) generatedComponent()).appComponent);
+        }
+    }
+
+    /** Fills the dialog's injected fields; a dialog with none keeps this empty body. */
+    protected void injectFields(AppComponent appComponent) {
     }
 
     @Override
