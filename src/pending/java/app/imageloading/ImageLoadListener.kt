@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.kyivstar.tv.nonmarket.R
-import common.SecurityModeRowCreator
+import io.reactivex.SingleEmitter
 import com.bumptech.glide.request.RequestListener
 import palette.ColorQuantizer
 import palette.ColorSwatch
@@ -28,7 +28,7 @@ class ImageLoadListener(
     val kind: Int
 ) : RequestListener<Drawable> {
     /**
-     * Kind 0 shows a centered placeholder icon and kind 1 reports to the row creator, and both
+     * Kind 0 shows a centered placeholder icon and kind 1 reports to the Single emitter, and both
      * return true. Any other kind returns false.
      */
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
@@ -43,7 +43,7 @@ class ImageLoadListener(
             }
             1 -> {
                 e?.printStackTrace()
-                val creator = holder as SecurityModeRowCreator
+                val creator = holder as SingleEmitter<Bitmap>
                 // A null cause is replaced, so onError never receives null.
                 creator.onError(e ?: IllegalStateException())
                 return true
@@ -53,7 +53,7 @@ class ImageLoadListener(
     }
 
     /**
-     * Kind 1 expects a Bitmap and a SecurityModeRowCreator. Every kind but 0 and 1 expects a
+     * Kind 1 expects a Bitmap and a SingleEmitter. Every kind but 0 and 1 expects a
      * Drawable and an AppCompatImageView, and a wrong type throws ClassCastException.
      */
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -61,7 +61,7 @@ class ImageLoadListener(
             0 -> return false
             1 -> {
                 val bitmap = resource as Bitmap
-                val securityModeRow = holder as SecurityModeRowCreator
+                val securityModeRow = holder as SingleEmitter<Bitmap>
                 securityModeRow.onSuccess(bitmap)
                 return true
             }

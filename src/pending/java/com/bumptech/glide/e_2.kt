@@ -230,6 +230,7 @@ abstract class e_2 {
 
     @Composable
     @JvmStatic
+    @JvmName("d")
     fun PromoBannerThankYouPage(
       modifier: Modifier,
       onMainButtonClick: () -> Unit,
