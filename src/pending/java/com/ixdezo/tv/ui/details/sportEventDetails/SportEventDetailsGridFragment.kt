@@ -130,7 +130,7 @@ import app.sportevent.listeners.SportEventUpdateAction
 
 import toast.ToastEmitter
 
-import toastfactory.createToastEvent
+import toasts.createFavoriteToast as createToastEvent
 
 import events.ToastEvent
 
