@@ -240,7 +240,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             if (!it.isLoading) return
             hideLoading()
             (gridAdapter as ContentGridAdapter)
-                .submitList(it.items, GridStateCallback(28, it, this))
+                .submitList(it.rows, GridStateCallback(28, it, this))
         }
     }
 

@@ -273,7 +273,7 @@ class ShowMoreAssetsViewModel(
         disposables.add(disposable)
     }
 
-    fun applyFilter(newFilter: GroupContentAdapterData?, filterCallback: ContentGroupButtonsData?) {
+    fun applyFilter(newFilter: GroupContentAdapterData? = currentFilter, filterCallback: ContentGroupButtonsData? = this.filterCallback) {
         // The filter and buttons data are stored before the request, so they reflect the latest
         // call even while an earlier request is still running.
         currentFilter = newFilter
