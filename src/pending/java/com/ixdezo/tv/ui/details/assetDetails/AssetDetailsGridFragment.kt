@@ -13,9 +13,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import backgroundimage.BackgroundImageState
+import app.home.background.HomeBackgroundViewState as BackgroundImageState
 import app.home.background.ImageScaleState as ImageTranslation
-import backgroundimage.resetToDefault
 import clickactions.ItemActionEvent
 import clickactions.ItemClickListener
 import com.lordeLio.dto.assets.AssetType
@@ -213,7 +212,7 @@ class AssetDetailsGridFragment :
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         lifecycle.addObserver(viewModel)
-        viewModel.backgroundImageState.resetToDefault()
+        viewModel.homeBackgroundHelper.setViewState(BackgroundImageState())
     }
 
     override fun resetOverlayAlpha() {
@@ -631,7 +630,7 @@ class AssetDetailsGridFragment :
             } else {
                 ImageTranslation()
             }
-        viewModel.backgroundImageState.update(BackgroundImageState(transparencyAlpha, translation, 2))
+        viewModel.homeBackgroundHelper.setViewState(BackgroundImageState(transparencyAlpha, imageScaleState = translation))
 
         if (!isCollapsed) {
             // Focus moves to the fullscreen controls so their key listener handles D-pad down and
@@ -838,7 +837,7 @@ class AssetDetailsGridFragment :
         // asset is reset. An expanded trailer is also collapsed back to the grid.
         if (playTrailerState.playState == TrailerPlayState.PLAY) {
             viewModel.trailerCompletion.B = true
-            viewModel.trailerPositionStorage.resetPosition(viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id)
+            viewModel.trailerLastLocationHolder.remove(viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id)
 
             if (viewModel.isTrailerFullscreen()) {
                 setTrailerCollapsed(true)

@@ -844,7 +844,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             // progress begins from the start.
             model.trailerPlaybackInfo.wasStarted = true
             val id = model.detailsState.value.sportEventDetailsWrapper.sportEventDetails.id
-            model.playbackPositions.positions[id] = 0L
+            model.trailerLastLocationHolder.map[id] = 0L
             // The trailer view is shown and the grid refocused only when the trailer plays
             // fullscreen.
             if (viewModel.isTrailerFullscreen()) {
