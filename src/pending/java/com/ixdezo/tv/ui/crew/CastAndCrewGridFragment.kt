@@ -179,6 +179,6 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         viewModel.updateTitle(CastAndCrewGridInfo(viewModel.crewName, labelText))
         // The loader is shown before the header image load is requested.
         viewModel.loaderState.showLoader()
-        viewModel.loaderState.loadHeader(promoImage)
+        viewModel.homeBackgroundHelper.setHomeBackgroundType(promoImage)
     }
 }

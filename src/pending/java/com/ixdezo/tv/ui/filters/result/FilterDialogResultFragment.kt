@@ -162,8 +162,8 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.rows.observeFlowCreatedScoped(viewLifecycleOwner) { rows ->
-            gridAdapter2.items().filterIsInstance<FilterAdapter>().last().submitRows(rows)
+        viewModel.filterEventsHolder.observeFlowCreatedScoped(viewLifecycleOwner) { rows ->
+            (gridAdapter as app.adapters.GridRowWidgetAdapter).childAdapters().filterIsInstance<FilterAdapter>().last().submitList(rows.filterIsInstance<WidgetPreview>())
         }
         viewModel.filterAppliedHolder.observeFlowCreatedScoped(viewLifecycleOwner) { error ->
             if (error) {
@@ -221,7 +221,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         // page is increased only when more can be loaded, and before loadContent reads it for the
         // next page.
         if (viewModel.hasMorePages) {
-            viewModel.page++
+            viewModel.pageIndex++
             viewModel.buttonsData?.let {
                 viewModel.filterContentArea(contentData = viewModel.contentData, buttonsData = it, needResetCache = false)
             }
