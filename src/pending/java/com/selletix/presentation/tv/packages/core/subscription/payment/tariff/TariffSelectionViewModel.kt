@@ -21,9 +21,9 @@ import app.flow2.PaymentMethods as PaymentDestination
 import app.flow2.SubscriptionFailureMapper as PaymentMethods
 import on.NavIntentStore
 import tariffs.TariffsState as PaymentState
-import tariffstate.Retry
+import tariffs.TariffEvent.Retry
 import tariffs.OnTariffClick as TariffClick
-import tariffstate.TariffSuccess
+import tariffs.TariffEvent as TariffSuccess
 import tariffs.TariffEvent as TariffUiEvent
 import tariffs.TariffsState.Loading as TariffsLoading
 import tariffs.Success as TariffsSuccess
