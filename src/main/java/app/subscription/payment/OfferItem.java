@@ -3,6 +3,6 @@ package app.subscription.payment;
 /**
  * Offer entries only expose their display text.
  */
-public interface OfferItem {
+public interface OfferItem extends TextProvider {
     String getText();
 }

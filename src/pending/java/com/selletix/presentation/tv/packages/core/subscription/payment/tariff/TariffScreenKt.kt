@@ -121,12 +121,12 @@ fun TariffScreen(
         // text becomes an empty string.
         val cards = state.tariffs.mapIndexedTo(ArrayList(state.tariffs.size)) { index, tariff ->
             TariffCardUi(
-                id = tariff.header.value,
-                tag = tariff.tariffPeriod,
+                id = tariff.header.orEmpty(),
+                title = tariff.tariffPeriod,
                 price = tariff.priceValue,
-                originalPrice = tariff.originalPrice,
-                priceNumber = tariff.currencyWithDuration ?: "",
-                isMostPopular = index == 0,
+                totalText = tariff.totalSum,
+                priceSuffix = tariff.currencyWithDuration,
+                isHighlighted = index == 0,
                 badge = tariff.badge,
             )
         }
@@ -135,7 +135,7 @@ fun TariffScreen(
         // wins.
         val onCardEvent = remember(state, onEvent) {
             { card: TariffCardUi ->
-                state.tariffs.firstOrNull { it.header.value == card.id }
+                state.tariffs.firstOrNull { it.header.orEmpty() == card.id }
                     ?.let { onEvent(TariffRowAppEvent(it)) }
                 // Gives the lambda a Unit result to match the (TariffCardUi) -> Unit parameter.
                 Unit
