@@ -1,0 +1,11 @@
+// Stands in for the R8-merged mapper the code calls as pm0.toPromoOrderType (not in the first commit).
+package pm0
+
+import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
+import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
+
+/**
+ * The domain promo order kind of a screen's one: both enums hold the same constants, so the kind is
+ * found by name, as app.subscription.SubscriptionFailureMapper maps the other way.
+ */
+fun PromoOrderTypeUi.toPromoOrderType(): PromoOrderType = PromoOrderType.valueOf(name)
