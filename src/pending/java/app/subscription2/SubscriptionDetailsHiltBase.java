@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
-import app.mapping2.FloatTolerance;
+import intents.MainActivityIntentFactory;
 import app.row.ContentAreaHolder;
 
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
@@ -113,8 +113,8 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
             _this.gridLastZappedAreaIdHelper = (ContentAreaHolder) cp.contentAreaHolderProvider.get();
             _this.zapperHelper = (ErrorToastPresenter) cp.errorToastPresenterProvider.get();
             _this.resourcesProvider = (ResourceProvider) cp.resourceProviderProvider.get();
-            // A new FloatTolerance is created on every injection, not taken from a provider.
-            _this.mainActivityIntentFactory = new FloatTolerance(26);
+            // A new MainActivityIntentFactory is created on every injection, not taken from a provider.
+            _this.mainActivityIntentFactory = new MainActivityIntentFactory();
         }
     }
 }
