@@ -1,7 +1,9 @@
 package asset
 
+import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
+import io.reactivex.Single
 
 interface AssetRepository {
     fun setEpg(epg: Epg)
@@ -23,4 +25,7 @@ interface AssetRepository {
     fun subscribeAssets()
 
     suspend fun checkManifestAvailability(assetId: String, slMimeType: String)
+
+    /** The asset with its details from the server (the grid's trailer reads its trailers). */
+    fun getAssetDetails(assetId: String): Single<Asset>
 }

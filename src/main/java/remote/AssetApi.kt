@@ -1,5 +1,6 @@
 package remote
 
+import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import io.reactivex.Single
 
@@ -14,4 +15,7 @@ interface AssetApi {
     fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean>
 
     suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities?)
+
+    /** The asset with its details (a movie's or series' trailers among them); a null type asks for a VOD. */
+    fun requestAsset(assetId: String, assetType: Asset.AssetType?): Single<Asset>
 }

@@ -2,7 +2,10 @@ package ui.trailer
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
+import com.ixdezo.android.domain.model.asset.Asset
+import com.ixdezo.android.domain.model.asset.vod.Vod
 import jn0.g_2
+import playerstate.TrailerLocation
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,5 +34,21 @@ class TrailerStateHolder {
 
     fun setWindowState(state: TrailerWindowData) {
         windowStateFlow.update { state }
+    }
+
+    /** Where the trailer last asked for plays: in the grid or on an asset's details row. */
+    var trailerLocation: TrailerLocation = TrailerLocation.GRID
+
+    fun setLocation(type: TrailerLocation) {
+        trailerLocation = type
+    }
+
+    /**
+     * Plays the trailer of [details] from [position]: the asset's own trailer url, else the first
+     * of its trailers. An asset without one gives a blank url, which the home screen does not play.
+     */
+    fun playTrailer(details: Asset, position: Long) {
+        val url = details.trailerUrl ?: (details as? Vod)?.trailers?.firstOrNull()?.url
+        setPlayState(TrailerPlayData(url.orEmpty(), TrailerPlayState.PLAY, position))
     }
 }

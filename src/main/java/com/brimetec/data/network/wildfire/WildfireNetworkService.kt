@@ -294,7 +294,7 @@ class WildfireNetworkService(
         .let<NetworkResult<AdBannerDTO>, AdBannerDTO> { it.getResultOrThrow() }
         .let { adBannerDTOMapper.mapSingle(it) }
 
-    fun requestAsset(assetId: String, assetType: Asset.AssetType?): Single<Asset> =
+    override fun requestAsset(assetId: String, assetType: Asset.AssetType?): Single<Asset> =
         wfSession.getAsset(assetId, assetTypeRequestMapper.mapSingle(assetType))
             .map {
                 assetResponseMapper.mapSingle(it)

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import remote.AssetApi
 import app.cache.AssetLocalCache
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
+import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.AssetsContentGroups
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
@@ -129,4 +130,6 @@ class AssetRepositoryImpl(
         }
         api.checkManifestAvailability(assetId, slMimeType, capabilities)
     }
+
+    override fun getAssetDetails(assetId: String): Single<Asset> = api.requestAsset(assetId, null)
 }
