@@ -106,7 +106,7 @@ import trailerlocation.TrailerLastLocationHolder
 import headermode.HeaderMode
 import loader.LoaderStateHolder
 import com.brimetec.domain.navigation.GroupId
-import imageselectors.ImageSelectors
+import com.ixdezo.android.domain.model.image.Image
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -135,7 +135,6 @@ import playback.isPlayable
 import app.playback.state.PlayStreamState as StreamState
 import playerstate.TrailerLocation
 import app.playback.state.PlayTrailerState as TrailerState
-import previewext.createBackground
 import app.presentation.isMyArea
 import app.presentation.resolveImage
 import previewext.isPinnedMenuArea
@@ -1195,16 +1194,16 @@ open class GridViewModel(
 
             is ChannelBasePreview.ChannelPreview -> {
                 homeBackgroundHelper.setHomeBackgroundType(
-                    createBackground(
-                        preview.backgroundImages, ImageSelectors.getDefault()
+                    preview.backgroundImages.filterIsInstance<Image>().resolveImage(
+                        VodImageSelector.getInstance()
                     )
                 )
             }
 
             is PopularCalveVioPreview -> {
                 homeBackgroundHelper.setHomeBackgroundType(
-                    createBackground(
-                        preview.images, ImageSelectors.getDefault()
+                    preview.images.filterIsInstance<Image>().resolveImage(
+                        VodImageSelector.getInstance()
                     )
                 )
             }
