@@ -7,7 +7,7 @@ import com.ixdezo.tv.usecase.gallery_assets.GalleryAssetsPaginationManager
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
 import app.subscription4.ConfigExpirationCache
 import app.asset2.AssetPreviewMapper
-import usecase.ContentUseCase
+import app.content.request.OnboardingRepository as ContentUseCase
 
 class ContentGroupDependencies(
     val compilationRepository: CompilationRemoteRepository,

@@ -15,7 +15,7 @@ fun ContentGroupLoader(
     dependencies: ContentGroupDependencies,
 ): (Any?) -> Any? = run {
     { response: Any? ->
-        val assets = (response as ContentGroupPreview).assets
+        val assets = (response as ContentGroupPreview).assets as List<WidgetPreviewExpanded>
         // Event groups with fewer than three items yield no previews
         if (assets.any { event -> event.type == "SPORT_EVENT" || event.type == "EVENT" }
             && assets.size < 3
@@ -26,7 +26,7 @@ fun ContentGroupLoader(
         } else {
             // Onboarding data is fetched synchronously per response and written onto the shared
             // group before the pair is returned.
-            dependencies.onboardingUseCase.getOnboardingData(group.uuid).also { onboarding ->
+            dependencies.onboardingUseCase.findOnboardingData(group.uuid).also { onboarding ->
                 group.onboarding = onboarding.onboarding
                 group.posterTitle = onboarding.posterTitle
                 group.posterDescription = onboarding.posterDescription
