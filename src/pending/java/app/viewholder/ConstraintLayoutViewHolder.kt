@@ -1,9 +1,9 @@
 package app.viewholder
 
 import app.ui.binding.ChannelCardBinding
-import recycler.ProgramViewHolder
+import recycler.PreviewHolderBase
 
 /**
- * Hands both the binding and its root view to ProgramViewHolder.
+ * Keeps its binding and hands the binding's root view to the base row holder.
  */
-class ConstraintLayoutViewHolder(val binding : ChannelCardBinding) : ProgramViewHolder(binding, binding.root)
+class ConstraintLayoutViewHolder(val binding : ChannelCardBinding) : PreviewHolderBase(binding.root)
