@@ -9,7 +9,6 @@ import app.analytics2.AnalyticsManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.selletix.presentation.tv.core.api.base.dialog.InjectableDialogFragment;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -51,12 +50,9 @@ public abstract class InjectedFragment extends BaseDialogFragment {
     if (!injected) {
       injected = true;
       ComponentMarker generatedComponent = (ComponentMarker) getGeneratedComponent();
-      // The cast fails unless the concrete subclass is a BaseAnalyticsDialogFragment.
-      InjectableDialogFragment dialog = (BaseAnalyticsDialogFragment) this;
+      // The cast fails unless the concrete subclass is a FilterErrorScreenFragment.
+      FilterErrorScreenFragment dialog = (FilterErrorScreenFragment) this;
       AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
-      dialog.dialogHelper = appComponent.dialogHelper();
-      dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-      dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
     }
   }
 

@@ -9,7 +9,6 @@ import app.analytics2.AnalyticsManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.selletix.presentation.tv.core.api.base.dialog.InjectableDialogFragment;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -45,18 +44,14 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
         return componentContext;
     }
 
-    @Override
     public final void injectDependencies() {
         // The flag makes injection run once even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
             SpeedTestEntryPoint generatedComponent = (SpeedTestEntryPoint) getGeneratedComponent();
             // The cast fails unless the concrete subclass is a ReconnectionSuccessDialog.
-            InjectableDialogFragment dialog = (ReconnectionSuccessDialog) this;
+            ReconnectionSuccessDialog dialog = (ReconnectionSuccessDialog) this;
             AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
-            dialog.dialogHelper = appComponent.dialogHelper();
-            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 

@@ -54,7 +54,6 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
         return componentContext;
     }
 
-    @Override
     public final void injectDependencies() {
         // The flag makes injection run once even though both onAttach overloads call it.
         if (!injected) {
@@ -63,10 +62,7 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
             // The cast fails unless the concrete subclass is a SpeedTestDialog.
             SpeedTestDialog dialog = (SpeedTestDialog) this;
             AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
-            // All six fields are set together from one app component.
-            dialog.dialogHelper = appComponent.dialogHelper();
-            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            // All three fields are set together from one app component.
             dialog.speedTestNavigator = (SpeedTestLauncher) appComponent.speedTestLauncherProvider.get();
             dialog.connectionManager = (ConnectionMonitor) appComponent.connectionMonitorProvider.get();
             dialog.fullAnalyticsManager = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();

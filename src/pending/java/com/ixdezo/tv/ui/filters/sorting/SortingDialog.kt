@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import app.hilt.ui.HiltDialogBase
+import app.dialog.DialogHiltBase
 import app.ui.layout3.BrowseContainerBinding
 import com.kyivstar.tv.nonmarket.R
 import tv.oneplusone.core.model.filter.Sorting
@@ -17,7 +17,7 @@ import tv.oneplusone.core.model.filter.Sorting
  * "selected_sorting" checked, and returns the picked one through its result listener as
  * "apply_sorting" with "sorting" (SortingApplyClickListener).
  */
-class SortingDialog : HiltDialogBase() {
+class SortingDialog : DialogHiltBase() {
 
     /** The screen's view model; SortingFragment and the apply button read it through the dialog. */
     val viewModelLazy: Lazy<SortingViewModel> = viewModels()
