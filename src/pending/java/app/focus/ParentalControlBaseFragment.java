@@ -18,7 +18,7 @@ import control.ParentalControlSettings;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import parental.ParentalControlVisibility;
-import app.ui.qrcode.BaseScreenFragment;
+import screen.BaseScreenFragment;
 
 /**
  * Hilt base that wraps the context and injects ParentalControlFragment once.
