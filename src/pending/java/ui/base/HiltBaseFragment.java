@@ -14,7 +14,7 @@ import app.logging4.MessageLogger;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
-import app.hilt.home.InjectableDialogFragment;
+import dialog.InjectableDialogFragment;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
