@@ -40,7 +40,6 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
         return null;
     }
 
-    @Override
     public final void inject() {
         // Guards against the second attach callback injecting again and replacing fields.
         if (!injected) {
