@@ -30,7 +30,7 @@ import analytics2.AnalyticsLogger;
 /**
  * Base class for dialog fragments injected with Hilt.
  */
-public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
+public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements components.GeneratedComponentOwner {
     /**
      * Dialog base that injects speed test dependencies once the dialog is attached.
      */
@@ -132,5 +132,18 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
             }
         }
         return componentManager.getGeneratedComponent();
+    }
+
+    /** The component Hilt's view-model factory reads. */
+    @Override
+    public final Object generatedComponent() {
+        return getGeneratedComponent();
+    }
+
+    /** SpeedTestDialog's ConnectionViewModel comes from Hilt's fragment factory, as in the other Hilt bases. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }
