@@ -19,7 +19,7 @@ import app.errors.ErrorToastPresenter;
 import app.row.ContentAreaHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import settingsmenu.SettingsMenuSource;
+import preferenceitems.PreferenceItemsProvider;
 import viewholder.ItemViewHolderFactory;
 
 import managers.ComponentManager;
@@ -97,7 +97,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
             settingsFragment.zapperHelper = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
             settingsFragment.platformMenuProvider = new ItemViewHolderFactory(1);
             ProfileManager profileManager = (ProfileManager) component.profileManagerProvider.get();
-            settingsFragment.settingsMenuSource = (SettingsMenuSource) component.settingsMenuSourceProvider.get();
+            settingsFragment.preferenceItemsProvider = (PreferenceItemsProvider) component.settingsMenuSourceProvider.get();
         }
     }
 
