@@ -30,7 +30,7 @@ import analytics2.AnalyticsLogger;
 /**
  * Base class for dialog fragments injected with Hilt.
  */
-public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
+public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements components.GeneratedComponentOwner {
     /**
      * Dialog base that injects speed test dependencies once the dialog is attached.
      */
@@ -54,7 +54,6 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
         return componentContext;
     }
 
-    @Override
     public final void injectDependencies() {
         // The flag makes injection run once even though both onAttach overloads call it.
         if (!injected) {
@@ -63,10 +62,7 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
             // The cast fails unless the concrete subclass is a SpeedTestDialog.
             SpeedTestDialog dialog = (SpeedTestDialog) this;
             AppComponent appComponent = ((ApplicationComponent) generatedComponent).appComponent;
-            // All six fields are set together from one app component.
-            dialog.dialogHelper = appComponent.dialogHelper();
-            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
+            // All three fields are set together from one app component.
             dialog.speedTestNavigator = (SpeedTestLauncher) appComponent.speedTestLauncherProvider.get();
             dialog.connectionManager = (ConnectionMonitor) appComponent.connectionMonitorProvider.get();
             dialog.fullAnalyticsManager = (AnalyticsLogger) appComponent.analyticsLoggerProvider.get();
@@ -136,5 +132,18 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment {
             }
         }
         return componentManager.getGeneratedComponent();
+    }
+
+    /** The component Hilt's view-model factory reads. */
+    @Override
+    public final Object generatedComponent() {
+        return getGeneratedComponent();
+    }
+
+    /** SpeedTestDialog's ConnectionViewModel comes from Hilt's fragment factory, as in the other Hilt bases. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }
