@@ -351,9 +351,9 @@ class AutoPlayNextMovieFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            firstView.setOnFeelingAnimationFinished(
-                AutoPlayNextMovieLogAction(this@AutoPlayNextMovieFragment)
-            )
+            (firstView as AnimatedButton).onFeelingAnimationFinished = {
+                AutoPlayNextMovieLogAction(this@AutoPlayNextMovieFragment).invoke()
+            }
 
             // Both flows are observed before fetchRelatedMovies starts, so the first emitted state
             // is not missed.
@@ -412,7 +412,7 @@ class AutoPlayNextMovieFragment :
             // throws a ClassCastException.
             val preview = item as CalveVioPreview
             logRecommendedMovieClick(preview)
-            autoPlayNextMovieTimeManager.openDetails(
+            autoPlayNextMovieTimeManager.onNextMovie(
                 AssetDetailsMetaInfo(
                     preview.id,
                     AssetType.updateTypeForTV(preview.assetType)

@@ -46,7 +46,6 @@ import app.tv.listeners.MultiKeyListener as SeekBarKeyListener
 import app.ui.focus.DispatchAdapter as SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
-import source.ActiveState
 import focus.ControlGlueSource
 import app.time.TimeFormatter
 import timemanager.TimeManagerImpl
@@ -501,7 +500,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     fun isLiveStateActive(): Boolean {
         // While the glue is not resumed, the live state is never reported as active.
         if (!isResumed) return false
-        return (getControlGlueManagers().timerManager as ControlGlueTimerManager).state == ActiveState
+        return (getControlGlueManagers().timerManager as ControlGlueTimerManager).isActive
     }
 
     open fun setupSeekBar() {
