@@ -1,8 +1,5 @@
 package app.playback;
 
-import app.backfill.BackfillAction;
-import app.backfill.BackfillErrorAction;
-import app.backfill.BackfillResultAction;
 import app.banner.MultiCaseLambda;
 import app.cache.disk.LambdaDispatcher;
 import app.subscription.payment.LoginErrorCallback;
@@ -62,40 +59,40 @@ public final class ConsumerDispatcher implements Consumer<Object> {
                 }
             case 2:
                 {
-                    VodPlaybackResultAction resultAction = (VodPlaybackResultAction) function1;
+                    Function1 resultAction = function1;
                     Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
                     resultAction.invoke(p0);
                     return;
                 }
             case 3:
                 {
-                    VodPlaybackErrorAction errorAction = (VodPlaybackErrorAction) function1;
+                    Function1 errorAction = function1;
                     Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
                     errorAction.invoke(p0);
                     return;
                 }
             case 4:
                 {
-                    VodPlaybackResultAction resultAction = (VodPlaybackResultAction) function1;
+                    Function1 resultAction = function1;
                     Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
                     resultAction.invoke(p0);
                     return;
                 }
             case 5:
                 {
-                    VodPlaybackErrorAction errorAction = (VodPlaybackErrorAction) function1;
+                    Function1 errorAction = function1;
                     Set terminalStatuses = VodPlaybackVideoViewModel.TERMINAL_PLAYER_STATUSES;
                     errorAction.invoke(p0);
                     return;
                 }
             case 6:
                 {
-                    ((VodPlaybackResultAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
             case 7:
                 {
-                    ((VodPlaybackResultAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
             case 8:
@@ -164,27 +161,27 @@ public final class ConsumerDispatcher implements Consumer<Object> {
             // Cases 25 to 27 are identical, and the separate kinds only distinguish call sites.
             case 25:
                 {
-                    ((BackfillAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
             case 26:
                 {
-                    ((BackfillAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
             case 27:
                 {
-                    ((BackfillAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
             case 28:
                 {
-                    ((BackfillResultAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
             default:
                 {
-                    ((BackfillErrorAction) function1).invoke(p0);
+                    function1.invoke(p0);
                     return;
                 }
         }
