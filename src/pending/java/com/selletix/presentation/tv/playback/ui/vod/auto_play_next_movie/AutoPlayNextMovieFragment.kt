@@ -229,6 +229,9 @@ class AutoPlayNextMovieFragment :
 
     }
 
+    // The grid's hide-loading hook: this screen shows no loader of its own (as the player's content grid)
+    override fun hideLoading() {}
+
     override
     fun renderState(gridState: GridState) {
         // Any exception from submitting the rows is swallowed, so a failed update leaves the

@@ -124,7 +124,7 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
         viewModelLazy.errorState.launchCollectEvents(viewLifecycleOwner, ::observeErrorState)
     }
 
-    override fun setupViews() {}
+    override fun refreshContent() {}
 
     private fun observeSeasonsState(tvShow: TvShowWrapper) {
         val episodesRow = tvShow.episodeListAdapterItem
