@@ -60,7 +60,7 @@ import controlactions.PlaybackControlAction
 import databinding.FragmentPlaybackBinding
 import databinding.FragmentPlaybackSettingsContainerBinding
 import delegates.AutoClearedValue
-import dialogs.InfoDialogArgs
+import app.error.dialog.ErrorDialogConfig as InfoDialogArgs
 import errors.ErrorHandler
 import settings.SettingsAction as ActionEvent
 import app.access.FreeAccessRepository as FeatureProvider
@@ -342,14 +342,14 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                 val button = requireContext().getString(R.string.popup_server_error_btn)
                 router.showInfoDialog(
                     this,
-                    InfoDialogArgs(title, button, "switch_channel_result_ok ", "switch_channel_result_canceled")
+                    InfoDialogArgs(title = title, mainButtonText = button, resultOkKey = "switch_channel_result_ok ", resultCancelKey = "switch_channel_result_canceled")
                 )
             }
             is PlayActionEvent.GeoBlockingEvent -> {
                 val router = subscriptionDialogRouter
                 val title = requireContext().getString(R.string.popup_geo_error_title)
                 val button = requireContext().getString(R.string.info_dialog_btn_home)
-                router.showInfoDialog(this, InfoDialogArgs(title, button, "geoResultOk", "geoResultCancel"))
+                router.showInfoDialog(this, InfoDialogArgs(title = title, mainButtonText = button, resultOkKey = "geoResultOk", resultCancelKey = "geoResultCancel"))
                 // The geo event is cleared for the same reason, so the dialog is not reopened on
                 // redelivery.
                 viewModel.eventLiveData.value = null
