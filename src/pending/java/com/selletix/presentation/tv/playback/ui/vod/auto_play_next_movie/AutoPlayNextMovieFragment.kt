@@ -229,6 +229,9 @@ class AutoPlayNextMovieFragment :
 
     }
 
+    // The grid's hide-loading hook: this screen shows no loader of its own (as the player's content grid)
+    override fun hideLoading() {}
+
     override
     fun renderState(gridState: GridState) {
         // Any exception from submitting the rows is swallowed, so a failed update leaves the
@@ -351,9 +354,9 @@ class AutoPlayNextMovieFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            firstView.setOnFeelingAnimationFinished(
-                AutoPlayNextMovieLogAction(this@AutoPlayNextMovieFragment)
-            )
+            (firstView as AnimatedButton).onFeelingAnimationFinished = {
+                AutoPlayNextMovieLogAction(this@AutoPlayNextMovieFragment).invoke()
+            }
 
             // Both flows are observed before fetchRelatedMovies starts, so the first emitted state
             // is not missed.
@@ -412,7 +415,7 @@ class AutoPlayNextMovieFragment :
             // throws a ClassCastException.
             val preview = item as CalveVioPreview
             logRecommendedMovieClick(preview)
-            autoPlayNextMovieTimeManager.openDetails(
+            autoPlayNextMovieTimeManager.onNextMovie(
                 AssetDetailsMetaInfo(
                     preview.id,
                     AssetType.updateTypeForTV(preview.assetType)
