@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.changePassword
 
-import actions.ActionCallback
+import java.lang.Runnable as ActionCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
