@@ -3,7 +3,6 @@ package app.epg.presentation
 import android.view.View
 import android.view.ViewGroup
 import app.click.ActionClickListener
-import app.ui.util.DispatchingClickListener
 import app.adapter.ItemListAdapter
 import app.viewholder.CastFrameLayoutViewHolder
 import app.viewholder.ConstraintLayoutViewHolder
@@ -39,7 +38,7 @@ class EpgProgramAdapter(
             is EpgBasePreview.ProgramBasePreview.CuUpsellPreview -> {
                 if (holder is ConstraintLayoutViewHolder) {
                     holder.binding.root.setOnClickListener(
-                        DispatchingClickListener(3, this, item)
+                        View.OnClickListener { onUpsellClicked() }
                     )
                 }
             }
@@ -220,7 +219,7 @@ class EpgProgramAdapter(
         delegate.onProgramAction(program)
     }
 
-    override fun z(holder: ProgramViewHolder) {
+    fun z(holder: ProgramViewHolder) {
         val adapterPosition = holder.bindingAdapterPosition
         // A position of -1 is ignored. getOrNull yields null for any other out-of-range position.
         if (adapterPosition != -1) {

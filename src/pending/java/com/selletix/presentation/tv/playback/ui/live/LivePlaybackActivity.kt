@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import app.playback.BaseInjectingActivity
-import app.playback.ResourceRegistry
+import androidx.activity.addCallback
 import dialogresult.DialogResultListener
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
@@ -106,7 +106,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
 
             // Back presses are routed through this callback, registered against this activity's
             // lifecycle, which removes it when the activity is destroyed.
-            onBackPressedDispatcher.addCallback(this, ResourceRegistry(this, 4))
+            onBackPressedDispatcher.addCallback(this) { handleBackPressed(LivePlaybackBackPressedEvents.LivePlaybackBackPressedEvent) }
             supportFragmentManager.beginTransaction()
                 .apply {
                     add(android.R.id.content, playbackFragment, null)
@@ -179,7 +179,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             // The navigator holds this activity only between onStart and onStop. onStop clears it,
             // so navigation while stopped does not reach a hidden activity.
             pendingData = this@LivePlaybackActivity
-            callback = this@LivePlaybackActivity
+            callback = playbackFragment
         }
         authNavigationHolder.pendingNavigation =
             LivePlaybackCallbacks(this@LivePlaybackActivity)

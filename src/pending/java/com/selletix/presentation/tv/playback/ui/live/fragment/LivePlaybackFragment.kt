@@ -677,7 +677,7 @@ class LivePlaybackFragment :
                 (router as LivePlaybackNavigator).showQrCode(screenType, bundle, this, dialogTag)
             }
             is CloseAction -> requireActivity().onBackPressed()
-            is PlaybackMessageAction -> showPlaybackMessage(event.message)
+            is PlaybackMessageAction -> showToast(event.message)
             is PlayActionEvent.AskPinCodeEvent -> {
                 isPinCodeRequested = true
                 // Marks that a PIN was asked, then shows the PIN dialog as a child of this
@@ -946,7 +946,7 @@ class LivePlaybackFragment :
      */
     fun logAdsTierButtonShown() {
         if (isAdsTierButtonPending && !isSettingsOpened) {
-            if (openedDialogsCount() > 0) {
+            if (getSideBarFragmentsCount() > 0) {
                 return
             }
             val buttons = (controlGlueFragment as? LiveControlGlueFragment)?.tierUpsellBinding

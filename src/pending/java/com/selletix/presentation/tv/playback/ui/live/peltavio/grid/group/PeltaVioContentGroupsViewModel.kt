@@ -254,10 +254,10 @@ class PeltaVioContentGroupsViewModel(
             // Send BannerView event
             if (contentGroupAdBanner != null && contentGroupAdBanner.bannerUrl.isNotEmpty()) {
                 analyticsManager.logBannerView(
-                    screenName = "match_center",
-                    advertType = extractHost(contentGroupAdBanner.bannerUrl),
-                    contentGroupId = cgId,
-                    contentGroupPreviewId = contentGroupAdBanner.redirectUrl.orEmpty()
+                    "match_center",
+                    extractHost(contentGroupAdBanner.bannerUrl),
+                    cgId,
+                    contentGroupAdBanner.redirectUrl.orEmpty()
                 )
             }
 
