@@ -171,7 +171,7 @@ class PeltaVioContentGroupsViewModel(
                     stateFlow.value = ReadyState(
                         focusedItem = defaultContentGroupPreview ?: items.first(),
                         items = items,
-                        areaId = areaId,
+                        title = areaId,
                         showScore = (stateFlow.value as? LoadingState2)?.showScore ?: false,
                         adBannerUrl = state.adBannerUrl
                     )
