@@ -1484,7 +1484,7 @@ class LivePlaybackFragment :
             // Focus is requested only when the controls go from hidden to shown. A null state,
             // meaning no controls, skips it.
             if (isShown == false) {
-                controlGlueFragment?.requestFocus(PlayerFragment.focusTargetFor(focus))
+                controlGlueFragment?.requestFocus(toControlGlueFocus(focus))
             }
         } else {
             controlGlueFragment?.setControlsVisible(false)

@@ -90,13 +90,13 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         {
             // The last item of the list is used so that the next group loaded follows the bottom
             // of what is shown; null is passed when no item carries a content group.
-            val contentGroupId = findContentGroupId(channelsAdapter.currentList::findLast)
+            val contentGroupId = findContentGroupId(channelsAdapter.currentList.filterIsInstance<EpgBasePreview.ChannelBasePreview>()::findLast)
             viewModel.loadNextContentGroup(contentGroupId)
         },
         {
             // The first item of the list is used so that the previous group loaded precedes the
             // top of what is shown.
-            val contentGroupId = findContentGroupId(channelsAdapter.currentList::find)
+            val contentGroupId = findContentGroupId(channelsAdapter.currentList.filterIsInstance<EpgBasePreview.ChannelBasePreview>()::find)
             viewModel.loadPreviousContentGroup(contentGroupId)
         },
         0
