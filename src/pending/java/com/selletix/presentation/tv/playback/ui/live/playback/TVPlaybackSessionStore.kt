@@ -33,9 +33,9 @@ class TVPlaybackSessionStore(
 		trackSpeed = speedStore.playbackSpeedFor(selectedTrackId)
 		useCachedSpeed = true
 		scope.launch(Dispatchers.IO) {
-			// Each emitted language is passed to selectAudioTrack as a track id for as long as the
+			// Each emitted language becomes the preferred audio track for as long as the
 			// scope lives.
-			languageSelector.languageFlow.collect { selectAudioTrack(it.orEmpty()) }
+			languageSelector.languageFlow.collect { setPreferredAudioTrack(it) }
 		}
 	}
 
@@ -67,7 +67,7 @@ class TVPlaybackSessionStore(
 	 * Selecting a different id always switches. The same id switches again only when it is in the
 	 * first group of the decrease-speed config.
 	 */
-	fun selectAudioTrack(trackId: String) {
+	fun setCurrentAssetId(trackId: String) {
 		if (selectedTrackId == trackId) {
 			// No decrease-speed assets means an empty list, so re-selecting the current id returns
 			// early.
