@@ -30,34 +30,50 @@ import typography.TextColors
 fun ErrorDialog(onDismiss: () -> Unit, onBack: () -> Unit) {
     val buttonFocusRequester = remember { FocusRequester() }
     Dialog(onDismissRequest = onBack) {
-        Column(
-            modifier = Modifier
-                .width(Dimens.textWidth)
-                .background(ColorTokens.cardBackground, AppShapes.large)
-                .padding(Dimens.large),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(
-                text = stringResource(R.string.popup_server_error_title),
-                style = TextColors.titleStyle(),
-                textAlign = TextAlign.Center,
-            )
-            Text(
-                text = stringResource(R.string.popup_server_error_description),
-                modifier = Modifier.padding(top = Dimens.descriptionTop),
-                style = TextColors.descriptionStyle(),
-                textAlign = TextAlign.Center,
-            )
-            TextButton(
-                modifier = Modifier
-                    .padding(top = Dimens.large)
-                    .width(Dimens.buttonWidth)
-                    .focusRequester(buttonFocusRequester),
-                text = stringResource(R.string.popup_server_error_btn),
-                onBtnClick = onDismiss,
-            )
-        }
+        ErrorMessageColumn(
+            title = stringResource(R.string.popup_server_error_title),
+            message = stringResource(R.string.popup_server_error_description),
+            button = stringResource(R.string.popup_server_error_btn),
+            focusRequester = buttonFocusRequester,
+            onButtonClick = onDismiss,
+            modifier = Modifier.background(ColorTokens.cardBackground, AppShapes.large).padding(Dimens.large),
+        )
         // Runs once the dialog's content is attached, so the button holds focus on TV remotes.
         LaunchedEffect(Unit) { buttonFocusRequester.requestFocus() }
+    }
+}
+
+/**
+ * An error's title, message and one button, centred in a column of the text width: the body of the
+ * server-error popup and of the retry error screen. The button takes [focusRequester].
+ */
+@Composable
+fun ErrorMessageColumn(
+    title: String,
+    message: String,
+    button: String,
+    focusRequester: FocusRequester,
+    onButtonClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = Modifier.width(Dimens.textWidth).then(modifier),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = title, style = TextColors.titleStyle(), textAlign = TextAlign.Center)
+        Text(
+            text = message,
+            modifier = Modifier.padding(top = Dimens.descriptionTop),
+            style = TextColors.descriptionStyle(),
+            textAlign = TextAlign.Center,
+        )
+        TextButton(
+            modifier = Modifier
+                .padding(top = Dimens.large)
+                .width(Dimens.buttonWidth)
+                .focusRequester(focusRequester),
+            text = button,
+            onBtnClick = onButtonClick,
+        )
     }
 }
