@@ -978,7 +978,7 @@ class ViewModelFactory(
             32 -> {
                 val va = c.loginRepositoryProvider.get() as AuthRepository
                 val vb = c.createAuthStorage()
-                val vc = c.createLogoutRepo()
+                val vc = c.promoCooldownCheckUseCase()
                 val vd = c.adFreeUpsellDismissalStore.get()
                 val ve = c.userTypeProviderProvider.get() as UserRoleChecker
                 val vf = c.authStorageProvider.get() as AuthInMemoryStorage

@@ -85,7 +85,7 @@ class PromoCatfishBannerUseCase(
             // Drops banners the creator could not build and banners whose type has not finished
             // its cooldown, so a null from the creator never reaches sorting.
             val availablePromoBanners = correctPromoBanners.mapNotNull { banner ->
-                if (banner != null && availableToShowBanners.contains(banner.type)) {
+                if (banner != null && availableToShowBanners.contains(banner.type.name)) {
                     banner
                 } else {
                     null
