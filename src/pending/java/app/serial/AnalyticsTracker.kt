@@ -6,9 +6,10 @@ import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
 /**
  * A merged class: several small classes that each held one object, told apart by [kind]
  * (`AppComponent` builds it as `KeyedUseCase(instance, kind)`). What the component hands it:
- * 1 the kind-8 holder (the catfish banner name mapper), 4 the PIN code repository, 5 the
- * super-priority packages provider, 7 and 8 the remote config holder (`FirebaseModuleHolder`),
- * 9 the promo banners' cooldown store, 10 the order cache.
+ * 1 a kind-8 one (the catfish banner use cases map banner names through it), 4 the PIN code
+ * repository, 5 the super-priority packages provider, 7 and 8 the remote config holder
+ * (`FirebaseModuleHolder`, which the promo banner dispatcher reads), 9 the promo banners'
+ * cooldown store, 10 the order cache.
  */
 class AnalyticsTracker(@JvmField val instance: Any, @JvmField val kind: Int) {
 
