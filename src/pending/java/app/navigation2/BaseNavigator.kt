@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager
 import logging.AppLog
 
 import dispatch.SelectionCallbacks as NavigatorCallback
-import dispatch.NavigationCallbacks
 
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -39,7 +38,7 @@ abstract class BaseNavigator(
      */
     val backStack = LinkedList<String>()
     var callback: NavigatorCallback? = null
-    var pendingData: NavigationCallbacks? = null
+    var pendingData: Any? = null
     var rootTag: String = "AreaId.Section.UNDEFINED"
 
     open fun onFragmentAttached(fragment: Fragment) {}

@@ -37,6 +37,9 @@ import app.fragments.FragmentFactory
 import app.util.ListUtils
 import app.vast.model.navigationTypeLocation
 import app.navigation2.BaseNavigator
+import androidx.fragment.app.Fragment
+import app.dialog.BaseLifecycleLoggingFragment
+import dispatch.NavigationCallbacks
 import app.otp.dialog.OtpErrorDialog
 import live.playback.LivePlaybackData
 import live.playback.NavigationHub
@@ -222,4 +225,25 @@ class NavigationController(
     override fun goBack() {
         pendingData?.showRetryDialog(AuthRetryErrorRightSideDialog())
     }
+
+    /*
+     * BaseNavigator keeps the screen that took a navigator (pendingData) as Any: the promo code
+     * activity and the playback activities take theirs too. The screen that takes this one
+     * (MainFragment) is a NavigationCallbacks, and the calls above reach it through these.
+     */
+    private fun Any.showBottomSheet(sheet: Fragment, tag: String?, callback: x4_2?) =
+        (this as NavigationCallbacks).showBottomSheet(sheet, tag, callback)
+
+    private fun Any.launchForResult(event: ToastEvent?, type: ActivityResultContractsType) =
+        (this as NavigationCallbacks).launchForResult(event, type)
+
+    private fun Any.registerCallback(event: ToastEvent?) = (this as NavigationCallbacks).registerCallback(event)
+
+    private fun Any.openCategory(source: BaseLifecycleLoggingFragment, tag: String) =
+        (this as NavigationCallbacks).openCategory(source, tag)
+
+    private fun Any.navigateTo(action: NavigationActionType) = (this as NavigationCallbacks).navigateTo(action)
+
+    private fun Any.showRetryDialog(dialog: AuthRetryErrorRightSideDialog) =
+        (this as NavigationCallbacks).showRetryDialog(dialog)
 }
