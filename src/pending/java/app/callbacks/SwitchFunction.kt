@@ -38,7 +38,8 @@ import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
 import dh0.PromotionEntity
 import landing.isLanding
-import app.formatting.NordeRoHelpers
+import app.formatting.findProgramsFragment
+import app.formatting.findDaysFragment
 import app.epg.ui.EPGGridFragment as EpgGridFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import mapper.mapList
@@ -472,11 +473,11 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = listener as EPGContentGroupsFragment
                 // Clears the remembered group before reloading so the new selection is not
                 // overridden by the old one.
-                fragment.viewModel.selectedGroupId = null
+                fragment.viewModel.selectedContentGroupId = null
 
-                val tab = fragment.currentTab()
+                val tab = fragment.getCallbackHost()
                 if (tab != null) {
-                    val fragmentGrids = NordeRoHelpers.programsFragmentOf(tab as EpgGridFragment)
+                    val fragmentGrids = (tab as EpgGridFragment).findProgramsFragment()
 
                     val epgViewModel = fragmentGrids.viewModel
                     val epgProgramDatesObserver = epgViewModel.programsObserver
@@ -502,14 +503,14 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     if (epgViewModel.mutableLoadingState.value !is LoadingState.Loading) {
                         epgViewModel.reload()
                     }
-                    val epgProgramsDateFragmentInCurrentTab = fragmentGrids.gridFragment()
+                    val epgProgramsDateFragmentInCurrentTab = fragmentGrids.getCallbackHost()
                     if (epgProgramsDateFragmentInCurrentTab != null) {
-                        NordeRoHelpers.datesFragmentOf(epgProgramsDateFragmentInCurrentTab).listAdapter().submitItems(emptyList())
+                        epgProgramsDateFragmentInCurrentTab.findDaysFragment().adapter.submitList(emptyList())
                     }
                 }
-                val tabGrid = fragment.currentTab()
+                val tabGrid = fragment.getCallbackHost()
                 if (tabGrid != null) {
-                    val request = fragment.channelFilters()
+                    val request = fragment.contentGroupPreviews
                     (tabGrid as EpgGridFragment).requestChannelsForContentGroup(contentGroup.groupId, request)
                 }
                 // Marked selected only after the channels for the new group are requested.
