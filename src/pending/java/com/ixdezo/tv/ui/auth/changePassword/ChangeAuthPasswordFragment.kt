@@ -82,7 +82,7 @@ class ChangeAuthPasswordFragment : InjectedFragmentBase(), DialogResultListener,
             }
 
             is ActionResult.Success ->
-                mainNavigator.navigate(
+                mainNavigator.openDetails(
                     ToastEvent(
                         ToastNavigationData(
                             toastText = getString(R.string.change_auth_password_success_tips_text),
