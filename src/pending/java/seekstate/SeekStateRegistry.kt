@@ -1,6 +1,6 @@
 package seekstate
 
-import glue.SeekStateProvider
+import app.playback.controls.HideControlsTimer as SeekStateProvider
 
 /**
  * The seek state of the control glue that is started: set in its onStart, cleared in its onStop

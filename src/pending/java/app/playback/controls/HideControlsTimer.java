@@ -13,11 +13,11 @@ import app.playback.live.SeekInLiveController;
 public final class HideControlsTimer {
     public volatile boolean cancelled;
     public boolean enabled;
-    public final AbstractControlGlueFragment controls;
-    public long lastShowTime;
+    public final AbstractControlGlueFragment fragment;
+    public long pendingPosition;
 
     public HideControlsTimer(AbstractControlGlueFragment abstractControlGlueFragment) {
-        this.controls = abstractControlGlueFragment;
+        this.fragment = abstractControlGlueFragment;
     }
 
     /**
@@ -26,8 +26,8 @@ public final class HideControlsTimer {
      * one is created. With no sharedState, nothing is scheduled.
      */
     public final void scheduleAutoHide(long startTime) {
-        this.lastShowTime = startTime;
-        AbstractControlGlueFragment controlGlue = this.controls;
+        this.pendingPosition = startTime;
+        AbstractControlGlueFragment controlGlue = this.fragment;
         ((SeekInLiveController) controlGlue.getControlGlueManagers().seekController).updatePosition(false, startTime);
         ScrollControllerFactory scrollControllerFactory = controlGlue.getSharedState();
         if (scrollControllerFactory != null) {

@@ -10,7 +10,6 @@ import app.playback.controls.HideControlsTimer
 import app.playback.hint.HideSeekHintTask
 import app.playback.seek.SeekState
 import app.playback.window.LiveWindow
-import glue.SeekStateProvider
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlsManager
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
@@ -29,7 +28,6 @@ class SeekInLiveController(val seekState: SeekState) {
     var liveSeek: HideControlsTimer? = null
     var seeking: Boolean = false
     var playerRef: DispatchAdapter? = null
-    var seekInLive: SeekStateProvider? = null
     var lastLocation: LastLocationTracker? = null
 
     var liveWindow: LiveWindow = LiveWindow()

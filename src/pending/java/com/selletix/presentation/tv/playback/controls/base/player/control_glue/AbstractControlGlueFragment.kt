@@ -36,7 +36,7 @@ import com.ixdezo.tv.util.extension.observeFlowStartedOwner as observeWith
 import app.player.callbacks.PlaybackItemDispatcher
 import glue.ControlGlueControlKeyListener
 import app.playback.controls.ControlGlueLayoutListener
-import glue.SeekStateProvider
+import app.playback.controls.HideControlsTimer as SeekStateProvider
 import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
@@ -197,7 +197,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             // A missing time manager is replaced with a fresh one so liveEdge is never null.
             liveEdge = timeManager ?: TimeManagerImpl()
             controls = this@AbstractControlGlueFragment
-            seekInLive = this@AbstractControlGlueFragment.seekStateHolder
+            liveSeek = this@AbstractControlGlueFragment.seekStateHolder
             playerRef = SeekCallback(this@AbstractControlGlueFragment, 8)
         }
 
@@ -589,10 +589,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             }
             // Seek is enabled on the bar only while a seek-state provider is attached and its
             // fragment has controls enabled.
-            if ((fragment.getControlGlueManagers().seekController as SeekInLiveController).seekInLive != null) {
+            if ((fragment.getControlGlueManagers().seekController as SeekInLiveController).liveSeek != null) {
                 fragment.seekBarBinding?.let { binding ->
                     val seekBar = binding.seekBar as AppSeekBar
-                    val provider = (fragment.getControlGlueManagers().seekController as SeekInLiveController).seekInLive
+                    val provider = (fragment.getControlGlueManagers().seekController as SeekInLiveController).liveSeek
                     seekBar.setSeekEnabled(if (provider != null) provider.fragment.controlsEnabled else false)
                 }
             }
