@@ -92,9 +92,9 @@ class SeekInLiveController(val seekState: SeekState) {
             // This is captured before pausing, so stopSeek can tell whether playback was running
             // before the seek.
             liveSeek.wasPaused = !liveSeek.fragment.isPlaying()
-            liveSeek.fragment.playerAdapter?.setSeeking(true)
+            liveSeek.fragment.playerWrapper?.setSeeking(true)
             if (liveSeek.fragment.isPlaying()) {
-                liveSeek.fragment.pause()
+                liveSeek.fragment.pausePlayback()
             }
             liveSeek.fragment.onSeekStarted()
             // -1 means no target yet; stopSeek issues a player seek only for a non-negative
@@ -146,9 +146,9 @@ class SeekInLiveController(val seekState: SeekState) {
             )
             val pendingPosition = liveSeek.pendingPosition
             if (pendingPosition >= 0L) {
-                liveSeek.fragment.playerAdapter?.let { adapter ->
+                liveSeek.fragment.playerWrapper?.let { adapter ->
                     val player = adapter.player
-                    player.seekTo(player.currentMediaItemIndex(), pendingPosition)
+                    player.seekTo(player.currentMediaItemIndex, pendingPosition)
                     adapter.seekProcessor?.setEnabled(false)
                 }
             }
@@ -156,9 +156,9 @@ class SeekInLiveController(val seekState: SeekState) {
             // Playback is resumed only if it was playing before startSeek; otherwise it stays
             // paused and just refreshes.
             if (!liveSeek.wasPaused) {
-                liveSeek.fragment.resume()
+                liveSeek.fragment.startPlayback()
             } else {
-                liveSeek.fragment.playerAdapter?.setSeeking(false)
+                liveSeek.fragment.playerWrapper?.setSeeking(false)
                 liveSeek.fragment.updatePlayback(false)
             }
         }
