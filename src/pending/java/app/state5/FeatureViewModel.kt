@@ -48,6 +48,4 @@ abstract class FeatureViewModel(
         qq0.d_2.a.a("state disposables CLEARED")
         stateDisposables.clear()
     }
-
-    abstract fun isAvailable(): Boolean
 }
