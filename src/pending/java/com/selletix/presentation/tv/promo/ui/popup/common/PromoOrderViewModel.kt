@@ -33,7 +33,7 @@ import on.PaymentStateUi as PopupRequest
 import on.NavIntentStore as PopupQueue
 import promo.PromoRepository
 import promopopup.OrderErrorMapper
-import promopopup.PromoPopupData
+import app.flow2.PromoPopup as PromoPopupData
 import resources.ResourcesProvider
 import io.reactivex.schedulers.Schedulers
 import singleops.SingleMapping
