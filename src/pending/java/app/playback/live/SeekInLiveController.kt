@@ -84,7 +84,7 @@ class SeekInLiveController(val seekState: SeekState) {
         if (!seeking) {
             val liveSeek = this.liveSeek
             var playing = false
-            if (liveSeek == null || !liveSeek.fragment.isLiveSeekAllowed || duration <= 0L) {
+            if (liveSeek == null || !liveSeek.fragment.controlsEnabled || duration <= 0L) {
                 return false
             }
             this.seeking = true
