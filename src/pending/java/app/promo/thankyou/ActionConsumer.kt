@@ -1,6 +1,6 @@
 package app.promo.thankyou
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.OrderPromoUseCase
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.tv.ui.search.SearchViewModel
