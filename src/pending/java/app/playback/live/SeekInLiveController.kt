@@ -10,7 +10,6 @@ import app.playback.controls.HideControlsTimer
 import app.playback.hint.HideSeekHintTask
 import app.playback.seek.SeekState
 import app.playback.window.LiveWindow
-import glue.SeekStateProvider
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlsManager
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
@@ -29,7 +28,6 @@ class SeekInLiveController(val seekState: SeekState) {
     var liveSeek: HideControlsTimer? = null
     var seeking: Boolean = false
     var playerRef: DispatchAdapter? = null
-    var seekInLive: SeekStateProvider? = null
     var lastLocation: LastLocationTracker? = null
 
     var liveWindow: LiveWindow = LiveWindow()
@@ -86,7 +84,7 @@ class SeekInLiveController(val seekState: SeekState) {
         if (!seeking) {
             val liveSeek = this.liveSeek
             var playing = false
-            if (liveSeek == null || !liveSeek.fragment.isLiveSeekAllowed || duration <= 0L) {
+            if (liveSeek == null || !liveSeek.fragment.controlsEnabled || duration <= 0L) {
                 return false
             }
             this.seeking = true
@@ -94,9 +92,9 @@ class SeekInLiveController(val seekState: SeekState) {
             // This is captured before pausing, so stopSeek can tell whether playback was running
             // before the seek.
             liveSeek.wasPaused = !liveSeek.fragment.isPlaying()
-            liveSeek.fragment.playerAdapter?.setSeeking(true)
+            liveSeek.fragment.playerWrapper?.setSeeking(true)
             if (liveSeek.fragment.isPlaying()) {
-                liveSeek.fragment.pause()
+                liveSeek.fragment.pausePlayback()
             }
             liveSeek.fragment.onSeekStarted()
             // -1 means no target yet; stopSeek issues a player seek only for a non-negative
@@ -148,9 +146,9 @@ class SeekInLiveController(val seekState: SeekState) {
             )
             val pendingPosition = liveSeek.pendingPosition
             if (pendingPosition >= 0L) {
-                liveSeek.fragment.playerAdapter?.let { adapter ->
+                liveSeek.fragment.playerWrapper?.let { adapter ->
                     val player = adapter.player
-                    player.seekTo(player.currentMediaItemIndex(), pendingPosition)
+                    player.seekTo(player.currentMediaItemIndex, pendingPosition)
                     adapter.seekProcessor?.setEnabled(false)
                 }
             }
@@ -158,9 +156,9 @@ class SeekInLiveController(val seekState: SeekState) {
             // Playback is resumed only if it was playing before startSeek; otherwise it stays
             // paused and just refreshes.
             if (!liveSeek.wasPaused) {
-                liveSeek.fragment.resume()
+                liveSeek.fragment.startPlayback()
             } else {
-                liveSeek.fragment.playerAdapter?.setSeeking(false)
+                liveSeek.fragment.playerWrapper?.setSeeking(false)
                 liveSeek.fragment.updatePlayback(false)
             }
         }
