@@ -6,6 +6,9 @@ import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
 
 /**
  * The domain promo order kind of a screen's one: both enums hold the same constants, so the kind is
- * found by name, as app.subscription.SubscriptionFailureMapper maps the other way.
+ * found by name, as app.subscription.SubscriptionFailureMapper maps the other way. The same mapping
+ * stands as LanguageNameFormatter.toDomainPromoOrderType, inside a merged class whose other members
+ * (copies of library internals, about 96 error lines) do not compile; pointing the product list there
+ * would pull that class into the start's closure.
  */
 fun PromoOrderTypeUi.toPromoOrderType(): PromoOrderType = PromoOrderType.valueOf(name)

@@ -37,7 +37,7 @@ class TrailerStateHolder {
     }
 
     /** Where the trailer last asked for plays: in the grid or on an asset's details row. */
-    var trailerLocation: TrailerLocation = TrailerLocation.GRID
+    private var trailerLocation: TrailerLocation = TrailerLocation.GRID
 
     fun setLocation(type: TrailerLocation) {
         trailerLocation = type
