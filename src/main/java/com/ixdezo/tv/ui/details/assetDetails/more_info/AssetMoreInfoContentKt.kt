@@ -232,7 +232,7 @@ fun AssetMoreInfoScreen(
                 .fillMaxWidth()
                 .offset(x = -SpacingToken.scrollbarOffset)
                 .padding(end = SpacingToken.scrollbarOffset)
-                .height(CardSizes.scrollbarHeight)
+                .height(MoreInfoSizes.scrollbarHeight)
                 .scrollbar(scrollState, onScrollbarVisible = { isScrollbarVisible.value = true })
                 .align(Alignment.BottomCenter),
             verticalArrangement = Arrangement.Center,
@@ -260,7 +260,7 @@ fun InfoRow(header: String, subtitle: String) {
     Spacer(Modifier.height(SpacingToken.labelSpacing))
     Text(
         text = subtitle,
-        modifier = Modifier.width(CardSizes.infoWidth),
+        modifier = Modifier.width(MoreInfoSizes.infoWidth),
         style = ApplicationTypography.ParagraphRegular.copy(color = colorResource(R.color.gray300))
     )
 }

@@ -14,9 +14,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
 import theme.ColorTokens
 import app.theme.FontFamilies
-import app.theme.TextSizes
+import theme.TextSizes
 import app.util.SharedHelpers
 import com.kyivstar.tv.nonmarket.R
 import tv.oneplusone.qr_code.config.BaseQrCodeTextConfigurationUi
@@ -67,14 +68,14 @@ fun showTitle(
     val style: TextStyle = LocalTextStyle.current
     val textStyle: TextStyle = style.copy(
         fontSize = TextSizes.titleFontSize,
-        fontWeight = FontWeight.F,
+        fontWeight = FontWeight.W600,
         fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextSizes.titleLineHeight,
     )
     Text(
         text = text,
         modifier = modifier,
-        color = SharedHelpers.getColorValue(R.color.white300),
+        color = colorResource(R.color.white300),
         textAlign = styleRes,
         style = textStyle,
     )
@@ -94,11 +95,11 @@ fun showSubtitle(
     val observed: TextStyle = LocalTextStyle.current
     val textStyle: TextStyle = observed.copy(
         fontSize = TextSizes.subtitleFontSize,
-        fontWeight = FontWeight.F,
+        fontWeight = FontWeight.W600,
         fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextSizes.subtitleLineHeight,
     )
-    val color = SharedHelpers.getColorValue(R.color.gray100)
+    val color = colorResource(R.color.gray100)
     Text(
         text = text,
         modifier = modifier,
@@ -120,7 +121,7 @@ fun showDescription(
     val observed: TextStyle = LocalTextStyle.current
     val textStyle: TextStyle = observed.copy(
         fontSize = TextSizes.descriptionFontSize,
-        fontWeight = FontWeight.F,
+        fontWeight = FontWeight.W600,
         fontFamily = FontFamilies.montserratFamily,
         lineHeight = TextSizes.descriptionLineHeight,
     )

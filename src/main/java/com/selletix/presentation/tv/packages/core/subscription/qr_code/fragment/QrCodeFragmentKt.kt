@@ -79,7 +79,7 @@ fun ActionButton(onClick: () -> Unit, buttonFocusRequester: FocusRequester, btnT
     Button(
         onClick = onClick,
         modifier = Modifier
-            .background(color = c2.t_2.g, shape = RoundedCornerShape(Corners.buttonRadius))
+            .background(color = Color.Transparent, shape = RoundedCornerShape(Corners.buttonRadius))
             .focusRequester(buttonFocusRequester)
             .onFocusChanged { focusState -> isFocused.value = focusState.isFocused },
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
@@ -157,7 +157,7 @@ fun ContentColumn(
 fun SupportText(supportNumber: String?) {
     Box(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        contentAlignment = v1.b_2.H,
+        contentAlignment = androidx.compose.ui.Alignment.BottomCenter,
     ) {
         Text(
             text = buildAnnotatedString {
@@ -276,7 +276,7 @@ fun QrCodeLayout(
 ) {
     Row(
         modifier = modifier.fillMaxSize(),
-        horizontalArrangement = f0.h_2.d,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = v1.b_2.L,
     ) {
         // showBox chooses between the full column with header, subtitle and buttons and the single
@@ -368,7 +368,7 @@ fun QrCodeScreen(
     actionButtonFocusRequester: FocusRequester = remember { FocusRequester() },
     onActionButtonClick: () -> Unit = {},
     backgroundImage: ib.g_2? = null,
-    needAdditionalBoxVerticalContentArrangement: Arrangement.Vertical = f0.h_2.c,
+    needAdditionalBoxVerticalContentArrangement: Arrangement.Vertical = Arrangement.Center,
     supportNumber: String? = null,
     infoTextHolder: ActionButtonUi? = null,
     navigationActionButtonFocusRequester: FocusRequester = remember { FocusRequester() },
