@@ -15,7 +15,7 @@ import app.di.MetadataItem as SubtitleInfo
 import app.di.PlayerSettings as TVSettings
 import app.di.TrackInfo
 import settings.PlaybackSettings
-import app.settings3.SettingsHolder
+import storage.SettingsHolder
 
 /**
  * Persists playback choices into the TVSettings proto kept by the holder's data store; each write
