@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.device.compat
 
 import android.graphics.Rect
@@ -12,7 +13,7 @@ class WindowMetrics(val _bounds: a_2, val density: Float) {
      * this object's bounds.
      */
     val bounds: Rect
-        get() = Rect(_bounds.a, _bounds.b, _bounds.c, _bounds.d)
+        get() = Rect(_bounds.left, _bounds.top, _bounds.right, _bounds.bottom)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
