@@ -7,13 +7,12 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.content.flow.MappingFunction
 import app.direction.DirectionMapper
 import app.focus.rules.DropValidator
 import app.observable.ObservableBinding
 import app.recycler.restore.RestoreStateHandler
 import app.recycler.restore.StateRestorer
-import app.tvplatform.ViewUtils
+import app.tvplatform.ScrollViewUtils as ViewUtils
 import app.view2.FixedSizeHolder
 import app.row.IntCache as FocusablePositionListener
 import app.view2.ViewHolderFactory
@@ -63,7 +62,7 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
         super.onAttachedToWindow()
         // Resolved on each attach and cleared on detach so a detached view keeps no reference to
         // an ancestor list.
-        parentRecycler = ViewUtils.findAncestor(this, MappingFunction(10)) as? FocusAwareRecyclerView
+        parentRecycler = ViewUtils.findAncestor(this) { it is FocusAwareRecyclerView } as? FocusAwareRecyclerView
     }
 
     final override fun onDetachedFromWindow() {
@@ -171,6 +170,29 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
             return findFocusTarget(direction, defaultResult) ?: defaultResult
         } else {
             return getDefaultFocusSearchResult(focused, defaultResult, direction)
+        }
+    }
+
+    /**
+     * Hook for lists that scroll to an offset of their own; the base list does nothing.
+     */
+    open fun scrollToOffset(focusedPosition: Int, offset: Int, flag: Int) {
+    }
+
+    /**
+     * Brings position into view, offset pixels from the start edge when the layout manager is a
+     * linear one; smooth scrolling ignores the offset.
+     */
+    fun performScroll(smooth: Boolean, position: Int, offset: Int, flag: Int) {
+        if (smooth) {
+            smoothScrollToPosition(position)
+            return
+        }
+        val manager = layoutManager
+        if (manager is androidx.recyclerview.widget.LinearLayoutManager) {
+            manager.scrollToPositionWithOffset(position, offset)
+        } else {
+            scrollToPosition(position)
         }
     }
 

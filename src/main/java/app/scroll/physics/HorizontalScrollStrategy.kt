@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.carousel.AbstractScrollConfig
 import app.recycler.focus.CallbackAdapter
 import app.recycler.focus.FocusAwareRecyclerView
-import app.tvplatform.ViewUtils
+import app.tvplatform.ScrollViewUtils as ViewUtils
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.OneByOneAnimationScroller
 import drm.error.CategoryBinder
 import orientation.CompactTextStyle

@@ -43,7 +43,7 @@ import androidx.media3.extractor.text.ssa.SsaParser as SsaSubtitleParser
 import androidx.media3.extractor.text.subrip.SubripParser as SubripSubtitleParser
 import androidx.media3.extractor.text.SubtitleParser as SubtitleCueParser
 import androidx.media3.extractor.text.SubtitleParser.Factory as SubtitleFactory
-import text.TextBoundaries
+import app.text2.SegmentBoundaries as TextBoundaries
 import androidx.media3.extractor.text.ttml.TtmlParser as TtmlSubtitleParser
 import androidx.media3.extractor.text.tx3g.Tx3gParser as Tx3gSubtitleParser
 import app.tvplatform.ViewUtils

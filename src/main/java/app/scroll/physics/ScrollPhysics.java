@@ -19,7 +19,7 @@ public interface ScrollPhysics {
 
     AnimationController createSnapTargetForRecycler(OrientationDirection orientationDirection, int start, int end, RecyclerView recyclerView, OffsetInterpolator interpolator);
 
-    Object computeVelocityAdjust(OrientationDirection orientationDirection, Integer velocity, Continuation continuation);
+    Object computeVelocityAdjust(OrientationDirection orientationDirection, Integer velocity, Continuation<Object> continuation);
 
     /**
      * Multiplier applied to a distance derived from value; the shown implementations return at

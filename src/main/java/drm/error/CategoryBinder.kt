@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package drm.error
 
@@ -318,7 +318,7 @@ public abstract class CategoryBinder {
             if (table.requirementList.isEmpty()) {
                 return VersionRequirementTable.EMPTY
             }
-            return VersionRequirementTable()
+            return VersionRequirementTable(table.requirementList)
         }
 
         @JvmStatic
@@ -330,7 +330,7 @@ public abstract class CategoryBinder {
             // The original descriptor is returned unchanged only when no inline class is involved
             // anywhere: not the backing property, not any parameter, not the return type, and not
             // the receiver. A DefaultDescriptor skips the receiver check.
-            if (!InlineClassUtils.isInlineClassBackingProperty(descriptor)) {
+            if (!InlineClassUtils.isGetterOfUnderlyingPropertyOfValueClass(descriptor)) {
                 val hasInlineParameter = descriptor.valueParameters.any { parameter ->
                     InlineClassUtils.isInlineClassType(parameter.type)
                 }
@@ -348,7 +348,7 @@ public abstract class CategoryBinder {
                     }
                 }
             }
-            return SecurityModeRowCreator(descriptor, originalDescriptor, isGetter)
+            return SecurityModeRowCreator(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor, originalDescriptor, isGetter)
         }
 
         @JvmStatic

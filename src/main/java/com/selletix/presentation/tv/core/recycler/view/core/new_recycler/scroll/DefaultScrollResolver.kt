@@ -25,8 +25,8 @@ import orientation.IndexedPairSource
 import orientation.OrientationDirection
 import orientation.ScrollController as ScrollResolver
 import app.scroll.physics.AdaptiveScrollPhysics
-import search.FragmentActivityWindowCallback
-import app.tvplatform.ViewUtils
+import drm.error.CategoryBinder
+import app.tvplatform.ScrollViewUtils as ViewUtils
 
 /**
  * Центральный класс для управления прокруткой в RecyclerView.
@@ -122,7 +122,7 @@ class DefaultScrollResolver(
             it != null && (it is FastScrollHorizontalRecyclerView) == state.isHorizontal()
         } ?: return false
 
-        val foundPosition = FragmentActivityWindowCallback.findNextPosition(candidate, state)
+        val foundPosition = CategoryBinder.computeTargetPosition(candidate, state)
         // A missing position becomes -1, for which findViewByPosition finds no view, so foundChild
         // stays null.
         val foundChild = (foundPosition ?: -1).let { position ->

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * An item the type filters accept.
+ */
+interface TypedItem

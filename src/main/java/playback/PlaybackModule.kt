@@ -1,0 +1,6 @@
+package playback
+
+/**
+ * The playback module handed to SecurityLevelResolver's secondary constructor, which does not use it.
+ */
+class PlaybackModule

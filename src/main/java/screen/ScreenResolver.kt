@@ -1,0 +1,8 @@
+package screen
+
+/**
+ * Maps a screen key to the start page it names.
+ */
+interface ScreenResolver {
+    fun resolveScreen(key: Any): Any
+}
