@@ -2,7 +2,7 @@
 package app.device.compat
 
 import android.graphics.Rect
-import ia.a_2
+import androidx.window.core.Bounds as a_2
 
 class WindowMetrics(val _bounds: a_2, val density: Float) {
 
