@@ -13,7 +13,7 @@ object SubscriptionItemFilter {
         if(filterEnabled) {
             // With the filter on, at least one item must be a payment or blocked one, otherwise
             // the whole result fails as a blocked user.
-            val blocksFound = it.any { it.subscription.run { isKsPayment || isBlocked } }
+            val blocksFound = it.any { it.subscription.run { isKsPayment || isMyPackages } }
             if (!blocksFound) {
                 return Result.failure(UserBlockedException())
             }
