@@ -34,6 +34,7 @@ class MenuZapper(
      * SupervisorJob keeps one failed launch from cancelling the other work in this scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val menuStateHolder = menu.state.MenuStateHolder()
     val pinConfig = ContentAreaMenuMapper(
         userRepository = config.userRepository,
         stringProvider = config.stringProvider,
