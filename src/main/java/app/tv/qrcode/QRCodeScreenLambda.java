@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.replenishment.ActionButtonUi;
 
-import state.StateHolder;
+import coil.request.ImageRequest;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,13 +49,13 @@ public final class QRCodeScreenLambda implements Function2 {
     public final boolean showFlagV;
     public final FocusRequester onFocus;
     public final kotlin.jvm.functions.Function0 onClose;
-    public final StateHolder stateHolder;
-    public final f0.g_2 theme;
+    public final ImageRequest stateHolder;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical theme;
     public final String actionLabel;
     public final ActionButtonUi config;
     public final FocusRequester onAction;
 
-    public QRCodeScreenLambda(Modifier uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, FocusRequester focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, StateHolder stateHolder, f0.g_2 appTheme, String str5, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle4, int i2, int i3, int i4, int i5) {
+    public QRCodeScreenLambda(Modifier uiState, Bitmap bitmap, boolean z, Function1 function1, kotlin.jvm.functions.Function0 action, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean z2, String str, String str2, String str3, int i, boolean z3, boolean z4, String str4, boolean z5, boolean z6, boolean z7, boolean z8, FocusRequester focusRequesterHandle3, kotlin.jvm.functions.Function0 action4, ImageRequest stateHolder, androidx.compose.foundation.layout.Arrangement.Vertical appTheme, String str5, ActionButtonUi actionButtonUi, FocusRequester focusRequesterHandle4, int i2, int i3, int i4, int i5) {
         this.modifier = uiState;
         this.qrBitmap = bitmap;
         this.showSpinner = z;
