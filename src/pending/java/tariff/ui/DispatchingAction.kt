@@ -1,12 +1,21 @@
 package tariff.ui
 
+// Piece: import of DispatchingAction kinds 0 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.os.Bundle
+*/
 import app.backfill.ChannelList
 import app.channel.ChannelMatcher
+// Piece: import of DispatchingAction kinds 0 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
+*/
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
+// Piece: import of DispatchingAction kinds 0 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
+*/
 
 /**
  * Kind 0 fills fragment arguments, 1 and 2 look for the next and previous matching channel, and
@@ -24,6 +33,8 @@ class DispatchingAction(
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
+// Piece: DispatchingAction kind 0 (tariff-not-paid arguments), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val bundle = arg as Bundle
                 // Stored under "arg_data", the key that TariffNotPayedDialogFragment reads back.
@@ -32,6 +43,7 @@ class DispatchingAction(
                 return Unit
             }
 
+*/
             1 -> {
                 // Next channel after the current one that matches, wrapping around to the start.
                 val list = arg as ChannelList
@@ -90,6 +102,8 @@ class DispatchingAction(
                 return ChannelList(null)
             }
 
+// Piece: DispatchingAction kind else (content-group asset delete), constructed by no line of the tree; waits in src/pending/java.
+/*
             else -> {
                 val connection = arg as DatabaseConnection
                 val statement = connection.prepare("DELETE FROM asset_with_content_group WHERE content_group_id =? AND asset_id =?")
@@ -104,6 +118,9 @@ class DispatchingAction(
                     statement.close()
                 }
             }
+*/
         }
+        // The other kinds wait with their piece.
+        return null
     }
 }

@@ -1,10 +1,13 @@
 package app.promo.thankyou
 
+// Piece: imports of ActionConsumer's two kinds (0 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.tv.ui.search.SearchViewModel
 import com.ixdezo.tv.ui.search.model.SearchFilter
+*/
 
 /**
  * Shared callback: [classId] selects whether the order status of a promo use case
@@ -18,6 +21,8 @@ class ActionConsumer(
 
     override fun invoke(value: Any?) {
         when (classId) {
+// Piece: ActionConsumer kinds 0 (promo order status) and else (search category type), constructed by no line of the tree; waits in src/pending/java.
+/*
             // The cast here is unchecked: a classId of 0 with any receiver other than an
             // OrderPromoUseCase fails with ClassCastException when invoked.
             0 -> {
@@ -36,6 +41,7 @@ class ActionConsumer(
                 // categoryFilters in one step.
                 model.categoryFilters.postValue(model.buildCategoryFilters(flag, type))
             }
+*/
         }
     }
 }

@@ -1,9 +1,14 @@
 package app.subscription.payment;
 
+// Piece: imports of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
+/*
 import alerts.AlertCallback;
+*/
 
 import app.banner.MultiCaseLambda;
 
+// Piece: imports of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsCallback;
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsFavoriteToggle;
 import com.brimetec.data.network.wildfire.WildfireFunction;
@@ -13,14 +18,18 @@ import app.cache.disk.LambdaDispatcher;
 import app.epg2.EpgProgramsHandler;
 
 import fragments.FragmentResultHandler;
+*/
 
 import kotlin.jvm.functions.Function1;
 
+// Piece: imports of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.keepalive.KeepAliveRetryHandler;
 
 import app.mapping2.MapperFunction;
 
 import results.ResultCallback;
+*/
 
 import io.reactivex.functions.Consumer;
 
@@ -38,6 +47,8 @@ public final class EventConsumer2 implements Consumer {
         // Several kinds share one target class; the kind also decides which cast applies, so a new
         // kind needs its own case.
         switch (kind) {
+// Piece: cases of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 ((LoginErrorCallback)consumer).invoke(obj);
                 return;
@@ -119,15 +130,19 @@ public final class EventConsumer2 implements Consumer {
             case 26:
                 ((SportEventDetailsCallback)consumer).invoke(obj);
                 return;
+*/
             case 27:
                 ((MultiCaseLambda)consumer).invoke(obj);
                 return;
+// Piece: cases of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 28:
                 ((FragmentResultHandler)consumer).invoke(obj);
                 return;
             // Kinds above 28 and negative kinds go to FragmentResultHandler.
             default:
                 ((FragmentResultHandler)consumer).invoke(obj);
+*/
         }
     }
 

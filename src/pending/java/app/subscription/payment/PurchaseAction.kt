@@ -1,7 +1,10 @@
 package app.subscription.payment
 
 import purchase.PurchaseGateway
+// Piece: import of PurchaseAction kind else (live channel reload), constructed only in a fenced piece of PurchaseCallback; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+*/
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -59,12 +62,15 @@ class PurchaseAction(
                         { view.showError(it) }
                     ).also { view.getPaymentState().add(it) }
             }
+// Piece: PurchaseAction kind else (live channel reload), constructed only in a fenced piece of PurchaseCallback; waits in src/pending/java.
+/*
 
             else -> {
                 val liveViewModel = payload as LivePlaybackViewModel
                 // Waits 2000 ms before reloading the channel for this order.
                 liveViewModel.reloadChannel(2000L, orderId, isProduct)
             }
+*/
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.subscription.payment
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+// Piece: imports of PurchaseCallback kinds 1, 2 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
@@ -8,6 +10,7 @@ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import io.reactivex.Single
+*/
 
 /**
  * Result handler whose kind fixes what owner and o must be; a mismatched cast throws
@@ -38,6 +41,8 @@ class PurchaseCallback(
                 }
                 return Unit
             }
+// Piece: PurchaseCallback kinds 1 (promo order status), 2 (live retry) and else (channel switch), constructed by no line of the tree; waits in src/pending/java.
+/*
 
             1 -> {
                 val promo = owner as OrderPromoUseCase
@@ -90,6 +95,9 @@ class PurchaseCallback(
                 listener.onChannelSelected(asset, id, isPromo)
                 return Unit
             }
+*/
         }
+        // The other kinds wait with their piece.
+        return Unit
     }
 }

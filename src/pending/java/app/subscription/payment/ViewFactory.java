@@ -1,13 +1,21 @@
 package app.subscription.payment;
 
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.os.BaseBundle;
 import android.view.View;
 import android.widget.TextView;
+*/
 
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+*/
 
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.kyivstar.tv.nonmarket.R;
 import com.selletix.presentation.tv.packages.api.model.order.TariffUi;
 import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment;
@@ -15,13 +23,23 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChanne
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
+*/
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment;
+*/
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog;
+*/
 import com.ixdezo.tv.ui.search.SearchFragment;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.view.DetailsView;
 import com.ixdezo.tv.ui.view.EllipsisTextView;
+*/
 
 import functions.Action;
 import app.collection.ArrayUtils;
@@ -30,6 +48,8 @@ import app.collection.ItemList;
 import app.compose4.IndexedKey;
 import app.compose4.ListHolder;
 import app.entries.IndexedEntry;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.epg.days.EpgDayViewHolderFactory;
 import tv.epg.groups.ContentGroupPresenterFactory;
 import app.epg.parcel.EpgFocusFinder;
@@ -39,28 +59,44 @@ import app.epg2.ProgramsViewHolderFactory;
 import app.functions.SideMenuPresenter;
 import kotlin.Lazy;
 import app.peltavio.filter.PeltaVioFilterPresenter;
+*/
 import app.peltavio.navigation.PeltaVioKeyHandler;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.names.TypeParameter;
+*/
 import app.listeners.FocusNavigator;
 import app.snapshot.GroupedEntries;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.socket.DimensionBase;
 import app.tvplatform.ViewUtils;
 import app.types.ClassMemberScope;
 import app.types.TypeParameterScope;
 import app.types.UpperBounds;
 import app.ui.binding2.SubscriptionSubtitleBinding;
+*/
 import app.ui.hilt.SearchFragmentWrapper;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.unsubscribe.ui.UnsubscribeFaqDialog;
 import leanback.subscription.MoreContentAdapter;
+*/
 
 import java.util.ArrayList;
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+*/
 
+// Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+*/
 
 /**
  * One deferred action per case: kind picks which branch of invoke runs and source is the only
@@ -78,10 +114,15 @@ public final class ViewFactory implements Action {
 
     @Override
     public final Object invoke() {
+// Piece: locals of ViewFactory kinds 0 and 11, constructed by no line of the tree; waits in src/pending/java.
+/*
         String str = null;
         boolean defaultValue = false;
+*/
         Object obj = this.source;
         switch (this.kind) {
+// Piece: ViewFactory cases (kinds 0, 1, 2, 3), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 TariffUi tariffUi = ((TariffItem) obj).getTariff();
                 String promotionId = tariffUi != null ? tariffUi.getPromotionId() : null;
@@ -112,6 +153,7 @@ public final class ViewFactory implements Action {
                 return collection;
             case 3:
                 return (List) obj;
+*/
             case 4:
                 // groups the entries by key; entries sharing a key are collected into one list
                 ListHolder listHolder = (ListHolder) obj;
@@ -161,6 +203,8 @@ public final class ViewFactory implements Action {
                     }
                 }
                 return new GroupedEntries(map);
+// Piece: ViewFactory cases (kinds 5, 6, 7, 8), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 5:
                 return new ProgramsViewHolderFactory((EPGProgramsFragment) obj);
             case 6:
@@ -174,9 +218,12 @@ public final class ViewFactory implements Action {
             case 8:
                 return new EpgFocusFinder((EPGChannelsFragment) obj);
             case 9:
+*/
                 return new PeltaVioKeyHandler((PeltaVioEventsFragment) obj);
             case 10:
                 return new SearchFragmentWrapper((SearchFragment) obj);
+// Piece: ViewFactory cases (kinds 11, 12), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 11:
                 BaseBundle arguments = ((UnsubscribeFaqDialog) obj).arguments;
                 // A missing arguments bundle counts as false, the same default getBoolean uses for
@@ -185,7 +232,10 @@ public final class ViewFactory implements Action {
             case 12:
                 return new PeltaVioFilterPresenter((PeltaVioFiltersFragment) obj);
             case 13:
+*/
                 return new FocusNavigator((PeltaVioContentGroupsFragment) obj, 3);
+// Piece: ViewFactory cases (kinds 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 14: {
                 DetailsView detailsView = (DetailsView) obj;
                 // missingId always holds the view being looked up, so the throw after the checks
@@ -254,6 +304,9 @@ public final class ViewFactory implements Action {
                 return new EpgDayViewHolderFactory((EPGDaysProgramFragment) obj);
             default:
                 return new ContentGroupPresenterFactory((EPGContentGroupsFragment) obj);
+*/
         }
+        // The other kinds wait with their piece.
+        return null;
     }
 }
