@@ -1,9 +1,14 @@
 package app.parcel3
 
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import functions.Action
 import android.os.Bundle
+*/
 import android.os.Parcel
 import android.os.Parcelable
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import com.lordeLio.dto.assets.CrewResponse
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.measurement.internal.zzaf
@@ -15,8 +20,14 @@ import com.google.android.gms.measurement.internal.zznk as zzoh
 import com.google.android.gms.measurement.internal.zzom
 import com.google.android.gms.measurement.internal.zzoo
 import com.google.android.gms.measurement.internal.zzoq
+*/
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import com.google.android.gms.measurement.internal.zzok as zzpl
+*/
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
 import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
@@ -30,25 +41,35 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiMo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventControlPanelData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventDetailsAdditionalInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventInfoDataItemPreview
+*/
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
+*/
 import android.os.Parcelable as EpgChannelAdapterItem
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusFocus
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import com.ixdezo.android.core.objects.SpannableBuilder
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
+*/
 import com.ixdezo.tv.ui.result.PlayResult
+// Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
+/*
 import com.brimetec.domain.model.ContentAreaConfig
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as ParcelWriter
 import tv.oneplusone.player.core.model.config.buffer.BufferMediaTypeConfig
 import tv.oneplusone.player.core.model.config.live.LiveConfig
 import player.speed.PlaybackSpeedConfigurator.SpeedValue
 import kotlinx.parcelize.parcelableCreator
+*/
 
 /**
  * One creator serves many Parcelable types; creatorType picks the type, and createFromParcel and
@@ -69,6 +90,8 @@ class ParcelableCreator : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(parcel: Parcel): Any {
         return when (creatorType) {
+// Piece: ParcelableCreator kinds 0, 1 (buffer config, VOD additional), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 // The constructor's argument order differs from the read order, so the flag read
                 // last is passed first.
@@ -113,6 +136,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                     isLastEpisode, isInMyList, isDrmRequired, aspectRatio
                 )
             }
+*/
             2 -> {
                 // All three values may be null, because no assertion follows the reads.
                 val playbackData = parcel.readParcelable<PlaybackData>(PlayResult::class.java.classLoader)
@@ -121,6 +145,8 @@ class ParcelableCreator : Parcelable.Creator<Any> {
 
                 PlayResult(playbackData, onSuccessEvent, onErrorAuthorizationData)
             }
+// Piece: ParcelableCreator kinds 3-6 (crew navigation, live config, grid data, check marker), constructed by no line of the tree; waits in src/pending/java.
+/*
             3 -> {
                 val crewId = parcel.readString()
                 // Of the strings here, only crewType is asserted non-null; crewId and
@@ -159,6 +185,7 @@ class ParcelableCreator : Parcelable.Creator<Any> {
 
                 CheckMarkerResponse(epgChannelAdapterList, focusedItem, isCurrentChannelTimeChanged)
             }
+*/
             7 -> {
                 val contentGroupId = parcel.readString()
                 val categoryTitle = parcel.readString()
@@ -187,6 +214,8 @@ class ParcelableCreator : Parcelable.Creator<Any> {
 
                 ScrollToPositionRequest(epgChannelAdapterList, responseAdapterItem)
             }
+// Piece: ParcelableCreator kinds 10-28 and else (details meta, grid previews, OTP error, speed value, gallery position, and the Firebase measurement parcelables), constructed by no line of the tree; waits in src/pending/java.
+/*
             10 -> {
                 val assetId = parcel.readString()
                 val assetType = parcel.readString()
@@ -431,6 +460,9 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             else -> {
                 zzpl.CREATOR.createFromParcel(parcel)
             }
+*/
+            // The other creator types wait with their piece.
+            else -> throw IllegalArgumentException("creatorType $creatorType")
         }
     }
 
@@ -440,16 +472,24 @@ class ParcelableCreator : Parcelable.Creator<Any> {
      */
     override fun newArray(size: Int): Array<out Any?> {
         return when (creatorType) {
+// Piece: ParcelableCreator arrays of kinds 0, 1, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> arrayOfNulls<BufferMediaTypeConfig>(size)
             1 -> arrayOfNulls<VodAdditional>(size)
+*/
             2 -> arrayOfNulls<PlayResult>(size)
+// Piece: ParcelableCreator arrays of kinds 3-6, constructed by no line of the tree; waits in src/pending/java.
+/*
             3 -> arrayOfNulls<CastAndCrewNavigationData>(size)
             4 -> arrayOfNulls<LiveConfig>(size)
             5 -> arrayOfNulls<GridViewModelData>(size)
             6 -> arrayOfNulls<CheckMarkerResponse>(size)
+*/
             7 -> arrayOfNulls<RequestChannelFocusData>(size)
             8 -> arrayOfNulls<RequestChannelFocusFocus>(size)
             9 -> arrayOfNulls<ScrollToPositionRequest>(size)
+// Piece: ParcelableCreator arrays of kinds 10-28 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
             10 -> arrayOfNulls<AssetDetailsMetaInfo>(size)
             11 -> arrayOfNulls<EpisodeListItemPreview>(size)
             12 -> arrayOfNulls<GridAssetInfo>(size)
@@ -470,9 +510,13 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<zzoo>(size)
             28 -> arrayOfNulls<zzoq>(size)
             else -> arrayOfNulls<zzpl>(size)
+*/
+            else -> throw IllegalArgumentException("creatorType $creatorType")
         }
     }
 
+// Piece: ParcelableCreator's Firebase measurement writers, which no line of the tree calls; waits in src/pending/java.
+/*
     companion object {
 
         @JvmStatic
@@ -485,4 +529,5 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             event.writeToParcel(parcel, flags)
         }
     }
+*/
 }
