@@ -29,6 +29,14 @@ public final class SubscriptionRouter {
         }
     }
 
+    /**
+     * After the purchase was initialised, the order is shown as an available subscription, as an
+     * unprotected order is right away.
+     */
+    public final void handlePurchaseInit(String str) {
+        ((SubscriptionView) this.view).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(str));
+    }
+
     public final void showLoading() {
         ((SubscriptionView) this.view).getLoadingState().postValue(Boolean.TRUE);
     }

@@ -229,8 +229,8 @@ public final class ViewFactory implements Action {
                 return new MoreContentAdapter(fragment, presenterSelector);
             case 8:
                 return new EpgFocusFinder((EPGChannelsFragment) obj);
-            case 9:
 */
+            case 9:
                 return new PeltaVioKeyHandler((PeltaVioEventsFragment) obj);
             case 10:
                 return new SearchFragmentWrapper((SearchFragment) obj);
@@ -243,8 +243,8 @@ public final class ViewFactory implements Action {
                 return arguments != null ? arguments.getBoolean("is_upa_user") : defaultValue;
             case 12:
                 return new PeltaVioFilterPresenter((PeltaVioFiltersFragment) obj);
-            case 13:
 */
+            case 13:
                 return new FocusNavigator((PeltaVioContentGroupsFragment) obj, 3);
 // Piece: ViewFactory cases (kinds 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*

@@ -27,12 +27,12 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import com.kyivstar.tv.nonmarket.R
 import theme.ColorTokens
-import app.focus.ParentalControlDimens
+import parentalcontrol.ParentalControlDimens
 import app.ui.compose5.TextButton
-import pj.bodyTextStyle
-import pj.errorTextStyle
-import pj.labelTextStyle
-import pj.titleTextStyle
+import typography.TextColors.bodyStyle as bodyTextStyle
+import typography.TextColors.bodyStyle as errorTextStyle
+import typography.TextColors.labelStyle as labelTextStyle
+import typography.TextColors.titleStyle as titleTextStyle
 import parentalcontrol.BackClicked
 import parentalcontrol.CloseClicked
 import parentalcontrol.ConfirmClicked
@@ -42,7 +42,7 @@ import parentalcontrol.OnPasswordChanged as PasswordChanged
 import app.ui.compose5.BackButton
 import app.ui.compose5.TextInputField
 import app.theme.SpacingToken
-import app.theme.ThumbnailSizes
+import parentalcontrol.ParentalControlDimens as ThumbnailSizes
 
 @Composable
 internal fun ParentalControlScreen(
@@ -145,7 +145,6 @@ internal fun ParentalControlScreen(
                     singleLine = true,
                     isError = errorRes != null,
                     isLoading = state.isLoading,
-                    horizontalPadding = SpacingToken.inputSpacing,
                 )
             }
 
