@@ -2,6 +2,8 @@
 
 package app.payment.base
 
+// Piece: imports of the SwitchFunction kinds that wait fenced below; waits in src/pending/java.
+/*
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -21,6 +23,7 @@ import com.ixdezo.tv.ui.search.SearchViewModel
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+*/
 
 class SwitchFunction(
     val switch: Int
@@ -28,13 +31,18 @@ class SwitchFunction(
 
     /**
      * The model is not used; this constructor always selects case 20.
+// Piece: SwitchFunction's SearchViewModel constructor (kind 20), constructed by no line of the tree; waits in src/pending/java.
+/*
      */
     constructor(model: SearchViewModel) : this(20)
 
     override fun invoke(p1: Any?): Any? {
+*/
         // Each branch casts p1 to the type that case expects, so passing the wrong type throws
         // ClassCastException.
         return when (switch) {
+// Piece: SwitchFunction kinds 0-13, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 p1 as Throwable
                 Unit
@@ -121,10 +129,13 @@ class SwitchFunction(
                 val preview = p1 as ChannelBasePreview
                 preview.contentGroupId.length > 0
             }
+*/
             14 -> {
                 val error = p1 as Throwable
                 Unit
             }
+// Piece: SwitchFunction kinds 15-28 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
             15 -> {
                 val loadPreviewRequest = p1 as LoadBottomChannelRequest
 
@@ -261,6 +272,9 @@ class SwitchFunction(
             }
 
             else -> (p1 as DeviceType).name
+*/
+            // The other kinds wait with their piece.
+            else -> throw IllegalArgumentException("switch $switch")
         }
     }
 }
