@@ -29,15 +29,15 @@ class SwitchFunction(
     val switch: Int
 ) : Function1<Any?, Any?> {
 
-    /**
-     * The model is not used; this constructor always selects case 20.
 // Piece: SwitchFunction's SearchViewModel constructor (kind 20), constructed by no line of the tree; waits in src/pending/java.
 /*
+    /**
+     * The model is not used; this constructor always selects case 20.
      */
     constructor(model: SearchViewModel) : this(20)
+*/
 
     override fun invoke(p1: Any?): Any? {
-*/
         // Each branch casts p1 to the type that case expects, so passing the wrong type throws
         // ClassCastException.
         return when (switch) {
