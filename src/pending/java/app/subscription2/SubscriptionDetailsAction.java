@@ -2,8 +2,11 @@ package app.subscription2;
 
 import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel;
 
+// Piece: imports of SubscriptionDetailsAction positions 3, 4 and the default, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.hashing.ChannelSelectionUtils;
 import app.payment4.PaymentOrderStatusUi;
+*/
 
 /**
  * Callback for the subscription details flow; position picks which view model state this instance
@@ -36,6 +39,8 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
                 io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
                 viewModel.getLoadingState().postValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
+// Piece: SubscriptionDetailsAction positions 3 (subscription), 4 (order status) and the default (error), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 3:
                 org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) obj;
                 viewModel.setLoading(true);
@@ -63,6 +68,9 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
                 viewModel.setLoading(false);
                 qq0.d_2.a.h(th);
                 return kotlin.Unit.INSTANCE;
+*/
         }
+        // The other positions wait with their piece.
+        return kotlin.Unit.INSTANCE;
     }
 }
