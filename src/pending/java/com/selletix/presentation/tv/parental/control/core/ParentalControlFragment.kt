@@ -14,6 +14,8 @@ import javax.inject.Inject
 import parental.ParentalControlVisibility
 import app.focus.ParentalControlBaseFragment
 import control.ParentalControlSettings as Settings
+import parentalcontrol.Confirmed
+import parentalcontrol.ParentalControlAction
 
 class ParentalControlFragment : ParentalControlBaseFragment() {
     @Inject lateinit var settings: Settings
@@ -62,13 +64,26 @@ class ParentalControlFragment : ParentalControlBaseFragment() {
         // Keyed on the view model, so pin state collection starts once and restarts only if the
         // view model instance changes.
         LaunchedEffect(viewModel) {
-            viewModel.pinState.collect(this@ParentalControlFragment::onReceivedPinState)
+            viewModel.actions.collect(this@ParentalControlFragment::onReceivedPinState)
         }
 
         ParentalControlScreen(
             uiState,
             viewModel::dispatch,
         )
+    }
+
+    /**
+     * Sends the confirmed result, or the cancelled one for back and close, where the purchase flow
+     * listens for it, and closes the dialog.
+     */
+    private fun onReceivedPinState(action: ParentalControlAction) {
+        when (action) {
+            is Confirmed -> setPendingResult("parental_control_confirmed", Bundle())
+            ParentalControlAction.NavigateBack,
+            ParentalControlAction.CloseScreen -> setPendingResult("parental_control_cancelled", Bundle())
+        }
+        dismiss()
     }
 
     override fun getScreenTag(): String = fragmentTag
