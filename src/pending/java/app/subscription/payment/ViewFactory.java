@@ -42,15 +42,12 @@ import com.ixdezo.tv.ui.view.EllipsisTextView;
 */
 
 import functions.Action;
-// Piece: imports of ViewFactory kind 4 (key grouping), constructed only by app/ui/compose4/IndexedItemTracker.java (a copy of Compose runtime's Pending that no file refers to); waits in src/pending/java.
-/*
 import app.collection.ArrayUtils;
 import app.collection.IndexMap;
 import app.collection.ItemList;
 import app.compose4.IndexedKey;
 import app.compose4.ListHolder;
 import app.entries.IndexedEntry;
-*/
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
 import app.epg.days.EpgDayViewHolderFactory;
@@ -69,10 +66,7 @@ import app.peltavio.navigation.PeltaVioKeyHandler;
 import app.names.TypeParameter;
 */
 import app.listeners.FocusNavigator;
-// Piece: import of ViewFactory kind 4 (key grouping), constructed only by app/ui/compose4/IndexedItemTracker.java (a copy of Compose runtime's Pending that no file refers to); waits in src/pending/java.
-/*
 import app.snapshot.GroupedEntries;
-*/
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
 import app.socket.DimensionBase;
@@ -89,10 +83,7 @@ import app.unsubscribe.ui.UnsubscribeFaqDialog;
 import leanback.subscription.MoreContentAdapter;
 */
 
-// Piece: import of ViewFactory kind 4 (key grouping), constructed only by app/ui/compose4/IndexedItemTracker.java (a copy of Compose runtime's Pending that no file refers to); waits in src/pending/java.
-/*
 import java.util.ArrayList;
-*/
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
 import java.util.Collection;
@@ -163,8 +154,6 @@ public final class ViewFactory implements Action {
             case 3:
                 return (List) obj;
 */
-// Piece: ViewFactory kind 4 (key grouping), constructed only by app/ui/compose4/IndexedItemTracker.java (a copy of Compose runtime's Pending that no file refers to); waits in src/pending/java.
-/*
             case 4:
                 // groups the entries by key; entries sharing a key are collected into one list
                 ListHolder listHolder = (ListHolder) obj;
@@ -214,7 +203,6 @@ public final class ViewFactory implements Action {
                     }
                 }
                 return new GroupedEntries(map);
-*/
 // Piece: ViewFactory cases (kinds 5, 6, 7, 8), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 5:
