@@ -1,5 +1,7 @@
 package app.dispatch6
 
+// Piece: imports only the fenced members use; they wait in src/pending/java.
+/*
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -11,11 +13,17 @@ import coil.size.Scale
 import com.google.firebase.database.core.view.Event.EventType
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.tv.util.pagination.PaginationRange
+*/
 import com.brimetec.data.asset.AssetSourceRepository
+// Piece: imports only the fenced members use; they wait in src/pending/java.
+/*
 import com.brimetec.data.network.wildfire.WFSession
 import io.reactivex.exceptions.CompositeException
 import j9.p1
+*/
 import j9.v1_2
+// Piece: imports only the fenced members use; they wait in src/pending/java.
+/*
 import j9.w1_2
 import j9.z0
 import retrofit2.Response as q0_2
@@ -33,8 +41,13 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
+*/
 
+// Piece: the supertypes (RxJava observer, Retrofit call adapter and callbacks, the k0_2 and co0.l_2 interfaces) that only fenced members implement; they wait in src/pending/java.
+/*
 open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, co0.l_2 {
+*/
+open class Dispatcher {
     @JvmField
     val kind: Int
     @JvmField
@@ -42,6 +55,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     @JvmField
     var secondary: Any? = null
 
+    // Piece: the three- and four-argument constructors (kinds 26, 27 and the RxJava observers), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(kind: Int, primary: Any?, secondary: Any?) {
         this.kind = kind
         this.primary = primary
@@ -53,6 +68,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         this.secondary = secondary
         this.primary = primary
     }
+*/
 
     constructor(kind: Int, assetsPreEnabled: Boolean) {
         this.kind = kind
@@ -60,11 +76,14 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         secondary = null
     }
 
+    // Piece: the promo-code constructor (kind 4), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(promoCode: String, session: WFSession) {
         kind = 4
         primary = promoCode
         secondary = session
     }
+*/
 
     constructor(assetSourceRepository: AssetSourceRepository, resourceProvider: resources.ResourceProvider, settings: app.settings3.SettingsStore) {
         kind = 1
@@ -72,6 +91,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         secondary = settings
     }
 
+    // Piece: the constructors of kinds 5, 3, 29, 22, 24, 25, 14 (z0) and 11, constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(db: AssetsDb) {
         kind = 5
         primary = db
@@ -126,10 +147,13 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         primary = source
         secondary = u.x_2()
     }
+*/
 
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
+            // Piece: kinds 15, 16 and 17 of the kind constructor, constructed by no line of the tree; waits in src/pending/java.
+/*
             15 -> {
                 primary = androidx.collection.SimpleArrayMap<Any?, Any?>(0)
                 secondary = androidx.collection.LongSparseArray<Any?>()
@@ -142,6 +166,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
                 primary = ArrayList<Any?>()
                 secondary = HashMap<Any?, Any?>()
             }
+*/
             else -> {
                 primary = l90.d_2(2)
                 secondary = v1_2(16)
@@ -149,6 +174,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
     }
 
+    // Piece: detach, createWithFlags, applyConfig, onSuccess, onResponse, onSubscribe, responseType, onFailure, f, adapt, h, setPostCallback, applyEditCommands, findViewInRange, raiseValueEvents, getSnapshotNode, onError, getPageItems, registerKey, findAssignable, addHeader, isFullyVisible, toString, lockFile, options, takeInfoForFlag: members that serve only kinds no line constructs, called by no line of the tree; they wait in src/pending/java.
+/*
     fun detach(p: p1) {
         val n = secondary as androidx.collection.LongSparseArray<Any?>
         // The search runs from the last entry down and stops at the first identity match. A slot
@@ -758,6 +785,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
         return null
     }
+*/
 
     fun putClassList(c1: Class<*>, c2: Class<*>, c3: Class<*>, list: List<Any?>) {
         val cache = secondary as androidx.collection.ArrayMap<Any?, Any?>
@@ -766,6 +794,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
     }
 
+    // Piece: releaseLock, clearFlag and the companion (kind 27 lock, errorResult), called by no line of the tree; they wait in src/pending/java.
+/*
     fun releaseLock() {
         try {
             // The lock is released before its channel is closed. An IOException from either is
@@ -828,4 +858,5 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             return ib.c_2(null, request, throwable)
         }
     }
+*/
 }

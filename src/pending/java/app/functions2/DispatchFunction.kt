@@ -1,22 +1,33 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.functions2
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.unit.LayoutDirection
+*/
 import app.channels.SignalChannel
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.composables.ComposableContent
 import app.composables.DefaultComposableContent
+*/
 import app.composeruntime.ApplyObserverRegistry
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.ui.compose4.RecomposeUtil as ComposeSupport
 import androidx.compose.runtime.Composer as ComposerHost
 import app.composeruntime.EmptySlot
 import app.composeruntime.ReleasableScope
 import app.composeruntime.RememberHolder
 import app.composeruntime.ReusableNode
+*/
 import app.composeruntime.SnapshotReadTracker
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.content.ScreenComposableContent
 import app.ui.compose4.ContextElement
 import app.dispatch2.StringExtensionsKt
@@ -24,7 +35,10 @@ import app.dispatch2.StringSearch
 import compose.layout.ArrangementStrategy
 import app.draw.BoxPolicies
 import app.focus.TintedDrawable
+*/
 import app.functions1.CapturingFunction
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.geometry.Aligners
 import app.geometry.FloatRectAlias
 import app.geometry.VerticalAligner
@@ -46,25 +60,37 @@ import app.preconditions.LayoutChecks
 import app.progress.ProgressController
 import app.rects.FloatOffset
 import app.remember.RememberDispatcher
+*/
 import app.rx.RxFunctionAdapter as CallbackFunction
 import operators.SingleOperator
 import rj0.e_2 as SchedulerHolder
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.scatter.ElementSets
 import app.scatter.MutableElementSet
+*/
 import app.search.result.All
 import app.search.result.Hint
 import app.search.result.SearchBlock
 import app.search.result.SearchResult as SearchItem
 import app.search.result.FilteredResult
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.selection.FloatRect
 import app.semantics.SemanticsNodeElement
+*/
 import app.snapshots.SnapshotHandle
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.snapshots.TrackedStateObject
 import app.ui.common.ScreenRenderer
 import app.ui.compose4.ForwardingListener
 import app.ui.compose4.MultiSubscriptionManager
+*/
 import app.ui.hilt.SearchFunctionCallback
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentFragment
@@ -74,9 +100,12 @@ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.play.PlayableInfo
+*/
 import com.ixdezo.tv.ui.search.SearchViewModel
 import com.ixdezo.tv.ui.search.model.SearchFilter
 import com.ixdezo.tv.ui.search.model.SearchResult
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.brimetec.data.network.wildfire.WFSession
 import kotlinx.coroutines.flow.internal.SafeCollector
 import retrofit2.HttpException
@@ -84,6 +113,7 @@ import ui.layout.LayoutAlias
 import ui.layout.PackedConstraints
 import ui.layout.PackedOffset
 import ui.layout.UnitDensity
+*/
 
 /**
  * One Function2 serves many call sites: kind picks the branch, and composeTarget is the captured
@@ -99,24 +129,32 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
     @JvmField
     val composeTarget: Any?
 
+    // Piece: the grid-cell constructor (kind 17), called by no line of the tree; waits in src/pending/java.
+/*
     constructor(gridSpec: GridCellSpec?, arrangement: ArrangementStrategy?) {
         // This constructor always builds the two-column grid branch; gridSpec is not stored and
         // only arrangement is kept.
         kind = 17
         composeTarget = arrangement
     }
+*/
 
     constructor(captured: Any?, kind: Int) {
         this.kind = kind
         composeTarget = captured
     }
 
+    // Piece: the three-argument constructor, called by no line of the tree; waits in src/pending/java.
+/*
     constructor(captured: Any?, flags: Int, kind: Int) {
         // The flags argument is not stored; only kind and the captured value affect invoke.
         this.kind = kind
         composeTarget = captured
     }
+*/
 
+    // Piece: applyRecomposerChanges (kind 11), constructed by no line of the tree; waits in src/pending/java.
+/*
     private fun applyRecomposerChanges(a: Any?, b: Any?): Any? {
         val recomposer = composeTarget as Recomposer
         val changed = a as Set<*>
@@ -183,6 +221,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
         }
         return kotlin.Unit
     }
+*/
 
     private fun notifyReadObserver(a: Any?, b: Any?): Any? {
         val tracker = composeTarget as SnapshotReadTracker
@@ -235,6 +274,8 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(a: Any?, b: Any?): Any? = when (kind) {
+        // Piece: kinds 0-9, constructed by no line of the tree; waits in src/pending/java.
+/*
         0 -> {
             composeTarget as SubscriptionOrderRepository
             val purchased = a as List<AvailableOrder>
@@ -398,6 +439,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             composer.skipToGroupEnd()
             kotlin.Unit
         }
+*/
         10 -> {
             val registry = composeTarget as ApplyObserverRegistry
             val changed = a as Set<*>
@@ -469,8 +511,13 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             }
             kotlin.Unit
         }
+        // Piece: kind 11, constructed by no line of the tree; waits in src/pending/java.
+/*
         11 -> applyRecomposerChanges(a, b)
+*/
         12 -> notifyReadObserver(a, b)
+        // Piece: kinds 13-28, constructed by no line of the tree; waits in src/pending/java.
+/*
         13 -> {
             val floatRectTarget = composeTarget as FloatRect
             val floatRect = BoundsCombiner.toFloatRect(a as RectF)
@@ -716,6 +763,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             textContent.a(ComposeSupport.updateChangedFlags(1), composer)
             kotlin.Unit
         }
+*/
 
         else -> {
             val model = composeTarget as SearchViewModel
