@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch3
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
@@ -17,27 +19,39 @@ import androidx.compose.ui.geometry.Rect as Bounds
 import com.lordeLio.server_info.ServerInfoManager
 import com.lordeLio.util.configuration_tv.Configuration
 import com.lordeLio.util.configuration_tv.decoratePreferences
+*/
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import app.playback.state.PlayStreamState
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.TariffNotPayedException
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider as ChannelPager
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
+*/
 import com.ixdezo.android.domain.model.billing.Balance
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
+*/
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.menu.service.ThankYouPage
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.model.ProfileRow
@@ -84,7 +98,10 @@ import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import androidx.compose.ui.text.input.TextInputSession as InputSession
 import androidx.compose.ui.text.input.OffsetMapping as PositionMap
 import androidx.compose.ui.text.input.TextFieldValue as TextValue
+*/
 import io.reactivex.Single
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import java.util.Optional
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -121,7 +138,10 @@ import app.hilt.ui.SelectionTracker
 import androidx.compose.ui.text.input.EditProcessor as SharedStore
 import singles.CallableSingle
 import app.live.epg2.FunctionAdapter
+*/
 import app.tv.cards.FeatureDependencies as OrderCheck
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import sources.UpstreamSingle
 import storage.ContentGroupDaoImpl
 import streams.StreamStateHolder
@@ -149,6 +169,7 @@ import ui.ScrollScopeHolder
 import values.ConstantValue
 import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
 import app.backfill.ChannelList as Holder
+*/
 
 /**
  * Single-argument function whose behaviour is chosen by [kind]; the three captured values are the
@@ -161,6 +182,8 @@ class DispatchFunction(
     val kind: Int,
 ) : (Any?) -> Any? {
 
+    // Piece: the gesture constructor (kind 1), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Secondary constructor for the gesture branch: keeps the node, task and scroll scope as the
      * three captured values and selects kind 1; the gesture config is accepted but never stored.
@@ -171,6 +194,7 @@ class DispatchFunction(
         task: Task,
         scrollScope: ScrollScopeHolder,
     ) : this(gestureNode, task, scrollScope, 1)
+*/
 
     /**
      * Casts p1 and the captured values to the types of the branch selected by kind; a kind paired
@@ -179,6 +203,8 @@ class DispatchFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            // Piece: kinds 0-6, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val card = captured1 as PackageCardState
                 val primaryTarget = captured2 as FocusLink
@@ -294,6 +320,7 @@ class DispatchFunction(
                 }
                 true
             }
+*/
             7 -> {
                 val order = captured1 as AvailableOrder
                 val orderCheck = captured2 as OrderCheck
@@ -325,6 +352,8 @@ class DispatchFunction(
                 }
                 Single.just(orders)
             }
+            // Piece: kinds 8-28 and the focus-option branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
+/*
             8 -> {
                 val loader = captured1 as ContentGroupLoader
                 val contentAreaId = captured2 as String
@@ -1055,9 +1084,13 @@ class DispatchFunction(
                 }
                 Unit
             }
+*/
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
+    // Piece: handleOrderResult, registerEntry, selectChannel, loadIfEmpty, loadRange, onAreaLoadFailed, startSecurityModePlayback, unsubscribeAfterEvent, appendProfileRow, recoverHistoryWrite (kinds 17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Maps a purchase status and balance to an order-result event. Success events are returned
      * only after the balance refresh, and failures are mapped to payment errors.
@@ -1308,4 +1341,5 @@ class DispatchFunction(
         tree.e(error)
         return Single.just(false)
     }
+*/
 }
