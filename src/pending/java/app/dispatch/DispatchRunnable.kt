@@ -1,16 +1,30 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.content.Context
+*/
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+*/
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.callbacks2.DeferredAction
+*/
 import galvezo.AdBlockContext
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.auth.User
 import app.backfill.BackfillScheduler
+*/
 import app.binding.ContractRowHolder2 as ListScroller
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.calls.CallState
 import format.DateFormatter
 import app.completion.CompletionCallback
@@ -28,7 +42,10 @@ import app.playback.StateUpdater
 import app.playback.TimeoutHandler
 import app.player.SqlMutationQueue
 import app.previews.MyVideoEmptyRowPreviewCreator
+*/
 import app.compat.FullyDrawnReporter as PendingRunnableHolder
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import okhttp3.internal.concurrent.TaskQueue
 import app.receivers.EventReceiver
 import app.release.ReleaseTask
@@ -46,7 +63,10 @@ import app.storage.SqlitePersistence
 import app.streams.StreamCallback
 import app.sync.PendingCounter
 import app.tasks.TaskHolder
+*/
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.core.OnlineState
@@ -54,15 +74,21 @@ import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.util.AsyncQueue
 import com.npaw.analytics.video.VideoAdapter
 import com.npaw.core.util.Timer
+*/
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEpgAdapter
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+*/
 
 // Runs one of several small tasks, selected by [kind], against [target].
 class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
+            // Piece: kinds 0-4, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> ContentGroupVodAllPreviewCreator.refreshPreview(target as ContentGroupVodAllPreviewCreator)
             1 -> (target as DeferredCall).perform()
             2 -> (target as CarouselLayoutManager).O0()
@@ -130,6 +156,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 owner.dispatchPauseIfNeeded()
                 owner.dispatchStopIfNeeded()
             }
+*/
 
             5 -> {
                 val context = target as AdBlockContext
@@ -147,6 +174,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 }
             }
 
+            // Piece: kinds 7-23, constructed by no line of the tree; waits in src/pending/java.
+/*
             7 -> MyVideoEmptyRowPreviewCreator.showPreview(target as MyVideoEmptyRowPreviewCreator)
             8 -> {
                 val runnable = target as BackfillScheduler
@@ -359,6 +388,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                     (timer.task as Runnable).run()
                 }
             }
+*/
 
             24 -> {
                 val service = target as BaseEpgAdapter
@@ -373,6 +403,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
 
             25 -> (target as ListScroller).recyclerView.scrollToPosition(0)
 
+            // Piece: kinds 26-28 and the release task (any other kind), constructed by no line of the tree; waits in src/pending/java.
+/*
             26 -> {
                 val callback = target as TaskHolder
                 (callback.primary as Context).unregisterReceiver(callback.secondary as EventReceiver)
@@ -392,6 +424,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
 
             else -> (target as ReleaseTask).release()
+*/
         }
     }
 }
