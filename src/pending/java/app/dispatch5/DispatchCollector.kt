@@ -1,21 +1,32 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch5
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.graphics.Bitmap
 import android.view.View
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.datastore.core.d_2
+*/
 import assetmapper.toAssetPreview
 import app.content.AssetTv
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.ui.util3.pairsToBundle
+*/
 import com.lordeLio.dto.assets.AssetType
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.google.firebase.sessions.SharedSessionRepositoryImpl
 import com.google.firebase.sessions.e_2
+*/
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastViewed as VodLastViewed
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
 import com.selletix.presentation.tv.playback.settings.ui.columns.base.BaseSettingsViewModel
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState
@@ -24,14 +35,23 @@ import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
 import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
 import com.selletix.storage.tv.asset.api.model.AssetEntityType
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+*/
 import com.ixdezo.android.domain.model.play.enums.StreamType
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.cache.ContentCacheManager
+*/
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.ui.main.MainActivity
 import dialog.BaseDialogFragment
 import io.reactivex.Emitter as EventEmitter
+*/
 import io.reactivex.rxkotlin.subscribeBy
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import androidx.compose.foundation.interaction.HoverInteraction.Enter as ItemAdded
 import androidx.compose.foundation.interaction.DragInteraction.Cancel as ItemCleared
 import androidx.compose.foundation.interaction.Interaction as ItemEvent
@@ -40,10 +60,17 @@ import androidx.compose.foundation.interaction.DragInteraction.Start as ItemMove
 import androidx.compose.foundation.interaction.DragInteraction.Stop as ItemMovedBack
 import androidx.compose.foundation.interaction.HoverInteraction.Exit as ItemRemoved
 import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as ItemRemovedAt
+*/
 import keyboard.hideKeyboard
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import kotlin.jvm.internal.Ref
+*/
 import kotlinx.coroutines.flow.FlowCollector
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import kotlinx.coroutines.flow.MutableStateFlow
+*/
 import kotlinx.coroutines.flow.update
 import loginaction.Back
 import loginaction.Cancel
@@ -58,17 +85,26 @@ import app.login2.OtpErrorDialog
 import app.login2.OtpNavigationEvent
 import loginaction.Retry
 import loginaction.Skip
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.ui.mainstate.MainActivityUiState
 import qrcode.QrCodeContent
+*/
 import schedulers.applySchedulers as withSchedulers
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import sessiondata.SessionData
 import app.base.SettingsUiState
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import storestate.FinalState
+*/
 import events.ToastEvent
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
 import viewholder.Api34
 import viewholder.ViewHolderWrapper
+*/
 
 // Flow collector whose behaviour is chosen by kind; target is the object each branch works on.
 class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : FlowCollector<Any?> {
@@ -81,6 +117,8 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
         // Kinds 0 to 15 have their own branches; any other kind, negative ones included, runs the
         // asset details branch at the end.
         when (kind) {
+            // Piece: kinds 0-12, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val bitmap = value as Bitmap
                 (target as QrCodeComposeViewModel).state.update { QrCodeContent(bitmap) }
@@ -206,6 +244,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 // The window's animation duration scale follows the system setting.
                 (target as androidx.compose.ui.platform.MotionDurationScaleImpl).scaleFactor = floatValue
             }
+*/
             13 -> {
                 val action = value as LoginAction
                 target as AuthNavigationHolder
@@ -262,6 +301,8 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                     }
                 }
             }
+            // Piece: kinds 14-15, constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> {
                 val state2 = value as MainActivityUiState
                 target as MainActivity
@@ -299,6 +340,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                     else -> {}
                 }
             }
+*/
             else -> {
                 val listTv2 = value as List<AssetTv>
                 target as AssetDetailsViewModel
