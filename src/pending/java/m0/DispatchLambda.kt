@@ -1,44 +1,73 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package m0
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import actions.StatelessCallback
 import android.content.ActivityNotFoundException
+*/
 import android.content.Context
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.ViewTreeObserver
+*/
 import android.view.textclassifier.TextClassification
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import androidx.compose.foundation.text.Handle
+*/
 import androidx.constraintlayout.widget.ConstraintLayout
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import androidx.room.RoomDatabase
 import assetdetails.AssetDetailsCallback
 import autherrors.Redirect
 import autherrors.RedirectError
 import app.authdialog.AuthErrorState
+*/
 import callbacks.LayoutCallback
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import channels.isPlayable
 import channelstate.ChannelStateMapper
 import debounce.debounce
+*/
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.PlayerControlGlue
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
+*/
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 import com.ixdezo.android.domain.model.filter.FilterVariant
+*/
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryDialog
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+*/
 import solretix.PreviewViewHolder as CompilationViewHolder
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import databinding.ItemChannelCardBinding
+*/
 import databinding.ItemChannelTileBinding
 import databinding.ItemCompilationBinding
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import detailsactions.AssetAction
 import app.ui.compose4.q1_2
 import events.channelEventOf
@@ -53,6 +82,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import androidx.compose.ui.node.currentValueOf
+*/
 
 /**
  * Single lambda object shared by many call sites; switchId picks the branch and fixes how first
@@ -65,8 +95,11 @@ class DispatchLambda(
     @JvmField val second: Any?,
 ) : () -> Any? {
 
+    // Piece: the text-link constructor (kind 2), called by no line of the tree; waits in src/pending/java.
+/*
     // The scope is not stored; only the link range and the uri handler are used.
     internal constructor(scope: androidx.compose.foundation.text.TextLinkScope, range: androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.LinkAnnotation>, uriHandler: androidx.compose.ui.platform.UriHandler) : this(2, range, uriHandler)
+*/
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -85,6 +118,8 @@ class DispatchLambda(
                 return Unit
             }
 
+            // Piece: kinds 1-5, constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val scope = first as androidx.compose.foundation.text.TextLinkScope?
                 val text = second as e3.f_2
@@ -141,6 +176,7 @@ class DispatchLambda(
                 binding.container.setPadding(0, 0, 0, 0)
                 return Unit
             }
+*/
 
             6 -> {
                 val peltaVioContentGroupsFragment = first as PeltaVioContentGroupsFragment
@@ -151,6 +187,8 @@ class DispatchLambda(
                 return Unit
             }
 
+            // Piece: kinds 7-9, 11 and 12, constructed by no line of the tree; waits in src/pending/java.
+/*
             7 -> {
                 val callback = first as nu.d_2
                 val connectivityManager = second as ConnectivityManager
@@ -240,6 +278,7 @@ class DispatchLambda(
                 target.d.invoke(event)
                 return Unit
             }
+*/
 
             13 -> {
                 val context = first as Context
@@ -248,6 +287,8 @@ class DispatchLambda(
                 return Unit
             }
 
+            // Piece: kind 14, constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> {
                 val controller = first as androidx.work.impl.constraints.controllers.a_2
                 val listener = second as qa.a_2
@@ -261,6 +302,7 @@ class DispatchLambda(
                 }
                 return Unit
             }
+*/
 
             15 -> {
                 val holder = second as CompilationViewHolder
@@ -269,6 +311,8 @@ class DispatchLambda(
                 return Unit
             }
 
+            // Piece: kind 16, constructed by no line of the tree; waits in src/pending/java.
+/*
             16 -> {
                 val channelPreview = first as ChannelBasePreview.ChannelPreview
                 val gridViewModel = second as GridViewModel
@@ -288,6 +332,7 @@ class DispatchLambda(
                 }
                 return Unit
             }
+*/
 
             17 -> {
                 val binding = first as ItemChannelTileBinding
@@ -364,6 +409,8 @@ class DispatchLambda(
                 return u1.a_2(trace, composer.C)
             }
 
+            // Piece: kinds 19-28 and the pinnable-container branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
+/*
             19 -> {
                 val workManager = first as androidx.work.impl.WorkManagerImpl
                 val uuid = second as UUID
@@ -461,6 +508,8 @@ class DispatchLambda(
                 objectRef.element = modifier.currentValueOf(androidx.compose.ui.layout.LocalPinnableContainer)
                 return Unit
             }
+*/
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
