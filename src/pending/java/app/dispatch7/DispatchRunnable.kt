@@ -1,7 +1,12 @@
 package app.dispatch7
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.app.job.JobParameters
+*/
 import android.content.Context
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.content.IntentFilter
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
@@ -10,14 +15,23 @@ import android.os.Build
 import android.os.PowerManager
 import android.os.Process
 import android.os.StrictMode
+*/
 import android.os.SystemClock
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.telephony.TelephonyManager
 import android.util.Log
+*/
 import android.view.MotionEvent
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import android.view.Surface
 import android.view.View
+*/
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.payment.base.SwitchFunction
 import callbacks.ConsumerWrapper as DefaultEmptyRowPreviewCreator
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -28,20 +42,30 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMark
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+*/
 import com.ixdezo.tv.ui.view.SearchInputView
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import callbacks.ConsumerWrapper as ResultConsumer
 import app.channel.events.ChannelsShowed
 import app.hashing.DelegatingCallback
 import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
 import app.epg.parcel.EpgChannelsCallback
+*/
 import app.ui.scroll.RecyclerViewScrollListener
 import app.details.di.TabsRowPresenter as PositionsUpdater
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import java.util.ArrayList
 import java.util.Collections
+*/
 import java.util.concurrent.Callable
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicMarkableReference
+*/
 
 /**
  * A single Runnable that multiplexes many small posted tasks: kind selects the branch in run(),
@@ -54,6 +78,8 @@ class DispatchRunnable(
     val payload: Any?,
 ) : Runnable {
 
+    // Piece: the constructors of kinds 19 and 29, called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * computedList is accepted but never stored; only task and oldList reach kind 19.
      */
@@ -65,7 +91,10 @@ class DispatchRunnable(
      * a non-fatal event.
      */
     constructor(holder: qg.o_2, error: Throwable) : this(29, holder, error)
+*/
 
+    // Piece: releaseWakeLock, flushPendingList, commitSnapshot (kinds 15, 19, 28), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Runs on its own thread (started by kind 15) so releasing the lock never blocks the caller.
      */
@@ -109,9 +138,12 @@ class DispatchRunnable(
         // Called after the lock is released, so p() does not run while holding keysMap's monitor.
         keysMap.p()
     }
+*/
 
     override fun run() {
         when (kind) {
+            // Piece: kinds 0-1, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val observer = target as View
                 val listener = payload as android.view.ViewTreeObserver.OnDrawListener
@@ -133,6 +165,7 @@ class DispatchRunnable(
 
                 runnable.run()
             }
+*/
             2 -> {
                 val callable = target as Callable<*>
                 val holder = payload as jq0.y_2
@@ -159,6 +192,8 @@ class DispatchRunnable(
                     blocker.notifyItemRangeChanged((number as Number).toInt(), 1)
                 }
             }
+            // Piece: kinds 5-11, constructed by no line of the tree; waits in src/pending/java.
+/*
             5 -> {
                 val fragment = target as EPGChannelsFragment
                 val response = payload as CheckMarkerResponse
@@ -247,6 +282,7 @@ class DispatchRunnable(
                     }
                 }
             }
+*/
             12 -> {
                 val manager = target as ci.h0_2
                 val previous = payload as u6.o_2
@@ -263,6 +299,8 @@ class DispatchRunnable(
                     set.c(token)
                 }
             }
+            // Piece: kinds 13-19, constructed by no line of the tree; waits in src/pending/java.
+/*
             13 -> {
                 val cache = target as n6.s_2
                 val payloadContext = payload as Context
@@ -335,11 +373,14 @@ class DispatchRunnable(
             19 -> {
                 flushPendingList()
             }
+*/
             20 -> {
                 val context = target as Context
                 val token = payload as com.bumptech.glide.request.FutureTarget<*>
                 com.bumptech.glide.Glide.with(context.applicationContext).clear(token)
             }
+            // Piece: kinds 21-25, constructed by no line of the tree; waits in src/pending/java.
+/*
             21 -> {
                 val container = target as q4.b_2
                 val typeface = payload as Typeface
@@ -378,6 +419,7 @@ class DispatchRunnable(
                 fragment.viewModel.rowIndexHolder().currentKey = 0
                 fragment.setFocusableState(true)
             }
+*/
             26 -> {
                 val view = target as SearchInputView
                 val editText = payload as EditText
@@ -407,6 +449,8 @@ class DispatchRunnable(
                     )
                 )
             }
+            // Piece: kinds 27-28 and the non-fatal report (any other kind), constructed by no line of the tree; waits in src/pending/java.
+/*
             27 -> {
                 val cache = target as com.google.firebase.crashlytics.internal.common.a_2
                 val holder = payload as String
@@ -450,9 +494,12 @@ class DispatchRunnable(
                     }
                 }
             }
+*/
         }
     }
 
+    // Piece: the networkType property (kind 14), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Maps the active network to the observer's network type code; 0 when it cannot be read.
      */
@@ -509,4 +556,5 @@ class DispatchRunnable(
                 return 0
             }
         }
+*/
 }
