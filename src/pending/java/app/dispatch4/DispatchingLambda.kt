@@ -1,50 +1,86 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch4
 
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import android.net.ConnectivityManager
 import androidx.compose.runtime.internal.AtomicInt
+*/
 import app.adapters.AreaBannerItemsAdapter
 import app.adapters.CastAndCrewAdapter
 import app.adapters.ContentGroupAdapter
 import app.adapters.ContentGroupAdapter2
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.adapters.EpisodeAdapter
 import app.adapters.SeasonListAdapter
+*/
 import app.adapters.WidgetIdAdapter
 import app.binding.BannerViewBinding
 import app.binding.CastRowHolder
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.binding.ContentGroupBinding
+*/
 import app.binding.ContentRowHolder
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.binding.ContentRowHolder2
+*/
 import app.binding.ContractRowHolder
 import app.binding.ContractRowHolder2
 import app.binding.ContractRowHolder3
 import binding.TileRowBinding as EpisodesRowBinding
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.binding.MotionlessFrameLayoutBinding
+*/
 import app.binding.SeasonHolder
 import app.binding.SeasonsFrameLayoutBinding
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.binding.SeasonsRowBinding
+*/
 import app.dispatch.DispatchRunnable
 import viewholder.ItemViewHolderFactory as CompactLayoutFactory
 import app.tv.details.DispatchingLambda as PurchaseCallback
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import m0.DispatchLambda
 import app.dispatch9.PasswordViewModelAction
+*/
 import callbacks.ConsumerWrapper as ActionWrapper
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.peltavio.navigation.ConsumerAdapter
+*/
 import viewholder3.ContentGroupFactory as DefaultLayoutFactory
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.sport.adapter.EventLiveOrRecordAdapter
 import app.subscription.payment.ContentProvider
 import app.subscription.payment.ContentRequest
 import app.subscription.payment.ContentResult
 import app.live.epg2.FunctionAdapter
+*/
 import solretix.PreviewViewHolder as ChannelEvent
 import app.tv.preview2.ChannelPreviewRenderer
 import app.ui.binding4.ContractRowBinder
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.ui.binding4.EventRowViewHolderBinding
+*/
 import app.ui.compose3.ViewModelRunnable
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import purchase.PurchaseGateway
 import app.ui.widget.ViewVariantJ as ChannelView
+*/
 import ui.payment.ClickableViewHolder
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.widgets.ChannelVariantBBinder
+*/
 import purchase.screen.PasswordResultHandler
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
@@ -52,10 +88,15 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.SeasonsListLayoutManager
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.player.PlayerSeasonsListLayoutManager
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
@@ -64,6 +105,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
+*/
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 
 /**
@@ -77,6 +119,8 @@ class DispatchingLambda(
   @JvmField val capturedThird: Any?,
   @JvmField val caseIndex: Int,
 ) : () -> Any? {
+  // Piece: the composer constructor (case 1), called by no line of the tree; waits in src/pending/java.
+/*
   /**
    * Always selects case 1. The contentReference parameter is accepted but not stored.
    */
@@ -86,8 +130,11 @@ class DispatchingLambda(
     anchor: h1.g_2,
     contentReference: e1.m0_2,
   ) : this(composer, changes, anchor, 1)
+*/
 
   override fun invoke(): Any? = when (caseIndex) {
+    // Piece: cases 0-1, constructed by no line of the tree; waits in src/pending/java.
+/*
     0 -> {
       val node = capturedFirst as androidx.compose.foundation.gestures.a_2
       val animationState = capturedSecond as androidx.compose.foundation.gestures.n_2
@@ -149,6 +196,7 @@ class DispatchingLambda(
         writer.b = savedChanges
       }
     }
+*/
     2 -> {
       val viewHolder = capturedFirst as ClickableViewHolder
       val viewBinding = capturedSecond as BannerViewBinding
@@ -162,6 +210,8 @@ class DispatchingLambda(
       }
       Unit
     }
+    // Piece: cases 3-6, constructed by no line of the tree; waits in src/pending/java.
+/*
     3 -> {
       val provider = capturedFirst as ContentProvider
       val result = capturedSecond as ContentResult
@@ -219,6 +269,7 @@ class DispatchingLambda(
       // Linked rows come first and the provider entries follow.
       u1.a_2(linkedRows + entries, provider.h())
     }
+*/
     7 -> {
       val viewHolder = capturedFirst as CastRowHolder
       val preview = capturedSecond as CastAndCrewRowPreview
@@ -269,6 +320,8 @@ class DispatchingLambda(
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
+    // Piece: cases 12-17, constructed by no line of the tree; waits in src/pending/java.
+/*
     12 -> {
       val binding = capturedFirst as EventRowViewHolderBinding
       val preview = capturedSecond as ContentGroupEventLiveOrRecordRowPreview
@@ -336,6 +389,7 @@ class DispatchingLambda(
         null
       }
     }
+*/
     18 -> {
       val binding = capturedFirst as EpisodesRowBinding
       val adapter = capturedSecond as ContentGroupAdapter2
@@ -376,6 +430,8 @@ class DispatchingLambda(
       adapter.submitList(preview.items as List<WidgetPreview>)
       Unit
     }
+    // Piece: cases 22-23, constructed by no line of the tree; waits in src/pending/java.
+/*
     22 -> {
       val work = capturedFirst as o1.a_2
       val holder = capturedSecond as androidx.leanback.widget.c0
@@ -408,6 +464,7 @@ class DispatchingLambda(
       }
       Unit
     }
+*/
     24 -> {
       (capturedFirst as ChannelPreviewRenderer).loadImageUrl(
         capturedSecond as ChannelEvent,
@@ -415,6 +472,8 @@ class DispatchingLambda(
       )
       Unit
     }
+    // Piece: cases 25-26, constructed by no line of the tree; waits in src/pending/java.
+/*
     25 -> {
       (capturedFirst as GridViewModel).loadGrid(
         capturedSecond as ContentArea,
@@ -444,6 +503,7 @@ class DispatchingLambda(
       viewModel.disposables.add(disposable)
       Unit
     }
+*/
     else -> {
       val viewModel = capturedFirst as PurchasePasswordViewModel
       val orderId = capturedSecond as String
