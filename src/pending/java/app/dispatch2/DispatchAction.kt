@@ -1,20 +1,31 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch2
 
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import android.content.Context
+*/
 import android.os.Bundle
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import androidx.compose.runtime.internal.AtomicInt
 import androidx.work.impl.WorkManagerImpl
 import app.analytics.AnalyticsHolder
+*/
 import app.banner.BannerClickSource
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.binding.ChannelItemBinding
 import app.binding.KidsCompilationBinding as CompilationGridItemBinding
 import app.binding.AdultCompilationBinding as CompilationItemBinding
 import app.binding.IconOverlayBinding
 import app.compose.view.PresenterHost
 import okhttp3.internal.http2.Http2Connection.ReaderRunnable as SettingsReader
+*/
 import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import kotlin.jvm.functions.Function1 as ParamAction
 import app.handler.Handler
 import app.http.HttpResponse
@@ -27,22 +38,34 @@ import app.lazy.grid.GridItemProvider
 import app.lazy.grid.LazyGridIntervals
 import app.path.ActionParser
 import app.path.PathConstants
+*/
 import ui.restricted.AskPinCodeLambda as PinCodeCallback
 import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import okhttp3.internal.platform.Platform as PlatformLogger
+*/
 import app.playback.LivePlaybackFragmentState
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.player.callbacks.PlaybackItemDispatcher
 import app.playback.item.PlaybackItem
 import callbacks.ConsumerWrapper
+*/
 import ij0.c_2 as SingleCallbackOperator
 import io.reactivex.schedulers.Schedulers as RxSchedulers
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.settings.chooser.SettingChooseItem
 import app.subscription.payment.RouterAction
 import app.subscription.payment.RouterCallback
 import callbacks.ConsumerWrapper as RouterErrorConsumer
 import app.subscription.payment.RouterStatusCallback
+*/
 import app.payment3.SubscriptionDialogFragment
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.subscription.payment.SubscriptionRouter
 import app.subscription.payment.SubscriptionView
 import app.text.ItemContent
@@ -50,35 +73,54 @@ import app.text.ItemStyle
 import app.textinput.StyledItem
 import app.ui.compose4.ActionCallback
 import androidx.compose.runtime.State as StateHolder
+*/
 import ui.payment.ClickableViewHolder
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.ui.widget.ViewVariantJ
 import logging.AppLog
+*/
 import app.ui.util3.pairsToBundle
 import app.ui.compose3.ViewModelRunnable
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.tvplatform.show
+*/
 import app.widget.adapter.BannerRowHost
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.widget.adapter.WidgetPreviewAdapter
 import app.widgets.ChannelVariantBBinder
 import com.lordeLio.interceptor.ErrorInterceptor
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+*/
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+*/
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
 import kotlin.Pair
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.text.Regex
 import okhttp3.internal.http2.ErrorCode
 import java.io.IOException
 import java.util.ArrayList
+*/
 
 /**
  * Вызывает один из привязанных обработчиков, выбранный по [switchIndex].
@@ -91,6 +133,8 @@ class DispatchAction(
 
     override operator fun invoke(): Any? {
         when (switchIndex) {
+            // Piece: cases 0-8, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 return (carrier as Regex).find(actionArg as CharSequence)
             }
@@ -155,6 +199,7 @@ class DispatchAction(
                 // own forEach.
                 map.forEach { listener(it) }
             }
+*/
             9 -> {
                 val holder = carrier as ClickableViewHolder
                 val tmpPreview = actionArg as TvAreaBannerPreview
@@ -165,15 +210,20 @@ class DispatchAction(
                     listener?.onBannerClick(tmpPreview, BannerClickSource.AREA)
                 }
             }
+            // Piece: case 10, constructed by no line of the tree; waits in src/pending/java.
+/*
             10 -> {
                 val item = actionArg as SettingChooseItem
                 (carrier as ParamAction<SettingChooseItem, Unit>).invoke(item)
             }
+*/
             11 -> {
                 carrier as ProductListViewModel
                 actionArg as AvailableOrderUi
                 carrier.navigateToFirstTariff(actionArg)
             }
+            // Piece: cases 12-19, constructed by no line of the tree; waits in src/pending/java.
+/*
             12 -> {
                 val fileHolder = carrier as FileHolder
                 val context = actionArg as Context?
@@ -244,6 +294,7 @@ class DispatchAction(
                 val wm = WorkManagerImpl.getInstance(context)
                 wm.b()
             }
+*/
             20 -> {
                 val model = carrier as AskPinCodeViewModel
                 val pinCode = actionArg as String
@@ -262,6 +313,8 @@ class DispatchAction(
                 // the model's lifetime.
                 model.disposables.add(actionCallback)
             }
+            // Piece: cases 21-24, constructed by no line of the tree; waits in src/pending/java.
+/*
             21 -> {
                 val connection = carrier as Http2Session
                 val stream = actionArg as Http2Channel
@@ -295,12 +348,15 @@ class DispatchAction(
                 val listCandidate = actionArg as ArrayList<*>
                 adapterCandidate.submitList(listCandidate as List<com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview>)
             }
+*/
             25 -> {
                 LivePlaybackFragment.handleAccountErrorEvent(
                     carrier as LivePlaybackFragmentState,
                     actionArg as LivePlaybackFragment
                 )
             }
+            // Piece: case 26, constructed by no line of the tree; waits in src/pending/java.
+/*
             26 -> {
                 val model = carrier as LivePlaybackViewModel
                 val analytics = actionArg as AnalyticsHolder?
@@ -312,6 +368,7 @@ class DispatchAction(
                     holder.channelChangeResolver
                 )
             }
+*/
             27 -> {
                 val fragment = carrier as SubscriptionDialogFragment
                 // Every failure kind except OpenSuperPowerState2Dialog posts an action and then
@@ -346,11 +403,14 @@ class DispatchAction(
                     is SubscriptionNavigationEvent.OpenSuperPowerState2Dialog -> {}
                 }
             }
+            // Piece: the shared-preferences branch (any other index), constructed by no line of the tree; waits in src/pending/java.
+/*
             else -> {
                 // Any switchIndex not listed above opens the SharedPreferences file named by
                 // actionArg, using mode 0.
                 return (carrier as Context).getSharedPreferences(actionArg as String?, 0)
             }
+*/
         }
         // Only the branches that return a value above produce a result. Every other branch returns
         // Unit.
