@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import androidx.lifecycle.savedStateHandlesVM
 import androidx.lifecycle.l_2
 import androidx.lifecycle.w0_2
@@ -10,11 +12,17 @@ import app.cache.PlayerCache
 import app.channel2.StateConverter
 import app.channel2.StateSource
 import app.chooser.ViewStateHolder
+*/
 import dialog.CoreDialogFragment as ClosableDialog
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.dispatch4.DragState
 import app.navigation.ActivityActions
 import app.nodes.NodeUtils
+*/
 import app.payment.PaymentClient
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.player.PlayerComponents
 import app.tasks.ViewModelTask
 import app.tvplatform.TvPlatformConfig
@@ -27,9 +35,12 @@ import com.selletix.presentation.tv.playback.ui.live.LogFileExporter
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
 import com.selletix.storage.tv.asset.core.db.AssetDatabase_Impl
+*/
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
@@ -41,21 +52,30 @@ import com.brimetec.data.search.local.SearchTvHistoryDB_Impl
 import menu.preview.MenuPreviewAdapter
 import menu.preview.MenuPreviewDiffCallback
 import profile.dialog.WebSiteProfileDialog
+*/
 
 // Runs one of several small actions, selected by [kind], against [target] and returns its result.
 class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+    // Piece: the exporter constructor (kind 15), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * The exporter argument is ignored; this always builds a kind-15 action that hands the
      * activity to ActivityActions.handle.
      */
     constructor(exporter: LogFileExporter, activity: BaseActivity) : this(activity, 15)
+*/
 
     override fun invoke(): Any? {
         // Branches without their own return fall through to the final return and yield Unit, so
         // callers get Unit for side-effect-only kinds.
         when (kind) {
+            // Piece: kind 0, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> NodeUtils.onClick(target as ContentAreaClickHandler)
+*/
             1 -> (target as MobileNumberFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            // Piece: kinds 2-16, constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> (target as androidx.lifecycle.g_2).n = null
             3 -> return (target as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
             4 -> {
@@ -111,7 +131,10 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             14 -> (target as WebSiteProfileDialog).requireActivity().onBackPressedDispatcher.onBackPressed()
             15 -> ActivityActions.handle(target as BaseActivity)
             16 -> (target as () -> Any?).invoke()
+*/
             17 -> (target as OtpFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            // Piece: kind 18, constructed by no line of the tree; waits in src/pending/java.
+/*
             18 -> {
                 val presenter = target as SportEventDetailsViewModel
                 val mapper = presenter.mapper
@@ -122,8 +145,11 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                     .sportEventDetails
                 return mapper.toMoreInfoModel(details)
             }
+*/
 
             19 -> (target as ClosableDialog).dismiss()
+            // Piece: kinds 20-23, constructed by no line of the tree; waits in src/pending/java.
+/*
             20 -> {
                 val dialog = target as SideMenuDialog
                 val config = dialog.sideMenuItemAdapterFactory.itemConfig
@@ -147,6 +173,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 val database = target as AssetDatabase_Impl
                 return AssetDaoImpl(database)
             }
+*/
 
             24 -> {
                 val service = target as PaymentClient
@@ -154,6 +181,8 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             }
 
             25 -> (target as OtpWithMultipleAccountsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            // Piece: kinds 26-28 and the focus-lock branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
+/*
             26 -> {
                 val holder = target as BaseSettingChooserViewModel
                 holder.viewState.setValue(ViewStateHolder.DEFAULT)
@@ -179,6 +208,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 // A missing lock predicate counts as "do not lock focus".
                 return shouldLockFocus?.invoke() ?: false
             }
+*/
         }
         return Unit
     }

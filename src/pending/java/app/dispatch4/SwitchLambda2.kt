@@ -1,22 +1,31 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch4
 
+// Piece: imports only the fenced branches use; they wait in src/pending/java.
+/*
 import androidx.compose.foundation.gestures.f_2
 import androidx.compose.foundation.gestures.l_2
 import androidx.compose.ui.platform.n_2
 import app.editing.EditCallback
+*/
 import app.content.request.ContentGroupPaginationChannelList
 import app.epgpaging.ContentGroupRange
 import pagination.ContentGroupRequest
+// Piece: imports only the fenced branches use; they wait in src/pending/java.
+/*
 import androidx.compose.ui.geometry.Rect as FloatRect
 import app.inputsession.ModifierNodeState
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope
 import app.layout.NodeUtils
 import app.platform.ModifierElement
+*/
 import app.playback.PlaybackStreamFactory
 import app.helpers.requestPlayableInfo
+// Piece: imports only the fenced branches use; they wait in src/pending/java.
+/*
 import app.textinput.AnnotatedText
 import app.textinput.InputOptions
+*/
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
@@ -27,8 +36,11 @@ import com.ixdezo.android.domain.model.asset.event.EventBroadcastState
 import com.ixdezo.android.domain.model.asset.event.SportEvent
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
+// Piece: imports only the fenced branches use; they wait in src/pending/java.
+/*
 import com.brimetec.data.network.wildfire.WFSession
 import kotlin.jvm.internal.Ref
+*/
 
 /**
  * Several lambda bodies merged into one class; [branch] selects which one runs.
@@ -46,6 +58,8 @@ class SwitchLambda2(
         // Each branch casts the five captured values and the argument to the types it expects, so
         // a wrong type for a branch fails here with a ClassCastException.
         return when (branch) {
+            // Piece: branch 0, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val dragNode = first as f_2
                 val objectRef = second as Ref.ObjectRef<DragState>
@@ -74,6 +88,7 @@ class SwitchLambda2(
                 }
                 dragState != null
             }
+*/
             1 -> {
                 val asset = first as PlaybackData
                 val playbackStreamFactory = second as PlaybackStreamFactory
@@ -91,6 +106,8 @@ class SwitchLambda2(
                 }
                 requestPlayableInfo(playbackStreamFactory.streamRepository, type, assetId, position, source, asset.drmRequired)
             }
+            // Piece: branches 2-3, constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> WFSession.onRequestFailed(
                 first as WFSession,
                 second as String,
@@ -159,6 +176,7 @@ class SwitchLambda2(
                 }
                 Unit
             }
+*/
             4 -> {
                 val channelsInfo = first as ContentGroupPaginationChannelList
                 val epgChannelsViewModel = second as EPGChannelsViewModel
@@ -284,6 +302,8 @@ class SwitchLambda2(
                 }
                 arrayList
             }
+            // Piece: the else branch (any other index), constructed by no line of the tree; waits in src/pending/java.
+/*
             else -> {
                 val textValue = first as AnnotatedText
                 val inputAdapter = second as androidx.compose.foundation.text.input.internal.a_2
@@ -316,6 +336,8 @@ class SwitchLambda2(
                 }
                 Unit
             }
+*/
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
