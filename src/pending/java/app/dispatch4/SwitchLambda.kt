@@ -1,5 +1,7 @@
 package app.dispatch4
 
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.DragScope
 import animation.TransitionEntry
@@ -28,8 +30,11 @@ import drmevents.DrmErrorEvent
 import drmevents.PrimaryAction
 import drmevents.SecondaryAction
 import app.database.adapter.LiveEpgDaoHolder
+*/
 import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import itemkeys.ItemKeyFunction
 import java.util.Calendar
 import java.util.Date
@@ -67,6 +72,7 @@ import app.media.item.ExoAudioTrack
 import app.media.item.ExoQuality
 import app.media.item.ExoSubtitle
 import app.media.item.PlaybackSpeedInfo
+*/
 
 /**
  * A single function object that runs one of several lambda bodies, selected by [caseIndex],
@@ -79,6 +85,8 @@ class SwitchLambda(
     @JvmField val capturedFourth: Any?,
     @JvmField val caseIndex: Int
 ) : Function1<Any?, Any?> {
+    // Piece: the constructors of cases 11, 0 and 3, called by no line of the tree; waits in src/pending/java.
+/*
     constructor(
         stateHolder: MutableState,
         transition: androidx.compose.animation.core.c_2,
@@ -116,6 +124,7 @@ class SwitchLambda(
         capturedFourth = callbackWrapper,
         caseIndex = 3
     )
+*/
 
     /**
      * Runs the body chosen by caseIndex. Each branch casts the four captured values and p1 to the
@@ -123,6 +132,8 @@ class SwitchLambda(
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
+            // Piece: cases 0-11, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val previousRef = capturedFirst as Ref.FloatRef
                 val consumer = capturedThird as ScrollConsumer
@@ -631,6 +642,7 @@ class SwitchLambda(
 
                 Unit
             }
+*/
             else -> {
                 val up = capturedFirst as FocusRequesterHandle
                 val down = capturedSecond as FocusRequesterHandle
