@@ -45,7 +45,8 @@ import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 /*
 import okhttp3.internal.platform.Platform as PlatformLogger
 */
-import app.playback.LivePlaybackFragmentState
+import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
+import com.selletix.presentation.tv.playback.ui.live.fragment.handleBlockedOrAction
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
 import app.player.callbacks.PlaybackItemDispatcher
@@ -350,9 +351,10 @@ class DispatchAction(
             }
 */
             25 -> {
-                LivePlaybackFragment.handleAccountErrorEvent(
-                    carrier as LivePlaybackFragmentState,
-                    actionArg as LivePlaybackFragment
+                // The suggestion opens the payment dialog for its asset, as the live screen does.
+                (actionArg as LivePlaybackFragment).viewModel.handleBlockedOrAction(
+                    (carrier as AccountErrorPlayActionEvent.SuggestionEvent).assetId,
+                    AccountErrorPlayActionEvent.OpenPaymentDialog
                 )
             }
             // Piece: case 26, constructed by no line of the tree; waits in src/pending/java.

@@ -1,5 +1,7 @@
 package app.dispatch9
 
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.live.epg2.FunctionAdapter
 import app.hashing.SubscriptionWrapper
 import callbacks.IndexedCallback
@@ -11,7 +13,10 @@ import com.ixdezo.android.domain.model.login.Gender
 import com.ixdezo.android.domain.model.login.ProfileSettings
 import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.android.domain.model.login.UserProfile
+*/
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
 import logging.AppLog
 import operators.CallableSource
@@ -19,6 +24,7 @@ import ij0.c_2 as ResultObserver
 import io.reactivex.Single as ResultSingle
 import retry.RetryCallback
 import io.reactivex.schedulers.Schedulers as WorkSchedulers
+*/
 
 /** Callbacks of [ChangeProfileViewModel]; [caseIndex] selects which one runs. */
 class ChangeProfileLambda(
@@ -28,6 +34,8 @@ class ChangeProfileLambda(
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
+            // Piece: cases 0-16 and the profile-switch branch (any other index), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 // A null list yields null rather than an empty list; each user is mapped by case
                 // 15 before the second mapping.
@@ -224,6 +232,8 @@ class ChangeProfileLambda(
                     0
                 )
             }
+*/
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

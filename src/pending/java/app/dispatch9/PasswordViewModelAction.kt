@@ -1,14 +1,20 @@
 package app.dispatch9
 
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import app.live.epg2.FunctionAdapter
 import app.hashing.SubscriptionWrapper
 import callbacks.IndexedCallback
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.login.User
+*/
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
 import ij0.c_2 as ResultObserver
 import io.reactivex.Single as ResultSingle
 import io.reactivex.schedulers.Schedulers as WorkSchedulers
+*/
 
 /** Callbacks of [ProfilePasswordViewModel]; [caseIndex] selects which one runs. */
 class PasswordViewModelAction(
@@ -18,6 +24,8 @@ class PasswordViewModelAction(
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
+            // Piece: cases 0, 1 and the loading branch (any other index), constructed by no line of the tree (the only constructions stand in fenced case 26 of app/dispatch4/DispatchingLambda.kt); waits in src/pending/java.
+/*
             0 -> {
                 // Shows the incorrect-password message; the input is ignored and Unit is returned.
                 model.errorMessage.postValue(
@@ -46,6 +54,7 @@ class PasswordViewModelAction(
                 // Every case other than 0 and 1 only turns loading on.
                 model.isLoading.postValue(true)
             }
+*/
         }
         return Unit
     }
