@@ -5,7 +5,7 @@ import functions.Action;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 import otpstate.OtpState;
-import app.screen.ScreenRenderer;
+import app.ui.common.ScreenRenderer;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import androidx.compose.runtime.MutableState;

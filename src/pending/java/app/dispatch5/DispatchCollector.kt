@@ -414,8 +414,8 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                         // finished one is rebuilt from the episode found in the
                                         // cached season list.
                                         if (!finished) {
-                                            val buildLastViewed = VodLastViewed.copyDefaults(selsaLix.lastViewed, id, null, null, null, vodAdditional.lastLocationSec, vodAdditional.episodeNumber, vodAdditional.resumePositionSec, vodAdditional.seasonNumber, 14)
-                                            val selsaLix2 = SelsaLix.copyDefaults(selsaLix, vodAdditional.lastLocationSec, buildLastViewed, vodAdditional.lastAudioTrackId, false, vodAdditional.seasonNumber, vodAdditional.episodeNumber, -536940545, 212991)
+                                            val buildLastViewed = selsaLix.lastViewed.copy(id = id, episodeDuration = vodAdditional.lastLocationSec, episodeNumber = vodAdditional.episodeNumber, lastLocation = vodAdditional.resumePositionSec, seasonNumber = vodAdditional.seasonNumber)
+                                            val selsaLix2 = selsaLix.copy(lastLocation = vodAdditional.lastLocationSec, lastViewed = buildLastViewed, lastAudioTrackId = vodAdditional.lastAudioTrackId, watched = false, seasonNumber = vodAdditional.seasonNumber, episodeNumber = vodAdditional.episodeNumber)
                                             target.applyPlaybackAdditional(selsaLix2, vodAdditional)
                                         } else {
                                             // Any exception from the season or episode lookup
@@ -427,11 +427,11 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                             }.getOrNull()
                                             if (tvEpisode != null) {
                                                 val buildLastViewed2 = selsaLix.buildLastViewed(tvEpisode)
-                                                val selsaLix3 = SelsaLix.copyDefaults(selsaLix, tvEpisode.duration, buildLastViewed2, vodAdditional.lastAudioTrackId, false, tvEpisode.seasonNumber, tvEpisode.episodeNumber, -1610682369, 212991)
+                                                val selsaLix3 = selsaLix.copy(duration = tvEpisode.duration, lastViewed = buildLastViewed2, lastAudioTrackId = vodAdditional.lastAudioTrackId, watched = false, seasonNumber = tvEpisode.seasonNumber, episodeNumber = tvEpisode.episodeNumber)
                                                 target.applyPlaybackAdditional(selsaLix3, vodAdditional)
                                             } else {
                                                 // The episode is not cached yet: load its season page and apply it once loaded.
-                                                val tvShowSeason = target.assetInfoMapper.loadTvEpisode(selsaLix.assetId, vodAdditional.seasonNumber, episodeNumber)
+                                                val tvShowSeason = target.assetInfoMapper.loadTvEpisode(selsaLix.id, vodAdditional.seasonNumber, episodeNumber)
                                                 // Load errors are ignored, which leaves the details
                                                 // without resume data for that emission.
                                                 val observer = tvShowSeason.withSchedulers().subscribeBy(
