@@ -8,7 +8,10 @@ import androidx.lifecycle.l_2
 import androidx.lifecycle.w0_2
 import app.database.adapter.AssetDaoImpl
 import base.BaseActivity
+*/
 import app.cache.PlayerCache
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
 import app.channel2.StateConverter
 import app.channel2.StateSource
 import app.chooser.ViewStateHolder
@@ -21,9 +24,9 @@ import app.navigation.ActivityActions
 import app.nodes.NodeUtils
 */
 import app.payment.PaymentClient
+import app.player.PlayerComponents
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.player.PlayerComponents
 import app.tasks.ViewModelTask
 import app.tvplatform.TvPlatformConfig
 import debounce.debounce
@@ -74,7 +77,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             0 -> NodeUtils.onClick(target as ContentAreaClickHandler)
 */
             1 -> (target as MobileNumberFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-            // Piece: kinds 2-16, constructed by no line of the tree; waits in src/pending/java.
+            // Piece: kinds 2-5, constructed by no line of the tree; waits in src/pending/java.
 /*
             2 -> (target as androidx.lifecycle.g_2).n = null
             3 -> return (target as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
@@ -83,6 +86,7 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return StateConverter.unwrap(service.current()) as DragState
             }
             5 -> (target as VodPlaybackVideoViewModel).lastPlaybackPosition = 0L
+*/
             6 -> {
                 val player = target as PlayerComponents
                 // A missing cache counts as disabled, so this kind returns false rather than null.
@@ -90,6 +94,8 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return cache?.enabled ?: false
             }
 
+            // Piece: kinds 7-16, constructed by no line of the tree; waits in src/pending/java.
+/*
             7 -> {
                 val viewModel = target as AutoPlayNextMovieViewModel
                 // Schedules a kind-17 ViewModelTask to run after a 100 ms delay; the result of
