@@ -1,9 +1,15 @@
 package drm.error
 
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import android.content.Context
+*/
 import android.os.Build
 import android.view.View
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import android.view.Window
+*/
 import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -13,7 +19,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import androidx.compose.runtime.Composer
+*/
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,42 +35,66 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import androidx.compose.ui.geometry.Rect as FloatRect
+*/
 import components.ActionButton
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import checks.NullCheckTarget
+*/
 import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import androidx.core.view.WindowCompat
 import app.ui.compose4.CallbackProvider
 import app.ui.compose4.ComposerConstants
 import app.ui.compose4.FlowManager
 import app.ui.compose4.StateDisposable
 import geometry.toFloatRect
+*/
 import app.tv.ui.AnalyticsScreen as ScreenHost
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import lists.ListHolder
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
+*/
 import modifiers.headerStyle
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import app.media.item.ExoQuality
 import app.annotation.ClassLoaderClassFinder
 import app.annotation.ReflectedClass
 import slots.GroupReader
 import slots.ListMeasureState
+*/
 import app.dragdrop.DragAndDropNode as TargetNode
 import theme.Dimens
 import theme.Fonts
 import theme.TextSizes
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import tracing.GraphPrinter
+*/
 import tv.oneplusone.core.common.resources.PopcornText
+// Piece: imports of the members that nothing calls; waits in src/pending/java.
+/*
 import tv.oneplusone.player.core.model.VideoResolution
+*/
 import typography.TextColors.subtitleStyle
 import typography.TextColors.titleStyle
 
 object ListLinker {
+    // Piece: constants that nothing reads; waits in src/pending/java.
+/*
     const val DEFAULT_OFFSET = 0
     const val DEFAULT_FLAGS = 0
+*/
 
     // Keeps the raw float bits in the low 32 bits and ors in the given high bits
     @JvmStatic
@@ -77,6 +110,8 @@ object ListLinker {
         return unitType or valueBits
     }
 
+    // Piece: packIntHigh, packDoubleHigh, unpackDouble: members that nothing calls; waits in src/pending/java.
+/*
     @JvmStatic
     fun packIntHigh(value: Int): Long {
         // 4294967296L is 1L shl 32. For value 1 the result is 0x1_3F800000, because 1.0f has the
@@ -96,6 +131,7 @@ object ListLinker {
         // final add can round.
         return hiUnsigned.toDouble() * 2048 + (combined and 2047L)
     }
+*/
 
     fun setPopcornText(
         textView: TextView,
@@ -111,6 +147,8 @@ object ListLinker {
         }
     }
 
+    // Piece: setDecorFitsSystemWindows: a member that nothing calls; waits in src/pending/java.
+/*
     fun setDecorFitsSystemWindows(
         window: Window,
         decorFitsSystemWindows: Boolean,
@@ -119,6 +157,7 @@ object ListLinker {
         // API 30) and not fitting sets them; API 30 and up go through the window's own setting.
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
     }
+*/
 
     @Suppress("DEPRECATION")
     @JvmStatic
@@ -134,6 +173,8 @@ object ListLinker {
         }
     }
 
+    // Piece: checkArgument (8 overloads), checkElementIndex, checkPositionIndex, badPositionIndex, checkPositionIndexes: members that nothing calls; waits in src/pending/java.
+/*
     fun checkArgument(expression: Boolean) {
         if (!expression) {
             throw IllegalArgumentException()
@@ -263,6 +304,7 @@ object ListLinker {
             throw IndexOutOfBoundsException(s0)
         }
     }
+*/
 
     @JvmStatic
     fun checkState(expression: Boolean) {
@@ -271,11 +313,14 @@ object ListLinker {
         }
     }
 
+    // Piece: checkState(String, Boolean): a member that nothing calls; waits in src/pending/java.
+/*
     fun checkState(errorMessage: String?, expression: Boolean) {
         if (!expression) {
             throw IllegalStateException(errorMessage.toString())
         }
     }
+*/
 
     fun checkStateObject(
         errorMessageArg: Any?,
@@ -297,6 +342,8 @@ object ListLinker {
         }
     }
 
+    // Piece: touchNonNull, isSelectionVisible: members that nothing calls; waits in src/pending/java.
+/*
     fun touchNonNull(any: NullCheckTarget) {
         // The result is discarded. The only effect is that any is dereferenced.
         any::class.java
@@ -324,6 +371,7 @@ object ListLinker {
         // With no valid text layout, the selection counts as not visible.
         return false
     }
+*/
 
     fun isPointInsideNode(targetNode: TargetNode, position: Long): Boolean {
         if (targetNode.node.isAttached) {
@@ -350,6 +398,8 @@ object ListLinker {
         return false
     }
 
+    // Piece: collectComposeTree, collectNodesFrom, createImageLoader, findKotlinClass, findCompositionKeyIndex: members that nothing calls; waits in src/pending/java.
+/*
     fun collectComposeTree(
         slotTable: GroupReader,
         rootIndex: Int,
@@ -509,6 +559,7 @@ object ListLinker {
         }
         return null
     }
+*/
 
     @JvmStatic
     fun findHost(fragment: androidx.fragment.app.d_2): ScreenHost? {
@@ -524,6 +575,8 @@ object ListLinker {
         return null
     }
 
+    // Piece: sizeOf, pickBestPerResolution: members that nothing calls; waits in src/pending/java.
+/*
     fun sizeOf(obj: ListHolder): Int = obj.items().size
 
     fun pickBestPerResolution(list: List<ExoQuality>): ArrayList<ExoQuality> {
@@ -586,6 +639,7 @@ object ListLinker {
         }
         return list2
     }
+*/
 
     @Composable
     fun ConnectionErrorView(

@@ -1,8 +1,13 @@
 package live.cache
 
+// Piece: import of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.os.Bundle
+*/
 import android.view.KeyEvent
 import androidx.leanback.widget.GuidedActionEditText
+// Piece: imports of the settings click listener and variant 18, constructed by no line of the tree; waits in src/pending/java.
+/*
 import callbacks.CallbackLambda
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
@@ -12,12 +17,16 @@ import helpers.ImageLoader
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+*/
 import app.leanback.EditTextAwareFragment as GuidedInputFragment
+// Piece: imports of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
+/*
 import preferences.PreferenceItem
 import settingsdialogs.SettingsOptionDialog
 import startpage.StartPageDialog
 import dpad.DpadKeyTracker as TapCounter
 import taps.TapDialog
+*/
 
 /**
  * One adapter class serving many listener interfaces. Each method casts the target to the type its
@@ -25,14 +34,25 @@ import taps.TapDialog
  */
 class CallbackDispatcher(val target: Any, val variant: Int) :
     zi0.g_2<Any, Any>,
+    // Piece: the settings click listener's interface, constructed by no line of the tree; waits in src/pending/java.
+/*
     androidx.leanback.widget.n_2,
+*/
     androidx.leanback.widget.ImeKeyMonitor.ImeKeyListener,
+    // Piece: the BiConsumer interface, constructed by no line of the tree; waits in src/pending/java.
+/*
     zi0.b_2<Any, Any>,
-    zi0.h_2<Any>,
+*/
+    zi0.h_2<Any> {
+    // Piece: the interfaces of variant 18, variant 25 and the z6 listener, constructed by no line of the tree; waits in src/pending/java.
+/*
     hi.m_2<Any, Any>,
     n6.g_2<Any>,
     ji.a_2<Any> {
+*/
 
+    // Piece: variant 25's check, constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Throws when the provider already holds a value and does nothing otherwise. The check runs
      * while holding the target's lock.
@@ -44,6 +64,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
             }
         }
     }
+*/
 
     override fun onKeyPreIme(text: android.widget.EditText, keyCode: Int, event: KeyEvent): Boolean {
         val fragment = target as GuidedInputFragment
@@ -56,14 +77,19 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         return false
     }
 
+    // Piece: the BiConsumer call, constructed by no line of the tree; waits in src/pending/java.
+/*
     @Suppress("UNCHECKED_CAST")
     override fun accept(first: Any, second: Any) {
         (target as (Any, Any) -> Any?).invoke(first, second)
     }
+*/
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any): Any {
         when (variant) {
+            // Piece: variant 18 (the Firestore client), constructed by no line of the tree; waits in src/pending/java.
+/*
             18 -> {
                 val firestore = target as FirebaseFirestore
                 val queue = o as hi.e_2
@@ -78,10 +104,13 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
                     )
                 }
             }
+*/
             else -> return (target as (Any) -> Any).invoke(o)
         }
     }
 
+    // Piece: the settings click listener (SettingsFragment target), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun g(viewHolder: androidx.leanback.widget.t1_2, item: Any?, row: Any?) {
         val fragment = target as SettingsFragment
         if (item is PreferenceItem) {
@@ -137,7 +166,10 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
             }
         }
     }
+*/
 
+    // Piece: variants 25 and the deferred-provider handler, constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun l(provider: ji.b_2<Any>) {
         when (variant) {
             25 -> {
@@ -158,14 +190,18 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
             }
         }
     }
+*/
 
     @Suppress("UNCHECKED_CAST")
     override fun test(o: Any): Boolean {
         return (target as (Any) -> Any?).invoke(o) as Boolean
     }
 
+    // Piece: the z6 listener call, constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun accept(o: Any) {
         val listener = target as z6.w_2
         (o as z6.j).a(listener)
     }
+*/
 }

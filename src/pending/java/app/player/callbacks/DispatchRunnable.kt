@@ -1,5 +1,7 @@
 package app.player.callbacks
 
+// Piece: imports of kinds 0-11, 13-20 and the player-message constructor, constructed by no line of the tree; waits in src/pending/java.
+/*
 import analytics.EventDispatcher
 import analytics.ListenerCall
 import android.os.Trace
@@ -16,10 +18,16 @@ import fragments.OpListener
 import fragments.OpRecord
 import fragments.PendingAction
 import fragments.TransitionViews
+*/
 import app.util.dispatch.MultiTypeHandler
+// Piece: imports of kinds 1, 19, constructed by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
+*/
 import androidx.media3.common.util.ListenerSet as ListenerRegistry
+// Piece: imports of kinds 6-8, 13-18 and the player-message constructor, constructed by no line of the tree; waits in src/pending/java.
+/*
 import playercommon.LooperHandler
 import androidx.media3.common.util.Log as PlayerLog
 import playercommon.SessionIdTask
@@ -33,13 +41,17 @@ import subscriptions.Completer
 import subscriptions.Subscription
 import app.thunk.ThunkInvoker
 
+*/
 // Runs the deferred action selected by [kind] against [target].
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 
+    // Piece: the player-message constructor (kind 7), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * The player argument is not stored; only the message is kept as the target, with kind 7.
      */
     constructor(internalPlayer: InternalPlayer, message: PendingMessage) : this(message, 7)
+*/
 
     /**
      * Each kind casts target to a different type, so a target and kind that do not match throw
@@ -47,6 +59,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
+            // Piece: kinds 0-11, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> (target as AbstractPlaybackFragment<*, *>).controlGlueTimerManager.setActive(false)
             1 -> {
                 // The action is read at run time, not at construction, so a value assigned to the
@@ -146,9 +160,12 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // Reset only after both passes finish; an exception in either leaves it set.
                 owner.j0 = false
             }
+*/
             12 -> {
                 (target as ListenerRegistry<Any>).sendEvent(-1, MultiTypeHandler(20))
             }
+            // Piece: kinds 13-19 and the else kind, constructed by no line of the tree; waits in src/pending/java.
+/*
             13 -> {
                 val timer = target as TimerHelper
                 // 300000 ms is five minutes; the timeout flag is set and the elapsed count
@@ -184,6 +201,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val materialButton = target as MaterialButton
                 MaterialButton.a(materialButton)
             }
+*/
         }
     }
 }
