@@ -1,14 +1,22 @@
 package app.player
 
+// Piece: imports of kinds 10-12, 16, 27, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.view.View
 import app.media.item.ExoQuality
 import app.payment2.SavedCreditCard
+*/
 import app.player.plugin.PlaybackPlugin
+// Piece: import of kind 24, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.tiers.CachedTiers
+*/
 import app.tv.holder.AdBlock
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.android.domain.model.content.ContentArea
+// Piece: imports of kinds 6, 8, 13-18, 21, 22, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.live.epg.Program
 import androidx.core.view.ViewCompat as ViewDepth
 import compat.ViewReflection
@@ -18,11 +26,15 @@ import recycler.EpgRecyclerItem
 import recycler.ItemPosition
 import sortables.ContentSortKey
 import sortables.SortableItem
+*/
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 import tv.oneplusone.feature.banners.data.models.catfish_banners.CatfishBanner
+// Piece: imports of kind 12, 16 and the default order, constructed by no line of the tree; waits in src/pending/java.
+/*
 import tv.oneplusone.player.core.model.VideoResolution
 import java.lang.reflect.Field
 import java.lang.reflect.Method
+*/
 import java.util.Comparator
 
 // One comparator class for many orderings; kind selects which one is applied.
@@ -48,12 +60,15 @@ class SortComparator: Comparator<Any?> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun compare(t1: Any?, t2: Any?): Int {
+        // Piece: kind 0, constructed by no line of the tree; waits in src/pending/java.
+/*
         // Kind 0 sorts ascending by order.
         if (kind == 0) {
             val h = t1 as AssetInfoRowPreviewCreator
             val h2 = t2 as AssetInfoRowPreviewCreator
             return h.order.compareTo(h2.order)
         }
+*/
 
         if (kind != 1) {
             if (kind != 2) {
@@ -82,6 +97,8 @@ class SortComparator: Comparator<Any?> {
                                                                                                         if (kind != 25) {
                                                                                                             if (kind != 26) {
                                                                                                                 if (kind != 27) {
+                                                                                                                    // Piece: kind 28 and the default order (kinds above 28), constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                                                     if (kind != 28) {
                                                                                                                         // Any kind not matched above sorts ascending by
                                                                                                                         // method name.
@@ -94,14 +111,18 @@ class SortComparator: Comparator<Any?> {
                                                                                                                         val first = t1 as Comparable<Any?>
                                                                                                                         return first.compareTo(t2 as Comparable<Any?>)
                                                                                                                     }
+*/
                                                                                                                 }
 
+                                                                                                                // Piece: kind 27, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                                                 // Kind 27 swaps the arguments, so the most recently
                                                                                                                 // created card comes first.
                                                                                                                 return compareValues(
                                                                                                                     (t2 as SavedCreditCard).creditCard.created,
                                                                                                                     (t1 as SavedCreditCard).creditCard.created
                                                                                                                 )
+*/
                                                                                                             }
 
                                                                                                             // Kind 26 sorts ascending by area order.
@@ -119,14 +140,19 @@ class SortComparator: Comparator<Any?> {
                                                                                                         )
                                                                                                     }
 
+                                                                                                    // Piece: kind 24, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                                     // Kind 24 sorts map entries whose values are
                                                                                                     // CachedTiers, oldest updatedAt first.
                                                                                                     return compareValues(
                                                                                                         ((t1 as Map.Entry<*, *>).value as CachedTiers).updatedAt,
                                                                                                         ((t2 as Map.Entry<*, *>).value as CachedTiers).updatedAt
                                                                                                     )
+*/
                                                                                                 }
 
+                                                                                                // Piece: kind 23, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                                 // Kind 23 (LONG_ORDER) sorts Long values ascending.
                                                                                                 // A null argument fails the cast.
                                                                                                 val first = t1 as Long
@@ -134,23 +160,32 @@ class SortComparator: Comparator<Any?> {
                                                                                                 return first.compareTo(
                                                                                                     second.toLong()
                                                                                                 )
+*/
                                                                                             }
 
+                                                                                            // Piece: kind 22, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                             // Kind 22 sorts ascending by order.
                                                                                             return compareValues(
                                                                                                 (t1 as SortableItem).order,
                                                                                                 (t2 as SortableItem).order
                                                                                             )
+*/
                                                                                         }
 
+                                                                                        // Piece: kind 21, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                         // Kind 21 sorts ascending by key.
                                                                                         val first = t1 as ContentSortKey
                                                                                         return compareValues(
                                                                                             first.key,
                                                                                             (t2 as ContentSortKey).key
                                                                                         )
+*/
                                                                                     }
 
+                                                                                    // Piece: kind 20, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                     // Kinds 20 and 19 share this rule: map entries by
                                                                                     // Int key, with a null key first.
                                                                                     val firstKey = (t1 as Map.Entry<*, *>).key as Int?
@@ -159,24 +194,36 @@ class SortComparator: Comparator<Any?> {
                                                                                         firstKey,
                                                                                         secondKey
                                                                                     )
+*/
                                                                                 }
 
+                                                                                // Piece: kind 19, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                                 return compareValues(
                                                                                     (t1 as Map.Entry<*, *>).key as Int?,
                                                                                     (t2 as Map.Entry<*, *>).key as Int?
                                                                                 )
+*/
                                                                             }
 
+                                                                            // Piece: kind 18, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                             // Kind 18 leaves the order to OrderedEntry.
                                                                             return (t1 as OrderedEntry).compareWith(t2 as OrderedEntry)
+*/
                                                                         }
 
+                                                                        // Piece: kind 17, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                         // Kind 17 needs both arguments to be mutually
                                                                         // Comparable.
                                                                         val first = t1 as Comparable<Any?>
                                                                         return first.compareTo(t2 as Comparable<Any?>)
+*/
                                                                     }
 
+                                                                    // Piece: kind 16, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                     // Views with a higher Z come first.
                                                                     val firstView = t1 as View
                                                                     val secondView = t2 as View
@@ -186,16 +233,22 @@ class SortComparator: Comparator<Any?> {
                                                                     val firstZ = ViewDepth.getZ(firstView)
                                                                     val secondZ = ViewDepth.getZ(secondView)
                                                                     return if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
+*/
                                                                 }
 
+                                                                // Piece: kind 15, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                                 // Kind 15 puts the earliest start first, the same as
                                                                 // kind 8.
                                                                 return compareValues(
                                                                     (t1 as Program).start,
                                                                     (t2 as Program).start
                                                                 )
+*/
                                                             }
 
+                                                            // Piece: kind 14, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                             // Kind 14 puts items attached to a recycler view
                                                             // first, then prioritized items, then higher weight,
                                                             // then lower offset. For example, two attached,
@@ -215,14 +268,20 @@ class SortComparator: Comparator<Any?> {
                                                             } else {
                                                                 return 1
                                                             }
+*/
                                                         }
 
+                                                        // Piece: kind 13, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                         // Kind 13 sorts by ascending position, and positions
                                                         // must differ by less than the Int range.
                                                         t1 as ItemPosition
                                                         return t1.position - (t2 as ItemPosition).position
+*/
                                                     }
 
+                                                    // Piece: kind 12, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                     // Kind 12: a non-AUTO resolution compares as true
                                                     // and false sorts first, so AUTO entries come first.
                                                     // Equal results return 0.
@@ -230,16 +289,23 @@ class SortComparator: Comparator<Any?> {
                                                         (t1 as ExoQuality).videoResolution !== VideoResolution.AUTO,
                                                         (t2 as ExoQuality).videoResolution !== VideoResolution.AUTO
                                                     )
+*/
                                                 }
 
+                                                // Piece: kind 11, constructed by no line of the tree; waits in src/pending/java.
+/*
                                                 // Kind 11 puts the smallest top edge first.
                                                 return (t1 as View).top - (t2 as View).top
+*/
                                             }
 
+                                            // Piece: kind 10, constructed by no line of the tree; waits in src/pending/java.
+/*
                                             // Kind 10 sorts by first element, so every array needs
                                             // at least one element.
                                             t1 as IntArray
                                             return t1[0] - (t2 as IntArray)[0]
+*/
                                         }
 
                                         // Promos whose banner has this id come first.
@@ -264,11 +330,14 @@ class SortComparator: Comparator<Any?> {
                                         )
                                     }
 
+                                    // Piece: kind 8, constructed by no line of the tree; waits in src/pending/java.
+/*
                                     // Kind 8 puts the earliest start first.
                                     return compareValues(
                                         (t1 as Program).start,
                                         (t2 as Program).start
                                     )
+*/
                                 }
 
                                 // Kind 7 puts the earliest preview start first.
@@ -279,10 +348,13 @@ class SortComparator: Comparator<Any?> {
                                 )
                             }
 
+                            // Piece: kind 6, constructed by no line of the tree; waits in src/pending/java.
+/*
                             // Kind 6 subtracts in reverse, so higher rank comes first. The ranks
                             // must differ by less than the Int range.
                             val second = t2 as RankedItem
                             return second.rank() - (t1 as RankedItem).rank()
+*/
                         }
 
                         // Banners with this id come after the others.
@@ -326,6 +398,8 @@ class SortComparator: Comparator<Any?> {
         )
     }
 
+    // Piece: LONG_ORDER (kind 23), read by no line of the tree; waits in src/pending/java.
+/*
     /**
      * kind is fixed and compare keeps no state, so this kind-23 instance can be shared by all
      * callers.
@@ -334,4 +408,5 @@ class SortComparator: Comparator<Any?> {
         @JvmField
         val LONG_ORDER: SortComparator = SortComparator(23)
     }
+*/
 }

@@ -1,33 +1,50 @@
 package app.live.epg2
 
+// Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
+/*
 import android.util.Log
+*/
 import io.reactivex.functions.BiFunction as PairFunction
 import io.reactivex.functions.Function as ValueFunction
 import io.reactivex.functions.Predicate as ValuePredicate
 import com.lordeLio.dto.content.TVContentGroupResponse
+// Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
+/*
 import com.google.firebase.encoders.EncodingException
+*/
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 import app.dispatch3.DispatchFunction
 import app.dispatch6.Dispatcher
 import app.mapping2.MultiMapper
+// Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
+/*
 import json.JsonEncoderConfig
 import json.JsonWriter2
+*/
 import app.lambdas.MultiLambda
+// Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
+/*
 import loader.AsyncLoaderConfig
 import com.google.android.datatransport.runtime.logging.Logging as JsonMapper
 import logs.LogBatch
 import logs.LogBatchResponse
+*/
 import app.payment.PaymentResult
 import app.payment.ResponseMapping
 import payment.ui.PaymentListData
 import app.promocode.PromoResult
 import app.promocode.PromocodeResultMapper
+// Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
+/*
 import response.TransportResponse
+*/
 import io.reactivex.SingleSource
 import io.reactivex.SingleEmitter as StreamEmitter
 import io.reactivex.SingleOnSubscribe as StreamOnSubscribe
-import streams.StreamSource
+import kotlin.Any as StreamSource
 import app.tv.cards.OrderSuggestionMapper
+// Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
+/*
 import com.google.android.datatransport.runtime.backends.TransportBackend
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -40,6 +57,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+*/
 
 /**
  * One adapter serving several callback interfaces; kind picks the delegate's type and the expected
@@ -51,6 +69,8 @@ class FunctionAdapter(
     val kind: Int
 ) : ValueFunction<Any, Any>, PairFunction<Any, Any, Any>, ValuePredicate<Any>, StreamOnSubscribe<String> {
 
+    // Piece: sendRequest (a copy of datatransport's CctTransportBackend request), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Posts the gzipped JSON log batch of [config]; failing to connect gives 500,
      * failing to encode or write the request gives 400.
@@ -143,6 +163,7 @@ class FunctionAdapter(
         }
         return TransportResponse(responseCode, URL(connection.getHeaderField("Location")), 0L)
     }
+*/
 
     /**
      * Kinds not listed here fall to the default branch, which invokes the delegate as a function; kinds 1 and 20 are used by the pair
@@ -151,22 +172,34 @@ class FunctionAdapter(
     override fun apply(p0: Any): Any {
         return when (kind) {
             0 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
+            // Piece: kinds 2, 3, constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             3 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
+*/
             6 -> (delegate as ResponseMapping).invoke(p0) as PaymentResult
             7 -> (delegate as PromocodeResultMapper).invoke(p0) as PromoResult
+            // Piece: kind 9, constructed by no line of the tree; waits in src/pending/java.
+/*
             9 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
+*/
             10 -> (delegate as OrderSuggestionMapper).invoke(p0) as StreamSource
             11 -> (delegate as OrderSuggestionMapper).invoke(p0) as PaymentListData
             12 -> (delegate as DispatchFunction).invoke(p0) as SingleSource<*>
             13 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             14 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             15 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>
+            // Piece: kind 16, constructed by no line of the tree; waits in src/pending/java.
+/*
             16 -> (delegate as (Any?) -> Any?).invoke(p0) as TVContentGroupResponse<*>
+*/
             17 -> (delegate as (Any?) -> Any?).invoke(p0) as List<*>
             18 -> (delegate as (Any?) -> Any?).invoke(p0) as ContentGroupRepositoryResponse
+            // Piece: kinds 19, 21, constructed by no line of the tree; waits in src/pending/java.
+/*
             19 -> (delegate as DispatchFunction).invoke(p0) as ContentGroupRepositoryResponse
             21 -> (delegate as (Any?) -> Any?).invoke(p0) as Int
+*/
             23 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
             24 -> (delegate as (Any?) -> Any?).invoke(p0) as Result<*>
             25 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
@@ -189,16 +222,22 @@ class FunctionAdapter(
 
     override fun test(p0: Any): Boolean {
         return when (kind) {
+            // Piece: kind 20, constructed by no line of the tree; waits in src/pending/java.
+/*
             // Every kind tests through the delegate function (kind 20 stood for a mapper, the rest for a value lambda).
             20 -> (delegate as (Any?) -> Any?).invoke(p0) as Boolean
+*/
             else -> (delegate as (Any?) -> Any?).invoke(p0) as Boolean
         }
     }
 
     override fun apply(p0: Any, p1: Any): Any {
         return when (kind) {
+            // Piece: kind 1, constructed by no line of the tree; waits in src/pending/java.
+/*
             // Kind 1 expects a list result, every other kind a PaymentResult.
             1 -> (delegate as MultiMapper).invoke(p0, p1) as List<*>
+*/
             else -> (delegate as MultiMapper).invoke(p0, p1) as PaymentResult
         }
     }
