@@ -41,7 +41,7 @@ import response.TransportResponse
 import io.reactivex.SingleSource
 import io.reactivex.SingleEmitter as StreamEmitter
 import io.reactivex.SingleOnSubscribe as StreamOnSubscribe
-import kotlin.Any as StreamSource
+import streams.StreamSource
 import app.tv.cards.OrderSuggestionMapper
 // Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
