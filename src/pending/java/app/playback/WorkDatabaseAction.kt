@@ -1,5 +1,7 @@
 package app.playback
 
+// Piece: imports of kinds 1 and 2, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.lazy.b_2
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
@@ -7,14 +9,18 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 
 import com.google.android.gms.internal.measurement.w3_2
+*/
 import com.ixdezo.android.domain.model.play.PlayableInfo
 
+// Piece: imports of kinds 1, 2 and the else kind, constructed by no line of the tree; waits in src/pending/java.
+/*
 import database.DbConnection
 import prefetch.PrefetchScope
 import snapshots.SnapshotAccess
 import workdata.WorkConstraints
 import workdb.WorkConverters
 import workspec.WorkSpecEntry
+*/
 
 /**
  * Each caseId picks an action, and value is its shared integer: a heartbeat, start index, limit or
@@ -25,7 +31,10 @@ class WorkDatabaseAction(
     val caseId: Int
 ) : (Any?) -> Any? {
 
+    // Piece: the state constructor (kind 1), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(state: b_2, value: Int) : this(value, 1)
+*/
 
     override fun invoke(p1: Any?): Any? {
         val a = Unit
@@ -36,6 +45,8 @@ class WorkDatabaseAction(
                 // Keeps the first three components and puts value in the fourth.
                 return info.copy(info.component1(), info.component2(), info.component3(), value)
             }
+            // Piece: kinds 1, 2, 3 and the else kind (menu_stack_items delete), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val consumer = p1 as PrefetchScope
                 // Reads the snapshot without recording reads, so the prefetch count does not
@@ -185,6 +196,8 @@ class WorkDatabaseAction(
                 }
                 return a
             }
+*/
+            else -> return a
         }
     }
 }

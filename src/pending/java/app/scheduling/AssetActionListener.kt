@@ -1,6 +1,8 @@
 package app.scheduling
 
 import actions.PreviewActionListener
+// Piece: imports of the critical section, the analytics listener events and the event-store body, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.AnalyticsListener.Events
@@ -8,13 +10,19 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import android.database.sqlite.SQLiteDatabase
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+*/
 import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
+// Piece: imports of the analytics listener events and the event-store body, constructed by no line of the tree; waits in src/pending/java.
+/*
 import drm.DrmKeysInfo
 import eventstore.EventMetadata
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+*/
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import eventstore.TransactionFunction
+// Piece: imports of the critical section and the analytics listener events, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
 import androidx.media3.common.util.ListenerSet.IterationFinishedEvent
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
@@ -27,13 +35,23 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
+*/
 import previews.ActionClick
+// Piece: import of the analytics listener events, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.common.text.CueGroup
+*/
 import com.google.android.datatransport.runtime.TransportContext
+// Piece: import of the critical section, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+*/
 import app.adapters.AssetInfoAdapter as AssetInfoWidget
+// Piece: imports of the event-store body (a copy of datatransport's SQLiteEventStore.loadEventsAndMetadata); waits in src/pending/java.
+/*
 import java.util.HashMap
 import java.util.HashSet
+*/
 
 /**
  * kind selects the branch only in execute and invoke. apply, notifyEvents and onAssetActionClicked
@@ -43,8 +61,14 @@ class AssetActionListener(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val payload: Any?
+// Piece: the critical-section and listener-event interfaces, constructed by no line of the tree; waits in src/pending/java.
+/*
 ) : GuardedAction<Any?>, TransactionFunction<Any?, Any?>, IterationFinishedEvent<Any>, ListenerEvent<Any> {
+*/
+) : TransactionFunction<Any?, Any?> {
 
+    // Piece: the critical section (kinds 0 and else with an Uploader owner), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun execute(): Any? {
         when (kind) {
             0 -> {
@@ -76,7 +100,10 @@ class AssetActionListener(
             }
         }
     }
+*/
 
+    // Piece: the iteration-finished event (AnalyticsCollector owner), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Wraps the flags together with the collector's current eventTimes before notifying the
      * listener.
@@ -86,8 +113,11 @@ class AssetActionListener(
         val player = payload as Player
         (p0 as AnalyticsListener).onEvents(player, Events(p1, collector.eventTimes))
     }
+*/
 
     override fun apply(p0: Any?): Any? {
+        // Piece: kind 2's body, a copy of datatransport's SQLiteEventStore.loadEventsAndMetadata; the public loadBatch call stands below; waits in src/pending/java.
+/*
         val store = owner as SqliteEventStore
         val transportContext = payload as TransportContext
         val database = p0 as SQLiteDatabase
@@ -156,6 +186,8 @@ class AssetActionListener(
             eventIterator.set(PersistedEvent.create(id, id2, event.build()))
         }
         return nextRequest
+*/
+        return (owner as SqliteEventStore).loadBatch(payload as TransportContext)
     }
 
     fun onAction(
@@ -170,6 +202,8 @@ class AssetActionListener(
         listener?.onActionClicked(item, ActionClick(action))
     }
 
+    // Piece: the listener events (kinds 4-12 and else with an EventTime owner), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun invoke(p0: Any) {
         when (kind) {
             4 -> {
@@ -231,4 +265,5 @@ class AssetActionListener(
             }
         }
     }
+*/
 }
