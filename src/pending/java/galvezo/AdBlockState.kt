@@ -5,7 +5,10 @@ import android.os.Build
 import app.data.registry.DecoderEntry
 import app.storage2.TrackerSet
 import com.google.common.base.Preconditions as Checks
+// Piece: import of track, one of the members of the merged holder that nothing calls; waits in src/pending/java.
+/*
 import combine.CombinedStream
+*/
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.common.collect.ImmutableList
 import androidx.work.impl.constraints.controllers.ConstraintController
@@ -20,15 +23,24 @@ import androidx.work.impl.constraints.controllers.StorageNotLowController
 import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import dialog.BaseDialogFragment
 import app.settings.Defaults
+// Piece: imports of build, addFloatPoint, addFloatSize, members of the merged holder that nothing calls; waits in src/pending/java.
+/*
 import geometry.FloatPoint
 import geometry.FloatSize
 import headers.HeaderList
+*/
 import image.transform.Decoder
+// Piece: import of track, one of the members of the merged holder that nothing calls; waits in src/pending/java.
+/*
 import androidx.work.impl.model.WorkSpec as JobSpec
+*/
+// Piece: imports of track, getTranscoder, getTranscodeClasses, members of the merged holder that nothing calls; waits in src/pending/java.
+/*
 import stream.ValueStream
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import transcode.TranscoderEntry
 import com.bumptech.glide.load.resource.transcode.UnitTranscoder
+*/
 import java.util.AbstractMap
 import java.util.Collections
 
@@ -318,17 +330,22 @@ class AdBlockState {
         this.items.add("$key=$value")
     }
 
+    // Piece: build (a copy of OkHttp's Headers.Builder.build), one of the members of the merged holder that nothing calls; waits in src/pending/java.
+/*
     /**
      * Every item must be a String for the array copy to succeed.
      */
     fun build(): HeaderList {
         return HeaderList(this.items.toArray(arrayOf<String>()))
     }
+*/
 
     fun addDefault() {
         this.items.add(Defaults.EMPTY)
     }
 
+    // Piece: getTranscoder (a copy of Glide's TranscoderRegistry.get), one of the members of the merged holder that nothing calls; waits in src/pending/java.
+/*
     /**
      * Identity when the target already fits; otherwise the first matching entry in list order
      * wins, and no match throws.
@@ -346,6 +363,7 @@ class AdBlockState {
         }
         throw IllegalArgumentException("No transcoder registered to transcode from $resourceClass to $transcodeClass")
     }
+*/
 
     /**
      * Items are flat name, value pairs. Scanning from the last pair makes the most recently added
@@ -412,6 +430,8 @@ class AdBlockState {
         }
     }
 
+    // Piece: getTranscodeClasses (a copy of Glide's TranscoderRegistry), addFloatPoint, addFloatSize: members of the merged holder that nothing calls; waits in src/pending/java.
+/*
     /**
      * Unlike getTranscoder, returns an empty list instead of throwing, and lists each target class
      * once.
@@ -441,6 +461,7 @@ class AdBlockState {
     fun addFloatSize(x: Float, y: Float) {
         this.items.add(FloatSize(x, y))
     }
+*/
 
     fun removeAll(name: String) {
         var i = 0
@@ -455,6 +476,8 @@ class AdBlockState {
         }
     }
 
+    // Piece: track (a copy of WorkManager's WorkConstraintsTracker.track), one of the members of the merged holder that nothing calls; waits in src/pending/java.
+/*
     /**
      * Only controllers with a constraint for this spec are tracked and combined.
      */
@@ -464,4 +487,5 @@ class AdBlockState {
         val streamArray = streams.toList().toTypedArray()
         return kotlinx.coroutines.flow.d_2.h(CombinedStream(streamArray, 1))
     }
+*/
 }
