@@ -1,6 +1,9 @@
 package app.scheduling
 
+// Piece: import of onAction, a member that nothing calls; waits in src/pending/java.
+/*
 import actions.PreviewActionListener
+*/
 // Piece: imports of the critical section, the analytics listener events and the event-store body, constructed by no line of the tree; waits in src/pending/java.
 /*
 import androidx.media3.exoplayer.analytics.AnalyticsCollector
@@ -11,8 +14,11 @@ import android.database.sqlite.SQLiteDatabase
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 */
+// Piece: imports of onAction, a member that nothing calls; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
+*/
 // Piece: imports of the analytics listener events and the event-store body, constructed by no line of the tree; waits in src/pending/java.
 /*
 import drm.DrmKeysInfo
@@ -20,7 +26,10 @@ import eventstore.EventMetadata
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 */
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
+// Piece: import of datatransport's SQLiteEventStore.Function, which is package-private: kind 2 calls the public loadBatch; waits in src/pending/java.
+/*
 import eventstore.TransactionFunction
+*/
 // Piece: imports of the critical section and the analytics listener events, constructed by no line of the tree; waits in src/pending/java.
 /*
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
@@ -36,7 +45,10 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 */
+// Piece: import of onAction, a member that nothing calls; waits in src/pending/java.
+/*
 import previews.ActionClick
+*/
 // Piece: import of the analytics listener events, constructed by no line of the tree; waits in src/pending/java.
 /*
 import androidx.media3.common.text.CueGroup
@@ -46,7 +58,10 @@ import com.google.android.datatransport.runtime.TransportContext
 /*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 */
+// Piece: import of onAction, a member that nothing calls; waits in src/pending/java.
+/*
 import app.adapters.AssetInfoAdapter as AssetInfoWidget
+*/
 // Piece: imports of the event-store body (a copy of datatransport's SQLiteEventStore.loadEventsAndMetadata); waits in src/pending/java.
 /*
 import java.util.HashMap
@@ -65,7 +80,7 @@ class AssetActionListener(
 /*
 ) : GuardedAction<Any?>, TransactionFunction<Any?, Any?>, IterationFinishedEvent<Any>, ListenerEvent<Any> {
 */
-) : TransactionFunction<Any?, Any?> {
+) {
 
     // Piece: the critical section (kinds 0 and else with an Uploader owner), constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -115,7 +130,7 @@ class AssetActionListener(
     }
 */
 
-    override fun apply(p0: Any?): Any? {
+    fun apply(p0: Any?): Any? {
         // Piece: kind 2's body, a copy of datatransport's SQLiteEventStore.loadEventsAndMetadata; the public loadBatch call stands below; waits in src/pending/java.
 /*
         val store = owner as SqliteEventStore
@@ -190,6 +205,8 @@ class AssetActionListener(
         return (owner as SqliteEventStore).loadBatch(payload as TransportContext)
     }
 
+    // Piece: onAction, a member that nothing calls (ButtonGroupHolder keeps the listener but never calls it); waits in src/pending/java.
+/*
     fun onAction(
         preview: AssetInfoItemPreview,
         action: AssetDetailsAction
@@ -201,6 +218,7 @@ class AssetActionListener(
         val listener: PreviewActionListener? = widget.actionListener
         listener?.onActionClicked(item, ActionClick(action))
     }
+*/
 
     // Piece: the listener events (kinds 4-12 and else with an EventTime owner), constructed by no line of the tree; waits in src/pending/java.
 /*
