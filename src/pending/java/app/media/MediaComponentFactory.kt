@@ -1,7 +1,10 @@
 package app.media
 
 import base.BaseActivity
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import adaptive.AdaptiveSelection
+*/
 import android.content.Context
 import android.content.res.Resources
 import android.media.MediaCodecInfo
@@ -16,48 +19,78 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+*/
 import androidx.media3.ui.SubtitleView
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import ui.payment.ClickableViewHolder
 import bindings.ItemAreaBannerViewBinding
 import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
 import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
+*/
 import binding.TileRowBinding as ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import com.bumptech.glide.load.EncodeStrategy
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import com.google.common.collect.ImmutableList
+*/
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
+*/
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.MotionlessByYHorizontalRecyclerView
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
+*/
 import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
 import converters.DrawableBitmapConverter
 import image.transform.Decoder
 import image.transform.Options as EncodeOptions
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import epg.EpgUpsellViewHolder
+*/
 import error.handling.ThrowablePredicate
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import app.ui.binding4.EventRowViewHolderBinding as RowItemEventLiveOrRecordContentGroupBinding
 import ui.menu.ActionBarHolder as EventRowHolder
 import border.BorderBinding
+*/
 import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import app.dispatch.StringBuilderUtils as InflateUtils
+*/
 import java.io.File
 import java.io.IOException
 import app.preview2.PreviewViewFactory
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
 import app.tv.binding.FooterCardHolder as ChannelRowHolder
+*/
 import app.tv.binding.TileCardHolder as EpisodeRowHolder
+// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
+/*
 import trackgroup.TrackGroupData
 import trackselection.TrackSelectionSource
 import upsell.TitledViewBinding
+*/
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCallback
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecLookup
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecResult
@@ -111,6 +144,8 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate,
         // Any viewType other than 10, 15, 24, 25 or 26, including 0 or a negative value, falls
         // through to the episode list row layout.
         when (viewType) {
+            // Piece: view types 10, 15, 24, 25, 26, constructed by no line of the tree (the tree builds view types 3, 5 and 19); waits in src/pending/java.
+/*
             10 -> {
                 val view = InflateUtils.inflate(parent, R.layout.item_area_banner_view, parent, false)
                 var id = R.id.areaBannerDescription
@@ -264,6 +299,7 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate,
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
+*/
 
             else -> {
                 val view = inflater.inflate(R.layout.item_player_episode_list_row, parent, false)
@@ -294,11 +330,14 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate,
         mediaExtractor.setDataSource(((obj as ParcelFileDescriptor)).fileDescriptor)
     }
 
+    // Piece: createTrackSelection (a copy of Media3's AdaptiveTrackSelection setup), a member that nothing calls; waits in src/pending/java.
+/*
     fun createTrackSelection(trackGroup: TrackGroupData, ints: IntArray, selectionSource: TrackSelectionSource, builder: ImmutableList<*>?): AdaptiveSelection {
         // The three integer timing values are fixed here and are the same for every track group
         // and selection source.
         return AdaptiveSelection(trackGroup, ints, selectionSource, 10000, 25000, 25000, builder)
     }
+*/
 
     fun applySubtitlePosition(view: SubtitleView, position: SubtitleViewPosition) {
         // A new params object replaces any existing one on the view, so earlier margins or gravity
