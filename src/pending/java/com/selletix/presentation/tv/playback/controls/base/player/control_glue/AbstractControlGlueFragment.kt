@@ -40,7 +40,7 @@ import app.playback.controls.HideControlsTimer as SeekStateProvider
 import controlglue.ControlGlueController as ControlGlueManagers
 import app.logging.Logger2 as Logger
 import androidx.media3.common.util.Util
-import scrolling.ScrollControllerFactory
+import scroll.ScrollControllerFactory
 import app.listeners.FocusChangeHandler as SeekBarFocusListener
 import app.tv.listeners.MultiKeyListener as SeekBarKeyListener
 import app.ui.focus.DispatchAdapter as SeekCallback

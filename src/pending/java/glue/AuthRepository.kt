@@ -1,0 +1,17 @@
+package glue
+
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+
+/**
+ * The control glue's state holder: the player adapter reports its state changes here, and they
+ * reach the control glue fragment given as [target] (the adapter also reads [target] for the
+ * duration refresh and the controls-ready call).
+ */
+class AuthRepository(@JvmField val target: Any, @JvmField val kind: Int) {
+
+    /** The glue shows the player's current playing state on its controls. */
+    fun onStateChanged() {
+        val glue = target as AbstractControlGlueFragment<*>
+        glue.setPlayingState(glue.isPlaying())
+    }
+}
