@@ -1057,7 +1057,7 @@ class LivePlaybackFragment :
         model.actionEvents.observeEvent(owner, this::handleAction)
         model.channelEvents.observeFlow(viewLifecycleOwner, this::handleCatfishBanner)
         model.adBannerState.observeFlow(viewLifecycleOwner, this::handleAdBannerUrlState)
-        model.adBannerVisibility.observeFlow(viewLifecycleOwner) { logAdBanner() }
+        model.adBannerState.observeFlow(viewLifecycleOwner) { logAdBanner() }
         model.tierUpsellDestination.observeNonNull(viewLifecycleOwner, this::handleTierUpsellDestination)
     }
 
