@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.access
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
 import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin
 import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
@@ -22,6 +24,9 @@ import streams.DataStream
 import streams.DataStream as SharedStream
 import streams.DataStream as SourceStream
 import streams.StreamCollector
+*/
+import streams.DataStream
+import streams.StreamCollector
 
 class FlowCollectorTask(
     val kind: Int,
@@ -36,6 +41,8 @@ class FlowCollectorTask(
             0 -> (source as DataStream).collect(
                 MultiplexedFlowCollector(0, collector, extra as PlayerDebugFlowHolder)
             )
+// Piece: the other collect tasks (kinds 1-13 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> (source as DataStream).collect(
                 MultiplexedFlowCollector(1, collector, extra as Array<String>)
             )
@@ -112,6 +119,7 @@ class FlowCollectorTask(
             else -> (source as DataStream).collect(
                 MultiplexedFlowCollector(16, collector, extra as UserLogger)
             )
+*/
         }
     }
 }

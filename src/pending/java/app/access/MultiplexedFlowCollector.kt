@@ -2,6 +2,8 @@
 
 package app.access
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -58,6 +60,9 @@ import androidx.compose.foundation.interaction.Interaction as i_2
 import androidx.compose.foundation.interaction.PressInteraction.Press as l_2
 import m0.l0_2
 import u.y_2
+*/
+import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector shared by several flow operators: [branch] selects the operator,
@@ -71,7 +76,10 @@ class MultiplexedFlowCollector(
 
     constructor(receiver: FlowCollector<Any?>, action: suspend (Any?) -> Unit) : this(8, receiver, action)
 
+// Piece: the takeWhile collector's constructor (kind 7), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(predicate: suspend (Any?) -> Boolean, receiver: FlowCollector<Any?>) : this(7, receiver, predicate)
+*/
 
     override suspend fun emit(value: Any?) {
         when (branch) {
@@ -88,6 +96,8 @@ class MultiplexedFlowCollector(
                 }
                 collector.emit(source)
             }
+// Piece: the table, error, settings, preference and takeWhile collectors (kinds 1-7), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val invalidatedTables = value as Set<String>
@@ -163,12 +173,15 @@ class MultiplexedFlowCollector(
                     throw AbortFlowException(this)
                 }
             }
+*/
             8 -> {
                 // onEach: runs the action before forwarding the value.
                 val collector = receiver as FlowCollector<Any?>
                 (payload as suspend (Any?) -> Unit).invoke(value)
                 collector.emit(value)
             }
+// Piece: the trailer, settings-column, content-group, updater, log and other collectors (kinds 9-15 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             9 -> {
                 val collector = receiver as FlowCollector<Any?>
                 val stored = value as String
@@ -368,6 +381,7 @@ class MultiplexedFlowCollector(
                 val stored = (value as n5.a_2)[(payload as UserLogStore).logsKey]
                 collector.emit(stored ?: "")
             }
+*/
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.click
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.speech.SpeechRecognizer
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -41,6 +43,21 @@ import app.player.settings.PlayerSettingsDialog as PlayerSettings
 import toasts.ToastHolder
 import unsubscribe.UnsubscribeHolder
 import java.util.Locale
+*/
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.epg.ui.EPGGridFragment
+import app.tv.reconnect.ReconnectionSuccessDialog
+import androidx.core.os.bundleOf
+import channel.ChannelActionDialog
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import com.ixdezo.tv.ui.filters.FilterDialog
+import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
+import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
+import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+import filters.FilterHost
+import app.player.settings.PlayerSettingsDialog as PlayerSettings
 
 /**
  * Click listener that routes a click to [target], according to [action].
@@ -57,6 +74,8 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
+// Piece: the language, date-picker and sport-event back clicks (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
         0 -> with(target as LanguageFragment) {
             val adapter = languageAdapter
             val items = adapter.items
@@ -99,6 +118,7 @@ class ActionClickListener(
         2 -> with(target as SportEventDetailsGridFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+*/
         3 -> with(target as ChannelActionDialog) {
             performAction()
         }
@@ -106,6 +126,8 @@ class ActionClickListener(
         5 -> with(target as EPGGridFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+// Piece: the super-power, host, speed-test and reconnection clicks (kinds 6-9), constructed by no line of the tree; waits in src/pending/java.
+/*
         6 -> (target as AbstractErrorSuperPowerDialog).dismiss()
         7 -> with(target as HiltFragmentHost) {
             // Walk up the parent fragments, falling back to the activity.
@@ -138,6 +160,7 @@ class ActionClickListener(
                 (fragment as SpeedTestDialog).showIntroFragment()
             }
         }
+*/
         10 -> with(target as ReconnectionSuccessDialog) {
             val manager = fragmentManager
             if (manager != null) {
@@ -147,6 +170,8 @@ class ActionClickListener(
                 dismiss()
             }
         }
+// Piece: the search-orb and unsubscribe clicks (kinds 11, 12), constructed by no line of the tree; waits in src/pending/java.
+/*
         11 -> with(target as SearchFragment) {
             val searchBinding = binding
             if (searchBinding != null) {
@@ -179,13 +204,17 @@ class ActionClickListener(
             }
         }
         12 -> (target as UnsubscribeHolder).H1()
+*/
         13 -> with(target as PeltaVioContentGroupsFragment) {
             val fragment = requireParentFragment() as PeltaVioFragment
             fragment.backToSportsTypesList()
         }
+// Piece: the filter-result back click (kind 14), constructed by no line of the tree; waits in src/pending/java.
+/*
         14 -> with(target as FilterDialogResultFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+*/
         15 -> with(target as FilterSelectionFragment) {
             // The selection is applied before the host is looked up, so it is applied even when no
             // host is found.
@@ -206,6 +235,8 @@ class ActionClickListener(
                 (found as FilterDialog).childFragmentManager.popBackStack()
             }
         }
+// Piece: the dispatch, grid, player-control, payment, crew and other clicks (kinds 16-28), constructed by no line of the tree; waits in src/pending/java.
+/*
         16 -> (target as DispatchLambda).invoke()
         17 -> with(target as AbstractHomeGridFragment<*>) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -310,6 +341,7 @@ class ActionClickListener(
         28 -> with(target as AssetDetailsGridFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+*/
         else -> with(target as ShowMoreAssetsFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

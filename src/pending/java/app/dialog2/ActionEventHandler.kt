@@ -1,5 +1,7 @@
 package app.dialog2
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.graphics.drawable.Drawable
 import app.carousel.PasswordValidationResult as PasswordValidation
 import androidx.compose.ui.graphics.nativeCanvas
@@ -40,6 +42,22 @@ import sa0.PasswordsMismatch
 import ta0.ChangePasswordEvent
 import io.reactivex.Single as SingleResult
 import java.util.LinkedHashMap
+*/
+import app.carousel.PasswordValidationResult as PasswordValidation
+import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
+import app.formatting.ErrorEvent
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import app.model.subscription.SubscriptionContentTab
+import on.BackPressed as NavigateBack
+import sa0.PasswordEmpty
+import sa0.PasswordValid
+import sa0.PasswordsMismatch
+import ta0.ChangePasswordEvent
+import java.util.LinkedHashMap
 
 /**
  * One callback type for many call sites; kind picks the branch, and target and the argument are
@@ -53,10 +71,13 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 	 */
 	constructor(kind: Int, target: Any?, ignored: Any?) : this(target, kind)
 
+// Piece: the constructor that takes a filter variant (for kinds 20, 21), constructed by no line of the tree; waits in src/pending/java.
+/*
 	/**
 	 * The first argument is dropped and the filter variant becomes the target.
 	 */
 	constructor(ignored: Any?, variant: FilterVariant, kind: Int) : this(variant, kind)
+*/
 
 	override fun invoke(it: Any?): Any? {
 			when(this.kind){
@@ -89,6 +110,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				val previewItem = it as WidgetPreview
 				viewModel.onItemSelected(previewItem)
 				return Unit }
+// Piece: the subscription, grid, order, content-group, live, icon, security, tag and episode handlers (kinds 4-14), constructed by no line of the tree; waits in src/pending/java.
+/*
 				4 -> { val fragment = this.target as SubscriptionCallbackFragment
 				val event = it as SubscriptionCallbackEvent
 				when(event) {
@@ -172,10 +195,13 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					state.copy(seasonRowPreview = seasonRowPreview, episodeRowPreview = episodeRowPreview)
 				}
 				return Unit }
+*/
 				15 -> { val findContextMenuState = this.target as app.contextmenu.ContextMenuProviderNode
 				val scope = it as o0.ContextMenuBuilderScope
 				findContextMenuState.toolbarState(scope, v2.readLocal(findContextMenuState, androidx.compose.ui.platform.g_2.b))
 				return Unit }
+// Piece: the context-menu scope, node and EPG-day handlers (kinds 16-18), constructed by no line of the tree; waits in src/pending/java.
+/*
 				16 -> { val scope = this.target as o0.ContextMenuBuilderScope
 				(it as (o0.ContextMenuBuilderScope) -> Unit).invoke(scope)
 				return Unit }
@@ -191,6 +217,7 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				// Counts of 0 or 1 are ignored, so the live data keeps its previous value.
 				if (count > 1) _daysCount.liveData.value = count
 				return Unit }
+*/
 				19 -> { val model = this.target as ChangeAuthPasswordViewModel
 				when (val handler = it as ChangePasswordEvent) {
 				is ChangePasswordEvent.OldPasswordChanged ->
@@ -245,6 +272,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 			}
 				return Unit
 			}
+// Piece: the filter category and tag selections (kinds 20, 21), constructed by no line of the tree; waits in src/pending/java.
+/*
 				20 -> { val filter = this.target as FilterVariant.Category
 				var filters = it as List<Filter>
 				val categoryFilter = filters.find(Filter::isCategory)
@@ -281,13 +310,17 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					}
 				}
 				return filters }
+*/
 				22 -> { val lock = this.target as Mutex
 				// Unlocks with no owner, which fits only a lock that was taken without an owner.
 				lock.unlock(null)
 				return Unit }
+// Piece: the player error handler (kind 23), constructed by no line of the tree; waits in src/pending/java.
+/*
 				23 -> { val onError = this.target as app.tv.player.PlayerStateHolder
 				onError.publishState(app.playback.error.IdleState(0))
 				return Unit }
+*/
 				24 -> { val getPlayerPosition = this.target as app.tv.player.PlayerEventListener
 				val stateHolder = getPlayerPosition.stateHolder
 				// The position is refreshed only while playing, so other states are never replaced
@@ -296,8 +329,11 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					stateHolder.publishState(app.playback.error.PlayingState(getPlayerPosition.playerProvider.getCurrentPositionSeconds()))
 				}
 				return Unit }
+// Piece: the context-menu items builder (kind 25), constructed by no line of the tree; waits in src/pending/java.
+/*
 				25 -> { val buildMenuItems = this.target as androidx.compose.foundation.text.contextmenu.provider.a_2
 				return j0.DisposeAction(buildMenuItems, 5) }
+*/
 				26 -> { val map = this.target as (Map<String, Any?>) -> Any?
 				val list = it as List<*>
 				val linkedHashMap = LinkedHashMap<String, Any?>()
@@ -310,6 +346,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 					linkedHashMap.put(list[i] as String, list[i + 1])
 				}
 				return map.invoke(linkedHashMap) }
+// Piece: the item-filter, live-fetch and device-info handlers (kinds 27, 28 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
 				27 -> { val hasContent = this.target as app.thunk.ItemFilterNode
 				val predicate = hasContent.predicate
 				// With no predicate set, every item passes.
@@ -321,6 +359,9 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				else -> { val logEvent = this.target as app.logging5.DeviceInfoReporter
 				val infoNode = it as ObjectNode
 				return logEvent.api.value.sendInfo("android_tv", infoNode) }
+*/
+				// No line of the tree constructs this handler with another kind.
+				else -> throw NoWhenBranchMatchedException()
 		}
 	}
 }

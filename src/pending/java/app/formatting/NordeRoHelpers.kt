@@ -2,6 +2,8 @@
 
 package app.formatting
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -27,6 +29,19 @@ import java.util.concurrent.ExecutorService
 import ui.tv.fragment.EPGGridScreen
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 import tv.oneplusone.feature.banners.data.models.ui_banner_data.CatfishBannerData
+*/
+import androidx.annotation.DimenRes
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
+import app.epg.ui.EPGGridFragment
+import e1.Y
+import e1.j0
+import e1.p
+import ui.tv.fragment.EPGGridScreen
 
 /**
  * Clears the scope's collection and resets its counter after the value is stored.
@@ -36,6 +51,8 @@ fun e1.r0_2<Unit>.then(unit: Unit, scope: x3.j) {
     scope.reset()
 }
 
+// Piece: the resource closers, null check, lazy-item lookup and weight modifiers, which no line of the tree calls; they wait in src/pending/java.
+/*
 fun AutoCloseable?.closeSafe() {
     when (this) {
         is AutoCloseable -> close()
@@ -113,6 +130,7 @@ fun v1.l_2.unitWeight(): v1.l_2 {
     // A fixed weight of 1 with fill set to true, the same as weight(modifier, 1f).
     return d(f0.a0_2(1f, true))
 }
+*/
 
 /**
  * Throws ClassCastException if the screen is not an EPGGridFragment or the child under this id has
@@ -142,6 +160,8 @@ fun EPGGridScreen.findProgramsFragment(): EPGProgramsFragment {
     return fragment as EPGProgramsFragment
 }
 
+// Piece: the lazy-list item offset, which no line of the tree calls; they wait in src/pending/java.
+/*
 fun b0.r0_2.getItemOffset(index: Int): Int {
     val state = (c as androidx.compose.foundation.lazy.b_2).h()
 
@@ -163,11 +183,14 @@ fun b0.r0_2.getItemOffset(index: Int): Int {
     // value.
     return (indexDiff * v) - (c as androidx.compose.foundation.lazy.b_2).e.b()
 }
+*/
 
 fun FastScrollHorizontalRecyclerView.getDimension2(@DimenRes resId: Int): Float {
     return context.resources.getDimension(resId)
 }
 
+// Piece: the index, hash and recycler-text helpers, which no line of the tree calls; they wait in src/pending/java.
+/*
 /**
  * Maps a position in a scroll group to a flat index. For example, given 5, start 3, layoutCount 4
  * and offset 1: (5 - 3) * 4 + 1 = 9.
@@ -186,6 +209,7 @@ fun RecyclerView.appendRecyclerText(builder: StringBuilder): String {
     builder.append(C())
     return builder.toString()
 }
+*/
 
 fun Class<*>.appendClassName(builder: StringBuilder, separator: String): String {
     builder.append(name)
@@ -215,6 +239,8 @@ fun StringBuilder.appendBoolString(a: Boolean, b: String): String {
 fun concatStrings(a: String, b: String, c: String, d: String, e: String): String =
     StringBuilder(a).append(b).append(c).append(d).append(e).toString()
 
+// Piece: the string builders and the lazy initializer, which no line of the tree calls; they wait in src/pending/java.
+/*
 fun newStringBuilder(a: String, b: String, c: String): StringBuilder =
     StringBuilder(a).append(b).append(c)
 
@@ -235,6 +261,7 @@ fun concatMixed(a: String, b: Int, c: String, d: String, e: Int): String =
     StringBuilder(a).append(b).append(c).append(e).append(d).toString()
 
 fun lazyFor(source: LazySource, index: Int) = th0.a_2.a(LazySourceInitializer(source, index, 1))
+*/
 
 /**
  * Records both keys on the composer before the exception is returned. The caller throws it.
@@ -267,6 +294,8 @@ fun ConstraintState(composer: e1.b0_2): x3.j {
     return state
 }
 
+// Piece: the int check, which no line of the tree calls; they wait in src/pending/java.
+/*
 inline fun validateInts(x: Int, len: Int, min: Int, from: Int, to: Int) {
     n6.g0_2.P(x)
     n6.g0_2.P(len)
@@ -274,6 +303,7 @@ inline fun validateInts(x: Int, len: Int, min: Int, from: Int, to: Int) {
     n6.g0_2.P(from)
     n6.g0_2.P(to)
 }
+*/
 
 inline fun logWithPrefix(
     keyIt: Int,
@@ -283,6 +313,8 @@ inline fun logWithPrefix(
     androidx.media3.common.util.Log.w(memoizingSelection, keyIn + keyIt)
 }
 
+// Piece: the parcel writer, which no line of the tree calls; they wait in src/pending/java.
+/*
 /**
  * Readers must read two ints in this same order.
  */
@@ -292,6 +324,7 @@ fun Parcel.writeIntPair(a: Int, b: Int?) {
     // the parcel partly written.
     writeInt(b!!)
 }
+*/
 
 @JvmName("createMeasurer")
 fun ConstraintScope(state: r3.c_2, composer: e1.b0_2): androidx.constraintlayout.compose.b_2 {

@@ -1,5 +1,7 @@
 package app.widgets
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.os.Bundle
 import androidx.compose.foundation.gestures.Orientation
 import app.adapters.ContentGroupAdapter
@@ -37,6 +39,14 @@ import m0.LayoutResultHolder
 import layout.OrientedOffset
 import network.ConnectionTask
 import okhttp3.internal.http2.ErrorCode
+*/
+import app.details.di.DetailsContext
+import app.binding.ChannelItemBinding
+import bindings.ChannelsUi
+import app.binding.AdultCompilationBinding as CompilationItemBinding
+import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
+import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
+import com.bumptech.glide.c_2
 
 /** Runs one of several small actions on [target], chosen by [sw]. */
 class SwitchAction(
@@ -65,6 +75,8 @@ class SwitchAction(
                 c_2.p((target as KidsCompilationItemBinding).compilationName)
                 Unit
             }
+// Piece: the file, storage, playback, content-group and EPG actions (kinds 3-11), constructed by no line of the tree; waits in src/pending/java.
+/*
             // Removal happens under the controller lock so it cannot race other access to
             // activeFiles.
             3 -> {
@@ -121,10 +133,13 @@ class SwitchAction(
                 }
                 Unit
             }
+*/
             12 -> {
                 (target as ChannelsUi).channelList.refresh()
                 Unit
             }
+// Piece: the payment, failure, sport, database and pool actions (kinds 13-17), constructed by no line of the tree; waits in src/pending/java.
+/*
             13 -> PaymentSuccessfulFragment.getSuccessPaymentData(target as PaymentSuccessfulFragment)
             14 -> OrderFailureFragment.readFailureArgument(target as OrderFailureFragment)
             15 -> (target as PeltaVioFragment).let { f ->
@@ -136,7 +151,10 @@ class SwitchAction(
                 val pool = target as androidx.room.coroutines.c_2
                 pool.A.open(pool.B)
             }
+*/
             18 -> androidx.leanback.widget.b_2((target as DetailsContext).presenter)
+// Piece: the layout, size, EPG, genre and cleaner actions (kinds 19-26), constructed by no line of the tree; waits in src/pending/java.
+/*
             19 -> target
             20 -> OrientedOffset(target as Orientation, 0.0f)
             21 -> (target as LayoutResultHolder).result()
@@ -150,10 +168,13 @@ class SwitchAction(
                 Cleaner.clean(target as ResourceEntry)
                 Unit
             }
+*/
             27 -> {
                 (target as QrCodeLoginFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit
             }
+// Piece: the promo-popup analytics and logging actions (kind 28 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             // A popup without a type gives an empty dialog name instead of null.
             28 ->
                 (target as PromoPopupDialogFragment)
@@ -168,5 +189,8 @@ class SwitchAction(
                     }
 
             else -> "initFirebaseRemoteConfigUpdateLogging manager=$target"
+*/
+            // No line of the tree constructs this action with another kind.
+            else -> throw NoWhenBranchMatchedException()
         }
 }

@@ -1,5 +1,7 @@
 package app.compose.layout;
 
+// Piece: imports of the measure and intrinsic copies below; they wait in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.base.dialog.info.BaseInfoDialogScreenKt$TvBaseInfoWithButtonDialogScreen$$inlined$ConstraintLayout$2$1;
 import com.selletix.presentation.tv.core.xml.base.dialog.info.BaseInfoScreenKt$TvBaseInfoWithButtonScreen$$inlined$ConstraintLayout$2$1;
 import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2DialogKt$SuperPowerState2Page$$inlined$ConstraintLayout$2$1;
@@ -33,6 +35,10 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 
 import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$2$1;
+*/
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Measure policy that lays out its children through constraintMeasurer and constraintSet. The
@@ -40,11 +46,11 @@ import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeSc
  * returns. The four intrinsic size methods ignore the variant. One instance serves twenty screens,
  * so a change to the shared measuring steps reaches all of them at once.
  */
-public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
+public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolicy {
     public final int variant;
     public final MutableState dependencyState;
-    public final androidx.constraintlayout.compose.b_2 constraintMeasurer;
-    public final androidx.constraintlayout.compose.a_2 constraintSet;
+    public final androidx.constraintlayout.compose.Measurer2 constraintMeasurer;
+    public final androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet;
     public final MutableState visibilityState;
 
     /**
@@ -53,7 +59,7 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
      * swap them between passes. Any int is accepted as variant: values from 0 to 19 pick a named
      * branch, and every other value, negative ones included, falls to the default branch.
      */
-    public ConstraintContentMeasurePolicy(MutableState dependencyState, androidx.constraintlayout.compose.b_2 constraintMeasurer, androidx.constraintlayout.compose.a_2 constraintSet, MutableState visibilityState, int variant) {
+    public ConstraintContentMeasurePolicy(MutableState dependencyState, androidx.constraintlayout.compose.Measurer2 constraintMeasurer, androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet, MutableState visibilityState, int variant) {
         this.variant = variant;
         this.dependencyState = dependencyState;
         this.constraintMeasurer = constraintMeasurer;
@@ -61,6 +67,9 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
         this.visibilityState = visibilityState;
     }
 
+// Piece: the measure pass, a copy of ConstraintLayout's inline measure policy with one placement lambda per
+// screen (variants 0, 3-20 are constructed by no line of the tree; 1 and 2 are measured by policy() below); waits in src/pending/java.
+/*
     // The measured size is packed into a long: width in the high 32 bits, height in the low 32 bits.
     @Override // t2.i0_2
     public final MeasureResult a(MeasureScope scope, List list, long constraints) {
@@ -281,12 +290,24 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
             }
         }
     }
+*/
+
+    /**
+     * The policy of ConstraintLayout's inline form for the same states, measurer, constraint set and
+     * optimization level 257. It measures and places the children the same way for every variant.
+     */
+    @Override
+    public final MeasurePolicy policy() {
+        return InlineConstraintLayoutPolicy.constraintLayoutMeasurePolicy(this.dependencyState, this.constraintMeasurer, this.constraintSet, 257, this.visibilityState);
+    }
 
     /**
      * Minimum intrinsic height. Every variant, including the default, makes the same call with
      * this policy, so the result never depends on variant. The last argument is passed through
      * unchanged. A change that should affect only some screens needs its own branch.
      */
+// Piece: the min intrinsic height, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
+/*
     @Override // t2.i0_2
     public final int g(t2.l_2 scope, List list, int i) {
         switch (this.variant) {
@@ -334,12 +355,15 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
                 return ChannelSelectionUtils.minIntrinsicHeight(this, scope, list, i);
         }
     }
+*/
 
     /**
      * Minimum intrinsic width. Every case makes the same call with this policy and the same
      * arguments, so the switch does not change the result. The int argument is passed through
      * unchanged.
      */
+// Piece: the min intrinsic width, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
+/*
     @Override // t2.i0_2
     public final int h(t2.l_2 scope, List list, int i) {
         switch (this.variant) {
@@ -387,11 +411,14 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
                 return ChannelSelectionUtils.minIntrinsicWidth(this, scope, list, i);
         }
     }
+*/
 
     /**
      * Maximum intrinsic height. Every variant makes the same call, so all screens share one
      * answer. Passing this policy lets the helper reuse its measure logic.
      */
+// Piece: the max intrinsic height, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
+/*
     @Override // t2.i0_2
     public final int i(t2.l_2 scope, List list, int i) {
         switch (this.variant) {
@@ -439,11 +466,14 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
                 return ChannelSelectionUtils.maxIntrinsicHeight(this, scope, list, i);
         }
     }
+*/
 
     /**
      * Maximum intrinsic width. Every case is the same as the default, and the arguments are passed
      * through unchanged.
      */
+// Piece: the max intrinsic width, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
+/*
     @Override // t2.i0_2
     public final int j(t2.l_2 scope, List list, int i) {
         switch (this.variant) {
@@ -491,4 +521,5 @@ public final class ConstraintContentMeasurePolicy implements MeasurePolicy {
                 return ChannelSelectionUtils.maxIntrinsicWidth(this, scope, list, i);
         }
     }
+*/
 }

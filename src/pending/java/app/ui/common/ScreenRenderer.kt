@@ -2,6 +2,8 @@
 
 package app.ui.common
 
+// Piece: imports only the fenced members below use; they wait in src/pending/java.
+/*
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -72,11 +74,14 @@ import e1.y
 import x0.z0
 
 /**
+*/
  * Subclasses must implement the abstract callbacks. The open members return 0 or false, or do
  * nothing, unless overridden.
  */
 abstract class ScreenRenderer {
 
+// Piece: instance callbacks of the renderer, which no class of the tree extends or calls; they wait in src/pending/java.
+/*
     open fun getStartOffset(view: View): Int {
         return 0
     }
@@ -134,9 +139,12 @@ abstract class ScreenRenderer {
     abstract fun getChildOffset(position: Int, view: View): Int
 
     abstract fun getChildSpan(position: Int, view: View): Int
+*/
 
     companion object {
 
+// Piece: helpers (filters, caches, paths, qualities, composables) that no line of the tree calls; they wait in src/pending/java.
+/*
         const val ZERO_A = 0
 
         const val ZERO_B = 0
@@ -2136,6 +2144,7 @@ abstract class ScreenRenderer {
             // association step merges them into one level.
             return applyAssociation(result)
         }
+*/
 
         /**
          * Two calls for the same type within one millisecond return equal names.
@@ -2145,6 +2154,8 @@ abstract class ScreenRenderer {
             return type.simpleName + "_" + System.currentTimeMillis()
         }
 
+// Piece: helpers that no line of the tree calls; they wait in src/pending/java.
+/*
         @JvmStatic
         fun assertFieldFilterOrCompositeFilter(filter: ai.l_2) {
             oj.u_2.h(
@@ -2178,5 +2189,6 @@ abstract class ScreenRenderer {
                 }
             }
         }
+*/
     }
 }

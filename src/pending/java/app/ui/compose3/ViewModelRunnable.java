@@ -1,5 +1,7 @@
 package app.ui.compose3;
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import com.google.android.gms.internal.measurement.w3_2;
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason;
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState;
@@ -40,6 +42,11 @@ import auth.otp.state.OtpWithMultipleAccountsState;
 import content.banner.LiveChannelsSource;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
+*/
+import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel;
+import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel;
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
+import io.reactivex.functions.Action;
 
 /**
  * One runnable for many owners; label picks the cast and action, so label and object must match.
@@ -57,6 +64,8 @@ public final class ViewModelRunnable implements Action {
     @Override
     public final void run() {
         switch (label) {
+// Piece: the login, payment, stream and password state resets (kinds 0-6), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 // Each compare-and-set loop retries until no concurrent update came in between, so
                 // other fields are not lost.
@@ -97,9 +106,12 @@ public final class ViewModelRunnable implements Action {
                     passwordValue = mutableState2.getValue();
                 } while (!mutableState2.compareAndSet(passwordValue, ((PersonalAccountPasswordState) passwordValue).copy(((PersonalAccountPasswordState) passwordValue).getAccountName(), ((PersonalAccountPasswordState) passwordValue).getInputValue(), ((PersonalAccountPasswordState) passwordValue).isLoading(), ((PersonalAccountPasswordState) passwordValue).getInputState(), false, ((PersonalAccountPasswordState) passwordValue).getSubscriberInactive(), ((PersonalAccountPasswordState) passwordValue).getServerError(), ((PersonalAccountPasswordState) passwordValue).getResetPasswordErrorPopup())));
                 break;
+*/
             case 7:
                 ((AskPinCodeViewModel) qrCodeLoginViewModel).isLoading.postValue(Boolean.FALSE);
                 break;
+// Piece: the content, QR, filter, session, sorting, password and switcher resets (kinds 8-14), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 8:
                 ((SubscriptionMoreContentViewModel) qrCodeLoginViewModel).isLoading = false;
                 break;
@@ -130,9 +142,12 @@ public final class ViewModelRunnable implements Action {
                 final ChannelSwitcher switcher = (ChannelSwitcher) qrCodeLoginViewModel;
                 switcher.getLoadingProgressStateListener().setLoading(false);
                 break;
+*/
             case 15:
                 ((ProfilePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.k(Boolean.FALSE);
                 break;
+// Piece: the toggle, live-channel and unsubscribe-promo resets (kinds 16-18), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 16:
                 ((ToggleState) qrCodeLoginViewModel).isEnabled = false;
                 break;
@@ -142,6 +157,7 @@ public final class ViewModelRunnable implements Action {
             case 18:
                 ((UnsubscribePromoViewModel) qrCodeLoginViewModel).getProgressStateObservable().postValue(Unit.INSTANCE);
                 break;
+*/
             default:
                 ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.setValue(Boolean.FALSE);
                 break;

@@ -1,5 +1,7 @@
 package app.ui.hilt;
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import com.ixdezo.tv.ui.filters.result.FilterResultHandler;
 import com.ixdezo.tv.ui.search.AdvertisingDownloadLogger;
 import com.ixdezo.tv.ui.search.SearchViewModelCallback;
@@ -16,6 +18,10 @@ import payment.PaymentFunction;
 import app.promo.thankyou.ActionConsumer;
 import app.payment.base.SwitchFunction;
 import app.tv.dispatch.CallbackDispatcher;
+*/
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
+import app.dispatch8.LambdaDispatch;
 
 // Passes each consumed value to the callback, cast to the type selected by id.
 public final class SearchResultConsumer implements Consumer {
@@ -34,6 +40,8 @@ public final class SearchResultConsumer implements Consumer {
         // Several ids share a cast target, for example 0, 3 and 4. Each id still needs its own
         // case, because the id, not the callback type, decides the branch.
         switch (this.id) {
+// Piece: the search, payment, filter, content and other consumers (kinds 0-15), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0: {
                 ((SearchViewModelCallback) fn).invoke(o);
                 return;
@@ -98,10 +106,13 @@ public final class SearchResultConsumer implements Consumer {
                 ((CallbackDispatcher) fn).invoke(o);
                 return;
             }
+*/
             case 16: {
                 ((LambdaDispatch) fn).invoke(o);
                 return;
             }
+// Piece: the filter, dispatch, content and function consumers (kinds 17-28 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 17: {
                 ((FilterResultHandler) fn).invoke(o);
                 return;
@@ -156,6 +167,7 @@ public final class SearchResultConsumer implements Consumer {
                 ((Function1) fn).invoke(o);
                 return;
             }
+*/
         }
     }
 

@@ -3,6 +3,8 @@
 
 package app.ui.util3
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.TimeInterpolator
@@ -79,7 +81,35 @@ import java.io.Serializable
 import java.util.Objects
 import java.util.regex.Pattern
 import kotlin.math.abs
+*/
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcelable
+import android.util.Size
+import android.util.SizeF
+import android.view.View
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.media3.ui.PlayerView
+import com.selletix.presentation.tv.packages.api.model.field.DurationUnitUi
+import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
+import com.ixdezo.android.domain.model.asset.StreamAspectRatio
+import com.ixdezo.android.domain.model.menu.service.DurationUnit
+import java.io.Serializable
+import java.util.regex.Pattern
+import kotlin.math.abs
 
+// Piece: the placeholder constants, theme holders, density, theme provider and rounded button, which no line of the tree calls; they wait in src/pending/java.
+/*
 const val PLACEHOLDER_H = 0
 const val PLACEHOLDER_B = 0
 const val PLACEHOLDER_I = 0
@@ -196,6 +226,7 @@ fun RoundedActionButton(
         content()
     }
 }
+*/
 
 @Composable
 fun Modifier.shimmerModifier(): Modifier {
@@ -318,6 +349,8 @@ fun pairsToBundle(
     return bundle
 }
 
+// Piece: the position animator, which no line of the tree calls; they wait in src/pending/java.
+/*
 @Suppress("LongParameterList")
 fun createPositionAnimator(
     target: View,
@@ -384,6 +417,7 @@ fun createPositionAnimator(
     positionAnimator.interpolator = interpolator
     return positionAnimator
 }
+*/
 
 // Formats a ten-digit local number as "+38 XXX XXX XX XX"
 fun formatPhoneNumber(phone: String): String = if (phone.isEmpty() || phone.length < 10) {
@@ -415,7 +449,10 @@ fun validateMobileNumber(phone: String): MobileNumberTextErrorType {
     }
 }
 
+// Piece: the digit check, which no line of the tree calls; they wait in src/pending/java.
+/*
 fun startsWithValidDigit(value: String): Boolean = value.startsWith("3") || value.startsWith("8")
+*/
 
 fun applyAspectRatio(
     playerView: PlayerView,
@@ -457,6 +494,8 @@ fun applyAspectRatio(
 
     playerView.layoutParams = layoutParams
 }
+// Piece: the duration mapper to the UI model, which no line of the tree calls; they wait in src/pending/java.
+/*
 
 /**
  * The when has no else, so a new DurationUnit constant fails compilation here until it is mapped.
@@ -473,6 +512,7 @@ fun Duration.toDurationUi(): DurationUi = DurationUi(
         DurationUnit.UNDEFINE -> DurationUnitUi.UNDEFINE
     },
 )
+*/
 
 /**
  * The when has no else, so a new DurationUnitUi constant fails compilation here until it is
@@ -488,6 +528,8 @@ fun DurationUnitUi.toDurationUnit(): DurationUnit = when (this) {
     DurationUnitUi.UNDEFINE -> DurationUnit.UNDEFINE
 }
 
+// Piece: the typography and the view-model factory, which no line of the tree calls; they wait in src/pending/java.
+/*
 /**
  * h4 reuses headline3 with another weight. caption copies LocalTextStyle.current, so it depends on
  * the text style in effect where this is called.
@@ -520,3 +562,4 @@ fun createViewModel(
     // The cast throws ClassCastException if the resolved component is not ActivityComponentImpl.
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(context, extrasProducer)
 }
+*/
