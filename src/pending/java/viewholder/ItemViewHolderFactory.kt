@@ -1,5 +1,7 @@
 package viewholder
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -35,6 +37,33 @@ import toggle.EnabledToggle
 import app.ui.binding.ContentGroupBinding
 import tvbinding.ContentRowBinding
 import app.ui.binding.SideMenuBinding
+*/
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.kyivstar.tv.nonmarket.R
+import com.ixdezo.android.domain.model.asset.Rating
+import com.ixdezo.android.domain.model.asset.VodMetaData
+import com.ixdezo.android.domain.model.asset.info.AudioLocalization
+import ui.holder3.ItemViewHolder as ItemViewHolder4
+import contentrow.ContentRowViewHolder
+import app.ui.layout3.AssetDetailsGridBinding
+import ui.holder2.FrameLayoutHolder as ItemViewHolderTivListEpgProgram
+import app.media.mapping.ValueMapper
+import ui.holder2.ConstraintLayoutHolder as ItemViewHolder12
+import ui.holder2.ViewComponent as ItemViewHolderHorizontalMenu
+import app.preview2.PreviewViewFactory
+import rowbinding.ItemCompilationsAdultBinding
+import app.binding.MotionlessFrameLayoutBinding
+import rowbinding.PlayerContentGroupBinding
+import app.binding.SeasonsRowBinding
+import ui.holder3.ItemViewHolder
+import app.tv.binding.HeroCardHolder as ItemViewHolder13
+import app.tv.binding.ProgressCardHolder as ItemViewHolder14
+import toggle.DisabledToggle
+import toggle.EnabledToggle
+import app.ui.binding.ContentGroupBinding
+import tvbinding.ContentRowBinding
+import app.ui.binding.SideMenuBinding
 
 class ItemViewHolderFactory(@JvmField val viewType: Int) :
     PreviewViewFactory, ValueMapper {
@@ -49,11 +78,14 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
             else -> throw UnsupportedOperationException()
         }
 
+// Piece: a member of this merged class that no line of the tree calls; it waits in src/pending/java.
+/*
     fun createExecutor(): Executor =
         Executors.newCachedThreadPool(ThreadFactoryUtilsKt.getThreadFactory("grpc-okhttp-%d"))
 
     fun shutdownExecutor(executor: Executor): Unit =
         (executor as ExecutorService).shutdown()
+*/
 
     fun isValid(result: Any): Boolean =
         true
@@ -72,7 +104,10 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
     fun onTick(systemTime: Long): Unit =
         Unit
 
+// Piece: a member of this merged class that no line of the tree calls; it waits in src/pending/java.
+/*
     fun getStableId(input: PlaybackInput): Long = -1L
+*/
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): Any {
         // The layout and holder depend on the item type this factory was created for
@@ -153,6 +188,8 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
     fun clearState(): Unit =
         Unit
 
+// Piece: a member of this merged class that no line of the tree calls; it waits in src/pending/java.
+/*
     fun onBitmapResult(bitmap: Bitmap?, screenBitmapView: ScreenBitmapView): Unit =
         Unit
 
@@ -160,6 +197,7 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
         // Long.MIN_VALUE + 1
         return FixedRetryPolicy(-9223372036854775807L)
     }
+*/
 
     companion object {
         fun parseAudioLocalizations(value: String): ArrayList<AudioLocalization> {

@@ -1,5 +1,7 @@
 package app.dragdrop
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import app.auth2.AuthRepository
 import drm.error.CategoryBinder
 import drm.error.ListLinker
@@ -8,19 +10,30 @@ import ui.layout.KeyedNode
 import ui.layout.NodeUtils
 import ui.layout.PlacementAwareNode
 import androidx.compose.ui.Modifier.Node as ModifierNode
+*/
+import androidx.compose.ui.Modifier.Node as ModifierNode
 
 class DragAndDropNode :
+// Piece: the node's traversable and placement roles; no line of the tree constructs this node, so they wait in src/pending/java.
+/*
     ModifierNode(),
     KeyedNode,
     PlacementAwareNode {
+*/
+    ModifierNode() {
 
+// Piece: the traverse key, which no line of the tree reads; it waits in src/pending/java.
+/*
     override val traverseKey: Any
         get() = DragAndDropTraversableKey
+*/
 
     var sibling: DragAndDropNode? = null
     var child: DragAndDropNode? = null
     var size: Long = 0
 
+// Piece: the drag-and-drop dispatch and measurement callbacks; no line of the tree constructs this node or calls them, so they wait in src/pending/java.
+/*
     fun dispatchStarted(c: AuthRepository): Boolean {
         // The child answers first; the sibling is asked only when there is no child, and the
         // result is false when neither exists.
@@ -97,6 +110,7 @@ class DragAndDropNode :
     override fun onPlaced(coordinates: LayoutCoordinates) {
         // Only the size is tracked, in onRemeasured.
     }
+*/
 
     /**
      * Links are dropped so a reused node starts with no child or sibling.

@@ -1,5 +1,7 @@
 package app.listeners
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -18,6 +20,21 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
+import com.ixdezo.tv.ui.view.SearchInputView
+*/
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.adapters.MyVideoEmptyRowPreviewCreator
+import app.binding.ConstraintPanelBinding
+import app.dispatch7.DispatchRunnable
+import app.epg.ui.EPGGridFragment
+import app.parcel.QualityType
+import app.ui.holder.ConstraintLayoutHolder
+import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import com.ixdezo.tv.ui.view.SearchInputView
 
@@ -71,6 +88,8 @@ class FocusChangeHandler(
           epgGridFragment.restoreContentGroupFocus()
         }
       }
+// Piece: the value, checkable and focus-state handlers (kinds 4-6), constructed by no line of the tree; waits in src/pending/java.
+/*
       4 -> {
         val state = target as ValueHolder
         val value = state.value
@@ -96,6 +115,7 @@ class FocusChangeHandler(
           state.wasFocused = false
         }
       }
+*/
       7 -> {
         val searchInputView = target as SearchInputView
         val editText = view as? EditText
@@ -116,6 +136,8 @@ class FocusChangeHandler(
         (binding.thirdView as ImageView).setSelected(hasFocus)
         (binding.secondView as TextView).setSelected(hasFocus)
       }
+// Piece: the seek-bar and progress-button handlers (kind 9 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
       9 -> {
         val glue = target as AbstractControlGlueFragment<*>
         val seekBar = glue.seekBarBinding?.seekBar as AppSeekBar?
@@ -130,6 +152,7 @@ class FocusChangeHandler(
           buttonView.button.requestFocus()
         }
       }
+*/
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.chart.renderer;
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.view.View;
 
 import com.github.mikephil.charting.data.DataSet;
@@ -17,6 +19,9 @@ import java.util.List;
 import l40.c0;
 
 import w0.m_2;
+*/
+import android.view.View;
+import com.kyivstar.tv.nonmarket.R;
 
 /**
  * A multi-purpose holder: kind picks which constructor meaning and which toString applies, and
@@ -31,6 +36,8 @@ public final class SelectionHolder {
     public int count;
     public int flags;
 
+// Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
+/*
     public SelectionHolder(int kind) {
         this.kind = kind;
     }
@@ -42,6 +49,7 @@ public final class SelectionHolder {
         this.flags = flags;
         this.source = source;
     }
+*/
 
     public SelectionHolder(View view) {
         this.kind = 4;
@@ -51,15 +59,20 @@ public final class SelectionHolder {
         this.count = view.getContext().getColor(R.color.shimmer_transparent_color);
     }
 
+// Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
+/*
     public SelectionHolder(Object source, int kind) {
         this.kind = kind;
         this.source = source;
     }
+*/
 
     /**
      * Pushes a node onto a list of subtree roots, folding equal-height pairs as the binary counter
      * in flags carries.
      */
+// Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
+/*
     public void insert(c0 node) {
         node.C = null;
         node.A = null;
@@ -119,10 +132,13 @@ public final class SelectionHolder {
             pn0.b_2.n((j0_2) this.source, index), index, 1L
         );
     }
+*/
 
     /**
      * Meaningful only after updateRange, where flags is derived from count minus start.
      */
+// Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
+/*
     public int getRangeLength() {
         return this.flags - this.count;
     }
@@ -157,10 +173,13 @@ public final class SelectionHolder {
         this.count = entryByXValue2 != null ? entries.indexOf(entryByXValue2) : 0;
         this.flags = (int) (max * ((float) (this.count - this.start)));
     }
+*/
 
     @Override
     public String toString() {
         switch (this.kind) {
+// Piece: the selection and empty texts (kinds 5, 2), constructed by no line of the tree; wait in src/pending/java.
+/*
             case 5:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("SelectionInfo(");
@@ -183,6 +202,7 @@ public final class SelectionHolder {
                 return sb2.toString();
             case 2:
                 return "";
+*/
             default:
                 return super.toString();
         }

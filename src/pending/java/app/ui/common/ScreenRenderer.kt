@@ -73,8 +73,8 @@ import e1.q
 import e1.y
 import x0.z0
 
-/**
 */
+/**
  * Subclasses must implement the abstract callbacks. The open members return 0 or false, or do
  * nothing, unless overridden.
  */

@@ -1,5 +1,7 @@
 package app.ui.defaults;
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import app.ui.compose.i_2;
 
 import android.view.inputmethod.InputMethodManager;
@@ -38,6 +40,12 @@ import kotlin.KotlinNothingValueException;
 import r3.f_2;
 
 import functions.Action;
+*/
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import app.media.factory.SecurityLevelResolver;
+import java.text.DateFormat;
+import kotlin.KotlinNothingValueException;
+import functions.Action;
 
 public final class ProviderFactory implements Action {
     public final int id;
@@ -54,6 +62,8 @@ public final class ProviderFactory implements Action {
             case 0:
                 StaticProvidableCompositionLocal defaultLocal = DefaultProviders.defaultLocal;
                 return null;
+// Piece: the color, text, shape, gesture, material and leak-cleaner defaults (kinds 1-18), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 1:
                 // ba.a_2.t is passed twice, in the first and twentieth slots.
                 return new i_2(ba.a_2.t, ba.a_2.j, ba.a_2.u, ba.a_2.k, ba.a_2.e, ba.a_2.w, ba.a_2.l, ba.a_2.x, ba.a_2.m, ba.a_2.A, ba.a_2.p, ba.a_2.B, ba.a_2.q, ba.a_2.a, ba.a_2.g, ba.a_2.y, ba.a_2.n, ba.a_2.z, ba.a_2.o, ba.a_2.t, ba.a_2.f, ba.a_2.d, ba.a_2.b, ba.a_2.h, ba.a_2.c, ba.a_2.i, ba.a_2.r, ba.a_2.s, ba.a_2.v);
@@ -109,21 +119,31 @@ public final class ProviderFactory implements Action {
                 } catch (NoSuchFieldException unused) {
                     return ImmLeaksCleaner.FailedInitialization.INSTANCE;
                 }
+*/
             case 19:
                 // Style 3 is DateFormat.SHORT for the date and 1 is DateFormat.LONG for the time.
                 return DateFormat.getDateTimeInstance(3, 1);
+// Piece: the snapshot default (kind 20), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 20:
                 return new t1.p_2();
+*/
             case 21:
                 return unit;
+// Piece: the shared local (kind 22), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 22:
                 StaticProvidableCompositionLocal sharedLocal = d.f_2.a;
                 return null;
+*/
             case 23:
                 return new g80.a_2(new SecurityLevelResolver(13));
+// Piece: the live-state properties (kind 24), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 24:
                 KProperty[] properties = LiveStateHandler.delegatedProperties;
                 return Boolean.FALSE;
+*/
             case 25:
                 // This id must never be invoked; it reports the call, then throws so no value is
                 // ever returned.
@@ -132,6 +152,8 @@ public final class ProviderFactory implements Action {
             case 26:
                 // Reached when the local is read with no value provided.
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
+// Piece: the mapping, sport-index and fallback defaults (kinds 27, 28 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 27:
                 return e0_2.d;
             case 28:
@@ -139,6 +161,10 @@ public final class ProviderFactory implements Action {
                 return new l_2(1);
             default:
                 return new d_2();
+*/
+            // No line of the tree constructs this factory with another id.
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

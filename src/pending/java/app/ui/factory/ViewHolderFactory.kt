@@ -1,5 +1,7 @@
 package app.ui.factory
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
@@ -32,7 +34,10 @@ import kotlin.math.max
 import kotlin.math.min
 import tv.viewholders.SecondaryViewHolder
 import ui.holder2.ConstraintLayoutCastHolder
+*/
 
+// Piece: the class's roles (playback time, preview view, binder, HTTP cache, media data source) and helpers; the tree constructs it only with kinds 9 and 17 and passes it on without calling a member, so these wait in src/pending/java.
+/*
 class ViewHolderFactory(val viewType: Int) : PlaybackTimeProvider, t_2, PreviewViewFactory, ViewHolderBinder,
     HttpCacheSource, MediaDataSource {
 
@@ -171,4 +176,6 @@ class ViewHolderFactory(val viewType: Int) : PlaybackTimeProvider, t_2, PreviewV
         val fss = source as AssetFileDescriptor
         retriever.setDataSource(fss.fileDescriptor, fss.startOffset, fss.length)
     }
+*/
+class ViewHolderFactory(val viewType: Int) {
 }

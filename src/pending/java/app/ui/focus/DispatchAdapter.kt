@@ -1,5 +1,7 @@
 package app.ui.focus
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import android.view.FocusFinder
 import android.view.KeyEvent
 import android.view.View
@@ -17,6 +19,21 @@ import app.ui.keys2.KeyEventListener
 import live.cache.LiveChannelCache
 import routing.HomeRouting
 import scaling.ScaleHolder
+import app.channel.events.ChannelCurrentProgramRequestEnd
+import io.reactivex.functions.BiFunction as c_2
+import io.reactivex.functions.Function as g_2
+*/
+import android.view.FocusFinder
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.BrowseFrameLayout
+import androidx.leanback.widget.p_2
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
+import com.ixdezo.android.domain.model.live.epg.Program
+import app.adapters.AssetInfoAdapter as KeyEventHost
+import app.ui.keys2.KeyEventListener
+import live.cache.LiveChannelCache
 import app.channel.events.ChannelCurrentProgramRequestEnd
 import io.reactivex.functions.BiFunction as c_2
 import io.reactivex.functions.Function as g_2
@@ -39,9 +56,12 @@ class DispatchAdapter(
         (target as KeyEventHost).ownerListener?.onKeyEvent(event)
     }
 
+// Piece: the scale helper, which no line of the tree calls; it waits in src/pending/java.
+/*
     fun scale(value: Float): Float {
         return (target as ScaleHolder).scaleProvider.currentScale() * value
     }
+*/
 
     /**
      * Every kind except 0 and 22 just invokes target as a one-argument function, so any kind not
@@ -49,15 +69,20 @@ class DispatchAdapter(
      */
     override fun apply(value: Any): Any {
         return when (kind) {
+// Piece: the content-area mapper and function kinds 3-7 (kinds 0, 3, 4, 5, 7), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> SubscriptionContentAreaRepositoryImpl.mapContentArea(target as ContentAreaFunction, value)
             3 -> (target as (Any) -> Any).invoke(value)
             4 -> (target as (Any) -> Any).invoke(value)
             5 -> (target as (Any) -> Any).invoke(value)
             7 -> (target as (Any) -> Any).invoke(value)
+*/
             10 -> (target as (Any) -> Any).invoke(value)
             11 -> (target as (Any) -> Any).invoke(value)
             12 -> (target as (Any) -> Any).invoke(value)
             13 -> (target as (Any) -> Any).invoke(value)
+// Piece: the function kinds 14-28, constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> (target as (Any) -> Any).invoke(value)
             15 -> (target as (Any) -> Any).invoke(value)
             16 -> (target as (Any) -> Any).invoke(value)
@@ -75,6 +100,7 @@ class DispatchAdapter(
             26 -> (target as (Any) -> Any).invoke(value)
             27 -> (target as (Any) -> Any).invoke(value)
             28 -> (target as (Any) -> Any).invoke(value)
+*/
             else -> (target as (Any) -> Any).invoke(value)
         }
     }
@@ -85,6 +111,8 @@ class DispatchAdapter(
      */
     override fun o(direction: Int, view: View?): View? {
         return when (kind) {
+// Piece: the home focus-left routing (kind 17), constructed by no line of the tree; waits in src/pending/java.
+/*
             17 -> {
                 val owner = target as HomeNavigationOwner
                 if (direction == View.FOCUS_LEFT) {
@@ -95,6 +123,7 @@ class DispatchAdapter(
                     null
                 }
             }
+*/
             else -> {
                 // Searches outward from the focused view's parent, stopping before the
                 // BrowseFrameLayout itself, so focus never leaves through the frame from here.
@@ -124,7 +153,10 @@ class DispatchAdapter(
 
     override fun apply(first: Any, second: Any): Any {
         return when (kind) {
+// Piece: the two-argument function (kind 6), constructed by no line of the tree; waits in src/pending/java.
+/*
             6 -> (target as (Any, Any) -> Any).invoke(first, second)
+*/
             else -> {
                 // Any kind other than 6 treats the pair as channels and programs and fills in each
                 // channel's current program.

@@ -1,5 +1,7 @@
 package app.ui.hilt
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.Observer
 import com.bumptech.glide.c_2
@@ -9,6 +11,19 @@ import com.ixdezo.tv.ui.search.history.HistoryFragment
 import leanback.subscription.ItemDiffCallback as DiffCallback
 import app.ui.compose4.r0_2
 import history.HistoryState
+import app.search.result.All as AllResult
+import app.search.result.Empty as EmptyResult
+import app.search.result.FilteredResult
+import app.search.result.Hint
+import app.search.result.History
+import app.search.result.SearchBlock
+*/
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.lifecycle.Observer
+import com.bumptech.glide.c_2
+import com.ixdezo.tv.ui.search.SearchFragment
+import com.ixdezo.tv.ui.search.history.HistoryFragment
+import leanback.subscription.ItemDiffCallback as DiffCallback
 import app.search.result.All as AllResult
 import app.search.result.Empty as EmptyResult
 import app.search.result.FilteredResult
@@ -82,6 +97,8 @@ class ObserverCallback(private val target: Any, private val type: Int) : Observe
                     (historyFragment.adapter as ArrayObjectAdapter).setItems(list, DiffCallback(2))
                 }
             }
+// Piece: the state, history-page and retry observers (kinds 2, 3 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> {
                 // Forwards every value, including null, straight into the state.
                 val mutableState = (this.target as r0_2<Any?>)
@@ -115,6 +132,7 @@ class ObserverCallback(private val target: Any, private val type: Int) : Observe
             else -> {
                 (this.target as BasePlayerViewModel).retryCount = 0
             }
+*/
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.hilt
 
+// Piece: imports of the fenced cases below; they wait in src/pending/java.
+/*
 import callbacks.SourceCallback
 import app.functions2.DispatchFunction as SearchResultCombiner
 import com.google.android.gms.internal.measurement.w3_2
@@ -18,6 +20,18 @@ import vi0.f_2
 import vi0.s_2
 import app.rx.RxFunctionAdapter as WrappedFunction
 import app.rx.RxFunctionAdapter as RxFunction
+*/
+import callbacks.SourceCallback
+import com.kyivstar.tv.nonmarket.R
+import com.ixdezo.tv.ui.search.SearchViewModel
+import mapping.MappingFunction
+import popular.PopularFunction
+import rxlambda.RxLambda
+import app.search.result.Empty as EmptyResult
+import app.search.result.PopularResult
+import searchsource.SearchDataCall
+import vi0.s_2
+import app.rx.RxFunctionAdapter as WrappedFunction
 
 /**
  * One callback type for several stream steps of the search model; type selects which step runs and
@@ -26,6 +40,8 @@ import app.rx.RxFunctionAdapter as RxFunction
 class SearchFunctionCallback(private val model: SearchViewModel, private val type: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         when (this.type) {
+// Piece: the filter query, search-state and error steps (kinds 0-2), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val filters = p0 as List<SearchFilter.CategoryModel>
                 this.model.filters = filters
@@ -58,6 +74,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 // of ending.
                 return s_2.just(PopularResult("", emptyList()))
             }
+*/
             3 -> {
                 val searchModel = p0 as PopularResult
                 val dataSource = this.model.searchRepository.dataSource
@@ -88,6 +105,8 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 // under the hint text.
                 return EmptyResult(title, subtitle, searchModel)
             }
+// Piece: the empty-list fallback and disposal steps (kind 5 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             5 -> {
                 val e0 = p0 as Throwable
                 this.model.handleError(e0)
@@ -99,6 +118,9 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 w3_2.d(this.model.searchDisposable)
                 return Unit
             }
+*/
+            // No line of the tree constructs this callback with another kind.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -6,7 +6,10 @@ package app.compose.layout
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
@@ -21,12 +24,14 @@ fun constraintLayoutMeasurePolicy(
     constraintSet: ConstraintSetForInlineDsl,
     optimizationLevel: Int,
     remeasureRequesterState: MutableState<*>,
-): MeasurePolicy = MeasurePolicy { measurables, constraints ->
-    val placeableMap = LinkedHashMap<Measurable, Placeable>()
-    contentTracker.value
-    val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap, optimizationLevel)
-    remeasureRequesterState.value
-    layout(layoutSize.width, layoutSize.height) {
-        with(measurer) { performLayout(measurables, placeableMap) }
+): MeasurePolicy = object : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val placeableMap = LinkedHashMap<Measurable, Placeable>()
+        contentTracker.value
+        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap, optimizationLevel)
+        remeasureRequesterState.value
+        return layout(layoutSize.width, layoutSize.height) {
+            with(measurer) { performLayout(measurables, placeableMap) }
+        }
     }
 }
