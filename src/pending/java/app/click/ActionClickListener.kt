@@ -44,20 +44,27 @@ import toasts.ToastHolder
 import unsubscribe.UnsubscribeHolder
 import java.util.Locale
 */
+import android.speech.SpeechRecognizer
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.epg.ui.EPGGridFragment
 import app.tv.reconnect.ReconnectionSuccessDialog
 import androidx.core.os.bundleOf
 import channel.ChannelActionDialog
+import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
+import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+import com.ixdezo.tv.ui.view.SearchOrbView
 import filters.FilterHost
 import app.player.settings.PlayerSettingsDialog as PlayerSettings
+import toasts.ToastHolder
 
 /**
  * Click listener that routes a click to [target], according to [action].
@@ -74,7 +81,7 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
-// Piece: the language, date-picker and sport-event back clicks (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the language and date-picker clicks (kinds 0, 1), constructed by no line of the tree; waits in src/pending/java.
 /*
         0 -> with(target as LanguageFragment) {
             val adapter = languageAdapter
@@ -115,10 +122,10 @@ class ActionClickListener(
         1 -> with(target as o_2) {
             C1()
         }
+*/
         2 -> with(target as SportEventDetailsGridFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-*/
         3 -> with(target as ChannelActionDialog) {
             performAction()
         }
@@ -170,8 +177,6 @@ class ActionClickListener(
                 dismiss()
             }
         }
-// Piece: the search-orb and unsubscribe clicks (kinds 11, 12), constructed by no line of the tree; waits in src/pending/java.
-/*
         11 -> with(target as SearchFragment) {
             val searchBinding = binding
             if (searchBinding != null) {
@@ -203,6 +208,8 @@ class ActionClickListener(
                 }
             }
         }
+// Piece: the unsubscribe click (kind 12), constructed by no line of the tree; waits in src/pending/java.
+/*
         12 -> (target as UnsubscribeHolder).H1()
 */
         13 -> with(target as PeltaVioContentGroupsFragment) {

@@ -47,12 +47,16 @@ import app.carousel.PasswordValidationResult as PasswordValidation
 import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
 import app.formatting.ErrorEvent
+import inputstate.InputState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import app.model.subscription.SubscriptionContentTab
 import on.BackPressed as NavigateBack
+import app.subscription3.SubscriptionCallbackEvent
+import ph0.isEmptyInput
 import sa0.PasswordEmpty
 import sa0.PasswordValid
 import sa0.PasswordsMismatch
@@ -110,8 +114,6 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				val previewItem = it as WidgetPreview
 				viewModel.onItemSelected(previewItem)
 				return Unit }
-// Piece: the subscription, grid, order, content-group, live, icon, security, tag and episode handlers (kinds 4-14), constructed by no line of the tree; waits in src/pending/java.
-/*
 				4 -> { val fragment = this.target as SubscriptionCallbackFragment
 				val event = it as SubscriptionCallbackEvent
 				when(event) {
@@ -135,6 +137,8 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				}
 				return Unit
 			}
+// Piece: the grid, order, content-group, live, icon, security, tag and episode handlers (kinds 5-14), constructed by no line of the tree; waits in src/pending/java.
+/*
 				5 -> { val onIndex = this.target as HomeGridFragment
 				val index = it as Int
 				onIndex.viewModel.onIndex(index)

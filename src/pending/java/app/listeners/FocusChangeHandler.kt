@@ -35,6 +35,8 @@ import app.epg.ui.EPGGridFragment
 import app.parcel.QualityType
 import app.ui.holder.ConstraintLayoutHolder
 import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import com.ixdezo.tv.ui.view.SearchInputView
 
@@ -136,8 +138,6 @@ class FocusChangeHandler(
         (binding.thirdView as ImageView).setSelected(hasFocus)
         (binding.secondView as TextView).setSelected(hasFocus)
       }
-// Piece: the seek-bar and progress-button handlers (kind 9 and the rest), constructed by no line of the tree; waits in src/pending/java.
-/*
       9 -> {
         val glue = target as AbstractControlGlueFragment<*>
         val seekBar = glue.seekBarBinding?.seekBar as AppSeekBar?
@@ -145,6 +145,8 @@ class FocusChangeHandler(
           seekBar.setPlaybackState(glue.isPlaying())
         }
       }
+// Piece: the progress-button handler (kind 10 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
       else -> {
         // Covers mode 10 and any other unlisted mode value.
         val buttonView = target as ProgressButtonView

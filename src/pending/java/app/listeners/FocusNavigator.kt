@@ -48,6 +48,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVi
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import di.ProviderGridFragmentInjection
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
@@ -78,7 +79,7 @@ class FocusNavigator(
         val view = (target as AutoPlayNextMovieFragment).binding!!.button
         result = ViewHolderWrapper(view as AppCompatButton)
       }
-// Piece: the cast-row and sport-details navigation (kinds 1, 2), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the cast-row navigation (kind 1), constructed by no line of the tree; waits in src/pending/java.
 /*
       // Left releases releasable first, if present, then returns a wrapper of null; other
       // directions keep the default.
@@ -86,6 +87,7 @@ class FocusNavigator(
         (target as CastAndCrewRowPreviewCreator).releasable?.release()
         result =  ViewHolderWrapper(null)
       }
+*/
       2 -> if (direction != 17) {
         // This condition reduces to direction == 66, so only right wraps v.
         if (direction != 33 && direction == 66) {
@@ -94,7 +96,6 @@ class FocusNavigator(
       } else {
         (target as SportEventDetailsGridFragment).binding3?.iconView?.requestFocus()
       }
-*/
       3 -> {
         val fragment = target as PeltaVioContentGroupsFragment
         val initial = ViewHolderWrapper(v)

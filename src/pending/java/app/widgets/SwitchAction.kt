@@ -152,7 +152,7 @@ class SwitchAction(
                 pool.A.open(pool.B)
             }
 */
-            18 -> androidx.leanback.widget.b_2((target as DetailsContext).presenter)
+            18 -> androidx.leanback.widget.b_2(((target as DetailsContext).rowSelectorProvider as Lazy<*>).value as androidx.leanback.widget.PresenterSelector)
 // Piece: the layout, size, EPG, genre and cleaner actions (kinds 19-26), constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> target
