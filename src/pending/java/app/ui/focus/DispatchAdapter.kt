@@ -69,7 +69,7 @@ class DispatchAdapter(
      */
     override fun apply(value: Any): Any {
         return when (kind) {
-// Piece: the content-area mapper and function kinds 3-7 (kinds 0, 3, 4, 5, 7), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the content-area mapper and pass-through functions (kinds 0, 3, 4, 5, 7), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> SubscriptionContentAreaRepositoryImpl.mapContentArea(target as ContentAreaFunction, value)
             3 -> (target as (Any) -> Any).invoke(value)
@@ -81,7 +81,7 @@ class DispatchAdapter(
             11 -> (target as (Any) -> Any).invoke(value)
             12 -> (target as (Any) -> Any).invoke(value)
             13 -> (target as (Any) -> Any).invoke(value)
-// Piece: the function kinds 14-28, constructed by no line of the tree; waits in src/pending/java.
+// Piece: the pass-through functions (kinds 14-28), constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> (target as (Any) -> Any).invoke(value)
             15 -> (target as (Any) -> Any).invoke(value)
