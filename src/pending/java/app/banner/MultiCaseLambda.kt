@@ -1,11 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.banner
 
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.vast.model.AnalyticsEvent
 import android.content.res.Configuration
 import android.os.Build
 import android.text.Spanned
+*/
 import android.text.TextUtils
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.util.Log
 import android.util.Xml
 import android.widget.TextView
@@ -27,26 +32,38 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceRepository
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+*/
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.android.domain.model.content.ContentGroup
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.android.domain.model.search.SearchHistoryEntity
+*/
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.settings.language.LanguageViewModel
 import com.brimetec.data.content.local.ContentAreaDao_Impl
 import com.brimetec.data.network.wildfire.MapperFunction
 import com.brimetec.data.network.wildfire.ResponseMapper
 import com.brimetec.data.search.local.SearchHistoryDao_Impl
+*/
 import app.live.epg2.ContentRepository
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import dao.EntityDao
 import effect.CallbackPair
 import effect.DisposeHandle
 import events.CallbackHost
 import androidx.compose.ui.focus.FocusState as FocusEvent
 import geometry.OffsetMath
+*/
 import groups.ContentGroupDao
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import handler.CallbackOwner
 import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
@@ -55,7 +72,10 @@ import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import okhttp3.internal.cache.DiskLruCache.Editor as JournalEditor
+*/
 import com.google.gson.Gson as JsonConverter
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.jvm.internal.Ref.BooleanRef
 import language.LocaleSettings
 import androidx.compose.foundation.layout.OffsetNode as PositionNode
@@ -63,11 +83,14 @@ import androidx.compose.foundation.layout.OffsetNode as ShiftedNode
 import live.ChannelState
 import android.app.LocaleManager
 import locales.LocaleStorage
+*/
 import logging.AppLog
 import numberinput.NumberChanged
 import numberinput.NumberInputEvent
 import numberinput.SubmitPressed
 import app.state2.PersonalAccountNotConnectedState as NumberState
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import observable.ObservableMap
 import operators.SingleOperator
 import org.xmlpull.v1.XmlPullParser
@@ -77,7 +100,10 @@ import androidx.compose.ui.layout.Placeable as PlaceableItem
 import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
 import prefs.PreferenceStore
 import progress.ProgressEvent
+*/
 import io.reactivex.Single as SingleResult
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import retry.RetryTransformer
 import scopes.Scope
 import scroll.DragDelta
@@ -86,16 +112,23 @@ import scroll.QueuedRequest
 import scroll.RequestQueue
 import snapshot.ScopeRecorder
 import snapshot.ScopedValue
+*/
 import app.player.SortComparator
 import banner.GetBannerUseCase as SessionConfigsSerializer
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.sqlite.SQLiteConnection as DbConnection
+*/
 import tasks.InsertGroupsTask
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.ui.text.TextStyle as TextAppearance
 import app.time.TimeFormatter as TimeFormat
 import tracking.ProgressTracker
 import androidx.compose.ui.unit.TextUnit as TextUnits
 import androidx.core.os.LocaleListCompat as AppLocaleList
 import android.os.LocaleList as PlatformLocaleList
+*/
 
 /**
  * One invokable shared by many call sites; caseIndex picks the branch, and each branch casts
@@ -107,11 +140,14 @@ class MultiCaseLambda(
     @JvmField val firstCapture: Any?,
     @JvmField val secondCapture: Any?
 ) : (Any?) -> Any? {
+// Piece: entity DAO constructor (case 27), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Case 27 expects the items list in firstCapture and the dao in secondCapture, the reverse of
      * case 28, so this constructor swaps them to match.
      */
     constructor(dao: EntityDao, items: List<*>) : this(27, items, dao)
+*/
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
@@ -169,6 +205,8 @@ class MultiCaseLambda(
                     SingleResult.just(currentBannerFromDb)
                 }
             }
+// Piece: cases 1 to 8, constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val collector = firstCapture as l0_2<Any?>
                 val isFirstEmit = secondCapture as BooleanRef
@@ -248,6 +286,7 @@ class MultiCaseLambda(
                 viewModel.playbackInfo.i(mapping.invoke(playableInfo))
                 Unit
             }
+*/
             9 -> {
                 val mViewModel = firstCapture as MobileNumberNotConnectedViewModel
                 val currentState = secondCapture as NumberState
@@ -279,6 +318,8 @@ class MultiCaseLambda(
                 }
                 Unit
             }
+// Piece: cases 10 to 19, constructed by no line of the tree; waits in src/pending/java.
+/*
             10 -> {
                 val source = firstCapture as Spanned
                 val style = secondCapture as TextAppearance
@@ -513,12 +554,18 @@ class MultiCaseLambda(
                 tracker.setCount(event.count)
                 Unit
             }
+*/
+// Piece: case 20, a copy of Compose runtime's multi-subscription snapshot-flow read observer; Compose has no public call for it and its one constructor (app/ui/compose4/MultiSubscriptionManager.java) copies the same internals. Waits in src/pending/java.
+/*
             20 -> {
                 val recorder = firstCapture as ScopeRecorder
                 val scope = secondCapture as Scope
                 recorder.pendingValues.add(ScopedValue(scope, p1))
                 Unit
             }
+*/
+// Piece: cases 21 to 24, constructed by no line of the tree; waits in src/pending/java.
+/*
             21 -> {
                 val trackedValues = firstCapture as Set<Any?>
                 val recorder = secondCapture as ScopeRecorder
@@ -615,6 +662,9 @@ class MultiCaseLambda(
                 }
                 Unit
             }
+*/
+// Piece: cases 25 and 26, the placement step of Compose foundation's padding node copied; their constructors (compose/layout/AspectRatioNode.java, OffsetNode.java) copy the node outside the start's closure, where the library's public Modifier.padding stands for it. Waits in src/pending/java.
+/*
             25 -> {
                 val node = firstCapture as PositionNode
                 val placeable = secondCapture as PlaceableItem
@@ -639,6 +689,9 @@ class MultiCaseLambda(
                 }
                 Unit
             }
+*/
+// Piece: cases 27 and 28, constructed by no line of the tree; waits in src/pending/java.
+/*
             27 -> {
                 val dao = secondCapture as EntityDao
                 val items = firstCapture as List<*>
@@ -653,6 +706,7 @@ class MultiCaseLambda(
                 dao.listInsertAdapter.insert(connection, items)
                 Unit
             }
+*/
             else -> {
                 val repository = firstCapture as ContentRepository
                 val contentAreaId = secondCapture as String

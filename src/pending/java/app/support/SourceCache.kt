@@ -1,5 +1,7 @@
 package app.support
 
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.app.ActivityManager
 import android.os.Bundle
 import android.os.SystemClock
@@ -8,27 +10,45 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.leanback.widget.n_2
-import androidx.leanback.widget.t1_2
+*/
+import androidx.leanback.widget.OnItemViewClickedListener as n_2
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.lifecycle.t_2
 import com.google.android.gms.internal.measurement.e4_2
 import com.google.android.gms.measurement.internal.zzji
+*/
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.android.domain.model.asset.AssetId
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
 import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
 import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
 import com.ixdezo.config.firebase.model.promo.ShowCooldownRemoteConfig
+*/
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.search.history.HistoryViewModel
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
+*/
 import app.search.result.SearchResult
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.recyclerview.widget.ListUpdateCallback
+*/
 import java.util.Locale
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.locks.ReentrantLock
 import androidx.appcompat.view.menu.MenuBuilder as h_2
@@ -50,7 +70,10 @@ import app.misc.PromoBannerCooldownConfig as PromoElementCooldown
 import app.misc.PromoElementShowingCooldown as ShowCooldown
 import com.google.firebase.crashlytics.internal.common.Utils
 import r3.p_2
+*/
 import recycler.RecyclerViewInfoProvider
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import on.QrCodeCallback
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -60,8 +83,13 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+*/
 
+// Piece: the merged supertypes of the fenced cases (menu callback, lock, QR, list update, measurement, analytics, breadcrumbs, continuation), constructed by no line of the tree; waits in src/pending/java.
+/*
 open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3_2, n_2, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, k_2, RecyclerViewInfoProvider, SuccessContinuation<Any?, Void> {
+*/
+open class SourceCache : n_2, RecyclerViewInfoProvider {
     // Selects which of the merged callback behaviours this instance performs.
     @JvmField
     val type: Int
@@ -73,15 +101,20 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
     @JvmField
     var target: Any? = null
 
+// Piece: constructor (type, marker), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(type: Int, marker: Boolean) {
         this.type = type
     }
+*/
 
     constructor(target: Any?, type: Int) {
         this.type = type
         this.target = target
     }
 
+// Piece: constructors of the cooldown mapper (kind 6) and the emoji edit text (kind 29), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(remoteConfigTimePeriodMapper: RemoteConfigTimePeriodMapper) {
         this.type = 6
         this.target = remoteConfigTimePeriodMapper
@@ -93,17 +126,24 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
         // factory.
         this.target = androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText)
     }
+*/
 
     constructor(type: Int) {
         this.type = type
         // Type 22 holds the trackers read by getMaxFlingVelocity. Other types hold the pointer map
         // used by computeItemPlacements.
         when (type) {
+// Piece: copied velocity tracker pair of kind 22 (Compose's public VelocityTracker stands below) and the pointer map of computeItemPlacements, constructed by no line of the tree; waits in src/pending/java.
+/*
             22 -> this.target = com.airbnb.epoxy.i_2()
             else -> this.target = u.n_2(null)
+*/
+            22 -> this.target = VelocityTracker()
         }
     }
 
+// Piece: constructor of kind 26 and the list update callbacks (kind 7 and the ob cache), constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(callable: qg.j, label: String) {
         this.type = 26
         this.target = callable
@@ -126,8 +166,9 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
             }
         }
     }
+*/
 
-    override fun g(itemViewHolder: t1_2, item: Any, rowViewHolder: Any?) {
+    override fun onItemClicked(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
         val historyItem = item as SearchResult
         val historyFragment = this.target as HistoryFragment
         val historyViewModel = historyFragment.viewModelProvider
@@ -143,6 +184,8 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
         )
     }
 
+// Piece: list update callback onMoved (kind 7 and the ob cache), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun onMoved(fromPosition: Int, toPosition: Int) {
         when (this.type) {
             7 -> notifyPagedMoved(fromPosition, toPosition)
@@ -160,11 +203,14 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
             }
         }
     }
+*/
 
     override fun focusedPosition(): Int {
         return (((this.target as AbstractHomeGridFragment<*>).viewModel.rowIndexHolder().readCurrent().first as Number).toInt())
     }
 
+// Piece: lock, list updates, breadcrumbs, analytics, cooldown mapper (kind 6), measurement session (kind 14 members nobody calls), continuation (kind 26), pointer placements, fling velocity, crash handler, constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         this.target = handler
         // Level 3 is Log.DEBUG.
@@ -550,6 +596,7 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
         }
     }
 
+*/
     override fun visiblePositions(): Set<Int> {
         val fragment = this.target as AbstractHomeGridFragment<*>
         val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.findFirstVisibleItemPosition()
@@ -569,6 +616,8 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
         return emptySet()
     }
 
+// Piece: menu presenter callback and the companion (forChar, toEventJson), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun onCloseMenu(menu: h_2, closingAll: Boolean) {
         if (menu is r_2) {
             menu.w.j().c(false)
@@ -616,4 +665,5 @@ open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3
             return jSONObject.toString()
         }
     }
+*/
 }

@@ -1,12 +1,17 @@
 package app.thunk
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import api.PromoApi
 import auth.ChooseAuthTypeEvent
+*/
 import databinding.ItemChannelTileBinding as ChannelItemBinding
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import okhttp3.Interceptor as e0_2
 import okhttp3.OkHttpClient.Builder as i0_2
 import co0.j0_2
@@ -15,16 +20,25 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Grid
 import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2Dialog as PromoDialogFragment
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+*/
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeViewModel
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+*/
 import com.ixdezo.tv.ui.crew.CastAndCrewViewModel
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.main.MainFragment
 import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
 import com.ixdezo.tv.ui.main.home.HomeFragment
+*/
 import app.hilt.home.HostActivity as ActionDialogFragment
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import epg.EpgContentGroupsAdapter
 import info.AppInfoProvider
 import java.io.File
@@ -42,6 +56,7 @@ import okio.Path.Companion.toOkioPath
 import tv.oneplusone.ui.menu.data.db.MenuDB_Impl
 import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao_Impl as MenuDao_Impl
 import widget.ScreenController
+*/
 
 /**
  * Dispatches on kind to one fixed action against target; each branch casts target to the type that
@@ -49,6 +64,8 @@ import widget.ScreenController
  */
 class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+// Piece: saved-state provider (kind 0), constructed by no line of the tree; waits in src/pending/java.
+/*
         0 -> {
             val holder = target as s1.k_2
             val state = holder.C
@@ -63,17 +80,23 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
                 null
             }
         }
+*/
         1 -> {
             (target as ChannelSwitcher).reset()
             Unit
         }
+// Piece: log API factory (kind 2), constructed by no line of the tree; waits in src/pending/java.
+/*
         2 -> (target as ElasticSearchReporter).repository.create(LogApi::class.java)
+*/
         3 -> {
             val binding = target as ChannelItemBinding
             com.bumptech.glide.c_2.p(binding.channelName)
             // Padding is 23 pixels on every side, since setPadding takes raw pixels.
             binding.container.setPadding(23, 23, 23, 23)
         }
+// Piece: promo dialog result and snapshot observer dispatch (kinds 4, 5), constructed by no line of the tree; waits in src/pending/java.
+/*
         4 -> {
             val fragment = target as PromoDialogFragment
             fragment.resultListener?.onDialogResult(
@@ -149,6 +172,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             } while (r.b())
             Unit
         }
+*/
         6 -> {
             val fragment = target as ActionDialogFragment
             fragment.setPendingResult(
@@ -158,6 +182,8 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             fragment.dismiss(
             )
         }
+// Piece: kinds 7 to 17 (app info, input method, input connection, player glue, SQLite helper, profile update, classpath resources, focus nodes, EPG adapter, cast grid), constructed by no line of the tree; waits in src/pending/java.
+/*
         7 -> {
             val fragment = target as HomeFragment
             val context = fragment.requireContext()
@@ -380,12 +406,15 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             }
             Unit
         }
+*/
         18 -> {
             val vm = target as CastAndCrewViewModel
             // The crew load is asked to wait 2000 milliseconds.
             vm.loadCrew(2000L)
             Unit
         }
+// Piece: kinds 19 to 28 and the default kind (controllers, DAOs, iterators, promo API, Coil request, auth navigation and event), constructed by no line of the tree; waits in src/pending/java.
+/*
         19 -> {
             val fragment = target as MainFragment
             val viewModel = fragment.viewModel
@@ -462,5 +491,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             vm.events.d(ChooseAuthTypeEvent)
             Unit
         }
+*/
+        else -> throw IllegalArgumentException("ThunkInvoker kind " + kind)
     }
 }

@@ -1,19 +1,27 @@
 package app.cache.disk
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.text.TextUtils
 import androidx.compose.runtime.Recomposer.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.leanback.widget.ImageCardView as v0_2
+*/
 import app.animation.ButtonProgressRunnable
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.database.adapter.AssetDaoImpl
 import app.assetdb.SportEventDaoImpl
 import app.autoplay.NextMovieStateFactory
 import app.banner.MultiCaseLambda
 import app.cards.CardContent
 import app.channeldb.LiveChannelDaoImpl
+*/
 import app.connection.ConnectionMonitor
 import app.connection.NetworkStateCallback as TvNetworkCallback
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.keys.KeyEvent
 import binding.ControlButtonsBinding as FragmentLiveControlsBinding
 import app.offer.SubscriptionOffer
@@ -50,7 +58,10 @@ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragme
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
+*/
 import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.data.feature.asset.AssetCacheWriter
 import com.ixdezo.android.domain.exception.Failure
 import com.ixdezo.android.domain.model.asset.Asset
@@ -62,7 +73,10 @@ import com.ixdezo.android.wildfire.WildfireNetworkService
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
+*/
 import com.ixdezo.tv.util.connection.Connection.State as ConnectionState
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.ui.compose4.i1_2
 import app.ui.compose4.m_2
 import app.ui.compose4.x0_2
@@ -73,6 +87,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
 import u.c0
+*/
 
 /** Runs one of several callback bodies, chosen by [selector], against the [captured] object. */
 class LambdaDispatcher(
@@ -80,11 +95,14 @@ class LambdaDispatcher(
     val selector: Int,
 ) : Function1<Any?, Any?> {
 
+// Piece: card view constructor (kind 22), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * This constructor always uses selector 22, so the card view becomes captured and the
      * presenter argument is dropped.
      */
     constructor(cardView: v0_2, presenter: CardPresenter) : this(cardView, 22)
+*/
 
     /**
      * Every branch casts both captured and p to a fixed type, so a selector paired with the wrong
@@ -93,6 +111,8 @@ class LambdaDispatcher(
      */
     override fun invoke(p: Any?): Any? {
         return when (selector) {
+// Piece: kinds 0 to 11, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val self = captured as coil.disk.a_2
                 val value = p as IOException
@@ -215,6 +235,7 @@ class LambdaDispatcher(
                     }
                 page
             }
+*/
             12 -> {
                 val self = captured as ConnectionMonitor
                 val state = p as ConnectionState
@@ -245,6 +266,8 @@ class LambdaDispatcher(
                 }
                 Unit
             }
+// Piece: kinds 13 to 15, constructed by no line of the tree; waits in src/pending/java.
+/*
             13 -> {
                 val self = captured as WidgetPreview
                 val request = p as PreviewConverter
@@ -313,6 +336,7 @@ class LambdaDispatcher(
                     )
                 )
             }
+*/
             16 -> {
                 val self = captured as app.ui.binding.MultiLayoutBinding
                 val unused = p as Unit
@@ -325,6 +349,8 @@ class LambdaDispatcher(
                 buttonView.post(ButtonProgressRunnable(buttonView, System.currentTimeMillis(), 15000L))
                 Unit
             }
+// Piece: kinds 17 to 24, constructed by no line of the tree; waits in src/pending/java.
+/*
             17 -> {
                 val self = captured as AutoPlayNextMovieViewModel
                 val payload = p as WidgetPreview
@@ -453,6 +479,9 @@ class LambdaDispatcher(
                 }
                 Unit
             }
+*/
+// Piece: kind 25, a copy of Compose runtime's single-subscription snapshot-flow read observer; Compose has no public call for it and its one constructor (app/ui/compose4/SingleSubscriptionManager.java) copies the same internals outside the start's closure. Waits in src/pending/java.
+/*
             25 -> {
                 val self = captured as i1_2
                 // G must be non-null here; a null value throws NullPointerException.
@@ -489,6 +518,9 @@ class LambdaDispatcher(
                 }
                 Unit
             }
+*/
+// Piece: kinds 26 to 28 and the default kind, constructed by no line of the tree; waits in src/pending/java.
+/*
             26 -> {
                 val self = captured as Pair<*, *>
                 val next = p as Boolean
@@ -528,6 +560,8 @@ class LambdaDispatcher(
                 self.settingsPresenter.showError(self.requireContext(), failure)
                 Unit
             }
+*/
+            else -> throw IllegalArgumentException("LambdaDispatcher selector " + selector)
         }
     }
 }
