@@ -2,17 +2,25 @@
 package tracing
 
 import android.os.Bundle
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.widget.TextView
 import androidx.compose.ui.node.DepthSortedSet
 import androidx.compose.ui.node.LayoutNode
+*/
 import app.device3.DeviceEnvironment as CacheDirectory
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.google.common.collect.Maps.EntryTransformer as EntryMapper
 import collect.TransformedEntry
 import com.google.firebase.perf.metrics.Counter
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.PerfSession
 import com.ixdezo.android_avocado.util.PlaybackUpdater
+*/
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
 import com.google.common.base.Function as Mapper
 import common.SplitIterator
@@ -56,7 +64,10 @@ import shared.PartsHolder
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import androidx.sqlite.SQLiteDriver as DatabaseDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+*/
 import androidx.fragment.app.FragmentResultListener as ResultListener
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import support.StateHolder
 import app.streaming.core.TaskRunner
 import tasks.TaskCallbacks
@@ -69,13 +80,18 @@ import java.util.Collections
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+*/
 
 /**
  * Like ObjectFactory, kind and the constructor used decide what target holds, and each method
  * casts target to the type it needs.
  */
+// Piece: the merged supertypes of the fenced kinds (HTTP callback, reflection descriptor builder and visitor, task callbacks, splitter, providers, mappers, SQLite driver), constructed by no line of the tree; waits in src/pending/java.
+/*
 open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, TaskCallbacks, SplitStrategy,
    InstanceProvider, Mapper<Any?, Any?>, EntryMapper<Any?, Any?, Any?>, DescriptorVisitor<Any?, Any?>, DatabaseDriver {
+*/
+open class MultiHandler : ResultListener {
 
    @JvmField
    val kind: Int
@@ -83,6 +99,8 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    @JvmField
    var target: Any? = null
 
+// Piece: constructor by kind alone (kinds 6, 19, 20, 28), the descriptor copy builder and property visitor, constructed by no line of the tree; waits in src/pending/java.
+/*
    /**
     * Kind 20 sets target to null, kind 19 leaves it at its null default, and kinds not listed wrap
     * a new kind 6 instance.
@@ -150,6 +168,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       // Reached only when no branch matched above.
       throw KotlinReflectionInternalError("Unsupported property: $property")
    }
+*/
 
    override fun onFragmentResult(action: String, data: Bundle) {
       val activity = target as LogoutActivity
@@ -164,6 +183,8 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       }
    }
 
+// Piece: splitter, SQLite driver, task callback, mappers, providers, descriptor visitor, HTTP callback, depth-sorted set and trace proto members, constructed by no line of the tree; waits in src/pending/java.
+/*
    override fun iterator(splitter: PartsHolder, sequence: CharSequence): Iterator<*> {
       return SplitIterator(this, splitter, sequence, 0)
    }
@@ -418,6 +439,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       }
       return builder.build() as TraceMetricMessage
    }
+*/
 
    fun deleteCacheFiles(): Any {
       val files = (target as CacheDirectory).getApkUpdatesDir().listFiles()
@@ -432,6 +454,8 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       return Unit
    }
 
+// Piece: removeNode and stopUpdates, constructed by no line of the tree; waits in src/pending/java.
+/*
    internal fun removeNode(node: LayoutNode): Boolean {
       // An unattached node is refused with an IllegalStateException.
       return (target as DepthSortedSet).remove(node)
@@ -440,12 +464,15 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
    fun stopUpdates() {
       (target as PlaybackUpdater).updates.cancel()
    }
+*/
 
    constructor(value: Any?, i: Int) {
       kind = i
       target = value
    }
 
+// Piece: constructors of kinds 5, 14, 29, 0 and 10, constructed by no line of the tree; waits in src/pending/java.
+/*
    /**
     * The outer handler is not stored; only the runner becomes target.
     */
@@ -492,4 +519,5 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
       }
       target = list
    }
+*/
 }

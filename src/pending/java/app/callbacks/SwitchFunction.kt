@@ -1,9 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.media.MediaDrm
 import app.backfill.ChannelList
+*/
 import app.presentation.*
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import okhttp3.Response
 import com.lordeLio.dto.assets.TvEpisode
 import com.lordeLio.dto.assets.TvShow
@@ -17,24 +22,42 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.ho
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import app.subscription.payment.BaseSubscriptionViewModel as SubscriptionViewModel
+*/
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import com.ixdezo.android.domain.exception.Failure
+*/
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.model.asset.Trailer
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
+*/
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.android.domain.model.content.ContentArea
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.content.ContentGroup
+*/
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import com.ixdezo.android.domain.model.live.epg.Program
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.login.User
+*/
 import com.ixdezo.android.domain.model.play.PlayableInfo
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.cache.SwitchProfileData
 import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
+*/
 import com.ixdezo.tv.ui.main.MainFragment
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
 import dh0.PromotionEntity
 import landing.isLanding
@@ -43,10 +66,16 @@ import app.formatting.findDaysFragment
 import app.epg.ui.EPGGridFragment as EpgGridFragment
 import io.reactivex.internal.disposables.DisposableHelper
 import mapper.mapList
+*/
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.measurement.StoredDataLoader
 import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+*/
 import logging.AppLog
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import sl0.ProfileSwitchInteractor
 import t1.StateReadObserver
@@ -58,19 +87,29 @@ import ut.PromotionsLoader
 import v9.SearchHistoryObserver
 import app.subscription4.AssetPreviewLoader
 import app.subscription4.HorizontalMenuMapper
+*/
 import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreaSource as ContentAreasValidator
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import w10.ContentGroupSelection
 import w10.ContentGroupsController
+*/
 import app.holder.AppHolder
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.database.adapter.AssetDaoImpl2
+*/
 import app.cache.trailer.AssetTrailerCache as TrailerUrlLoader
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import xe0.ObserverHolder
 import kotlin.collections.AbstractCollection as BaseCollection
 import kotlin.collections.AbstractMap as BaseMap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+*/
 
 /**
  * One Function1 whose behaviour is picked by kind; target is the captured receiver and input the
@@ -79,13 +118,18 @@ import java.io.InputStream
  */
 class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
+// Piece: MediaDrm constructor (kind 19), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Builds the MediaDrm property formatter (kind 19); the collector argument is not stored.
      */
     constructor(collector: app.drm.DrmInfoCollector, drm: MediaDrm) : this(drm, 19)
+*/
 
     override fun invoke(input: Any?): Any? {
         return when (kind) {
+// Piece: kinds 0 to 8, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val preview = target as ChannelBasePreview.ChannelPreview
                 val error = input as Throwable
@@ -319,6 +363,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     )
                 }
             }
+*/
             9 -> {
                 val program = target as Program
                 val info = input as PlayableInfo
@@ -328,6 +373,8 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 info.lastPositionSec = ((System.currentTimeMillis() + AppHolder.timestamp - program.start) / 1000).toInt()
                 info
             }
+// Piece: kinds 10 to 12, constructed by no line of the tree; waits in src/pending/java.
+/*
             10 -> {
                 val loader = target as AssetPreviewLoader
                 val previewMapper = loader.previewMapper
@@ -394,6 +441,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val orientationComparator = ResolutionComparator(3)
                 loader.previewMapper.toPromotionPreviews(promoList.sortedWith(orientationComparator))
             }
+*/
             13 -> {
                 val validator = target as ContentAreasValidator
                 val areas = input as List<ContentArea>
@@ -452,6 +500,8 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     ResultSingle.just(map)
                 }
             }
+// Piece: kinds 14 to 16, constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> {
                 val textFieldSelectionManager = target as androidx.compose.foundation.text.selection.MouseSelectionObserver
                 val change = input as PointerChange
@@ -646,6 +696,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     statement.close()
                 }
             }
+*/
             17 -> {
                 val loader = target as TrailerUrlLoader
                 val trailer = input as Trailer
@@ -669,6 +720,8 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
+// Piece: kinds 19, 20 and the default kind, constructed by no line of the tree; waits in src/pending/java.
+/*
             19 -> {
                 val drm = target as MediaDrm
                 val property = input as String
@@ -763,6 +816,8 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val value = entry.value
                 "${if (key === map) "(this Map)" else key.toString()}=${if (value !== map) value.toString() else "(this Map)"}"
             }
+*/
+            else -> throw IllegalArgumentException("SwitchFunction kind " + kind)
         }
     }
 

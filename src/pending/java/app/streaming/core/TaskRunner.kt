@@ -1,14 +1,22 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.streaming.core
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.content.Context
 import android.media.AudioTrack
 import android.os.Bundle
 import android.os.Handler
+*/
 import android.os.Parcelable
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.util.Pair
 import android.view.SurfaceView
+*/
 import android.view.View
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +28,10 @@ import app.database.adapter.AssetDaoImpl2
 import m0.DispatchLambda
 import app.player.callbacks.DispatchRunnable
 import app.room.livechannel.LiveChannelConverters
+*/
 import app.ui.preview.ViewWidthSync
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import assets.AssetLocalSource
 import audio.EventDispatcher
 import audiosink.AudioTrackReleaser
@@ -28,11 +39,17 @@ import calls.CallTask
 import cancellation.WorkCancellation
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
+*/
 import app.device3.DeviceEnvironment as EmojiFontSource
 import emojiload.LoadCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import execution.WorkRunTracker
+*/
 import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import futures.FutureHolder
 import holders.TaggedPair
 import okhttp3.Call as HttpCall
@@ -41,7 +58,10 @@ import okhttp3.Response as HttpResponse
 import com.google.firebase.inject.Provider as InstanceSupplier
 import items.ItemStore
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallback
+*/
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import logging.AppLog
 import media.AudioReleaseListener
 import androidx.media3.common.util.Util as UriUtils
@@ -80,16 +100,23 @@ import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.npaw.core.util.thread.TaskUtil
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.AssetsContentGroups
 
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
+*/
 import java.util.concurrent.ThreadPoolExecutor
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import java.util.concurrent.atomic.AtomicBoolean
+*/
 
 /**
  * Runs one of several small tasks; [type] selects the task and
@@ -109,6 +136,8 @@ class TaskRunner(
     override fun run() {
         @Suppress("UNCHECKED_CAST")
         when (type) {
+// Piece: kinds 0 to 9, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val transferProgress = first as AsyncEventListener
                 val frequent = second
@@ -286,6 +315,7 @@ class TaskRunner(
                 yLib.removeOnScrollListener(objLibFile)
                 objLibUpload.invoke()
             }
+*/
             10 -> {
                 val anchor = first as View?
                 val widthSync = second as ViewWidthSync
@@ -302,7 +332,10 @@ class TaskRunner(
                     com.bumptech.glide.c_2.F(target)
                 }
             }
+// Piece: kind 11 (list store replace), constructed by no line of the tree; waits in src/pending/java.
+/*
             11 -> this.replaceListItems()
+*/
             12 -> {
                 val playerTitle = first as AbstractPlayerContentFragment<*>
                 val onFlowCollector = second as Parcelable?
@@ -315,6 +348,8 @@ class TaskRunner(
                 playerTitle.onGridStateChanged(delegate)
             }
             13 -> this.initEmojiCompat()
+// Piece: kinds 14 to 27 and the default kind, constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> {
                 val markupKind = first as androidx.compose.foundation.text.contextmenu.internal.a_2
                 val drawableVersionFragment = second as MenuSession
@@ -451,9 +486,13 @@ class TaskRunner(
                 MetricEnvelope.setGauge(hardwareOsProcessState.instance as MetricEnvelope, googleAppBlueRed)
                 transport.dispatch(hardwareOsProcessState, googleAppIntermediary)
             }
+*/
+            else -> throw IllegalArgumentException("TaskRunner type " + type)
         }
     }
 
+// Piece: replaceListItems (kind 11), constructed by no line of the tree; waits in src/pending/java.
+/*
     private fun replaceListItems() {
         val store = first as ItemStore
         val list = second as List<*>?
@@ -468,6 +507,7 @@ class TaskRunner(
             }
         }
     }
+*/
 
     private fun initEmojiCompat() {
         val fontSource = first as EmojiFontSource
@@ -485,6 +525,8 @@ class TaskRunner(
         }
     }
 
+// Piece: releaseAudioTrack (kind 21), constructed by no line of the tree; waits in src/pending/java.
+/*
     private fun releaseAudioTrack() {
         val track = first as AudioTrack
         val handler = second as Handler
@@ -509,4 +551,5 @@ class TaskRunner(
             }
         }
     }
+*/
 }
