@@ -3,14 +3,25 @@
 
 package helpers
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.app.Activity
+*/
 import android.content.Context
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.content.ContextWrapper
+*/
 import android.content.Intent
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.content.res.ColorStateList
+*/
 import android.graphics.drawable.Drawable
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
@@ -26,14 +37,24 @@ import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.ActionMode
 import android.view.View
+*/
 import android.widget.ImageView
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.widget.ProgressBar
 import android.widget.TextView
+*/
 
 import androidx.appcompat.widget.AppCompatImageView
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.appcompat.widget.AppCompatTextView
+*/
 import androidx.appcompat.widget.LinearLayoutCompat
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.gestures.Orientation
+*/
 
 import app.ui.defaults.ProviderFactory as FallbackAction
 
@@ -44,16 +65,22 @@ import androidx.compose.foundation.layout.size
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.lordeLio.dto.assets.AssetType
 import android.icu.text.DecimalFormatSymbols
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.measurement.zzbk
+*/
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
+*/
 import com.ixdezo.tv.ui.settings.info.WebActivity
 
 
@@ -62,6 +89,8 @@ import app.ui.compose4.ComposerEmpty as Composers
 import app.ui.compose4.n_2
 
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStore
@@ -71,6 +100,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 import org.joda.time.DateTimeField as DateField
+*/
 
 import app.theme.FontFamilies
 import dimens.Spacing
@@ -78,17 +108,23 @@ import dimens.TextSizes
 
 import androidx.compose.ui.draw.clip
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
 
 import errors.ErrorTexts
+*/
 
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeOptions
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryOptions
 
 import okio.Path as FilePath
 import okio.FileSystem as FileSystemAccess
+*/
 
 import focus.FocusModifiers
 
@@ -99,11 +135,14 @@ import androidx.compose.foundation.border
 import z.g_2 as Modifiers
 
 import functions.Action as Action0
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import functions.Action1
 
 import androidx.compose.ui.geometry.RoundRect as RoundedRect
 
 import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
+*/
 
 import c2.j0_2 as ColorHelpers
 import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
@@ -114,6 +153,8 @@ import image.listener.ImageLayoutChangeListener as LayoutLoader
 import image.listener.ActionGlideRequestListener
 import image.listener.NoopGlideRequestListener as ThumbnailListener
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.interaction.InteractionSource
 
 import interpreter.ScopeContext
@@ -124,25 +165,37 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
+*/
 
 import com.bumptech.glide.signature.ObjectKey as TimestampKey
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
 import kotlin.math.roundToInt
+*/
 
 import androidx.compose.foundation.layout.Arrangement
 import f0.m_2 as BoxPolicies
 import f0.q_2 as ColumnPolicies
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalSpacing
 import androidx.compose.foundation.layout.PaddingValues as InsetValues
+*/
 import f0.c_2 as LayoutHelpers
 import f0.l0_2 as RowPolicies
 import f0.r0_2 as SizeModifiers
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
+*/
 import androidx.compose.foundation.layout.LayoutWeightElement as WeightModifier
 
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -152,21 +205,30 @@ import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.runtime.Composable
+*/
 import androidx.compose.ui.unit.dp
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
+*/
 
 import app.imageloading.ImageLoadListener as LogoLoadListener
 
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import org.joda.time.DateTimeFieldType
 import org.joda.time.IllegalFieldValueException
 
 import pairs.ValuePair
+*/
 
 import theme.ColorTokens as Colors
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 
 import androidx.core.util.Preconditions as Checks
@@ -176,23 +238,30 @@ import androidx.core.util.Preconditions as Checks
 import kotlin.ranges.IntRange as ProgressRange
 
 import reflect.TypedArg
+*/
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.room.util.TableInfo as TableSchema
+*/
 
 
 
 import androidx.compose.foundation.layout.fillMaxWidth
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.sqlite.SQLiteConnection as SqlConnection
 
 import suppliers.ViewLambda
 
 import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
 import androidx.core.widget.TextViewCompat
+*/
 
 import androidx.compose.material3.LocalTextStyle
 import app.mapping2.m0_2 as TextStyleSpec
@@ -201,7 +270,10 @@ import app.mapping2.a
 import androidx.compose.ui.focus.FocusState
 import x0.z0 as TextComponents
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
+*/
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
@@ -211,20 +283,28 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as UiModifier
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import uitext.UiText
 
 import androidx.compose.ui.unit.Density as ScreenDensity
 import r3.o_2 as TextUnitTypes
 import r3.n_2 as TextUnits
+*/
 
 import app.tvplatform.ViewUtils as ViewVisibility
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import viewhost.ViewHost
+*/
 
 abstract class ImageLoader {
     abstract fun dispatch(obj: Any?, obj2: Any?)
 
     companion object {
+// Piece: the class loader, thread and flag fields and the constants, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmField
         var dynamiteClassLoader: ClassLoader? = null
         @JvmField
@@ -234,7 +314,10 @@ abstract class ImageLoader {
         const val DEFAULT_FLAGS: Int = 0x00000000
         const val DEFAULT_MODE: Int = 0x00000000
         const val DEFAULT_STYLE: Int = 0x00000000
+*/
 
+// Piece: safeMultiply, safeSubtract, safeToInt, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun safeMultiply(factor: Int, value: Long): Long {
             // A factor of -1 is handled on its own because Long.MIN_VALUE * -1 wraps back to
@@ -286,6 +369,7 @@ abstract class ImageLoader {
             }
             return value.toInt()
         }
+*/
 
         @JvmStatic
         fun bindPromoLogo(logoUrl: String?, logoView: AppCompatImageView, linearLayout: LinearLayoutCompat) {
@@ -299,6 +383,8 @@ abstract class ImageLoader {
             ViewVisibility.hide(linearLayout)
         }
 
+// Piece: the span and text view helpers, instantiation failure, payment label, selection callbacks, attachView, progress helpers, date bounds, dynamite class loader, argument checks and invokeStatic, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
             // 16 marks an unspecified color
@@ -613,6 +699,7 @@ abstract class ImageLoader {
             }
             return target.getDeclaredMethod(methodName, *types).invoke(null, *values)
         }
+*/
 
         // Card text block: a title row with an optional sale badge, a row with count, subtitle and
         // description, then a flexible space and an optional footnote. Bits 6 of changed describe
@@ -768,6 +855,8 @@ abstract class ImageLoader {
             }
         }
 
+// Piece: assertMaxArgumentCount, productGrid, isNonNegativeInteger, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun assertMaxArgumentCount(operation: String, maximum: Int, arguments: ArrayList<*>) {
             if (arguments.size > maximum) {
@@ -797,6 +886,7 @@ abstract class ImageLoader {
             val number = value.f()
             return !number.isNaN() && number >= 0.0 && number.equals(Math.floor(number))
         }
+*/
 
         // Wraps the card in focus and click handling. The interaction source is remembered, so the
         // focused flag survives recomposition, and each focus change calls onFocused.
@@ -832,6 +922,8 @@ abstract class ImageLoader {
             }
         }
 
+// Piece: parseCommand, called by no line of the tree; waits in src/pending/java.
+/*
         // Null, empty and unknown ids throw IllegalArgumentException. A non-numeric id throws
         // NumberFormatException from parseInt, which is a subclass, so one catch covers both.
         @JvmStatic
@@ -846,6 +938,7 @@ abstract class ImageLoader {
             }
             return command
         }
+*/
 
         @JvmStatic
         fun saleBadge(changed: Int, composer: ComposeContext) {
@@ -871,6 +964,8 @@ abstract class ImageLoader {
             }
         }
 
+// Piece: strictEquals, called by no line of the tree; waits in src/pending/java.
+/*
         // Values of different runtime classes are never equal, and instances of r_2 or l_2 always
         // equal another of the same class. For g_2, NaN is unequal to everything, itself included.
         // q_2 and e_2 compare p() or c(), and any other class compares by identity.
@@ -898,6 +993,7 @@ abstract class ImageLoader {
             }
             return true
         }
+*/
 
         // Fixed-size box with a focus border. Modifier order matters: the size comes first, then
         // the border around that size, then padding inside the border.
@@ -964,6 +1060,8 @@ abstract class ImageLoader {
             }
         }
 
+// Piece: toInt32, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun Double.toInt32(): Int {
             // NaN, both infinities and both zeros all map to 0.
@@ -975,6 +1073,7 @@ abstract class ImageLoader {
             }
             return 0
         }
+*/
 
         // Padded inner column with its own clip and background that holds cardContent; data's
         // state bits follow the same 4/2/0 scheme.
@@ -1019,6 +1118,8 @@ abstract class ImageLoader {
             }
         }
 
+// Piece: truncateToWhole, roundRectOf, toJavaObject, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun Double.truncateToWhole(): Double {
             if (isNaN()) {
@@ -1077,6 +1178,7 @@ abstract class ImageLoader {
             }
             return value.p()
         }
+*/
 
         @JvmStatic
         fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
@@ -1084,6 +1186,8 @@ abstract class ImageLoader {
             return Glide.with(context).load(url).signature(TimestampKey(version)).i().centerCrop().listener(ThumbnailListener())
         }
 
+// Piece: toJavaMap, createEmojiFontConfig, incrementRuntimeCounter, fallbackOptions, createDataStore, deleteContents, flattenValues, textMetricsParams, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun toJavaMap(value: com.google.android.gms.internal.measurement.k_2): HashMap<String, Any> {
             val map = HashMap<String, Any>()
@@ -1220,6 +1324,7 @@ abstract class ImageLoader {
             }
             return TextParams.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build()
         }
+*/
 
         @JvmStatic
         fun loadImage(imageView: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
@@ -1229,11 +1334,14 @@ abstract class ImageLoader {
                 .listener(CallbackListener(onLoaded, onFailed, 0)).into(imageView)
         }
 
+// Piece: loadCroppedImage, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun loadCroppedImage(view: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
             Glide.with(view).load(url).centerCrop().error(errorRes)
                 .listener(CallbackListener(onLoaded, onFailed, 1)).into(view)
         }
+*/
 
         // Bits of defaults: 8 and 0x10 set width and height to -1
         // (ViewGroup.LayoutParams.MATCH_PARENT) instead of 90×60 dp, 0x20 drops the signature
@@ -1288,6 +1396,8 @@ abstract class ImageLoader {
             view.addOnLayoutChangeListener(LayoutLoader(view, url, width, height, signatureKey, thumbnailKey, onFailed, onLoaded))
         }
 
+// Piece: isActivityGone, isSimple, errorText, called by no line of the tree; waits in src/pending/java.
+/*
         // Unwraps ContextWrapper layers until an Activity is found. With no Activity in the chain,
         // as with an application context, the result is false.
         @JvmStatic
@@ -1335,12 +1445,15 @@ abstract class ImageLoader {
             }
             return ErrorTexts.emptyNumberText
         }
+*/
 
         @JvmStatic
         fun webIntent(type: WebActivityType, context: Context): Intent {
             return Intent(context, WebActivity::class.java).putExtra("type", type)
         }
 
+// Piece: mainAxisSize, parseGlideModule, readTableInfo, resolveFontSize, safeAdd, called by no line of the tree; waits in src/pending/java.
+/*
         // Vertical uses the low 32 bits of packedSize, horizontal the high 32.
         @JvmStatic
         fun mainAxisSize(item: GridItemInfo, orientation: Orientation): Int {
@@ -1421,5 +1534,6 @@ abstract class ImageLoader {
             }
             return sum
         }
+*/
     }
 }

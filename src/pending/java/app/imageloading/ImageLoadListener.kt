@@ -1,17 +1,31 @@
 package app.imageloading
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
+*/
 import android.graphics.drawable.Drawable
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.util.SparseBooleanArray
+*/
 import android.widget.ImageView
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.appcompat.widget.AppCompatImageView
+*/
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import io.reactivex.SingleEmitter
+*/
 import com.bumptech.glide.request.RequestListener
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import palette.ColorQuantizer
 import palette.ColorSwatch
 import palette.DefaultFilter
@@ -19,9 +33,13 @@ import palette.SwatchFilter
 import palette.SwatchTarget
 import androidx.collection.ArrayMap as CompactKeyValueMap
 import androidx.collection.SimpleArrayMap as KeyValueMap
+*/
 import com.bumptech.glide.request.target.Target
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.math.ceil
 import kotlin.math.sqrt
+*/
 
 class ImageLoadListener(
     val holder: Any,
@@ -41,6 +59,8 @@ class ImageLoadListener(
                 }
                 return true
             }
+// Piece: kind 1 failure (Single emitter), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 e?.printStackTrace()
                 val creator = holder as SingleEmitter<Bitmap>
@@ -48,6 +68,7 @@ class ImageLoadListener(
                 creator.onError(e ?: IllegalStateException())
                 return true
             }
+*/
             else -> return false
         }
     }
@@ -59,6 +80,8 @@ class ImageLoadListener(
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> return false
+// Piece: kind 1 (Single emitter) and the default kind (palette tint of the image view, a copy of androidx palette's generator), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val bitmap = resource as Bitmap
                 val securityModeRow = holder as SingleEmitter<Bitmap>
@@ -246,6 +269,8 @@ class ImageLoadListener(
                 imageView.setImageDrawable(drawable)
                 return true
             }
+*/
+            else -> return false
         }
     }
 }

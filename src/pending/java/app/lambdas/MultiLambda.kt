@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.lambdas
 
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
 import androidx.compose.foundation.lazy.LazyListState
@@ -34,13 +36,19 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.products.
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
 import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+*/
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.play.PlayableInfo
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import com.brimetec.data.network.wildfire.WFSession
+*/
 import controllers.PrimaryController
 import controllers.SecondaryController
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.player.buttons.FavoritesButton as FavoritesControl
 import app.player.buttons.NextSeriesButton as NextEpisodeControl
 import app.player.buttons.PreviousSeriesButton as PreviousEpisodeControl
@@ -51,45 +59,69 @@ import credits.CreditsObserver
 import events.TextEvent
 import groups.GroupListMapper
 import io.reactivex.Flowable
+*/
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
+*/
 import lazylayout.DisposeEffectResult
 import lazylayout.LayoutItem
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import lazylayout.LayoutItemHolder
 import logging.AppLog
 import mapping.IndexMapper
 import okhttp3.internal.cache.DiskLruCache
+*/
 import playable.PlayableInfoRepository
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import playbacksettings.SettingsState
+*/
 import playercomponent.PlayerComponent
 import playercontrol.PlayerControllerImpl
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import predicates.ItemPredicate
+*/
 import programs.CurrentProgramsLoader
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import contentgroup.RetryState
 import retrypolicy.RetryPolicy
+*/
 import screens.ScreenHost
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import session.SessionHolder
 import sessiondata.SessionData
 import sessiondata.SessionDataStore
 import storage.DateStorage
+*/
 
 /**
  * Runs one of several merged lambda bodies, selected by [switchId], on the [captured] value.
  */
 class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (Any?) -> Any? {
 
+// Piece: edit command constructor (case 23), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * The secondary constructor always selects branch 23, which formats edit commands relative to
      * failedCommand; the processor is not stored.
      */
     constructor(failedCommand: EditCommand, processor: androidx.compose.ui.text.input.EditProcessor?) : this(failedCommand, 23)
+*/
 
     override fun invoke(p1: Any?): Any? {
         when (switchId) {
+// Piece: cases 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val interactor = captured as SettingsInteractor
                 val state = p1 as SettingsState
@@ -98,6 +130,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 return state.copy(selectedOption = interactor.optionsProvider.getOptions(null).firstOrNull { it.isSelected })
             }
             1 -> (captured as DiskLruCache).hasJournalErrors = true
+*/
             2 -> return (p1 as List<ContentGroup>).onEachIndexed { _, group ->
                 group.realUuid = group.uuid
                 group.uuid = if (ContentGroup.isUserSpecific(group.type)) group.type.name else group.uuid
@@ -113,6 +146,8 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     .subscribeOn(Schedulers.io())
                 return Single.zip(assetsSingle, programs, loader.programsZipper)
             }
+// Piece: cases 4 to 17, constructed by no line of the tree; waits in src/pending/java.
+/*
             4 -> (captured as PromocodeActivity).finish()
             5 -> {
                 val model = captured as ProductListViewModel
@@ -263,7 +298,10 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 // A corrupted store is replaced with a fresh session rather than failing the read.
                 return SessionData((captured as SessionDataStore).sessionGenerator.generateNewSession(null), null, null)
             }
+*/
             18 -> return DisposeEffectResult(captured as LayoutItem, 0)
+// Piece: cases 19 to 23, constructed by no line of the tree; waits in src/pending/java.
+/*
             19 -> return DisposeEffectResult(captured as LayoutItemHolder, 2)
             20 -> {
                 val itemProvider = (captured as LazyLayoutSemanticsModifierNode).itemProviderLambda.invoke()
@@ -312,6 +350,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 }
                 return prefix + description
             }
+*/
             24 -> {
                 val info = p1 as PlayableInfo
                 val licenceStore = (captured as PlayableInfoRepository).licenceStore
@@ -319,7 +358,10 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 licenceStore.licenceUrl = info.files.first().drmInfo?.licenceUrl
                 return info
             }
+// Piece: case 25, constructed by no line of the tree; waits in src/pending/java.
+/*
             25 -> (captured as EventDispatcher).dispatch(TextEvent(p1 as String, 1))
+*/
             26 -> run {
                 val componentHolder = ((captured as PrimaryController).getScreen() as ScreenHost).componentHolder
                 if (componentHolder != null) {
@@ -338,6 +380,8 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     }
                 }
             }
+// Piece: case 28 and the default case, constructed by no line of the tree; waits in src/pending/java.
+/*
             28 -> {
                 val retryState = captured as RetryState
                 val error = p1 as Throwable
@@ -353,6 +397,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 }
             }
             else -> (captured as SubscriptionMoreContentViewModel).isLoading = true
+*/
         }
         return Unit
     }

@@ -1,5 +1,7 @@
 package app.nordero
 
+// Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,14 +32,21 @@ import com.google.android.gms.internal.measurement.y7_2
 import com.kyivstar.tv.nonmarket.R
 
 import pc.SessionConfigsSerializer
+*/
 
 /**
  * Same kind-to-flag lookup as ConfigValueSource but over a different set of flags for each kind.
  */
 class FeatureValueSource(
     @JvmField val kind: Int,
+// Piece: the merged supertypes (measurement flag source, preview creator, preview view factory, config serializer); the one constructed kind, 27 (HomeFragment's playTrailerQualityManager), is read through none of them. Waits in src/pending/java.
+/*
 ) : BaseDialogFragment, EpisodeListRowPreviewCreator, PreviewViewFactory, SessionConfigsSerializer {
+*/
+) {
 
+// Piece: the measurement flag reads (kinds 5 to 21 and the default), the preview and card members and the companion's flag instances, read by no line of the tree; waits in src/pending/java.
+/*
     // Each kind reads one measurement flag.
     override fun resolve(): Any? = when (kind) {
         // Each branch reads the registry and flag holder first and returns only its last
@@ -175,4 +184,5 @@ class FeatureValueSource(
         @JvmField val boolFlag20     = FeatureValueSource(20)
         @JvmField val longFlag21       = FeatureValueSource(21)
     }
+*/
 }

@@ -1,5 +1,7 @@
 package app.util.dispatch
 
+// Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.media.metrics.LogSessionId
 import android.os.SystemClock
 import android.util.Base64
@@ -34,14 +36,21 @@ import androidx.media3.common.util.ListenerSet.Event as EventConsumer
 import refresh.RefreshCallback
 import focus.FocusFrameContract
 import function.ListMapper
+*/
 
 /**
  * Behaviour of every method depends on type, fixed at construction; unknown types fall through to
  * default branches.
  */
+// Piece: the merged supertypes (float transform, list mapper, refresh callback, media3 listener event, JSON parser, intent receiver, focus frame), constructed by no line of the tree; waits in src/pending/java.
+/*
 class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallback , EventConsumer<Any>, JsonParser, IntentReceiver
 , FocusFrameContract {
+*/
+class MultiTypeHandler(val type: Int) {
     
+// Piece: the companion helpers, refresh, list mapping, intent, JSON readers, focus frame and the track event relay. Kind 24 (CastAndCrewGridFragment) reads none of them; kind 20 (app/player/callbacks/DispatchRunnable.kt) is a copy of media3's renderer event relay over a copied listener set, with no public media3 call to stand for it. Waits in src/pending/java.
+/*
     companion object {
         const val DEFAULT_TYPE = 0
         
@@ -355,4 +364,5 @@ class MultiTypeHandler(val type: Int) : FloatTransform, ListMapper, RefreshCallb
             }
         }
     }
+*/
 }
