@@ -104,7 +104,9 @@ import org.joda.time.DateTimeField as DateField
 
 import app.theme.FontFamilies
 import dimens.Spacing
-import dimens.TextSizes
+import theme.TextSizes
+import core.compose.lambdas.subtitleFontSize
+import core.compose.lambdas.subtitleLineHeight
 
 import androidx.compose.ui.draw.clip
 

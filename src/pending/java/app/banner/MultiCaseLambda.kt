@@ -34,7 +34,10 @@ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragme
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 */
 import com.ixdezo.android.domain.model.banner.TVBanner
+// Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.content.ContentGroup
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
@@ -51,7 +54,10 @@ import com.brimetec.data.network.wildfire.MapperFunction
 import com.brimetec.data.network.wildfire.ResponseMapper
 import com.brimetec.data.search.local.SearchHistoryDao_Impl
 */
+// Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
 import app.live.epg2.ContentRepository
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import dao.EntityDao
@@ -61,7 +67,10 @@ import events.CallbackHost
 import androidx.compose.ui.focus.FocusState as FocusEvent
 import geometry.OffsetMath
 */
+// Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
 import groups.ContentGroupDao
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import handler.CallbackOwner
@@ -84,7 +93,10 @@ import live.ChannelState
 import android.app.LocaleManager
 import locales.LocaleStorage
 */
+// Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
 import logging.AppLog
+*/
 import numberinput.NumberChanged
 import numberinput.NumberInputEvent
 import numberinput.SubmitPressed
@@ -119,7 +131,10 @@ import banner.GetBannerUseCase as SessionConfigsSerializer
 /*
 import androidx.sqlite.SQLiteConnection as DbConnection
 */
+// Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
 import tasks.InsertGroupsTask
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import androidx.compose.ui.text.TextStyle as TextAppearance
@@ -293,7 +308,7 @@ class MultiCaseLambda(
                 val event = p1 as NumberInputEvent
                 if (event is NumberChanged) {
                     val value = event.value
-                    val mutableStateFlow = mViewModel.uiState
+                    val mutableStateFlow = mViewModel.mutableState
                     // Input is accepted only while no request is loading and the text is non-blank
                     // digits of at most 10 characters.
                     if (!(mutableStateFlow.value as NumberState).isLoading &&
@@ -309,12 +324,12 @@ class MultiCaseLambda(
                         }
                         // A complete 10-digit number submits automatically without waiting for the
                         // submit key.
-                        if ((mutableStateFlow.value as NumberState).number.length == 10) {
-                            mViewModel.submit()
+                        if ((mutableStateFlow.value as NumberState).mobileNumber.length == 10) {
+                            mViewModel.validateMobileNumberInput()
                         }
                     }
                 } else if (event is SubmitPressed && !currentState.isLoading) {
-                    mViewModel.submit()
+                    mViewModel.validateMobileNumberInput()
                 }
                 Unit
             }
@@ -707,6 +722,8 @@ class MultiCaseLambda(
                 Unit
             }
 */
+// Piece: the default case (content groups stored per content area), constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
             else -> {
                 val repository = firstCapture as ContentRepository
                 val contentAreaId = secondCapture as String
@@ -724,6 +741,8 @@ class MultiCaseLambda(
                 }
                 Unit
             }
+*/
+            else -> throw IllegalArgumentException("MultiCaseLambda case " + caseIndex)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.hashing;
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.backfill.ChannelList;
 import app.state3.NextChannelUnavailableEvent;
 import app.state3.SelectedChannel;
@@ -7,8 +9,12 @@ import app.thunk.ThunkInvoker;
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent;
 import com.selletix.presentation.tv.playback.ui.base.player.PlaybackViewModel;
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
+*/
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher;
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.asset.live.LiveChannel;
+*/
 
 /**
  * One callback class serves several channel-switch steps. The kind field picks the step, and every
@@ -26,6 +32,8 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
     @Override // kk0.k_2
     public final Object invoke(Object obj) {
         switch (this.kind) {
+// Piece: kinds 0 to 3 and the default kind (channel switch steps); no line of the tree constructs a ChannelSwitchHandler. Waits in src/pending/java.
+/*
             // On subscription, tell the live playback view model that a channel change has
             // started.
             case 0:
@@ -74,6 +82,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
                     channelSwitcher4.switchTo(new SelectedChannel(uuid2, channelSwitcher4.getSource(), channel2.isProtected(), kotlin.jvm.internal.Intrinsics.areEqual(channel2.isPurchased(), Boolean.TRUE)), channel2, true);
                 }
                 return kotlin.Unit.INSTANCE;
+*/
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -38,7 +38,10 @@ import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGl
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 */
 import com.ixdezo.android.domain.model.asset.Asset
+// Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.content.ContentGroup
+*/
 import com.ixdezo.android.domain.model.play.PlayableInfo
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -69,8 +72,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 */
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import lazylayout.DisposeEffectResult
 import lazylayout.LayoutItem
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import lazylayout.LayoutItemHolder
@@ -131,10 +137,13 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
             }
             1 -> (captured as DiskLruCache).hasJournalErrors = true
 */
+// Piece: case 2 (content group uuid rewrite), constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
+/*
             2 -> return (p1 as List<ContentGroup>).onEachIndexed { _, group ->
                 group.realUuid = group.uuid
                 group.uuid = if (ContentGroup.isUserSpecific(group.type)) group.type.name else group.uuid
             }.toList()
+*/
             3 -> {
                 val loader = captured as CurrentProgramsLoader
                 val assets = p1 as List<Asset>
@@ -299,7 +308,10 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 return SessionData((captured as SessionDataStore).sessionGenerator.generateNewSession(null), null, null)
             }
 */
+// Piece: case 18, a copy of the dispose step of Compose foundation's lazy-layout pinnable item; Compose has no public call for it and its one constructor (app/ui/composables/LambdaDispatcher.kt) copies the lazy layout itself. Waits in src/pending/java.
+/*
             18 -> return DisposeEffectResult(captured as LayoutItem, 0)
+*/
 // Piece: cases 19 to 23, constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> return DisposeEffectResult(captured as LayoutItemHolder, 2)

@@ -21,7 +21,10 @@ import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerS
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
 */
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+*/
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
@@ -81,10 +84,13 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             }
         }
 */
+// Piece: channel switcher reset (kind 1), whose one constructor sits in a fenced case of app/hashing/ChannelSwitchHandler.java, constructed by no line of the tree; waits in src/pending/java.
+/*
         1 -> {
             (target as ChannelSwitcher).reset()
             Unit
         }
+*/
 // Piece: log API factory (kind 2), constructed by no line of the tree; waits in src/pending/java.
 /*
         2 -> (target as ElasticSearchReporter).repository.create(LogApi::class.java)

@@ -1,21 +1,36 @@
 package app.cache.asset
 
 import app.database.adapter.AssetWriteDao as BaseAssetDao
+// Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
+/*
 import app.lambdas.MultiLambda
+*/
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.AssetsContentGroups
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
+// Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
+/*
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import app.subscription.payment.EventConsumer2
+*/
 import remote.ContentApi as ContentGroupsApi
+// Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
+/*
 import app.banner.MultiCaseLambda
+*/
 import app.cache.AssetLocalCache
 import logging.AppLog
+// Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
+/*
 import ij0.c_2 as ResultObserver
+*/
 import io.reactivex.Observable
+// Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
+/*
 import operators.SingleOperator as MappedSingle
+*/
 
 /**
  * Local-cache methods here only forward to localCache; this class adds the content-group request
@@ -31,6 +46,8 @@ abstract class AssetCache(
         localCache.saveLastWatchedLiveCg(cacheKey)
     }
 
+// Piece: loadContentGroups, the content-group request of the merged live repository, called by no line of the tree; waits in src/pending/java.
+/*
     fun loadContentGroups(cacheKey: String): ResultObserver {
         // Asks for up to 100 content groups for this key; the trailing flag is passed through
         // unchanged.
@@ -41,6 +58,7 @@ abstract class AssetCache(
         val consumer = EventConsumer2(27, caseLambda)
         return ResultObserver(group, consumer, 2)
     }
+*/
 
     override fun getLastWatchedChannel(): String? {
         return localCache.getLastWatchedChannel()
