@@ -825,8 +825,8 @@ abstract class ImageLoader {
                 }
                 val subtitle = data.price.orEmpty()
                 val subtitleBase = Typography.titleStyle()
-                val subtitleFontSize = TextSizes.subtitleFontSize
-                val subtitleLineHeight = TextSizes.subtitleLineHeight
+                val subtitleFontSize = TextSizes.subtitleFontSize.packedValue
+                val subtitleLineHeight = TextSizes.subtitleLineHeight.packedValue
                 TextComponents.b(subtitle, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.a(subtitleBase, 0L, subtitleFontSize, FontWeights.Medium, null, 0L, subtitleLineHeight, null, null, 16646137), composer, 0, 0, 131066)
                 val description = data.priceSuffix
@@ -949,8 +949,8 @@ abstract class ImageLoader {
             if (composer.shouldExecute(changed != 0, changed and 1)) {
                 val label = com.bumptech.glide.c_2.G(R.string.badge_state_sale, composer)
                 val baseStyle = composer.consume(LocalTextStyle)
-                val fontSize = TextSizes.badgeFontSize
-                val lineHeight = TextSizes.badgeLineHeight
+                val fontSize = TextSizes.badgeFontSize.packedValue
+                val lineHeight = TextSizes.badgeLineHeight.packedValue
                 val badgeStyle = TextStyleSpec.a(baseStyle, 0L, fontSize, FontWeights.Bold, FontFamilies.main, 0L, lineHeight, null, null, 16646105)
                 val textColor = Colors.promoBadgeColor
                 val badgeColor = Colors.promoBadgeBackground

@@ -1,15 +1,21 @@
 package com.bumptech.glide
 
 import android.util.Size
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.view.View
+*/
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import androidx.collection.mutableScatterMapOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
+*/
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,38 +27,61 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.runtime.remember
+*/
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.ui.platform.LocalDensity
+*/
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.constraintlayout.core.motion.utils.CurveFit
 import androidx.leanback.widget.q2_2
 import androidx.leanback.widget.r2
 import androidx.leanback.widget.s2_2
+*/
 import cards.CardDimens
 import com.lordeLio.dto.assets.AssetType
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.popcornsdk.internetconnection.api.model.error.LostConnectionException
+*/
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.ixdezo.android.domain.model.image.AspectRatio
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import app.network.events.LostConnectionEvent as ConnectionEvent
+*/
 import effects.shimmerEffect
 import header.HeaderModel
 import media.ImageSizeCatalog
 import app.image2.ImageUrlProvider as ImageUrlResolver
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+*/
 import kotlin.math.abs
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.math.hypot
+*/
 import kotlin.math.max
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import kotlin.math.min
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
@@ -60,6 +89,7 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
+*/
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -95,6 +125,8 @@ abstract class e_2 {
       return bs.toRequestBody(contentType, 0, byteCount)
     }
 
+// Piece: F, H, I (thread id, default fling, curve fit), called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun F(): Long = Thread.currentThread().id
 
@@ -110,6 +142,7 @@ abstract class e_2 {
       // Type 0 is a monotonic spline, 2 a constant (forced for a single sample point), and any
       // other type a linear interpolator.
       CurveFit.get(type, xs, ys)
+*/
 
     @JvmStatic
     fun U(
@@ -181,8 +214,11 @@ abstract class e_2 {
       return currentTime in program.start..program.finish
     }
 
+// Piece: Y, called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun al0.f0_2.Y(): Boolean = b() == null
+*/
 
     @Composable
     @JvmStatic
@@ -221,12 +257,15 @@ abstract class e_2 {
       Box(modifier = shimmerEffect(modifier.clip(SkeletonDimens.itemShape)))
     }
 
+// Piece: c0 (lookup tracker), called by no line of the tree; waits in src/pending/java.
+/*
     // The lookup itself is not recorded; only the names are resolved.
     @JvmStatic
     fun LookupTracker.c0(from: NoLookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
       scopeOwner.fqName.asString()
       name.asString()
     }
+*/
 
     @Composable
     @JvmStatic
@@ -286,6 +325,8 @@ abstract class e_2 {
       }
     }
 
+// Piece: d0, called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun MutableScatterMap<Any, Any>.d0(key: Any, value: Any): Boolean {
       // Returns false when the key is absent. It returns true only when something was actually
@@ -312,6 +353,7 @@ abstract class e_2 {
 
       return false
     }
+*/
 
     @JvmStatic
     fun MutableScatterMap<Any, Any>.e0(value: Any) {
@@ -329,6 +371,8 @@ abstract class e_2 {
       }
     }
 
+// Piece: g (executor), called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun g(factoryFlag: Boolean): ExecutorService {
       val factory = la.c_2(factoryFlag)
@@ -338,6 +382,7 @@ abstract class e_2 {
       val threads = max(2, min(cores, 4))
       return Executors.newFixedThreadPool(threads, factory)
     }
+*/
 
     @JvmStatic
     fun MutableScatterMap<Any, Any>.h(key: Any, value: Any) {
@@ -362,6 +407,8 @@ abstract class e_2 {
       }
     }
 
+// Piece: i, k, l, l0 (leanback shadow, file errors, lost connection), called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun i(view: View, initialZ: Float, secondaryZ: Float, cornerRadius: Int): r2 {
       // A positive radius is applied through d_2.Q. Otherwise the view gets the shared outline
@@ -451,10 +498,13 @@ abstract class e_2 {
 
       return LostConnectionException(reason, startedAt, endedAt, signalLevel)
     }
+*/
 
     @JvmStatic
     fun m(): MutableScatterMap<Any, Any> = mutableScatterMapOf()
 
+// Piece: n, r, s, t, called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun <K, V> Map<K, V>.n(element: Map.Entry<K, V>): Boolean =
       get(element.key)?.let { it == element.value } ?: (element.value == null && containsKey(element.key))
@@ -469,8 +519,11 @@ abstract class e_2 {
     @JvmStatic
     fun t(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
       targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
+*/
   }
 
+// Piece: the abstract members J, L, M, N, P, T, a0, m0 (no subclass in the tree), called by no line of the tree; waits in src/pending/java.
+/*
   abstract fun J(value: rk0.d_2): Any?
 
   abstract fun L(v: Double): Double
@@ -486,4 +539,5 @@ abstract class e_2 {
   abstract fun a0(key: rk0.d_2, value: Any?): e_2
 
   abstract fun m0(children: ArrayList<*>)
+*/
 }

@@ -7,22 +7,36 @@ import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.widget.LinearLayout
+*/
 import android.widget.TextView
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+*/
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import androidx.lifecycle.f1_2
 import androidx.recyclerview.widget.RecyclerView
 import co0.f0_2
 import co0.s0_2
+*/
 import com.kyivstar.tv.nonmarket.R
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.model.payment.ProductDurationUI
+*/
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import e3.d
 import e3.e
 import e3.f
@@ -53,17 +67,23 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+*/
 import app.updater.screen.Loading as a0_2
 import app.updater.screen.UpdaterState as d0_2
 import app.updater.screen.IdleProcess as t_2
 
 object f_2 {
+// Piece: the constants and the shared instance, called by no line of the tree; waits in src/pending/java.
+/*
     const val DEFAULT_MODE = 0
     const val DEFAULT_FLAGS = 0
 
     @JvmField
     var sharedInstance: gl0.a_2? = null
+*/
 
+// Piece: the serialized-map reader and writer (deserialize, serialize, writeEntry, readValue), called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun deserialize(byteArray: ByteArray): la.g_2 {
         if (byteArray.size > 10240) { // 10240 = 10 kB
@@ -273,6 +293,7 @@ object f_2 {
         // deserialize does not catch.
         throw IllegalStateException("Unsupported type $type")
     }
+*/
 
     @JvmStatic
     fun Context.getApplication(): Application {
@@ -291,6 +312,8 @@ object f_2 {
         throw IllegalStateException(("Could not find an Application in the given context: $this"))
     }
 
+// Piece: SQLite change count and row id, linear layout search, response body helpers and the filter variant lookup, called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun getChangeCount(connection: s9.a_2): Int = connection.prepare("SELECT changes()").use { statement ->
         statement.step()
@@ -352,6 +375,7 @@ object f_2 {
         }
         return null
     }
+*/
 
     @JvmStatic
     fun List<Filter>.flattenSelectedVariants(): ArrayList<FilterVariant> {
@@ -365,6 +389,8 @@ object f_2 {
         return activeFilters
     }
 
+// Piece: replaceItem, the reflection signature helpers and the duration helpers, called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun List<Any?>.replaceItem(oldItem: Any?, newItem: Filter?): List<Any?> {
         // Only the first occurrence is replaced. When oldItem is absent, the same list instance is
@@ -500,6 +526,7 @@ object f_2 {
     } else {
         "${(time + 500_000_000) / 1_000_000_000} s "
     })
+*/
 
     @JvmStatic
     @Composable
@@ -550,6 +577,8 @@ object f_2 {
         }
     }
 
+// Piece: formatDurationWithCurrency, renderPackageListTabs, logFormattedRecord, addItemDecoration, createInstance, called by no line of the tree; waits in src/pending/java.
+/*
     @JvmStatic
     fun ProductDurationUI.formatDurationWithCurrency(currency: String): String {
         return buildString {
@@ -634,6 +663,7 @@ object f_2 {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
         }
     }
+*/
 
     @JvmStatic
     fun showInfoTooltip(
