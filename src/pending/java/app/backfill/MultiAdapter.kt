@@ -1,5 +1,7 @@
 package app.backfill
 
+// Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.content.ClipData
 import android.content.ClipDescription
 import android.os.Build
@@ -7,12 +9,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+*/
 import androidx.appcompat.widget.AppCompatButton
+// Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.lordeLio.erros.mapWildfireFailure
 import com.lordeLio.util.configuration_tv.invokeUpdateLambda1
 import com.google.firebase.firestore.model.MutableDocument
 import com.ixdezo.android.wildfire.CrashLogMapper
+*/
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
+// Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.android.wildfire.ServiceInvoker
 import com.ixdezo.android.wildfire.ServiceListCaller
@@ -22,11 +30,17 @@ import docmodel.DocumentCollections
 import docmodel.DocumentKey
 import docmodel.IndexOffset
 import io.reactivex.functions.BiFunction as CombineFunction
+*/
 import io.reactivex.functions.Function as MapFunction
+// Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.view2.PairConsumer
 import holders.ReferenceHolder
 import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInputConnection
+*/
 import app.dispatch4.SwitchLambda2
+// Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import localstore.IndexBackfiller
 import localstore.OverlayStore
 import localstore.RemoteDocumentStore
@@ -42,13 +56,18 @@ import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
 import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
 import androidx.core.view.ViewCompat as ViewContentCompat
 import android.view.View as ContentReceivingView
+*/
 import contracts.OpenMenuContract
 
 // One adapter for several callbacks; type selects which wrapped target is invoked.
 class MultiAdapter(val target: Any, val type: Int) :
     MapFunction<Any?, Any>,
+// Piece: the merged supertypes of the fenced types (combine function, pair consumer), constructed by no line of the tree; waits in src/pending/java.
+/*
     CombineFunction<Any, Any, Any?>,
     PairConsumer, OpenMenuContract {
+*/
+    OpenMenuContract {
 
     /**
      * Each type value maps to one target kind; a type whose target has another kind fails with a
@@ -60,10 +79,15 @@ class MultiAdapter(val target: Any, val type: Int) :
             (target as (Any?) -> Any?).invoke(o1)
             true
         }
+// Piece: types 1, 2 and 4, constructed by no line of the tree; waits in src/pending/java.
+/*
         1 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
         2 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
         4 -> (target as (Any?) -> Any?).invoke(o1) as MappedItem
+*/
         5 -> (target as SwitchLambda2).invoke(o1) as io.reactivex.SingleSource<*>
+// Piece: types 6 to 27 and the default type, constructed by no line of the tree; waits in src/pending/java.
+/*
         6 -> (target as (Any?) -> Any?).invoke(o1) as PlayableInfo
         9 -> (target as (Any?) -> Any?).invoke(o1) as List<*>
         10 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
@@ -78,8 +102,12 @@ class MultiAdapter(val target: Any, val type: Int) :
         26 -> (target as ServiceInvoker).invoke(o1)!!
         27 -> (target as ServiceInvoker).invoke(o1) as List<*>
         else -> (target as ServiceInvoker).invoke(o1) as List<*>
+*/
+        else -> throw IllegalArgumentException("MultiAdapter type " + type)
     }
 
+// Piece: the index backfiller, pair consumer, view, dispose, combine and IME content members, constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Backfills index entries for up to maxDocumentsToProcess documents and returns how many were
      * indexed. Each collection is visited at most once per call, so a manager that keeps returning
@@ -225,6 +253,7 @@ class MultiAdapter(val target: Any, val type: Int) :
         // A null result means the receiver kept nothing back, so the content counts as accepted.
         return result == null
     }
+*/
 
     override fun openMenu() {
         // The binding must be present, so this is only valid while the fragment view exists.

@@ -5,9 +5,14 @@ import android.view.View;
 import app.adapters.SecurityModeAdapter;
 import bridge.ViewListener;
 
+// Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.google.android.material.sidesheet.SideSheetBehavior;
+*/
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId;
 
+// Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import batches.IndexedItem;
 
 import format.DateFormatter;
@@ -16,9 +21,12 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+*/
 
 import focus.FocusListener;
 
+// Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.common.util.ListenerSet;
 
 import playback.PlaybackTimeline;
@@ -26,8 +34,13 @@ import playback.PlaybackTimeline;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.HashSet;
+*/
 
+// Piece: the merged supertypes of the fenced members (accessibility command, media3 listener event), constructed by no line of the tree; waits in src/pending/java.
+/*
 public final class CallbackAdapter implements AccessibilityViewCommand, ViewListener, ListenerSet.Event {
+*/
+public final class CallbackAdapter implements ViewListener {
 	public final Object owner;
 	public final int position;
 	public final int kind;
@@ -57,6 +70,8 @@ public final class CallbackAdapter implements AccessibilityViewCommand, ViewList
 		}
 	}
 
+// Piece: the side sheet accessibility command, the index batch reject and the media3 timeline and item events (kind 2 and the default kind), constructed by no line of the tree; waits in src/pending/java.
+/*
 	@Override
 	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 		SideSheetBehavior behavior = (SideSheetBehavior) owner;
@@ -101,4 +116,5 @@ public final class CallbackAdapter implements AccessibilityViewCommand, ViewList
 			((Player.Listener) obj).onMediaItemTransition(item, reason);
 		}
 	}
+*/
 }

@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
@@ -43,6 +45,7 @@ import iterators.SortedSetIterator;
 
 import java.util.Iterator;
 import java.util.function.IntConsumer;
+*/
 
 public final class DeferredAction implements Runnable {
 	public final Object target;
@@ -59,6 +62,8 @@ public final class DeferredAction implements Runnable {
 	public final void run() {
 		// kind decides how target is cast and what argument means.
 		switch (kind) {
+// Piece: kinds 0 to 7 and the default kind; no line of the tree constructs this DeferredAction. Waits in src/pending/java.
+/*
 		case 0:
 			IndexerState indexerState = (IndexerState) target;
 			DimensionBase queue = indexerState.queue;
@@ -146,6 +151,7 @@ public final class DeferredAction implements Runnable {
 			stateDisplayHandler.post(new DispatchRunnable(12, stateDisplayHandler, collectReceivers));
 			Integer lastValue = (Integer) stateDisplayHandler.lastValue;
 			stateDisplayHandler.dispatchValue(argument);
+*/
 		}
 	}
 }

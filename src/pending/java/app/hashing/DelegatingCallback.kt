@@ -1,8 +1,13 @@
 package app.hashing
 
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.os.Bundle
+*/
 import app.backfill.ChannelList
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
@@ -20,17 +25,29 @@ import filters.FilterListMapper
 import com.lordeLio.dto.filters.mapper.FilterMapper
 import androidx.fragment.app.FragmentResultListener as ResultListener
 import io.reactivex.functions.BiFunction
+*/
 import io.reactivex.functions.Function
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import io.reactivex.functions.Predicate
+*/
 import tariff.ui.DispatchingAction as ChannelListLoader
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.common.util.Util as MediaUtil
 import merging.MergedContent
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
+*/
 import androidx.media3.common.Player.Listener as PlayerListener
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.media3.common.TrackSelectionParameters
+*/
 import androidx.media3.common.VideoSize
+// Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import providers.PlaybackStateProvider
 import reactive.ResultSource
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment as EventReceiver
@@ -39,6 +56,7 @@ import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 import androidx.compose.runtime.snapshots.Snapshot
 import state.PlaybackState
 import androidx.media3.common.text.CueGroup
+*/
 
 /**
  * Forwards each interface call to the wrapped target, picked by [switchCase]
@@ -46,7 +64,11 @@ import androidx.media3.common.text.CueGroup
 class DelegatingCallback(
     val target: Any,
     val switchCase: Int
+// Piece: the merged supertypes of the fenced cases (combine function, predicate, FLAC seek converter, activity result, playback state, fragment result), constructed by no line of the tree; waits in src/pending/java.
+/*
 ) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, SeekTimestampConverter, ResultCallback<Any?>, PlaybackStateProvider, ResultListener, ListenerEvent<Any?> {
+*/
+) : Function<Any?, Any?>, ListenerEvent<Any?> {
     /**
      * switchCase picks both the cast applied to target and the expected result type; a mismatch
      * throws ClassCastException here.
@@ -58,6 +80,8 @@ class DelegatingCallback(
                 val invoke = target as ChannelListLoader
                 invoke.invoke(o) as ChannelList
             }
+// Piece: cases 1 to 16 and the default apply case, constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val invoke = target as (Any?) -> Any?
                 invoke.invoke(o) as ChannelList
@@ -87,9 +111,13 @@ class DelegatingCallback(
             14 -> FiltersRepositoryImpl.mapFilterItems(target as FilterListMapper, o)
             15 -> FiltersRepositoryImpl.mapFilterResult(target as FilterMapper, o)
             else -> ChannelsContentGroupUseCase.mapContentGroups(target as ContentGroupMapper, o)
+*/
+            else -> throw IllegalArgumentException("DelegatingCallback case " + switchCase)
         }
     }
 
+// Piece: the combine function (case 5 and merged content), the home play result, playback state, apply observer, quality upsell result and FLAC seek members, constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Only case 5 is special; every other switchCase expects a MergedContent result.
      */
@@ -158,12 +186,15 @@ class DelegatingCallback(
         return MediaUtil.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
+*/
     /**
      * target holds the event payload and the listener receives it; every unlisted case is treated
      * as a video size change.
      */
     override fun invoke(listener: Any) {
         when (switchCase) {
+// Piece: media3 player events 23 to 28, constructed by no line of the tree; waits in src/pending/java.
+/*
             23 -> {
                 val mediaMetadata = target as MediaMetadata
                 (listener as PlayerListener).onMediaMetadataChanged(mediaMetadata)
@@ -190,6 +221,7 @@ class DelegatingCallback(
                 val list = target as List<Nothing>
                 (listener as PlayerListener).onCues(list)
             }
+*/
             else -> {
                 val videoSize = target as VideoSize
                 (listener as PlayerListener).onVideoSizeChanged(videoSize)
@@ -197,7 +229,10 @@ class DelegatingCallback(
         }
     }
 
+// Piece: the filter predicate, constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun test(p0: Any): Boolean {
         return FiltersRepositoryImpl.isFilterMatch(target as FilterMapper, p0)
     }
+*/
 }

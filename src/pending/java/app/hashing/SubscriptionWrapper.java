@@ -1,5 +1,7 @@
 package app.hashing;
 
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.callbacks.SessionConfigsSerializer;
 import app.callbacks.SwitchFunction;
 import app.subscription4.ContentAreaClickHandler;
@@ -14,6 +16,7 @@ import app.subscription4.CaUploadScheduler;
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment;
 import com.ixdezo.tv.ui.child_profile.ProfileSwitchHandler;
 import tv.epg.groups.ContentGroupCallback;
+*/
 
 /**
  * Adapts a one-argument function to the consumer interface. The kind field selects the cast
@@ -36,6 +39,8 @@ public final class SubscriptionWrapper implements io.reactivex.functions.Consume
     public final void accept(Object obj) {
         switch (this.kind) {
             // Kinds that cast to the same type behave identically here.
+// Piece: kinds 0 to 17, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 ((ChannelSwitchHandler) this.action).invoke(obj);
                 return;
@@ -92,9 +97,12 @@ public final class SubscriptionWrapper implements io.reactivex.functions.Consume
             case 17:
                 ((ContentAreaClickHandler) this.action).invoke(obj);
                 return;
+*/
             case 18:
-                ((ContentAreaClickHandler) this.action).invoke(obj);
+                this.action.invoke(obj);
                 return;
+// Piece: kinds 19 to 21, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 19:
                 ((DispatchLambda) this.action).invoke(obj);
                 return;
@@ -104,9 +112,12 @@ public final class SubscriptionWrapper implements io.reactivex.functions.Consume
             case 21:
                 ((PasswordViewModelAction) this.action).invoke(obj);
                 return;
+*/
             case 22:
-                ((ContentAreaClickHandler) this.action).invoke(obj);
+                this.action.invoke(obj);
                 return;
+// Piece: kinds 23 to 28 and the default kind, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 23:
                 ((PasswordViewModelAction) this.action).invoke(obj);
                 return;
@@ -128,6 +139,7 @@ public final class SubscriptionWrapper implements io.reactivex.functions.Consume
             default:
                 ((CaUploadScheduler) this.action).invoke(obj);
                 return;
+*/
         }
     }
 }
