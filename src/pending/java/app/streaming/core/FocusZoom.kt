@@ -1,5 +1,7 @@
 package app.streaming.core
 
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
 import android.content.Context
 import android.view.View
 import androidx.leanback.widget.u_2
@@ -9,19 +11,26 @@ import kotlin.properties.ReadOnlyProperty as PropertyReader
 import holders.IndexedValues
 import modules.ModuleVersions
 import kotlin.reflect.KProperty as PropertyRef
+*/
 
 /**
  * Holds a single index that selects a focus zoom factor for leanback items.
  * The same value is also reported as a module version and used as an index
  * into [IndexedValues].
  */
+// Piece: the merged supertypes (module versions, read-only property) of the fenced members, called by no line of the tree; waits in src/pending/java.
+/*
 class FocusZoom : ModuleVersions, PropertyReader<Any, Any?> {
+*/
+class FocusZoom {
     var zoomIndex: Int = 0
 
     constructor(zoomIndex: Int, flag: Boolean) {
         this.zoomIndex = zoomIndex
     }
 
+// Piece: the range-checked zoom constructor and the generator-id constructor, constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(zoomIndex: Int) {
         // Only indices 0 to 4 have a zoom factor in focusAnimatorFor; anything else is rejected
         // here.
@@ -39,9 +48,12 @@ class FocusZoom : ModuleVersions, PropertyReader<Any, Any?> {
         Checks.checkArgument((zoomIndex and 1) == id, "Cannot supply target ID from different generator ID")
         this.zoomIndex = zoomIndex
     }
+*/
 
     constructor()
 
+// Piece: focusAnimatorFor (a copy of leanback's focus highlight), the module versions and the property reader, called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Returns (possibly cached) [u_2] for [view].
      */
@@ -78,5 +90,6 @@ class FocusZoom : ModuleVersions, PropertyReader<Any, Any?> {
         provider: String,
         context: Context,
     ): Int = zoomIndex
+*/
 
 }
