@@ -29,6 +29,8 @@ import co0.f0_2
 import co0.s0_2
 */
 import com.kyivstar.tv.nonmarket.R
+import app.tvplatform.ViewUtils
+import com.selletix.presentation.tv.playback.controls.base.player.control_glue.InfoTooltipLayoutListener
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
 import com.ixdezo.tv.model.payment.ProductDurationUI
@@ -674,7 +676,7 @@ object f_2 {
     ) {
         // parentView must contain R.id.buttonsContainer; if it is missing, this assignment throws.
         val buttonsContainer: View = parentView.findViewById(R.id.buttonsContainer)
-        val margin = gv.c_2.k(4)
+        val margin = ViewUtils.dpToPx(4)
         val tooltipView = LayoutInflater.from(parentView.context)
             .inflate(R.layout.view_info_live_tooltip, parentView, false)
         val textView = tooltipView.findViewById<TextView>(R.id.view_info_live_tooltip_text)
@@ -690,7 +692,7 @@ object f_2 {
         tooltipView.visibility = View.INVISIBLE
         // The listener is registered before addView, so it sees the tooltip's first layout pass.
         tooltipView.viewTreeObserver.addOnGlobalLayoutListener(
-            b00.b_2(tooltipView, buttonsContainer, margin, parentView, anchorView, 0)
+            InfoTooltipLayoutListener(tooltipView, buttonsContainer, margin, parentView, anchorView)
         )
 
         parentView.addView(tooltipView)
