@@ -32,7 +32,10 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingSt
 import com.ixdezo.android.domain.exception.Failure
 */
 import com.ixdezo.android.domain.exception.General
+// Piece: imports only the fenced kinds use; its one constructor sits in AssetTrailerCache.fetchTrailerUrl, and no line of the tree constructs an AssetTrailerCache. Waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.asset.Trailer
+*/
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
@@ -100,7 +103,10 @@ import app.holder.AppHolder
 /*
 import app.database.adapter.AssetDaoImpl2
 */
+// Piece: imports only the fenced kinds use; its one constructor sits in AssetTrailerCache.fetchTrailerUrl, and no line of the tree constructs an AssetTrailerCache. Waits in src/pending/java.
+/*
 import app.cache.trailer.AssetTrailerCache as TrailerUrlLoader
+*/
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
 import xe0.ObserverHolder
@@ -697,6 +703,8 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
             }
 */
+// Piece: trailer URL loader (kind 17); its one constructor sits in AssetTrailerCache.fetchTrailerUrl, and no line of the tree constructs an AssetTrailerCache. Waits in src/pending/java.
+/*
             17 -> {
                 val loader = target as TrailerUrlLoader
                 val trailer = input as Trailer
@@ -704,6 +712,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // A trailer without a URL resolves to an empty string instead of an error.
                 if (url != null) loader.scheduler.loadSource(url) else ResultSingle.just("")
             }
+*/
             18 -> {
                 val fragment = target as MainFragment
                 // Dismisses the selected banner only when it is a banner item, then closes the
