@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+// Piece: imports only the fenced members use, called by no line of the tree and implemented by none; waits in src/pending/java.
+/*
 import com.google.firebase.firestore.local.IndexManager;
 
 import queries.QueryTarget;
@@ -8,6 +10,7 @@ import documents.KeyExtractor;
 import documents.ResourcePath;
 
 import sortedmap.SortedMapBase;
+*/
 
 import java.util.List;
 
@@ -16,6 +19,8 @@ import java.util.List;
  * QueryTarget.
  */
 public interface LocalStore {
+// Piece: the target, document, user and index-type members (a copy of Firestore's local store), called by no line of the tree and implemented by none; waits in src/pending/java.
+/*
     void saveTarget(String targetName, KeyExtractor metadata);
 
     List getTargetsByName(String targetName);
@@ -35,4 +40,5 @@ public interface LocalStore {
     public String getUserId();
 
     IndexManager.IndexType getIndexType(QueryTarget target);
+*/
 }
