@@ -1,14 +1,22 @@
 package app.epg.parcel
 
+// Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import android.os.Trace
 import android.view.Choreographer
 import android.widget.Button
+*/
 import android.widget.HorizontalScrollView
+// Piece: Import of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.constraintlayout.widget.ConstraintLayout
+*/
 import androidx.leanback.app.VerticalGridSupportFragment as p_2
+// Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.animation.AnimationScheduler
 import app.animation.SpringMotion
 import app.cache.disk.KeysUpdater
@@ -53,15 +61,22 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChanne
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 import com.ixdezo.tv.ui.filters.list.FilterListFragment
+*/
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
+// Piece: Import of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+*/
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.view.SearchInputView
+// Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
+*/
 
 // taskId selects which posted action runs against target.
 class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) : Runnable {
@@ -71,13 +86,21 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
      * one, so one callback's settle result never leaks into the next.
      */
     override fun run() {
+// Piece: Spring settle flag of a task (kind 12), constructed by no line of the tree; waits in src/pending/java.
+/*
         var animate = true
+*/
         when (taskId) {
+// Piece: Tasks (kinds 0, 1, 2, 3), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> (target as EPGChannelsFragment).channelsAdapter.applyBackgroundState(BackgroundSelectedState.LastFocusState)
             1 -> (target as PlaybackSession).listener.onUpdate()
             2 -> (target as PendingCounter).pendingCount--
             3 -> PlaybackTask.execute(target as PlaybackTask)
+*/
             4 -> (target as SearchInputView).requestFocus()
+// Piece: Tasks (kinds 5-14), constructed by no line of the tree; waits in src/pending/java.
+/*
             5 -> {
                 val controller = target as ResultDispatcher
                 val view = controller.listenerRef.get() as ResultListener?
@@ -314,10 +337,13 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             }
             13 -> clearPagingItems()
             14 -> clearPlaceholders()
+*/
             15 -> {
                 val fragment: p_2 = target as HistoryFragment
                 fragment.startEntranceTransition()
             }
+// Piece: Tasks (kinds 16, 17, 18), constructed by no line of the tree; waits in src/pending/java.
+/*
             16 -> {
                 val b = target as SettleTask
                 b.posted = false
@@ -333,10 +359,13 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             }
             17 -> (target as AbstractPlayerContentFragment<*>).refreshContent()
             18 -> loadEmojiTypeface()
+*/
             19 -> {
                 val frag = target as FilterSelectionFragment
                 (frag.layout.actionButton as HorizontalScrollView).requestFocus()
             }
+// Piece: Tasks (kinds 20-28 and the else branch), constructed by no line of the tree; waits in src/pending/java.
+/*
             20 -> {
                 (target as androidx.compose.foundation.text.contextmenu.internal.a_2).h?.finish()
             }
@@ -406,9 +435,12 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                     executor.writeKeys(key, map, updater.isInternal)
                 }
             }
+*/
         }
     }
 
+// Piece: Helpers of the tasks (kinds 7, 13, 14, 18), constructed by no line of the tree; waits in src/pending/java.
+/*
     private fun clearPagingItems() {
         val cache = target as com.airbnb.epoxy.paging3.a_2
         synchronized(cache) {
@@ -501,4 +533,5 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             loader.finish()
         }
     }
+*/
 }
