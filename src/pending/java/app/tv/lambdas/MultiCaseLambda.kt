@@ -1,19 +1,27 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tv.lambdas
 
+// Piece: Import of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import actionscreen.ActionScreen
+*/
 import android.app.RemoteAction
 import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+// Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.runtime.composeImmediateRuntimeError
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import auth.LoginState
-import callbackactions.CallbackAction
+*/
+import app.subscription3.SubscriptionCallbackAction as CallbackAction
 import callback.CallbackUiState
+// Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.airbnb.epoxy.paging3.PagedListEpoxyController
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
@@ -25,9 +33,12 @@ import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerController
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupContent
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.exception.General
+*/
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel
 import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackScreen
+// Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContentLambda as FttbInactiveContent
 import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
 import com.ixdezo.tv.ui.main.home.HomeDialog
@@ -35,7 +46,10 @@ import com.ixdezo.tv.ui.main.home.HomeOpenAction
 import com.ixdezo.tv.util.connection.Connection
 import o1.f_2 as ComposableLambdas
 import containers.ScreenContainers
+*/
 import app.dialog2.ActionEventHandler as FragmentCallback
+// Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import homecontrol.HomeController
 import kotlin.jvm.internal.Ref
 import logging.Logging
@@ -46,10 +60,14 @@ import player.ConnectionResults
 import player.PlayerController
 import screens.ScreenFragment
 import state.MultiCaseAction
+*/
 import androidx.compose.runtime.saveable.SaverScope as SaveScope
 import textmenu.TextActions
+// Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import toast.ToastNavigation
 import tv.oneplusone.player.core.error.PlayerError
+*/
 
 // Runs one of several two-argument callbacks over the captured target, chosen by caseIndex.
 class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<Any?, Any?, Any?> {
@@ -60,6 +78,8 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val empty = Composer.Empty
         return when (caseIndex) {
+// Piece: Callbacks (kinds 0-5), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val fragment = capturedTarget as PromoPopupDialogFragment
                 val composer = p1 as ComposerImpl
@@ -100,6 +120,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 fragment.ScreenContent(updateChangedFlags(1), composer)
                 Unit
             }
+*/
             6 -> {
                 val fragment = capturedTarget as SubscriptionCallbackFragment
                 val composer = p1 as ComposerImpl
@@ -148,6 +169,8 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 }
                 Unit
             }
+// Piece: Callbacks (kinds 7, 8), constructed by no line of the tree; waits in src/pending/java.
+/*
             7 -> {
                 val fragment = capturedTarget as PageFragment
                 val composer = p1 as ComposerImpl
@@ -164,6 +187,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 composer.endReplaceGroup()
                 label
             }
+*/
             9 -> {
                 val classification = capturedTarget as TextClassification
                 val composer = p1 as ComposerImpl
@@ -174,6 +198,8 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 val composer = p1 as ComposerImpl
                 TextActions.fromRemoteAction(action, composer)
             }
+// Piece: Callbacks (kinds 11, 12), constructed by no line of the tree; waits in src/pending/java.
+/*
             11 -> {
                 val fragment = capturedTarget as PackageListFragment
                 val composer = p1 as ComposerImpl
@@ -186,6 +212,7 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 ActionScreen.Content(action, composer, updateChangedFlags(1))
                 Unit
             }
+*/
             13 -> {
                 // Flattens the saved map into alternating key/value entries
                 val save = capturedTarget as (SaveScope, Any?) -> Any?
@@ -198,6 +225,8 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 }
                 list
             }
+// Piece: Callbacks (kinds 14-20 and the else branch), constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> {
                 val data = capturedTarget as ToastNavigationData
                 val composer = p1 as ComposerImpl
@@ -348,6 +377,8 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 }
                 Unit
             }
+*/
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
