@@ -1,85 +1,132 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tv.dispatch
 
-import adapters.AdapterHost
 import app.adapters.ContentGroupAdapter
 import app.adapters.GridRowWidgetAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import android.os.Build
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.os.Bundle
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+*/
 import presentation.rows.EpisodeListBinder
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.dispatch8.LambdaDispatch
+*/
 import app.channel3.ChannelRowUpdate
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import checkout.PaymentCheckUseCase
+*/
 import app.ui.keys2.ClickListener
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.lordeLio.dto.content.TVContentGroupResponseV1
+*/
 import com.kyivstar.tv.nonmarket.R
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.feature.shared.payment.core.usecase.GetPaymentMethodsUseCase
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsSingleContentGroupRequestDataHolder
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadTopChannelRequest
+*/
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioViewModel
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel
+*/
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersViewModel
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
 import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+*/
 import com.ixdezo.android.domain.exception.Failure
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.billing.OrderStatus
 import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
 import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
+*/
 import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.settings.speed_test.ConnectionViewModel
 import com.ixdezo.tv.ui.settings.speed_test.NetworkStatus
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestResult
 import com.ixdezo.tv.util.connection.Connection
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.ui.hilt.SearchResultConsumer
 import galvezo.AdBlockState
+*/
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
 import androidx.compose.foundation.text.TextFieldScrollerPosition
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import zk.ConsumableEvent as EventWrapper
 import app.streaming.core.TaggedHolder
 import io.reactivex.rxjava3.core.Single
 import java.util.Optional
+*/
 import logging.AppLog
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import ui.tv.peltavio.FirstRequestResult
 import ui.tv.peltavio.PeltaVioState
+*/
 import app.connection.NetworkStateCallback as AvailableNetwork
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.group.GroupItem
 import operators.MappingSource
 import app.payment3.OrderFailureFragment
 import paging.PagingState
 import paymentmethods.PaymentMethod
+*/
 import payments.PaymentAction
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import paymentstatus.PaymentContext
 import paymentstatus.PaymentResultSuccess
 import paymentstatus.PaymentStatusResult
 import app.tv.preview.PreviewDates
 import profiles.UserProfileSource
+*/
 import rows.GridWidgetContract
+// Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
 import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import subscription.cart.ContentStateStore
 import app.tvplatform.ViewUtils
+*/
 
 class CallbackDispatcher(
     val captured: Any?,
@@ -89,17 +136,20 @@ class CallbackDispatcher(
     override fun invoke(arg: Any?): Any? {
         val value = arg
         when (kind) {
+// Piece: Callback (kind 0), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val pu = captured as ProgramUiModel
                 val info = value as PlayableInfo
                 return Single.just(Pair(info, pu))
             }
+*/
             1 -> {
                 val a = captured as EpisodeListBinder
-                val holder = (a.gridRowContract as GridWidgetContract).rowHolder
+                val holder = (a.gridRowContract as GridWidgetContract)
                 // Nothing happens when the row holder or its click listener is null.
                 if (holder != null) {
-                    val listener = (holder.host as AdapterHost).clickListener
+                    val listener = holder.rowListener
                     if (listener != null) {
                         (listener as ClickListener).onClick()
                     }
@@ -140,6 +190,8 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
+// Piece: Callbacks (kinds 3, 4, 5), constructed by no line of the tree; waits in src/pending/java.
+/*
             3 -> {
                 val frag = captured as OrderFailureFragment
                 val action = value as PaymentAction
@@ -182,6 +234,7 @@ class CallbackDispatcher(
                 p.onPageLoaded(r.assetList.size, pages)
                 return Unit
             }
+*/
             6 -> {
                 val frag = captured as PeltaVioFragment
                 val i = value as PeltaVioViewModelFactory
@@ -280,6 +333,8 @@ class CallbackDispatcher(
                     return Unit
                 }
             }
+// Piece: Callbacks (kinds 8, 9, 10), constructed by no line of the tree; waits in src/pending/java.
+/*
             8 -> {
                 val p = captured as InfoDialog
                 val ch = value as Boolean?
@@ -324,6 +379,7 @@ class CallbackDispatcher(
                 panel[key] = v
                 return Unit
             }
+*/
             11 -> {
                 val state = captured as TextFieldScrollerPosition
                 var dx = value as Float
@@ -343,6 +399,8 @@ class CallbackDispatcher(
                 state.offset = newOffset
                 return dx
             }
+// Piece: Callback (kind 12), constructed by no line of the tree; waits in src/pending/java.
+/*
             12 -> {
                 val p = captured as LoadTopChannelRequest
                 val local = value as LoadTopChannelRequest
@@ -361,6 +419,7 @@ class CallbackDispatcher(
                 }
                 return LoadNewChannelResponse.Nothing
             }
+*/
             13 -> {
                 val p = captured as EPGChannelsSingleContentGroupRequestDataHolder
                 @Suppress("UNCHECKED_CAST")
@@ -368,6 +427,8 @@ class CallbackDispatcher(
                 return ResponseAdapterItem.SingleContentGroupAdapterItem(
                     p.selectedContentGroupId, p.contentGroupList, p.loadingMarker, value, p.adapterItems)
             }
+// Piece: Callbacks (kinds 14-17), constructed by no line of the tree; waits in src/pending/java.
+/*
             14 -> {
                 val p = captured as PeltaVioEventsViewModel
                 val firstResult = value as FirstRequestResult
@@ -408,6 +469,7 @@ class CallbackDispatcher(
                 }
                 return out
             }
+*/
             18 -> {
                 val p = captured as PeltaVioFiltersFragment
                 val i = value as PeltaVioFiltersViewModelFactory
@@ -467,6 +529,8 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
+// Piece: Callbacks (kinds 20-28), constructed by no line of the tree; waits in src/pending/java.
+/*
             20 -> {
                 val ch = captured as Optional<*>
                 value as PreviewDates
@@ -537,6 +601,7 @@ class CallbackDispatcher(
                 act.onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
+*/
             else -> {
                 val p = captured as HistoryFragment
                 val err = value as Failure
