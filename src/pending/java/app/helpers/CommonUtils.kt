@@ -3,13 +3,19 @@
 package app.helpers
 
 import androidx.compose.runtime.f_2
+// Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
+/*
 import app.handler.MediaPlayerController
+*/
 import app.lambdas.MultiLambda
 import app.ui.compose4.ComposerEmpty
 import androidx.compose.runtime.Composer as UiComposer
 import app.vod2.VodPlayableInfoSource
+// Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
+/*
 import bounds.LongBound
 import com.google.firebase.perf.util.Timer
+*/
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.content.OnboardingData
@@ -22,12 +28,18 @@ import app.rx.RxFunctionAdapter as ContentGroupClickHandler
 import java.lang.Long as PrimitiveHashUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import mapping.AssetIdLambda
+// Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
+/*
 import perfmetrics.MetricBuilder
 import perfreport.MetricReporter
+*/
 import playable.PlayableInfoRepository
 import io.reactivex.Single as ResultSingle
 import operators.SingleOperator as ChainedSingle
+// Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
+/*
 import state.StateHolder
+*/
 
 /**
  * The argument is ignored; the result always carries an empty string.
@@ -35,10 +47,13 @@ import state.StateHolder
 fun emptyOnboardingData(value: String): OnboardingData =
     OnboardingData("")
 
+// Piece: Helper isExpired, called by no line of the tree; waits in src/pending/java.
+/*
 /**
  * A value equal to the limit already counts as expired.
  */
 fun isExpired(bound: LongBound, value: Long): Boolean = value >= bound.limit()
+*/
 
 fun requestPlayableInfoV3(
     repository: PlayableInfoRepository,
@@ -110,10 +125,13 @@ fun applyVerticalPadding(scope: androidx.constraintlayout.compose.VerticalAnchor
  */
 fun computeWidth(offset: Int, multiplier: Int, value: Long) = (PrimitiveHashUtils.hashCode(value) + offset) * multiplier
 
+// Piece: Helper createStateHolder, called by no line of the tree; waits in src/pending/java.
+/*
 /**
  * The holder is stored in the composer before it is returned, so both refer to the same instance.
  */
 fun createStateHolder(composer: UiComposer) = StateHolder().also(composer::storeValue)
+*/
 
 fun createPaintComposition(value: Long, tag: androidx.compose.runtime.SnapshotMutationPolicy<ColorValue>) = f_2.h(ColorValue(value), tag)
 
@@ -146,6 +164,8 @@ fun createMutableProperty(
     )
 )
 
+// Piece: Helper setKeyAndContent, called by no line of the tree; waits in src/pending/java.
+/*
 /**
  * The key is set before the content so the content is grouped under it.
  */
@@ -153,6 +173,7 @@ fun setKeyAndContent(key: Int, composer: UiComposer, n: Int, block: Action2) {
     composer.setKey(key)
     composer.setContent(n, block)
 }
+*/
 
 fun appendTimeAndText(
     id: Long,
@@ -165,6 +186,8 @@ fun appendTimeAndText(
     text.append(str)
 }
 
+// Piece: Helper resetAndSeek, called by no line of the tree; waits in src/pending/java.
+/*
 fun resetAndSeek(
     player: MediaPlayerController,
     index: Long,
@@ -174,12 +197,16 @@ fun resetAndSeek(
     handler.reset()
     player.seekTo(index)
 }
+*/
 
+// Piece: Helper reportTimerMetrics, called by no line of the tree; waits in src/pending/java.
+/*
 fun reportTimerMetrics(timer: Timer, percentageIncrement: MetricBuilder, key: MetricBuilder) {
     // The time is recorded before reporting so the report includes it.
     percentageIncrement.recordTime(timer.a())
     MetricReporter.report(key)
 }
+*/
 
 fun appendFormatted(
     builder: StringBuilder,
