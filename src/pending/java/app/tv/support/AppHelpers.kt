@@ -11,7 +11,10 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+// Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
+*/
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
@@ -32,14 +35,23 @@ import live.playback.NavigationTarget as HomeRouter
 import live.playback.NavigationTarget as LivePlaybackController
 import live.playback.LivePlaybackData
 import app.tv.player.PlayerEventListener
+// Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
+/*
 import plugins.Plugin
+*/
 import preview.PreviewCallback
 import navigation2.ContentModel
+// Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
+/*
 import subscription.SubscriptionModel
+*/
 import navigation2.SubscriptionStateHost
 import androidx.compose.ui.text.style.BrushStyle
 import androidx.compose.ui.text.style.TextForegroundStyle
+// Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
+/*
 import util.CommonHelpers
+*/
 import app.widget.preview.WidgetPreviewBinder
 import r3.I
 import r3.O
@@ -60,11 +72,14 @@ abstract class AppHelpers {
         fun createFocusRequester(composer: androidx.compose.runtime.Composer): androidx.compose.ui.focus.FocusRequester =
             l8.i_2.s(composer)
 
+// Piece: Helper appendKotlinClass, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun appendKotlinClass(factory: kotlin.jvm.internal.j, type: Class<*>, builder: StringBuilder): String {
             builder.append(factory.b(type))
             return builder.toString()
         }
+*/
 
         @JvmStatic
         fun putAndCreateSet(map: LinkedHashMap<String, o9.b_2>, key: String, column: o9.b_2): LinkedHashSet<Any?> {
@@ -72,6 +87,8 @@ abstract class AppHelpers {
             return LinkedHashSet<Any?>()
         }
 
+// Piece: Helper checkValues, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun checkValues(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
             n2.c_2.a(first)
@@ -80,11 +97,15 @@ abstract class AppHelpers {
             n2.c_2.a(fourth)
             n2.c_2.a(fifth)
         }
+*/
 
+// Piece: Helper logConcatenated, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun logConcatenated(prefix: String, suffix: String, tag: String) {
             n6.b_2.v(tag, StringBuilder(prefix).append(suffix).toString())
         }
+*/
 
         /**
          * Applies the default arguments selected by [mask] before updating the host state.
@@ -94,6 +115,8 @@ abstract class AppHelpers {
             host.navigate(model, z, true, (mask and 8) == 0)
         }
 
+// Piece: Helper openSubscriptionDialogWithDefaults, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun openSubscriptionDialogWithDefaults(
             contract: SubscriptionDialogRouterContract,
@@ -108,6 +131,7 @@ abstract class AppHelpers {
                 if ((mask and 4) != 0) null else chooseSubscription
             )
         }
+*/
 
         /**
          * Bit 1 in mask replaces arguments with an empty list, and a clear bit 2 resets the
@@ -234,10 +258,13 @@ abstract class AppHelpers {
             (contract as HomeContentNavigation).clearHomeContent(null)
         }
 
+// Piece: Helper logPluginMessage, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun logPluginMessage(plugin: Plugin, msg: String) {
             AppLog.instance.log(CommonHelpers.concat(plugin.name, " : ", msg))
         }
+*/
 
         @JvmStatic
         fun mapAll(mapper: SingleMapper<Any?, Any?>, list: List<*>?): List<*> {
@@ -291,12 +318,15 @@ abstract class AppHelpers {
         fun onTracksChanged(listener: PlayerEventListener, tracks: k6.x0_2) {
         }
 
+// Piece: Helper attachConnection, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun attachConnection(callback: m9.a_2, connection: s9.a_2) {
             if (connection is androidx.sqlite.driver.a_2) {
                 callback.g(connection.A)
             }
         }
+*/
 
         /**
          * Only the first length bytes of data are parsed, starting at offset 0, and each parsed
@@ -318,10 +348,13 @@ abstract class AppHelpers {
             return Math.round(px)
         }
 
+// Piece: Helper invokeWithZero, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun invokeWithZero(target: o7.h0_2, argument: n6.t_2, index: Int) {
             target.f(argument, index, 0)
         }
+*/
 
         /**
          * Converts a packed Sp text unit (unit type 4294967296L) to pixels, using the non-linear
@@ -416,12 +449,15 @@ abstract class AppHelpers {
             return -1L
         }
 
+// Piece: Helper createAndApply, called by no line of the tree; waits in src/pending/java.
+/*
         @JvmStatic
         fun createAndApply(target: e1.b0_2): a2.r_2 {
             val result = a2.r_2()
             target.j0(result)
             return result
         }
+*/
 
         @JvmStatic
         fun nextAsClassCast(iterator: Iterator<*>): ClassCastException {
