@@ -1,13 +1,18 @@
 package app.tv.details
 
+// Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import rows.ChannelRow
 import channels.ChannelRowState
 import channels.ChannelRowsHolder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
+// Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.config.firebase.model.vast.VastConfig
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
@@ -15,19 +20,26 @@ import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel
 import app.contentgroup.ContentGroupButtonsData
 import app.contentgroup.GroupContentAdapterData
 import counters.CounterUtils
+*/
 import androidx.compose.ui.graphics.Brush as FillStyle
 import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
 import androidx.compose.ui.graphics.Path as ShapePath
+// Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.playback.ErrorCallback
 import androidx.compose.foundation.interaction.Interaction as InteractionEnd
 import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
 import androidx.compose.foundation.interaction.Interaction as InteractionStop
 import io.reactivex.rxkotlin.subscribeBy
+*/
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawingScope
 import purchase.screen.BaseComposeDialogFragment as PasswordDialog
+// Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.helpers.requestPlayableInfo
 import schedulers.AppSchedulers as SchedulerPool
 import vast.VastTriggerHandler
+*/
 
 /**
  * type selects the behaviour; owner and argument are cast to the types that branch expects, so a
@@ -41,6 +53,8 @@ class DispatchingLambda(
 
     override fun invoke(value: Any?): Any? {
         when (type) {
+// Piece: Branches (types 0, 1), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val data = owner as AssetDetailsViewModel
                 val details = argument as SelsaLix
@@ -96,6 +110,7 @@ class DispatchingLambda(
                 // Only this branch returns the map; every other branch returns Unit.
                 return assetMap
             }
+*/
 
             2 -> {
                 val dialog = owner as PasswordDialog<*>
@@ -109,9 +124,12 @@ class DispatchingLambda(
                 data.subscriptionEvents.postValue(SubscriptionEvent.PasswordConfirmed(assetId))
             }
 
+// Piece: Branch (type 4), constructed by no line of the tree; waits in src/pending/java.
+/*
             4 -> {
                 (owner as InteractionSink).tryEmit(argument as InteractionEnd)
             }
+*/
 
             5 -> {
                 val path = owner as ShapePath
@@ -130,6 +148,8 @@ class DispatchingLambda(
                 drawScope.drawPath(outline.path, fill)
             }
 
+// Piece: Branches (types 7, 8), constructed by no line of the tree; waits in src/pending/java.
+/*
             7 -> {
                 (owner as InteractionSink).tryEmit(argument as InteractionStop)
             }
@@ -146,7 +166,10 @@ class DispatchingLambda(
                 model.contentGroupRepository.filterEnabled = model.filterEnabled
                 model.applyFilter(contentGroupAdapterData, contentGroupButtonsData)
             }
+*/
 
+// Piece: Branch (else), constructed by no line of the tree; waits in src/pending/java.
+/*
             else -> {
                 val handler = owner as VastTriggerHandler
                 val vastConfig = argument as VastConfig
@@ -161,6 +184,7 @@ class DispatchingLambda(
                 ).subscribeOn(SchedulerPool.background)
                     .subscribeBy(onError = ErrorCallback(8))
             }
+*/
         }
         return Unit
     }
