@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.mapping2
 
+// Piece: Imports of the unconstructed callbacks (kinds 0-23, 25-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
@@ -16,7 +18,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.compose.ImageLoader
 import app.payment.PaymentResult
 import app.payment.PaymentSuccess
+*/
 import app.ui.product.ProductCardUi
+// Piece: Imports of the unconstructed callbacks (kinds 0-23, 25-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListLoading
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListSpacer
 import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
@@ -31,6 +36,7 @@ import androidx.compose.ui.text.style.LineHeightStyle.Trim as LineHeightTrim
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.text.style.TextMotion.Linearity as TextMotionLinearity
 import kotlin.coroutines.CoroutineContext
+*/
 
 /**
  * Several two-argument callbacks combined in one class; [caseIndex] selects which one runs.
@@ -47,6 +53,8 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
      * case fails with ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+// Piece: Callbacks (kinds 0-23), constructed by no line of the tree; waits in src/pending/java.
+/*
         0 -> {
             p1 as SaverScope
             (p2 as TextLocale).platformLocale.toLanguageTag()
@@ -241,11 +249,14 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         // Cases 22 and 23 behave identically.
         22 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         23 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
+*/
         24 -> {
             p1 as Int
             val product = p2 as ProductCardUi
             product.id
         }
+// Piece: Callbacks (kinds 25-28 and the else branch), constructed by no line of the tree; waits in src/pending/java.
+/*
         25 -> {
             val composer = p1 as Composer
             p2 as Int
@@ -278,5 +289,7 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             // Any caseIndex not matched above lands here, treating the pair as a grid state.
             listOf(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset)
         }
+*/
+        else -> throw NoWhenBranchMatchedException()
     }
 }
