@@ -1,14 +1,20 @@
 package app.tv.dispatch
 
+// Piece: Imports of the unconstructed variants (0, 2, 4, 5, 7, 9, 10, 11), constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.RegistrationStatus
+*/
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+// Piece: Imports of the unconstructed variants (0, 2, 4, 5, 7, 9, 10, 11), constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.epg.ProgramSchedule
 import app.payment4.PaymentOrderStatusUi
 import playerevents.FavoriteAdded
 import playerevents.FavoriteRemoved
 import playerevents.ProfileAvailable
 import app.state3.ReplaceCatfishBanner
+*/
 
 /**
  * The variant picks the branch; several variants share the same error handling and differ only in
@@ -17,6 +23,8 @@ import app.state3.ReplaceCatfishBanner
 class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when(variant) {
+// Piece: Variant 0, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 viewModel.uiEvents.i(FavoriteAdded)
                 val switcher = viewModel.switcher()
@@ -26,10 +34,13 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 }
                 return Unit
             }
+*/
             1 -> {
                 viewModel.handleError(value as Throwable)
                 return Unit
             }
+// Piece: Variant 2, constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> {
                 val paymentStatus = value as PaymentOrderStatusUi
                 val status = paymentStatus.status
@@ -53,10 +64,13 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 }
                 return Unit
             }
+*/
             3 -> {
                 viewModel.handleError(value as Throwable)
                 return Unit
             }
+// Piece: Variants 4, 5, constructed by no line of the tree; waits in src/pending/java.
+/*
             4 -> {
                 val channelId = value as String?
                 if(channelId != null) {
@@ -75,19 +89,25 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 log.o(error)
                 return (viewModel.connectionManager.hasAvailableConnection()) && (viewModel.retryCount < 3)
             }
+*/
             6 -> {
                 viewModel.handleError(value as Throwable)
                 return Unit
             }
+// Piece: Variant 7, constructed by no line of the tree; waits in src/pending/java.
+/*
             7 -> {
                 // Unlike the other branches, this one returns the built playback instead of Unit.
                 val result = viewModel.buildChannelPlayback(viewModel.currentChannel(), value as ProgramSchedule)
                 return result
             }
+*/
             8 -> {
                 viewModel.handleError(value as Throwable)
                 return Unit
             }
+// Piece: Variants 9, 10, 11, constructed by no line of the tree; waits in src/pending/java.
+/*
             9 -> {
                 viewModel.setLoading(true)
                 return Unit
@@ -113,6 +133,7 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 }
                 return Unit
             }
+*/
             12 -> {
                 viewModel.handleError(value as Throwable)
                 return Unit
