@@ -17,6 +17,8 @@ class ContentGroupCallback(
 ) : (Any?) -> Any? {
     override fun invoke(contentGroups: Any?): Any? {
         when (kind) {
+// Piece: Steps (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val pair = contentGroups as Pair<*, *>
                 viewModel.mutablePairFirst.postValue(pair.first)
@@ -36,6 +38,7 @@ class ContentGroupCallback(
             2 -> {
                 viewModel.mutableSelectedPosition.value = contentGroups as Int?
             }
+*/
             3 -> {
                 val error = contentGroups as Throwable
                 // retryCount is never reset here, so it counts every error across the chain.
