@@ -2,8 +2,8 @@ package banner
 
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import android.graphics.Bitmap
-import android.net.Uri
+ import android.graphics.Bitmap
+ import android.net.Uri
 */
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,45 +11,45 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 // Piece: import of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import androidx.media3.common.ParserException
+ import androidx.media3.common.ParserException
 */
 import app.ui.binding4.CardTextBinding
 // Piece: import of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import clock.SettingsContext
+ import clock.SettingsContext
 */
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.banner.BannerButton
 import app.ui.holder2.EpisodeViewHolder
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import java.io.BufferedReader
-import java.io.InputStreamReader
+ import java.io.BufferedReader
+ import java.io.InputStreamReader
 */
 import mapper.SingleMapper
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import org.json.JSONException
-import org.json.JSONObject
-import parsing.ParserSource
-import pools.BitmapPool
+ import org.json.JSONException
+ import org.json.JSONObject
+ import parsing.ParserSource
+ import pools.BitmapPool
 */
 import app.preview2.PreviewViewFactory
 import promo.BannerRequest
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import reporting.CollectionFlags
-import app.streaming.core.FocusZoom
+ import reporting.CollectionFlags
+ import app.streaming.core.FocusZoom
 */
 import screens.SettingsTarget
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
-import scroll.BitmapSource
-import settings.SessionSettings
-import settings.SettingsParser
-import streams.DataSourceStream
-import units.LongResult
-import androidx.media3.common.util.Util as UriUtils
+ import scroll.BitmapSource
+ import settings.SessionSettings
+ import settings.SettingsParser
+ import streams.DataSourceStream
+ import units.LongResult
+ import androidx.media3.common.util.Util as UriUtils
 */
 import views.ViewFinder
 

@@ -7,7 +7,7 @@ import app.storage2.TrackerSet
 import com.google.common.base.Preconditions as Checks
 // Piece: import of track, one of the members of the merged holder that nothing calls; waits in src/pending/java.
 /*
-import combine.CombinedStream
+ import combine.CombinedStream
 */
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.common.collect.ImmutableList
@@ -25,21 +25,21 @@ import dialog.BaseDialogFragment
 import app.settings.Defaults
 // Piece: imports of build, addFloatPoint, addFloatSize, members of the merged holder that nothing calls; waits in src/pending/java.
 /*
-import geometry.FloatPoint
-import geometry.FloatSize
-import headers.HeaderList
+ import geometry.FloatPoint
+ import geometry.FloatSize
+ import headers.HeaderList
 */
 import image.transform.Decoder
 // Piece: import of track, one of the members of the merged holder that nothing calls; waits in src/pending/java.
 /*
-import androidx.work.impl.model.WorkSpec as JobSpec
+ import androidx.work.impl.model.WorkSpec as JobSpec
 */
 // Piece: imports of track, getTranscoder, getTranscodeClasses, members of the merged holder that nothing calls; waits in src/pending/java.
 /*
-import stream.ValueStream
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import transcode.TranscoderEntry
-import com.bumptech.glide.load.resource.transcode.UnitTranscoder
+ import stream.ValueStream
+ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+ import transcode.TranscoderEntry
+ import com.bumptech.glide.load.resource.transcode.UnitTranscoder
 */
 import java.util.AbstractMap
 import java.util.Collections

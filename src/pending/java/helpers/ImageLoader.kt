@@ -5,55 +5,55 @@ package helpers
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.app.Activity
+ import android.app.Activity
 */
 import android.content.Context
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.content.ContextWrapper
+ import android.content.ContextWrapper
 */
 import android.content.Intent
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.content.pm.PackageManager
-import android.content.pm.ProviderInfo
-import android.content.res.ColorStateList
+ import android.content.pm.PackageManager
+ import android.content.pm.ProviderInfo
+ import android.content.res.ColorStateList
 */
 import android.graphics.drawable.Drawable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.os.Build
-import android.os.Looper
-import android.os.SystemClock
-import android.text.Spannable
-import android.text.TextDirectionHeuristic
-import android.text.TextDirectionHeuristics
-import android.text.TextPaint
-import android.text.method.PasswordTransformationMethod
-import android.text.style.AbsoluteSizeSpan
-import android.text.style.ForegroundColorSpan
-import android.text.style.LocaleSpan
-import android.text.style.RelativeSizeSpan
-import android.util.Log
-import android.view.ActionMode
-import android.view.View
+ import android.os.Build
+ import android.os.Looper
+ import android.os.SystemClock
+ import android.text.Spannable
+ import android.text.TextDirectionHeuristic
+ import android.text.TextDirectionHeuristics
+ import android.text.TextPaint
+ import android.text.method.PasswordTransformationMethod
+ import android.text.style.AbsoluteSizeSpan
+ import android.text.style.ForegroundColorSpan
+ import android.text.style.LocaleSpan
+ import android.text.style.RelativeSizeSpan
+ import android.util.Log
+ import android.view.ActionMode
+ import android.view.View
 */
 import android.widget.ImageView
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.widget.ProgressBar
-import android.widget.TextView
+ import android.widget.ProgressBar
+ import android.widget.TextView
 */
 
 import androidx.appcompat.widget.AppCompatImageView
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.appcompat.widget.AppCompatTextView
+ import androidx.appcompat.widget.AppCompatTextView
 */
 import androidx.appcompat.widget.LinearLayoutCompat
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.gestures.Orientation
+ import androidx.compose.foundation.gestures.Orientation
 */
 
 import app.ui.defaults.ProviderFactory as FallbackAction
@@ -67,19 +67,19 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
-import com.lordeLio.dto.assets.AssetType
-import android.icu.text.DecimalFormatSymbols
-import com.google.android.gms.internal.measurement.w3_2
-import com.google.android.gms.internal.measurement.x4_2
-import com.google.android.gms.internal.measurement.zzbk
+ import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
+ import com.lordeLio.dto.assets.AssetType
+ import android.icu.text.DecimalFormatSymbols
+ import com.google.android.gms.internal.measurement.w3_2
+ import com.google.android.gms.internal.measurement.x4_2
+ import com.google.android.gms.internal.measurement.zzbk
 */
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
-import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
+ import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
+ import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
 */
 import com.ixdezo.tv.ui.settings.info.WebActivity
 
@@ -91,15 +91,15 @@ import app.ui.compose4.n_2
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.datastore.core.DataStore
-import androidx.datastore.core.Serializer
-import androidx.datastore.dataStore
-import kotlin.properties.ReadOnlyProperty
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+ import androidx.datastore.core.DataStore
+ import androidx.datastore.core.Serializer
+ import androidx.datastore.dataStore
+ import kotlin.properties.ReadOnlyProperty
+ import kotlinx.coroutines.CoroutineScope
+ import kotlinx.coroutines.Dispatchers
+ import kotlinx.coroutines.SupervisorJob
 
-import org.joda.time.DateTimeField as DateField
+ import org.joda.time.DateTimeField as DateField
 */
 
 import app.theme.FontFamilies
@@ -112,9 +112,9 @@ import androidx.compose.ui.draw.clip
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
+ import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontRequestConfig
 
-import errors.ErrorTexts
+ import errors.ErrorTexts
 */
 
 
@@ -122,10 +122,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as Fa
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryOptions
+ import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryOptions
 
-import okio.Path as FilePath
-import okio.FileSystem as FileSystemAccess
+ import okio.Path as FilePath
+ import okio.FileSystem as FileSystemAccess
 */
 
 import focus.FocusModifiers
@@ -139,11 +139,11 @@ import z.g_2 as Modifiers
 import functions.Action as Action0
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import functions.Action1
+ import functions.Action1
 
-import androidx.compose.ui.geometry.RoundRect as RoundedRect
+ import androidx.compose.ui.geometry.RoundRect as RoundedRect
 
-import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
+ import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
 */
 
 import c2.j0_2 as ColorHelpers
@@ -157,25 +157,25 @@ import image.listener.NoopGlideRequestListener as ThumbnailListener
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.interaction.InteractionSource
+ import androidx.compose.foundation.interaction.InteractionSource
 
-import interpreter.ScopeContext
+ import interpreter.ScopeContext
 
-import androidx.compose.ui.text.intl.LocaleList as LocaleItems
+ import androidx.compose.ui.text.intl.LocaleList as LocaleItems
 
-import java.io.FileNotFoundException
-import java.io.IOException
-import java.lang.reflect.InvocationTargetException
-import java.util.Collections
+ import java.io.FileNotFoundException
+ import java.io.IOException
+ import java.lang.reflect.InvocationTargetException
+ import java.util.Collections
 */
 
 import com.bumptech.glide.signature.ObjectKey as TimestampKey
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.NoWhenBranchMatchedException
-import kotlin.math.abs
-import kotlin.math.roundToInt
+ import kotlin.NoWhenBranchMatchedException
+ import kotlin.math.abs
+ import kotlin.math.roundToInt
 */
 
 import androidx.compose.foundation.layout.Arrangement
@@ -183,36 +183,36 @@ import f0.m_2 as BoxPolicies
 import f0.q_2 as ColumnPolicies
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalSpacing
-import androidx.compose.foundation.layout.PaddingValues as InsetValues
+ import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalSpacing
+ import androidx.compose.foundation.layout.PaddingValues as InsetValues
 */
 import f0.c_2 as LayoutHelpers
 import f0.l0_2 as RowPolicies
 import f0.r0_2 as SizeModifiers
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
+ import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
 */
 import androidx.compose.foundation.layout.LayoutWeightElement as WeightModifier
 
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.OverscrollEffect
-import androidx.compose.foundation.rememberOverscrollEffect
-import androidx.compose.foundation.gestures.ScrollableDefaults
-import androidx.compose.runtime.Composable
+ import androidx.compose.foundation.lazy.grid.GridCells as GridColumns
+ import androidx.compose.foundation.lazy.grid.LazyGridScope
+ import androidx.compose.foundation.lazy.grid.LazyGridState
+ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+ import androidx.compose.foundation.OverscrollEffect
+ import androidx.compose.foundation.rememberOverscrollEffect
+ import androidx.compose.foundation.gestures.ScrollableDefaults
+ import androidx.compose.runtime.Composable
 */
 import androidx.compose.ui.unit.dp
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
+ import androidx.compose.ui.unit.sp
+ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItemInfo
 */
 
 import app.imageloading.ImageLoadListener as LogoLoadListener
@@ -221,25 +221,25 @@ import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import org.joda.time.DateTimeFieldType
-import org.joda.time.IllegalFieldValueException
+ import org.joda.time.DateTimeFieldType
+ import org.joda.time.IllegalFieldValueException
 
-import pairs.ValuePair
+ import pairs.ValuePair
 */
 
 import theme.ColorTokens as Colors
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.core.text.PrecomputedTextCompat.Params as TextParams
+ import androidx.core.text.PrecomputedTextCompat.Params as TextParams
 
-import androidx.core.util.Preconditions as Checks
+ import androidx.core.util.Preconditions as Checks
 
 
 
-import kotlin.ranges.IntRange as ProgressRange
+ import kotlin.ranges.IntRange as ProgressRange
 
-import reflect.TypedArg
+ import reflect.TypedArg
 */
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -248,7 +248,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.room.util.TableInfo as TableSchema
+ import androidx.room.util.TableInfo as TableSchema
 */
 
 
@@ -257,12 +257,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.sqlite.SQLiteConnection as SqlConnection
+ import androidx.sqlite.SQLiteConnection as SqlConnection
 
-import suppliers.ViewLambda
+ import suppliers.ViewLambda
 
-import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
-import androidx.core.widget.TextViewCompat
+ import androidx.core.widget.TintableCompoundDrawablesView as CompoundDrawableTintable
+ import androidx.core.widget.TextViewCompat
 */
 
 import androidx.compose.material3.LocalTextStyle
@@ -274,7 +274,7 @@ import x0.z0 as TextComponents
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
+ import androidx.media3.exoplayer.trackselection.ExoTrackSelection as TrackSelectionInfo
 */
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
@@ -287,18 +287,18 @@ import androidx.compose.ui.Modifier as UiModifier
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import uitext.UiText
+ import uitext.UiText
 
-import androidx.compose.ui.unit.Density as ScreenDensity
-import r3.o_2 as TextUnitTypes
-import r3.n_2 as TextUnits
+ import androidx.compose.ui.unit.Density as ScreenDensity
+ import r3.o_2 as TextUnitTypes
+ import r3.n_2 as TextUnits
 */
 
 import app.tvplatform.ViewUtils as ViewVisibility
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import viewhost.ViewHost
+ import viewhost.ViewHost
 */
 
 abstract class ImageLoader {

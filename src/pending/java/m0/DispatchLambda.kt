@@ -3,85 +3,85 @@ package m0
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import actions.StatelessCallback
-import android.content.ActivityNotFoundException
+ import actions.StatelessCallback
+ import android.content.ActivityNotFoundException
 */
 import android.content.Context
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.Uri
-import android.view.ViewTreeObserver
+ import android.content.Intent
+ import android.net.ConnectivityManager
+ import android.net.Uri
+ import android.view.ViewTreeObserver
 */
 import android.view.textclassifier.TextClassification
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import androidx.compose.foundation.text.Handle
+ import androidx.compose.foundation.text.Handle
 */
 import androidx.constraintlayout.widget.ConstraintLayout
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import androidx.room.RoomDatabase
-import assetdetails.AssetDetailsCallback
-import autherrors.Redirect
-import autherrors.RedirectError
-import app.authdialog.AuthErrorState
+ import androidx.room.RoomDatabase
+ import assetdetails.AssetDetailsCallback
+ import autherrors.Redirect
+ import autherrors.RedirectError
+ import app.authdialog.AuthErrorState
 */
 import callbacks.LayoutCallback
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import channels.isPlayable
-import channelstate.ChannelStateMapper
-import debounce.debounce
+ import channels.isPlayable
+ import channelstate.ChannelStateMapper
+ import debounce.debounce
 */
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.PlayerControlGlue
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
+ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.PlayerControlGlue
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
 */
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
-import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
-import com.ixdezo.android.domain.model.filter.FilterVariant
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+ import com.ixdezo.android.domain.model.filter.FilterVariant
 */
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryDialog
-import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
-import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+ import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryDialog
+ import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+ import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 */
 import solretix.PreviewViewHolder as CompilationViewHolder
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import databinding.ItemChannelCardBinding
+ import databinding.ItemChannelCardBinding
 */
 import databinding.ItemChannelTileBinding
 import databinding.ItemCompilationBinding
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import detailsactions.AssetAction
-import app.ui.compose4.q1_2
-import events.channelEventOf
-import app.tvplatform.show
-import filterselection.VariantClickListener
-import app.logging.Logger2 as AppLogger
-import navigation.ActivityLauncher
-import playercontrols.ControlsFactory
-import app.items.ProfileItem
-import android.view.ViewTreeObserver.OnGlobalLayoutListener as GlobalLayoutListener
-import java.util.UUID
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.update
-import androidx.compose.ui.node.currentValueOf
+ import detailsactions.AssetAction
+ import app.ui.compose4.q1_2
+ import events.channelEventOf
+ import app.tvplatform.show
+ import filterselection.VariantClickListener
+ import app.logging.Logger2 as AppLogger
+ import navigation.ActivityLauncher
+ import playercontrols.ControlsFactory
+ import app.items.ProfileItem
+ import android.view.ViewTreeObserver.OnGlobalLayoutListener as GlobalLayoutListener
+ import java.util.UUID
+ import kotlin.jvm.internal.Ref
+ import kotlinx.coroutines.flow.update
+ import androidx.compose.ui.node.currentValueOf
 */
 
 /**

@@ -4,82 +4,82 @@ package tracing
 import android.os.Bundle
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.widget.TextView
-import androidx.compose.ui.node.DepthSortedSet
-import androidx.compose.ui.node.LayoutNode
+ import android.widget.TextView
+ import androidx.compose.ui.node.DepthSortedSet
+ import androidx.compose.ui.node.LayoutNode
 */
 import app.device3.DeviceEnvironment as CacheDirectory
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.google.common.collect.Maps.EntryTransformer as EntryMapper
-import collect.TransformedEntry
-import com.google.firebase.perf.metrics.Counter
-import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.PerfSession
-import com.ixdezo.android_avocado.util.PlaybackUpdater
+ import com.google.common.collect.Maps.EntryTransformer as EntryMapper
+ import collect.TransformedEntry
+ import com.google.firebase.perf.metrics.Counter
+ import com.google.firebase.perf.metrics.Trace
+ import com.google.firebase.perf.session.PerfSession
+ import com.ixdezo.android_avocado.util.PlaybackUpdater
 */
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
-import com.google.common.base.Function as Mapper
-import common.SplitIterator
-import common.SplitStrategy
-import com.bumptech.glide.load.engine.cache.DiskCache.Factory as CacheFactory
-import enginepool.PoolProvider
-import com.bumptech.glide.load.engine.executor.GlideExecutor as WorkExecutor
-import com.google.common.util.concurrent.SettableFuture as ResponseFuture
-import homeui.HomeNavigator
-import homeui.HomeRowsLoader
-import homeui.HomeStateStore
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.Response as HttpResponse
-import inject.InstanceProvider
-import perfproto.PerfSessionMessage
-import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
-import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
-import profiles.ProfileStore
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationOwner
-import reflectcore.DescriptorCopyBuilder
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor as DescriptorVisitor
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDecl
-import com.google.common.base.Joiner as TextJoiner
-import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
-import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor as PropertyGetterDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor as PropertySetterDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor as ReceiverParameterDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDecl
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterDecl
-import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as DeclarationContainer
-import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
-import reflectsubst.FunctionCopy
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
-import shared.PartsHolder
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import androidx.sqlite.SQLiteDriver as DatabaseDriver
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+ import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
+ import com.google.common.base.Function as Mapper
+ import common.SplitIterator
+ import common.SplitStrategy
+ import com.bumptech.glide.load.engine.cache.DiskCache.Factory as CacheFactory
+ import enginepool.PoolProvider
+ import com.bumptech.glide.load.engine.executor.GlideExecutor as WorkExecutor
+ import com.google.common.util.concurrent.SettableFuture as ResponseFuture
+ import homeui.HomeNavigator
+ import homeui.HomeRowsLoader
+ import homeui.HomeStateStore
+ import okhttp3.Call as HttpCall
+ import okhttp3.Callback as HttpCallback
+ import okhttp3.Response as HttpResponse
+ import inject.InstanceProvider
+ import perfproto.PerfSessionMessage
+ import com.google.firebase.perf.v1.TraceMetric.Builder as TraceMetricBuilder
+ import com.google.firebase.perf.v1.TraceMetric as TraceMetricMessage
+ import profiles.ProfileStore
+ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
+ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationOwner
+ import reflectcore.DescriptorCopyBuilder
+ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor as DescriptorVisitor
+ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDecl
+ import com.google.common.base.Joiner as TextJoiner
+ import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
+ import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor as PropertyGetterDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor as PropertySetterDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor as ReceiverParameterDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDecl
+ import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterDecl
+ import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as DeclarationContainer
+ import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
+ import reflectsubst.FunctionCopy
+ import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
+ import shared.PartsHolder
+ import androidx.sqlite.SQLiteConnection as DatabaseConnection
+ import androidx.sqlite.SQLiteDriver as DatabaseDriver
+ import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 */
 import androidx.fragment.app.FragmentResultListener as ResultListener
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import support.StateHolder
-import app.streaming.core.TaskRunner
-import tasks.TaskCallbacks
-import tracking.EventTracker
-import tracking.ScreenTracker
-import tuples.Septuple
-import java.io.IOException
-import java.util.Arrays
-import java.util.Collections
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+ import support.StateHolder
+ import app.streaming.core.TaskRunner
+ import tasks.TaskCallbacks
+ import tracking.EventTracker
+ import tracking.ScreenTracker
+ import tuples.Septuple
+ import java.io.IOException
+ import java.util.Arrays
+ import java.util.Collections
+ import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+ import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 */
 
 /**

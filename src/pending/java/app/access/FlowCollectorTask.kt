@@ -3,27 +3,27 @@ package app.access
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin
-import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
-import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTypeColumnViewModel
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.tv.ui.main.home.menu.MenuZapper
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
-import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
-import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
-import functions.SuspendPredicate
-import functions.SuspendTriFunction
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlinx.coroutines.reactive.a_2
-import kotlinx.coroutines.ensureActive
-import menu.MenuMappingCollector
-import streams.DataStream as StoreStream
-import streams.DataStream
-import streams.DataStream as SharedStream
-import streams.DataStream as SourceStream
-import streams.StreamCollector
+ import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
+ import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin
+ import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger
+ import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTypeColumnViewModel
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.tv.ui.main.home.menu.MenuZapper
+ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
+ import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences
+ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
+ import functions.SuspendPredicate
+ import functions.SuspendTriFunction
+ import kotlin.coroutines.coroutineContext
+ import kotlinx.coroutines.flow.internal.AbortFlowException
+ import kotlinx.coroutines.reactive.a_2
+ import kotlinx.coroutines.ensureActive
+ import menu.MenuMappingCollector
+ import streams.DataStream as StoreStream
+ import streams.DataStream
+ import streams.DataStream as SharedStream
+ import streams.DataStream as SourceStream
+ import streams.StreamCollector
 */
 import streams.DataStream
 import streams.StreamCollector

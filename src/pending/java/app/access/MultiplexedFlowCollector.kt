@@ -4,62 +4,62 @@ package app.access
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.os.Build
-import android.os.Bundle
-import android.util.Log
-import android.view.View
-import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.ComposeView
-import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin as Fallback4kController
-import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
-import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
-import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger as UserLogStore
-import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTypeColumnViewModel
-import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationPreferencesStore
-import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences as StartPagePreferencesStore
-import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences as AutoPlayTrailerPreferencesStore
-import app.asset.AssetEntity
-import app.parcel.QualityType
-import app.player.settings.SettingsPreviewFactory
-import app.singleton.FocusChangedEvent
-import app.singleton.OtpRequestSucceededEvent
-import app.singleton.ScreenEvent
-import monitoring.MonitoringData
-import tv.oneplusone.player.core.error.PlayerError
-import playersettings.SettingsInput
-import app.playback.settings.SettingsVariants
-import settings.column.SettingReadyState
-import app.subscription3.SubscriptionCallbackEvent
-import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
-import updater.CheckInstallPermission
-import updater.CloseUpdater
-import updater.FinishApp
-import updater.ForwardMessage
-import app.updater.screen.InstallApk
-import updater.InstallFailedAction
-import updater.LoadingAction
-import updater.MessageAction
-import updater.OpenAppSettings
-import updater.OpenUrl
-import updater.RequestInstallPermission
-import app.updater.screen.UpdaterEvent
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import androidx.compose.foundation.interaction.Interaction as i_2
-import androidx.compose.foundation.interaction.PressInteraction.Press as l_2
-import m0.l0_2
-import u.y_2
+ import android.content.ActivityNotFoundException
+ import android.content.Context
+ import android.content.Intent
+ import android.net.Uri
+ import android.os.Build
+ import android.os.Bundle
+ import android.util.Log
+ import android.view.View
+ import android.view.inputmethod.InputMethodManager
+ import androidx.compose.ui.platform.ComposeView
+ import androidx.core.content.FileProvider
+ import androidx.core.os.bundleOf
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
+ import com.selletix.player.plugins.shared.fallback_4k.CommonPlayerError4kPlugin as Fallback4kController
+ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
+ import com.selletix.presentation.tv.core.xml.transferred.util.UserLogger as UserLogStore
+ import com.selletix.presentation.tv.playback.settings.ui.columns.type.SettingTypeColumnViewModel
+ import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
+ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl as AnimationPreferencesStore
+ import com.ixdezo.tv.ui.settings.preferences.startpage.StartPagePreferences as StartPagePreferencesStore
+ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences as AutoPlayTrailerPreferencesStore
+ import app.asset.AssetEntity
+ import app.parcel.QualityType
+ import app.player.settings.SettingsPreviewFactory
+ import app.singleton.FocusChangedEvent
+ import app.singleton.OtpRequestSucceededEvent
+ import app.singleton.ScreenEvent
+ import monitoring.MonitoringData
+ import tv.oneplusone.player.core.error.PlayerError
+ import playersettings.SettingsInput
+ import app.playback.settings.SettingsVariants
+ import settings.column.SettingReadyState
+ import app.subscription3.SubscriptionCallbackEvent
+ import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
+ import updater.CheckInstallPermission
+ import updater.CloseUpdater
+ import updater.FinishApp
+ import updater.ForwardMessage
+ import app.updater.screen.InstallApk
+ import updater.InstallFailedAction
+ import updater.LoadingAction
+ import updater.MessageAction
+ import updater.OpenAppSettings
+ import updater.OpenUrl
+ import updater.RequestInstallPermission
+ import app.updater.screen.UpdaterEvent
+ import kotlinx.coroutines.flow.FlowCollector
+ import kotlinx.coroutines.flow.internal.AbortFlowException
+ import androidx.compose.foundation.interaction.Interaction as i_2
+ import androidx.compose.foundation.interaction.PressInteraction.Press as l_2
+ import m0.l0_2
+ import u.y_2
 */
 import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
 import kotlinx.coroutines.flow.FlowCollector

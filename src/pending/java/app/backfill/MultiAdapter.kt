@@ -2,60 +2,60 @@ package app.backfill
 
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.content.ClipData
-import android.content.ClipDescription
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
-import android.util.Log
-import android.view.View
+ import android.content.ClipData
+ import android.content.ClipDescription
+ import android.os.Build
+ import android.os.Bundle
+ import android.os.Parcelable
+ import android.util.Log
+ import android.view.View
 */
 import androidx.appcompat.widget.AppCompatButton
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.lordeLio.erros.mapWildfireFailure
-import com.lordeLio.util.configuration_tv.invokeUpdateLambda1
-import com.google.firebase.firestore.model.MutableDocument
-import com.ixdezo.android.wildfire.CrashLogMapper
+ import com.lordeLio.erros.mapWildfireFailure
+ import com.lordeLio.util.configuration_tv.invokeUpdateLambda1
+ import com.google.firebase.firestore.model.MutableDocument
+ import com.ixdezo.android.wildfire.CrashLogMapper
 */
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.android.wildfire.ServiceInvoker
-import com.ixdezo.android.wildfire.ServiceListCaller
-import com.ixdezo.android.wildfire.WildfireNetworkService
-import kotlinx.coroutines.DisposableHandle
-import docmodel.DocumentCollections
-import docmodel.DocumentKey
-import docmodel.IndexOffset
-import io.reactivex.functions.BiFunction as CombineFunction
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.android.wildfire.ServiceInvoker
+ import com.ixdezo.android.wildfire.ServiceListCaller
+ import com.ixdezo.android.wildfire.WildfireNetworkService
+ import kotlinx.coroutines.DisposableHandle
+ import docmodel.DocumentCollections
+ import docmodel.DocumentKey
+ import docmodel.IndexOffset
+ import io.reactivex.functions.BiFunction as CombineFunction
 */
 import io.reactivex.functions.Function as MapFunction
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.view2.PairConsumer
-import holders.ReferenceHolder
-import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInputConnection
+ import app.view2.PairConsumer
+ import holders.ReferenceHolder
+ import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInputConnection
 */
 import app.dispatch4.SwitchLambda2
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import localstore.IndexBackfiller
-import localstore.OverlayStore
-import localstore.RemoteDocumentStore
-import app.logs.JsonMapper as Logger
-import mutations.Overlay
-import mutations.PatchMutation
-import androidx.core.view.ContentInfoCompat.Builder as PlatformContentInfoBuilder
-import reactive.ReactiveSource
-import remoteconfig.AssetDetailsRemoteConfig
-import settings.ConfigurationUpdate
-import streams.StreamFunction
-import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
-import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
-import androidx.core.view.ViewCompat as ViewContentCompat
-import android.view.View as ContentReceivingView
+ import localstore.IndexBackfiller
+ import localstore.OverlayStore
+ import localstore.RemoteDocumentStore
+ import app.logs.JsonMapper as Logger
+ import mutations.Overlay
+ import mutations.PatchMutation
+ import androidx.core.view.ContentInfoCompat.Builder as PlatformContentInfoBuilder
+ import reactive.ReactiveSource
+ import remoteconfig.AssetDetailsRemoteConfig
+ import settings.ConfigurationUpdate
+ import streams.StreamFunction
+ import androidx.core.view.ContentInfoCompat.Builder as CompatContentInfoBuilder
+ import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
+ import androidx.core.view.ViewCompat as ViewContentCompat
+ import android.view.View as ContentReceivingView
 */
 import contracts.OpenMenuContract
 

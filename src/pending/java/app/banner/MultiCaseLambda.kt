@@ -3,99 +3,99 @@ package app.banner
 
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.vast.model.AnalyticsEvent
-import android.content.res.Configuration
-import android.os.Build
-import android.text.Spanned
+ import app.vast.model.AnalyticsEvent
+ import android.content.res.Configuration
+ import android.os.Build
+ import android.text.Spanned
 */
 import android.text.TextUtils
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.util.Log
-import android.util.Xml
-import android.widget.TextView
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.l_2
-import androidx.compose.foundation.gestures.n_2
-import androidx.compose.runtime.Recomposer.State
-import androidx.compose.runtime.j
-import androidx.compose.ui.focus.FocusStateImpl
-import androidx.lifecycle.l0_2
-import binding.LiveControlsBinding
-import okhttp3.internal.cache.DiskLruCache as JournalCache
-import androidx.collection.MutableScatterSet as ScopeSet
-import androidx.compose.ui.graphics.toArgb
-import com.lordeLio.erros.CheckErrorRxKt
-import com.lordeLio.erros.FailureMapper
-import androidx.core.os.ConfigurationCompat
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceRepository
-import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+ import android.util.Log
+ import android.util.Xml
+ import android.widget.TextView
+ import androidx.compose.foundation.gestures.Orientation
+ import androidx.compose.foundation.gestures.l_2
+ import androidx.compose.foundation.gestures.n_2
+ import androidx.compose.runtime.Recomposer.State
+ import androidx.compose.runtime.j
+ import androidx.compose.ui.focus.FocusStateImpl
+ import androidx.lifecycle.l0_2
+ import binding.LiveControlsBinding
+ import okhttp3.internal.cache.DiskLruCache as JournalCache
+ import androidx.collection.MutableScatterSet as ScopeSet
+ import androidx.compose.ui.graphics.toArgb
+ import com.lordeLio.erros.CheckErrorRxKt
+ import com.lordeLio.erros.FailureMapper
+ import androidx.core.os.ConfigurationCompat
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.balance.BalanceRepository
+ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
+ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 */
 import com.ixdezo.android.domain.model.banner.TVBanner
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.content.ContentGroup
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
-import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.android.domain.model.search.SearchHistoryEntity
+ import com.ixdezo.android.domain.model.menu.settings.language.LanguageEvent
+ import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.android.domain.model.search.SearchHistoryEntity
 */
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.settings.language.LanguageViewModel
-import com.brimetec.data.content.local.ContentAreaDao_Impl
-import com.brimetec.data.network.wildfire.MapperFunction
-import com.brimetec.data.network.wildfire.ResponseMapper
-import com.brimetec.data.search.local.SearchHistoryDao_Impl
+ import com.ixdezo.tv.ui.settings.language.LanguageViewModel
+ import com.brimetec.data.content.local.ContentAreaDao_Impl
+ import com.brimetec.data.network.wildfire.MapperFunction
+ import com.brimetec.data.network.wildfire.ResponseMapper
+ import com.brimetec.data.search.local.SearchHistoryDao_Impl
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
-import app.live.epg2.ContentRepository
+ import app.live.epg2.ContentRepository
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import dao.EntityDao
-import effect.CallbackPair
-import effect.DisposeHandle
-import events.CallbackHost
-import androidx.compose.ui.focus.FocusState as FocusEvent
-import geometry.OffsetMath
+ import dao.EntityDao
+ import effect.CallbackPair
+ import effect.DisposeHandle
+ import events.CallbackHost
+ import androidx.compose.ui.focus.FocusState as FocusEvent
+ import geometry.OffsetMath
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
-import groups.ContentGroupDao
+ import groups.ContentGroupDao
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import handler.CallbackOwner
-import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
-import java.io.FileNotFoundException
-import java.io.IOException
-import java.util.Locale
-import java.util.concurrent.CancellationException
-import okhttp3.internal.cache.DiskLruCache.Editor as JournalEditor
+ import handler.CallbackOwner
+ import com.bumptech.glide.load.resource.bitmap.FitCenter as FitTransformation
+ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy as ScaleStrategy
+ import java.io.FileNotFoundException
+ import java.io.IOException
+ import java.util.Locale
+ import java.util.concurrent.CancellationException
+ import okhttp3.internal.cache.DiskLruCache.Editor as JournalEditor
 */
 import com.google.gson.Gson as JsonConverter
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.jvm.internal.Ref.BooleanRef
-import language.LocaleSettings
-import androidx.compose.foundation.layout.OffsetNode as PositionNode
-import androidx.compose.foundation.layout.OffsetNode as ShiftedNode
-import live.ChannelState
-import android.app.LocaleManager
-import locales.LocaleStorage
+ import kotlin.jvm.internal.Ref.BooleanRef
+ import language.LocaleSettings
+ import androidx.compose.foundation.layout.OffsetNode as PositionNode
+ import androidx.compose.foundation.layout.OffsetNode as ShiftedNode
+ import live.ChannelState
+ import android.app.LocaleManager
+ import locales.LocaleStorage
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
-import logging.AppLog
+ import logging.AppLog
 */
 import numberinput.NumberChanged
 import numberinput.NumberInputEvent
@@ -103,46 +103,46 @@ import numberinput.SubmitPressed
 import app.state2.PersonalAccountNotConnectedState as NumberState
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import observable.ObservableMap
-import operators.SingleOperator
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
-import pairs.PairFunction
-import androidx.compose.ui.layout.Placeable as PlaceableItem
-import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
-import prefs.PreferenceStore
-import progress.ProgressEvent
+ import observable.ObservableMap
+ import operators.SingleOperator
+ import org.xmlpull.v1.XmlPullParser
+ import org.xmlpull.v1.XmlPullParserException
+ import pairs.PairFunction
+ import androidx.compose.ui.layout.Placeable as PlaceableItem
+ import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
+ import prefs.PreferenceStore
+ import progress.ProgressEvent
 */
 import io.reactivex.Single as SingleResult
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import retry.RetryTransformer
-import scopes.Scope
-import scroll.DragDelta
-import scroll.OverscrollHandler
-import scroll.QueuedRequest
-import scroll.RequestQueue
-import snapshot.ScopeRecorder
-import snapshot.ScopedValue
+ import retry.RetryTransformer
+ import scopes.Scope
+ import scroll.DragDelta
+ import scroll.OverscrollHandler
+ import scroll.QueuedRequest
+ import scroll.RequestQueue
+ import snapshot.ScopeRecorder
+ import snapshot.ScopedValue
 */
 import app.player.SortComparator
 import banner.GetBannerUseCase as SessionConfigsSerializer
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.sqlite.SQLiteConnection as DbConnection
+ import androidx.sqlite.SQLiteConnection as DbConnection
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
-import tasks.InsertGroupsTask
+ import tasks.InsertGroupsTask
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.ui.text.TextStyle as TextAppearance
-import app.time.TimeFormatter as TimeFormat
-import tracking.ProgressTracker
-import androidx.compose.ui.unit.TextUnit as TextUnits
-import androidx.core.os.LocaleListCompat as AppLocaleList
-import android.os.LocaleList as PlatformLocaleList
+ import androidx.compose.ui.text.TextStyle as TextAppearance
+ import app.time.TimeFormatter as TimeFormat
+ import tracking.ProgressTracker
+ import androidx.compose.ui.unit.TextUnit as TextUnits
+ import androidx.core.os.LocaleListCompat as AppLocaleList
+ import android.os.LocaleList as PlatformLocaleList
 */
 
 /**

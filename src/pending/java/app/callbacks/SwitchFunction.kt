@@ -3,118 +3,118 @@ package app.callbacks
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.media.MediaDrm
-import app.backfill.ChannelList
+ import android.media.MediaDrm
+ import app.backfill.ChannelList
 */
 import app.presentation.*
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import okhttp3.Response
-import com.lordeLio.dto.assets.TvEpisode
-import com.lordeLio.dto.assets.TvShow
-import com.lordeLio.dto.assets.Vod
-import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.internal.measurement.w3_2
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemDescription
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemInfo
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import app.subscription.payment.BaseSubscriptionViewModel as SubscriptionViewModel
+ import okhttp3.Response
+ import com.lordeLio.dto.assets.TvEpisode
+ import com.lordeLio.dto.assets.TvShow
+ import com.lordeLio.dto.assets.Vod
+ import com.google.android.gms.internal.measurement.e4_2
+ import com.google.android.gms.internal.measurement.w3_2
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemDescription
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.MenuItemInfo
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+ import app.subscription.payment.BaseSubscriptionViewModel as SubscriptionViewModel
 */
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
-import com.ixdezo.android.domain.exception.Failure
+ import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
+ import com.ixdezo.android.domain.exception.Failure
 */
 import com.ixdezo.android.domain.exception.General
 // Piece: imports only the fenced kinds use; its one constructor sits in AssetTrailerCache.fetchTrailerUrl, and no line of the tree constructs an AssetTrailerCache. Waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.Trailer
+ import com.ixdezo.android.domain.model.asset.Trailer
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
+ import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 */
 import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.android.domain.model.content.ContentArea
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.content.ContentGroup
 */
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import com.ixdezo.android.domain.model.live.epg.Program
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.login.User
+ import com.ixdezo.android.domain.model.login.User
 */
 import com.ixdezo.android.domain.model.play.PlayableInfo
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.cache.SwitchProfileData
-import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
+ import com.ixdezo.tv.cache.SwitchProfileData
+ import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
 */
 import com.ixdezo.tv.ui.main.MainFragment
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
-import dh0.PromotionEntity
-import landing.isLanding
-import app.formatting.findProgramsFragment
-import app.formatting.findDaysFragment
-import app.epg.ui.EPGGridFragment as EpgGridFragment
-import io.reactivex.internal.disposables.DisposableHelper
-import mapper.mapList
+ import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
+ import dh0.PromotionEntity
+ import landing.isLanding
+ import app.formatting.findProgramsFragment
+ import app.formatting.findDaysFragment
+ import app.epg.ui.EPGGridFragment as EpgGridFragment
+ import io.reactivex.internal.disposables.DisposableHelper
+ import mapper.mapList
 */
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.measurement.StoredDataLoader
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+ import app.measurement.StoredDataLoader
+ import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 */
 import logging.AppLog
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import sl0.ProfileSwitchInteractor
-import t1.StateReadObserver
-import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
-import u.OfferItem
-import app.search.history.SearchHistorySource
-import uk0.ResolutionComparator
-import ut.PromotionsLoader
-import v9.SearchHistoryObserver
-import app.subscription4.AssetPreviewLoader
-import app.subscription4.HorizontalMenuMapper
+ import androidx.sqlite.SQLiteConnection as DatabaseConnection
+ import sl0.ProfileSwitchInteractor
+ import t1.StateReadObserver
+ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
+ import u.OfferItem
+ import app.search.history.SearchHistorySource
+ import uk0.ResolutionComparator
+ import ut.PromotionsLoader
+ import v9.SearchHistoryObserver
+ import app.subscription4.AssetPreviewLoader
+ import app.subscription4.HorizontalMenuMapper
 */
 import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreaSource as ContentAreasValidator
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import w10.ContentGroupSelection
-import w10.ContentGroupsController
+ import w10.ContentGroupSelection
+ import w10.ContentGroupsController
 */
 import app.holder.AppHolder
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.database.adapter.AssetDaoImpl2
+ import app.database.adapter.AssetDaoImpl2
 */
 // Piece: imports only the fenced kinds use; its one constructor sits in AssetTrailerCache.fetchTrailerUrl, and no line of the tree constructs an AssetTrailerCache. Waits in src/pending/java.
 /*
-import app.cache.trailer.AssetTrailerCache as TrailerUrlLoader
+ import app.cache.trailer.AssetTrailerCache as TrailerUrlLoader
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import xe0.ObserverHolder
-import kotlin.collections.AbstractCollection as BaseCollection
-import kotlin.collections.AbstractMap as BaseMap
-import java.io.File
-import java.io.FileOutputStream
-import java.io.InputStream
+ import xe0.ObserverHolder
+ import kotlin.collections.AbstractCollection as BaseCollection
+ import kotlin.collections.AbstractMap as BaseMap
+ import java.io.File
+ import java.io.FileOutputStream
+ import java.io.InputStream
 */
 
 /**

@@ -7,33 +7,33 @@ import bridge.ViewListener;
 
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.google.android.material.sidesheet.SideSheetBehavior;
+ import com.google.android.material.sidesheet.SideSheetBehavior;
 */
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId;
 
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import batches.IndexedItem;
+ import batches.IndexedItem;
 
-import format.DateFormatter;
+ import format.DateFormatter;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.Player;
+ import androidx.media3.common.MediaItem;
+ import androidx.media3.common.Player;
 */
 
 import focus.FocusListener;
 
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.common.util.ListenerSet;
+ import androidx.media3.common.util.ListenerSet;
 
-import playback.PlaybackTimeline;
+ import playback.PlaybackTimeline;
 
-import androidx.sqlite.SQLiteStatement;
+ import androidx.sqlite.SQLiteStatement;
 
-import java.util.HashSet;
+ import java.util.HashSet;
 */
 
 // Piece: the merged supertypes of the fenced members (accessibility command, media3 listener event), constructed by no line of the tree; waits in src/pending/java.

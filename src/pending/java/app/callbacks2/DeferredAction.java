@@ -2,49 +2,49 @@ package app.callbacks2;
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.os.Looper;
-import android.util.SparseArray;
-import android.view.View;
+ import android.os.Looper;
+ import android.util.SparseArray;
+ import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.selletix.presentation.tv.core.recycler.view.core.SecurityModeRecyclerView;
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
+ import com.google.android.material.sidesheet.SideSheetBehavior;
+ import com.selletix.presentation.tv.core.recycler.view.core.SecurityModeRecyclerView;
+ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 
-import recycler.PreviewHolderBase;
+ import recycler.PreviewHolderBase;
 
-import kotlin.reflect.KProperty;
+ import kotlin.reflect.KProperty;
 
-import picker.ColorPicker;
+ import picker.ColorPicker;
 
-import drm.error.ListLinker;
+ import drm.error.ListLinker;
 
-import app.dispatch7.DispatchRunnable;
+ import app.dispatch7.DispatchRunnable;
 
-import mediautil.LooperHolder;
-import androidx.media3.common.util.Util;
+ import mediautil.LooperHolder;
+ import androidx.media3.common.util.Util;
 
-import playback.Action;
-import playback.PlayerHolder;
-import playback.Tracker;
+ import playback.Action;
+ import playback.PlayerHolder;
+ import playback.Tracker;
 
-import player.controller.PlaybackController;
-import analytics.ScopedEvent;
-import analytics.Session;
+ import player.controller.PlaybackController;
+ import analytics.ScopedEvent;
+ import analytics.Session;
 
-import controllers.ControllerHolder;
+ import controllers.ControllerHolder;
 
-import audio.AudioFocusHolder;
+ import audio.AudioFocusHolder;
 
-import app.socket.DimensionBase;
+ import app.socket.DimensionBase;
 
-import documents.SortKey;
+ import documents.SortKey;
 
-import format.DateFormatter;
+ import format.DateFormatter;
 
-import iterators.SortedSetIterator;
+ import iterators.SortedSetIterator;
 
-import java.util.Iterator;
-import java.util.function.IntConsumer;
+ import java.util.Iterator;
+ import java.util.function.IntConsumer;
 */
 
 public final class DeferredAction implements Runnable {

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 // Piece: imports only the fenced members use, called by no line of the tree and implemented by none; waits in src/pending/java.
 /*
-import com.google.firebase.firestore.local.IndexManager;
+ import com.google.firebase.firestore.local.IndexManager;
 
-import queries.QueryTarget;
+ import queries.QueryTarget;
 
-import documents.KeyExtractor;
-import documents.ResourcePath;
+ import documents.KeyExtractor;
+ import documents.ResourcePath;
 
-import sortedmap.SortedMapBase;
+ import sortedmap.SortedMapBase;
 */
 
 import java.util.List;

@@ -2,47 +2,47 @@ package app.click
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.speech.SpeechRecognizer
-import android.text.method.PasswordTransformationMethod
-import android.view.View
-import android.widget.Toast
-import androidx.fragment.app.Fragment
-import m0.DispatchLambda
-import app.epg.ui.EPGGridFragment
-import app.locale.LocaleChangeListener
-import app.payment.ui3.PaymentResultDialog
-import app.tv.reconnect.ReconnectionHostDialog
-import app.tv.reconnect.ReconnectionSuccessDialog
-import androidx.core.os.bundleOf
-import channel.ChannelActionDialog
-import com.google.android.material.datepicker.o_2
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.packages.core.subscription.payment.promo.superpower.dialog.AbstractErrorSuperPowerDialog
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
-import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
-import com.ixdezo.android.domain.model.menu.settings.language.Selectable
-import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
-import com.ixdezo.tv.ui.filters.FilterDialog
-import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
-import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
-import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
-import com.ixdezo.tv.ui.search.SearchFragment
-import com.ixdezo.tv.ui.settings.language.LanguageApplyAction
-import com.ixdezo.tv.ui.settings.language.LanguageFragment
-import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
-import com.ixdezo.tv.ui.view.SearchOrbView
-import filters.FilterHost
-import hilt.base.Action
-import hilt.base.HiltFragmentHost
-import navigation.findHostFragment
-import app.player.settings.PlayerSettingsDialog as PlayerSettings
-import toasts.ToastHolder
-import unsubscribe.UnsubscribeHolder
-import java.util.Locale
+ import android.speech.SpeechRecognizer
+ import android.text.method.PasswordTransformationMethod
+ import android.view.View
+ import android.widget.Toast
+ import androidx.fragment.app.Fragment
+ import m0.DispatchLambda
+ import app.epg.ui.EPGGridFragment
+ import app.locale.LocaleChangeListener
+ import app.payment.ui3.PaymentResultDialog
+ import app.tv.reconnect.ReconnectionHostDialog
+ import app.tv.reconnect.ReconnectionSuccessDialog
+ import androidx.core.os.bundleOf
+ import channel.ChannelActionDialog
+ import com.google.android.material.datepicker.o_2
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.packages.core.subscription.payment.promo.superpower.dialog.AbstractErrorSuperPowerDialog
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+ import com.ixdezo.android.domain.model.menu.settings.language.LanguageItem
+ import com.ixdezo.android.domain.model.menu.settings.language.Selectable
+ import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+ import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
+ import com.ixdezo.tv.ui.filters.FilterDialog
+ import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
+ import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
+ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+ import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
+ import com.ixdezo.tv.ui.search.SearchFragment
+ import com.ixdezo.tv.ui.settings.language.LanguageApplyAction
+ import com.ixdezo.tv.ui.settings.language.LanguageFragment
+ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+ import com.ixdezo.tv.ui.view.SearchOrbView
+ import filters.FilterHost
+ import hilt.base.Action
+ import hilt.base.HiltFragmentHost
+ import navigation.findHostFragment
+ import app.player.settings.PlayerSettingsDialog as PlayerSettings
+ import toasts.ToastHolder
+ import unsubscribe.UnsubscribeHolder
+ import java.util.Locale
 */
 import android.speech.SpeechRecognizer
 import android.view.View

@@ -2,46 +2,46 @@ package app.dialog2
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.graphics.drawable.Drawable
-import app.carousel.PasswordValidationResult as PasswordValidation
-import androidx.compose.ui.graphics.nativeCanvas
-import com.fasterxml.jackson.databind.node.ObjectNode
-import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
-import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramViewModel
-import com.ixdezo.android.data.cache.policy.CachePolicy
-import com.ixdezo.android.domain.exception.General
-import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.android.domain.model.filter.Filter
-import com.ixdezo.android.domain.model.filter.FilterVariant
-import com.ixdezo.android.domain.model.menu.service.AvailableOrder
-import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
-import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
-import app.formatting.ErrorEvent
-import inputstate.InputState
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.sync.Mutex
-import app.model.subscription.SubscriptionContentTab
-import on.BackPressed as NavigateBack
-import app.subscription3.SubscriptionCallbackEvent
-import ph0.isEmptyInput
-import sa0.PasswordEmpty
-import sa0.PasswordValid
-import sa0.PasswordsMismatch
-import ta0.ChangePasswordEvent
-import io.reactivex.Single as SingleResult
-import java.util.LinkedHashMap
+ import android.graphics.drawable.Drawable
+ import app.carousel.PasswordValidationResult as PasswordValidation
+ import androidx.compose.ui.graphics.nativeCanvas
+ import com.fasterxml.jackson.databind.node.ObjectNode
+ import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent
+ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SecurityModeAdapterItem
+ import com.selletix.presentation.tv.packages.core.subscription.payment.SubscriptionItem
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramViewModel
+ import com.ixdezo.android.data.cache.policy.CachePolicy
+ import com.ixdezo.android.domain.exception.General
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.filter.Filter
+ import com.ixdezo.android.domain.model.filter.FilterVariant
+ import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+ import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
+ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel
+ import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+ import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
+ import app.formatting.ErrorEvent
+ import inputstate.InputState
+ import kotlinx.coroutines.flow.update
+ import kotlinx.coroutines.sync.Mutex
+ import app.model.subscription.SubscriptionContentTab
+ import on.BackPressed as NavigateBack
+ import app.subscription3.SubscriptionCallbackEvent
+ import ph0.isEmptyInput
+ import sa0.PasswordEmpty
+ import sa0.PasswordValid
+ import sa0.PasswordsMismatch
+ import ta0.ChangePasswordEvent
+ import io.reactivex.Single as SingleResult
+ import java.util.LinkedHashMap
 */
 import app.carousel.PasswordValidationResult as PasswordValidation
 import com.selletix.presentation.tv.core.api.navigation.dispatchNavIntent

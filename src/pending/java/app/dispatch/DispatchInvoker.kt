@@ -3,58 +3,58 @@ package app.dispatch
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import androidx.lifecycle.savedStateHandlesVM
-import androidx.lifecycle.l_2
-import androidx.lifecycle.w0_2
-import app.database.adapter.AssetDaoImpl
-import base.BaseActivity
+ import androidx.lifecycle.savedStateHandlesVM
+ import androidx.lifecycle.l_2
+ import androidx.lifecycle.w0_2
+ import app.database.adapter.AssetDaoImpl
+ import base.BaseActivity
 */
 import app.cache.PlayerCache
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.channel2.StateConverter
-import app.channel2.StateSource
-import app.chooser.ViewStateHolder
+ import app.channel2.StateConverter
+ import app.channel2.StateSource
+ import app.chooser.ViewStateHolder
 */
 import dialog.CoreDialogFragment as ClosableDialog
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.dispatch4.DragState
-import app.navigation.ActivityActions
-import app.nodes.NodeUtils
+ import app.dispatch4.DragState
+ import app.navigation.ActivityActions
+ import app.nodes.NodeUtils
 */
 import app.payment.PaymentClient
 import app.player.PlayerComponents
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.tasks.ViewModelTask
-import app.tvplatform.TvPlatformConfig
-import debounce.debounce
-import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
-import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
-import com.selletix.presentation.tv.core.xml.transferred.util.manufacture.TvPlatform
-import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
-import com.selletix.presentation.tv.playback.ui.live.LogFileExporter
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
-import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
-import com.selletix.storage.tv.asset.core.db.AssetDatabase_Impl
+ import app.tasks.ViewModelTask
+ import app.tvplatform.TvPlatformConfig
+ import debounce.debounce
+ import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
+ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
+ import com.selletix.presentation.tv.core.xml.transferred.util.manufacture.TvPlatform
+ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
+ import com.selletix.presentation.tv.playback.ui.live.LogFileExporter
+ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+ import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
+ import com.selletix.storage.tv.asset.core.db.AssetDatabase_Impl
 */
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
-import com.ixdezo.tv.ui.profile.ProfileSettingsViewModel
-import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
-import com.brimetec.data.content.local.ContentAreaDB_Impl
-import com.brimetec.data.login.LoginSourceRepository
-import com.brimetec.data.search.local.SearchTvHistoryDB_Impl
-import menu.preview.MenuPreviewAdapter
-import menu.preview.MenuPreviewDiffCallback
-import profile.dialog.WebSiteProfileDialog
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
+ import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+ import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+ import com.ixdezo.tv.ui.profile.ProfileSettingsViewModel
+ import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
+ import com.brimetec.data.content.local.ContentAreaDB_Impl
+ import com.brimetec.data.login.LoginSourceRepository
+ import com.brimetec.data.search.local.SearchTvHistoryDB_Impl
+ import menu.preview.MenuPreviewAdapter
+ import menu.preview.MenuPreviewDiffCallback
+ import profile.dialog.WebSiteProfileDialog
 */
 
 // Runs one of several small actions, selected by [kind], against [target] and returns its result.

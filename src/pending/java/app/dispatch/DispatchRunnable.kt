@@ -3,83 +3,83 @@ package app.dispatch
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.content.Context
+ import android.content.Context
 */
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+ import androidx.lifecycle.Lifecycle
+ import androidx.lifecycle.ProcessLifecycleOwner
 */
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.callbacks2.DeferredAction
+ import app.callbacks2.DeferredAction
 */
 import galvezo.AdBlockContext
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.auth.User
-import app.backfill.BackfillScheduler
+ import app.auth.User
+ import app.backfill.BackfillScheduler
 */
 import app.binding.ContractRowHolder2 as ListScroller
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.calls.CallState
-import format.DateFormatter
-import app.completion.CompletionCallback
-import app.deferred.DeferredCall
-import app.firestore.FirestoreClient
-import kotlinx.coroutines.Job as CancellableTask
-import app.lambdas.IndexingLambda
-import app.loader.AsyncLoaderConfig
-import app.logs.JsonMapper
-import app.mapping2.FloatTolerance
-import app.model.DocumentKey
-import app.overlays.OverlayCalculator
-import app.playback.PlaybackListener
-import app.playback.StateUpdater
-import app.playback.TimeoutHandler
-import app.player.SqlMutationQueue
-import app.previews.MyVideoEmptyRowPreviewCreator
+ import app.calls.CallState
+ import format.DateFormatter
+ import app.completion.CompletionCallback
+ import app.deferred.DeferredCall
+ import app.firestore.FirestoreClient
+ import kotlinx.coroutines.Job as CancellableTask
+ import app.lambdas.IndexingLambda
+ import app.loader.AsyncLoaderConfig
+ import app.logs.JsonMapper
+ import app.mapping2.FloatTolerance
+ import app.model.DocumentKey
+ import app.overlays.OverlayCalculator
+ import app.playback.PlaybackListener
+ import app.playback.StateUpdater
+ import app.playback.TimeoutHandler
+ import app.player.SqlMutationQueue
+ import app.previews.MyVideoEmptyRowPreviewCreator
 */
 import app.compat.FullyDrawnReporter as PendingRunnableHolder
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import okhttp3.internal.concurrent.TaskQueue
-import app.receivers.EventReceiver
-import app.release.ReleaseTask
-import app.remote.OnlineStateTracker
-import app.remote.StreamTask
-import app.storage.AppServices
-import app.storage.CollectionResults
-import app.storage.GarbageCollectTask
-import app.storage.GarbageCollector
-import app.storage.IndexBackfiller
-import app.callbacks2.LocalStore
-import app.storage.LocalStoreTask
-import app.storage.MigrationFlagReader
-import app.storage.SqlitePersistence
-import app.streams.StreamCallback
-import app.sync.PendingCounter
-import app.tasks.TaskHolder
+ import okhttp3.internal.concurrent.TaskQueue
+ import app.receivers.EventReceiver
+ import app.release.ReleaseTask
+ import app.remote.OnlineStateTracker
+ import app.remote.StreamTask
+ import app.storage.AppServices
+ import app.storage.CollectionResults
+ import app.storage.GarbageCollectTask
+ import app.storage.GarbageCollector
+ import app.storage.IndexBackfiller
+ import app.callbacks2.LocalStore
+ import app.storage.LocalStoreTask
+ import app.storage.MigrationFlagReader
+ import app.storage.SqlitePersistence
+ import app.streams.StreamCallback
+ import app.sync.PendingCounter
+ import app.tasks.TaskHolder
 */
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.core.OnlineState
-import com.google.firebase.firestore.remote.Stream
-import com.google.firebase.firestore.util.AsyncQueue
-import com.npaw.analytics.video.VideoAdapter
-import com.npaw.core.util.Timer
+ import com.google.android.material.carousel.CarouselLayoutManager
+ import com.google.firebase.firestore.FirebaseFirestoreException
+ import com.google.firebase.firestore.core.OnlineState
+ import com.google.firebase.firestore.remote.Stream
+ import com.google.firebase.firestore.util.AsyncQueue
+ import com.npaw.analytics.video.VideoAdapter
+ import com.npaw.core.util.Timer
 */
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEpgAdapter
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+ import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 */
 
 // Runs one of several small tasks, selected by [kind], against [target].

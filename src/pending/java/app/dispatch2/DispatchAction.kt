@@ -3,124 +3,124 @@ package app.dispatch2
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import android.content.Context
+ import android.content.Context
 */
 import android.os.Bundle
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import androidx.compose.runtime.internal.AtomicInt
-import androidx.work.impl.WorkManagerImpl
-import app.analytics.AnalyticsHolder
+ import androidx.compose.runtime.internal.AtomicInt
+ import androidx.work.impl.WorkManagerImpl
+ import app.analytics.AnalyticsHolder
 */
 import app.banner.BannerClickSource
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.binding.ChannelItemBinding
-import app.binding.KidsCompilationBinding as CompilationGridItemBinding
-import app.binding.AdultCompilationBinding as CompilationItemBinding
-import app.binding.IconOverlayBinding
-import app.compose.view.PresenterHost
-import okhttp3.internal.http2.Http2Connection.ReaderRunnable as SettingsReader
+ import app.binding.ChannelItemBinding
+ import app.binding.KidsCompilationBinding as CompilationGridItemBinding
+ import app.binding.AdultCompilationBinding as CompilationItemBinding
+ import app.binding.IconOverlayBinding
+ import app.compose.view.PresenterHost
+ import okhttp3.internal.http2.Http2Connection.ReaderRunnable as SettingsReader
 */
 import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import kotlin.jvm.functions.Function1 as ParamAction
-import app.handler.Handler
-import app.http.HttpResponse
-import okhttp3.internal.http2.Settings as ConnectionSettings
-import okhttp3.internal.http2.Http2Stream as Http2Channel
-import okhttp3.internal.http2.Http2Connection as Http2Session
-import app.io.FileHolder
-import app.io.buffer.BufferSecurityExtractor
-import app.lazy.grid.GridItemProvider
-import app.lazy.grid.LazyGridIntervals
-import app.path.ActionParser
-import app.path.PathConstants
+ import kotlin.jvm.functions.Function1 as ParamAction
+ import app.handler.Handler
+ import app.http.HttpResponse
+ import okhttp3.internal.http2.Settings as ConnectionSettings
+ import okhttp3.internal.http2.Http2Stream as Http2Channel
+ import okhttp3.internal.http2.Http2Connection as Http2Session
+ import app.io.FileHolder
+ import app.io.buffer.BufferSecurityExtractor
+ import app.lazy.grid.GridItemProvider
+ import app.lazy.grid.LazyGridIntervals
+ import app.path.ActionParser
+ import app.path.PathConstants
 */
 import ui.restricted.AskPinCodeLambda as PinCodeCallback
 import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import okhttp3.internal.platform.Platform as PlatformLogger
+ import okhttp3.internal.platform.Platform as PlatformLogger
 */
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.playback.ui.live.fragment.handleBlockedOrAction
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.player.callbacks.PlaybackItemDispatcher
-import app.playback.item.PlaybackItem
-import callbacks.ConsumerWrapper
+ import app.player.callbacks.PlaybackItemDispatcher
+ import app.playback.item.PlaybackItem
+ import callbacks.ConsumerWrapper
 */
 import ij0.c_2 as SingleCallbackOperator
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import app.settings.chooser.SettingChooseItem
-import app.subscription.payment.RouterAction
-import app.subscription.payment.RouterCallback
-import callbacks.ConsumerWrapper as RouterErrorConsumer
-import app.subscription.payment.RouterStatusCallback
+ import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+ import app.settings.chooser.SettingChooseItem
+ import app.subscription.payment.RouterAction
+ import app.subscription.payment.RouterCallback
+ import callbacks.ConsumerWrapper as RouterErrorConsumer
+ import app.subscription.payment.RouterStatusCallback
 */
 import app.payment3.SubscriptionDialogFragment
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.subscription.payment.SubscriptionRouter
-import app.subscription.payment.SubscriptionView
-import app.text.ItemContent
-import app.text.ItemStyle
-import app.textinput.StyledItem
-import app.ui.compose4.ActionCallback
-import androidx.compose.runtime.State as StateHolder
+ import app.subscription.payment.SubscriptionRouter
+ import app.subscription.payment.SubscriptionView
+ import app.text.ItemContent
+ import app.text.ItemStyle
+ import app.textinput.StyledItem
+ import app.ui.compose4.ActionCallback
+ import androidx.compose.runtime.State as StateHolder
 */
 import ui.payment.ClickableViewHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.ui.widget.ViewVariantJ
-import logging.AppLog
+ import app.ui.widget.ViewVariantJ
+ import logging.AppLog
 */
 import app.ui.util3.pairsToBundle
 import app.ui.compose3.ViewModelRunnable
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.tvplatform.show
+ import app.tvplatform.show
 */
 import app.widget.adapter.BannerRowHost
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.widget.adapter.WidgetPreviewAdapter
-import app.widgets.ChannelVariantBBinder
-import com.lordeLio.interceptor.ErrorInterceptor
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+ import app.widget.adapter.WidgetPreviewAdapter
+ import app.widgets.ChannelVariantBBinder
+ import com.lordeLio.interceptor.ErrorInterceptor
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 */
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 */
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
 import kotlin.Pair
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import kotlin.jvm.internal.Ref.ObjectRef
-import kotlin.text.Regex
-import okhttp3.internal.http2.ErrorCode
-import java.io.IOException
-import java.util.ArrayList
+ import kotlin.jvm.internal.Ref.ObjectRef
+ import kotlin.text.Regex
+ import okhttp3.internal.http2.ErrorCode
+ import java.io.IOException
+ import java.util.ArrayList
 */
 
 /**

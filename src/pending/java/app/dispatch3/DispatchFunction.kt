@@ -3,172 +3,172 @@ package app.dispatch3
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.content.ContentValues
-import android.content.Context
-import android.content.SharedPreferences
-import android.database.sqlite.SQLiteConstraintException
-import android.media.tv.TvContract
-import android.os.Build
-import android.service.notification.StatusBarNotification
-import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.foundation.text.KeyCommand
-import androidx.compose.ui.focus.FocusStateImpl
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.HeaderItem
-import androidx.compose.ui.geometry.Rect as Bounds
-import com.lordeLio.server_info.ServerInfoManager
-import com.lordeLio.util.configuration_tv.Configuration
-import com.lordeLio.util.configuration_tv.decoratePreferences
+ import android.content.ContentValues
+ import android.content.Context
+ import android.content.SharedPreferences
+ import android.database.sqlite.SQLiteConstraintException
+ import android.media.tv.TvContract
+ import android.os.Build
+ import android.service.notification.StatusBarNotification
+ import androidx.appcompat.widget.LinearLayoutCompat
+ import androidx.compose.foundation.text.KeyCommand
+ import androidx.compose.ui.focus.FocusStateImpl
+ import androidx.leanback.widget.ArrayObjectAdapter
+ import androidx.leanback.widget.HeaderItem
+ import androidx.compose.ui.geometry.Rect as Bounds
+ import com.lordeLio.server_info.ServerInfoManager
+ import com.lordeLio.util.configuration_tv.Configuration
+ import com.lordeLio.util.configuration_tv.decoratePreferences
 */
 import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import app.playback.state.PlayStreamState
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
+ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+ import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+ import app.playback.state.PlayStreamState
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.TariffNotPayedException
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi
-import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider as ChannelPager
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
-import com.ixdezo.android.data.storage.db.asset.AssetsDb
-import com.ixdezo.android.domain.model.asset.live.LiveChannel
+ import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi
+ import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider as ChannelPager
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+ import com.ixdezo.android.data.storage.db.asset.AssetsDb
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel
 */
 import com.ixdezo.android.domain.model.billing.Balance
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.billing.OrderStatusCode
-import com.ixdezo.android.domain.model.content.ContentArea
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
+ import com.ixdezo.android.domain.model.billing.OrderStatusCode
+ import com.ixdezo.android.domain.model.content.ContentArea
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 */
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.menu.service.ThankYouPage
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.tv.model.ProfileRow
-import com.ixdezo.tv.model.menu.MenuEvent
-import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.KeyEventActions
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuContract as SideMenuScreen
-import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
-import com.ixdezo.tv.util.pagination.PaginationRange
-import com.brimetec.domain.model.ContentAreaConfig
-import completables.ActionCompletable
-import completables.CompletableWithValue
-import completion.CompletionHolder
-import contentgroup.ContentGroupLoader
-import contentvalues.ValuesBuilder
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as MenuComponent
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as MenuEntry
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as MenuModel
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as MenuSeparator
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as MenuSession
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as TextProcessingEntry
-import kotlinx.coroutines.CompletableDeferred as CompletableResult
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.Job as Task
-import kotlinx.coroutines.CoroutineScope as WorkScope
-import dbtasks.DaoCall
-import androidx.compose.ui.text.style.TextDecoration as Decoration
-import androidx.compose.ui.text.style.TextForegroundStyle.Unspecified as UnsetForeground
-import androidx.compose.ui.graphics.drawscope.DrawScope as DrawTarget
-import androidx.compose.ui.graphics.drawscope.Fill as FillMode
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import app.model2.EventBus as EventHub
-import app.model2.ViewState as HubEvent
-import kotlin.reflect.KClass as EventType
-import focus.FocusLink
-import focus.FocusRules
-import androidx.compose.ui.geometry.Size as Rects
-import androidx.compose.ui.graphics.Color as ColorValue
-import androidx.compose.ui.graphics.Shadow as ShadowSpec
-import com.ixdezo.android.domain.model.search.SearchHistoryEntity as HistoryRecord
-import androidx.compose.ui.text.input.CommitTextCommand as CommitText
-import androidx.compose.ui.text.input.TextInputSession as InputSession
-import androidx.compose.ui.text.input.OffsetMapping as PositionMap
-import androidx.compose.ui.text.input.TextFieldValue as TextValue
+ import com.ixdezo.android.domain.model.menu.service.ThankYouPage
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.tv.model.ProfileRow
+ import com.ixdezo.tv.model.menu.MenuEvent
+ import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+ import com.ixdezo.tv.ui.main.browser.menu.side_menu.KeyEventActions
+ import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+ import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuContract as SideMenuScreen
+ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+ import com.ixdezo.tv.util.pagination.PaginationRange
+ import com.brimetec.domain.model.ContentAreaConfig
+ import completables.ActionCompletable
+ import completables.CompletableWithValue
+ import completion.CompletionHolder
+ import contentgroup.ContentGroupLoader
+ import contentvalues.ValuesBuilder
+ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as MenuComponent
+ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as MenuEntry
+ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as MenuModel
+ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as MenuSeparator
+ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as MenuSession
+ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as TextProcessingEntry
+ import kotlinx.coroutines.CompletableDeferred as CompletableResult
+ import kotlinx.coroutines.ensureActive
+ import kotlinx.coroutines.Job as Task
+ import kotlinx.coroutines.CoroutineScope as WorkScope
+ import dbtasks.DaoCall
+ import androidx.compose.ui.text.style.TextDecoration as Decoration
+ import androidx.compose.ui.text.style.TextForegroundStyle.Unspecified as UnsetForeground
+ import androidx.compose.ui.graphics.drawscope.DrawScope as DrawTarget
+ import androidx.compose.ui.graphics.drawscope.Fill as FillMode
+ import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as SelectionEditor
+ import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+ import app.model2.EventBus as EventHub
+ import app.model2.ViewState as HubEvent
+ import kotlin.reflect.KClass as EventType
+ import focus.FocusLink
+ import focus.FocusRules
+ import androidx.compose.ui.geometry.Size as Rects
+ import androidx.compose.ui.graphics.Color as ColorValue
+ import androidx.compose.ui.graphics.Shadow as ShadowSpec
+ import com.ixdezo.android.domain.model.search.SearchHistoryEntity as HistoryRecord
+ import androidx.compose.ui.text.input.CommitTextCommand as CommitText
+ import androidx.compose.ui.text.input.TextInputSession as InputSession
+ import androidx.compose.ui.text.input.OffsetMapping as PositionMap
+ import androidx.compose.ui.text.input.TextFieldValue as TextValue
 */
 import io.reactivex.Single
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import java.util.Optional
-import kotlin.jvm.internal.Ref
-import kotlin.math.abs
-import labels.EntryLabel
-import timber.log.Timber
-import mapping.UiMappers
-import menu.SideMenuViews
-import menuitems.EntryIcon
-import menuitems.PlatformItems
-import notifications.TrackedNotification
-import observe.DisposeHandle
-import observe.ObservedSource
-import observe.ObserverAdapter
-import options.OptionItem
-import packagecard.PackageCardState
-import payment.PaymentErrorMapper
-import pipe.ChannelOwner
-import app.state3.SelectedChannel as ChannelRequest
-import playback.ClosePlayer
-import popup.PopupBuilder
-import popup.PopupItems
-import previews.PreviewChecks
-import profiles.ProfilePresenter
-import purchase.PurchaseResultHandler
-import purchase.PurchaseStep
-import registry.KeyRegistry
-import androidx.compose.runtime.MutableState as MutableValue
-import androidx.compose.ui.text.style.TextOverflow
-import saveable.EntryHolder
-import saveable.StateRegistry
-import kotlinx.coroutines.Dispatchers as BackgroundScheduler
-import scope.PreferenceScope
-import app.hilt.ui.SelectionTracker
-import androidx.compose.ui.text.input.EditProcessor as SharedStore
-import singles.CallableSingle
-import app.live.epg2.FunctionAdapter
+ import java.util.Optional
+ import kotlin.jvm.internal.Ref
+ import kotlin.math.abs
+ import labels.EntryLabel
+ import timber.log.Timber
+ import mapping.UiMappers
+ import menu.SideMenuViews
+ import menuitems.EntryIcon
+ import menuitems.PlatformItems
+ import notifications.TrackedNotification
+ import observe.DisposeHandle
+ import observe.ObservedSource
+ import observe.ObserverAdapter
+ import options.OptionItem
+ import packagecard.PackageCardState
+ import payment.PaymentErrorMapper
+ import pipe.ChannelOwner
+ import app.state3.SelectedChannel as ChannelRequest
+ import playback.ClosePlayer
+ import popup.PopupBuilder
+ import popup.PopupItems
+ import previews.PreviewChecks
+ import profiles.ProfilePresenter
+ import purchase.PurchaseResultHandler
+ import purchase.PurchaseStep
+ import registry.KeyRegistry
+ import androidx.compose.runtime.MutableState as MutableValue
+ import androidx.compose.ui.text.style.TextOverflow
+ import saveable.EntryHolder
+ import saveable.StateRegistry
+ import kotlinx.coroutines.Dispatchers as BackgroundScheduler
+ import scope.PreferenceScope
+ import app.hilt.ui.SelectionTracker
+ import androidx.compose.ui.text.input.EditProcessor as SharedStore
+ import singles.CallableSingle
+ import app.live.epg2.FunctionAdapter
 */
 import app.tv.cards.FeatureDependencies as OrderCheck
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import sources.UpstreamSingle
-import storage.ContentGroupDaoImpl
-import streams.StreamStateHolder
-import streamstate.StreamEvent
-import streamstate.StreamPhase
-import support.ChannelContext
-import support.Helpers
-import app.hashing.ChannelSelectionUtils
-import tasks.ChannelTask
-import textfield.EntryClick
-import androidx.compose.foundation.text.LegacyTextFieldState as FieldState
-import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.text.TextRange as RangeBits
-import androidx.compose.ui.text.SpanStyle as SpanAttrs
-import androidx.compose.ui.text.AnnotatedString.Range as SpanEntry
-import tracing.TraceOutcome
-import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
-import tvchannels.CancelNotification
-import tvchannels.ChannelPublisher
-import tvchannels.NotificationCleaner
-import tvchannels.PublisherStep
-import ui.DeferredCall
-import ui.ScrollScopeHolder
-import values.ConstantValue
-import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
-import app.backfill.ChannelList as Holder
+ import sources.UpstreamSingle
+ import storage.ContentGroupDaoImpl
+ import streams.StreamStateHolder
+ import streamstate.StreamEvent
+ import streamstate.StreamPhase
+ import support.ChannelContext
+ import support.Helpers
+ import app.hashing.ChannelSelectionUtils
+ import tasks.ChannelTask
+ import textfield.EntryClick
+ import androidx.compose.foundation.text.LegacyTextFieldState as FieldState
+ import androidx.compose.foundation.text.TextFieldKeyInput as KeyInputHandler
+ import androidx.compose.ui.geometry.Offset
+ import androidx.compose.ui.text.TextRange as RangeBits
+ import androidx.compose.ui.text.SpanStyle as SpanAttrs
+ import androidx.compose.ui.text.AnnotatedString.Range as SpanEntry
+ import tracing.TraceOutcome
+ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
+ import tvchannels.CancelNotification
+ import tvchannels.ChannelPublisher
+ import tvchannels.NotificationCleaner
+ import tvchannels.PublisherStep
+ import ui.DeferredCall
+ import ui.ScrollScopeHolder
+ import values.ConstantValue
+ import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
+ import app.backfill.ChannelList as Holder
 */
 
 /**

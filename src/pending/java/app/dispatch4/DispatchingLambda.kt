@@ -3,8 +3,8 @@ package app.dispatch4
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import android.net.ConnectivityManager
-import androidx.compose.runtime.internal.AtomicInt
+ import android.net.ConnectivityManager
+ import androidx.compose.runtime.internal.AtomicInt
 */
 import app.adapters.AreaBannerItemsAdapter
 import app.adapters.CastAndCrewAdapter
@@ -12,20 +12,20 @@ import app.adapters.ContentGroupAdapter
 import app.adapters.ContentGroupAdapter2
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.adapters.EpisodeAdapter
-import app.adapters.SeasonListAdapter
+ import app.adapters.EpisodeAdapter
+ import app.adapters.SeasonListAdapter
 */
 import app.adapters.WidgetIdAdapter
 import app.binding.BannerViewBinding
 import app.binding.CastRowHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.binding.ContentGroupBinding
+ import app.binding.ContentGroupBinding
 */
 import app.binding.ContentRowHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.binding.ContentRowHolder2
+ import app.binding.ContentRowHolder2
 */
 import app.binding.ContractRowHolder
 import app.binding.ContractRowHolder2
@@ -33,53 +33,53 @@ import app.binding.ContractRowHolder3
 import binding.TileRowBinding as EpisodesRowBinding
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.binding.MotionlessFrameLayoutBinding
+ import app.binding.MotionlessFrameLayoutBinding
 */
 import app.binding.SeasonHolder
 import app.binding.SeasonsFrameLayoutBinding
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.binding.SeasonsRowBinding
+ import app.binding.SeasonsRowBinding
 */
 import app.dispatch.DispatchRunnable
 import viewholder.ItemViewHolderFactory as CompactLayoutFactory
 import app.tv.details.DispatchingLambda as PurchaseCallback
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import m0.DispatchLambda
-import app.dispatch9.PasswordViewModelAction
+ import m0.DispatchLambda
+ import app.dispatch9.PasswordViewModelAction
 */
 import callbacks.ConsumerWrapper as ActionWrapper
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.peltavio.navigation.ConsumerAdapter
+ import app.peltavio.navigation.ConsumerAdapter
 */
 import viewholder3.ContentGroupFactory as DefaultLayoutFactory
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.sport.adapter.EventLiveOrRecordAdapter
-import app.subscription.payment.ContentProvider
-import app.subscription.payment.ContentRequest
-import app.subscription.payment.ContentResult
-import app.live.epg2.FunctionAdapter
+ import app.sport.adapter.EventLiveOrRecordAdapter
+ import app.subscription.payment.ContentProvider
+ import app.subscription.payment.ContentRequest
+ import app.subscription.payment.ContentResult
+ import app.live.epg2.FunctionAdapter
 */
 import solretix.PreviewViewHolder as ChannelEvent
 import app.tv.preview2.ChannelPreviewRenderer
 import app.ui.binding4.ContractRowBinder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.ui.binding4.EventRowViewHolderBinding
+ import app.ui.binding4.EventRowViewHolderBinding
 */
 import app.ui.compose3.ViewModelRunnable
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import purchase.PurchaseGateway
-import app.ui.widget.ViewVariantJ as ChannelView
+ import purchase.PurchaseGateway
+ import app.ui.widget.ViewVariantJ as ChannelView
 */
 import ui.payment.ClickableViewHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.widgets.ChannelVariantBBinder
+ import app.widgets.ChannelVariantBBinder
 */
 import purchase.screen.PasswordResultHandler
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
@@ -90,21 +90,21 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.SeasonsListLayoutManager
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.SeasonsListLayoutManager
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.player.PlayerSeasonsListLayoutManager
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.content.ContentArea
-import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
-import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
-import com.brimetec.domain.model.ContentAreaConfig
-import java.util.concurrent.TimeUnit
-import kotlin.coroutines.resume
-import kotlin.jvm.internal.Ref
-import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
+ import com.ixdezo.android.domain.model.content.ContentArea
+ import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
+ import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
+ import com.brimetec.domain.model.ContentAreaConfig
+ import java.util.concurrent.TimeUnit
+ import kotlin.coroutines.resume
+ import kotlin.jvm.internal.Ref
+ import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
 */
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 

@@ -2,76 +2,76 @@ package app.dispatch4
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.DragScope
-import animation.TransitionEntry
-import animationutil.AnimationUtils
-import app.ui.compose4.ItemState
-import app.ui.compose4.MutableState
-import androidx.compose.runtime.MutableState as SnapshotValue
-import app.ui.compose4.ValueSource
-import app.tv.cards.CardListItemContent
-import app.dispatch8.LambdaDispatch
-import app.hashing.PairWithSourceLambda
-import app.backfill.ChannelList
-import com.lordeLio.dto.assets.Vod
-import com.lordeLio.dto.content.TVContentGroupResponseV1
-import com.google.android.gms.internal.measurement.w3_2
-import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioLoader
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.android.domain.model.live.epg.Program
-import coroutines.AssetInfoPreview
-import datastore.MutablePrefs
-import datastore.PrefKey
-import drmevents.DismissAction
-import drmevents.DrmErrorEvent
-import drmevents.PrimaryAction
-import drmevents.SecondaryAction
-import app.database.adapter.LiveEpgDaoHolder
+ import androidx.compose.foundation.gestures.Orientation
+ import androidx.compose.foundation.gestures.DragScope
+ import animation.TransitionEntry
+ import animationutil.AnimationUtils
+ import app.ui.compose4.ItemState
+ import app.ui.compose4.MutableState
+ import androidx.compose.runtime.MutableState as SnapshotValue
+ import app.ui.compose4.ValueSource
+ import app.tv.cards.CardListItemContent
+ import app.dispatch8.LambdaDispatch
+ import app.hashing.PairWithSourceLambda
+ import app.backfill.ChannelList
+ import com.lordeLio.dto.assets.Vod
+ import com.lordeLio.dto.content.TVContentGroupResponseV1
+ import com.google.android.gms.internal.measurement.w3_2
+ import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioLoader
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.live.epg.Program
+ import coroutines.AssetInfoPreview
+ import datastore.MutablePrefs
+ import datastore.PrefKey
+ import drmevents.DismissAction
+ import drmevents.DrmErrorEvent
+ import drmevents.PrimaryAction
+ import drmevents.SecondaryAction
+ import app.database.adapter.LiveEpgDaoHolder
 */
 import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import itemkeys.ItemKeyFunction
-import java.util.Calendar
-import java.util.Date
-import java.util.GregorianCalendar
-import kotlin.jvm.internal.Ref
-import app.dispatch3.DispatchFunction
-import lambdas.ItemClassFunction
-import lazykeys.KeyAdapter
-import lazymeasure.TimeWindow
-import app.lazylist.LazyItemDescriptor
-import lazyrow.LazyRowContent
-import lazystate.MatchCenterState
-import app.util.ListUtils
-import app.content.route.ContentRoute as FocusedEvent
-import ui.tv.peltavio.FirstRequestResult
-import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
-import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import org.joda.time.LocalDate
-import org.joda.time.LocalDateTime
-import popups.ComposerCache
-import dagger.hilt.internal.Preconditions
-import io.reactivex.Single as ResultSingle
-import app.live.epg2.FunctionAdapter
-import rxops.MappedSingle
-import settings.SettingsState
-import app.playback.settings.SettingsVariants
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import textinput.EffectDisposal
-import m0.LayoutResultHolder
-import textservice.EditValue
-import textservice.ImeSettings
-import textservice.InputSession
-import textservice.TextInputHost
-import app.media.item.ExoAudioTrack
-import app.media.item.ExoQuality
-import app.media.item.ExoSubtitle
-import app.media.item.PlaybackSpeedInfo
+ import itemkeys.ItemKeyFunction
+ import java.util.Calendar
+ import java.util.Date
+ import java.util.GregorianCalendar
+ import kotlin.jvm.internal.Ref
+ import app.dispatch3.DispatchFunction
+ import lambdas.ItemClassFunction
+ import lazykeys.KeyAdapter
+ import lazymeasure.TimeWindow
+ import app.lazylist.LazyItemDescriptor
+ import lazyrow.LazyRowContent
+ import lazystate.MatchCenterState
+ import app.util.ListUtils
+ import app.content.route.ContentRoute as FocusedEvent
+ import ui.tv.peltavio.FirstRequestResult
+ import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
+ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
+ import org.joda.time.LocalDate
+ import org.joda.time.LocalDateTime
+ import popups.ComposerCache
+ import dagger.hilt.internal.Preconditions
+ import io.reactivex.Single as ResultSingle
+ import app.live.epg2.FunctionAdapter
+ import rxops.MappedSingle
+ import settings.SettingsState
+ import app.playback.settings.SettingsVariants
+ import androidx.sqlite.SQLiteConnection as DatabaseConnection
+ import textinput.EffectDisposal
+ import m0.LayoutResultHolder
+ import textservice.EditValue
+ import textservice.ImeSettings
+ import textservice.InputSession
+ import textservice.TextInputHost
+ import app.media.item.ExoAudioTrack
+ import app.media.item.ExoQuality
+ import app.media.item.ExoSubtitle
+ import app.media.item.PlaybackSpeedInfo
 */
 
 /**

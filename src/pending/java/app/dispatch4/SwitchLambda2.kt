@@ -3,28 +3,28 @@ package app.dispatch4
 
 // Piece: imports only the fenced branches use; they wait in src/pending/java.
 /*
-import androidx.compose.foundation.gestures.f_2
-import androidx.compose.foundation.gestures.l_2
-import androidx.compose.ui.platform.n_2
-import app.editing.EditCallback
+ import androidx.compose.foundation.gestures.f_2
+ import androidx.compose.foundation.gestures.l_2
+ import androidx.compose.ui.platform.n_2
+ import app.editing.EditCallback
 */
 import app.content.request.ContentGroupPaginationChannelList
 import app.epgpaging.ContentGroupRange
 import pagination.ContentGroupRequest
 // Piece: imports only the fenced branches use; they wait in src/pending/java.
 /*
-import androidx.compose.ui.geometry.Rect as FloatRect
-import app.inputsession.ModifierNodeState
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope
-import app.layout.NodeUtils
-import app.platform.ModifierElement
+ import androidx.compose.ui.geometry.Rect as FloatRect
+ import app.inputsession.ModifierNodeState
+ import androidx.compose.ui.graphics.drawscope.ContentDrawScope as LayoutScope
+ import app.layout.NodeUtils
+ import app.platform.ModifierElement
 */
 import app.playback.PlaybackStreamFactory
 import app.helpers.requestPlayableInfo
 // Piece: imports only the fenced branches use; they wait in src/pending/java.
 /*
-import app.textinput.AnnotatedText
-import app.textinput.InputOptions
+ import app.textinput.AnnotatedText
+ import app.textinput.InputOptions
 */
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
@@ -38,8 +38,8 @@ import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
 // Piece: imports only the fenced branches use; they wait in src/pending/java.
 /*
-import com.brimetec.data.network.wildfire.WFSession
-import kotlin.jvm.internal.Ref
+ import com.brimetec.data.network.wildfire.WFSession
+ import kotlin.jvm.internal.Ref
 */
 
 /**

@@ -3,22 +3,22 @@ package app.dispatch5
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.graphics.Bitmap
-import android.view.View
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.datastore.core.d_2
+ import android.graphics.Bitmap
+ import android.view.View
+ import androidx.compose.runtime.snapshots.SnapshotStateList
+ import androidx.datastore.core.d_2
 */
 import assetmapper.toAssetPreview
 import app.content.AssetTv
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.ui.util3.pairsToBundle
+ import app.ui.util3.pairsToBundle
 */
 import com.lordeLio.dto.assets.AssetType
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.google.firebase.sessions.SharedSessionRepositoryImpl
-import com.google.firebase.sessions.e_2
+ import com.google.firebase.sessions.SharedSessionRepositoryImpl
+ import com.google.firebase.sessions.e_2
 */
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
@@ -27,49 +27,49 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastVi
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
-import com.selletix.presentation.tv.playback.settings.ui.columns.base.BaseSettingsViewModel
-import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState
-import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
-import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
-import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
-import com.selletix.storage.tv.asset.api.model.AssetEntityType
-import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel
+ import com.selletix.presentation.tv.playback.settings.ui.columns.base.BaseSettingsViewModel
+ import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState
+ import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
+ import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
+ import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
+ import com.selletix.storage.tv.asset.api.model.AssetEntityType
+ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 */
 import com.ixdezo.android.domain.model.play.enums.StreamType
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.cache.ContentCacheManager
+ import com.ixdezo.tv.cache.ContentCacheManager
 */
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.ui.main.MainActivity
-import dialog.BaseDialogFragment
-import io.reactivex.Emitter as EventEmitter
+ import com.ixdezo.tv.ui.main.MainActivity
+ import dialog.BaseDialogFragment
+ import io.reactivex.Emitter as EventEmitter
 */
 import io.reactivex.rxkotlin.subscribeBy
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import androidx.compose.foundation.interaction.HoverInteraction.Enter as ItemAdded
-import androidx.compose.foundation.interaction.DragInteraction.Cancel as ItemCleared
-import androidx.compose.foundation.interaction.Interaction as ItemEvent
-import androidx.compose.foundation.interaction.FocusInteraction.Focus as ItemInserted
-import androidx.compose.foundation.interaction.DragInteraction.Start as ItemMoved
-import androidx.compose.foundation.interaction.DragInteraction.Stop as ItemMovedBack
-import androidx.compose.foundation.interaction.HoverInteraction.Exit as ItemRemoved
-import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as ItemRemovedAt
+ import androidx.compose.foundation.interaction.HoverInteraction.Enter as ItemAdded
+ import androidx.compose.foundation.interaction.DragInteraction.Cancel as ItemCleared
+ import androidx.compose.foundation.interaction.Interaction as ItemEvent
+ import androidx.compose.foundation.interaction.FocusInteraction.Focus as ItemInserted
+ import androidx.compose.foundation.interaction.DragInteraction.Start as ItemMoved
+ import androidx.compose.foundation.interaction.DragInteraction.Stop as ItemMovedBack
+ import androidx.compose.foundation.interaction.HoverInteraction.Exit as ItemRemoved
+ import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as ItemRemovedAt
 */
 import keyboard.hideKeyboard
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import kotlin.jvm.internal.Ref
+ import kotlin.jvm.internal.Ref
 */
 import kotlinx.coroutines.flow.FlowCollector
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import kotlinx.coroutines.flow.MutableStateFlow
+ import kotlinx.coroutines.flow.MutableStateFlow
 */
 import kotlinx.coroutines.flow.update
 import loginaction.Back
@@ -87,23 +87,23 @@ import loginaction.Retry
 import loginaction.Skip
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.ui.mainstate.MainActivityUiState
-import qrcode.QrCodeContent
+ import app.ui.mainstate.MainActivityUiState
+ import qrcode.QrCodeContent
 */
 import schedulers.applySchedulers as withSchedulers
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import sessiondata.SessionData
-import app.base.SettingsUiState
-import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
-import storestate.FinalState
+ import sessiondata.SessionData
+ import app.base.SettingsUiState
+ import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
+ import storestate.FinalState
 */
 import events.ToastEvent
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
-import viewholder.Api34
-import viewholder.ViewHolderWrapper
+ import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
+ import viewholder.Api34
+ import viewholder.ViewHolderWrapper
 */
 
 // Flow collector whose behaviour is chosen by kind; target is the object each branch works on.

@@ -2,45 +2,45 @@ package app.dispatch6
 
 // Piece: imports only the fenced members use; they wait in src/pending/java.
 /*
-import android.content.Context
-import android.graphics.Bitmap
-import android.os.Build
-import android.util.Log
-import android.view.View
-import co0.p0_2
-import coil.request.CachePolicy
-import coil.size.Scale
-import com.google.firebase.database.core.view.Event.EventType
-import com.ixdezo.android.data.storage.db.asset.AssetsDb
-import com.ixdezo.tv.util.pagination.PaginationRange
+ import android.content.Context
+ import android.graphics.Bitmap
+ import android.os.Build
+ import android.util.Log
+ import android.view.View
+ import co0.p0_2
+ import coil.request.CachePolicy
+ import coil.size.Scale
+ import com.google.firebase.database.core.view.Event.EventType
+ import com.ixdezo.android.data.storage.db.asset.AssetsDb
+ import com.ixdezo.tv.util.pagination.PaginationRange
 */
 import com.brimetec.data.asset.AssetSourceRepository
 // Piece: imports only the fenced members use; they wait in src/pending/java.
 /*
-import com.brimetec.data.network.wildfire.WFSession
-import io.reactivex.exceptions.CompositeException
-import j9.p1
+ import com.brimetec.data.network.wildfire.WFSession
+ import io.reactivex.exceptions.CompositeException
+ import j9.p1
 */
 import j9.v1_2
 // Piece: imports only the fenced members use; they wait in src/pending/java.
 /*
-import j9.w1_2
-import j9.z0
-import retrofit2.Response as q0_2
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.RandomAccessFile
-import java.lang.reflect.Type
-import java.nio.channels.FileChannel
-import java.nio.channels.FileLock
-import java.nio.channels.OverlappingFileLockException
-import java.util.ArrayList
-import java.util.Collections
-import java.util.HashMap
-import java.util.Locale
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicReference
+ import j9.w1_2
+ import j9.z0
+ import retrofit2.Response as q0_2
+ import java.io.File
+ import java.io.FileOutputStream
+ import java.io.IOException
+ import java.io.RandomAccessFile
+ import java.lang.reflect.Type
+ import java.nio.channels.FileChannel
+ import java.nio.channels.FileLock
+ import java.nio.channels.OverlappingFileLockException
+ import java.util.ArrayList
+ import java.util.Collections
+ import java.util.HashMap
+ import java.util.Locale
+ import java.util.concurrent.Executor
+ import java.util.concurrent.atomic.AtomicReference
 */
 
 // Piece: the supertypes (RxJava observer, Retrofit call adapter and callbacks, the k0_2 and co0.l_2 interfaces) that only fenced members implement; they wait in src/pending/java.

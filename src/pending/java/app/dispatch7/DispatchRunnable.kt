@@ -2,69 +2,69 @@ package app.dispatch7
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.app.job.JobParameters
+ import android.app.job.JobParameters
 */
 import android.content.Context
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.content.IntentFilter
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.net.ConnectivityManager
-import android.os.Build
-import android.os.PowerManager
-import android.os.Process
-import android.os.StrictMode
+ import android.content.IntentFilter
+ import android.graphics.SurfaceTexture
+ import android.graphics.Typeface
+ import android.net.ConnectivityManager
+ import android.os.Build
+ import android.os.PowerManager
+ import android.os.Process
+ import android.os.StrictMode
 */
 import android.os.SystemClock
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.telephony.TelephonyManager
-import android.util.Log
+ import android.telephony.TelephonyManager
+ import android.util.Log
 */
 import android.view.MotionEvent
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.view.Surface
-import android.view.View
+ import android.view.Surface
+ import android.view.View
 */
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.payment.base.SwitchFunction
-import callbacks.ConsumerWrapper as DefaultEmptyRowPreviewCreator
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+ import app.payment.base.SwitchFunction
+ import callbacks.ConsumerWrapper as DefaultEmptyRowPreviewCreator
+ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
+ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 */
 import com.ixdezo.tv.ui.view.SearchInputView
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import callbacks.ConsumerWrapper as ResultConsumer
-import app.channel.events.ChannelsShowed
-import app.hashing.DelegatingCallback
-import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
-import app.epg.parcel.EpgChannelsCallback
+ import callbacks.ConsumerWrapper as ResultConsumer
+ import app.channel.events.ChannelsShowed
+ import app.hashing.DelegatingCallback
+ import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
+ import app.epg.parcel.EpgChannelsCallback
 */
 import app.ui.scroll.RecyclerViewScrollListener
 import app.details.di.TabsRowPresenter as PositionsUpdater
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import java.util.ArrayList
-import java.util.Collections
+ import java.util.ArrayList
+ import java.util.Collections
 */
 import java.util.concurrent.Callable
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicMarkableReference
+ import java.util.concurrent.CopyOnWriteArrayList
+ import java.util.concurrent.atomic.AtomicBoolean
+ import java.util.concurrent.atomic.AtomicMarkableReference
 */
 
 /**

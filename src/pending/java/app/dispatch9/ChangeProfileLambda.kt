@@ -2,28 +2,28 @@ package app.dispatch9
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.live.epg2.FunctionAdapter
-import app.hashing.SubscriptionWrapper
-import callbacks.IndexedCallback
-import com.lordeLio.dto.profile.Profile
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
-import com.ixdezo.android.domain.model.login.Gender
-import com.ixdezo.android.domain.model.login.ProfileSettings
-import com.ixdezo.android.domain.model.login.User
-import com.ixdezo.android.domain.model.login.UserProfile
+ import app.live.epg2.FunctionAdapter
+ import app.hashing.SubscriptionWrapper
+ import callbacks.IndexedCallback
+ import com.lordeLio.dto.profile.Profile
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
+ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+ import com.ixdezo.android.domain.model.login.Gender
+ import com.ixdezo.android.domain.model.login.ProfileSettings
+ import com.ixdezo.android.domain.model.login.User
+ import com.ixdezo.android.domain.model.login.UserProfile
 */
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
-import logging.AppLog
-import operators.CallableSource
-import ij0.c_2 as ResultObserver
-import io.reactivex.Single as ResultSingle
-import retry.RetryCallback
-import io.reactivex.schedulers.Schedulers as WorkSchedulers
+ import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
+ import logging.AppLog
+ import operators.CallableSource
+ import ij0.c_2 as ResultObserver
+ import io.reactivex.Single as ResultSingle
+ import retry.RetryCallback
+ import io.reactivex.schedulers.Schedulers as WorkSchedulers
 */
 
 /** Callbacks of [ChangeProfileViewModel]; [caseIndex] selects which one runs. */

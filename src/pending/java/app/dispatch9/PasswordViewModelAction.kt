@@ -2,18 +2,18 @@ package app.dispatch9
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import app.live.epg2.FunctionAdapter
-import app.hashing.SubscriptionWrapper
-import callbacks.IndexedCallback
-import com.kyivstar.tv.nonmarket.R
-import com.ixdezo.android.domain.model.login.User
+ import app.live.epg2.FunctionAdapter
+ import app.hashing.SubscriptionWrapper
+ import callbacks.IndexedCallback
+ import com.kyivstar.tv.nonmarket.R
+ import com.ixdezo.android.domain.model.login.User
 */
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
-import ij0.c_2 as ResultObserver
-import io.reactivex.Single as ResultSingle
-import io.reactivex.schedulers.Schedulers as WorkSchedulers
+ import ij0.c_2 as ResultObserver
+ import io.reactivex.Single as ResultSingle
+ import io.reactivex.schedulers.Schedulers as WorkSchedulers
 */
 
 /** Callbacks of [ProfilePasswordViewModel]; [caseIndex] selects which one runs. */

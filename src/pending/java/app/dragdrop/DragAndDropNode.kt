@@ -2,14 +2,14 @@ package app.dragdrop
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import app.auth2.AuthRepository
-import drm.error.CategoryBinder
-import drm.error.ListLinker
-import androidx.compose.ui.layout.LayoutCoordinates
-import ui.layout.KeyedNode
-import ui.layout.NodeUtils
-import ui.layout.PlacementAwareNode
-import androidx.compose.ui.Modifier.Node as ModifierNode
+ import app.auth2.AuthRepository
+ import drm.error.CategoryBinder
+ import drm.error.ListLinker
+ import androidx.compose.ui.layout.LayoutCoordinates
+ import ui.layout.KeyedNode
+ import ui.layout.NodeUtils
+ import ui.layout.PlacementAwareNode
+ import androidx.compose.ui.Modifier.Node as ModifierNode
 */
 import androidx.compose.ui.Modifier.Node as ModifierNode
 

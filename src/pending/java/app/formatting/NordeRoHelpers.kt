@@ -5,31 +5,31 @@ package app.formatting
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.content.ContentProviderClient
-import android.content.res.TypedArray
-import android.drm.DrmManagerClient
-import android.media.MediaDrm
-import android.media.MediaMetadataRetriever
-import android.os.Parcel
-import androidx.annotation.DimenRes
-import androidx.recyclerview.widget.RecyclerView
-import callbacks.ExecutorCloser as ExecutorHelper
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
-import app.di.LazySource
-import app.di.LazySourceInitializer
-import app.epg.ui.EPGGridFragment
-import e1.Y
-import e1.j0
-import e1.p
-import java.util.concurrent.ExecutorService
-import ui.tv.fragment.EPGGridScreen
-import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
-import tv.oneplusone.feature.banners.data.models.ui_banner_data.CatfishBannerData
+ import android.content.ContentProviderClient
+ import android.content.res.TypedArray
+ import android.drm.DrmManagerClient
+ import android.media.MediaDrm
+ import android.media.MediaMetadataRetriever
+ import android.os.Parcel
+ import androidx.annotation.DimenRes
+ import androidx.recyclerview.widget.RecyclerView
+ import callbacks.ExecutorCloser as ExecutorHelper
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
+ import app.di.LazySource
+ import app.di.LazySourceInitializer
+ import app.epg.ui.EPGGridFragment
+ import e1.Y
+ import e1.j0
+ import e1.p
+ import java.util.concurrent.ExecutorService
+ import ui.tv.fragment.EPGGridScreen
+ import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
+ import tv.oneplusone.feature.banners.data.models.ui_banner_data.CatfishBannerData
 */
 import androidx.annotation.DimenRes
 import com.kyivstar.tv.nonmarket.R

@@ -3,71 +3,71 @@ package app.functions2
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import android.graphics.RectF
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.unit.LayoutDirection
+ import android.graphics.RectF
+ import android.view.View
+ import android.view.ViewGroup
+ import androidx.compose.runtime.Recomposer
+ import androidx.compose.ui.unit.LayoutDirection
 */
 import app.channels.SignalChannel
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.composables.ComposableContent
-import app.composables.DefaultComposableContent
+ import app.composables.ComposableContent
+ import app.composables.DefaultComposableContent
 */
 import app.composeruntime.ApplyObserverRegistry
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.ui.compose4.RecomposeUtil as ComposeSupport
-import androidx.compose.runtime.Composer as ComposerHost
-import app.composeruntime.EmptySlot
-import app.composeruntime.ReleasableScope
-import app.composeruntime.RememberHolder
-import app.composeruntime.ReusableNode
+ import app.ui.compose4.RecomposeUtil as ComposeSupport
+ import androidx.compose.runtime.Composer as ComposerHost
+ import app.composeruntime.EmptySlot
+ import app.composeruntime.ReleasableScope
+ import app.composeruntime.RememberHolder
+ import app.composeruntime.ReusableNode
 */
 import app.composeruntime.SnapshotReadTracker
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.content.ScreenComposableContent
-import app.ui.compose4.ContextElement
-import app.dispatch2.StringExtensionsKt
-import app.dispatch2.StringSearch
-import compose.layout.ArrangementStrategy
-import app.draw.BoxPolicies
-import app.focus.TintedDrawable
+ import app.content.ScreenComposableContent
+ import app.ui.compose4.ContextElement
+ import app.dispatch2.StringExtensionsKt
+ import app.dispatch2.StringSearch
+ import compose.layout.ArrangementStrategy
+ import app.draw.BoxPolicies
+ import app.focus.TintedDrawable
 */
 import app.functions1.CapturingFunction
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.geometry.Aligners
-import app.geometry.FloatRectAlias
-import app.geometry.VerticalAligner
-import app.graphics.BoundsCombiner
-import app.grid.GridCellSpec
-import app.grid.SlotPair
-import app.input.TouchChange
-import app.jobs.JobKeys
-import app.jobs.JobStateSupport
-import app.jobs.ParentLink
-import app.jobs.PendingContinuationImpl
-import app.jobs.WorkJob
-import app.jobscope.ScopedCoroutine
-import app.lambdas.IndexedFunction1
-import app.payment.ui.GeneralErrorDialog
-import app.payment.ui.ServerErrorDialog
-import app.dispatch4.DragTracker
-import app.preconditions.LayoutChecks
-import app.progress.ProgressController
-import app.rects.FloatOffset
-import app.remember.RememberDispatcher
+ import app.geometry.Aligners
+ import app.geometry.FloatRectAlias
+ import app.geometry.VerticalAligner
+ import app.graphics.BoundsCombiner
+ import app.grid.GridCellSpec
+ import app.grid.SlotPair
+ import app.input.TouchChange
+ import app.jobs.JobKeys
+ import app.jobs.JobStateSupport
+ import app.jobs.ParentLink
+ import app.jobs.PendingContinuationImpl
+ import app.jobs.WorkJob
+ import app.jobscope.ScopedCoroutine
+ import app.lambdas.IndexedFunction1
+ import app.payment.ui.GeneralErrorDialog
+ import app.payment.ui.ServerErrorDialog
+ import app.dispatch4.DragTracker
+ import app.preconditions.LayoutChecks
+ import app.progress.ProgressController
+ import app.rects.FloatOffset
+ import app.remember.RememberDispatcher
 */
 import app.rx.RxFunctionAdapter as CallbackFunction
 import operators.SingleOperator
 import rj0.e_2 as SchedulerHolder
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.scatter.ElementSets
-import app.scatter.MutableElementSet
+ import app.scatter.ElementSets
+ import app.scatter.MutableElementSet
 */
 import app.search.result.All
 import app.search.result.Hint
@@ -76,43 +76,43 @@ import app.search.result.SearchResult as SearchItem
 import app.search.result.FilteredResult
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.selection.FloatRect
-import app.semantics.SemanticsNodeElement
+ import app.selection.FloatRect
+ import app.semantics.SemanticsNodeElement
 */
 import app.snapshots.SnapshotHandle
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import app.snapshots.TrackedStateObject
-import app.ui.common.ScreenRenderer
-import app.ui.compose4.ForwardingListener
-import app.ui.compose4.MultiSubscriptionManager
+ import app.snapshots.TrackedStateObject
+ import app.ui.common.ScreenRenderer
+ import app.ui.compose4.ForwardingListener
+ import app.ui.compose4.MultiSubscriptionManager
 */
 import app.ui.hilt.SearchFunctionCallback
 import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment
-import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentFragment
-import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
-import com.ixdezo.android.domain.exception.RemoteServerError
-import com.ixdezo.android.domain.model.menu.service.AvailableOrder
-import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
+ import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment
+ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentFragment
+ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment
+ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+ import com.ixdezo.android.domain.exception.RemoteServerError
+ import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+ import com.ixdezo.android.domain.model.play.PlayableInfo
 */
 import com.ixdezo.tv.ui.search.SearchViewModel
 import com.ixdezo.tv.ui.search.model.SearchFilter
 import com.ixdezo.tv.ui.search.model.SearchResult
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
-import com.brimetec.data.network.wildfire.WFSession
-import kotlinx.coroutines.flow.internal.SafeCollector
-import retrofit2.HttpException
-import ui.layout.LayoutAlias
-import ui.layout.PackedConstraints
-import ui.layout.PackedOffset
-import ui.layout.UnitDensity
+ import com.brimetec.data.network.wildfire.WFSession
+ import kotlinx.coroutines.flow.internal.SafeCollector
+ import retrofit2.HttpException
+ import ui.layout.LayoutAlias
+ import ui.layout.PackedConstraints
+ import ui.layout.PackedOffset
+ import ui.layout.UnitDensity
 */
 
 /**

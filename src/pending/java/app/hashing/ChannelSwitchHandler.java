@@ -2,18 +2,18 @@ package app.hashing;
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.backfill.ChannelList;
-import app.state3.NextChannelUnavailableEvent;
-import app.state3.SelectedChannel;
-import app.thunk.ThunkInvoker;
-import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent;
-import com.selletix.presentation.tv.playback.ui.base.player.PlaybackViewModel;
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
+ import app.backfill.ChannelList;
+ import app.state3.NextChannelUnavailableEvent;
+ import app.state3.SelectedChannel;
+ import app.thunk.ThunkInvoker;
+ import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent;
+ import com.selletix.presentation.tv.playback.ui.base.player.PlaybackViewModel;
+ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel;
 */
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher;
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.live.LiveChannel;
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel;
 */
 
 /**

@@ -2,60 +2,60 @@ package app.hashing
 
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.activity.result.ActivityResultCallback as ResultCallback
-import android.os.Bundle
+ import androidx.activity.result.ActivityResultCallback as ResultCallback
+ import android.os.Bundle
 */
 import app.backfill.ChannelList
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
-import com.selletix.presentation.tv.playback.api.model.PlaybackData
-import com.selletix.presentation.tv.playback.api.model.PlaybackResult
-import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.main.home.HomeFragment
-import com.ixdezo.tv.ui.result.PlayResult
-import com.brimetec.data.filter.FiltersRepositoryImpl
-import com.brimetec.data.live.ChannelsContentGroupUseCase
-import groupmapping.ContentGroupMapper
-import events.ToastEvent as PlaybackResultEvent
-import exoplayer.PlayerEventHandler
-import filters.FilterListMapper
-import com.lordeLio.dto.filters.mapper.FilterMapper
-import androidx.fragment.app.FragmentResultListener as ResultListener
-import io.reactivex.functions.BiFunction
+ import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+ import com.selletix.presentation.tv.playback.api.model.PlaybackData
+ import com.selletix.presentation.tv.playback.api.model.PlaybackResult
+ import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+ import com.ixdezo.tv.ui.main.home.HomeFragment
+ import com.ixdezo.tv.ui.result.PlayResult
+ import com.brimetec.data.filter.FiltersRepositoryImpl
+ import com.brimetec.data.live.ChannelsContentGroupUseCase
+ import groupmapping.ContentGroupMapper
+ import events.ToastEvent as PlaybackResultEvent
+ import exoplayer.PlayerEventHandler
+ import filters.FilterListMapper
+ import com.lordeLio.dto.filters.mapper.FilterMapper
+ import androidx.fragment.app.FragmentResultListener as ResultListener
+ import io.reactivex.functions.BiFunction
 */
 import io.reactivex.functions.Function
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import io.reactivex.functions.Predicate
+ import io.reactivex.functions.Predicate
 */
 import tariff.ui.DispatchingAction as ChannelListLoader
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.common.util.Util as MediaUtil
-import merging.MergedContent
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
+ import androidx.media3.common.util.Util as MediaUtil
+ import merging.MergedContent
+ import androidx.media3.common.MediaMetadata
+ import androidx.media3.common.Metadata
 */
 import androidx.media3.common.Player.Listener as PlayerListener
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.common.TrackSelectionParameters
+ import androidx.media3.common.TrackSelectionParameters
 */
 import androidx.media3.common.VideoSize
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import providers.PlaybackStateProvider
-import reactive.ResultSource
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment as EventReceiver
-import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
-import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
-import androidx.compose.runtime.snapshots.Snapshot
-import state.PlaybackState
-import androidx.media3.common.text.CueGroup
+ import providers.PlaybackStateProvider
+ import reactive.ResultSource
+ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment as EventReceiver
+ import androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
+ import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
+ import androidx.compose.runtime.snapshots.Snapshot
+ import state.PlaybackState
+ import androidx.media3.common.text.CueGroup
 */
 
 /**

@@ -2,20 +2,20 @@ package app.hashing;
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.callbacks.SessionConfigsSerializer;
-import app.callbacks.SwitchFunction;
-import app.subscription4.ContentAreaClickHandler;
-import app.dispatch3.DispatchFunction;
-import app.dispatch9.ChangeProfileLambda;
-import m0.DispatchLambda;
-import app.dispatch9.PasswordViewModelAction;
-import app.handlers.ListActionHandler;
-import app.state5.PlaybackStateObserver;
-import app.state5.UserTypeObserver;
-import app.subscription4.CaUploadScheduler;
-import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment;
-import com.ixdezo.tv.ui.child_profile.ProfileSwitchHandler;
-import tv.epg.groups.ContentGroupCallback;
+ import app.callbacks.SessionConfigsSerializer;
+ import app.callbacks.SwitchFunction;
+ import app.subscription4.ContentAreaClickHandler;
+ import app.dispatch3.DispatchFunction;
+ import app.dispatch9.ChangeProfileLambda;
+ import m0.DispatchLambda;
+ import app.dispatch9.PasswordViewModelAction;
+ import app.handlers.ListActionHandler;
+ import app.state5.PlaybackStateObserver;
+ import app.state5.UserTypeObserver;
+ import app.subscription4.CaUploadScheduler;
+ import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment;
+ import com.ixdezo.tv.ui.child_profile.ProfileSwitchHandler;
+ import tv.epg.groups.ContentGroupCallback;
 */
 
 /**

@@ -5,7 +5,7 @@ package app.helpers
 import androidx.compose.runtime.f_2
 // Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
 /*
-import app.handler.MediaPlayerController
+ import app.handler.MediaPlayerController
 */
 import app.lambdas.MultiLambda
 import app.ui.compose4.ComposerEmpty
@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composer as UiComposer
 import app.vod2.VodPlayableInfoSource
 // Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
 /*
-import bounds.LongBound
-import com.google.firebase.perf.util.Timer
+ import bounds.LongBound
+ import com.google.firebase.perf.util.Timer
 */
 import com.selletix.feature.tv.packages.core.repository.SubscriptionOrderRepository
 import com.ixdezo.android.domain.model.asset.Asset
@@ -30,15 +30,15 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 import mapping.AssetIdLambda
 // Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
 /*
-import perfmetrics.MetricBuilder
-import perfreport.MetricReporter
+ import perfmetrics.MetricBuilder
+ import perfreport.MetricReporter
 */
 import playable.PlayableInfoRepository
 import io.reactivex.Single as ResultSingle
 import operators.SingleOperator as ChainedSingle
 // Piece: Imports of the helpers (isExpired, createStateHolder, resetAndSeek, reportTimerMetrics), called by no line of the tree; waits in src/pending/java.
 /*
-import state.StateHolder
+ import state.StateHolder
 */
 
 /**

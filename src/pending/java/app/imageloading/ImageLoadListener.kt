@@ -2,43 +2,43 @@ package app.imageloading
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.drawable.BitmapDrawable
+ import android.graphics.Bitmap
+ import android.graphics.Canvas
+ import android.graphics.drawable.BitmapDrawable
 */
 import android.graphics.drawable.Drawable
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.util.SparseBooleanArray
+ import android.util.SparseBooleanArray
 */
 import android.widget.ImageView
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.appcompat.widget.AppCompatImageView
+ import androidx.appcompat.widget.AppCompatImageView
 */
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import io.reactivex.SingleEmitter
+ import io.reactivex.SingleEmitter
 */
 import com.bumptech.glide.request.RequestListener
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import palette.ColorQuantizer
-import palette.ColorSwatch
-import palette.DefaultFilter
-import palette.SwatchFilter
-import palette.SwatchTarget
-import androidx.collection.ArrayMap as CompactKeyValueMap
-import androidx.collection.SimpleArrayMap as KeyValueMap
+ import palette.ColorQuantizer
+ import palette.ColorSwatch
+ import palette.DefaultFilter
+ import palette.SwatchFilter
+ import palette.SwatchTarget
+ import androidx.collection.ArrayMap as CompactKeyValueMap
+ import androidx.collection.SimpleArrayMap as KeyValueMap
 */
 import com.bumptech.glide.request.target.Target
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.math.ceil
-import kotlin.math.sqrt
+ import kotlin.math.ceil
+ import kotlin.math.sqrt
 */
 
 class ImageLoadListener(

@@ -3,111 +3,111 @@ package app.lambdas
 
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.util.Log
-import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
-import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
-import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.DeleteAllCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.FinishComposingTextCommand
-import androidx.compose.ui.text.input.SetComposingRegionCommand
-import androidx.compose.ui.text.input.SetComposingTextCommand
-import androidx.compose.ui.text.input.SetSelectionCommand
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
-import bindings.PlaybackControlsBinding
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
-import events.EventDispatcher
-import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
-import com.selletix.presentation.tv.playback.api.model.PlaybackData
-import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
+ import android.util.Log
+ import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
+ import androidx.compose.foundation.lazy.LazyListState
+ import androidx.compose.foundation.lazy.grid.LazyGridState
+ import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+ import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
+ import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
+ import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+ import androidx.compose.ui.text.font.FontFamilyResolverImpl
+ import androidx.compose.ui.text.font.TypefaceRequest
+ import androidx.compose.ui.text.input.CommitTextCommand
+ import androidx.compose.ui.text.input.DeleteAllCommand
+ import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+ import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+ import androidx.compose.ui.text.input.EditCommand
+ import androidx.compose.ui.text.input.FinishComposingTextCommand
+ import androidx.compose.ui.text.input.SetComposingRegionCommand
+ import androidx.compose.ui.text.input.SetComposingTextCommand
+ import androidx.compose.ui.text.input.SetSelectionCommand
+ import androidx.datastore.core.CorruptionException
+ import androidx.datastore.core.DataStoreImpl
+ import androidx.datastore.core.Final
+ import androidx.datastore.preferences.core.MutablePreferences
+ import androidx.datastore.preferences.core.Preferences
+ import bindings.PlaybackControlsBinding
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
+ import events.EventDispatcher
+ import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel
+ import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
+ import com.selletix.presentation.tv.playback.api.model.PlaybackData
+ import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
+ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 */
 import com.ixdezo.android.domain.model.asset.Asset
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.content.ContentGroup
 */
 import com.ixdezo.android.domain.model.play.PlayableInfo
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.promocode.PromocodeActivity
-import com.brimetec.data.network.wildfire.WFSession
+ import com.ixdezo.tv.ui.promocode.PromocodeActivity
+ import com.brimetec.data.network.wildfire.WFSession
 */
 import controllers.PrimaryController
 import controllers.SecondaryController
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.player.buttons.FavoritesButton as FavoritesControl
-import app.player.buttons.NextSeriesButton as NextEpisodeControl
-import app.player.buttons.PreviousSeriesButton as PreviousEpisodeControl
-import app.player.buttons.SettingsButton as SettingsControl
-import app.player.buttons.StartOverButton as StartOverControl
-import controls.SubtitlesControl
-import credits.CreditsObserver
-import events.TextEvent
-import groups.GroupListMapper
-import io.reactivex.Flowable
+ import app.player.buttons.FavoritesButton as FavoritesControl
+ import app.player.buttons.NextSeriesButton as NextEpisodeControl
+ import app.player.buttons.PreviousSeriesButton as PreviousEpisodeControl
+ import app.player.buttons.SettingsButton as SettingsControl
+ import app.player.buttons.StartOverButton as StartOverControl
+ import controls.SubtitlesControl
+ import credits.CreditsObserver
+ import events.TextEvent
+ import groups.GroupListMapper
+ import io.reactivex.Flowable
 */
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
-import kotlin.math.abs
-import kotlin.math.roundToInt
+ import java.util.concurrent.TimeUnit
+ import kotlin.jvm.internal.Ref
+ import kotlin.math.abs
+ import kotlin.math.roundToInt
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import lazylayout.DisposeEffectResult
-import lazylayout.LayoutItem
+ import lazylayout.DisposeEffectResult
+ import lazylayout.LayoutItem
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import lazylayout.LayoutItemHolder
-import logging.AppLog
-import mapping.IndexMapper
-import okhttp3.internal.cache.DiskLruCache
+ import lazylayout.LayoutItemHolder
+ import logging.AppLog
+ import mapping.IndexMapper
+ import okhttp3.internal.cache.DiskLruCache
 */
 import playable.PlayableInfoRepository
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import playbacksettings.SettingsState
+ import playbacksettings.SettingsState
 */
 import playercomponent.PlayerComponent
 import playercontrol.PlayerControllerImpl
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import predicates.ItemPredicate
+ import predicates.ItemPredicate
 */
 import programs.CurrentProgramsLoader
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import contentgroup.RetryState
-import retrypolicy.RetryPolicy
+ import contentgroup.RetryState
+ import retrypolicy.RetryPolicy
 */
 import screens.ScreenHost
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import session.SessionHolder
-import sessiondata.SessionData
-import sessiondata.SessionDataStore
-import storage.DateStorage
+ import session.SessionHolder
+ import sessiondata.SessionData
+ import sessiondata.SessionDataStore
+ import storage.DateStorage
 */
 
 /**

@@ -2,26 +2,26 @@ package app.listeners
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapters.MyVideoEmptyRowPreviewCreator
-import app.binding.ConstraintPanelBinding
-import app.dispatch7.DispatchRunnable
-import app.epg.ui.EPGGridFragment
-import app.holders.ValueHolder
-import app.parcel.QualityType
-import app.ui.holder.ConstraintLayoutHolder
-import app.widget.CheckableState
-import app.widget.FocusStateHolder
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
-import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
-import com.ixdezo.tv.ui.view.SearchInputView
+ import android.view.View
+ import android.widget.EditText
+ import android.widget.ImageView
+ import android.widget.TextView
+ import androidx.constraintlayout.widget.ConstraintLayout
+ import app.adapters.MyVideoEmptyRowPreviewCreator
+ import app.binding.ConstraintPanelBinding
+ import app.dispatch7.DispatchRunnable
+ import app.epg.ui.EPGGridFragment
+ import app.holders.ValueHolder
+ import app.parcel.QualityType
+ import app.ui.holder.ConstraintLayoutHolder
+ import app.widget.CheckableState
+ import app.widget.FocusStateHolder
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
+ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
+ import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
+ import com.ixdezo.tv.ui.view.SearchInputView
 */
 import android.view.View
 import android.widget.EditText

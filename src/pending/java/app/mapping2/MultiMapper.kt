@@ -3,39 +3,39 @@ package app.mapping2
 
 // Piece: Imports of the unconstructed callbacks (kinds 0-23, 25-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.text.EmojiSupportMatch
-import androidx.compose.ui.text.ParagraphStyle
-import androidx.compose.ui.text.PlatformParagraphStyle
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.StringAnnotation
-import androidx.compose.ui.text.TextLinkStyles
-import androidx.compose.ui.unit.LayoutDirection
-import app.compose.ImageLoader
-import app.payment.PaymentResult
-import app.payment.PaymentSuccess
+ import androidx.compose.foundation.lazy.LazyListState
+ import androidx.compose.foundation.lazy.grid.LazyGridState
+ import androidx.compose.runtime.Composer
+ import androidx.compose.runtime.saveable.SaverScope
+ import androidx.compose.runtime.updateChangedFlags
+ import androidx.compose.ui.text.EmojiSupportMatch
+ import androidx.compose.ui.text.ParagraphStyle
+ import androidx.compose.ui.text.PlatformParagraphStyle
+ import androidx.compose.ui.text.SpanStyle
+ import androidx.compose.ui.text.StringAnnotation
+ import androidx.compose.ui.text.TextLinkStyles
+ import androidx.compose.ui.unit.LayoutDirection
+ import app.compose.ImageLoader
+ import app.payment.PaymentResult
+ import app.payment.PaymentSuccess
 */
 import app.ui.product.ProductCardUi
 // Piece: Imports of the unconstructed callbacks (kinds 0-23, 25-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListLoading
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListSpacer
-import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as ItemSpanScope
-import settings.SettingsInput
-import androidx.compose.ui.text.intl.Locale as TextLocale
-import androidx.compose.ui.text.style.LineBreak
-import androidx.compose.ui.text.style.LineHeightStyle.Alignment as LineHeightAlignment
-import androidx.compose.ui.text.style.LineHeightStyle.Mode as LineHeightMode
-import androidx.compose.ui.text.style.LineHeightStyle
-import androidx.compose.ui.text.style.LineHeightStyle.Trim as LineHeightTrim
-import androidx.compose.ui.text.style.TextMotion
-import androidx.compose.ui.text.style.TextMotion.Linearity as TextMotionLinearity
-import kotlin.coroutines.CoroutineContext
+ import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListLoading
+ import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListSpacer
+ import androidx.compose.foundation.lazy.grid.GridItemSpan as ItemSpan
+ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as ItemSpanScope
+ import settings.SettingsInput
+ import androidx.compose.ui.text.intl.Locale as TextLocale
+ import androidx.compose.ui.text.style.LineBreak
+ import androidx.compose.ui.text.style.LineHeightStyle.Alignment as LineHeightAlignment
+ import androidx.compose.ui.text.style.LineHeightStyle.Mode as LineHeightMode
+ import androidx.compose.ui.text.style.LineHeightStyle
+ import androidx.compose.ui.text.style.LineHeightStyle.Trim as LineHeightTrim
+ import androidx.compose.ui.text.style.TextMotion
+ import androidx.compose.ui.text.style.TextMotion.Linearity as TextMotionLinearity
+ import kotlin.coroutines.CoroutineContext
 */
 
 /**

@@ -3,7 +3,7 @@ package app.media
 import base.BaseActivity
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import adaptive.AdaptiveSelection
+ import adaptive.AdaptiveSelection
 */
 import android.content.Context
 import android.content.res.Resources
@@ -21,37 +21,37 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import android.widget.RelativeLayout
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
-import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.constraintlayout.widget.ConstraintLayout
+ import android.widget.RelativeLayout
+ import android.widget.TextView
+ import androidx.appcompat.widget.AppCompatButton
+ import androidx.appcompat.widget.LinearLayoutCompat
+ import androidx.constraintlayout.widget.ConstraintLayout
 */
 import androidx.media3.ui.SubtitleView
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import ui.payment.ClickableViewHolder
-import bindings.ItemAreaBannerViewBinding
-import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
-import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
+ import ui.payment.ClickableViewHolder
+ import bindings.ItemAreaBannerViewBinding
+ import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
+ import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
 */
 import binding.TileRowBinding as ItemPlayerEpisodeListRowBinding
 import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import com.bumptech.glide.load.EncodeStrategy
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import com.google.common.collect.ImmutableList
+ import com.google.common.collect.ImmutableList
 */
 import com.kyivstar.tv.nonmarket.R
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
-import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
+ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
+ import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
 */
 import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.MotionlessByYHorizontalRecyclerView
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
+ import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
 */
 import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
 import com.ixdezo.android.domain.model.types.DevicePool
@@ -61,35 +61,35 @@ import image.transform.Decoder
 import image.transform.Options as EncodeOptions
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import epg.EpgUpsellViewHolder
+ import epg.EpgUpsellViewHolder
 */
 import error.handling.ThrowablePredicate
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import app.ui.binding4.EventRowViewHolderBinding as RowItemEventLiveOrRecordContentGroupBinding
-import ui.menu.ActionBarHolder as EventRowHolder
-import border.BorderBinding
+ import app.ui.binding4.EventRowViewHolderBinding as RowItemEventLiveOrRecordContentGroupBinding
+ import ui.menu.ActionBarHolder as EventRowHolder
+ import border.BorderBinding
 */
 import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import app.dispatch.StringBuilderUtils as InflateUtils
+ import app.dispatch.StringBuilderUtils as InflateUtils
 */
 import java.io.File
 import java.io.IOException
 import app.preview2.PreviewViewFactory
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
-import app.tv.binding.FooterCardHolder as ChannelRowHolder
+ import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
+ import app.tv.binding.FooterCardHolder as ChannelRowHolder
 */
 import app.tv.binding.TileCardHolder as EpisodeRowHolder
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
-import trackgroup.TrackGroupData
-import trackselection.TrackSelectionSource
-import upsell.TitledViewBinding
+ import trackgroup.TrackGroupData
+ import trackselection.TrackSelectionSource
+ import upsell.TitledViewBinding
 */
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCallback
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecLookup

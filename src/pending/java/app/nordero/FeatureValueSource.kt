@@ -2,36 +2,36 @@ package app.nordero
 
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
+ import android.view.LayoutInflater
+ import android.view.View
+ import android.view.ViewGroup
+ import android.widget.FrameLayout
 
-import androidx.cardview.widget.CardView
+ import androidx.cardview.widget.CardView
 
-import app.preview2.PreviewViewFactory
+ import app.preview2.PreviewViewFactory
 
-import app.measurement.BaseDialogFragment
-import app.measurement.EpisodeListRowPreviewCreator
-import app.measurement.FlagRegistry
+ import app.measurement.BaseDialogFragment
+ import app.measurement.EpisodeListRowPreviewCreator
+ import app.measurement.FlagRegistry
 
 
-import app.ui.binding.SideMenuBinding
+ import app.ui.binding.SideMenuBinding
 
-import app.epgfavorite.FavoritePlugViewHolder
+ import app.epgfavorite.FavoritePlugViewHolder
 
-import com.google.android.gms.internal.measurement.c8_2
-import com.google.android.gms.internal.measurement.e8_2
-import com.google.android.gms.internal.measurement.p6_2
-import com.google.android.gms.internal.measurement.r6_2
-import com.google.android.gms.internal.measurement.u8_2
-import com.google.android.gms.internal.measurement.w7_2
-import com.google.android.gms.internal.measurement.w8_2
-import com.google.android.gms.internal.measurement.y7_2
+ import com.google.android.gms.internal.measurement.c8_2
+ import com.google.android.gms.internal.measurement.e8_2
+ import com.google.android.gms.internal.measurement.p6_2
+ import com.google.android.gms.internal.measurement.r6_2
+ import com.google.android.gms.internal.measurement.u8_2
+ import com.google.android.gms.internal.measurement.w7_2
+ import com.google.android.gms.internal.measurement.w8_2
+ import com.google.android.gms.internal.measurement.y7_2
 
-import com.kyivstar.tv.nonmarket.R
+ import com.kyivstar.tv.nonmarket.R
 
-import pc.SessionConfigsSerializer
+ import pc.SessionConfigsSerializer
 */
 
 /**

@@ -2,51 +2,51 @@ package app.parcel3
 
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import functions.Action
-import android.os.Bundle
+ import functions.Action
+ import android.os.Bundle
 */
 import android.os.Parcel
 import android.os.Parcelable
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import com.lordeLio.dto.assets.CrewResponse
-import com.google.android.gms.internal.measurement.x4_2
-import com.google.android.gms.measurement.internal.zzaf
-import com.google.android.gms.measurement.internal.zzaf as zzah
-import com.google.android.gms.measurement.internal.zzak as zzao
-import com.google.android.gms.measurement.internal.zzbc as zzbe
-import com.google.android.gms.measurement.internal.zzbh as zzbg
-import com.google.android.gms.measurement.internal.zznk as zzoh
-import com.google.android.gms.measurement.internal.zzom
-import com.google.android.gms.measurement.internal.zzoo
-import com.google.android.gms.measurement.internal.zzoq
+ import com.lordeLio.dto.assets.CrewResponse
+ import com.google.android.gms.internal.measurement.x4_2
+ import com.google.android.gms.measurement.internal.zzaf
+ import com.google.android.gms.measurement.internal.zzaf as zzah
+ import com.google.android.gms.measurement.internal.zzak as zzao
+ import com.google.android.gms.measurement.internal.zzbc as zzbe
+ import com.google.android.gms.measurement.internal.zzbh as zzbg
+ import com.google.android.gms.measurement.internal.zznk as zzoh
+ import com.google.android.gms.measurement.internal.zzom
+ import com.google.android.gms.measurement.internal.zzoo
+ import com.google.android.gms.measurement.internal.zzoq
 */
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import com.google.android.gms.measurement.internal.zzok as zzpl
+ import com.google.android.gms.measurement.internal.zzok as zzpl
 */
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
-import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
-import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
-import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridViewModelData
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.EpisodeListItemPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridAssetInfo
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonItemInfo
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventControlPanelData
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventDetailsAdditionalInfo
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventInfoDataItemPreview
+ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
+ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
+ import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
+ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridViewModelData
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.EpisodeListItemPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.GridAssetInfo
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonItemInfo
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventControlPanelData
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventDetailsAdditionalInfo
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventInfoDataItemPreview
 */
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
+ import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
 */
 import android.os.Parcelable as EpgChannelAdapterItem
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
@@ -55,20 +55,20 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseA
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import com.ixdezo.android.core.objects.SpannableBuilder
-import com.ixdezo.android.domain.model.content.ContentArea
-import com.ixdezo.android.domain.model.play.enums.StreamType
-import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
+ import com.ixdezo.android.core.objects.SpannableBuilder
+ import com.ixdezo.android.domain.model.content.ContentArea
+ import com.ixdezo.android.domain.model.play.enums.StreamType
+ import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
 */
 import com.ixdezo.tv.ui.result.PlayResult
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
-import com.brimetec.domain.model.ContentAreaConfig
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as ParcelWriter
-import tv.oneplusone.player.core.model.config.buffer.BufferMediaTypeConfig
-import tv.oneplusone.player.core.model.config.live.LiveConfig
-import player.speed.PlaybackSpeedConfigurator.SpeedValue
-import kotlinx.parcelize.parcelableCreator
+ import com.brimetec.domain.model.ContentAreaConfig
+ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter as ParcelWriter
+ import tv.oneplusone.player.core.model.config.buffer.BufferMediaTypeConfig
+ import tv.oneplusone.player.core.model.config.live.LiveConfig
+ import player.speed.PlaybackSpeedConfigurator.SpeedValue
+ import kotlinx.parcelize.parcelableCreator
 */
 
 /**

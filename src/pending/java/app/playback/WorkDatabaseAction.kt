@@ -2,24 +2,24 @@ package app.playback
 
 // Piece: imports of kinds 1 and 2, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.lazy.b_2
-import androidx.work.BackoffPolicy
-import androidx.work.NetworkType
-import androidx.work.OutOfQuotaPolicy
-import androidx.work.WorkInfo
+ import androidx.compose.foundation.lazy.b_2
+ import androidx.work.BackoffPolicy
+ import androidx.work.NetworkType
+ import androidx.work.OutOfQuotaPolicy
+ import androidx.work.WorkInfo
 
-import com.google.android.gms.internal.measurement.w3_2
+ import com.google.android.gms.internal.measurement.w3_2
 */
 import com.ixdezo.android.domain.model.play.PlayableInfo
 
 // Piece: imports of kinds 1, 2 and the else kind, constructed by no line of the tree; waits in src/pending/java.
 /*
-import database.DbConnection
-import prefetch.PrefetchScope
-import snapshots.SnapshotAccess
-import workdata.WorkConstraints
-import workdb.WorkConverters
-import workspec.WorkSpecEntry
+ import database.DbConnection
+ import prefetch.PrefetchScope
+ import snapshots.SnapshotAccess
+ import workdata.WorkConstraints
+ import workdb.WorkConverters
+ import workspec.WorkSpecEntry
 */
 
 /**

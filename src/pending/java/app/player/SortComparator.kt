@@ -2,14 +2,14 @@ package app.player
 
 // Piece: imports of kinds 10-12, 16, 27, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.view.View
-import app.media.item.ExoQuality
-import app.payment2.SavedCreditCard
+ import android.view.View
+ import app.media.item.ExoQuality
+ import app.payment2.SavedCreditCard
 */
 import app.player.plugin.PlaybackPlugin
 // Piece: import of kind 24, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.tiers.CachedTiers
+ import app.tiers.CachedTiers
 */
 import app.tv.holder.AdBlock
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
@@ -17,23 +17,23 @@ import com.ixdezo.android.domain.model.banner.TVBanner
 import com.ixdezo.android.domain.model.content.ContentArea
 // Piece: imports of kinds 6, 8, 13-18, 21, 22, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.live.epg.Program
-import androidx.core.view.ViewCompat as ViewDepth
-import compat.ViewReflection
-import ordering.OrderedEntry
-import ranking.RankedItem
-import recycler.EpgRecyclerItem
-import recycler.ItemPosition
-import sortables.ContentSortKey
-import sortables.SortableItem
+ import com.ixdezo.android.domain.model.live.epg.Program
+ import androidx.core.view.ViewCompat as ViewDepth
+ import compat.ViewReflection
+ import ordering.OrderedEntry
+ import ranking.RankedItem
+ import recycler.EpgRecyclerItem
+ import recycler.ItemPosition
+ import sortables.ContentSortKey
+ import sortables.SortableItem
 */
 import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
 import tv.oneplusone.feature.banners.data.models.catfish_banners.CatfishBanner
 // Piece: imports of kind 12, 16 and the default order, constructed by no line of the tree; waits in src/pending/java.
 /*
-import tv.oneplusone.player.core.model.VideoResolution
-import java.lang.reflect.Field
-import java.lang.reflect.Method
+ import tv.oneplusone.player.core.model.VideoResolution
+ import java.lang.reflect.Field
+ import java.lang.reflect.Method
 */
 import java.util.Comparator
 

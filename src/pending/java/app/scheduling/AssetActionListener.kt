@@ -2,70 +2,70 @@ package app.scheduling
 
 // Piece: import of onAction, a member that nothing calls; waits in src/pending/java.
 /*
-import actions.PreviewActionListener
+ import actions.PreviewActionListener
 */
 // Piece: imports of the critical section, the analytics listener events and the event-store body, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.exoplayer.analytics.AnalyticsCollector
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.exoplayer.analytics.AnalyticsListener.Events
-import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
-import android.database.sqlite.SQLiteDatabase
-import com.google.android.datatransport.Priority
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+ import androidx.media3.exoplayer.analytics.AnalyticsCollector
+ import androidx.media3.exoplayer.analytics.AnalyticsListener
+ import androidx.media3.exoplayer.analytics.AnalyticsListener.Events
+ import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+ import android.database.sqlite.SQLiteDatabase
+ import com.google.android.datatransport.Priority
+ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 */
 // Piece: imports of onAction, a member that nothing calls; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
+ import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 */
 // Piece: imports of the analytics listener events and the event-store body, constructed by no line of the tree; waits in src/pending/java.
 /*
-import drm.DrmKeysInfo
-import eventstore.EventMetadata
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+ import drm.DrmKeysInfo
+ import eventstore.EventMetadata
+ import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 */
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 // Piece: import of datatransport's SQLiteEventStore.Function, which is package-private: kind 2 calls the public loadBatch; waits in src/pending/java.
 /*
-import eventstore.TransactionFunction
+ import eventstore.TransactionFunction
 */
 // Piece: imports of the critical section and the analytics listener events, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
-import androidx.media3.common.util.ListenerSet.IterationFinishedEvent
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
-import androidx.media3.common.Player.Commands
-import androidx.media3.common.FlagSet
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
+ import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
+ import androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+ import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+ import androidx.media3.common.Player.Commands
+ import androidx.media3.common.FlagSet
+ import androidx.media3.common.MediaMetadata
+ import androidx.media3.common.Metadata
+ import androidx.media3.common.PlaybackParameters
+ import androidx.media3.common.Player
+ import androidx.media3.common.TrackSelectionParameters
+ import androidx.media3.common.Tracks
+ import androidx.media3.common.VideoSize
 */
 // Piece: import of onAction, a member that nothing calls; waits in src/pending/java.
 /*
-import previews.ActionClick
+ import previews.ActionClick
 */
 // Piece: import of the analytics listener events, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.media3.common.text.CueGroup
+ import androidx.media3.common.text.CueGroup
 */
 import com.google.android.datatransport.runtime.TransportContext
 // Piece: import of the critical section, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 */
 // Piece: import of onAction, a member that nothing calls; waits in src/pending/java.
 /*
-import app.adapters.AssetInfoAdapter as AssetInfoWidget
+ import app.adapters.AssetInfoAdapter as AssetInfoWidget
 */
 // Piece: imports of the event-store body (a copy of datatransport's SQLiteEventStore.loadEventsAndMetadata); waits in src/pending/java.
 /*
-import java.util.HashMap
-import java.util.HashSet
+ import java.util.HashMap
+ import java.util.HashSet
 */
 
 /**

@@ -4,8 +4,8 @@ import com.selletix.presentation.tv.packages.core.subscription.details.Subscript
 
 // Piece: imports of SubscriptionDetailsAction positions 3, 4 and the default, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.hashing.ChannelSelectionUtils;
-import app.payment4.PaymentOrderStatusUi;
+ import app.hashing.ChannelSelectionUtils;
+ import app.payment4.PaymentOrderStatusUi;
 */
 
 /**

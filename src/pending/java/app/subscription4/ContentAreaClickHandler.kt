@@ -5,35 +5,35 @@ import android.os.Bundle
 import app.content.flow.ContentAreaUpdateFunction
 // Piece: imports of the ContentAreaClickHandler cases that wait fenced below; waits in src/pending/java.
 /*
-import app.content.flow.MappingFunction
+ import app.content.flow.MappingFunction
 */
 import app.content.flow.ProgramListAction
 // Piece: imports of the ContentAreaClickHandler cases that wait fenced below; waits in src/pending/java.
 /*
-import app.content.flow.ProgramUpdateAction
+ import app.content.flow.ProgramUpdateAction
 */
 import app.preview.PreviewFunction
 import mainstate.DismissUpdate as MainStateEvent
 
 // Piece: imports of the ContentAreaClickHandler cases that wait fenced below; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
-import com.ixdezo.android.domain.model.live.epg.Program
-import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+ import com.ixdezo.android.domain.model.live.epg.Program
+ import com.ixdezo.android.domain.model.play.PlayableInfo
 */
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.MainActivityViewModel
 import com.ixdezo.tv.usecase.AuthEventHandler
 // Piece: imports of the ContentAreaClickHandler cases that wait fenced below; waits in src/pending/java.
 /*
-import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+ import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 */
 
 import io.reactivex.internal.operators.completable.CompletableEmpty as CompletableDone
 
 // Piece: imports of the ContentAreaClickHandler cases that wait fenced below; waits in src/pending/java.
 /*
-import contentareas.ContentAreaRequest
+ import contentareas.ContentAreaRequest
 */
 
 import androidx.fragment.app.FragmentResultListener as ResultListener

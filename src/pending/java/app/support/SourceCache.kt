@@ -2,14 +2,14 @@ package app.support
 
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.app.ActivityManager
-import android.os.Bundle
-import android.os.SystemClock
-import android.text.TextUtils
-import android.util.Log
-import android.view.View
-import android.widget.EditText
-import androidx.constraintlayout.widget.ConstraintLayout
+ import android.app.ActivityManager
+ import android.os.Bundle
+ import android.os.SystemClock
+ import android.text.TextUtils
+ import android.util.Log
+ import android.view.View
+ import android.widget.EditText
+ import androidx.constraintlayout.widget.ConstraintLayout
 */
 import androidx.leanback.widget.OnItemViewClickedListener as n_2
 import androidx.leanback.widget.Presenter
@@ -18,9 +18,9 @@ import androidx.leanback.widget.RowPresenter
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.lifecycle.t_2
-import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.measurement.internal.zzji
+ import androidx.lifecycle.t_2
+ import com.google.android.gms.internal.measurement.e4_2
+ import com.google.android.gms.measurement.internal.zzji
 */
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
@@ -28,10 +28,10 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.mode
 import com.ixdezo.android.domain.model.asset.AssetId
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
-import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
-import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
-import com.ixdezo.config.firebase.model.promo.ShowCooldownRemoteConfig
+ import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
+ import com.ixdezo.config.firebase.model.promo.PromoElementCooldownConfig
+ import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
+ import com.ixdezo.config.firebase.model.promo.ShowCooldownRemoteConfig
 */
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
@@ -39,50 +39,50 @@ import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.search.history.HistoryViewModel
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
+ import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
 */
 import app.search.result.SearchResult
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.recyclerview.widget.ListUpdateCallback
+ import androidx.recyclerview.widget.ListUpdateCallback
 */
 import java.util.Locale
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import java.util.concurrent.TimeoutException
-import java.util.concurrent.locks.ReentrantLock
-import androidx.appcompat.view.menu.MenuBuilder as h_2
-import androidx.appcompat.view.menu.MenuPresenter.Callback as m_2
-import androidx.appcompat.view.menu.SubMenuBuilder as r_2
-import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
-import androidx.appcompat.widget.ActionMenuPresenter as i_2
-import app.measurement.a1_2
-import app.measurement.g0_2
-import app.measurement.g3_2
-import app.measurement.i1_2
-import app.measurement.u0_2
-import app.measurement.u2_2
-import org.json.JSONException
-import org.json.JSONObject
-import p2.q_2
-import app.lambda.k_2
-import app.misc.PromoBannerCooldownConfig as PromoElementCooldown
-import app.misc.PromoElementShowingCooldown as ShowCooldown
-import com.google.firebase.crashlytics.internal.common.Utils
-import r3.p_2
+ import java.util.concurrent.TimeoutException
+ import java.util.concurrent.locks.ReentrantLock
+ import androidx.appcompat.view.menu.MenuBuilder as h_2
+ import androidx.appcompat.view.menu.MenuPresenter.Callback as m_2
+ import androidx.appcompat.view.menu.SubMenuBuilder as r_2
+ import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
+ import androidx.appcompat.widget.ActionMenuPresenter as i_2
+ import app.measurement.a1_2
+ import app.measurement.g0_2
+ import app.measurement.g3_2
+ import app.measurement.i1_2
+ import app.measurement.u0_2
+ import app.measurement.u2_2
+ import org.json.JSONException
+ import org.json.JSONObject
+ import p2.q_2
+ import app.lambda.k_2
+ import app.misc.PromoBannerCooldownConfig as PromoElementCooldown
+ import app.misc.PromoElementShowingCooldown as ShowCooldown
+ import com.google.firebase.crashlytics.internal.common.Utils
+ import r3.p_2
 */
 import recycler.RecyclerViewInfoProvider
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import on.QrCodeCallback
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.analytics.connector.AnalyticsConnector
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+ import on.QrCodeCallback
+ import com.google.android.gms.tasks.SuccessContinuation
+ import com.google.android.gms.tasks.Task
+ import com.google.android.gms.tasks.Tasks
+ import com.google.firebase.analytics.connector.AnalyticsConnector
+ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
+ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 */
 
 // Piece: the merged supertypes of the fenced cases (menu callback, lock, QR, list update, measurement, analytics, breadcrumbs, continuation), constructed by no line of the tree; waits in src/pending/java.

@@ -2,63 +2,63 @@ package app.thunk
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.os.Bundle
-import android.view.View
-import android.view.inputmethod.BaseInputConnection
-import android.view.inputmethod.InputMethodManager
-import api.PromoApi
-import auth.ChooseAuthTypeEvent
+ import android.os.Bundle
+ import android.view.View
+ import android.view.inputmethod.BaseInputConnection
+ import android.view.inputmethod.InputMethodManager
+ import api.PromoApi
+ import auth.ChooseAuthTypeEvent
 */
 import databinding.ItemChannelTileBinding as ChannelItemBinding
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import okhttp3.Interceptor as e0_2
-import okhttp3.OkHttpClient.Builder as i0_2
-import co0.j0_2
-import com.selletix.network.mooncat.core.api.promo.PromoApiProvider
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
-import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2Dialog as PromoDialogFragment
-import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
+ import okhttp3.Interceptor as e0_2
+ import okhttp3.OkHttpClient.Builder as i0_2
+ import co0.j0_2
+ import com.selletix.network.mooncat.core.api.promo.PromoApiProvider
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+ import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2Dialog as PromoDialogFragment
+ import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
-import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeViewModel
-import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
-import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+ import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
+ import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeViewModel
+ import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
+ import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 */
 import com.ixdezo.tv.ui.crew.CastAndCrewViewModel
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.main.MainFragment
-import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
-import com.ixdezo.tv.ui.main.home.HomeFragment
+ import com.ixdezo.tv.ui.main.MainFragment
+ import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
+ import com.ixdezo.tv.ui.main.home.HomeFragment
 */
 import app.hilt.home.HostActivity as ActionDialogFragment
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import epg.EpgContentGroupsAdapter
-import info.AppInfoProvider
-import java.io.File
-import java.io.IOException
-import java.net.URI
-import java.util.concurrent.TimeUnit
-import main.MainController
-import navigation.navigateNext
-import app.logging5.ElasticSearchReporter
-import app.logging5.LogApi
-import t1.q_2
-import t1.r_2
-import app.io.buffer.l0_2
-import okio.Path.Companion.toOkioPath
-import tv.oneplusone.ui.menu.data.db.MenuDB_Impl
-import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao_Impl as MenuDao_Impl
-import widget.ScreenController
+ import epg.EpgContentGroupsAdapter
+ import info.AppInfoProvider
+ import java.io.File
+ import java.io.IOException
+ import java.net.URI
+ import java.util.concurrent.TimeUnit
+ import main.MainController
+ import navigation.navigateNext
+ import app.logging5.ElasticSearchReporter
+ import app.logging5.LogApi
+ import t1.q_2
+ import t1.r_2
+ import app.io.buffer.l0_2
+ import okio.Path.Companion.toOkioPath
+ import tv.oneplusone.ui.menu.data.db.MenuDB_Impl
+ import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao_Impl as MenuDao_Impl
+ import widget.ScreenController
 */
 
 /**

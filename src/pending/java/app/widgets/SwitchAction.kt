@@ -2,43 +2,43 @@ package app.widgets
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.os.Bundle
-import androidx.compose.foundation.gestures.Orientation
-import app.adapters.ContentGroupAdapter
-import app.details.di.DetailsContext
-import app.payment3.OrderFailureFragment
-import app.tv.dispatch.CallbackDispatcher
-import app.binding.ChannelItemBinding
-import bindings.ChannelsUi
-import app.binding.AdultCompilationBinding as CompilationItemBinding
-import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
-import cleanup.Cleaner
-import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
-import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
-import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
-import com.ixdezo.android.domain.model.asset.vod.Vod
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragment
-import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
-import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
-import database.DataSourceImpl
-import entries.ResourceEntry
-import com.bumptech.glide.c_2
-import files.GlideFileRemoveController
-import geometry.SizeHolder
-import okhttp3.internal.http2.Http2Connection as Http2Session
-import java.io.File
-import java.io.IOException
-import java.util.UUID
-import m0.LayoutResultHolder
-import layout.OrientedOffset
-import network.ConnectionTask
-import okhttp3.internal.http2.ErrorCode
+ import android.os.Bundle
+ import androidx.compose.foundation.gestures.Orientation
+ import app.adapters.ContentGroupAdapter
+ import app.details.di.DetailsContext
+ import app.payment3.OrderFailureFragment
+ import app.tv.dispatch.CallbackDispatcher
+ import app.binding.ChannelItemBinding
+ import bindings.ChannelsUi
+ import app.binding.AdultCompilationBinding as CompilationItemBinding
+ import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
+ import cleanup.Cleaner
+ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+ import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
+ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+ import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
+ import com.ixdezo.android.domain.model.asset.vod.Vod
+ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragment
+ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
+ import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
+ import database.DataSourceImpl
+ import entries.ResourceEntry
+ import com.bumptech.glide.c_2
+ import files.GlideFileRemoveController
+ import geometry.SizeHolder
+ import okhttp3.internal.http2.Http2Connection as Http2Session
+ import java.io.File
+ import java.io.IOException
+ import java.util.UUID
+ import m0.LayoutResultHolder
+ import layout.OrientedOffset
+ import network.ConnectionTask
+ import okhttp3.internal.http2.ErrorCode
 */
 import app.details.di.DetailsContext
 import app.binding.ChannelItemBinding

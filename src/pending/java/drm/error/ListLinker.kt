@@ -2,13 +2,13 @@ package drm.error
 
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import android.content.Context
+ import android.content.Context
 */
 import android.os.Build
 import android.view.View
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import android.view.Window
+ import android.view.Window
 */
 import android.widget.TextView
 import androidx.compose.foundation.background
@@ -21,7 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import androidx.compose.runtime.Composer
+ import androidx.compose.runtime.Composer
 */
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -37,41 +37,41 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import androidx.compose.ui.geometry.Rect as FloatRect
+ import androidx.compose.ui.geometry.Rect as FloatRect
 */
 import components.ActionButton
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import checks.NullCheckTarget
+ import checks.NullCheckTarget
 */
 import com.google.common.base.Strings as StringFormat
 import com.kyivstar.tv.nonmarket.R
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import androidx.core.view.WindowCompat
-import app.ui.compose4.CallbackProvider
-import app.ui.compose4.ComposerConstants
-import app.ui.compose4.FlowManager
-import app.ui.compose4.StateDisposable
-import geometry.toFloatRect
+ import androidx.core.view.WindowCompat
+ import app.ui.compose4.CallbackProvider
+ import app.ui.compose4.ComposerConstants
+ import app.ui.compose4.FlowManager
+ import app.ui.compose4.StateDisposable
+ import geometry.toFloatRect
 */
 import app.tv.ui.AnalyticsScreen as ScreenHost
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import lists.ListHolder
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
+ import lists.ListHolder
+ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 */
 import modifiers.headerStyle
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import kotlin.reflect.jvm.internal.impl.name.ClassId
-import app.media.item.ExoQuality
-import app.annotation.ClassLoaderClassFinder
-import app.annotation.ReflectedClass
-import slots.GroupReader
-import slots.ListMeasureState
+ import kotlin.reflect.jvm.internal.impl.name.ClassId
+ import app.media.item.ExoQuality
+ import app.annotation.ClassLoaderClassFinder
+ import app.annotation.ReflectedClass
+ import slots.GroupReader
+ import slots.ListMeasureState
 */
 import app.dragdrop.DragAndDropNode as TargetNode
 import theme.Dimens
@@ -79,12 +79,12 @@ import theme.Fonts
 import theme.TextSizes
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import tracing.GraphPrinter
+ import tracing.GraphPrinter
 */
 import tv.oneplusone.core.common.resources.PopcornText
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
-import tv.oneplusone.player.core.model.VideoResolution
+ import tv.oneplusone.player.core.model.VideoResolution
 */
 import typography.TextColors.subtitleStyle
 import typography.TextColors.titleStyle

@@ -2,30 +2,30 @@ package live.cache
 
 // Piece: import of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.os.Bundle
+ import android.os.Bundle
 */
 import android.view.KeyEvent
 import androidx.leanback.widget.GuidedActionEditText
 // Piece: imports of the settings click listener and variant 18, constructed by no line of the tree; waits in src/pending/java.
 /*
-import callbacks.CallbackLambda
-import com.google.firebase.firestore.FirebaseFirestore
-import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
-import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
-import com.ixdezo.tv.ui.settings.SettingsFragment
-import helpers.ImageLoader
-import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
-import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
-import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+ import callbacks.CallbackLambda
+ import com.google.firebase.firestore.FirebaseFirestore
+ import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
+ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
+ import com.ixdezo.tv.ui.settings.SettingsFragment
+ import helpers.ImageLoader
+ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
+ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
+ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
 */
 import app.leanback.EditTextAwareFragment as GuidedInputFragment
 // Piece: imports of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
 /*
-import preferences.PreferenceItem
-import settingsdialogs.SettingsOptionDialog
-import startpage.StartPageDialog
-import dpad.DpadKeyTracker as TapCounter
-import taps.TapDialog
+ import preferences.PreferenceItem
+ import settingsdialogs.SettingsOptionDialog
+ import startpage.StartPageDialog
+ import dpad.DpadKeyTracker as TapCounter
+ import taps.TapDialog
 */
 
 /**

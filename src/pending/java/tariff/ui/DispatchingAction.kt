@@ -2,19 +2,19 @@ package tariff.ui
 
 // Piece: import of DispatchingAction kinds 0 and else, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.os.Bundle
+ import android.os.Bundle
 */
 import app.backfill.ChannelList
 import app.channel.ChannelMatcher
 // Piece: import of DispatchingAction kinds 0 and else, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
+ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.model.TariffNotPayedData
 */
 import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 // Piece: import of DispatchingAction kinds 0 and else, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
+ import androidx.sqlite.SQLiteConnection as DatabaseConnection
 */
 
 /**

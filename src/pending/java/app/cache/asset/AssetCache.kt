@@ -3,7 +3,7 @@ package app.cache.asset
 import app.database.adapter.AssetWriteDao as BaseAssetDao
 // Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
 /*
-import app.lambdas.MultiLambda
+ import app.lambdas.MultiLambda
 */
 import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.android.domain.model.asset.Asset
@@ -12,24 +12,24 @@ import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 // Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
 /*
-import com.brimetec.data.network.wildfire.MultiCallbackAdapter
-import app.subscription.payment.EventConsumer2
+ import com.brimetec.data.network.wildfire.MultiCallbackAdapter
+ import app.subscription.payment.EventConsumer2
 */
 import remote.ContentApi as ContentGroupsApi
 // Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
 /*
-import app.banner.MultiCaseLambda
+ import app.banner.MultiCaseLambda
 */
 import app.cache.AssetLocalCache
 import logging.AppLog
 // Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
 /*
-import ij0.c_2 as ResultObserver
+ import ij0.c_2 as ResultObserver
 */
 import io.reactivex.Observable
 // Piece: imports only loadContentGroups uses, called by no line of the tree; waits in src/pending/java.
 /*
-import operators.SingleOperator as MappedSingle
+ import operators.SingleOperator as MappedSingle
 */
 
 /**

@@ -2,91 +2,91 @@ package app.cache.disk
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.text.TextUtils
-import androidx.compose.runtime.Recomposer.State
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.leanback.widget.ImageCardView as v0_2
+ import android.text.TextUtils
+ import androidx.compose.runtime.Recomposer.State
+ import androidx.compose.ui.graphics.Brush
+ import androidx.compose.ui.graphics.drawscope.DrawScope
+ import androidx.leanback.widget.ImageCardView as v0_2
 */
 import app.animation.ButtonProgressRunnable
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.database.adapter.AssetDaoImpl
-import app.assetdb.SportEventDaoImpl
-import app.autoplay.NextMovieStateFactory
-import app.banner.MultiCaseLambda
-import app.cards.CardContent
-import app.channeldb.LiveChannelDaoImpl
+ import app.database.adapter.AssetDaoImpl
+ import app.assetdb.SportEventDaoImpl
+ import app.autoplay.NextMovieStateFactory
+ import app.banner.MultiCaseLambda
+ import app.cards.CardContent
+ import app.channeldb.LiveChannelDaoImpl
 */
 import app.connection.ConnectionMonitor
 import app.connection.NetworkStateCallback as TvNetworkCallback
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.keys.KeyEvent
-import binding.ControlButtonsBinding as FragmentLiveControlsBinding
-import app.offer.SubscriptionOffer
-import app.paging.ItemSource
-import app.payment.PaymentEvent
-import app.playback.PlaybackStreamFactory
-import app.player.buttons.BackToLivePlaybackButton
-import app.player.buttons.ControlButton
-import app.player.buttons.EpgButton
-import app.player.buttons.FavoritesButton
-import app.player.buttons.SettingsButton
-import app.player.buttons.StartOverButton
-import app.player.buttons.TiredOfAdsButton
-import app.player.buttons.TiredOfAdsCloseButton
-import app.presenter.CardPresenter
-import app.preview.ChannelPreviewLoader
-import app.preview.PreviewLambda
-import app.qrcode.QrCodeDialog
-import app.rx.RxFunctionAdapter
-import app.storage.StorageLambda
-import app.suggestion.Suggestion
-import content.group.ContentGroupPreview
-import app.durationmap.SuggestionSubscriptionUi
-import theme.ColorTokens
-import app.validation.PhoneNumberFilter
-import app.widgets.PreviewConverter
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
-import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableViewModel
-import com.selletix.presentation.tv.playback.api.model.PlaybackData
-import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
-import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
+ import app.keys.KeyEvent
+ import binding.ControlButtonsBinding as FragmentLiveControlsBinding
+ import app.offer.SubscriptionOffer
+ import app.paging.ItemSource
+ import app.payment.PaymentEvent
+ import app.playback.PlaybackStreamFactory
+ import app.player.buttons.BackToLivePlaybackButton
+ import app.player.buttons.ControlButton
+ import app.player.buttons.EpgButton
+ import app.player.buttons.FavoritesButton
+ import app.player.buttons.SettingsButton
+ import app.player.buttons.StartOverButton
+ import app.player.buttons.TiredOfAdsButton
+ import app.player.buttons.TiredOfAdsCloseButton
+ import app.presenter.CardPresenter
+ import app.preview.ChannelPreviewLoader
+ import app.preview.PreviewLambda
+ import app.qrcode.QrCodeDialog
+ import app.rx.RxFunctionAdapter
+ import app.storage.StorageLambda
+ import app.suggestion.Suggestion
+ import content.group.ContentGroupPreview
+ import app.durationmap.SuggestionSubscriptionUi
+ import theme.ColorTokens
+ import app.validation.PhoneNumberFilter
+ import app.widgets.PreviewConverter
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+ import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+ import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableViewModel
+ import com.selletix.presentation.tv.playback.api.model.PlaybackData
+ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
+ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
+ import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
 */
 import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.data.feature.asset.AssetCacheWriter
-import com.ixdezo.android.domain.exception.Failure
-import com.ixdezo.android.domain.model.asset.Asset
-import com.ixdezo.android.domain.model.asset.event.SportEvent
-import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import com.ixdezo.android.domain.model.menu.service.DurationUnit
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.android.wildfire.WildfireNetworkService
-import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
-import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
+ import com.ixdezo.android.data.feature.asset.AssetCacheWriter
+ import com.ixdezo.android.domain.exception.Failure
+ import com.ixdezo.android.domain.model.asset.Asset
+ import com.ixdezo.android.domain.model.asset.event.SportEvent
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel
+ import com.ixdezo.android.domain.model.menu.service.DurationUnit
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.android.wildfire.WildfireNetworkService
+ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
+ import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 */
 import com.ixdezo.tv.util.connection.Connection.State as ConnectionState
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.ui.compose4.i1_2
-import app.ui.compose4.m_2
-import app.ui.compose4.x0_2
-import io.reactivex.Single
-import java.io.IOException
-import java.util.ArrayList
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.update
-import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
-import u.c0
+ import app.ui.compose4.i1_2
+ import app.ui.compose4.m_2
+ import app.ui.compose4.x0_2
+ import io.reactivex.Single
+ import java.io.IOException
+ import java.util.ArrayList
+ import kotlinx.coroutines.CancellationException
+ import kotlinx.coroutines.flow.update
+ import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
+ import u.c0
 */
 
 /** Runs one of several callback bodies, chosen by [selector], against the [captured] object. */

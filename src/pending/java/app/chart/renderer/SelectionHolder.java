@@ -2,23 +2,23 @@ package app.chart.renderer;
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.view.View;
+ import android.view.View;
 
-import com.github.mikephil.charting.data.DataSet;
-import com.github.mikephil.charting.data.Entry;
-import com.kyivstar.tv.nonmarket.R;
+ import com.github.mikephil.charting.data.DataSet;
+ import com.github.mikephil.charting.data.Entry;
+ import com.kyivstar.tv.nonmarket.R;
 
-import app.mapping2.j0_2;
+ import app.mapping2.j0_2;
 
-import app.chart.renderer.f_2;
+ import app.chart.renderer.f_2;
 
-import app.dispatch6.m0_2;
+ import app.dispatch6.m0_2;
 
-import java.util.List;
+ import java.util.List;
 
-import l40.c0;
+ import l40.c0;
 
-import w0.m_2;
+ import w0.m_2;
 */
 import android.view.View;
 import com.kyivstar.tv.nonmarket.R;

@@ -2,39 +2,39 @@ package app.compose.layout;
 
 // Piece: imports of the measure and intrinsic copies below; they wait in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.base.dialog.info.BaseInfoDialogScreenKt$TvBaseInfoWithButtonDialogScreen$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.core.xml.base.dialog.info.BaseInfoScreenKt$TvBaseInfoWithButtonScreen$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2DialogKt$SuperPowerState2Page$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt$ContentScreenPart_5y9JcXI$lambda$0$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogScreenKt$PromoPopupDialogScreen$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.promo.ui.popup.common.FullscreenDialogViewsKt$DoubleButtonHorizontal$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.promo.ui.popup.thank_you_page.PromoThankYouPageDialogKt$PromoBannerThankYouPage$$inlined$ConstraintLayout$2$1;
-import com.selletix.presentation.tv.rightsidedialog.core.RetryErrorScreenKt$RetryErrorScreen$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackContentKt$SubscriptionCallbackContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.anonymous_pop_up.AnonymousDialogKt$AnonymousScreen$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt$DescriptionScreenPart$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragmentKt$FttbInactiveUser$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragmentKt$EnterMobileNumberContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragmentKt$OtpWithMultipleAccountsContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragmentKt$PersonalAccountContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragmentKt$PersonalAccountPasswordContent$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragmentKt$RestorePasswordScreen$$inlined$ConstraintLayout$2$1;
-import com.ixdezo.tv.ui.error.dialog.InfoPopupDialogScreenKt$InfoPopupDialogScreen$lambda$3$0$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.core.xml.base.dialog.info.BaseInfoDialogScreenKt$TvBaseInfoWithButtonDialogScreen$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.core.xml.base.dialog.info.BaseInfoScreenKt$TvBaseInfoWithButtonScreen$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2DialogKt$SuperPowerState2Page$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.packages.core.subscription.purchase.AbstractPasswordControlFragmentKt$ContentScreenPart_5y9JcXI$lambda$0$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogScreenKt$PromoPopupDialogScreen$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.promo.ui.popup.common.FullscreenDialogViewsKt$DoubleButtonHorizontal$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.promo.ui.popup.thank_you_page.PromoThankYouPageDialogKt$PromoBannerThankYouPage$$inlined$ConstraintLayout$2$1;
+ import com.selletix.presentation.tv.rightsidedialog.core.RetryErrorScreenKt$RetryErrorScreen$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackContentKt$SubscriptionCallbackContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.anonymous_pop_up.AnonymousDialogKt$AnonymousScreen$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt$DescriptionScreenPart$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragmentKt$FttbInactiveUser$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragmentKt$EnterMobileNumberContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragmentKt$OtpWithMultipleAccountsContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragmentKt$PersonalAccountContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragmentKt$PersonalAccountPasswordContent$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragmentKt$RestorePasswordScreen$$inlined$ConstraintLayout$2$1;
+ import com.ixdezo.tv.ui.error.dialog.InfoPopupDialogScreenKt$InfoPopupDialogScreen$lambda$3$0$$inlined$ConstraintLayout$2$1;
 
-import app.hashing.ChannelSelectionUtils;
+ import app.hashing.ChannelSelectionUtils;
 
-import androidx.compose.runtime.MutableState;
+ import androidx.compose.runtime.MutableState;
 
-import java.util.LinkedHashMap;
-import java.util.List;
+ import java.util.LinkedHashMap;
+ import java.util.List;
 
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
+ import androidx.compose.ui.layout.MeasurePolicy;
+ import androidx.compose.ui.layout.MeasureResult;
+ import androidx.compose.ui.layout.MeasureScope;
 
-import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$2$1;
+ import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$2$1;
 */
 
 import androidx.compose.runtime.MutableState;

@@ -2,80 +2,80 @@ package app.epg.parcel
 
 // Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.content.Context
-import android.os.Build
-import android.os.SystemClock
-import android.os.Trace
-import android.view.Choreographer
-import android.widget.Button
+ import android.content.Context
+ import android.os.Build
+ import android.os.SystemClock
+ import android.os.Trace
+ import android.view.Choreographer
+ import android.widget.Button
 */
 import android.widget.HorizontalScrollView
 // Piece: Import of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.constraintlayout.widget.ConstraintLayout
+ import androidx.constraintlayout.widget.ConstraintLayout
 */
 import androidx.leanback.app.VerticalGridSupportFragment as p_2
 // Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.animation.AnimationScheduler
-import app.animation.SpringMotion
-import app.cache.disk.KeysUpdater
-import app.cache.store.KeySet
-import app.cache.store.MetadataStore
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
-import app.common.RefPair
-import dialog.BaseDialogFragment
-import app.emoji.EmojiLoader
-import app.executors.DefaultTaskScheduler
-import app.fontio.FontBuffers
-import app.fonts.FetchedFont
-import app.frame.FrameCallbackTask
-import app.holder.HolderState
-import homegrid.callbacks.HomeGridProvider
-import app.metadata.MetadataReader
-import paging.model.PagedListModelCache
-import app.playback.PlayerSurfaceListener
-import app.player.PendingCounter
-import app.player.PlaybackSession
-import app.player.PlaybackTask
-import listener.ResultListener
-import app.results.ResultDispatcher
-import app.scheduling.TaskScheduler
-import app.sidesheet.SettleTask
-import app.streaming.core.TaggedHolder
-import app.tasks.HolderTask
-import app.textfield.ClearIconDelegate
-import app.textfield.DropdownIconDelegate
-import app.threading.ThreadCache
-import app.transition.SeekEndListener
-import app.transition.TransitionEvents
-import app.typeface.TypefaceFactory
-import app.video.GlVideoView
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
-import com.ixdezo.tv.ui.filters.list.FilterListFragment
+ import app.animation.AnimationScheduler
+ import app.animation.SpringMotion
+ import app.cache.disk.KeysUpdater
+ import app.cache.store.KeySet
+ import app.cache.store.MetadataStore
+ import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
+ import app.common.RefPair
+ import dialog.BaseDialogFragment
+ import app.emoji.EmojiLoader
+ import app.executors.DefaultTaskScheduler
+ import app.fontio.FontBuffers
+ import app.fonts.FetchedFont
+ import app.frame.FrameCallbackTask
+ import app.holder.HolderState
+ import homegrid.callbacks.HomeGridProvider
+ import app.metadata.MetadataReader
+ import paging.model.PagedListModelCache
+ import app.playback.PlayerSurfaceListener
+ import app.player.PendingCounter
+ import app.player.PlaybackSession
+ import app.player.PlaybackTask
+ import listener.ResultListener
+ import app.results.ResultDispatcher
+ import app.scheduling.TaskScheduler
+ import app.sidesheet.SettleTask
+ import app.streaming.core.TaggedHolder
+ import app.tasks.HolderTask
+ import app.textfield.ClearIconDelegate
+ import app.textfield.DropdownIconDelegate
+ import app.threading.ThreadCache
+ import app.transition.SeekEndListener
+ import app.transition.TransitionEvents
+ import app.typeface.TypefaceFactory
+ import app.video.GlVideoView
+ import com.google.android.material.sidesheet.SideSheetBehavior
+ import com.google.android.material.textfield.TextInputLayout
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
+ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+ import com.ixdezo.tv.ui.filters.list.FilterListFragment
 */
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 // Piece: Import of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
+ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 */
 import com.ixdezo.tv.ui.search.history.HistoryFragment
 import com.ixdezo.tv.ui.view.SearchInputView
 // Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import java.util.Collections
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicMarkableReference
-import java.util.concurrent.atomic.AtomicReference
-import kotlin.math.abs
+ import java.util.Collections
+ import java.util.concurrent.CopyOnWriteArrayList
+ import java.util.concurrent.atomic.AtomicMarkableReference
+ import java.util.concurrent.atomic.AtomicReference
+ import kotlin.math.abs
 */
 
 // taskId selects which posted action runs against target.

@@ -2,7 +2,7 @@ package app.live.epg2
 
 // Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
-import android.util.Log
+ import android.util.Log
 */
 import io.reactivex.functions.BiFunction as PairFunction
 import io.reactivex.functions.Function as ValueFunction
@@ -10,7 +10,7 @@ import io.reactivex.functions.Predicate as ValuePredicate
 import com.lordeLio.dto.content.TVContentGroupResponse
 // Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
-import com.google.firebase.encoders.EncodingException
+ import com.google.firebase.encoders.EncodingException
 */
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 import app.dispatch3.DispatchFunction
@@ -18,16 +18,16 @@ import app.dispatch6.Dispatcher
 import app.mapping2.MultiMapper
 // Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
-import json.JsonEncoderConfig
-import json.JsonWriter2
+ import json.JsonEncoderConfig
+ import json.JsonWriter2
 */
 import app.lambdas.MultiLambda
 // Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
-import loader.AsyncLoaderConfig
-import com.google.android.datatransport.runtime.logging.Logging as JsonMapper
-import logs.LogBatch
-import logs.LogBatchResponse
+ import loader.AsyncLoaderConfig
+ import com.google.android.datatransport.runtime.logging.Logging as JsonMapper
+ import logs.LogBatch
+ import logs.LogBatchResponse
 */
 import app.payment.PaymentResult
 import app.payment.ResponseMapping
@@ -36,7 +36,7 @@ import app.promocode.PromoResult
 import app.promocode.PromocodeResultMapper
 // Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
-import response.TransportResponse
+ import response.TransportResponse
 */
 import io.reactivex.SingleSource
 import io.reactivex.SingleEmitter as StreamEmitter
@@ -45,18 +45,18 @@ import streams.StreamSource
 import app.tv.cards.OrderSuggestionMapper
 // Piece: imports of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
-import com.google.android.datatransport.runtime.backends.TransportBackend
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
+ import com.google.android.datatransport.runtime.backends.TransportBackend
+ import java.io.BufferedReader
+ import java.io.BufferedWriter
+ import java.io.IOException
+ import java.io.InputStreamReader
+ import java.io.OutputStreamWriter
+ import java.net.ConnectException
+ import java.net.HttpURLConnection
+ import java.net.URL
+ import java.net.UnknownHostException
+ import java.util.zip.GZIPInputStream
+ import java.util.zip.GZIPOutputStream
 */
 
 /**

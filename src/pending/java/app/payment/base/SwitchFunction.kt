@@ -4,25 +4,25 @@ package app.payment.base
 
 // Piece: imports of the SwitchFunction kinds that wait fenced below; waits in src/pending/java.
 /*
-import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.SpanStyle
-import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ChannelBasePreview
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadBottomChannelRequest
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
-import com.ixdezo.android.domain.model.billing.OrderStatusCode
-import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
-import com.ixdezo.android.domain.model.types.DeviceType
-import com.ixdezo.android.domain.model.types.DeviceTypeConverter
-import com.ixdezo.tv.ui.search.SearchViewModel
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+ import android.content.Context
+ import android.content.Intent
+ import android.content.pm.PackageManager
+ import android.content.pm.ResolveInfo
+ import androidx.compose.foundation.gestures.Orientation
+ import androidx.compose.ui.text.AnnotatedString
+ import androidx.compose.ui.text.LinkAnnotation
+ import androidx.compose.ui.text.SpanStyle
+ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ChannelBasePreview
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadBottomChannelRequest
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
+ import com.ixdezo.android.domain.model.billing.OrderStatusCode
+ import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
+ import com.ixdezo.android.domain.model.types.DeviceType
+ import com.ixdezo.android.domain.model.types.DeviceTypeConverter
+ import com.ixdezo.tv.ui.search.SearchViewModel
+ import androidx.compose.foundation.text.TextFieldScrollerPosition
+ import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+ import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 */
 
 class SwitchFunction(

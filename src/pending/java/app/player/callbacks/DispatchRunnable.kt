@@ -2,44 +2,44 @@ package app.player.callbacks
 
 // Piece: imports of kinds 0-11, 13-20 and the player-message constructor, constructed by no line of the tree; waits in src/pending/java.
 /*
-import analytics.EventDispatcher
-import analytics.ListenerCall
-import android.os.Trace
-import android.util.Log
-import androidx.media3.exoplayer.ExoPlaybackException
-import androidx.media3.ui.PlayerView
-import androidx.media3.common.audio.AudioManagerCompat
-import com.google.android.material.button.MaterialButton
-import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
-import controls.ControlPanel
-import controls.Controller
-import fragments.OpListener
-import fragments.OpRecord
-import fragments.PendingAction
-import fragments.TransitionViews
+ import analytics.EventDispatcher
+ import analytics.ListenerCall
+ import android.os.Trace
+ import android.util.Log
+ import androidx.media3.exoplayer.ExoPlaybackException
+ import androidx.media3.ui.PlayerView
+ import androidx.media3.common.audio.AudioManagerCompat
+ import com.google.android.material.button.MaterialButton
+ import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+ import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
+ import controls.ControlPanel
+ import controls.Controller
+ import fragments.OpListener
+ import fragments.OpRecord
+ import fragments.PendingAction
+ import fragments.TransitionViews
 */
 import app.util.dispatch.MultiTypeHandler
 // Piece: imports of kinds 1, 19, constructed by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.update
+ import kotlin.jvm.internal.Ref
+ import kotlinx.coroutines.flow.update
 */
 import androidx.media3.common.util.ListenerSet as ListenerRegistry
 // Piece: imports of kinds 6-8, 13-18 and the player-message constructor, constructed by no line of the tree; waits in src/pending/java.
 /*
-import playercommon.LooperHandler
-import androidx.media3.common.util.Log as PlayerLog
-import playercommon.SessionIdTask
-import playerengine.AudioSessionInitializer
-import playerengine.InternalPlayer
-import androidx.media3.exoplayer.PlayerMessage as PendingMessage
-import renderers.TimedRenderer
-import renderers.TimerHelper
-import scroll.ScrollControllerFactory
-import subscriptions.Completer
-import subscriptions.Subscription
-import app.thunk.ThunkInvoker
+ import playercommon.LooperHandler
+ import androidx.media3.common.util.Log as PlayerLog
+ import playercommon.SessionIdTask
+ import playerengine.AudioSessionInitializer
+ import playerengine.InternalPlayer
+ import androidx.media3.exoplayer.PlayerMessage as PendingMessage
+ import renderers.TimedRenderer
+ import renderers.TimerHelper
+ import scroll.ScrollControllerFactory
+ import subscriptions.Completer
+ import subscriptions.Subscription
+ import app.thunk.ThunkInvoker
 
 */
 // Runs the deferred action selected by [kind] against [target].

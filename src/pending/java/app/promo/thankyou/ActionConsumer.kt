@@ -2,11 +2,11 @@ package app.promo.thankyou
 
 // Piece: imports of ActionConsumer's two kinds (0 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
-import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
-import com.ixdezo.android.domain.model.billing.OrderStatusCode
-import com.ixdezo.tv.ui.search.SearchViewModel
-import com.ixdezo.tv.ui.search.model.SearchFilter
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
+ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+ import com.ixdezo.android.domain.model.billing.OrderStatusCode
+ import com.ixdezo.tv.ui.search.SearchViewModel
+ import com.ixdezo.tv.ui.search.model.SearchFilter
 */
 
 /**

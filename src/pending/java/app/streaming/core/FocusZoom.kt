@@ -2,15 +2,15 @@ package app.streaming.core
 
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.content.Context
-import android.view.View
-import androidx.leanback.widget.u_2
-import com.google.common.base.Preconditions as Checks
-import com.kyivstar.tv.nonmarket.R
-import kotlin.properties.ReadOnlyProperty as PropertyReader
-import holders.IndexedValues
-import modules.ModuleVersions
-import kotlin.reflect.KProperty as PropertyRef
+ import android.content.Context
+ import android.view.View
+ import androidx.leanback.widget.u_2
+ import com.google.common.base.Preconditions as Checks
+ import com.kyivstar.tv.nonmarket.R
+ import kotlin.properties.ReadOnlyProperty as PropertyReader
+ import holders.IndexedValues
+ import modules.ModuleVersions
+ import kotlin.reflect.KProperty as PropertyRef
 */
 
 /**

@@ -3,119 +3,119 @@ package app.streaming.core
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.content.Context
-import android.media.AudioTrack
-import android.os.Bundle
-import android.os.Handler
+ import android.content.Context
+ import android.media.AudioTrack
+ import android.os.Bundle
+ import android.os.Handler
 */
 import android.os.Parcelable
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.util.Pair
-import android.view.SurfaceView
+ import android.util.Pair
+ import android.view.SurfaceView
 */
 import android.view.View
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.view.ViewGroup
+ import android.view.ViewGroup
 
-import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkDatabase
+ import androidx.recyclerview.widget.RecyclerView
+ import androidx.work.impl.WorkDatabase
 
-import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
-import com.google.firebase.analytics.connector.AnalyticsConnectorImpl as EventConnectorImpl
-import app.database.adapter.AssetDaoImpl2
-import m0.DispatchLambda
-import app.player.callbacks.DispatchRunnable
-import app.room.livechannel.LiveChannelConverters
+ import com.google.firebase.analytics.connector.AnalyticsConnector as EventConnector
+ import com.google.firebase.analytics.connector.AnalyticsConnectorImpl as EventConnectorImpl
+ import app.database.adapter.AssetDaoImpl2
+ import m0.DispatchLambda
+ import app.player.callbacks.DispatchRunnable
+ import app.room.livechannel.LiveChannelConverters
 */
 import app.ui.preview.ViewWidthSync
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import assets.AssetLocalSource
-import audio.EventDispatcher
-import audiosink.AudioTrackReleaser
-import calls.CallTask
-import cancellation.WorkCancellation
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
+ import assets.AssetLocalSource
+ import audio.EventDispatcher
+ import audiosink.AudioTrackReleaser
+ import calls.CallTask
+ import cancellation.WorkCancellation
+ import androidx.media3.exoplayer.drm.DrmSessionEventListener
+ import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
 */
 import app.device3.DeviceEnvironment as EmojiFontSource
 import emojiload.LoadCallback
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import execution.WorkRunTracker
+ import execution.WorkRunTracker
 */
 import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import futures.FutureHolder
-import holders.TaggedPair
-import okhttp3.Call as HttpCall
-import okhttp3.Callback as HttpCallback
-import okhttp3.Response as HttpResponse
-import com.google.firebase.inject.Provider as InstanceSupplier
-import items.ItemStore
-import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallback
+ import futures.FutureHolder
+ import holders.TaggedPair
+ import okhttp3.Call as HttpCall
+ import okhttp3.Callback as HttpCallback
+ import okhttp3.Response as HttpResponse
+ import com.google.firebase.inject.Provider as InstanceSupplier
+ import items.ItemStore
+ import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallback
 */
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import logging.AppLog
-import media.AudioReleaseListener
-import androidx.media3.common.util.Util as UriUtils
-import com.google.firebase.perf.v1.GaugeMetric as GaugeRecord
-import com.google.firebase.perf.v1.PerfMetric as MetricEnvelope
-import com.google.firebase.perf.v1.NetworkRequestMetric as NetworkRecord
-import com.google.firebase.perf.v1.TraceMetric as TraceRecord
-import com.google.firebase.perf.transport.TransportManager as MetricTransport
-import personalization.Personalization
-import playback.AnalyticsDispatcher
-import playback.FormatChangeEvent
-import androidx.media3.exoplayer.DecoderReuseEvaluation as DecoderReuseInfo
-import player.EventRelay
-import player.PlayerQueueRelay
-import queries.NameQuery
-import queue.PeriodQueue
-import remoteconfig.ConfigSnapshot
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as MediaPeriodKey
-import surface.SurfaceBinder
-import sync.ListenTarget
-import sync.SyncCoordinator
-import sync.TargetData
-import textmenu.MenuCloser
-import textmenu.MenuModeCallback
-import textmenu.MenuSession
-import androidx.media3.common.Timeline.Period as TimelinePeriod
-import transitions.TransitionEffect
-import transitions.TransitionOwner
-import androidx.work.impl.model.generationalId
-import androidx.work.Logger as WorkLogger
+ import logging.AppLog
+ import media.AudioReleaseListener
+ import androidx.media3.common.util.Util as UriUtils
+ import com.google.firebase.perf.v1.GaugeMetric as GaugeRecord
+ import com.google.firebase.perf.v1.PerfMetric as MetricEnvelope
+ import com.google.firebase.perf.v1.NetworkRequestMetric as NetworkRecord
+ import com.google.firebase.perf.v1.TraceMetric as TraceRecord
+ import com.google.firebase.perf.transport.TransportManager as MetricTransport
+ import personalization.Personalization
+ import playback.AnalyticsDispatcher
+ import playback.FormatChangeEvent
+ import androidx.media3.exoplayer.DecoderReuseEvaluation as DecoderReuseInfo
+ import player.EventRelay
+ import player.PlayerQueueRelay
+ import queries.NameQuery
+ import queue.PeriodQueue
+ import remoteconfig.ConfigSnapshot
+ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as MediaPeriodKey
+ import surface.SurfaceBinder
+ import sync.ListenTarget
+ import sync.SyncCoordinator
+ import sync.TargetData
+ import textmenu.MenuCloser
+ import textmenu.MenuModeCallback
+ import textmenu.MenuSession
+ import androidx.media3.common.Timeline.Period as TimelinePeriod
+ import transitions.TransitionEffect
+ import transitions.TransitionOwner
+ import androidx.work.impl.model.generationalId
+ import androidx.work.Logger as WorkLogger
 
-import com.google.common.collect.ImmutableList
-import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.local.QueryPurpose
-import com.google.firebase.perf.session.PerfSession
-import com.google.firebase.perf.session.SessionManager
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.npaw.core.util.thread.TaskUtil
+ import com.google.common.collect.ImmutableList
+ import com.google.firebase.firestore.FirebaseFirestoreException
+ import com.google.firebase.firestore.local.QueryPurpose
+ import com.google.firebase.perf.session.PerfSession
+ import com.google.firebase.perf.session.SessionManager
+ import com.google.firebase.perf.v1.ApplicationProcessState
+ import com.npaw.core.util.thread.TaskUtil
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.Asset
-import com.ixdezo.android.domain.model.asset.AssetsContentGroups
+ import com.ixdezo.android.domain.model.asset.Asset
+ import com.ixdezo.android.domain.model.asset.AssetsContentGroups
 
-import java.io.IOException
-import java.util.concurrent.Callable
-import java.util.concurrent.ExecutionException
+ import java.io.IOException
+ import java.util.concurrent.Callable
+ import java.util.concurrent.ExecutionException
 */
 import java.util.concurrent.ThreadPoolExecutor
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import java.util.concurrent.atomic.AtomicBoolean
+ import java.util.concurrent.atomic.AtomicBoolean
 */
 
 /**

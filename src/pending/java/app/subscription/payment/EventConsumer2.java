@@ -2,33 +2,33 @@ package app.subscription.payment;
 
 // Piece: imports of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
 /*
-import alerts.AlertCallback;
+ import alerts.AlertCallback;
 */
 
 import app.banner.MultiCaseLambda;
 
 // Piece: imports of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsCallback;
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsFavoriteToggle;
-import com.brimetec.data.network.wildfire.WildfireFunction;
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsCallback;
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsFavoriteToggle;
+ import com.brimetec.data.network.wildfire.WildfireFunction;
 
-import app.cache.disk.LambdaDispatcher;
+ import app.cache.disk.LambdaDispatcher;
 
-import app.epg2.EpgProgramsHandler;
+ import app.epg2.EpgProgramsHandler;
 
-import fragments.FragmentResultHandler;
+ import fragments.FragmentResultHandler;
 */
 
 import kotlin.jvm.functions.Function1;
 
 // Piece: imports of the EventConsumer2 kinds 0-26, 28 and the default, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.keepalive.KeepAliveRetryHandler;
+ import app.keepalive.KeepAliveRetryHandler;
 
-import app.mapping2.MapperFunction;
+ import app.mapping2.MapperFunction;
 
-import results.ResultCallback;
+ import results.ResultCallback;
 */
 
 import io.reactivex.functions.Consumer;

@@ -3,7 +3,7 @@ package app.subscription.payment
 import purchase.PurchaseGateway
 // Piece: import of PurchaseAction kind else (live channel reload), constructed only in a fenced piece of PurchaseCallback; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 */
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -3,13 +3,13 @@ package app.subscription.payment
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 // Piece: imports of PurchaseCallback kinds 1, 2 and else, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
-import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
-import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import com.ixdezo.android.domain.model.billing.OrderStatusCode
-import io.reactivex.Single
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.common.PromoOrderUseCase as OrderPromoUseCase
+ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
+ import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel
+ import com.ixdezo.android.domain.model.billing.OrderStatusCode
+ import io.reactivex.Single
 */
 
 /**

@@ -2,43 +2,43 @@ package app.subscription.payment;
 
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.os.BaseBundle;
-import android.view.View;
-import android.widget.TextView;
+ import android.os.BaseBundle;
+ import android.view.View;
+ import android.widget.TextView;
 */
 
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+ import androidx.appcompat.widget.AppCompatButton;
+ import androidx.appcompat.widget.AppCompatImageView;
+ import androidx.constraintlayout.widget.ConstraintLayout;
 */
 
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.kyivstar.tv.nonmarket.R;
-import com.selletix.presentation.tv.packages.api.model.order.TariffUi;
-import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment;
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment;
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment;
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
+ import com.kyivstar.tv.nonmarket.R;
+ import com.selletix.presentation.tv.packages.api.model.order.TariffUi;
+ import com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentFragment;
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsFragment;
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment;
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
 */
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment;
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment;
 */
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog;
+ import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog;
 */
 import com.ixdezo.tv.ui.search.SearchFragment;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.view.DetailsView;
-import com.ixdezo.tv.ui.view.EllipsisTextView;
+ import com.ixdezo.tv.ui.view.DetailsView;
+ import com.ixdezo.tv.ui.view.EllipsisTextView;
 */
 
 import functions.Action;
@@ -50,52 +50,52 @@ import app.compose4.ListHolder;
 import app.entries.IndexedEntry;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.epg.days.EpgDayViewHolderFactory;
-import tv.epg.groups.ContentGroupPresenterFactory;
-import app.epg.parcel.EpgFocusFinder;
-import app.ui.layout3.DualButtonBinding;
-import app.epg.screen.ScreenBinding;
-import app.epg2.ProgramsViewHolderFactory;
-import app.functions.SideMenuPresenter;
-import kotlin.Lazy;
-import app.peltavio.filter.PeltaVioFilterPresenter;
+ import app.epg.days.EpgDayViewHolderFactory;
+ import tv.epg.groups.ContentGroupPresenterFactory;
+ import app.epg.parcel.EpgFocusFinder;
+ import app.ui.layout3.DualButtonBinding;
+ import app.epg.screen.ScreenBinding;
+ import app.epg2.ProgramsViewHolderFactory;
+ import app.functions.SideMenuPresenter;
+ import kotlin.Lazy;
+ import app.peltavio.filter.PeltaVioFilterPresenter;
 */
 import app.peltavio.navigation.PeltaVioKeyHandler;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.names.TypeParameter;
+ import app.names.TypeParameter;
 */
 import app.listeners.FocusNavigator;
 import app.snapshot.GroupedEntries;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.socket.DimensionBase;
-import app.tvplatform.ViewUtils;
-import app.types.ClassMemberScope;
-import app.types.TypeParameterScope;
-import app.types.UpperBounds;
-import app.ui.binding2.SubscriptionSubtitleBinding;
+ import app.socket.DimensionBase;
+ import app.tvplatform.ViewUtils;
+ import app.types.ClassMemberScope;
+ import app.types.TypeParameterScope;
+ import app.types.UpperBounds;
+ import app.ui.binding2.SubscriptionSubtitleBinding;
 */
 import app.ui.hilt.SearchFragmentWrapper;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.unsubscribe.ui.UnsubscribeFaqDialog;
-import leanback.subscription.MoreContentAdapter;
+ import app.unsubscribe.ui.UnsubscribeFaqDialog;
+ import leanback.subscription.MoreContentAdapter;
 */
 
 import java.util.ArrayList;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Set;
+ import java.util.Collection;
+ import java.util.HashSet;
+ import java.util.Iterator;
+ import java.util.List;
+ import java.util.Set;
 */
 
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 */
 
 /**

@@ -2,43 +2,43 @@ package app.tv.details
 
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import rows.ChannelRow
-import channels.ChannelRowState
-import channels.ChannelRowsHolder
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
-import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+ import rows.ChannelRow
+ import channels.ChannelRowState
+ import channels.ChannelRowsHolder
+ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewExpanded
+ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.Asset
-import com.ixdezo.config.firebase.model.vast.VastConfig
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
-import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel
-import app.contentgroup.ContentGroupButtonsData
-import app.contentgroup.GroupContentAdapterData
-import counters.CounterUtils
+ import com.ixdezo.android.domain.model.asset.Asset
+ import com.ixdezo.config.firebase.model.vast.VastConfig
+ import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+ import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel
+ import app.contentgroup.ContentGroupButtonsData
+ import app.contentgroup.GroupContentAdapterData
+ import counters.CounterUtils
 */
 import androidx.compose.ui.graphics.Brush as FillStyle
 import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
 import androidx.compose.ui.graphics.Path as ShapePath
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.playback.ErrorCallback
-import androidx.compose.foundation.interaction.Interaction as InteractionEnd
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
-import androidx.compose.foundation.interaction.Interaction as InteractionStop
-import io.reactivex.rxkotlin.subscribeBy
+ import app.playback.ErrorCallback
+ import androidx.compose.foundation.interaction.Interaction as InteractionEnd
+ import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
+ import androidx.compose.foundation.interaction.Interaction as InteractionStop
+ import io.reactivex.rxkotlin.subscribeBy
 */
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawingScope
 import purchase.screen.BaseComposeDialogFragment as PasswordDialog
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.helpers.requestPlayableInfo
-import schedulers.AppSchedulers as SchedulerPool
-import vast.VastTriggerHandler
+ import app.helpers.requestPlayableInfo
+ import schedulers.AppSchedulers as SchedulerPool
+ import vast.VastTriggerHandler
 */
 
 /**

@@ -7,70 +7,70 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import android.os.Build
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.os.Bundle
-import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+ import android.os.Bundle
+ import androidx.compose.foundation.text.Handle
+ import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 */
 import presentation.rows.EpisodeListBinder
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.dispatch8.LambdaDispatch
+ import app.dispatch8.LambdaDispatch
 */
 import app.channel3.ChannelRowUpdate
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import checkout.PaymentCheckUseCase
+ import checkout.PaymentCheckUseCase
 */
 import app.ui.keys2.ClickListener
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.lordeLio.dto.content.TVContentGroupResponseV1
+ import com.lordeLio.dto.content.TVContentGroupResponseV1
 */
 import com.kyivstar.tv.nonmarket.R
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.feature.shared.payment.core.usecase.GetPaymentMethodsUseCase
-import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+ import com.selletix.feature.shared.payment.core.usecase.GetPaymentMethodsUseCase
+ import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog
+ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsSingleContentGroupRequestDataHolder
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadTopChannelRequest
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
+ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadTopChannelRequest
 */
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioViewModel
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel
+ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel
 */
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersViewModel
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
-import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
-import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+ import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
+ import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
+ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 */
 import com.ixdezo.android.domain.exception.Failure
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.billing.OrderStatus
-import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
-import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
-import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
+ import com.ixdezo.android.domain.model.billing.OrderStatus
+ import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
+ import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
+ import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
 */
 import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
 import com.ixdezo.tv.ui.search.history.HistoryFragment
@@ -80,52 +80,52 @@ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestResult
 import com.ixdezo.tv.util.connection.Connection
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.ui.hilt.SearchResultConsumer
-import galvezo.AdBlockState
+ import app.ui.hilt.SearchResultConsumer
+ import galvezo.AdBlockState
 */
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import zk.ConsumableEvent as EventWrapper
-import app.streaming.core.TaggedHolder
-import io.reactivex.rxjava3.core.Single
-import java.util.Optional
+ import zk.ConsumableEvent as EventWrapper
+ import app.streaming.core.TaggedHolder
+ import io.reactivex.rxjava3.core.Single
+ import java.util.Optional
 */
 import logging.AppLog
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import ui.tv.peltavio.FirstRequestResult
-import ui.tv.peltavio.PeltaVioState
+ import ui.tv.peltavio.FirstRequestResult
+ import ui.tv.peltavio.PeltaVioState
 */
 import app.connection.NetworkStateCallback as AvailableNetwork
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.group.GroupItem
-import operators.MappingSource
-import app.payment3.OrderFailureFragment
-import paging.PagingState
-import paymentmethods.PaymentMethod
+ import app.group.GroupItem
+ import operators.MappingSource
+ import app.payment3.OrderFailureFragment
+ import paging.PagingState
+ import paymentmethods.PaymentMethod
 */
 import payments.PaymentAction
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import paymentstatus.PaymentContext
-import paymentstatus.PaymentResultSuccess
-import paymentstatus.PaymentStatusResult
-import app.tv.preview.PreviewDates
-import profiles.UserProfileSource
+ import paymentstatus.PaymentContext
+ import paymentstatus.PaymentResultSuccess
+ import paymentstatus.PaymentStatusResult
+ import app.tv.preview.PreviewDates
+ import profiles.UserProfileSource
 */
 import rows.GridWidgetContract
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.text.selection.SelectionHandleInfo
-import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
-import subscription.cart.ContentStateStore
-import app.tvplatform.ViewUtils
+ import androidx.compose.foundation.text.selection.SelectionHandleInfo
+ import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+ import androidx.compose.foundation.text.selection.OffsetProvider
+ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+ import subscription.cart.ContentStateStore
+ import app.tvplatform.ViewUtils
 */
 
 class CallbackDispatcher(

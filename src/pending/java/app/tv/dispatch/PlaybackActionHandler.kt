@@ -2,18 +2,18 @@ package app.tv.dispatch
 
 // Piece: Imports of the unconstructed variants (0, 2, 4, 5, 7, 9, 10, 11), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.lordeLio.dto.profile.Profile
-import com.lordeLio.dto.profile.RegistrationStatus
+ import com.lordeLio.dto.profile.Profile
+ import com.lordeLio.dto.profile.RegistrationStatus
 */
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 // Piece: Imports of the unconstructed variants (0, 2, 4, 5, 7, 9, 10, 11), constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.epg.ProgramSchedule
-import app.payment4.PaymentOrderStatusUi
-import playerevents.FavoriteAdded
-import playerevents.FavoriteRemoved
-import playerevents.ProfileAvailable
-import app.state3.ReplaceCatfishBanner
+ import app.epg.ProgramSchedule
+ import app.payment4.PaymentOrderStatusUi
+ import playerevents.FavoriteAdded
+ import playerevents.FavoriteRemoved
+ import playerevents.ProfileAvailable
+ import app.state3.ReplaceCatfishBanner
 */
 
 /**

@@ -3,7 +3,7 @@ package app.tv.lambdas
 
 // Piece: Import of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import actionscreen.ActionScreen
+ import actionscreen.ActionScreen
 */
 import android.app.RemoteAction
 import android.view.textclassifier.TextClassification
@@ -11,62 +11,62 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.runtime.composeImmediateRuntimeError
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange
-import auth.LoginState
+ import androidx.compose.runtime.composeImmediateRuntimeError
+ import androidx.compose.runtime.snapshots.SnapshotStateObserver
+ import androidx.compose.runtime.updateChangedFlags
+ import androidx.compose.ui.geometry.Offset
+ import androidx.compose.ui.input.pointer.PointerInputChange
+ import auth.LoginState
 */
 import app.subscription3.SubscriptionCallbackAction as CallbackAction
 import callback.CallbackUiState
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.airbnb.epoxy.paging3.PagedListEpoxyController
-import com.airbnb.epoxy.paging3.PagingDataEpoxyController
-import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
-import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
-import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
-import com.selletix.presentation.tv.packages.core.subscription.promo.SubscriptionPromoFragment
-import com.selletix.presentation.tv.parental.control.core.ParentalControlFragment
-import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerController
-import com.selletix.presentation.tv.promo.ui.popup.PromoPopupContent
-import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
-import com.ixdezo.android.domain.exception.General
+ import com.airbnb.epoxy.paging3.PagedListEpoxyController
+ import com.airbnb.epoxy.paging3.PagingDataEpoxyController
+ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+ import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
+ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
+ import com.selletix.presentation.tv.packages.core.subscription.promo.SubscriptionPromoFragment
+ import com.selletix.presentation.tv.parental.control.core.ParentalControlFragment
+ import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerController
+ import com.selletix.presentation.tv.promo.ui.popup.PromoPopupContent
+ import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
+ import com.ixdezo.android.domain.exception.General
 */
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
 import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel
 import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackScreen
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContentLambda as FttbInactiveContent
-import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
-import com.ixdezo.tv.ui.main.home.HomeDialog
-import com.ixdezo.tv.ui.main.home.HomeOpenAction
-import com.ixdezo.tv.util.connection.Connection
-import o1.f_2 as ComposableLambdas
-import containers.ScreenContainers
+ import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContentLambda as FttbInactiveContent
+ import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveFragment
+ import com.ixdezo.tv.ui.main.home.HomeDialog
+ import com.ixdezo.tv.ui.main.home.HomeOpenAction
+ import com.ixdezo.tv.util.connection.Connection
+ import o1.f_2 as ComposableLambdas
+ import containers.ScreenContainers
 */
 import app.dialog2.ActionEventHandler as FragmentCallback
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import homecontrol.HomeController
-import kotlin.jvm.internal.Ref
-import logging.Logging
-import menu.LabeledItem
-import pages.PageFragment
-import player.ConnectionFailure
-import player.ConnectionResults
-import player.PlayerController
-import screens.ScreenFragment
-import state.MultiCaseAction
+ import homecontrol.HomeController
+ import kotlin.jvm.internal.Ref
+ import logging.Logging
+ import menu.LabeledItem
+ import pages.PageFragment
+ import player.ConnectionFailure
+ import player.ConnectionResults
+ import player.PlayerController
+ import screens.ScreenFragment
+ import state.MultiCaseAction
 */
 import androidx.compose.runtime.saveable.SaverScope as SaveScope
 import textmenu.TextActions
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
-import toast.ToastNavigation
-import tv.oneplusone.player.core.error.PlayerError
+ import toast.ToastNavigation
+ import tv.oneplusone.player.core.error.PlayerError
 */
 
 // Runs one of several two-argument callbacks over the captured target, chosen by caseIndex.

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginN
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 // Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
+ import com.selletix.presentation.tv.core.xml.transferred.navigation.playback.SubscriptionDialogRouterContract
 */
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import com.ixdezo.android.domain.model.content.ContentArea
@@ -37,20 +37,20 @@ import live.playback.LivePlaybackData
 import app.tv.player.PlayerEventListener
 // Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
 /*
-import plugins.Plugin
+ import plugins.Plugin
 */
 import preview.PreviewCallback
 import navigation2.ContentModel
 // Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
 /*
-import subscription.SubscriptionModel
+ import subscription.SubscriptionModel
 */
 import navigation2.SubscriptionStateHost
 import androidx.compose.ui.text.style.BrushStyle
 import androidx.compose.ui.text.style.TextForegroundStyle
 // Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
 /*
-import util.CommonHelpers
+ import util.CommonHelpers
 */
 import app.widget.preview.WidgetPreviewBinder
 import r3.I

@@ -4,74 +4,74 @@ package app.ui.common
 
 // Piece: imports only the fenced members below use; they wait in src/pending/java.
 /*
-import android.content.Context
-import android.content.res.Resources
-import android.graphics.Typeface
-import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.view.ViewParent
-import androidx.core.view.allViews
-import androidx.core.view.iterator
-import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
-import app.ui.theme2.g0_2
-import c2.j0_2
-import okhttp3.Headers as c0
-import co0.k0_2
-import co0.p0_2
-import com.google.android.gms.internal.measurement.zzlh
-import com.google.firebase.firestore.core.`CompositeFilter$Operator` as CompositeFilterOperator
-import com.google.firebase.firestore.core.`FieldFilter$Operator` as FieldFilterOperator
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment
-import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
-import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout3Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout3
-import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout4Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout4
-import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout5Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout5
-import com.ixdezo.tv.ui.error.dialog.InfoPopupVisibilityToggle as InfoPopupDialogScreenKtConstraintLayout3
-import com.ixdezo.tv.ui.error.dialog.InfoPopupConstraintSetter as InfoPopupDialogScreenKtConstraintLayout4
-import com.ixdezo.tv.ui.error.dialog.InfoPopupContent as InfoPopupDialogScreenKtConstraintLayout5
-import app.ui.compose4.b0_2
-import app.mapping2.m0_2
-import app.mapping2.a
-import compose.layout.l0_2
-import f0.r0_2
-import androidx.compose.foundation.layout.WithAlignmentLineElement as x0_2
-import java.io.IOException
-import java.util.Arrays
-import java.util.Collections
-import java.util.TreeSet
-import okhttp3.HttpUrl
-import oj.d1_2
-import androidx.compose.ui.layout.MeasurePolicy as i0_2
-import okio.BufferedSource as d0_2
-import org.reactivestreams.Subscriber
-import app.media.item.ExoQuality
-import app.theme.FontFamilies
-import app.theme.TextSpacing
-import tv.oneplusone.player.core.model.VideoResolution
-import e1.a0
-import e1.r
-import e1.Y
-import e1.p
-import e1.f
-import e1.d
-import e1.h
-import e1.Q
-import e1.N
-import e1.j0
-import e1.T
-import e1.S
-import e1.l
-import e1.j
-import e1.c0
-import e1.k
-import e1.m0
-import e1.b
-import e1.V
-import e1.q
-import e1.y
-import x0.z0
+ import android.content.Context
+ import android.content.res.Resources
+ import android.graphics.Typeface
+ import android.os.Bundle
+ import android.view.View
+ import android.view.ViewGroup
+ import android.view.ViewParent
+ import androidx.core.view.allViews
+ import androidx.core.view.iterator
+ import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
+ import app.ui.theme2.g0_2
+ import c2.j0_2
+ import okhttp3.Headers as c0
+ import co0.k0_2
+ import co0.p0_2
+ import com.google.android.gms.internal.measurement.zzlh
+ import com.google.firebase.firestore.core.`CompositeFilter$Operator` as CompositeFilterOperator
+ import com.google.firebase.firestore.core.`FieldFilter$Operator` as FieldFilterOperator
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment
+ import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
+ import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout3Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout3
+ import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout4Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout4
+ import com.selletix.presentation.tv.promo.ui.popup.common.DoubleButtonHorizontalConstraintLayout5Lambda as FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout5
+ import com.ixdezo.tv.ui.error.dialog.InfoPopupVisibilityToggle as InfoPopupDialogScreenKtConstraintLayout3
+ import com.ixdezo.tv.ui.error.dialog.InfoPopupConstraintSetter as InfoPopupDialogScreenKtConstraintLayout4
+ import com.ixdezo.tv.ui.error.dialog.InfoPopupContent as InfoPopupDialogScreenKtConstraintLayout5
+ import app.ui.compose4.b0_2
+ import app.mapping2.m0_2
+ import app.mapping2.a
+ import compose.layout.l0_2
+ import f0.r0_2
+ import androidx.compose.foundation.layout.WithAlignmentLineElement as x0_2
+ import java.io.IOException
+ import java.util.Arrays
+ import java.util.Collections
+ import java.util.TreeSet
+ import okhttp3.HttpUrl
+ import oj.d1_2
+ import androidx.compose.ui.layout.MeasurePolicy as i0_2
+ import okio.BufferedSource as d0_2
+ import org.reactivestreams.Subscriber
+ import app.media.item.ExoQuality
+ import app.theme.FontFamilies
+ import app.theme.TextSpacing
+ import tv.oneplusone.player.core.model.VideoResolution
+ import e1.a0
+ import e1.r
+ import e1.Y
+ import e1.p
+ import e1.f
+ import e1.d
+ import e1.h
+ import e1.Q
+ import e1.N
+ import e1.j0
+ import e1.T
+ import e1.S
+ import e1.l
+ import e1.j
+ import e1.c0
+ import e1.k
+ import e1.m0
+ import e1.b
+ import e1.V
+ import e1.q
+ import e1.y
+ import x0.z0
 
 */
 /**

@@ -2,44 +2,44 @@ package app.ui.defaults;
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import app.ui.compose.i_2;
+ import app.ui.compose.i_2;
 
-import android.view.inputmethod.InputMethodManager;
+ import android.view.inputmethod.InputMethodManager;
 
-import androidx.compose.foundation.gestures.c_2;
+ import androidx.compose.foundation.gestures.c_2;
 
-import app.ui.theme.ColorTokens;
-import app.ui.theme.DefaultTextStyle;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import app.ui.compose4.v1_2;
-import app.mapping2.e0_2;
-import app.model.l_2;
-import live.playback.state.LiveStateHandler;
-import kotlin.reflect.KProperty;
-import scaffold.ScreenScaffold;
-import app.media.factory.SecurityLevelResolver;
+ import app.ui.theme.ColorTokens;
+ import app.ui.theme.DefaultTextStyle;
+ import androidx.compose.runtime.StaticProvidableCompositionLocal;
+ import app.ui.compose4.v1_2;
+ import app.mapping2.e0_2;
+ import app.model.l_2;
+ import live.playback.state.LiveStateHandler;
+ import kotlin.reflect.KProperty;
+ import scaffold.ScreenScaffold;
+ import app.media.factory.SecurityLevelResolver;
 
-import b1.b0_2;
-import b1.h0_2;
-import b1.n_2;
-import b1.r_2;
-import b1.w_2;
+ import b1.b0_2;
+ import b1.h0_2;
+ import b1.n_2;
+ import b1.r_2;
+ import b1.w_2;
 
-import androidx.activity.ImmLeaksCleaner;
+ import androidx.activity.ImmLeaksCleaner;
 
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment;
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
+ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment;
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
 
-import ic0.d_2;
+ import ic0.d_2;
 
-import java.lang.reflect.Field;
-import java.text.DateFormat;
+ import java.lang.reflect.Field;
+ import java.text.DateFormat;
 
-import kotlin.KotlinNothingValueException;
+ import kotlin.KotlinNothingValueException;
 
-import r3.f_2;
+ import r3.f_2;
 
-import functions.Action;
+ import functions.Action;
 */
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.media.factory.SecurityLevelResolver;

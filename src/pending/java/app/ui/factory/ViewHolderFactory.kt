@@ -2,38 +2,38 @@ package app.ui.factory
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.content.res.AssetFileDescriptor
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import app.binder.ViewHolderBinder
-import app.binding.PeltaVioItemBinding
-import app.binding.MenuItemBinding
-import app.cache.http.HttpCacheSource
-import app.binding.FocusedRecyclerLinearBinding as AssetRecyclerBinding
-import app.binding.ShowMoreRecyclerBinding as ContentFilterBinding
-import app.databinding.SeasonBinding
-import app.io.buffer.OkioBuffer
-import app.media.MediaDataSource
-import app.menu.MenuItemHolder
-import app.playback.PlaybackTimeProvider
-import app.preview2.PreviewViewFactory
-import app.resolve.ViewRequest
-import app.resolve.ViewResult
-import app.sam.SamWithReceiverInfo
-import app.tasks.TaskBuffer
-import app.tv.binding.RecyclerCardHolder
-import app.tv.binding.TextCardHolder
-import com.airbnb.epoxy.t_2
-import java.io.IOException
-import java.io.InputStream
-import java.net.SocketException
-import java.util.concurrent.ConcurrentHashMap
-import kotlin.math.max
-import kotlin.math.min
-import tv.viewholders.SecondaryViewHolder
-import ui.holder2.ConstraintLayoutCastHolder
+ import android.content.res.AssetFileDescriptor
+ import android.media.MediaExtractor
+ import android.media.MediaMetadataRetriever
+ import android.view.LayoutInflater
+ import android.view.ViewGroup
+ import app.binder.ViewHolderBinder
+ import app.binding.PeltaVioItemBinding
+ import app.binding.MenuItemBinding
+ import app.cache.http.HttpCacheSource
+ import app.binding.FocusedRecyclerLinearBinding as AssetRecyclerBinding
+ import app.binding.ShowMoreRecyclerBinding as ContentFilterBinding
+ import app.databinding.SeasonBinding
+ import app.io.buffer.OkioBuffer
+ import app.media.MediaDataSource
+ import app.menu.MenuItemHolder
+ import app.playback.PlaybackTimeProvider
+ import app.preview2.PreviewViewFactory
+ import app.resolve.ViewRequest
+ import app.resolve.ViewResult
+ import app.sam.SamWithReceiverInfo
+ import app.tasks.TaskBuffer
+ import app.tv.binding.RecyclerCardHolder
+ import app.tv.binding.TextCardHolder
+ import com.airbnb.epoxy.t_2
+ import java.io.IOException
+ import java.io.InputStream
+ import java.net.SocketException
+ import java.util.concurrent.ConcurrentHashMap
+ import kotlin.math.max
+ import kotlin.math.min
+ import tv.viewholders.SecondaryViewHolder
+ import ui.holder2.ConstraintLayoutCastHolder
 */
 
 // Piece: the class's roles (playback time, preview view, binder, HTTP cache, media data source) and helpers; the tree constructs it only with kinds 9 and 17 and passes it on without calling a member, so these wait in src/pending/java.

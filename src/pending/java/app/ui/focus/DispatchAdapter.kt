@@ -2,26 +2,26 @@ package app.ui.focus
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.view.FocusFinder
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
+ import android.view.FocusFinder
+ import android.view.KeyEvent
+ import android.view.View
+ import android.view.ViewGroup
 
-import androidx.leanback.widget.BrowseFrameLayout
-import androidx.leanback.widget.p_2
+ import androidx.leanback.widget.BrowseFrameLayout
+ import androidx.leanback.widget.p_2
 
-import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import com.ixdezo.android.domain.model.live.epg.Program
-import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
-import home.HomeNavigationOwner
-import app.adapters.AssetInfoAdapter as KeyEventHost
-import app.ui.keys2.KeyEventListener
-import live.cache.LiveChannelCache
-import routing.HomeRouting
-import scaling.ScaleHolder
-import app.channel.events.ChannelCurrentProgramRequestEnd
-import io.reactivex.functions.BiFunction as c_2
-import io.reactivex.functions.Function as g_2
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel
+ import com.ixdezo.android.domain.model.live.epg.Program
+ import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+ import home.HomeNavigationOwner
+ import app.adapters.AssetInfoAdapter as KeyEventHost
+ import app.ui.keys2.KeyEventListener
+ import live.cache.LiveChannelCache
+ import routing.HomeRouting
+ import scaling.ScaleHolder
+ import app.channel.events.ChannelCurrentProgramRequestEnd
+ import io.reactivex.functions.BiFunction as c_2
+ import io.reactivex.functions.Function as g_2
 */
 import android.view.FocusFinder
 import android.view.KeyEvent

@@ -2,21 +2,21 @@ package app.ui.hilt
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.lifecycle.Observer
-import com.bumptech.glide.c_2
-import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
-import com.ixdezo.tv.ui.search.SearchFragment
-import com.ixdezo.tv.ui.search.history.HistoryFragment
-import leanback.subscription.ItemDiffCallback as DiffCallback
-import app.ui.compose4.r0_2
-import history.HistoryState
-import app.search.result.All as AllResult
-import app.search.result.Empty as EmptyResult
-import app.search.result.FilteredResult
-import app.search.result.Hint
-import app.search.result.History
-import app.search.result.SearchBlock
+ import androidx.leanback.widget.ArrayObjectAdapter
+ import androidx.lifecycle.Observer
+ import com.bumptech.glide.c_2
+ import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
+ import com.ixdezo.tv.ui.search.SearchFragment
+ import com.ixdezo.tv.ui.search.history.HistoryFragment
+ import leanback.subscription.ItemDiffCallback as DiffCallback
+ import app.ui.compose4.r0_2
+ import history.HistoryState
+ import app.search.result.All as AllResult
+ import app.search.result.Empty as EmptyResult
+ import app.search.result.FilteredResult
+ import app.search.result.Hint
+ import app.search.result.History
+ import app.search.result.SearchBlock
 */
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.Observer

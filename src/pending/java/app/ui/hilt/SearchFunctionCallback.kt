@@ -2,24 +2,24 @@ package app.ui.hilt
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import callbacks.SourceCallback
-import app.functions2.DispatchFunction as SearchResultCombiner
-import com.google.android.gms.internal.measurement.w3_2
-import com.kyivstar.tv.nonmarket.R
-import com.ixdezo.tv.ui.search.SearchViewModel
-import com.ixdezo.tv.ui.search.model.SearchFilter
-import mapping.MappingFunction
-import popular.PopularFunction
-import rxlambda.RxLambda
-import searchquery.SearchQueryFunction
-import app.search.result.Empty as EmptyResult
-import app.search.result.PopularResult
-import app.search.result.SearchBlock
-import searchsource.SearchDataCall
-import vi0.f_2
-import vi0.s_2
-import app.rx.RxFunctionAdapter as WrappedFunction
-import app.rx.RxFunctionAdapter as RxFunction
+ import callbacks.SourceCallback
+ import app.functions2.DispatchFunction as SearchResultCombiner
+ import com.google.android.gms.internal.measurement.w3_2
+ import com.kyivstar.tv.nonmarket.R
+ import com.ixdezo.tv.ui.search.SearchViewModel
+ import com.ixdezo.tv.ui.search.model.SearchFilter
+ import mapping.MappingFunction
+ import popular.PopularFunction
+ import rxlambda.RxLambda
+ import searchquery.SearchQueryFunction
+ import app.search.result.Empty as EmptyResult
+ import app.search.result.PopularResult
+ import app.search.result.SearchBlock
+ import searchsource.SearchDataCall
+ import vi0.f_2
+ import vi0.s_2
+ import app.rx.RxFunctionAdapter as WrappedFunction
+ import app.rx.RxFunctionAdapter as RxFunction
 */
 import callbacks.SourceCallback
 import com.kyivstar.tv.nonmarket.R

@@ -2,22 +2,22 @@ package app.ui.hilt;
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import com.ixdezo.tv.ui.filters.result.FilterResultHandler;
-import com.ixdezo.tv.ui.search.AdvertisingDownloadLogger;
-import com.ixdezo.tv.ui.search.SearchViewModelCallback;
+ import com.ixdezo.tv.ui.filters.result.FilterResultHandler;
+ import com.ixdezo.tv.ui.search.AdvertisingDownloadLogger;
+ import com.ixdezo.tv.ui.search.SearchViewModelCallback;
 
-import kotlin.jvm.functions.Function1;
-import io.reactivex.functions.Consumer;
-import content.ContentCallback;
-import app.dispatch8.LambdaDispatch;
-import app.dispatch8.NotificationFunction;
-import app.filters.FilterResultCallback;
-import o90.MultiFunction;
-import peltavio.PeltaVioCallback;
-import payment.PaymentFunction;
-import app.promo.thankyou.ActionConsumer;
-import app.payment.base.SwitchFunction;
-import app.tv.dispatch.CallbackDispatcher;
+ import kotlin.jvm.functions.Function1;
+ import io.reactivex.functions.Consumer;
+ import content.ContentCallback;
+ import app.dispatch8.LambdaDispatch;
+ import app.dispatch8.NotificationFunction;
+ import app.filters.FilterResultCallback;
+ import o90.MultiFunction;
+ import peltavio.PeltaVioCallback;
+ import payment.PaymentFunction;
+ import app.promo.thankyou.ActionConsumer;
+ import app.payment.base.SwitchFunction;
+ import app.tv.dispatch.CallbackDispatcher;
 */
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;

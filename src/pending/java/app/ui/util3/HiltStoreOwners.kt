@@ -5,82 +5,82 @@ package app.ui.util3
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
 /*
-import android.animation.ObjectAnimator
-import android.animation.PropertyValuesHolder
-import android.animation.TimeInterpolator
-import android.content.Context
-import android.os.Bundle
-import android.os.IBinder
-import android.os.Parcelable
-import android.util.Size
-import android.util.SizeF
-import android.view.View
-import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.animation.core.tween
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.LocalIndication
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.selection.LocalTextSelectionColors
-import androidx.compose.foundation.text.selection.TextSelectionColors
-import androidx.compose.material.Colors
-import androidx.compose.material.ContentAlpha
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.LocalContentColor
-import androidx.compose.material.LocalShapes
-import androidx.compose.material.LocalTextStyle
-import androidx.compose.material.LocalTypography
-import androidx.compose.material.ProvideTextStyle
-import androidx.compose.material.Shapes
-import androidx.compose.material.Typography
-import androidx.compose.material.contentColorFor
-import androidx.compose.material.ripple
-import androidx.compose.material.updateColorsFrom
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.takeOrElse
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
-import androidx.media3.ui.PlayerView
-import androidx.transition.Transition
-import androidx.transition.TransitionValues
-import androidx.tv.material3.Border
-import androidx.tv.material3.ClickableSurfaceDefaults
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.packages.api.model.field.DurationUi
-import com.selletix.presentation.tv.packages.api.model.field.DurationUnitUi
-import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
-import com.ixdezo.android.domain.model.asset.StreamAspectRatio
-import com.ixdezo.android.domain.model.menu.service.Duration
-import com.ixdezo.android.domain.model.menu.service.DurationUnit
-import components.ActionButton
-import theme.AppShapes
-import app.di.ViewModelComponent as ActivityComponentImpl
-import fonts.AppFontSizes
-import fonts.AppFonts
-import theme.AppColors
-import textstyles.body1Style
-import textstyles.body2Style
-import textstyles.headline1Style
-import textstyles.headline2Style
-import textstyles.headline3Style
-import textstyles.headline5Style
-import textstyles.headline6Style
-import textstyles.subtitle1Style
-import textstyles.subtitle2Style
-import java.io.Serializable
-import java.util.Objects
-import java.util.regex.Pattern
-import kotlin.math.abs
+ import android.animation.ObjectAnimator
+ import android.animation.PropertyValuesHolder
+ import android.animation.TimeInterpolator
+ import android.content.Context
+ import android.os.Bundle
+ import android.os.IBinder
+ import android.os.Parcelable
+ import android.util.Size
+ import android.util.SizeF
+ import android.view.View
+ import androidx.compose.animation.core.RepeatMode
+ import androidx.compose.animation.core.animateFloat
+ import androidx.compose.animation.core.infiniteRepeatable
+ import androidx.compose.animation.core.rememberInfiniteTransition
+ import androidx.compose.animation.core.tween
+ import androidx.compose.foundation.BorderStroke
+ import androidx.compose.foundation.LocalIndication
+ import androidx.compose.foundation.shape.RoundedCornerShape
+ import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+ import androidx.compose.foundation.text.selection.TextSelectionColors
+ import androidx.compose.material.Colors
+ import androidx.compose.material.ContentAlpha
+ import androidx.compose.material.LocalColors
+ import androidx.compose.material.LocalContentAlpha
+ import androidx.compose.material.LocalContentColor
+ import androidx.compose.material.LocalShapes
+ import androidx.compose.material.LocalTextStyle
+ import androidx.compose.material.LocalTypography
+ import androidx.compose.material.ProvideTextStyle
+ import androidx.compose.material.Shapes
+ import androidx.compose.material.Typography
+ import androidx.compose.material.contentColorFor
+ import androidx.compose.material.ripple
+ import androidx.compose.material.updateColorsFrom
+ import androidx.compose.runtime.Composable
+ import androidx.compose.runtime.CompositionLocalProvider
+ import androidx.compose.runtime.remember
+ import androidx.compose.ui.Modifier
+ import androidx.compose.ui.draw.drawBehind
+ import androidx.compose.ui.geometry.Offset
+ import androidx.compose.ui.graphics.Brush
+ import androidx.compose.ui.graphics.Color
+ import androidx.compose.ui.graphics.takeOrElse
+ import androidx.compose.ui.unit.dp
+ import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+ import androidx.media3.ui.PlayerView
+ import androidx.transition.Transition
+ import androidx.transition.TransitionValues
+ import androidx.tv.material3.Border
+ import androidx.tv.material3.ClickableSurfaceDefaults
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.packages.api.model.field.DurationUi
+ import com.selletix.presentation.tv.packages.api.model.field.DurationUnitUi
+ import com.ixdezo.android.domain.exception.MobileNumberTextErrorType
+ import com.ixdezo.android.domain.model.asset.StreamAspectRatio
+ import com.ixdezo.android.domain.model.menu.service.Duration
+ import com.ixdezo.android.domain.model.menu.service.DurationUnit
+ import components.ActionButton
+ import theme.AppShapes
+ import app.di.ViewModelComponent as ActivityComponentImpl
+ import fonts.AppFontSizes
+ import fonts.AppFonts
+ import theme.AppColors
+ import textstyles.body1Style
+ import textstyles.body2Style
+ import textstyles.headline1Style
+ import textstyles.headline2Style
+ import textstyles.headline3Style
+ import textstyles.headline5Style
+ import textstyles.headline6Style
+ import textstyles.subtitle1Style
+ import textstyles.subtitle2Style
+ import java.io.Serializable
+ import java.util.Objects
+ import java.util.regex.Pattern
+ import kotlin.math.abs
 */
 import android.os.Bundle
 import android.os.IBinder

@@ -2,40 +2,40 @@ package app.util.dispatch
 
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.media.metrics.LogSessionId
-import android.os.SystemClock
-import android.util.Base64
-import android.util.JsonReader
-import android.view.View
-import android.view.autofill.AutofillValue
-import android.view.textclassifier.TextClassifier
-import app.tv.support.AppHelpers
-import com.google.common.collect.ImmutableList
-import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
-import com.ixdezo.tv.ui.main.MainFragment
-import holder.ItemHolder
-import java.io.IOException
-import events.EventTask
-import media.FloatTransform
-import androidx.media3.common.util.Util as UriUtils
-import logging.AppLog
-import parser.JsonParser
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.BinaryImage
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread as FrameGroup
-import report.ParameterValueBuilder
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant
-import java.nio.charset.StandardCharsets as Encodings
-import playback.EventRunnable
-import playback.PlayerEvent
-import playback.PlaybackSnapshot
-import playback.StreamFormat
-import playback.TrackEvent
-import playback.VideoRenderer
-import playback.VideoRendererImpl
-import androidx.media3.common.util.ListenerSet.Event as EventConsumer
-import refresh.RefreshCallback
-import focus.FocusFrameContract
-import function.ListMapper
+ import android.media.metrics.LogSessionId
+ import android.os.SystemClock
+ import android.util.Base64
+ import android.util.JsonReader
+ import android.view.View
+ import android.view.autofill.AutofillValue
+ import android.view.textclassifier.TextClassifier
+ import app.tv.support.AppHelpers
+ import com.google.common.collect.ImmutableList
+ import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+ import com.ixdezo.tv.ui.main.MainFragment
+ import holder.ItemHolder
+ import java.io.IOException
+ import events.EventTask
+ import media.FloatTransform
+ import androidx.media3.common.util.Util as UriUtils
+ import logging.AppLog
+ import parser.JsonParser
+ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.BinaryImage
+ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread as FrameGroup
+ import report.ParameterValueBuilder
+ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment.RolloutVariant
+ import java.nio.charset.StandardCharsets as Encodings
+ import playback.EventRunnable
+ import playback.PlayerEvent
+ import playback.PlaybackSnapshot
+ import playback.StreamFormat
+ import playback.TrackEvent
+ import playback.VideoRenderer
+ import playback.VideoRendererImpl
+ import androidx.media3.common.util.ListenerSet.Event as EventConsumer
+ import refresh.RefreshCallback
+ import focus.FocusFrameContract
+ import function.ListMapper
 */
 
 /**

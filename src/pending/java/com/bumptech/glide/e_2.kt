@@ -3,7 +3,7 @@ package com.bumptech.glide
 import android.util.Size
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.view.View
+ import android.view.View
 */
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
@@ -13,8 +13,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.gestures.ScrollableDefaults
+ import androidx.compose.foundation.gestures.FlingBehavior
+ import androidx.compose.foundation.gestures.ScrollableDefaults
 */
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,14 +29,14 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.runtime.remember
+ import androidx.compose.runtime.remember
 */
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.ui.platform.LocalDensity
+ import androidx.compose.ui.platform.LocalDensity
 */
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.constraintlayout.core.motion.utils.CurveFit
-import androidx.leanback.widget.q2_2
-import androidx.leanback.widget.r2
-import androidx.leanback.widget.s2_2
+ import androidx.constraintlayout.core.motion.utils.CurveFit
+ import androidx.leanback.widget.q2_2
+ import androidx.leanback.widget.r2
+ import androidx.leanback.widget.s2_2
 */
 import cards.CardDimens
 import com.lordeLio.dto.assets.AssetType
@@ -55,13 +55,13 @@ import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.popcornsdk.internetconnection.api.model.error.LostConnectionException
+ import com.selletix.popcornsdk.internetconnection.api.model.error.LostConnectionException
 */
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.ixdezo.android.domain.model.image.AspectRatio
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import app.network.events.LostConnectionEvent as ConnectionEvent
+ import app.network.events.LostConnectionEvent as ConnectionEvent
 */
 import effects.shimmerEffect
 import header.HeaderModel
@@ -69,26 +69,26 @@ import media.ImageSizeCatalog
 import app.image2.ImageUrlProvider as ImageUrlResolver
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import java.io.File
-import java.io.IOException
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+ import java.io.File
+ import java.io.IOException
+ import java.util.concurrent.ExecutorService
+ import java.util.concurrent.Executors
 */
 import kotlin.math.abs
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.math.hypot
+ import kotlin.math.hypot
 */
 import kotlin.math.max
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import kotlin.math.min
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
-import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.time.DurationUnit
-import kotlin.time.toTimeUnit
+ import kotlin.math.min
+ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+ import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+ import kotlin.reflect.jvm.internal.impl.name.Name
+ import kotlin.time.DurationUnit
+ import kotlin.time.toTimeUnit
 */
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

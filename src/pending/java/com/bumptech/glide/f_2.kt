@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import android.widget.LinearLayout
+ import android.widget.LinearLayout
 */
 import android.widget.TextView
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
+ import androidx.compose.foundation.layout.Box
+ import androidx.compose.foundation.layout.Row
 */
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -23,52 +23,52 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import androidx.lifecycle.f1_2
-import androidx.recyclerview.widget.RecyclerView
-import co0.f0_2
-import co0.s0_2
+ import androidx.lifecycle.f1_2
+ import androidx.recyclerview.widget.RecyclerView
+ import co0.f0_2
+ import co0.s0_2
 */
 import com.kyivstar.tv.nonmarket.R
 import app.tvplatform.ViewUtils
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.InfoTooltipLayoutListener
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.model.payment.ProductDurationUI
+ import com.ixdezo.tv.model.payment.ProductDurationUI
 */
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
-import e3.d
-import e3.e
-import e3.f
-import e3.l0_2
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.DataInputStream
-import java.io.DataOutputStream
-import java.io.IOException
-import java.io.ObjectInputStream
-import java.io.Serializable
-import java.lang.reflect.Modifier
-import java.util.logging.Logger
-import okhttp3.ResponseBody
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.JavaIncompatibilityRulesOverridabilityCondition
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
-import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
+ import e3.d
+ import e3.e
+ import e3.f
+ import e3.l0_2
+ import java.io.ByteArrayInputStream
+ import java.io.ByteArrayOutputStream
+ import java.io.DataInputStream
+ import java.io.DataOutputStream
+ import java.io.IOException
+ import java.io.ObjectInputStream
+ import java.io.Serializable
+ import java.lang.reflect.Modifier
+ import java.util.logging.Logger
+ import okhttp3.ResponseBody
+ import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+ import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+ import kotlin.reflect.jvm.internal.impl.load.java.JavaIncompatibilityRulesOverridabilityCondition
+ import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+ import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+ import kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt
+ import kotlin.reflect.jvm.internal.impl.types.KotlinType
+ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+ import kotlin.time.Duration
+ import kotlin.time.DurationUnit
+ import kotlin.time.toDuration
 */
 import app.updater.screen.Loading as a0_2
 import app.updater.screen.UpdaterState as d0_2
