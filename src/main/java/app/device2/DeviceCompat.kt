@@ -7,7 +7,7 @@ import android.util.Log
 import app.device.DeviceCapabilitiesProvider
 import androidx.media3.common.C as DrmUuids
 import app.logging.Logger2
-import app.media.factory.SecurityLevelResolver
+import deviceinfo.CodecInfo as SecurityLevelResolver
 import com.ixdezo.android.data.util.logger.LogSenderType
 import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import com.ixdezo.android.domain.model.play.DeviceCapability

@@ -170,7 +170,10 @@ import rows.HistoryRow as SecurityModeWidget
 import rows.WatchlistRow as ShowMoreItemWidget
 import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
+// Piece: the import only contentGroupLoader() uses; waits in src/pending/java.
+/*
 import groups.ContentGroupLoader
+*/
 import groupsaggregate.ContentGroupsUseCase
 import interactor.GetContentGroupsInteractor
 import groupsource.ContentGroupDataSource
@@ -233,7 +236,10 @@ import adfree.AdFreeUpsellAnswersCache
 import upsell.AdFreeUpsellDismissalStore
 import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
+// Piece: the import only remoteConfigValues() uses; waits in src/pending/java.
+/*
 import lazyconfig.ConfigValueLoader
+*/
 import app.drm.DrmInfoCollector as LicenceLogCollector
 import capabilities.CapabilitiesSource as ActualLicenceMessageInMemoryStore
 import app.live.epg2.LiveRepository
@@ -297,7 +303,10 @@ import providers.SwitchingProviders
 import app.state.StateHolder as AssetPurchasedHolder
 import recommendations.RecommendationsManager
 import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCase
+// Piece: the import only remoteConfigValues() uses; waits in src/pending/java.
+/*
 import remoteconfig.RemoteConfigValues
+*/
 import app.firebase.FirebaseModuleBox as DrmExtendedLoggingProvider
 import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider
 import app.firebase.FirebaseModuleHolder as RemoteFlagReader
@@ -1866,12 +1875,15 @@ class AppComponent(
             superPriorityUseCase, packagesProvider, resourcesProvider)
     }
 
+    // Piece: contentGroupLoader(), read by no line of the tree; waits in src/pending/java.
+/*
     fun contentGroupLoader(): ContentGroupLoader {
         val vodRepository = vodRepositoryProvider.get() as VodRepository
         val contentGroupResource = contentGroupResourceProvider.get() as CacheResource
         val liveContentGroupSource = liveContentGroupSource()
         return ContentGroupLoader(vodRepository, contentGroupResource, liveContentGroupSource)
     }
+*/
 
     fun packageTextUseCase(): CompositeUseCase {
         val packageTitleMapper = packageTitleMapper()
@@ -2260,6 +2272,8 @@ class AppComponent(
         return StartPageUseCase(startPagePreferences)
     }
 
+    // Piece: remoteConfigValues(), the remote-config lazy values, read by no line of the tree; waits in src/pending/java.
+/*
     // The config manager is assigned before the three lazy values. Each loader receives this same
     // values object and reads it only on first access, so configManager is already set by then.
     fun remoteConfigValues(): RemoteConfigValues {
@@ -2273,6 +2287,7 @@ class AppComponent(
         values.tertiaryValue = lazy(ConfigValueLoader(values, 2))
         return values
     }
+*/
 
     fun playbackAccessUseCase(): PlaybackAccessUseCase {
         val featureToggleManager = featureToggleManagerProvider.get() as FeatureToggleManager
