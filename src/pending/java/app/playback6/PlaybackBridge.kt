@@ -2,6 +2,8 @@
 
 package app.playback6
 
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import android.os.Build
 import android.util.Log
 
@@ -12,6 +14,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.bumptech.glide.MiscUtils
 import com.google.firebase.perf.metrics.Trace
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+*/
 import com.ixdezo.android.domain.model.live.epg.PlayType
 import com.ixdezo.android.domain.model.play.LockedQuality
 import com.ixdezo.android.domain.model.play.PlayableInfo
@@ -19,6 +22,8 @@ import com.ixdezo.android.domain.model.play.QualityLockInfo
 import com.ixdezo.tv.App
 import com.brimetec.data.local.UserPrefsDecorator
 
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import io.reactivex.internal.operators.single.SingleOperator
 import io.reactivex.internal.operators.single.SingleZipArray as SingleZip
 
@@ -35,8 +40,11 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 
 import kotlinx.coroutines.flow.MutableStateFlow
+*/
 
 import tv.oneplusone.player.core.model.ExoPlayType
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
 
 import app.live.epg2.FunctionAdapter
@@ -49,20 +57,29 @@ import connection.StreamCall
 import connection.StreamSink
 import contentarea.ContentAreaRepository
 import player.controller.PlaybackController
+*/
 import app.di.AppComponent
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import app.di.PlayerSettings
 import androidx.datastore.core.Serializer as DataStoreSerializer
 import datastore.UiState
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import encoding.HttpEncoder
 import events.SeekEvent
+*/
 import app.media.item.ExoAudioTrack
 import app.media.item.ExoPlayableInfo
 import app.media.item.ExoTrack as ExoSource
 import app.media.item.UserDefaults
 import app.media.item.ExoSubtitle
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import fallback.FallbackFunction
+*/
 import feature.FeatureModule
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import frames.FrameSink
 import io.reactivex.functions.Function as PathSource
 import gridprefetch.LinePrefetchCallback
@@ -78,15 +95,21 @@ import metadata.RequestHeaders
 import metrics.PlaybackMetrics
 import kotlin.reflect.jvm.internal.impl.name.Name
 import operators.SingleOperator as MappedSingle
+*/
 import playermodule.PlayerModule
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import app.storage.Callback
 import ej0.g_2 as OnErrorReturnSingle
 import okhttp3.Route
 import seeking.SeekablePlayer
 import shared.SharedModule
 import androidx.compose.runtime.snapshots.Snapshot.Companion as ResultHolder
+*/
 import data.DataModule
 import storage.StorageModule
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import app.playback.streaminfo.StreamInfo
 import system.SystemModule
 import org.joda.time.format.DateTimeFormatter as TimestampFormatter
@@ -98,7 +121,10 @@ import androidx.compose.ui.unit.Constraints
 import io.reactivex.internal.functions.ObjectHelper as NullChecks
 import androidx.compose.ui.graphics.vector.nextFloat
 import androidx.compose.ui.graphics.vector.PathNode
+*/
 
+// Piece: the supertypes the other kinds implement (DataStore serializer of PlayerSettings, OkHttp route finder, Rx mapper and zipper, profile installer callback, recycler frame and change observer); their members wait fenced below, and no line of the tree constructs those kinds; waits in src/pending/java.
+/*
 class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     StreamSink,
     SingleMapper<Any?, Any?>,
@@ -106,6 +132,8 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     FrameSink,
     PathSource<Any, Any>,
     StateObserver {
+*/
+class PlaybackBridge {
 
     /**
      * Each method casts state to the type it needs, so a method works only on an instance whose
@@ -117,18 +145,23 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
     @JvmField
     var state: Any? = null
 
+    // Piece: the constructor (kind, flag), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * This constructor leaves state null.
      */
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
     }
+*/
 
     constructor(state: Any?, kind: Int) {
         this.kind = kind
         this.state = state
     }
 
+    // Piece: the constructor (kind) and the states it makes for kinds 2, 18, 19, 20, 21 and the PlayerSettings default, constructed by no line of the tree; waits in src/pending/java.
+/*
     constructor(kind: Int) {
         this.kind = kind
         // Kinds not listed here get the PlayerSettings default instance, which getDefaultValue
@@ -143,7 +176,10 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
             else -> PlayerSettings.getDefaultInstance()
         }
     }
+*/
 
+    // Piece: the other kinds' members (the PlayerSettings serializer, the zip function, OkHttp's route attempt loop, recycler frame and change callbacks, the profile installer result log, the failed-route set, the Rx player-item mapper, the live seek handler), constructed by no line of the tree; waits in src/pending/java.
+/*
     override val defaultValue: PlayerSettings get() {
         return state as PlayerSettings
     }
@@ -385,6 +421,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         // catch-up is unavailable or restricted.
         exoPlayer.seekTo(windowIndex, positionMs, false)
     }
+*/
 
     fun buildComponent(): AppComponent {
         val googleServicesModule = appcontext.ContextModule(this.state as App, 0.toShort())
@@ -470,6 +507,8 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         )
     }
 
+    // Piece: the other kinds' UI state read and content-area lookup, constructed by no line of the tree; waits in src/pending/java.
+/*
     fun getState(): UiState {
         return (state as MutableStateFlow<UiState>).value
     }
@@ -489,6 +528,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         val fallback = FallbackFunction(17)
         return OnErrorReturnSingle(mapped, fallback, null, 1)
     }
+*/
 
     fun toPlaybackSource(source: PlayableInfo): ExoPlayableInfo {
         val exoContentId = source.contentId
@@ -535,6 +575,8 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         )
     }
 
+    // Piece: the other kinds' members (Kotlin reflect class resolution, Compose grid prefetch, DataStore state update, gRPC-web request send), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * A nested class is resolved through its outer class's inner-class scope, recursively, and
      * gives null if the outer class cannot be resolved. A top-level class is looked up in the
@@ -651,7 +693,10 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
         // This is the same closing step as on the error path, run after success.
         TraceGuard.impl.javaClass
     }
+*/
 
+    // Piece: the companion's steps of the other kinds (playback metrics trace, vector path parser), constructed by no line of the tree; waits in src/pending/java.
+/*
     companion object {
 
         @JvmStatic
@@ -938,4 +983,5 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
             return nodes
         }
     }
+*/
 }
