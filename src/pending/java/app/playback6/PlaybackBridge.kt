@@ -145,7 +145,7 @@ class PlaybackBridge {
     @JvmField
     var state: Any? = null
 
-    // Piece: the constructor (kind, flag), constructed by no line of the tree; waits in src/pending/java.
+    // Piece: the constructor (kind, flag), called by no line of the tree; waits in src/pending/java.
 /*
     /**
      * This constructor leaves state null.

@@ -1,11 +1,19 @@
 package com.brimetec.data.network.wildfire
 
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import android.content.Intent
+*/
 import android.os.Bundle
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import androidx.leanback.widget.n_2
 import androidx.leanback.widget.t1_2
 import kotlin.jvm.internal.Ref.IntRef as x_2
+*/
 import androidx.activity.result.ActivityResultCallback as ActivityResultHandler
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
@@ -22,30 +30,49 @@ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
+*/
 import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import holders.StateHolder
 import app.logging.Logger2 as Logger
 import navigationext.openContent
 import navigationext.showFragment
+*/
 import app.subscription.payment.PaymentFlowDialogFragment as PaymentResultHostFragment
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
 import io.reactivex.CompletableEmitter as Emitter
 import io.reactivex.CompletableOnSubscribe as OnSubscribe
 import classtags.tagOf
+*/
 import io.reactivex.functions.BiFunction as BiMapper
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import io.reactivex.functions.Predicate as Condition
+*/
 import io.reactivex.functions.Function as Mapper
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import router.DialogRouter
 import router.FragmentRouter
 import runnables.IndexedRunnable
 import state.ValueHolder
+*/
 import com.google.android.gms.tasks.Tasks as TaskFactory
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import com.google.android.gms.tasks.OnFailureListener as FailureListener
+*/
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
+// Piece: the imports only the fenced modes below use; waits in src/pending/java.
+/*
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import java.util.Locale
+*/
 
 /**
  * Shared callback implementation: every callback forwards to [target],
@@ -55,12 +82,20 @@ import java.util.Locale
 class MultiCallbackAdapter(
     @JvmField val target: Any,
     @JvmField val mode: Int,
+// Piece: the supertypes of the modes no line constructs (Completable source, Predicate, Task failure listener, leanback item click listener); their members wait fenced below; waits in src/pending/java.
+/*
 ) : Mapper<Any, Any?>, FragmentResultHandler, OnSubscribe, SuccessListener<Any?>, TaskContinuation<Any?, Any?>,
     ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?>, FailureListener, Condition<Any>, n_2 {
+*/
+) : Mapper<Any, Any?>, FragmentResultHandler, SuccessListener<Any?>, TaskContinuation<Any?, Any?>,
+    ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?> {
 
+    // Piece: the constructor (onPermissionsGranted, contract), called by no line of the tree; waits in src/pending/java.
+/*
     // Permission result callback; the contract argument is not stored.
     constructor(onPermissionsGranted: () -> Unit, contract: PermissionsRequestContract) :
         this(onPermissionsGranted, 16)
+*/
 
     /**
      * Every mode calls target as a one-argument function, so mode does not change the behavior
@@ -80,23 +115,38 @@ class MultiCallbackAdapter(
      */
     override fun apply(value: Any): Any? =
         when (mode) {
+            // Piece: modes 0 to 3 (the WildfireNetworkService response handler's result and item conversions, two function modes), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> WildfireNetworkService.convertResult(target as WildfireResponseHandler, value)
             1 -> WildfireNetworkService.convertItem(target as WildfireResponseHandler, value)
             2 -> (target as (Any) -> Any?)(value)
             3 -> (target as (Any) -> Any?)(value)
+*/
             4 -> (target as (Any) -> Any?)(value)
             5 -> (target as (Any) -> Any?)(value)
+            // Piece: mode 6, constructed by no line of the tree; waits in src/pending/java.
+/*
             6 -> (target as (Any) -> Any?)(value)
+*/
             9 -> (target as (Any) -> Any?)(value)
+            // Piece: modes 10 and 14, constructed by no line of the tree; waits in src/pending/java.
+/*
             10 -> (target as (Any) -> Any?)(value)
             14 -> (target as (Any) -> Any?)(value)
+*/
             17 -> (target as (Any) -> Any?)(value)
             18 -> (target as (Any) -> Any?)(value)
+            // Piece: modes 19 and 20, constructed by no line of the tree; waits in src/pending/java.
+/*
             19 -> (target as (Any) -> Any?)(value)
             20 -> (target as (Any) -> Any?)(value)
+*/
             22 -> (target as (Any) -> Any?)(value)
+            // Piece: modes 24 and 26, constructed by no line of the tree; waits in src/pending/java.
+/*
             24 -> (target as (Any) -> Any?)(value)
             26 -> (target as (Any) -> Any?)(value)
+*/
             27 -> (target as (Any) -> Any?)(value)
             else -> (target as (Any) -> Any?)(value)
         }
@@ -119,6 +169,8 @@ class MultiCallbackAdapter(
         fragment.parentFragmentManager.setFragmentResult("payment_flow_result", bundle)
     }
 
+    // Piece: the settings item click of the profile settings screen (leanback item click listener), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun g(itemViewHolder: t1_2?, item: Any?, row: Any?) {
         val fragment = target as ProfileSettingsFragment
         val settingsItem = item as? SettingsItem
@@ -228,6 +280,7 @@ class MultiCallbackAdapter(
             }
         }
     }
+*/
 
     /**
      * The incoming result is ignored. The task always completes with the stored target.
@@ -235,13 +288,18 @@ class MultiCallbackAdapter(
     override fun then(result: Any?): PendingTask<Any?> =
         TaskFactory.forResult(target)
 
+    // Piece: the asset local data source's transaction (Completable source), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun subscribe(emitter: Emitter) {
         val dataSource = target as AssetLocalDataSource
         // All of the emitter's work runs inside one Room transaction, so its writes commit
         // together or not at all.
         dataSource.database.runInTransaction(IndexedRunnable(8, dataSource, emitter))
     }
+*/
 
+    // Piece: the payment status poll's stop condition over a retry counter (Predicate), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun test(t: Any): Boolean {
         val retryCounter = target as x_2
         val order = t as StatusPaymentOrder
@@ -255,13 +313,17 @@ class MultiCallbackAdapter(
         retryCounter.element--
         return shouldStop
     }
+*/
 
+    // Piece: the failure listener over a value state holder, constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * The exception is not inspected. Any failure sets the held value to false.
      */
     override fun onFailure(e: Exception) {
         ((target as StateHolder).state as ValueHolder).update(false)
     }
+*/
 
     override fun apply(first: Any, second: Any): Any =
         (target as (Any, Any) -> Any)(first, second)
