@@ -1,5 +1,7 @@
 package transport
 
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
@@ -10,10 +12,16 @@ import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
 import app.ui.compose4.RetryPolicy
 import com.google.firebase.datatransport.TransportRegistrar
+*/
 import com.google.gson.internal.LinkedTreeMap
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.android.payment.data.Mapper
+*/
 import com.google.gson.internal.ObjectConstructor as ObjectSupplier
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
 import com.google.android.datatransport.runtime.TransportContext as TransportContextFactory
 import json.JsonObjectParser
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
@@ -28,6 +36,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPay
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
 import java.io.IOException
+*/
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -41,9 +50,15 @@ import java.util.concurrent.ConcurrentSkipListMap
  * One class serves several interfaces; kind picks the behaviour of each method, so the same kind
  * value means different things in different methods.
  */
+// Piece: the supertypes of the kinds no line constructs (Firebase component factory, transport database function, retry policy, activity result callback, mapper, player listener event, crash report JSON parser); their members wait fenced below; waits in src/pending/java.
+/*
 class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
    ResultCallback<Any?>, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
+*/
+class ObjectFactory(@JvmField val kind: Int) : ObjectSupplier<Any> {
 
+   // Piece: kinds 3 and 18 and the other mapper and activity result kinds (transport contexts query, media input holder, activity result), constructed by no line of the tree; waits in src/pending/java.
+/*
    override fun apply(o: Any?): Any? {
       when (kind) {
          3 -> {
@@ -89,6 +104,7 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFu
          }
       }
    }
+*/
 
    /**
     * Kinds 7 to 14 each pick a map, list or set type; any other kind gets an ArrayDeque.
@@ -107,6 +123,8 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFu
       }
    }
 
+   // Piece: kinds 4, 5, 24, 28 and the other component, listener, JSON parser and retry kinds (TransportRegistrar components, first-frame listener, crash report file and build id parsers, no-retry policy), constructed by no line of the tree; waits in src/pending/java.
+/*
    override fun create(container: c0): Any? {
       return when (kind) {
          4 -> TransportRegistrar.c(container)
@@ -235,4 +253,5 @@ class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFu
    override fun shouldRetry(): Boolean {
       return false
    }
+*/
 }
