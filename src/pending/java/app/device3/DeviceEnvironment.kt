@@ -7,7 +7,10 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.media.tv.TvInputInfo
 import android.media.tv.TvInputManager
+// Piece: the imports only the fenced members below use; waits in src/pending/java.
+/*
 import android.net.ConnectivityManager
+*/
 import android.os.Build
 import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
@@ -18,12 +21,18 @@ import app.codec.CodecThreadSupplier
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter.Factory as AsyncAdapterFactory
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as DrawableBitmapConverter
+// Piece: the imports only the fenced members below use; waits in src/pending/java.
+/*
 import app.inject.ValueProvider
 import app.injection.DoubleCheckProvider
+*/
 import androidx.media3.common.MimeTypes as MimeUtils
 import androidx.media3.exoplayer.RendererCapabilities as RendererSupport
+// Piece: the imports only the fenced members below use; waits in src/pending/java.
+/*
 import app.scheduling.SchedulerFactory
 import app.scheduling.SchedulerWorkerFactory
+*/
 import app.media.factory.SecurityLevelResolver
 import app.streaming.core.TaskRunner
 import androidx.media3.common.util.Log as LogUtils
@@ -42,6 +51,8 @@ import java.util.LinkedHashMap
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+// Piece: the imports only the fenced members below use; waits in src/pending/java.
+/*
 import transport.backend.ProviderFactory
 import transport.backend.ServiceFactory
 import transport.dispatch.DispatchFactory
@@ -50,8 +61,13 @@ import transport.runtime.ExecutorFactory
 import transport.runtime.RuntimeComponent
 import transport.runtime.TimeFactory
 import transport.store.StoreFactory
+*/
 
+// Piece: the supertype list naming the connectivity provider (app.inject.ValueProvider, declared nowhere), whose get() waits fenced below and which no line of the tree reads; waits in src/pending/java.
+/*
 class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
+*/
+class DeviceEnvironment : CodecAdapterFactory, MetadataLoader {
 
     @JvmField
     var context: Context? = null
@@ -92,6 +108,8 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
         executor.execute(TaskRunner(this, converter, executor, 13))
     }
 
+    // Piece: buildComponent(), a copy of the datatransport runtime's generated component, which no line of the tree calls; waits in src/pending/java.
+/*
     /**
      * Throws when no context was set, which is always the case with the no-argument constructor.
      * Providers wrapped in DoubleCheckProvider build one instance and reuse it; the rest build a
@@ -141,6 +159,7 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
 
         return builder
     }
+*/
 
     /**
      * The directory sits in the cache dir, so the system may delete its contents; it is recreated
@@ -198,7 +217,10 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
         return AsyncAdapterFactory(CodecThreadSupplier(trackType, 0),
             CodecThreadSupplier(trackType, 1)
         )
+            // Piece: the codec interaction sync flag of an older media3 AsynchronousMediaCodecAdapter.Factory; media3 1.8's public factory has none, so the adapter is created without it; waits in src/pending/java.
+/*
             .apply { synchronizeInteractions = true }
+*/
             .createAdapter(format)
     }
 
@@ -281,9 +303,12 @@ class DeviceEnvironment : CodecAdapterFactory, ValueProvider, MetadataLoader {
                 !context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)
     }
 
+    // Piece: get(), the ConnectivityManager provider, which no line of the tree reads; waits in src/pending/java.
+/*
     override fun get(): Any? {
         return context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
+*/
 
     /**
      * KEEP with the fixed unique name means a new request is dropped while an earlier caching job
