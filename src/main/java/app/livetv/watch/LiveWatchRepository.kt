@@ -140,4 +140,25 @@ class LiveWatchRepository(
 
     override fun getChannelSubject(): io.reactivex.Observable<String> = channelSubject
 
+    // Logging out forgets the signed-in user this holder keeps.
+    fun clearProfile() {
+        userFlow.value = null
+    }
+
+    // Logging out drops the orders and the last-channel maps held in memory.
+    fun clearCache() {
+        promoOrder = null
+        firstAvailableOrder = null
+        lastChannelCache.clear()
+        livePrefs.cache.clear()
+    }
+
+    // Logging out removes the stored last-watched channel and live content group of every user.
+    fun clearPreferences() {
+        livePrefs.preferences.edit()
+            .remove("prefKeyLastWatchedChannelMap")
+            .remove("prefKeyLastWatchedLiveCGMap")
+            .apply()
+    }
+
 }
