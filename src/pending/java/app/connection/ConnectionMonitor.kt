@@ -4,13 +4,23 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
+// Piece: the imports only the fenced logging stages below use; waits in src/pending/java.
+/*
 import app.backfill.BackfillDispatcher
+*/
 import app.cache.disk.LambdaDispatcher
+// Piece: the imports only the fenced logging stages below use; waits in src/pending/java.
+/*
 import app.playback.ConsumerDispatcher
+*/
 import com.ixdezo.tv.util.connection.Connection
+// Piece: the imports only the fenced logging stages below use; waits in src/pending/java.
+/*
 import flows.CallbackStage
 import flows.SourceStage
 import io.reactivex.internal.functions.Functions
+*/
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -23,7 +33,11 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
     private val connectivityManager: ConnectivityManager
     val wifiManager: WifiManager
     private val observer: LambdaDispatcher
+    // Piece: the state flow's type, the made-up CallbackStage (RxJava's doOn stages), declared nowhere; waits in src/pending/java.
+/*
     internal val stateFlow: CallbackStage
+*/
+    internal val stateFlow: Flowable<Connection.State>
 
     init {
         this.transports = transports
@@ -35,6 +49,8 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         observer = LambdaDispatcher(this, 12)
+        // Piece: the state processor wrapped in copies of RxJava's doOn stages (CallbackStage, SourceStage, with logging consumers declared nowhere); the processor is handed out through RxJava's public Flowable instead; waits in src/pending/java.
+/*
         // The state processor is wrapped in two callback stages; the outer one adds a handler
         // built with ContentAreaClickHandler(0).
         stateFlow = CallbackStage(
@@ -49,6 +65,8 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
             Functions.emptyConsumer<Any?>(),
             ContentAreaClickHandler(0)
         )
+*/
+        stateFlow = stateSubject
     }
 
     /**
