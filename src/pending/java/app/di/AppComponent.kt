@@ -634,39 +634,62 @@ class AppComponent(
     @JvmField val provider83: Provider = SwitchingProviders.create(this, 83)
     @JvmField val provider85: Provider = SwitchingProviders.create(this, 85)
     @JvmField val provider82: Provider = SwitchingProviders.create(this, 82)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider86: Provider = SwitchingProviders.create(this, 86)
+*/
     @JvmField val promoDecoratorRepositoryProvider: Provider = SwitchingProviders.create(this, 81)
     @JvmField val promoDecorConfigProvider: Provider = SwitchingProviders.create(this, 87)
     @JvmField val promoDecorStorageProvider: Provider = SwitchingProviders.create(this, 88)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider90: Provider = SwitchingProviders.create(this, 90)
+*/
     @JvmField val promoCooldownStorageProvider: Provider = SwitchingProviders.create(this, 89)
     @JvmField val promoSettingsSourceProvider: Provider = SwitchingProviders.create(this, 91)
     @JvmField val promoBannerManagerProvider: Provider = SwitchingProviders.create(this, 78)
     @JvmField val profileRepositoryProvider: Provider = SwitchingProviders.create(this, 92)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider93: Provider = SwitchingProviders.create(this, 93)
     @JvmField val provider94: Provider = SwitchingProviders.create(this, 94)
+*/
     @JvmField val loginRepositoryProvider: Provider = SwitchingProviders.create(this, 75)
     @JvmField val languageProviderProvider: Provider = SwitchingProviders.create(this, 97)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider96: Provider = SwitchingProviders.create(this, 96)
     @JvmField val provider95: Provider = SwitchingProviders.create(this, 95)
+*/
     @JvmField val switchProfileListenerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 98, 1))
     @JvmField val buildConfigProviderProvider: Provider = SwitchingProviders.create(this, 100)
     @JvmField val manufacturerProvider: Provider = SwitchingProviders.create(this, 99)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider104: Provider = SwitchingProviders.create(this, 104)
     @JvmField val provider105: Provider = SwitchingProviders.create(this, 105)
+*/
     @JvmField val contentMapperProvider: Provider = SwitchingProviders.create(this, 103)
     @JvmField val paymentLabelUiMapperProvider: Provider = SwitchingProviders.create(this, 106)
     @JvmField val securityModePaymentLabelUiMapperProvider: Provider = SwitchingProviders.create(this, 107)
     @JvmField val vodRepositoryProvider: Provider = SwitchingProviders.create(this, 102)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider101: Provider = SwitchingProviders.create(this, 101)
     @JvmField val provider109: Provider = SwitchingProviders.create(this, 109)
+*/
     @JvmField val firebaseCrashlyticsProviderProvider: Provider = SwitchingProviders.create(this, 110)
     @JvmField val liveRepositoryProvider: Provider = SwitchingProviders.create(this, 111)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider108: Provider = SwitchingProviders.create(this, 108)
     @JvmField val provider112: Provider = SwitchingProviders.create(this, 112)
     @JvmField val provider113: Provider = SwitchingProviders.create(this, 113)
     @JvmField val provider114: Provider = SwitchingProviders.create(this, 114)
+*/
     @JvmField val provider10: Provider = SwitchingProviders.create(this, 10)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider117: Provider = SwitchingProviders.create(this, 117)
     @JvmField val provider119: Provider = SwitchingProviders.create(this, 119)
     @JvmField val provider118: Provider = SwitchingProviders.create(this, 118)
@@ -684,9 +707,12 @@ class AppComponent(
     @JvmField val provider125: Provider = SwitchingProviders.create(this, 125)
     @JvmField val provider131: Provider = SwitchingProviders.create(this, 131)
     @JvmField val provider133: Provider = SwitchingProviders.create(this, 133)
+*/
     @JvmField val startPagePreferencesProvider: Provider = SwitchingProviders.create(this, 132)
     @JvmField val animationSettingPreferencesProvider: Provider = SwitchingProviders.create(this, 134)
     @JvmField val autoPlayTrailerPreferencesProvider: Provider = SwitchingProviders.create(this, 135)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider139: Provider = SwitchingProviders.create(this, 139)
     @JvmField val provider138: Provider = SwitchingProviders.create(this, 138)
     @JvmField val provider137: Provider = SwitchingProviders.create(this, 137)
@@ -696,18 +722,24 @@ class AppComponent(
     @JvmField val provider140: Provider = SwitchingProviders.create(this, 140)
     @JvmField val provider142: Provider = SwitchingProviders.create(this, 142)
     @JvmField val provider144: Provider = SwitchingProviders.create(this, 144)
+*/
     // This field is wrapped in SingleCheck while its neighbours use the plain
     // SwitchingProviders.create. The wrapper is what sets this index apart, so keep it when moving
     // or copying the line.
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider143: Provider = SingleCheck.provider(SwitchingProvider(this, 143, 1))
     @JvmField val provider145: Provider = SingleCheck.provider(SwitchingProvider(this, 145, 1))
     @JvmField val provider149: Provider = SwitchingProviders.create(this, 149)
     @JvmField val provider150: Provider = SwitchingProviders.create(this, 150)
     @JvmField val provider148: Provider = SwitchingProviders.create(this, 148)
     @JvmField val provider151: Provider = SwitchingProviders.create(this, 151)
+*/
     @JvmField val recommendationsManagerProvider: Provider = SwitchingProviders.create(this, 147)
     @JvmField val remoteContentGroupRepositoryProvider: Provider = SwitchingProviders.create(this, 152)
     @JvmField val workManagerProviderProvider: Provider = SwitchingProviders.create(this, 153)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider146: Provider = SingleCheck.provider(SwitchingProvider(this, 146, 1))
     @JvmField val provider155: Provider = SwitchingProviders.create(this, 155)
     @JvmField val provider154: Provider = SingleCheck.provider(SwitchingProvider(this, 154, 1))
@@ -718,31 +750,55 @@ class AppComponent(
     @JvmField val provider160: Provider = SwitchingProviders.create(this, 160)
     @JvmField val provider159: Provider = SwitchingProviders.create(this, 159)
     @JvmField val provider166: Provider = SwitchingProviders.create(this, 166)
+*/
     @JvmField val analyticsNavigationEventListenerProvider: Provider = SwitchingProviders.create(this, 167)
     @JvmField val mainNavigatorProvider: Provider = SwitchingProviders.create(this, 165)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider164: Provider = SwitchingProviders.create(this, 164)
     @JvmField val provider168: Provider = SwitchingProviders.create(this, 168)
     @JvmField val provider169: Provider = SwitchingProviders.create(this, 169)
     @JvmField val provider170: Provider = SwitchingProviders.create(this, 170)
     @JvmField val provider171: Provider = SwitchingProviders.create(this, 171)
+*/
     @JvmField val menuDataHolderProvider: Provider = SwitchingProviders.create(this, 174)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider173: Provider = SwitchingProviders.create(this, 173)
+*/
     @JvmField val pinnedMenuListenerProvider: Provider = SwitchingProviders.create(this, 175)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider176: Provider = SwitchingProviders.create(this, 176)
     @JvmField val provider172: Provider = SwitchingProviders.create(this, 172)
+*/
     @JvmField val authRightSideDialogDataStoreProvider: Provider = SwitchingProviders.create(this, 177)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider178: Provider = SwitchingProviders.create(this, 178)
+*/
     @JvmField val homeLoaderManagerProvider: Provider = SwitchingProviders.create(this, 180)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider181: Provider = SwitchingProviders.create(this, 181)
     @JvmField val provider183: Provider = SwitchingProviders.create(this, 183)
+*/
     @JvmField val menuStackDataRepositoryProvider: Provider = SwitchingProviders.create(this, 182)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider186: Provider = SwitchingProviders.create(this, 186)
     @JvmField val provider187: Provider = SwitchingProviders.create(this, 187)
     @JvmField val provider188: Provider = SwitchingProviders.create(this, 188)
     @JvmField val provider189: Provider = SwitchingProviders.create(this, 189)
+*/
     @JvmField val homeContentNavigationProvider: Provider = SwitchingProviders.create(this, 185)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider184: Provider = SwitchingProviders.create(this, 184)
+*/
     @JvmField val pinCodeRepositoryProvider: Provider = SwitchingProviders.create(this, 190)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider179: Provider = SwitchingProviders.create(this, 179)
     @JvmField val provider163: Provider = SwitchingProviders.create(this, 163)
     @JvmField val provider162: Provider = SwitchingProviders.create(this, 162)
@@ -753,28 +809,46 @@ class AppComponent(
     @JvmField val provider195: Provider = SwitchingProviders.create(this, 195)
     @JvmField val provider196: Provider = SwitchingProviders.create(this, 196)
     @JvmField val provider198: Provider = SwitchingProviders.create(this, 198)
+*/
     @JvmField val promozoneManagerProvider: Provider = SwitchingProviders.create(this, 197)
     @JvmField val flavorProviderProvider: Provider = SwitchingProviders.create(this, 199)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider200: Provider = SwitchingProviders.create(this, 200)
     @JvmField val appInitializationNotifierProvider: Provider = SwitchingProviders.create(this, 201)
+*/
     @JvmField val loggerProvider: Provider = SwitchingProviders.create(this, 202)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider203: Provider = SwitchingProviders.create(this, 203)
     @JvmField val provider204: Provider = SwitchingProviders.create(this, 204)
+*/
     @JvmField val gridLastZappedAreaIdHelperProvider: Provider = SwitchingProviders.create(this, 205)
     @JvmField val errorHandlerProvider: Provider = SwitchingProviders.create(this, 206)
     @JvmField val errorToastPresenterProvider: Provider = errorHandlerProvider
     @JvmField val animationPreferencesProvider: Provider = animationSettingPreferencesProvider
     @JvmField val animationSettingsPreferencesImplProvider: Provider = animationSettingPreferencesProvider
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider207: Provider = SwitchingProviders.create(this, 207)
     @JvmField val provider208: Provider = SwitchingProviders.create(this, 208)
     @JvmField val provider210: Provider = SwitchingProviders.create(this, 210)
     @JvmField val provider211: Provider = SwitchingProviders.create(this, 211)
+*/
     @JvmField val noAnimationScrollCalculatorProvider: Provider = SwitchingProviders.create(this, 209)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider213: Provider = SwitchingProviders.create(this, 213)
+*/
     @JvmField val defaultScrollCalculatorProvider: Provider = SwitchingProviders.create(this, 212)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider214: Provider = SwitchingProviders.create(this, 214)
+*/
     @JvmField val gridAdapterFactoryProvider: Provider = SwitchingProviders.create(this, 215)
     @JvmField val gridRowWidgetFactoryProvider: Provider = SwitchingProviders.create(this, 216)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider218: Provider = SwitchingProviders.create(this, 218)
     @JvmField val provider219: Provider = SwitchingProviders.create(this, 219)
     @JvmField val provider220: Provider = SwitchingProviders.create(this, 220)
@@ -789,8 +863,11 @@ class AppComponent(
     @JvmField val provider229: Provider = SwitchingProviders.create(this, 229)
     @JvmField val provider230: Provider = SwitchingProviders.create(this, 230)
     @JvmField val provider231: Provider = SwitchingProviders.create(this, 231)
+*/
     @JvmField val contentGroupItemWidgetProvider: Provider = SwitchingProviders.create(this, 217)
     @JvmField val widgetDelegateProvider: Provider = SwitchingProviders.create(this, 232)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider234: Provider = SwitchingProviders.create(this, 234)
     @JvmField val provider235: Provider = SwitchingProviders.create(this, 235)
     @JvmField val provider236: Provider = SwitchingProviders.create(this, 236)
@@ -820,19 +897,29 @@ class AppComponent(
     @JvmField val provider254: Provider = SwitchingProviders.create(this, 254)
     @JvmField val provider261: Provider = SwitchingProviders.create(this, 261)
     @JvmField val provider260: Provider = SwitchingProviders.create(this, 260)
+*/
     @JvmField val controlGlueTimerManagerProvider: Provider = SwitchingProviders.create(this, 262)
     @JvmField val featureToggleManagerProvider: Provider = SwitchingProviders.create(this, 263)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider264: Provider = SwitchingProviders.create(this, 264)
     @JvmField val provider266: Provider = SwitchingProviders.create(this, 266)
+*/
     @JvmField val seekBarManagerProvider: Provider = SwitchingProviders.create(this, 265)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider269: Provider = SwitchingProviders.create(this, 269)
     @JvmField val provider271: Provider = SwitchingProviders.create(this, 271)
     @JvmField val provider270: Provider = SwitchingProviders.create(this, 270)
+*/
     @JvmField val playbackSessionStoreProvider: Provider = SwitchingProviders.create(this, 268)
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val provider267: Provider = SwitchingProviders.create(this, 267)
     @JvmField val provider272: Provider = SwitchingProviders.create(this, 272)
     @JvmField val provider274: Provider = SwitchingProviders.create(this, 274)
     @JvmField val provider275: Provider = SwitchingProviders.create(this, 275)
+*/
     @Suppress("UNCHECKED_CAST")
     @JvmField val placeholder = SwitchingProviders.create(this, 544) as javax.inject.Provider<Placeholder>
     @Suppress("UNCHECKED_CAST")
@@ -842,7 +929,10 @@ class AppComponent(
     @JvmField val sideMenuManagerProvider: Provider = DoubleCheck.provider(SwitchingProvider(this, 551, 1))
     @Suppress("UNCHECKED_CAST")
     @JvmField val menuNavigationController = DoubleCheck.provider(SwitchingProvider(this, 547, 1)) as javax.inject.Provider<MenuNavigationController>
+    // Piece: component providers that no line of the tree reads; waits in src/pending/java.
+/*
     @JvmField val pinStateHolderProvider: Provider = SwitchingProviders.create(this, 553)
+*/
     @JvmField val contentAreaMenuConfigProvider: Provider = SwitchingProviders.create(this, 554)
     @Suppress("UNCHECKED_CAST")
     @JvmField val menuZapper = DoubleCheck.provider(SwitchingProvider(this, 552, 1)) as javax.inject.Provider<MenuZapper>
@@ -1239,6 +1329,8 @@ class AppComponent(
 
     // These providers are assigned only inside the initProviders functions called from the init
     // block. If one is read before that, Kotlin throws UninitializedPropertyAccessException.
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider450: Provider
     lateinit var provider451: Provider
     lateinit var provider452: Provider
@@ -1248,20 +1340,30 @@ class AppComponent(
     lateinit var provider456: Provider
     lateinit var provider457: Provider
     lateinit var provider458: Provider
+*/
     lateinit var httpClientProvider: Provider
     lateinit var updateFlowLoggerProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider462: Provider
+*/
     lateinit var productRepositoryProvider: Provider
     lateinit var filtersRepositoryProvider: Provider
     lateinit var contentAreaCacheResourceProvider: Provider
     lateinit var compilationRemoteRepositoryProvider: Provider
     lateinit var contentGroupResourceProvider: Provider
     lateinit var contentGroupCacheStateHolderProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider470: Provider
     lateinit var provider469: Provider
+*/
     lateinit var assetStorageRepositoryProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider473: Provider
     lateinit var provider472: Provider
+*/
     lateinit var secondaryContentGroupResourceProvider: Provider
     lateinit var assetPurchasedHolderProvider: Provider
 
@@ -1269,12 +1371,20 @@ class AppComponent(
     // DoubleCheck.
     lateinit var userSessionStateProvider: Provider
     lateinit var vodControlPanelDataMapperProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider477: Provider
+*/
     lateinit var billingRepositoryProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider479: Provider
+*/
     lateinit var countOfSeriesHolderProvider: Provider
     lateinit var userPasswordRepositoryProvider: Provider
     lateinit var failureUpaOrderResultMapperProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider484: Provider
     lateinit var provider483: Provider
     lateinit var provider485: Provider
@@ -1283,16 +1393,25 @@ class AppComponent(
     lateinit var provider489: Provider
     lateinit var provider487: Provider
     lateinit var provider490: Provider
+*/
     lateinit var catfishDataStoreProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider492: Provider
+*/
     lateinit var drmExtendedLoggingProviderProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider494: Provider
     lateinit var provider495: Provider
     lateinit var provider497: Provider
+*/
     // Assigned by initProviders475. This provider is created under index 496 and wrapped in
     // DoubleCheck.
     lateinit var upsellRepositoryProvider: Provider
 
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider498: Provider
     lateinit var provider501: Provider
     lateinit var provider502: Provider
@@ -1301,30 +1420,48 @@ class AppComponent(
     lateinit var provider503: Provider
     lateinit var provider504: Provider
     lateinit var provider506: Provider
+*/
     lateinit var lastLocationHandlerProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider507: Provider
     lateinit var provider508: Provider
+*/
     lateinit var remoteConfigCatfishBannerManagerProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider510: Provider
+*/
     lateinit var failureOrderResultMapperProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider512: Provider
     lateinit var provider513: Provider
     lateinit var provider514: Provider
     lateinit var provider515: Provider
     lateinit var provider516: Provider
+*/
     lateinit var softUpdateCounterDataStoreProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider518: Provider
     lateinit var provider519: Provider
     lateinit var provider520: Provider
     lateinit var provider522: Provider
     lateinit var provider523: Provider
+*/
 
     lateinit var subscriptionPackageUiDataMapperProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider524: Provider
     lateinit var provider525: Provider
     lateinit var provider527: Provider
+*/
     lateinit var paymentManagerProvider: Provider
     lateinit var superPriorityPackagesProviderProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider529: Provider
     lateinit var provider530: Provider
     lateinit var provider531: Provider
@@ -1333,13 +1470,17 @@ class AppComponent(
     lateinit var provider535: Provider
     lateinit var provider533: Provider
     lateinit var provider536: Provider
+*/
     lateinit var controlPanelDataMapperProvider: Provider
     lateinit var subscriptionContentAreaRepositoryProvider: Provider
+    // Piece: component providers that no line of the tree reads (their init lines wait fenced in the init method); waits in src/pending/java.
+/*
     lateinit var provider539: Provider
     lateinit var provider540: Provider
     lateinit var provider542: Provider
     lateinit var provider541: Provider
     lateinit var provider543: Provider
+*/
 
     // The init block runs after every property initializer declared above it, so all eagerly
     // created providers already exist when the lateinit groups are filled. Each of the four calls
@@ -1487,6 +1628,8 @@ class AppComponent(
     // assigned after 462, which does not matter, because each index stands alone.
     fun initProviders450() {
         val component = this.component
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider450 = DoubleCheck.provider(SwitchingProvider(component, 450, 1))
         provider451 = SwitchingProviders.create(component, 451)
         provider452 = SwitchingProviders.create(component, 452)
@@ -1496,20 +1639,30 @@ class AppComponent(
         provider456 = SwitchingProviders.create(component, 456)
         provider457 = SwitchingProviders.create(component, 457)
         provider458 = SwitchingProviders.create(component, 458)
+*/
         httpClientProvider = SwitchingProviders.create(component, 459)
         updateFlowLoggerProvider = SwitchingProviders.create(component, 460)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider462 = SwitchingProviders.create(component, 462)
+*/
         productRepositoryProvider = SwitchingProviders.create(component, 461)
         filtersRepositoryProvider = SwitchingProviders.create(component, 463)
         contentAreaCacheResourceProvider = SwitchingProviders.create(component, 464)
         compilationRemoteRepositoryProvider = SwitchingProviders.create(component, 465)
         contentGroupResourceProvider = SwitchingProviders.create(component, 466)
         contentGroupCacheStateHolderProvider = SwitchingProviders.create(component, 467)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider470 = SwitchingProviders.create(component, 470)
         provider469 = SwitchingProviders.create(component, 469)
+*/
         assetStorageRepositoryProvider = SwitchingProviders.create(component, 468)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider473 = SwitchingProviders.create(component, 473)
         provider472 = SwitchingProviders.create(component, 472)
+*/
         secondaryContentGroupResourceProvider = SwitchingProviders.create(component, 471)
         assetPurchasedHolderProvider = SwitchingProviders.create(component, 474)
     }
@@ -1546,12 +1699,20 @@ class AppComponent(
         val component = this.component
         userSessionStateProvider = DoubleCheck.provider(SwitchingProvider(component, 476, 1))
         vodControlPanelDataMapperProvider = SwitchingProviders.create(component, 475)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider477 = SwitchingProviders.create(component, 477)
+*/
         billingRepositoryProvider = SwitchingProviders.create(component, 478)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider479 = SwitchingProviders.create(component, 479)
+*/
         countOfSeriesHolderProvider = SwitchingProviders.create(component, 480)
         userPasswordRepositoryProvider = SwitchingProviders.create(component, 481)
         failureUpaOrderResultMapperProvider = SwitchingProviders.create(component, 482)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider484 = SwitchingProviders.create(component, 484)
         provider483 = SwitchingProviders.create(component, 483)
         provider485 = SwitchingProviders.create(component, 485)
@@ -1560,12 +1721,19 @@ class AppComponent(
         provider489 = SwitchingProviders.create(component, 489)
         provider487 = SwitchingProviders.create(component, 487)
         provider490 = SwitchingProviders.create(component, 490)
+*/
         catfishDataStoreProvider = SwitchingProviders.create(component, 491)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider492 = SwitchingProviders.create(component, 492)
+*/
         drmExtendedLoggingProviderProvider = SwitchingProviders.create(component, 493)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider494 = SwitchingProviders.create(component, 494)
         provider495 = SwitchingProviders.create(component, 495)
         provider497 = DoubleCheck.provider(SwitchingProvider(component, 497, 1))
+*/
         upsellRepositoryProvider = DoubleCheck.provider(SwitchingProvider(component, 496, 1))
     }
 
@@ -1578,6 +1746,8 @@ class AppComponent(
     // handler is created under index 505, after index 506.
     fun initProviders498() {
         val component = this.component
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider498 = DoubleCheck.provider(SwitchingProvider(component, 498, 1))
         provider501 = SwitchingProviders.create(component, 501)
         provider502 = SwitchingProviders.create(component, 502)
@@ -1586,23 +1756,36 @@ class AppComponent(
         provider503 = SwitchingProviders.create(component, 503)
         provider504 = SwitchingProviders.create(component, 504)
         provider506 = SwitchingProviders.create(component, 506)
+*/
         lastLocationHandlerProvider = SwitchingProviders.create(component, 505)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider507 = SwitchingProviders.create(component, 507)
         provider508 = SwitchingProviders.create(component, 508)
+*/
         remoteConfigCatfishBannerManagerProvider = SwitchingProviders.create(component, 509)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider510 = SwitchingProviders.create(component, 510)
+*/
         failureOrderResultMapperProvider = SwitchingProviders.create(component, 511)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider512 = SwitchingProviders.create(component, 512)
         provider513 = SwitchingProviders.create(component, 513)
         provider514 = SwitchingProviders.create(component, 514)
         provider515 = SwitchingProviders.create(component, 515)
         provider516 = SwitchingProviders.create(component, 516)
+*/
         softUpdateCounterDataStoreProvider = SwitchingProviders.create(component, 517)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider518 = SwitchingProviders.create(component, 518)
         provider519 = SwitchingProviders.create(component, 519)
         provider520 = SwitchingProviders.create(component, 520)
         provider522 = SwitchingProviders.create(component, 522)
         provider523 = SwitchingProviders.create(component, 523)
+*/
     }
 
     // Each call wraps a fresh ContextModule from newContextModule, so two UpdateSource instances
@@ -1617,11 +1800,16 @@ class AppComponent(
     fun initProviders521() {
         val component = this.component
         subscriptionPackageUiDataMapperProvider = DoubleCheck.provider(SwitchingProvider(component, 521, 1))
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider524 = SwitchingProviders.create(component, 524)
         provider525 = SwitchingProviders.create(component, 525)
         provider527 = SwitchingProviders.create(component, 527)
+*/
         paymentManagerProvider = SwitchingProviders.create(component, 526)
         superPriorityPackagesProviderProvider = SwitchingProviders.create(component, 528)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider529 = SwitchingProviders.create(component, 529)
         provider530 = SwitchingProviders.create(component, 530)
         provider531 = SwitchingProviders.create(component, 531)
@@ -1630,13 +1818,17 @@ class AppComponent(
         provider535 = SwitchingProviders.create(component, 535)
         provider533 = SwitchingProviders.create(component, 533)
         provider536 = SwitchingProviders.create(component, 536)
+*/
         controlPanelDataMapperProvider = SwitchingProviders.create(component, 537)
         subscriptionContentAreaRepositoryProvider = SwitchingProviders.create(component, 538)
+        // Piece: the init lines of component providers that no line of the tree reads; waits in src/pending/java.
+/*
         provider539 = SwitchingProviders.create(component, 539)
         provider540 = SwitchingProviders.create(component, 540)
         provider542 = SwitchingProviders.create(component, 542)
         provider541 = SwitchingProviders.create(component, 541)
         provider543 = SwitchingProviders.create(component, 543)
+*/
     }
 
     fun subscriptionStatusUseCase(): SubscriptionStatusUseCase {
