@@ -1,9 +1,15 @@
 package app.storage3
 
 import android.content.Context
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import android.graphics.Typeface
+*/
 import android.os.Bundle
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import android.os.SystemClock
+*/
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +18,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import androidx.datastore.core.CorruptionException
+*/
 import androidx.media3.common.ParserException
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource
@@ -22,21 +31,36 @@ import app.binding.ContentRowHolder
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecCheckResult
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCheckable
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import app.diagnostics.ContentAreaClickHandler
+*/
 import border.BorderBinding
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import androidx.compose.ui.text.font.FontWeight
 import app.font.SecurityModeRowCreator
 import app.font.TypefaceFactory
+*/
 import media.ImageSizeCatalog
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import androidx.media3.exoplayer.upstream.Loader.Loadable
+*/
 import logging.AppLog
 import app.preview2.PreviewViewFactory
 import app.storage.Callback
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import app.timesync.NetworkClock
+*/
 import app.tv.binding.EmptyCardHolder
 import app.tv.binding.ListCardHolder
 import app.tvplatform.ViewUtils
+// Piece: the imports only the fenced roles below use; waits in src/pending/java.
+/*
 import app.typeface.TypefaceStyles
+*/
 import app.ui.binding.ConstraintBinding
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
@@ -58,10 +82,16 @@ import java.util.regex.Pattern
 /**
  * One instance serves many callbacks; variant only selects which layout create() inflates.
  */
+// Piece: the supertype list naming the roles no line constructs (Compose platform typeface factory, the click handler declared nowhere, the network clock's Loadable); waits in src/pending/java.
+/*
 open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory, Callback, CodecCheckable,
     TypefaceFactory, ContentAreaClickHandler, Loadable, LoadErrorPolicy {
+*/
+open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory, Callback, CodecCheckable, LoadErrorPolicy {
 
     companion object {
+        // Piece: createTypeface, the typeface step only the fenced typeface factory below calls; waits in src/pending/java.
+/*
         @JvmStatic
         fun createTypeface(familyName: String?, fontWeight: FontWeight, style: Int): Typeface {
             // No style, normal weight and no family return the shared default without creating a
@@ -76,6 +106,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
             }
             return Typeface.defaultFromStyle(androidStyle)
         }
+*/
 
         // Takes the last "_"-separated part of a "<digits>_<digits>_<letters>" match.
         @JvmStatic
@@ -177,10 +208,13 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         }
     }
 
+    // Piece: onCorruption, a DataStore corruption handler step that no supertype of the class declares; waits in src/pending/java.
+/*
     override fun onCorruption(exception: CorruptionException): Any? {
         // Rethrows, so corruption reaches the caller and no replacement value is produced.
         throw exception
     }
+*/
 
     override fun selectModule(context: Context, id: String, versions: CodecSupportProbe): CodecCheckResult {
         val result = CodecCheckResult()
@@ -199,10 +233,15 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         return result
     }
 
+    // Piece: the typeface factory role's default typeface, which no line of the tree uses; waits in src/pending/java.
+/*
     override fun createDefault(style: Int, fontWeight: FontWeight): Typeface {
         return createTypeface(null, fontWeight, style)
     }
+*/
 
+    // Piece: the network clock's Loadable role (a copy of media3's SNTP time loader), which no line of the tree uses; waits in src/pending/java.
+/*
     // Loads the time offset once and marks the clock as initialized.
     override fun load() {
         // loaderLock serializes loaders; once isInitialized is set, later calls return before
@@ -229,6 +268,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
 
     // Nothing to cancel.
     override fun cancelLoad() {}
+*/
 
     override fun onFinished() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -238,6 +278,8 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         TODO("Not yet implemented")
     }
 
+    // Piece: the typeface factory role's named typeface, which no line of the tree uses; waits in src/pending/java.
+/*
     override fun createNamed(family: SecurityModeRowCreator, fontWeight: FontWeight, style: Int): Typeface {
         // Example: weight 500 gives group 5 and "sans-serif-medium"; 700 gives group 7 and plain
         // "sans-serif".
@@ -267,6 +309,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
         }
         return typeface
     }
+*/
 
     override fun onEvent(code: Int, data: Any?) {
         val message = when (code) {
