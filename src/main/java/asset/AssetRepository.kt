@@ -3,6 +3,7 @@ package asset
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface AssetRepository {
@@ -23,6 +24,9 @@ interface AssetRepository {
     fun getCachedName(): String?
 
     fun subscribeAssets()
+
+    /** Empties the stored assets; logging out waits for it. */
+    fun reset(): Completable
 
     suspend fun checkManifestAvailability(assetId: String, slMimeType: String)
 

@@ -12,6 +12,7 @@ import com.ixdezo.android.domain.model.play.DeviceCapabilities
 import app.device2.DeviceCompat
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,9 @@ class AssetRepositoryImpl(
             )
         globalDisposable.add(disposable)
     }
+
+    // The same clearing as subscribeAssets, as a Completable the caller chains and waits for.
+    override fun reset(): Completable = Completable.fromAction { assetsDb.clearAllTables() }
 
     fun addToWatchList(assetId: String): Single<*> {
         AppLog.d("addToWatchList($assetId")
