@@ -11,9 +11,12 @@ class TvPlatformConfig(val context: Context?, val buildConfigProvider: BuildConf
 
     val displayProfile = Type.INEXT.createDisplayProfile(null, buildConfigProvider)
 
+    // Piece: lazyService, the platform service (TvPlatformService, declared nowhere) that no line of the tree reads; waits in src/pending/java.
+/*
     /**
      * Built on first access; displayProfile is already initialised, since it is assigned during
      * construction.
      */
     val lazyService by lazy { TvPlatformService(context, this) }
+*/
 }
