@@ -6,19 +6,19 @@ import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 // Piece: the imports only the fenced logging stages below use; waits in src/pending/java.
 /*
-import app.backfill.BackfillDispatcher
+ import app.backfill.BackfillDispatcher
 */
 import app.cache.disk.LambdaDispatcher
 // Piece: the imports only the fenced logging stages below use; waits in src/pending/java.
 /*
-import app.playback.ConsumerDispatcher
+ import app.playback.ConsumerDispatcher
 */
 import com.ixdezo.tv.util.connection.Connection
 // Piece: the imports only the fenced logging stages below use; waits in src/pending/java.
 /*
-import flows.CallbackStage
-import flows.SourceStage
-import io.reactivex.internal.functions.Functions
+ import flows.CallbackStage
+ import flows.SourceStage
+ import io.reactivex.internal.functions.Functions
 */
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor

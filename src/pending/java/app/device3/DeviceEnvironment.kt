@@ -9,7 +9,7 @@ import android.media.tv.TvInputInfo
 import android.media.tv.TvInputManager
 // Piece: the imports only the fenced members below use; waits in src/pending/java.
 /*
-import android.net.ConnectivityManager
+ import android.net.ConnectivityManager
 */
 import android.os.Build
 import androidx.work.ExistingWorkPolicy
@@ -23,15 +23,15 @@ import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as DrawableBitmapConverter
 // Piece: the imports only the fenced members below use; waits in src/pending/java.
 /*
-import app.inject.ValueProvider
-import app.injection.DoubleCheckProvider
+ import app.inject.ValueProvider
+ import app.injection.DoubleCheckProvider
 */
 import androidx.media3.common.MimeTypes as MimeUtils
 import androidx.media3.exoplayer.RendererCapabilities as RendererSupport
 // Piece: the imports only the fenced members below use; waits in src/pending/java.
 /*
-import app.scheduling.SchedulerFactory
-import app.scheduling.SchedulerWorkerFactory
+ import app.scheduling.SchedulerFactory
+ import app.scheduling.SchedulerWorkerFactory
 */
 import app.media.factory.SecurityLevelResolver
 import app.streaming.core.TaskRunner
@@ -53,14 +53,14 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 // Piece: the imports only the fenced members below use; waits in src/pending/java.
 /*
-import transport.backend.ProviderFactory
-import transport.backend.ServiceFactory
-import transport.dispatch.DispatchFactory
-import transport.runtime.CompositeFactory
-import transport.runtime.ExecutorFactory
-import transport.runtime.RuntimeComponent
-import transport.runtime.TimeFactory
-import transport.store.StoreFactory
+ import transport.backend.ProviderFactory
+ import transport.backend.ServiceFactory
+ import transport.dispatch.DispatchFactory
+ import transport.runtime.CompositeFactory
+ import transport.runtime.ExecutorFactory
+ import transport.runtime.RuntimeComponent
+ import transport.runtime.TimeFactory
+ import transport.store.StoreFactory
 */
 
 // Piece: the supertype list naming the connectivity provider (app.inject.ValueProvider, declared nowhere), whose get() waits fenced below and which no line of the tree reads; waits in src/pending/java.

@@ -172,7 +172,7 @@ import app.row.ContentAreaHolder as GridLastZappedAreaIdHelper
 import groupmapping.ContentGroupMapper
 // Piece: the import only contentGroupLoader() uses; waits in src/pending/java.
 /*
-import groups.ContentGroupLoader
+ import groups.ContentGroupLoader
 */
 import groupsaggregate.ContentGroupsUseCase
 import interactor.GetContentGroupsInteractor
@@ -238,7 +238,7 @@ import app.serial.AnalyticsTracker as KeyedUseCase
 import app.locale.BaseLocaleStore as LanguageProvider
 // Piece: the import only remoteConfigValues() uses; waits in src/pending/java.
 /*
-import lazyconfig.ConfigValueLoader
+ import lazyconfig.ConfigValueLoader
 */
 import app.drm.DrmInfoCollector as LicenceLogCollector
 import capabilities.CapabilitiesSource as ActualLicenceMessageInMemoryStore
@@ -305,7 +305,7 @@ import recommendations.RecommendationsManager
 import app.recommendation.RecommendationUpdateScheduler as RecommendationsUseCase
 // Piece: the import only remoteConfigValues() uses; waits in src/pending/java.
 /*
-import remoteconfig.RemoteConfigValues
+ import remoteconfig.RemoteConfigValues
 */
 import app.firebase.FirebaseModuleBox as DrmExtendedLoggingProvider
 import app.firebase.FamilyPackageConfigProvider as FamilyPackageProvider

@@ -4,16 +4,16 @@ package app.playback6
 
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import android.os.Build
-import android.util.Log
+ import android.os.Build
+ import android.util.Log
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.profileinstaller.ProfileInstallReceiver
+ import androidx.compose.foundation.lazy.grid.LazyGridState
+ import androidx.media3.exoplayer.ExoPlayer
+ import androidx.profileinstaller.ProfileInstallReceiver
 
-import com.bumptech.glide.MiscUtils
-import com.google.firebase.perf.metrics.Trace
-import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
+ import com.bumptech.glide.MiscUtils
+ import com.google.firebase.perf.metrics.Trace
+ import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 */
 import com.ixdezo.android.domain.model.live.epg.PlayType
 import com.ixdezo.android.domain.model.play.LockedQuality
@@ -24,49 +24,49 @@ import com.brimetec.data.local.UserPrefsDecorator
 
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import io.reactivex.internal.operators.single.SingleOperator
-import io.reactivex.internal.operators.single.SingleZipArray as SingleZip
+ import io.reactivex.internal.operators.single.SingleOperator
+ import io.reactivex.internal.operators.single.SingleZipArray as SingleZip
 
-import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
-import java.util.ArrayList
-import java.util.LinkedHashSet
-import java.util.concurrent.atomic.AtomicInteger
+ import java.io.IOException
+ import java.io.InputStream
+ import java.io.OutputStream
+ import java.util.ArrayList
+ import java.util.LinkedHashSet
+ import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
-import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+ import kotlin.jvm.internal.Ref
+ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+ import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 
-import kotlinx.coroutines.flow.MutableStateFlow
+ import kotlinx.coroutines.flow.MutableStateFlow
 */
 
 import tv.oneplusone.player.core.model.ExoPlayType
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
+ import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
 
-import app.live.epg2.FunctionAdapter
-import bounds.Bounds
-import callbacks.ContentAreaLookup
-import app.holder.AppHolder
-import compat.Api28Support
-import connection.Connection
-import connection.StreamCall
-import connection.StreamSink
-import contentarea.ContentAreaRepository
-import player.controller.PlaybackController
+ import app.live.epg2.FunctionAdapter
+ import bounds.Bounds
+ import callbacks.ContentAreaLookup
+ import app.holder.AppHolder
+ import compat.Api28Support
+ import connection.Connection
+ import connection.StreamCall
+ import connection.StreamSink
+ import contentarea.ContentAreaRepository
+ import player.controller.PlaybackController
 */
 import app.di.AppComponent
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import app.di.PlayerSettings
-import androidx.datastore.core.Serializer as DataStoreSerializer
-import datastore.UiState
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import encoding.HttpEncoder
-import events.SeekEvent
+ import app.di.PlayerSettings
+ import androidx.datastore.core.Serializer as DataStoreSerializer
+ import datastore.UiState
+ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+ import encoding.HttpEncoder
+ import events.SeekEvent
 */
 import app.media.item.ExoAudioTrack
 import app.media.item.ExoPlayableInfo
@@ -75,52 +75,52 @@ import app.media.item.UserDefaults
 import app.media.item.ExoSubtitle
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import fallback.FallbackFunction
+ import fallback.FallbackFunction
 */
 import feature.FeatureModule
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import frames.FrameSink
-import io.reactivex.functions.Function as PathSource
-import gridprefetch.LinePrefetchCallback
-import app.util.ListUtils
-import lists.RecyclerAdapterBase
-import lists.StateObserver
-import live.LiveStreamProcessor
-import liveplayer.LivePlayer
-import logging.AppLog
-import mappers.ErrorMapper
-import mapper.SingleMapper
-import metadata.RequestHeaders
-import metrics.PlaybackMetrics
-import kotlin.reflect.jvm.internal.impl.name.Name
-import operators.SingleOperator as MappedSingle
+ import frames.FrameSink
+ import io.reactivex.functions.Function as PathSource
+ import gridprefetch.LinePrefetchCallback
+ import app.util.ListUtils
+ import lists.RecyclerAdapterBase
+ import lists.StateObserver
+ import live.LiveStreamProcessor
+ import liveplayer.LivePlayer
+ import logging.AppLog
+ import mappers.ErrorMapper
+ import mapper.SingleMapper
+ import metadata.RequestHeaders
+ import metrics.PlaybackMetrics
+ import kotlin.reflect.jvm.internal.impl.name.Name
+ import operators.SingleOperator as MappedSingle
 */
 import playermodule.PlayerModule
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import app.storage.Callback
-import ej0.g_2 as OnErrorReturnSingle
-import okhttp3.Route
-import seeking.SeekablePlayer
-import shared.SharedModule
-import androidx.compose.runtime.snapshots.Snapshot.Companion as ResultHolder
+ import app.storage.Callback
+ import ej0.g_2 as OnErrorReturnSingle
+ import okhttp3.Route
+ import seeking.SeekablePlayer
+ import shared.SharedModule
+ import androidx.compose.runtime.snapshots.Snapshot.Companion as ResultHolder
 */
 import data.DataModule
 import storage.StorageModule
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import app.playback.streaminfo.StreamInfo
-import system.SystemModule
-import org.joda.time.format.DateTimeFormatter as TimestampFormatter
-import tracing.TraceGuard
-import io.reactivex.functions.Function as ArrayFunction
-import transport.ClientStream
-import transport.TransportState
-import androidx.compose.ui.unit.Constraints
-import io.reactivex.internal.functions.ObjectHelper as NullChecks
-import androidx.compose.ui.graphics.vector.nextFloat
-import androidx.compose.ui.graphics.vector.PathNode
+ import app.playback.streaminfo.StreamInfo
+ import system.SystemModule
+ import org.joda.time.format.DateTimeFormatter as TimestampFormatter
+ import tracing.TraceGuard
+ import io.reactivex.functions.Function as ArrayFunction
+ import transport.ClientStream
+ import transport.TransportState
+ import androidx.compose.ui.unit.Constraints
+ import io.reactivex.internal.functions.ObjectHelper as NullChecks
+ import androidx.compose.ui.graphics.vector.nextFloat
+ import androidx.compose.ui.graphics.vector.PathNode
 */
 
 // Piece: the supertypes the other kinds implement (DataStore serializer of PlayerSettings, OkHttp route finder, Rx mapper and zipper, profile installer callback, recycler frame and change observer); their members wait fenced below, and no line of the tree constructs those kinds; waits in src/pending/java.

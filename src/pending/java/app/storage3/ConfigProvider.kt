@@ -3,12 +3,12 @@ package app.storage3
 import android.content.Context
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import android.graphics.Typeface
+ import android.graphics.Typeface
 */
 import android.os.Bundle
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import android.os.SystemClock
+ import android.os.SystemClock
 */
 import android.util.Log
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import androidx.datastore.core.CorruptionException
+ import androidx.datastore.core.CorruptionException
 */
 import androidx.media3.common.ParserException
 import androidx.media3.datasource.DataSourceException
@@ -33,33 +33,33 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecChec
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import app.diagnostics.ContentAreaClickHandler
+ import app.diagnostics.ContentAreaClickHandler
 */
 import border.BorderBinding
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import androidx.compose.ui.text.font.FontWeight
-import app.font.SecurityModeRowCreator
-import app.font.TypefaceFactory
+ import androidx.compose.ui.text.font.FontWeight
+ import app.font.SecurityModeRowCreator
+ import app.font.TypefaceFactory
 */
 import media.ImageSizeCatalog
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import androidx.media3.exoplayer.upstream.Loader.Loadable
+ import androidx.media3.exoplayer.upstream.Loader.Loadable
 */
 import logging.AppLog
 import app.preview2.PreviewViewFactory
 import app.storage.Callback
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import app.timesync.NetworkClock
+ import app.timesync.NetworkClock
 */
 import app.tv.binding.EmptyCardHolder
 import app.tv.binding.ListCardHolder
 import app.tvplatform.ViewUtils
 // Piece: the imports only the fenced roles below use; waits in src/pending/java.
 /*
-import app.typeface.TypefaceStyles
+ import app.typeface.TypefaceStyles
 */
 import app.ui.binding.ConstraintBinding
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions

@@ -2,76 +2,76 @@ package com.brimetec.data.network.wildfire
 
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import android.content.Intent
+ import android.content.Intent
 */
 import android.os.Bundle
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import androidx.leanback.widget.n_2
-import androidx.leanback.widget.t1_2
-import kotlin.jvm.internal.Ref.IntRef as x_2
+ import androidx.leanback.widget.n_2
+ import androidx.leanback.widget.t1_2
+ import kotlin.jvm.internal.Ref.IntRef as x_2
 */
 import androidx.activity.result.ActivityResultCallback as ActivityResultHandler
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
-import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
-import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
-import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
-import com.ixdezo.android.data.feature.asset.AssetLocalDataSource
-import com.ixdezo.android.domain.model.billing.OrderStatus
-import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
-import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
-import com.ixdezo.tv.ui.auth.logout.LogoutActivity
-import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
-import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
-import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
-import com.ixdezo.tv.ui.promocode.PromocodeActivity
-import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
+ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
+ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+ import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
+ import com.ixdezo.android.data.feature.asset.AssetLocalDataSource
+ import com.ixdezo.android.domain.model.billing.OrderStatus
+ import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
+ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
+ import com.ixdezo.tv.ui.auth.logout.LogoutActivity
+ import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
+ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
+ import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+ import com.ixdezo.tv.ui.promocode.PromocodeActivity
+ import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 */
 import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import holders.StateHolder
-import app.logging.Logger2 as Logger
-import navigationext.openContent
-import navigationext.showFragment
+ import holders.StateHolder
+ import app.logging.Logger2 as Logger
+ import navigationext.openContent
+ import navigationext.showFragment
 */
 import app.subscription.payment.PaymentFlowDialogFragment as PaymentResultHostFragment
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
-import io.reactivex.CompletableEmitter as Emitter
-import io.reactivex.CompletableOnSubscribe as OnSubscribe
-import classtags.tagOf
+ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
+ import io.reactivex.CompletableEmitter as Emitter
+ import io.reactivex.CompletableOnSubscribe as OnSubscribe
+ import classtags.tagOf
 */
 import io.reactivex.functions.BiFunction as BiMapper
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import io.reactivex.functions.Predicate as Condition
+ import io.reactivex.functions.Predicate as Condition
 */
 import io.reactivex.functions.Function as Mapper
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import router.DialogRouter
-import router.FragmentRouter
-import runnables.IndexedRunnable
-import state.ValueHolder
+ import router.DialogRouter
+ import router.FragmentRouter
+ import runnables.IndexedRunnable
+ import state.ValueHolder
 */
 import com.google.android.gms.tasks.Tasks as TaskFactory
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import com.google.android.gms.tasks.OnFailureListener as FailureListener
+ import com.google.android.gms.tasks.OnFailureListener as FailureListener
 */
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
-import tv.oneplusone.qr_code.models.QRCodeScreenType
-import java.util.Locale
+ import tv.oneplusone.qr_code.models.QRCodeScreenType
+ import java.util.Locale
 */
 
 /**
