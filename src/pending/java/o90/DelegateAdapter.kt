@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.filters.result.FilterResultPreviewMapper
+ import com.ixdezo.tv.ui.filters.result.FilterResultPreviewMapper
 */
 import com.brimetec.data.asset.AssetSourceRepository
 import com.brimetec.data.content.ContentAreaTvRepositoryImpl
@@ -25,9 +25,9 @@ import app.model.subscription.ContentAreaResult
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import app.filters.FilterResult
-import app.filters.FilterResultCallback
-import app.filters.FilterResultUpdater
+ import app.filters.FilterResult
+ import app.filters.FilterResultCallback
+ import app.filters.FilterResultUpdater
 */
 
 
@@ -36,19 +36,19 @@ import app.dialog2.ActionEventHandler
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import content.groups.ContentGroupPairMapper
+ import content.groups.ContentGroupPairMapper
 */
 
 import garmenix.LiveChannelGridLoader
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 */
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
+ import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
 */
 
 import app.view2.PairConsumer as SelectionChangeListener

@@ -5,46 +5,46 @@ import android.view.View
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import app.backfill.ChannelList
+ import app.backfill.ChannelList
 */
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import c3.SemanticsSupport
+ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+ import c3.SemanticsSupport
 */
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import com.lordeLio.dto.assets.Asset
+ import com.lordeLio.dto.assets.Asset
 */
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.live.LiveChannel
-import com.brimetec.data.asset.AssetSourceRepository
-import com.brimetec.data.content.ContentAreaTvRepositoryImpl
+ import com.ixdezo.android.domain.model.asset.live.LiveChannel
+ import com.brimetec.data.asset.AssetSourceRepository
+ import com.brimetec.data.content.ContentAreaTvRepositoryImpl
 */
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import qa.Component
+ import qa.Component
 */
 
 import logging.AppLog
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import app.thunk.ContentGroupEventAllPreviewCreator
+ import app.thunk.ContentGroupEventAllPreviewCreator
 */
 
 import io.reactivex.Single as ResultSingle
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
-import app.recycler.focus.FocusAwareRecyclerView
+ import app.recycler.focus.FocusAwareRecyclerView
 */
 
 import io.reactivex.disposables.Disposable

@@ -2,40 +2,40 @@ package transport
 
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.util.Base64
-import android.util.JsonReader
-import androidx.activity.result.ActivityResult
-import com.google.firebase.components.ComponentContainer as c0
-import androidx.media3.exoplayer.ExoPlaybackException
-import androidx.media3.exoplayer.ExoTimeoutException
-import app.ui.compose4.RetryPolicy
-import com.google.firebase.datatransport.TransportRegistrar
+ import android.database.Cursor
+ import android.database.sqlite.SQLiteDatabase
+ import android.util.Base64
+ import android.util.JsonReader
+ import androidx.activity.result.ActivityResult
+ import com.google.firebase.components.ComponentContainer as c0
+ import androidx.media3.exoplayer.ExoPlaybackException
+ import androidx.media3.exoplayer.ExoTimeoutException
+ import app.ui.compose4.RetryPolicy
+ import com.google.firebase.datatransport.TransportRegistrar
 */
 import com.google.gson.internal.LinkedTreeMap
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import com.ixdezo.tv.ui.main.home.HomeFragment
-import com.ixdezo.android.payment.data.Mapper
+ import com.ixdezo.tv.ui.main.home.HomeFragment
+ import com.ixdezo.android.payment.data.Mapper
 */
 import com.google.gson.internal.ObjectConstructor as ObjectSupplier
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
-import com.google.android.datatransport.runtime.TransportContext as TransportContextFactory
-import json.JsonObjectParser
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
-import media.MediaInput
-import persistence.DatabaseFunction
-import playback.MediaInputHolder
-import androidx.media3.common.Player.Listener as PlayerListener
-import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
-import com.google.firebase.components.ComponentFactory as ComponentSource
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch as NativeBuildId
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File as ReportFile
-import androidx.activity.result.ActivityResultCallback as ResultCallback
-import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
-import java.io.IOException
+ import com.google.android.datatransport.runtime.TransportContext as TransportContextFactory
+ import json.JsonObjectParser
+ import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+ import media.MediaInput
+ import persistence.DatabaseFunction
+ import playback.MediaInputHolder
+ import androidx.media3.common.Player.Listener as PlayerListener
+ import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
+ import com.google.firebase.components.ComponentFactory as ComponentSource
+ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch as NativeBuildId
+ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File as ReportFile
+ import androidx.activity.result.ActivityResultCallback as ResultCallback
+ import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
+ import java.io.IOException
 */
 import java.util.ArrayDeque
 import java.util.ArrayList

@@ -1802,56 +1802,56 @@ class WildfireNetworkService internal constructor(
 /*
 package com.ixdezo.android.wildfire
 
-import com.lordeLio.dto.area.mapper.ContentAreaMapper
-import com.lordeLio.dto.area.mapper.PromotionEntityMapper
-import com.lordeLio.dto.assets.mapper.AssetResponseMapper
-import com.lordeLio.dto.assets.mapper.CrewResponseMapper
-import com.lordeLio.dto.assets.mapper.EpisodeResponseMapper
-import com.lordeLio.dto.billing.PaymentOrderEntity
-import com.lordeLio.dto.billing.mapper.PaymentOrderResponseMapper
-import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
-import com.lordeLio.dto.content.mapper.MobContentGroupMapper
-import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
-import com.lordeLio.dto.filters.mapper.FilterMapper
-import com.lordeLio.dto.live.mapper.EpgResponseMapper
-import com.lordeLio.dto.live.mapper.ProgramResponseMapper
-import com.lordeLio.dto.play.mapper.PlayableInfoResponseMapper
-import com.lordeLio.dto.profile.Profile
-import com.lordeLio.dto.profile.mapper.ProfileMapper
-import com.lordeLio.util.is500Error
-import com.lordeLio.util.serialization.PackUtils
-import com.ixdezo.android.domain.exception.General
-import com.ixdezo.android.domain.exception.RemoteServerError
-import com.ixdezo.android.domain.model.asset.Asset
-import com.ixdezo.android.domain.model.billing.PaymentOrderData
-import com.ixdezo.android.domain.model.content.ContentArea
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.android.domain.model.live.epg.Epg
-import com.ixdezo.android.domain.model.login.User
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.android.wildfire.network.api.WildfireApi
-import crew.Crew
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import okhttp3.RequestBody
-import remote.GetAllSeasonEpisodesRequestService
-import remote.GetAssetsRequestService
-import remote.GetCastAndCrewRequestService
-import remote.GetCatchupProgramsRequestService
-import remote.GetCatchupsRequestService
-import remote.GetContentAreaRequestService
-import remote.GetContentAreasRequestService
-import remote.GetContentGroupRequestService
-import remote.GetLiveChannelsRequestService
-import remote.GetQuickFiltersRequestService
+ import com.lordeLio.dto.area.mapper.ContentAreaMapper
+ import com.lordeLio.dto.area.mapper.PromotionEntityMapper
+ import com.lordeLio.dto.assets.mapper.AssetResponseMapper
+ import com.lordeLio.dto.assets.mapper.CrewResponseMapper
+ import com.lordeLio.dto.assets.mapper.EpisodeResponseMapper
+ import com.lordeLio.dto.billing.PaymentOrderEntity
+ import com.lordeLio.dto.billing.mapper.PaymentOrderResponseMapper
+ import com.lordeLio.dto.content.mapper.ContentGroupInfoMapper
+ import com.lordeLio.dto.content.mapper.MobContentGroupMapper
+ import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
+ import com.lordeLio.dto.filters.mapper.FilterMapper
+ import com.lordeLio.dto.live.mapper.EpgResponseMapper
+ import com.lordeLio.dto.live.mapper.ProgramResponseMapper
+ import com.lordeLio.dto.play.mapper.PlayableInfoResponseMapper
+ import com.lordeLio.dto.profile.Profile
+ import com.lordeLio.dto.profile.mapper.ProfileMapper
+ import com.lordeLio.util.is500Error
+ import com.lordeLio.util.serialization.PackUtils
+ import com.ixdezo.android.domain.exception.General
+ import com.ixdezo.android.domain.exception.RemoteServerError
+ import com.ixdezo.android.domain.model.asset.Asset
+ import com.ixdezo.android.domain.model.billing.PaymentOrderData
+ import com.ixdezo.android.domain.model.content.ContentArea
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.live.epg.Epg
+ import com.ixdezo.android.domain.model.login.User
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.android.wildfire.network.api.WildfireApi
+ import crew.Crew
+ import io.reactivex.rxjava3.core.Completable
+ import io.reactivex.rxjava3.core.Flowable
+ import io.reactivex.rxjava3.core.Single
+ import io.reactivex.rxjava3.schedulers.Schedulers
+ import javax.inject.Inject
+ import kotlinx.coroutines.CoroutineScope
+ import kotlinx.coroutines.Dispatchers
+ import kotlinx.coroutines.SupervisorJob
+ import kotlinx.coroutines.cancel
+ import kotlinx.coroutines.launch
+ import okhttp3.RequestBody
+ import remote.GetAllSeasonEpisodesRequestService
+ import remote.GetAssetsRequestService
+ import remote.GetCastAndCrewRequestService
+ import remote.GetCatchupProgramsRequestService
+ import remote.GetCatchupsRequestService
+ import remote.GetContentAreaRequestService
+ import remote.GetContentAreasRequestService
+ import remote.GetContentGroupRequestService
+ import remote.GetLiveChannelsRequestService
+ import remote.GetQuickFiltersRequestService
 
 class WildfireNetworkService @Inject constructor(
     private val wildfireApi: WildfireApi,
@@ -2110,58 +2110,58 @@ class WildfireNetworkService @Inject constructor(
 /*
 package com.ixdezo.android.wildfire
 
-import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
-import com.lordeLio.dto.area.mapper.ContentAreaMapper
-import com.lordeLio.dto.area.mapper.ProductContentAreaMapper
-import com.lordeLio.dto.assets.mapper.AssetResponseMapper
-import com.lordeLio.dto.content.mapper.MobContentGroupMapper
-import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
-import com.lordeLio.dto.filters.mapper.SortingMapper
-import com.lordeLio.dto.play.MediaInfo
-import com.lordeLio.dto.play.mapper.PlayableInfoResponseMapper
-import com.lordeLio.dto.profile.mapper.ProfileMapper
-import com.lordeLio.dto.promocode.mapper.PromocodeResponseMapper
-import com.lordeLio.dto.promozone.mapper.PromoZoneResponseMapper
-import com.lordeLio.dto.purchase.mapper.OrderMapper
-import com.lordeLio.dto.purchase.mapper.OrderStatusCodeMapper
-import com.lordeLio.dto.purchase.mapper.RelatedProductMapper
-import com.lordeLio.dto.search.mapper.SearchResultMapper
-import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.ObjectMapper
-import com.ixdezo.android.domain.exception.General
-import com.ixdezo.android.domain.model.billing.OrderStatusCode
-import com.ixdezo.android.domain.model.content.ContentArea
-import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.android.domain.model.login.ProfileSettings
-import com.ixdezo.android.domain.model.login.User
-import com.ixdezo.android.domain.model.login.UserProfile
-import com.ixdezo.android.domain.model.menu.service.PromoOrder
-import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
-import com.ixdezo.android.domain.model.play.PlayableInfo
-import com.ixdezo.android.domain.model.promocode.PromoCodeData
-import datasource.AssetApi
-import datasource.AuthApi
-import datasource.ContentApi
-import datasource.FilterApi
-import datasource.PageApi
-import datasource.PlayerApi
-import datasource.ProfileApi
-import datasource.PromoApi
-import datasource.PurchaseApi
-import datasource.SearchApi
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleTransformer
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import retrofit2.Response
-import timber.log.Timber
+ import com.lordeLio.dto.account_settings.mapper.ProfileSettingsMapper
+ import com.lordeLio.dto.area.mapper.ContentAreaMapper
+ import com.lordeLio.dto.area.mapper.ProductContentAreaMapper
+ import com.lordeLio.dto.assets.mapper.AssetResponseMapper
+ import com.lordeLio.dto.content.mapper.MobContentGroupMapper
+ import com.lordeLio.dto.filters.mapper.CompilationQuickFilterMapper
+ import com.lordeLio.dto.filters.mapper.SortingMapper
+ import com.lordeLio.dto.play.MediaInfo
+ import com.lordeLio.dto.play.mapper.PlayableInfoResponseMapper
+ import com.lordeLio.dto.profile.mapper.ProfileMapper
+ import com.lordeLio.dto.promocode.mapper.PromocodeResponseMapper
+ import com.lordeLio.dto.promozone.mapper.PromoZoneResponseMapper
+ import com.lordeLio.dto.purchase.mapper.OrderMapper
+ import com.lordeLio.dto.purchase.mapper.OrderStatusCodeMapper
+ import com.lordeLio.dto.purchase.mapper.RelatedProductMapper
+ import com.lordeLio.dto.search.mapper.SearchResultMapper
+ import com.fasterxml.jackson.databind.JsonNode
+ import com.fasterxml.jackson.databind.ObjectMapper
+ import com.ixdezo.android.domain.exception.General
+ import com.ixdezo.android.domain.model.billing.OrderStatusCode
+ import com.ixdezo.android.domain.model.content.ContentArea
+ import com.ixdezo.android.domain.model.content.ContentGroup
+ import com.ixdezo.android.domain.model.login.ProfileSettings
+ import com.ixdezo.android.domain.model.login.User
+ import com.ixdezo.android.domain.model.login.UserProfile
+ import com.ixdezo.android.domain.model.menu.service.PromoOrder
+ import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
+ import com.ixdezo.android.domain.model.play.PlayableInfo
+ import com.ixdezo.android.domain.model.promocode.PromoCodeData
+ import datasource.AssetApi
+ import datasource.AuthApi
+ import datasource.ContentApi
+ import datasource.FilterApi
+ import datasource.PageApi
+ import datasource.PlayerApi
+ import datasource.ProfileApi
+ import datasource.PromoApi
+ import datasource.PurchaseApi
+ import datasource.SearchApi
+ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+ import io.reactivex.rxjava3.core.Completable
+ import io.reactivex.rxjava3.core.Single
+ import io.reactivex.rxjava3.core.SingleTransformer
+ import io.reactivex.rxjava3.schedulers.Schedulers
+ import java.util.Locale
+ import kotlinx.coroutines.CoroutineScope
+ import kotlinx.coroutines.Dispatchers
+ import kotlinx.coroutines.SupervisorJob
+ import kotlinx.coroutines.cancel
+ import kotlinx.coroutines.launch
+ import retrofit2.Response
+ import timber.log.Timber
 
 /**
  * Network service that requests Wildfire data and maps the responses to domain models.
