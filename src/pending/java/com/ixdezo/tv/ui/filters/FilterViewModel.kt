@@ -49,6 +49,8 @@ class FilterViewModel(
 
     var filtersLoaded = false
     var filterList: List<Filter>? = null
+// Piece: the fallback filter and its variant formatter (members fallbackFilter, variantFormatter), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Single selected variant with id 0, named after the user's content area, so formatting has
      * something to show when nothing else is selected.
@@ -68,6 +70,7 @@ class FilterViewModel(
     val variantFormatter: Lazy<FilterVariantFormatterUseCase> = lazy {
         FilterVariantFormatterUseCase(fallbackFilter = fallbackFilter.value)
     }
+*/
 
     val filterListState = MutableStateFlow<List<Filter>>(emptyList())
     val filterListFlow: StateFlow<List<Filter>> = filterListState.asStateFlow()

@@ -1,7 +1,10 @@
 package com.ixdezo.tv.ui.details.sportEventDetails
 
+// Piece: imports of the reload action (every tag but 0 and 1), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+*/
 
 // The tag selects which action this instance runs on the given target.
 class SportEventDetailsAction(private val target: Any, private val tag: Int) : () -> Unit {
@@ -9,6 +12,8 @@ class SportEventDetailsAction(private val target: Any, private val tag: Int) : (
         // Tags 0 and 1 need a SportEventDetailsGridFragment target, any other tag a
         // SportEventDetailsViewModel; a mismatch throws ClassCastException.
         when (tag) {
+// Piece: the watch-list, recommend and reload actions (tags 0, 1 and every other tag), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> (target as SportEventDetailsGridFragment).apply {
                 viewModel.toggleWatchlist()
             }
@@ -21,6 +26,7 @@ class SportEventDetailsAction(private val target: Any, private val tag: Int) : (
             else -> (target as SportEventDetailsViewModel).apply {
                 viewModelScope.launch { requestAssetDetailsWithPinCheck(true) }
             }
+*/
         }
     }
 }

@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+// Piece: import of the error callbacks (tags 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.lifecycle.viewModelScope
+*/
 import com.kyivstar.tv.nonmarket.R
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +21,8 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
         // Tags 0 to 2 expect a SportEventDetailsViewModel target and a Throwable value; other tags
         // expect a SportEventDetailsGridFragment and a TimerState.
         when (tag) {
+// Piece: the like, dislike and watch-list error callbacks (tags 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> (target as SportEventDetailsViewModel).apply {
                 val throwable = value as Throwable
                 viewModelScope.launch {
@@ -38,6 +43,7 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                     toggleWatchlistError(throwable)
                 }
             }
+*/
 
             else -> (target as SportEventDetailsGridFragment).apply {
                 val timerState = value as TimerState
