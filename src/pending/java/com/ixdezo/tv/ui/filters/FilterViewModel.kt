@@ -113,6 +113,51 @@ class FilterViewModel(
             .let { disposables.add(it) }
     }
 
+    /** Whether a selection was applied since the filters were shown. */
+    var filterAppliedFlag = false
+        private set
+
+    fun setFilterApplied(applied: Boolean) {
+        filterAppliedFlag = applied
+    }
+
+    /**
+     * Puts the selected variants of [filter] into its entry of [filters] and loads the list again,
+     * so the other filters' variants are enabled for the new selection.
+     */
+    fun fetchFilteredData(filter: Filter, selections: Map<String, Boolean>, filters: List<Filter>) {
+        val selected = (filter.variants + filter.pinnedVariants).filter { selections[it.id] == true }.distinctBy { it.id }
+        val updated = filters.map { if (it.id == filter.id) it.copy(selectedVariants = selected) else it }
+        init(sourcePoint, updated)
+    }
+
+    /** Shows the filters of the content area the chosen category points at. */
+    fun loadXcatList(variant: FilterVariant.Category) {
+        filtersRepository.getFiltersForContentArea(variant.contentAreaAssetId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { setLoading(true) }
+            .doFinally { setLoading(false) }
+            .subscribe({ list -> FilterStateHandler.RELOAD_FILTERS.setValue(this, list) }, ::handleError)
+            .let { disposables.add(it) }
+    }
+
+    /** Shows all filters with the chosen tag selected in the filter that holds it. */
+    fun loadTagList(variant: FilterVariant.Tags) {
+        filtersRepository.getAllFilters()
+            .map { list ->
+                list.map { f ->
+                    if ((f.variants + f.pinnedVariants).any { it.id == variant.id }) f.copy(selectedVariants = listOf(variant)) else f
+                }
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { setLoading(true) }
+            .doFinally { setLoading(false) }
+            .subscribe({ list -> FilterStateHandler.RELOAD_FILTERS.setValue(this, list) }, ::handleError)
+            .let { disposables.add(it) }
+    }
+
     /** The filter of the given id in the shown list, or null when the list holds none. */
     fun getFilterById(id: String?): Filter? = filterListState.value.firstOrNull { it.id == id }
 

@@ -155,6 +155,13 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
         selectionState.toggleVariant(variant)
     }
 
+    /** Ticks or unticks a variant drawn by the renderer. */
+    internal fun onVariantClick(variant: FilterVariant) {
+        selectionState.toggleVariant(variant)
+    }
+
+    internal fun isVariantSelected(variant: FilterVariant): Boolean = selectionState.selections?.get(variant.id) == true
+
     fun applySelection() {
         val filter = filter ?: return
         val selections = checkNotNull(selectionState.selections) {
