@@ -215,6 +215,9 @@ class SportEventDetailsViewModel(
     private val rowsCache: Lazy<MutableMap<String, Any>> = lazy { mutableMapOf() }
 
     val mutableSportEventState = MutableStateFlow(SportEventState.EMPTY)
+    /** The countdown shown until the event starts, made when the screen first asks for it. */
+    val countdownTimer: Lazy<SportEventCountdown> = lazy { SportEventCountdown() }
+
     val detailsState = mutableSportEventState.asStateFlow()
 
     /** The more-info screen's model of the event shown, built from its details by the more-info mapper. */

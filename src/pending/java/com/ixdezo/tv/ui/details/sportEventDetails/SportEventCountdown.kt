@@ -1,0 +1,16 @@
+package com.ixdezo.tv.ui.details.sportEventDetails
+
+import countdown.EventCountDownTimer
+import kotlinx.coroutines.flow.MutableStateFlow
+import sporttimer.TimerState
+
+/**
+ * The countdown to a sport event's start: the running timer, at most one at a time, and the
+ * state it publishes for the details screen.
+ */
+class SportEventCountdown {
+
+    var timer: EventCountDownTimer? = null
+
+    val timerState = MutableStateFlow(TimerState())
+}
