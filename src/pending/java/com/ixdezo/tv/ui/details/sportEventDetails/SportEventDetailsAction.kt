@@ -2,8 +2,8 @@ package com.ixdezo.tv.ui.details.sportEventDetails
 
 // Piece: imports of the reload action (every tag but 0 and 1), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+ import androidx.lifecycle.viewModelScope
+ import kotlinx.coroutines.launch
 */
 
 // The tag selects which action this instance runs on the given target.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 // Piece: import of the error callbacks (tags 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.lifecycle.viewModelScope
+ import androidx.lifecycle.viewModelScope
 */
 import com.kyivstar.tv.nonmarket.R
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
