@@ -73,6 +73,7 @@ import app.actions.StartNavigation
 import startpage.StartPageLiveChannels as LiveStartPage
 import subscription.SubscriptionRepository
 import tracing.StartupStep
+import tracing.startupTrace
 import tv.oneplusone.ui.menu.data.MenuStackDataRepositoryImpl as MenuStackDataRepository
 import profile.ProfileRepository
 import userdata.UserInMemoryStorage
@@ -313,7 +314,7 @@ class SplashViewModel internal constructor(
 
     fun updateLocalMenu() {
         viewModelScope.launch {
-            menuStackDataRepository.updateMenuStack()
+            menuStackDataRepository.clearMenuStack()
             menuZapper.loadMenuAndSetPinState()
         }
     }
