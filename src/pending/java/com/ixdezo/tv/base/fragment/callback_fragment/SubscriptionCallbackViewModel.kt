@@ -20,7 +20,7 @@ import validation.validatePhoneNumber
 internal class SubscriptionCallbackViewModel(
     private val useCase: AuthInteractor,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<CallbackUiState>(0) {
+) : BaseViewModel<CallbackUiState, CallbackEvent>(0) {
 
     /**
      * The shared flow has no replay and no buffer, so emit suspends until a collector takes the

@@ -14,31 +14,35 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseViewModel<S, E>(replay: Int) : ViewModel() {
 
-    private val state: MutableStateFlow<S> by lazy { MutableStateFlow(createInitialState()) }
+    private val stateFlow: MutableStateFlow<S> by lazy { MutableStateFlow(createInitialState()) }
 
-    val uiState: StateFlow<S> get() = state.asStateFlow()
+    val uiState: StateFlow<S> get() = stateFlow.asStateFlow()
 
-    protected val mutableState: MutableStateFlow<S> get() = state
+    /** The current state, read-only, for subclasses. */
+    protected val state: StateFlow<S> get() = stateFlow
 
-    internal val events = MutableSharedFlow<E>(replay = replay, extraBufferCapacity = 64)
+    protected val mutableState: MutableStateFlow<S> get() = stateFlow
+
+    internal val eventQueue = MutableSharedFlow<E>(replay = replay, extraBufferCapacity = 64)
 
     init {
         viewModelScope.launch {
-            events.collect { handleEvent(it) }
+            eventQueue.collect { handleEvent(it) }
         }
     }
 
     abstract fun createInitialState(): S
 
-    abstract suspend fun handleEvent(event: E)
+    /** Handles one sent event; a view model that takes no events keeps this default. */
+    open suspend fun handleEvent(event: E) {}
 
     fun sendEvent(event: E) {
-        if (!events.tryEmit(event)) {
-            viewModelScope.launch { events.emit(event) }
+        if (!eventQueue.tryEmit(event)) {
+            viewModelScope.launch { eventQueue.emit(event) }
         }
     }
 
     protected fun setState(reduce: S.() -> S) {
-        state.value = state.value.reduce()
+        stateFlow.value = stateFlow.value.reduce()
     }
 }

@@ -39,6 +39,12 @@ class HomeBackgroundHelper {
     private val viewState = MutableStateFlow(HomeBackgroundViewState())
     val viewStateLiveData = viewState.asStateFlow()
 
+    /** The next move of the blackout layer over the background. */
+    val backgroundAnimation = MutableStateFlow<HomeAnimationType>(HomeAnimationType.None)
+
+    /** True while the background's bottom gradient is the small one. */
+    val backgroundGradientHeight = MutableStateFlow(false)
+
     /**
      * Suspends for the whole duration; cancelling the caller during the delay leaves fading true.
      */
