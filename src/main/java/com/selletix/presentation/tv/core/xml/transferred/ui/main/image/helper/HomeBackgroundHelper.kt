@@ -1,6 +1,8 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper
 
 import background.EmptyBackground
+import background.HomeBackgroundState
+import background.HomeContentState
 import app.home.background.HomeBackgroundViewState
 import app.home.background.ImageType
 import app.home.background.ImageTypeCropped
@@ -86,6 +88,28 @@ class HomeBackgroundHelper {
 
     fun resetPromozone() {
         promozoneVisibility.value = PromozoneHidden
+    }
+
+    /** The content the background stands behind. */
+    val currentContentState = HomeContentState()
+
+    /** True while a filter screen is open over the home grid. */
+    var isFilterActive = false
+
+    /** Shows the background for [state]: home gets its last image back, any other state the empty background. */
+    fun showBackground(state: HomeBackgroundState) {
+        currentContentState.stateFlow.value = state
+        if (state == HomeBackgroundState.HOME) restoreHomeBackground() else setHomeBackgroundType(EmptyBackground())
+    }
+
+    /** Sets the last image background again, if there was one. */
+    fun restoreHomeBackground() {
+        imageType?.let { setHomeBackgroundType(it) }
+    }
+
+    /** Shows or hides the background. */
+    fun updateBackground(isVisible: Boolean) {
+        setVisible(isVisible)
     }
 
 }
