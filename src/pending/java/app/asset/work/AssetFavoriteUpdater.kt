@@ -1,7 +1,10 @@
 package app.asset.work
 
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
+// Piece: import only operations 1 and 2 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.ixdezo.android.domain.model.asset.AssetsContentGroups
+*/
 
 /**
  * operation selects the change: 0 likes, 1 adds a favorite, 2 removes it, and any other value
@@ -24,6 +27,8 @@ class AssetFavoriteUpdater(
                     }
                 }
             }
+// Piece: operations 1 and 2 (the favorite flag and group), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 assetRepository.assetsDb.run {
                     assetDao().apply {
@@ -58,6 +63,7 @@ class AssetFavoriteUpdater(
                     }
                 }
             }
+*/
             else -> {
                 // The catch-all branch sets a dislike and clears any like.
                 assetRepository.assetsDb.run {

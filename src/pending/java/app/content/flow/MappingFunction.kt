@@ -1,9 +1,14 @@
 package app.content.flow
 
+// Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.view.View
 import anim.AnimatedValue
+*/
 import androidx.compose.animation.core.AnimationVector1D as Vector1D
 import androidx.compose.animation.core.AnimationVector2D as Vector2D
+// Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.recycler.focus.FocusAwareRecyclerView
 import assets.VodFunction
 import androidx.room.util.getTotalChangedRows
@@ -12,16 +17,23 @@ import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 import com.ixdezo.android.domain.model.live.epg.Epg
 import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
 import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
+*/
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import androidx.compose.ui.geometry.Size as PackedSize
+// Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import io.reactivex.internal.operators.single.c_2
+*/
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
+// Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import mapping.FunctionWrapper
 import com.ixdezo.android.payment.data.network.ApiResponse
 import io.reactivex.Single as ResultSingle
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import semantics.SemanticsSetup
 import androidx.sqlite.SQLiteConnection as DbConnection
+*/
 import tv.oneplusone.player.core.error.PlayerError
 import androidx.compose.ui.unit.Dp as DpValue
 import androidx.compose.ui.unit.DpOffset as PackedDpOffset
@@ -36,10 +48,13 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         return when (mode) {
+// Piece: modes 0 and 2-14, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val epg = value as Epg
                 epg.epgItems.flatMap { it.programList ?: emptyList() }
             }
+*/
             1 -> {
                 val error = value as Throwable
                 // The failure is reported and swallowed as Unit, so the caller sees no error value
@@ -47,6 +62,8 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 AppLogger.getInstance().recordException(PlayerError.ContentAreaDBException(error.message))
                 Unit
             }
+// Piece: modes 0 and 2-14, constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> {
                 value as FocusPropertiesScope
                 Unit
@@ -141,6 +158,7 @@ class MappingFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 (value as Function0<*>).invoke()
                 Unit
             }
+*/
             15 -> Vector1D(value as Float)
             16 -> Vector1D((value as Int).toFloat())
             // toInt truncates toward zero, so 2.9 gives 2 and -2.9 gives -2, unlike the rounding

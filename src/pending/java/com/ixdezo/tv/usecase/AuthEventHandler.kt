@@ -15,6 +15,8 @@ class AuthEventHandler(private val data: Any, private val kind: Int) : (Any?) ->
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
+// Piece: saving the orders (kind 0), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val useCase = data as androidx.lifecycle.b_2
                 val orders = value as List<*>
@@ -24,6 +26,7 @@ class AuthEventHandler(private val data: Any, private val kind: Int) : (Any?) ->
                     .map { useCase.onOrdersSaved(it) }
             }
 
+*/
             1 -> {
                 val useCase = data as androidx.lifecycle.b_2
                 val profile = value as UserProfile

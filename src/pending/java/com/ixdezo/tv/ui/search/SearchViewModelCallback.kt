@@ -65,6 +65,8 @@ class SearchViewModelCallback(
                 model.resultsProcessor.onNext(emptyList())
                 model.handleError(error)
             }
+// Piece: re-emitting the results while the history shows (kind 2), constructed by no line of the tree; waits in src/pending/java.
+/*
             // Re-emits the last results while the history is shown
             2 -> {
                 val isActive = value as Boolean
@@ -82,6 +84,7 @@ class SearchViewModelCallback(
                     }
                 }
             }
+*/
             // Search request failed
             3 -> {
                 val error = value as Throwable

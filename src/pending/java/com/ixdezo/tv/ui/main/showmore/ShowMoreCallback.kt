@@ -1,11 +1,20 @@
 package com.ixdezo.tv.ui.main.showmore
 
 import androidx.lifecycle.lifecycleScope
+// Piece: import only ids other than 0 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.lifecycle.viewModelScope
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+// Piece: import only ids other than 0 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+*/
 import kotlinx.coroutines.Dispatchers
+// Piece: import only ids other than 0 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import kotlinx.coroutines.flow.update
+*/
 import kotlinx.coroutines.launch
 
 class ShowMoreCallback(
@@ -29,6 +38,8 @@ class ShowMoreCallback(
                 }
             }
 
+// Piece: applying the loaded rows (ids other than 0), constructed by no line of the tree; waits in src/pending/java.
+/*
             else -> {
                 val viewModel = target as ShowMoreAssetsViewModel
                 // A null list is ignored entirely: no state update and no loader change.
@@ -53,6 +64,7 @@ class ShowMoreCallback(
                     viewModel.homeLoaderManager.setState(LoaderState.FinishLoading)
                 }
             }
+*/
         }
     }
 }
