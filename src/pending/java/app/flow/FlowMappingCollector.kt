@@ -1,5 +1,7 @@
 package app.flow
 
+// Piece: imports only the cases other than 4 and 14 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.asset.AssetEntity
 import app.authdialog.AuthErrorState
 import app.login2.TransactionTypeDefault as DefaultDialogMode
@@ -11,12 +13,16 @@ import app.di.AuthDialog as ContentGroupEventAllPreviewCreator
 import app.di.PlaybackSettingsData
 import app.fallback.Fallback4kMarker
 import app.mapper.toAsset
+*/
 import app.menu.MenuStackItem
 import app.menu.entity.MenuStackItemEntity
+// Piece: imports only the cases other than 4 and 14 use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import app.player.performance.PlaybackEvent
 import languageprefs.PreferredLanguageKeys
 import app.util.DateFormatter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+*/
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,6 +37,8 @@ class FlowMappingCollector(
 
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
+// Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val preferences = value as n5.a_2
                 // A missing preference key is emitted as false, never as null.
@@ -57,6 +65,7 @@ class FlowMappingCollector(
                 Unit
             }
 
+*/
             4 -> {
                 val preferences = value as n5.a_2
                 // The equality check turns a missing or null value into false.
@@ -64,6 +73,8 @@ class FlowMappingCollector(
                 Unit
             }
 
+// Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
+/*
             5 -> {
                 val preferences = value as n5.a_2
                 downstream.emit(preferences[PlayerDebugDataStore.LOG_PLAYER_EVENTS_KEY] == true)
@@ -161,6 +172,7 @@ class FlowMappingCollector(
                 Unit
             }
 
+*/
             14 -> {
                 val entities = value as List<MenuStackItemEntity>
                 downstream.emit(
@@ -175,6 +187,8 @@ class FlowMappingCollector(
                 Unit
             }
 
+// Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
+/*
             15 -> {
                 // Values of any other type are dropped without error.
                 if (value is pa.b_2) {
@@ -242,6 +256,7 @@ class FlowMappingCollector(
                 }
                 Unit
             }
+*/
         }
     }
 }

@@ -32,6 +32,8 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                 }
             }
 
+// Piece: the watch-list error (tag 2), constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> (target as SportEventDetailsViewModel).apply {
                 val throwable = value as Throwable
                 viewModelScope.launch {
@@ -39,6 +41,7 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                 }
             }
 
+*/
             else -> (target as SportEventDetailsGridFragment).apply {
                 val timerState = value as TimerState
                 if (!timerState.isFinished) {
