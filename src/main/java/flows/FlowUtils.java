@@ -22,6 +22,11 @@ public final class FlowUtils {
         return createSharedFlow(replay, extraBufferCapacity, onBufferOverflow);
     }
 
+    /** MutableSharedFlow(0, 64): emitters go on without waiting until 64 values wait for collectors. */
+    public static <T> MutableSharedFlow<T> createBufferedFlow() {
+        return SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+    }
+
     public static <T> MutableStateFlow<T> createStateFlow(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }

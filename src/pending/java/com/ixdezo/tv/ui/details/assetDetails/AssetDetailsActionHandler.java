@@ -37,6 +37,8 @@ public final class AssetDetailsActionHandler implements Action {
     public final Object invoke() {
         // 0: toggle the recommendation of the shown asset; otherwise reload the asset details
         switch (this.actionType) {
+// Piece: reloading the asset details (action types other than 0), constructed by no line of the tree; waits in src/pending/java.
+/*
             default: {
                 // Here the target must be the view model itself.
                 AssetDetailsViewModel assetDetailsViewModel = (AssetDetailsViewModel) this.target;
@@ -46,6 +48,7 @@ public final class AssetDetailsActionHandler implements Action {
                 CoroutineScopes.launch(scope, Dispatchers.getDefault(), null, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L), 2);
                 return Unit.INSTANCE;
             }
+*/
             case 0: {
                 // Here the target is the fragment, and its view model is read from it.
                 AssetDetailsViewModel viewModel = ((AssetDetailsGridFragment) target).getViewModel();
@@ -66,5 +69,6 @@ public final class AssetDetailsActionHandler implements Action {
                 return Unit.INSTANCE;
             }
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package com.ixdezo.tv.ui.filters.result
 
+// Piece: imports only its cases (0, 1 and the rest) use, constructed by no line of the tree; waits in src/pending/java.
+/*
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+*/
 
 class FilterResultHandler(
     private val target: Any,
@@ -14,6 +17,8 @@ class FilterResultHandler(
         // Case 0 handles results, case 1 errors, and any other value focuses the fragment's first
         // element.
         when (caseHandler) {
+// Piece: the filter results, their error and the first focus (cases 0, 1 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val viewModel = target as FilterResultViewModel
                 val oldValue = viewModel.gridState
@@ -60,6 +65,7 @@ class FilterResultHandler(
                     fragment.focusFirstElement()
                 }
             }
+*/
         }
     }
 }
