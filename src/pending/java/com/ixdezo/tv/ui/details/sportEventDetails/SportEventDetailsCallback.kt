@@ -37,6 +37,8 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                 }
             }
 
+// Piece: the watch-list error (tag 2), constructed by no line of the tree; waits in src/pending/java.
+/*
             2 -> (target as SportEventDetailsViewModel).apply {
                 val throwable = value as Throwable
                 viewModelScope.launch {
@@ -45,6 +47,7 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
             }
 */
 
+*/
             else -> (target as SportEventDetailsGridFragment).apply {
                 val timerState = value as TimerState
                 if (!timerState.isFinished) {
