@@ -2,26 +2,26 @@ package app.flow
 
 // Piece: imports only the cases other than 4 and 14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.asset.AssetEntity
-import app.authdialog.AuthErrorState
-import app.login2.TransactionTypeDefault as DefaultDialogMode
-import autherrortype.ExpiredTokenDialog as PrimaryDialogMode
-import autherrortype.IncorrectProfile as QuaternaryDialogMode
-import autherrortype.IncorrectQr as SecondaryDialogMode
-import autherrortype.ExpiredQrCode as TertiaryDialogMode
-import app.di.AuthDialog as ContentGroupEventAllPreviewCreator
-import app.di.PlaybackSettingsData
-import app.fallback.Fallback4kMarker
-import app.mapper.toAsset
+ import app.asset.AssetEntity
+ import app.authdialog.AuthErrorState
+ import app.login2.TransactionTypeDefault as DefaultDialogMode
+ import autherrortype.ExpiredTokenDialog as PrimaryDialogMode
+ import autherrortype.IncorrectProfile as QuaternaryDialogMode
+ import autherrortype.IncorrectQr as SecondaryDialogMode
+ import autherrortype.ExpiredQrCode as TertiaryDialogMode
+ import app.di.AuthDialog as ContentGroupEventAllPreviewCreator
+ import app.di.PlaybackSettingsData
+ import app.fallback.Fallback4kMarker
+ import app.mapper.toAsset
 */
 import app.menu.MenuStackItem
 import app.menu.entity.MenuStackItemEntity
 // Piece: imports only the cases other than 4 and 14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.player.performance.PlaybackEvent
-import languageprefs.PreferredLanguageKeys
-import app.util.DateFormatter
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+ import app.player.performance.PlaybackEvent
+ import languageprefs.PreferredLanguageKeys
+ import app.util.DateFormatter
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 */
 import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,7 +5,7 @@ import app.widget.adapter.WidgetPreviewAdapter
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
 // Piece: import only kinds 2 and 7 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 */
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 

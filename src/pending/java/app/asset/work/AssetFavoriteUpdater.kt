@@ -3,7 +3,7 @@ package app.asset.work
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 // Piece: import only operations 1 and 2 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.ixdezo.android.domain.model.asset.AssetsContentGroups
+ import com.ixdezo.android.domain.model.asset.AssetsContentGroups
 */
 
 /**

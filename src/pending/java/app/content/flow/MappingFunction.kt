@@ -2,37 +2,37 @@ package app.content.flow
 
 // Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import android.view.View
-import anim.AnimatedValue
+ import android.view.View
+ import anim.AnimatedValue
 */
 import androidx.compose.animation.core.AnimationVector1D as Vector1D
 import androidx.compose.animation.core.AnimationVector2D as Vector2D
 // Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import app.recycler.focus.FocusAwareRecyclerView
-import assets.VodFunction
-import androidx.room.util.getTotalChangedRows
-import com.lordeLio.dto.assets.Vod
-import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
-import com.ixdezo.android.domain.model.live.epg.Epg
-import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
-import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
+ import app.recycler.focus.FocusAwareRecyclerView
+ import assets.VodFunction
+ import androidx.room.util.getTotalChangedRows
+ import com.lordeLio.dto.assets.Vod
+ import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
+ import com.ixdezo.android.domain.model.live.epg.Epg
+ import com.brimetec.data.repository.SubscriptionContentAreaRepositoryImpl
+ import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 */
 import androidx.compose.ui.geometry.Offset as PackedOffset
 import androidx.compose.ui.geometry.Size as PackedSize
 // Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import io.reactivex.internal.operators.single.c_2
+ import io.reactivex.internal.operators.single.c_2
 */
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 // Piece: imports only modes 0 and 2-14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import mapping.FunctionWrapper
-import com.ixdezo.android.payment.data.network.ApiResponse
-import io.reactivex.Single as ResultSingle
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
-import semantics.SemanticsSetup
-import androidx.sqlite.SQLiteConnection as DbConnection
+ import mapping.FunctionWrapper
+ import com.ixdezo.android.payment.data.network.ApiResponse
+ import io.reactivex.Single as ResultSingle
+ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+ import semantics.SemanticsSetup
+ import androidx.sqlite.SQLiteConnection as DbConnection
 */
 import tv.oneplusone.player.core.error.PlayerError
 import androidx.compose.ui.unit.Dp as DpValue

@@ -3,7 +3,7 @@ package app.settings.chip
 import android.widget.CompoundButton
 // Piece: import only kind 0 uses, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.google.android.material.chip.Chip
+ import com.google.android.material.chip.Chip
 */
 import com.ixdezo.tv.ui.settings.devsettings.DevSettingsFragment
 

@@ -2,11 +2,11 @@ package com.ixdezo.tv.ui.filters.result
 
 // Piece: imports only its cases (0, 1 and the rest) use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+ import androidx.lifecycle.lifecycleScope
+ import androidx.lifecycle.viewModelScope
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+ import kotlinx.coroutines.flow.update
+ import kotlinx.coroutines.launch
 */
 
 class FilterResultHandler(

@@ -3,17 +3,17 @@ package com.ixdezo.tv.ui.main.showmore
 import androidx.lifecycle.lifecycleScope
 // Piece: import only ids other than 0 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import androidx.lifecycle.viewModelScope
+ import androidx.lifecycle.viewModelScope
 */
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 // Piece: import only ids other than 0 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
+ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 */
 import kotlinx.coroutines.Dispatchers
 // Piece: import only ids other than 0 use, constructed by no line of the tree; waits in src/pending/java.
 /*
-import kotlinx.coroutines.flow.update
+ import kotlinx.coroutines.flow.update
 */
 import kotlinx.coroutines.launch
 
