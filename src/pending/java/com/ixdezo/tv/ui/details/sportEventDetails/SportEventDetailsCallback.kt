@@ -37,15 +37,12 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                 }
             }
 
-// Piece: the watch-list error (tag 2), constructed by no line of the tree; waits in src/pending/java.
-/*
             2 -> (target as SportEventDetailsViewModel).apply {
                 val throwable = value as Throwable
                 viewModelScope.launch {
                     toggleWatchlistError(throwable)
                 }
             }
-*/
 
 */
             else -> (target as SportEventDetailsGridFragment).apply {
