@@ -155,7 +155,7 @@ class AuthNavigationHolder(
         menuZapper.loadLocalMenuItems()
 
         loginNeedBackNavigationHolder.enabled = false
-        ((loginView as NavigationController).pendingData as NavigationCallbacks?)?.finishFlow()
+        (loginView.pendingData as NavigationCallbacks?)?.finishFlow()
         anonymousState.enabled = false
         // The loader goes to Loading before home is shown, and home is expected to clear it.
         homeLoaderManager.setState(LoaderState.Loading)

@@ -1,7 +1,10 @@
 package com.ixdezo.tv.ui.main.home
 
 import action.ActionCallbacks
-import base.BaseActivity
+// Piece: the host activity type of the login completion callback above onStart's fence.
+/*
+ import base.BaseActivity
+*/
 import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -330,6 +333,8 @@ class HomeFragment :
     override fun onStart() {
         super.onStart()
         setupPlayer()
+        // Piece: login completion handed to the host activity as a callback, written against another version's AuthNavigationHolder; the start's AuthNavigationHolder.finishLogin() shows home itself. Waits in src/pending/java.
+/*
         (runCatching {
             requireActivity()
         }.getOrNull() as BaseActivity?)?.let {
@@ -339,6 +344,7 @@ class HomeFragment :
                 it.loginSuccessfully()
             }
         }
+*/
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
