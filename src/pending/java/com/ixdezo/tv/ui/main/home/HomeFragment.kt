@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.main.home
 
 import action.ActionCallbacks
-// Piece: the host activity type of the login completion callback above onStart's fence.
+// Piece: the host activity type of the login completion callback fenced in onStart; waits in src/pending/java.
 /*
  import base.BaseActivity
 */

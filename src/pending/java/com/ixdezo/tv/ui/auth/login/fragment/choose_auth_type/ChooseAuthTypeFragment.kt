@@ -87,7 +87,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Login state listening is started before super.onViewCreated and is tied to the view
         // lifecycle, so it stops when the view is destroyed.
-        authNavigationHolder.startLoginStateListening(viewLifecycleOwner)
+        authNavigationHolder.startNavigationEventsListen(viewLifecycleOwner)
         super.onViewCreated(view, bundle)
         // The loader is finished as soon as the view exists, without waiting for any data.
         homeLoaderManager.setState(LoaderState.FinishLoading)

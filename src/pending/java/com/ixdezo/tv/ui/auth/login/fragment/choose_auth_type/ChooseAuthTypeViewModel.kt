@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login2.LoginRetry as LoginRetryClick
+import app.login2.QrCodeLoginDestination
+import kotlinx.coroutines.CoroutineScope
 import ya0.QrLoginEnabledState
 
 class ChooseAuthTypeViewModel(
@@ -65,6 +67,14 @@ class ChooseAuthTypeViewModel(
             // through the callbacks, loading clears before the result arrives.
             loadingState.value = false
         }
+    }
+
+    /**
+     * A QR code was generated for this screen: the login flow moves on to the QR code login
+     * screen, which shows it. The move is launched in the given (view) scope.
+     */
+    fun handleQrCodeAuthResult(result: Unit, scope: CoroutineScope) {
+        scope.launch { authNavigationHolder.navigateToDestination(QrCodeLoginDestination) }
     }
 
     private fun showError() {
