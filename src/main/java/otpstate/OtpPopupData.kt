@@ -3,7 +3,12 @@ package otpstate
 /**
  * The error the code entry screen shows in a popup.
  */
-sealed interface OtpPopupData
+sealed interface OtpPopupData {
+
+    /** Whether the popup's action moves on to QR code login: when no code can be sent by SMS. */
+    val opensQrCodeLogin: Boolean
+        get() = this == OtpCannotBeGeneratedMessage
+}
 
 data object OtpTooManyRequestsMessage : OtpPopupData
 
