@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import app.serial.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nl.AppDatabase
+import androidx.room.RoomDatabase as AppDatabase
 import analytics2.AnalyticsLogger
 import app.vast.model.AnalyticsEvent
 import schedulers.AppSchedulers
