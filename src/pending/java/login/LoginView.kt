@@ -10,6 +10,7 @@ import app.login2.NavigateToLoginEvent
 import app.login2.NavigateUp
 import app.login2.NoTvPackageDestination
 import app.login2.OtpErrorDialog
+import app.login2.OtpNavigationEvent
 import app.login2.QrCodeLoginDestination
 import app.login2.ResultState
 import app.login2.ThankState
@@ -34,6 +35,7 @@ open class LoginView(crashHelper: CrashHelper) : LoginNavigator(crashHelper) {
             QrCodeLoginDestination -> openQrCodeLogin()
             NoTvPackageDestination -> openMobileNumberNotConnected()
             LoginNavigationTarget.SubscriberInactive -> openFttbInactive()
+            OtpNavigationEvent -> openOtp()
             NavigateToLoginEvent -> onLoginSuccess()
             NavigateUp -> (pendingData as NavigationCallbacks?)?.finishFlow()
         }
