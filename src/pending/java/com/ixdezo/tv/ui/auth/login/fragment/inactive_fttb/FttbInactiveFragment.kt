@@ -13,6 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import com.kyivstar.tv.nonmarket.R
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -49,11 +51,11 @@ class FttbInactiveFragment : FttbInactiveHiltDialog() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            val state = viewModel.state.collectAsState()
+            val state = viewModel.pendingQrCode.collectAsState()
             val isQrCodeLoaded = remember { mutableStateOf(false) }
             // Track whether a QR code has arrived to switch off the preloader
-            LaunchedEffect(state.value.enableQrCode) {
-                isQrCodeLoaded.value = state.value.enableQrCode != null
+            LaunchedEffect(state.value) {
+                isQrCodeLoaded.value = state.value != null
             }
             MainTheme {
                 VerticalDialog(
@@ -63,8 +65,8 @@ class FttbInactiveFragment : FttbInactiveHiltDialog() {
                             contentScale = ContentScale.Crop
                         ) {
                             QRCodeHorizontalContent(
-                                text = state.value.title,
-                                supportText = state.value.subtitle,
+                                text = stringResource(R.string.fftb_inactive_header),
+                                supportText = stringResource(R.string.fftb_inactive_subtitle),
                                 modifier = Modifier
                                     .padding(
                                         start = AppTheme.dimensions.dp_m,
@@ -74,7 +76,7 @@ class FttbInactiveFragment : FttbInactiveHiltDialog() {
                             ) {
                                 // Nothing is drawn until a QR value exists; the preloader covers
                                 // this area meanwhile.
-                                state.value.enableQrCode?.let {
+                                state.value?.let {
                                     AppQrCode(
                                         content = it,
                                         modifier = Modifier.size(AppTheme.dimensions.dp_200, AppTheme.dimensions.dp_200)
