@@ -21,4 +21,8 @@ data class ChangeAuthPasswordState(
      * True when any single field is flagged, so one bad field is enough to block the form.
      */
     fun hasPasswordError() = hasOldPasswordError || hasNewPasswordError || hasRepeatedPasswordError
+
+    /** The repeat field shows its trailing error sign only while the repeated password is flagged. */
+    val isRepeatPasswordHintVisible: Boolean
+        get() = hasRepeatedPasswordError
 }
