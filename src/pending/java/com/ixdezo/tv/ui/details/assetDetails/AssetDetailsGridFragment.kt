@@ -318,7 +318,7 @@ class AssetDetailsGridFragment :
         when (action) {
             RESULT_KEY_UPDATE_DATA -> {
                 if (data.getBoolean(DIALOG_ARG_NEED_UPDATE_DATA)) {
-                    viewModel.updateDataTrigger.b(true)
+                    viewModel.updateDataTrigger.tryEmit(true)
                 }
             }
 
@@ -330,7 +330,7 @@ class AssetDetailsGridFragment :
                 if (data.getBoolean(ARG_ORDER_ID_NEED_CHECK_STATUS_PUC)) {
                     viewModel.checkOrder(orderId)
                 } else {
-                    viewModel.updateDataTrigger.b(true)
+                    viewModel.updateDataTrigger.tryEmit(true)
                 }
             }
 
@@ -792,7 +792,7 @@ class AssetDetailsGridFragment :
                 is ActivityResult -> {
                     // Only RESULT_OK triggers a data update. Cancelled results are ignored.
                     if (payload.resultCode == Activity.RESULT_OK) {
-                        viewModel.updateDataTrigger.b(true)
+                        viewModel.updateDataTrigger.tryEmit(true)
                     }
                 }
                 is PlaybackResult -> handlePlaybackResult(payload)

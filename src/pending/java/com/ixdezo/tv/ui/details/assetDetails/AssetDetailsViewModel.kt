@@ -657,6 +657,11 @@ class AssetDetailsViewModel(
     // Trailers never start by themselves on the details screen, whatever the grid default is.
     override fun isTrailerAutoPlayDisabled(): Boolean = true
 
+    // Fresh data for the details screen is its asset's details, asked for straight away.
+    override fun reloadData() {
+        requestAssetDetails(0L)
+    }
+
     override fun onViewCreated(owner: LifecycleOwner) {
 
         // The asset id is read again from the saved arguments and published to assetIdHolder

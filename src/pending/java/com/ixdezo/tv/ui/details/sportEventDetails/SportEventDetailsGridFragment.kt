@@ -251,7 +251,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             "update_data" -> {
                 val needUpdateData = data.getBoolean("need_update_data")
                 if (needUpdateData) {
-                    viewModel.updateDataEvent.post(true)
+                    viewModel.updateDataTrigger.tryEmit(true)
                 }
             }
 
@@ -291,7 +291,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                 if (data.getBoolean("need_check_order_status")) {
                     viewModel.checkOrder(orderId)
                 } else {
-                    viewModel.updateDataEvent.post(true)
+                    viewModel.updateDataTrigger.tryEmit(true)
                 }
             }
         }
@@ -410,7 +410,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             contentContainer.setVisible(!flag)
             // The top arrow shows only while the trailer view is visible and the arrow state is
             // not hidden.
-            arrowViewTop.setVisible(flag && viewModel.arrowState.flow.value != HiddenArrowState)
+            arrowViewTop.setVisible(flag && viewModel.arrowState.value != HiddenArrowState)
 
             viewModel.applyScaleToAssetPlayer(flag)
 
@@ -591,7 +591,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
                     // Only a successful activity result triggers a refresh. A cancelled result is
                     // ignored.
                     if (result.resultCode == Activity.RESULT_OK) {
-                        viewModel.updateDataEvent.post(true)
+                        viewModel.updateDataTrigger.tryEmit(true)
                     }
                 }
 
@@ -824,7 +824,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
             0 -> {
                 // Returning to the default window hides the trailer view only when the arrow is in
                 // its default state.
-                if (viewModel.arrowState.flow.value is DefaultArrowState) {
+                if (viewModel.arrowState.value is DefaultArrowState) {
                     setTrailerViewVisible(false)
                 }
             }

@@ -233,6 +233,11 @@ class SportEventDetailsViewModel(
 
     override fun isDetailsScreen(): Boolean = true
 
+    // Fresh data for the sport event screen is its event's details, loaded as onViewCreated does.
+    override fun reloadData() {
+        loadingJob = viewModelScope.launch(Dispatchers.IO) { requestAssetDetailsWithPinCheck(false) }
+    }
+
     override fun onViewCreated(owner: LifecycleOwner) {
         // The id is read again from the saved state handle here rather than taken from
         // assetMetaInfo.

@@ -14,6 +14,9 @@ import app.ui.preview.ViewWidthSync
 import app.ui.binding.IncludedLayoutBinding
 import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
+import app.ui.keys2.KeyEventListener
+import clickactions.ItemClickListener
+import j9.t0_2
 import app.row.IntCache
 import app.view2.ViewHolderFactory
 import com.ixdezo.android.domain.exception.Failure
@@ -171,13 +174,56 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     /** A key press the grid itself does not consume. */
     open fun onKeyEvent(event: KeyEvent) {}
 
+    /** Where the key presses of the rows' inner lists go; by default to onKeyEvent. */
+    open fun createKeyEventListener(): KeyEventListener = KeyEventListener { onKeyEvent(it) }
+
+    private val keyEventListener: KeyEventListener by lazy { createKeyEventListener() }
+
     /**
      * The rows' inner lists (the filter and security mode rows) hand their key presses to the
-     * screen: they reach onKeyEvent, and the list goes on with its own handling.
+     * screen: they reach the screen's key event listener (createKeyEventListener), and the list
+     * goes on with its own handling.
      */
     override fun handleKeyEvent(event: KeyEvent): Boolean {
-        onKeyEvent(event)
+        keyEventListener.onKeyEvent(event)
         return false
+    }
+
+    /** What a click on a row's item does; by default the item and its action go to bindPreview. */
+    open fun createItemClickListener(): ItemClickListener =
+        ItemClickListener { item, action -> bindPreview(item, action) }
+
+    /** The grid list's item animator; null keeps the list's own. */
+    open fun itemAnimator(): t0_2? = null
+
+    /** Resting alpha of the overlay a screen lays over the grid's item info panel. */
+    open var overlayAlpha: Float = 1f
+
+    /** Brings the overlay back to its resting alpha. */
+    open fun resetOverlayAlpha() {
+        animateOverlayAlpha(overlayAlpha)
+    }
+
+    /** Fades the grid's item info panel, under the screen's overlay, to the given alpha. */
+    fun animateOverlayAlpha(alpha: Float) {
+        gridInfoContainer?.animate()?.alpha(alpha)?.start()
+    }
+
+    /** Runs once the grid's adapter holds the state's rows: focus goes back to the grid's last item. */
+    open fun onRowsSubmitted(state: GridState) {
+        if (state.rows.isNotEmpty()) {
+            restoreFocusIfNeeded(false)
+        }
+    }
+
+    /**
+     * Returns focus to the grid's last focused item (restoreFocus) when the grid list does not
+     * hold focus already, or always when forced.
+     */
+    fun restoreFocusIfNeeded(force: Boolean) {
+        if (force || gridRecycler?.hasFocus() != true) {
+            restoreFocus()
+        }
     }
 
     /** Focus leaving the grid to the left opens the side menu, as FocusNavigator does for the home grid. */
@@ -221,6 +267,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
             outsideFocusSearchListener = settingsProvider
             focusablePositionChangedListener = focusablePositionChangeListener
             adapter = gridAdapter
+            itemAnimator()?.let { itemAnimator = it }
         }
     }
 

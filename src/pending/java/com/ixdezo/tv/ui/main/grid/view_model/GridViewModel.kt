@@ -72,6 +72,8 @@ import com.ixdezo.tv.domain.securitymode.GetSecurityModeUseCase as SecurityModeR
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import app.login2.NavigateToLoginEvent
+import com.ixdezo.tv.ui.details.assetDetails.util.AssetDetailsArrowState
+import com.ixdezo.tv.ui.details.assetDetails.util.HiddenArrowState
 import com.ixdezo.tv.ui.details.assetDetails.util.TrailerLastLocationActionManager
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerPreferences
 import com.ixdezo.tv.usecase.GetChannelStreamUseCase as GetChannelPlayableInfoUseCase
@@ -301,6 +303,35 @@ open class GridViewModel(
     var securityModeRow: GridBaseRowPreview.SecurityModeRow<WidgetPreview>? = null
     var streamStateJob: Job? = null
     var isStopped = false
+
+    // What the arrow above a details grid shows; the details screens set it as focus moves
+    // between their rows.
+    val mutableArrowState = MutableStateFlow<AssetDetailsArrowState>(HiddenArrowState)
+    val arrowState = mutableArrowState.asStateFlow()
+
+    // Told of each later change of the auth state (the state current at subscription is
+    // skipped); a screen's view model sets itself here to load its content again.
+    var authStateListener: AuthStateListener? = null
+
+    // The screens emit true when a dialog or an order asks for fresh data; the content is then
+    // requested again through reloadData.
+    val updateDataTrigger = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    init {
+        authStorage.observeAuth()
+            .skip(1)
+            .subscribe { event -> authStateListener?.onAuthStateChanged(event.authState) }
+            .addTo(disposables)
+        viewModelScope.launch {
+            updateDataTrigger.collect { needUpdate -> if (needUpdate) reloadData() }
+        }
+    }
+
+    // Requests the screen's content again: for the grid the area's rows; the details screens
+    // override it to request their asset.
+    open fun reloadData() {
+        loadData()
+    }
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -1311,7 +1342,7 @@ open class GridViewModel(
         cachedRows = emptyList()
         savedRow = null
         focusedItem = null
-        authStateManager.removeListener(this)
+        authStateListener = null
         super.onCleared()
     }
 
