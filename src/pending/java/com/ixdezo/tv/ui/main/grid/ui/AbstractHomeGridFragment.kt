@@ -137,11 +137,20 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     open fun handleBackPressed(): Boolean = false
 
     /**
-     * Result of a dialog started from this screen; what a screen does not handle here goes on to
-     * onFilterResult.
+     * Result of a dialog started from this screen: the dialog's continue action goes to
+     * onResultContinue; what a screen does not handle here goes on to onFilterResult.
      */
     open fun onActionResult(action: String, data: Bundle) {
-        onFilterResult(action, data)
+        if (action == RESULT_CONTINUE) {
+            onResultContinue()
+        } else {
+            onFilterResult(action, data)
+        }
+    }
+
+    /** A dialog started from this screen was left with its continue action: the content loads again. */
+    open fun onResultContinue() {
+        reloadContent()
     }
 
     /**
@@ -438,5 +447,6 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     companion object {
         private const val DIMMED_ALPHA = 0.5f
+        private const val RESULT_CONTINUE = "result_continue"
     }
 }
