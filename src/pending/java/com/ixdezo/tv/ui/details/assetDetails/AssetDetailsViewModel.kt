@@ -22,6 +22,8 @@ import com.lordeLio.dto.assets.TvEpisode
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as OrdersRepository
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import app.playback.state.TrailerViewState
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
@@ -68,6 +70,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -237,6 +240,10 @@ class AssetDetailsViewModel(
     override val events = MutableSharedFlow<Any>()
 
     val eventsFlow = events.asSharedFlow()
+
+    // The failures sent into the events stream (request, watchlist and recommendation errors),
+    // which the screen shows through its error handler.
+    val errorState = events.filterIsInstance<Throwable>()
 
     val detailsLoadingState = MutableStateFlow(false)
 
@@ -760,6 +767,18 @@ class AssetDetailsViewModel(
 
         seasonState.update { SeasonsState.DEFAULT }
 
+    }
+
+    // Set when the trailer starts playing; the screen's play/pause key then restarts it.
+    val trailerCompletion = TrailerCompletion()
+
+    // Plays the trailer of the preview's asset again from the given position, with the trailer
+    // view in the given window state.
+    fun playTrailer(preview: WidgetPreview, position: Long, viewState: TrailerViewState) {
+        gridAssetTrailerManager.setWindowState(viewState)
+        if (preview is WidgetPreviewWithId) {
+            requestAssetDetails(preview.id, position)
+        }
     }
 
     fun resumeTrailer() {
