@@ -431,6 +431,18 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         findRecyclerView(0)?.getChildAt(0)?.requestFocus()
     }
 
+    /**
+     * Back on a grid screen: while the focus (as the focus store keeps it) is away from the first
+     * item of the first row, it goes back there (GridBriroVelCallback) and the press is consumed;
+     * on the first item the press is left to the screen's host.
+     */
+    fun handleBriroVel(): Boolean {
+        val (row, position) = viewModel.rowIndexHolder().readCurrent()
+        if (row == 0 && position <= 0) return false
+        GridBriroVelCallback(this).invoke()
+        return true
+    }
+
     /** The focused row is shown at full opacity, the others dimmed. */
     fun setOpacityForView(position: Int, visible: Boolean) {
         findRecyclerView(position)?.alpha = if (visible) 1f else DIMMED_ALPHA
