@@ -433,13 +433,13 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     /**
      * Back on a grid screen: while the focus (as the focus store keeps it) is away from the first
-     * item of the first row, it goes back there (GridBriroVelCallback) and the press is consumed;
+     * item of the first row, it goes back there (focusFirstAdapterItem) and the press is consumed;
      * on the first item the press is left to the screen's host.
      */
     fun handleBriroVel(): Boolean {
         val (row, position) = viewModel.rowIndexHolder().readCurrent()
         if (row == 0 && position <= 0) return false
-        GridBriroVelCallback(this).invoke()
+        focusFirstAdapterItem()
         return true
     }
 
