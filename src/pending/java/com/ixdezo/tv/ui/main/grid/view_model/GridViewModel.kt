@@ -304,8 +304,8 @@ open class GridViewModel(
     var streamStateJob: Job? = null
     var isStopped = false
 
-    // What the arrow above a details grid shows; the details screens set it as focus moves
-    // between their rows.
+    // What the arrow above a details grid shows: hidden until a details screen's view model sets
+    // it through mutableArrowState.
     val mutableArrowState = MutableStateFlow<AssetDetailsArrowState>(HiddenArrowState)
     val arrowState = mutableArrowState.asStateFlow()
 
@@ -320,7 +320,10 @@ open class GridViewModel(
     init {
         authStorage.observeAuth()
             .skip(1)
-            .subscribe { event -> authStateListener?.onAuthStateChanged(event.authState) }
+            .subscribe(
+                { event -> authStateListener?.onAuthStateChanged(event.authState) },
+                { throwable -> handleError(throwable) }
+            )
             .addTo(disposables)
         viewModelScope.launch {
             updateDataTrigger.collect { needUpdate -> if (needUpdate) reloadData() }
