@@ -132,6 +132,7 @@ import tvconfig.TvConfigListener
 import gridmedia.GridChannelStreamManager
 import com.ixdezo.tv.cache.PlaybackEventBuffer
 import androidx.room.Room
+import recommendations.RecommendationsManager
 import com.brimetec.data.search.local.SearchLocalSource
 import com.brimetec.data.search.local.SearchTvHistoryDB
 import history.CheckOutdatedHistoryUseCase
@@ -544,6 +545,9 @@ class SwitchingProvider(
                 AuthNavigationHolder(va, vb, vc, vd, ve, vf, vg, vh, vi, vj, vk, vl)
             }
 
+            // The home screen's login navigator, which the auth navigation holder at 555 drives.
+            556 -> LoginView(c.crashHelper.get())
+
             // The playback screens' navigators, each with its own payment dialogs' router.
             557 -> LivePlaybackNavigator(c.contextModule.context, c.crashHelper.get(), DialogFactory(), ResultMapper(),
                 PaymentDialogNavigator())
@@ -729,6 +733,9 @@ class SwitchingProvider(
                 ContentAreaTvRepositoryImpl(ContentAreaLocalStorage(db, ContentAreaEntityMapper(), va),
                     ContentAreaRemoteStorage(ContentAreaMapper(), vb))
             }
+
+            // The recommendations manager the recommendation scheduler reads.
+            147 -> RecommendationsManager(c.contextModule.context)
 
             587 -> {
                 val va = c.tracerProvider.get() as Tracer

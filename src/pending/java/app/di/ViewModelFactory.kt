@@ -95,7 +95,7 @@ import image.listener.PreviewItemMapper
 import date.DateProvider
 import kotlinx.coroutines.Dispatchers
 import app.device3.DeviceEnvironment
-import formatting.AssetFormatter
+import formatter.AssetFormatter
 import tracing.MultiHandler
 import javax.inject.Provider
 import com.ixdezo.config.firebase.module.RemoteConfigsHolder

@@ -222,6 +222,8 @@ class AssetUseCase internal constructor(
         }
     }
 
+    // Piece: updateEpisodeProgress, which no line of the tree calls (its one caller, the private AssetDbProgressUpdater, is constructed by no line); waits in src/pending/java.
+/*
     suspend fun updateEpisodeProgress(
         episodeId: String, status: Int, serieId: String?,
         lastTimeLocation: Int?,
@@ -250,6 +252,7 @@ class AssetUseCase internal constructor(
             )
         }
     }
+*/
 
     // The image mapper is not kept; images are mapped through AssetImageMapper directly.
     internal constructor(imageMapper: AssetImageMapper, repository: ContentGroupAssetStorage) : this(repository)
