@@ -3,6 +3,8 @@ package modules
 import app.row.IntCache
 import image.listener.PreviewItemMapper
 import playermodule.PlayerModule
+import tv.oneplusone.qr_code.config.QrCodeConfig
+import ui.UiModule
 
 /** The player module's provider methods the view-model factory calls. */
 object ModuleProvides {
@@ -17,4 +19,8 @@ object ModuleProvides {
 
     @JvmStatic
     fun provideViewTracker(module: PlayerModule): PreviewItemMapper = PreviewItemMapper
+
+    /** The QR-code screens' code size, the size the QR generator renders by default. */
+    @JvmStatic
+    fun provideQrCodeConfig(module: UiModule): QrCodeConfig = QrCodeConfig(qrCodeSize = 700)
 }

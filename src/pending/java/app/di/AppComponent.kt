@@ -3114,4 +3114,20 @@ class AppComponent(
         javax.inject.Provider { epgpresenter.ProgramsPresenter() }
     @JvmField val epgDiffHelperProvider: javax.inject.Provider<tv.epg.diff.EpgDaysProgramPresenter> =
         javax.inject.Provider { tv.epg.diff.EpgDaysProgramPresenter() }
+
+    // The live screen's channel payment check over the signed-in user's storage.
+    @JvmField val liveBannerState: javax.inject.Provider<payment.LiveChannelPaymentChecker> =
+        javax.inject.Provider { payment.LiveChannelPaymentChecker(authStorageProvider.get() as AuthStorage) }
+
+    // The language screen's cleaner of cached HTTP responses, over one cache in the app's cache folder.
+    @JvmField val cacheInvalidator: javax.inject.Provider<cache.url.UrlCacheCleaner> = DoubleCheck.provider(javax.inject.Provider {
+        cache.url.UrlCacheCleaner(okhttp3.Cache(java.io.File(contextModule.context.cacheDir, "http_cache"), 10L * 1024 * 1024))
+    }) as javax.inject.Provider<cache.url.UrlCacheCleaner>
+
+    /** The database log-out empties: the assets database of provider 13. */
+    fun createAuthStorage(): nl.AppDatabase = nl.AppDatabase(assetsDbProvider.get() as AssetsDb)
+
+    // The QR-code screen's renderer of QR bitmaps.
+    @JvmField val qrCodeStatusChecker: javax.inject.Provider<com.selletix.feature.tv.qrcode.api.QRGenerator> =
+        javax.inject.Provider { com.selletix.feature.tv.qrcode.api.QRGenerator() }
 }
