@@ -21,7 +21,7 @@ import app.tvplatform.ViewUtils
 
 
 import app.model.subscription.ContentAreaData as ContentAreaModel
-import app.model.subscription.ContentAreaResult
+import app.model.subscription.SubscriptionDetailsData as ContentAreaResult
 
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
@@ -124,16 +124,16 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
 
     // Moves the highlight from the previously selected item view to the current one.
     override fun accept(previous: Int, current: Int) {
-        // Both views are looked up by position from the view model's content state. A position
+        // Both views are looked up by position among the fragment's grid rows. A position
         // with no view returns null and is skipped, so only present views change highlight.
         val fragment = delegate as AbstractPlayerContentFragment<*>
-        val previousView = (fragment.getContentViewModel() as PlayerContentViewModel).contentState().itemViews.get(previous) as View?
+        val previousView: View? = fragment.findRecyclerView(previous)
         if (previousView != null) {
-            ViewUtils.setHighlighted(previousView, false)
+            previousView.isSelected = false
         }
-        val currentView = (fragment.getContentViewModel() as PlayerContentViewModel).contentState().itemViews.get(current) as View?
+        val currentView: View? = fragment.findRecyclerView(current)
         if (currentView != null) {
-            ViewUtils.setHighlighted(currentView, true)
+            currentView.isSelected = true
         }
     }
 
