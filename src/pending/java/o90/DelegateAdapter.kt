@@ -127,11 +127,11 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
         // Both views are looked up by position among the fragment's grid rows. A position
         // with no view returns null and is skipped, so only present views change highlight.
         val fragment = delegate as AbstractPlayerContentFragment<*>
-        val previousView: View? = fragment.findRecyclerView(previous)
+        val previousView: View? = fragment.binding.gridRecycler.findViewHolderForAdapterPosition(previous)?.itemView
         if (previousView != null) {
             previousView.isSelected = false
         }
-        val currentView: View? = fragment.findRecyclerView(current)
+        val currentView: View? = fragment.binding.gridRecycler.findViewHolderForAdapterPosition(current)?.itemView
         if (currentView != null) {
             currentView.isSelected = true
         }
