@@ -1,15 +1,14 @@
 package login
 
 import app.login.LoginNavigator
-import app.login2.ErrorState
 import app.login2.LoginAction
 import app.login2.LoginByMobileNumber
 import app.login2.LoginNavigationTarget
+import app.login2.LoginTransaction
 import app.login2.MultipleAccountsDestination
 import app.login2.NavigateToLoginEvent
 import app.login2.NavigateUp
 import app.login2.NoTvPackageDestination
-import app.login2.OtpErrorDialog
 import app.login2.OtpNavigationEvent
 import app.login2.QrCodeLoginDestination
 import app.login2.ResultState
@@ -17,41 +16,41 @@ import app.login2.ThankState
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
-import dispatch.NavigationCallbacks
+import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationActionType
+import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
+import dispatch.NavigationCallbacks as NavigationHost
 import events.ToastEvent
 
 /**
- * The login flow's navigator for home, adult content and promo code logins: AuthNavigationHolder
- * hands it the login actions, the tips and the end of the flow. Each action opens the screen that
- * LoginNavigator opens for it.
+ * The login navigator of the home screen: the auth navigation holder hands it the login flow's
+ * destinations and tips, and it opens the matching login screen on the attached host.
  */
-open class LoginView(crashHelper: CrashHelper) : LoginNavigator(crashHelper) {
+class LoginView(crashHelper: CrashHelper) : LoginNavigator(crashHelper) {
 
     fun navigateTo(destination: LoginAction) {
         when (destination) {
             is LoginByMobileNumber -> openMobileNumber(destination.typeTransaction)
-            is OtpErrorDialog -> showOtpError(destination.otpErrorUi)
-            MultipleAccountsDestination -> openOtpWithMultipleAccounts()
+            LoginTransaction -> openPersonalAccount()
+            OtpNavigationEvent -> openOtp()
             QrCodeLoginDestination -> openQrCodeLogin()
+            MultipleAccountsDestination -> openOtpWithMultipleAccounts()
             NoTvPackageDestination -> openMobileNumberNotConnected()
             LoginNavigationTarget.SubscriberInactive -> openFttbInactive()
-            OtpNavigationEvent -> openOtp()
-            NavigateToLoginEvent -> onLoginSuccess()
-            NavigateUp -> (pendingData as NavigationCallbacks?)?.finishFlow()
+            is app.login2.OtpErrorDialog -> showOtpError(destination.otpErrorUi)
+            NavigateUp -> navigator?.contentFragmentManager()?.popBackStack()
+            NavigateToLoginEvent -> openMobileNumber(DefaultUriSource)
+            else -> Unit
         }
     }
 
-    /** A thanks tip after a login step that succeeded, an error tip after one that failed. */
+    /** A thank-you or error tip shows as a toast of that type. */
     fun showTips(tips: ResultState) {
-        val toastType = when (tips) {
-            ThankState -> ToastType.ThankType
-            ErrorState -> ToastType.ErrorType
-        }
+        val toastType = if (tips == ThankState) ToastType.ThankType else ToastType.ErrorType
         showToast(ToastEvent(ToastNavigationData(toastType = toastType)))
     }
 
-    /** Leaves the login flow for the home screen through the host. */
+    /** Leaves the login flow for the home screen through the attached host. */
     fun showHomeFragment() {
-        onLoginSuccess()
+        (pendingData as NavigationHost?)?.navigateTo(NavigationActionType.SuccessLoginAction)
     }
 }
