@@ -11,15 +11,8 @@ class AssetInfoDiffCallback : j9.p_2<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         val preview1 = oldItem as AssetInfoItemPreview
         val preview2 = newItem as AssetInfoItemPreview
-        return preview1.getAsset().isDisliked() == preview2.getAsset().isDisliked() &&
-                preview1.getAsset().isLiked() == preview2.getAsset().isLiked() &&
-                preview1.getAsset().isFavorite() == preview2.getAsset().isFavorite() &&
-                preview1.getAsset().isInWatchlist() == preview2.getAsset().isInWatchlist() &&
-                preview1.getAsset().isPurchased() == preview2.getAsset().isPurchased() &&
-                preview1.getAsset().getRating().value == preview2.getAsset().getRating().value &&
-                preview1.getAsset().getRating().count == preview2.getAsset().getRating().count &&
-                preview1.getProgress().getLastLocation() == preview2.getProgress().getLastLocation() &&
-                preview1.getAsset().isAvailable() == preview2.getAsset().isAvailable()
+        return preview1.controlPanelData == preview2.controlPanelData &&
+                preview1.assetInfo == preview2.assetInfo
     }
 
     /**

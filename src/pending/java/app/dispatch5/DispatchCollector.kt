@@ -20,8 +20,14 @@ import com.lordeLio.dto.assets.AssetType
  import com.google.firebase.sessions.SharedSessionRepositoryImpl
  import com.google.firebase.sessions.e_2
 */
-import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
-import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
+*/
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
+*/
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.LastViewed as VodLastViewed
 import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
@@ -41,7 +47,10 @@ import com.ixdezo.android.domain.model.play.enums.StreamType
 /*
  import com.ixdezo.tv.cache.ContentCacheManager
 */
-import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
+*/
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
@@ -61,7 +70,10 @@ import io.reactivex.rxkotlin.subscribeBy
  import androidx.compose.foundation.interaction.HoverInteraction.Exit as ItemRemoved
  import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as ItemRemovedAt
 */
-import keyboard.hideKeyboard
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import keyboard.hideKeyboard
+*/
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import kotlin.jvm.internal.Ref
@@ -72,19 +84,22 @@ import kotlinx.coroutines.flow.FlowCollector
  import kotlinx.coroutines.flow.MutableStateFlow
 */
 import kotlinx.coroutines.flow.update
-import loginaction.Back
-import loginaction.Cancel
-import loginaction.Close
-import loginaction.Help
-import app.login2.LoginAction
-import app.login2.LoginByMobileNumber
-import loginaction.LoginCompleted
-import loginaction.NavigateToHome
-import app.login2.NavigateToLoginEvent
-import app.login2.OtpErrorDialog
-import app.login2.OtpNavigationEvent
-import loginaction.Retry
-import loginaction.Skip
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import loginaction.Back
+ import loginaction.Cancel
+ import loginaction.Close
+ import loginaction.Help
+ import app.login2.LoginAction
+ import app.login2.LoginByMobileNumber
+ import loginaction.LoginCompleted
+ import loginaction.NavigateToHome
+ import app.login2.NavigateToLoginEvent
+ import app.login2.OtpErrorDialog
+ import app.login2.OtpNavigationEvent
+ import loginaction.Retry
+ import loginaction.Skip
+*/
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.ui.mainstate.MainActivityUiState
@@ -98,7 +113,10 @@ import schedulers.applySchedulers as withSchedulers
  import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
  import storestate.FinalState
 */
-import events.ToastEvent
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import events.ToastEvent
+*/
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
@@ -245,6 +263,10 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                 (target as androidx.compose.ui.platform.MotionDurationScaleImpl).scaleFactor = floatValue
             }
 */
+            // Piece: kind 13 (login navigation over loginaction.* and another LoginNavigator), constructed only by
+            // AuthNavigationHolderStartNavigationEventsListen1.kt, an extension no line calls (the holder's member
+            // startNavigationEventsListen collects these events itself); waits in src/pending/java.
+/*
             13 -> {
                 val action = value as LoginAction
                 target as AuthNavigationHolder
@@ -301,6 +323,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                     }
                 }
             }
+*/
             // Piece: kinds 14-15, constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> {
@@ -402,7 +425,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                     val selsaLix = detailsStateFlow.value.selsaLixWrapper.selsaLix
                                     // Mutates the details object held in detailsStateFlow in
                                     // place, so the flow itself does not emit for this change.
-                                    selsaLix.fastForwardEnabled = isFastForwardEnabled
+                                    selsaLix.isFastForwardEnabled = isFastForwardEnabled
                                     // Movies apply the playback data as it is; series first
                                     // rebuild the last viewed episode.
                                     if (selsaLix.assetType == AssetType.Movie) {
@@ -431,7 +454,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                                 target.applyPlaybackAdditional(selsaLix3, vodAdditional)
                                             } else {
                                                 // The episode is not cached yet: load its season page and apply it once loaded.
-                                                val tvShowSeason = target.assetInfoMapper.loadTvEpisode(selsaLix.id, vodAdditional.seasonNumber, episodeNumber)
+                                                val tvShowSeason = target.seasonGridBuilder.loadSeasonEpisodes(vodAdditional.seasonNumber, selsaLix.id)
                                                 // Load errors are ignored, which leaves the details
                                                 // without resume data for that emission.
                                                 val observer = tvShowSeason.withSchedulers().subscribeBy(

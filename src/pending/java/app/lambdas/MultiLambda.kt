@@ -37,7 +37,10 @@ package app.lambdas
  import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
  import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel
 */
-import com.ixdezo.android.domain.model.asset.Asset
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import com.ixdezo.android.domain.model.asset.Asset
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.content.ContentGroup
@@ -48,8 +51,14 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
  import com.ixdezo.tv.ui.promocode.PromocodeActivity
  import com.brimetec.data.network.wildfire.WFSession
 */
-import controllers.PrimaryController
-import controllers.SecondaryController
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import controllers.PrimaryController
+*/
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import controllers.SecondaryController
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.player.buttons.FavoritesButton as FavoritesControl
@@ -63,8 +72,14 @@ import controllers.SecondaryController
  import groups.GroupListMapper
  import io.reactivex.Flowable
 */
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import io.reactivex.Single
+*/
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import io.reactivex.schedulers.Schedulers
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import java.util.concurrent.TimeUnit
@@ -89,19 +104,31 @@ import playable.PlayableInfoRepository
 /*
  import playbacksettings.SettingsState
 */
-import playercomponent.PlayerComponent
-import playercontrol.PlayerControllerImpl
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import playercomponent.PlayerComponent
+*/
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import playercontrol.PlayerControllerImpl
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import predicates.ItemPredicate
 */
-import programs.CurrentProgramsLoader
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import programs.CurrentProgramsLoader
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import contentgroup.RetryState
  import retrypolicy.RetryPolicy
 */
-import screens.ScreenHost
+// Piece: imports only the fenced cases use; they wait in src/pending/java.
+/*
+ import screens.ScreenHost
+*/
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import session.SessionHolder
@@ -144,6 +171,9 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 group.uuid = if (ContentGroup.isUserSpecific(group.type)) group.type.name else group.uuid
             }.toList()
 */
+// Piece: case 3 (current programs zip over CurrentProgramsLoader, declared nowhere), constructed only by LambdaAdapter case 13 with an
+// AssetsRepositoryImpl, which is no CurrentProgramsLoader; that caller is outside the start's closure; waits in src/pending/java.
+/*
             3 -> {
                 val loader = captured as CurrentProgramsLoader
                 val assets = p1 as List<Asset>
@@ -155,6 +185,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     .subscribeOn(Schedulers.io())
                 return Single.zip(assetsSingle, programs, loader.programsZipper)
             }
+*/
 // Piece: cases 4 to 17, constructed by no line of the tree; waits in src/pending/java.
 /*
             4 -> (captured as PromocodeActivity).finish()
@@ -374,6 +405,10 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
 /*
             25 -> (captured as EventDispatcher).dispatch(TextEvent(p1 as String, 1))
 */
+// Piece: cases 26 and 27 (player controller refresh over PrimaryController, SecondaryController, ScreenHost, PlayerComponent,
+// PlayerControllerImpl, declared nowhere), constructed only by EpisodeRowBinder and FilterRowBinder as a scroll-to-index callback
+// capturing the binder, which is none of these; those callers are outside the start's closure; wait in src/pending/java.
+/*
             26 -> run {
                 val componentHolder = ((captured as PrimaryController).getScreen() as ScreenHost).componentHolder
                 if (componentHolder != null) {
@@ -392,6 +427,7 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                     }
                 }
             }
+*/
 // Piece: case 28 and the default case, constructed by no line of the tree; waits in src/pending/java.
 /*
             28 -> {

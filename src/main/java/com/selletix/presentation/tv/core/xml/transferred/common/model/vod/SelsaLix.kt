@@ -60,7 +60,7 @@ data class SelsaLix(
     var likeCount: Int,
     var isDisliked: Boolean,
     var dislikeCount: Int,
-    val isFastForwardEnabled: Boolean = true,
+    var isFastForwardEnabled: Boolean = true,
     val notRecommended: Boolean = false,
     val countOfOrigin: List<String> = emptyList(),
     val isDownloadable: Boolean,
