@@ -7,9 +7,12 @@ import androidx.viewbinding.ViewBinding;
 import ui.holder3.ItemViewHolder;
 
 /**
- * Adds nothing to ItemViewHolder; it only passes the binding and item view through.
+ * Passes the binding and item view through, and holds the focus listener of its preview.
  */
 public class PreviewViewHolder extends ItemViewHolder {
+  /** Told when the bound preview's view gains or loses focus; null when no one listens. */
+  public PreviewItemFocusListener focusListener;
+
   public PreviewViewHolder(ViewBinding viewBinding, View itemView) {
     super(viewBinding, itemView);
   }

@@ -9,7 +9,7 @@ import app.binding.ConstraintPanelBinding
 import app.grid.viewholders.GridViewHolderFactory
 import app.image2.UserRoleChecker
 import app.listeners.FocusChangeHandler
-import app.parcel.QualityType
+import app.tv.listeners.InfoTooltip as QualityType
 import app.tvplatform.ViewUtils
 import app.ui.banner.BannerFocusListener
 import auth.AuthInMemoryStorage

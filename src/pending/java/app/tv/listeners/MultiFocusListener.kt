@@ -2,21 +2,30 @@ package app.tv.listeners
 
 import android.view.View
 
-import app.adapters.FilterAdapter
+// Piece: imports only the fenced case uses; they wait in src/pending/java.
+/*
+ import app.adapters.FilterAdapter
+*/
 import app.binding.ChannelPreviewBinding
 import app.binding.ConstraintPanelBinding
 import app.binding.VodPreviewBinding
-import app.parcel.QualityType
+import app.tv.listeners.InfoTooltip as QualityType
 import app.tvplatform.ViewUtils
 
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+// Piece: imports only the fenced case uses; they wait in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+*/
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 
 import viewholder.BaseViewHolder
-import holders.WidgetViewHolder
+// Piece: imports only the fenced case uses; they wait in src/pending/java.
+/*
+ import holders.WidgetViewHolder
+*/
 
 import solretix.PreviewViewHolder as ChannelEvent
 import solretix.PreviewViewHolder as VodEvent
@@ -114,6 +123,10 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                 }
             }
 
+// Piece: the widget banner case (any other type), constructed only by delegates2.PreviewDelegate.bindFocusListener, whose holder
+// (adapter.BindingViewHolder) and this case's WidgetViewHolder are declared nowhere; those delegates are outside the start's
+// closure; waits in src/pending/java.
+/*
             else -> {
                 val item = t as View
                 val vh = s as WidgetViewHolder
@@ -139,6 +152,7 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                     }
                 }
             }
+*/
         }
     }
 }
