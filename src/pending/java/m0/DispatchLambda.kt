@@ -345,6 +345,10 @@ class DispatchLambda(
                 return Unit
             }
 
+            // Piece: kind 18, a decompiled copy of the Compose runtime's composition diagnostics (the slot-table trace
+            // attached to a composition exception); its constructors, ExceptionForwardingHandler and AnimationSpecs, copy
+            // Compose internals too, and the served runtime attaches that trace itself; waits in src/pending/java.
+/*
             18 -> {
                 val owner = first as u1.d_2
                 val target = second
@@ -408,6 +412,7 @@ class DispatchLambda(
                 }
                 return u1.a_2(trace, composer.C)
             }
+*/
 
             // Piece: kinds 19-28 and the pinnable-container branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
 /*

@@ -59,7 +59,10 @@ import app.details.di.TabsRowPresenter as PositionsUpdater
  import java.util.ArrayList
  import java.util.Collections
 */
-import java.util.concurrent.Callable
+// Piece: imports only the fenced kinds use; they wait in src/pending/java.
+/*
+ import java.util.concurrent.Callable
+*/
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import java.util.concurrent.CopyOnWriteArrayList
@@ -166,6 +169,10 @@ class DispatchRunnable(
                 runnable.run()
             }
 */
+            // Piece: kind 2, a decompiled copy of Firebase's delegating scheduled executor (the call completes the
+            // scheduled future's completer); its constructor, ChannelProgramTask kind 0, copies that library's code too;
+            // waits in src/pending/java.
+/*
             2 -> {
                 val callable = target as Callable<*>
                 val holder = payload as jq0.y_2
@@ -178,6 +185,7 @@ class DispatchRunnable(
                     taskHolder.n(e)
                 }
             }
+*/
             3 -> {
                 val fragment = target as RecyclerViewScrollListener
                 val recycler = payload as RecyclerView
@@ -283,6 +291,8 @@ class DispatchRunnable(
                 }
             }
 */
+            // Piece: kind 12, constructed only inside a fenced piece (DeferredAction's default case); waits in src/pending/java.
+/*
             12 -> {
                 val manager = target as ci.h0_2
                 val previous = payload as u6.o_2
@@ -299,6 +309,7 @@ class DispatchRunnable(
                     set.c(token)
                 }
             }
+*/
             // Piece: kinds 13-19, constructed by no line of the tree; waits in src/pending/java.
 /*
             13 -> {

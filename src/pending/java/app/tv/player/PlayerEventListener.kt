@@ -20,11 +20,10 @@ import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
-import app.actions.TickAction
 import app.audio.ConsumerAdapter
 import app.dialog2.ActionEventHandler
 import app.drm.DrmErrorHelper
-import app.filters.TickFilter
+import schedulers.applySchedulers
 import logging.AppLog
 import app.model2.DefaultState
 import app.model2.ErrorState
@@ -49,7 +48,6 @@ import player.controller.PlaybackController
 import tv.oneplusone.player.core.error.DrmErrorContext
 import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.core.timeline.StreamInfoChangeReason
-import vi0.j
 
 class PlayerEventListener(
     val pluginRegistry: PlayerPluginRegistry,
@@ -152,17 +150,11 @@ class PlayerEventListener(
                 if (isPlaybackActive()) {
                     AppLog.tree.debug("Start repeater")
                     // Ticks every second while playback is active
-                    val interval: io.reactivex.internal.operators.observable.h_2 = j.j(1000L, rj0.e_2.b)
-                    val tickFilter = TickFilter(this, 21)
-                    val filtered = io.reactivex.internal.operators.observable.d_2(interval, tickFilter, 3)
-                    val tickAction = TickAction(this)
-                    val emptyConsumer = bj0.f_2.d
-                    val emptyAction: bj0.b_2 = bj0.f_2.c
-                    val ticks: j = hj0.i_2(filtered, emptyConsumer, tickAction, 0)
-                        .i(rj0.e_2.c)
-                        .e(wi0.b_2.a())
+                    val ticks = io.reactivex.Observable.interval(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
+                        .filter { isPlaybackActive() }
+                        .applySchedulers()
                     val tickHandler = ActionEventHandler(this, 24)
-                    val disposable: xi0.b_2 = ticks.f(ConsumerAdapter(20, tickHandler), bj0.f_2.e, emptyAction)
+                    val disposable = ticks.subscribe(ConsumerAdapter(20, tickHandler))
                     disposables.add(disposable)
                 }
             }
@@ -291,7 +283,7 @@ class PlayerEventListener(
             val manifestConfig = window.manifest as? androidx.media3.exoplayer.hls.HlsManifest
             val (segmentDuration, hasLastSegment) = if (manifestConfig != null) {
                 // The first value is divided by 1000, so for example 6000 becomes 6.
-                Pair(manifestConfig.b.h / 1000, manifestConfig.a.c)
+                Pair(manifestConfig.mediaPlaylist.targetDurationUs / 1000, manifestConfig.mediaPlaylist.hasEndTag)
             } else {
                 Pair(null, false)
             }
