@@ -23,7 +23,6 @@ import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import app.audio.ConsumerAdapter
 import app.dialog2.ActionEventHandler
 import app.drm.DrmErrorHelper
-import schedulers.applySchedulers
 import logging.AppLog
 import app.model2.DefaultState
 import app.model2.ErrorState
@@ -152,7 +151,8 @@ class PlayerEventListener(
                     // Ticks every second while playback is active
                     val ticks = io.reactivex.Observable.interval(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
                         .filter { isPlaybackActive() }
-                        .applySchedulers()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val tickHandler = ActionEventHandler(this, 24)
                     val disposable = ticks.subscribe(ConsumerAdapter(20, tickHandler))
                     disposables.add(disposable)

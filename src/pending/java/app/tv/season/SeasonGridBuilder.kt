@@ -155,7 +155,7 @@ class SeasonGridBuilder(
 
         // Empty duration text is replaced with the short minutes string for 1.
         val duration =
-            android.support.v4.media.session.b_2.w(
+            formatEpisodeDuration(
                 episodeDuration,
                 resources
             )
@@ -204,11 +204,11 @@ class SeasonGridBuilder(
                 seasonNumber,
                 settingsHolder.range().first,
                 settingsHolder.range().second
-            ).onErrorReturn(
-                ViewModelRunnable(
-                    settingsHolder
-                )
-            )
+            ).onErrorReturn {
+                // A failed page frees the season for another request and yields no episodes.
+                settingsHolder.requested = false
+                emptyList()
+            }
 
         } else {
             ResultSingle.just(emptyList())
