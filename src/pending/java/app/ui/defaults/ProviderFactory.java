@@ -136,8 +136,11 @@ public final class ProviderFactory implements Action {
                 StaticProvidableCompositionLocal sharedLocal = d.f_2.a;
                 return null;
 */
+// Piece: the security-level default (kind 23), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 23:
                 return new g80.a_2(new SecurityLevelResolver(13));
+*/
 // Piece: the live-state properties (kind 24), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 24:

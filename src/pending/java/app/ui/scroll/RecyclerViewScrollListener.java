@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import app.dispatch7.DispatchRunnable;
 
-import time.PrimitiveHashUtils;
-import time.SessionRestartTimeout;
-import time.TimeSource;
 
 import logging.AppLog;
 
@@ -39,12 +36,12 @@ public abstract class RecyclerViewScrollListener extends OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // updateView runs on every scroll callback, so its duration is measured and logged
         // together with the child count.
-        long start = TimeSource.markNow();
+        long start = System.nanoTime();
         updateView(recyclerView);
-        long elapsed = PrimitiveHashUtils.elapsedSince(start);
+        long elapsed = System.nanoTime() - start;
 
         AppLog logger = AppLog.INSTANCE;
         logger.tag(DimensionBase.TAG);
-        logger.log("updateView: " + SessionRestartTimeout.format(elapsed) + " childCount = " + recyclerView.getChildCount());
+        logger.log("updateView: " + (elapsed / 1000) + "us" + " childCount = " + recyclerView.getChildCount());
     }
 }
