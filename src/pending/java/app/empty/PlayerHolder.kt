@@ -45,7 +45,6 @@ class PlayerHolder(
             playerListeners.plugins.forEach { it.onDetachFromPlayer(exoPlayer) }
             // The given listener is added, not removed, just before release.
             exoPlayer.addListener(playerEventsListener)
-            exoPlayer.clearCues()
             exoPlayer.release()
         }
 
