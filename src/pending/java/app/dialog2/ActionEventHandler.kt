@@ -200,10 +200,15 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 				}
 				return Unit }
 */
+// Piece: kind 15, a decompiled copy of Compose foundation's context-menu toolbar handler; its constructor,
+// app.contextmenu.ToolbarHandlerElement, copies that library's internals too, and the served foundation builds
+// its context menus itself; waits in src/pending/java.
+/*
 				15 -> { val findContextMenuState = this.target as app.contextmenu.ContextMenuProviderNode
 				val scope = it as o0.ContextMenuBuilderScope
 				findContextMenuState.toolbarState(scope, v2.readLocal(findContextMenuState, androidx.compose.ui.platform.g_2.b))
 				return Unit }
+*/
 // Piece: the context-menu scope, node and EPG-day handlers (kinds 16-18), constructed by no line of the tree; waits in src/pending/java.
 /*
 				16 -> { val scope = this.target as o0.ContextMenuBuilderScope

@@ -32,7 +32,7 @@ import app.adapters.MyVideoEmptyRowPreviewCreator
 import app.binding.ConstraintPanelBinding
 import app.dispatch7.DispatchRunnable
 import app.epg.ui.EPGGridFragment
-import app.parcel.QualityType
+import app.tv.listeners.InfoTooltip as QualityType
 import app.ui.holder.ConstraintLayoutHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
