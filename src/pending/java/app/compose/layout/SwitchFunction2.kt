@@ -80,11 +80,14 @@ class SwitchFunction2(
                 return "${card.title}_$index"
             }
 
+// Piece: kind 4 (the package list skeleton), constructed by no line of the tree; waits in src/pending/java.
+/*
             4 -> {
                 val composer = p1 as e1.b0_2
                 com.bumptech.glide.e_2.a(e1.n_2.w(1), composer)
                 return Unit
             }
+*/
 
             5 -> {
                 val composer = p1 as e1.b0_2

@@ -9,22 +9,43 @@ import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import androidx.collection.mutableScatterMapOf
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.background
+*/
 import androidx.compose.foundation.clickable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.foundation.gestures.FlingBehavior
  import androidx.compose.foundation.gestures.ScrollableDefaults
 */
-import androidx.compose.foundation.layout.Arrangement
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.layout.Arrangement
+*/
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.layout.Row
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.layout.Spacer
+*/
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.layout.height
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.layout.padding
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.foundation.layout.width
+*/
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
@@ -33,14 +54,23 @@ import androidx.compose.runtime.Composable
 */
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.ui.draw.clip
+*/
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.ui.platform.LocalDensity
 */
-import androidx.compose.ui.platform.testTag
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.ui.platform.testTag
+*/
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.ui.unit.dp
+*/
 import androidx.constraintlayout.compose.ConstraintLayout
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
@@ -49,7 +79,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
  import androidx.leanback.widget.r2
  import androidx.leanback.widget.s2_2
 */
-import cards.CardDimens
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import cards.CardDimens
+*/
 import com.lordeLio.dto.assets.AssetType
 import com.google.android.gms.internal.measurement.x4_2
 import com.kyivstar.tv.nonmarket.R
@@ -63,8 +96,14 @@ import com.ixdezo.android.domain.model.image.AspectRatio
 /*
  import app.network.events.LostConnectionEvent as ConnectionEvent
 */
-import effects.shimmerEffect
-import header.HeaderModel
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import effects.shimmerEffect
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import header.HeaderModel
+*/
 import media.ImageSizeCatalog
 import app.image2.ImageUrlProvider as ImageUrlResolver
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
@@ -93,10 +132,22 @@ import kotlin.math.max
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import selection.SelectionModel
-import skeleton.SkeletonDimens
-import text.ResourceText
-import theme.AppColors
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import selection.SelectionModel
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import skeleton.SkeletonDimens
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import text.ResourceText
+*/
+// Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import theme.AppColors
+*/
 import app.holder.AppHolder
 
 abstract class e_2 {
@@ -220,6 +271,9 @@ abstract class e_2 {
     fun al0.f0_2.Y(): Boolean = b() == null
 */
 
+// Piece: a and b (the package list skeleton), called only by SwitchFunction2 kind 4 (fenced there) and by
+// ActionDispatcher, which no line constructs; waits in src/pending/java.
+/*
     @Composable
     @JvmStatic
     fun a() {
@@ -256,6 +310,7 @@ abstract class e_2 {
     fun b(modifier: Modifier) {
       Box(modifier = shimmerEffect(modifier.clip(SkeletonDimens.itemShape)))
     }
+*/
 
 // Piece: c0 (lookup tracker), called by no line of the tree; waits in src/pending/java.
 /*
