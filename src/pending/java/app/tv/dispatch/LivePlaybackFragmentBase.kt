@@ -22,7 +22,13 @@ import app.timer.CountdownCallbacks as ScrollConfig
 import app.media.factory.SecurityLevelResolver
 import app.errors.ErrorToastPresenter
 import app.access.FreeAccessRepository as FeatureProvider
-import subscriptioninfo.UserSubscriptionInfoRepository
+// Piece: the subscription-info repository the injector's other version made its live-seek helper; waits in src/pending/java.
+/*
+ import subscriptioninfo.UserSubscriptionInfoRepository
+*/
+import monitoring.MonitoringManager
+import epggrid.EpgGridActionObserver
+import liveplayer.EpgGridAnimation
 import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin as OverridesFactory
 import vastads.VastAdController
 import vastlive.VastLiveScreenResolver
@@ -146,21 +152,33 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.livePlaybackHelper = appComponent.livePlaybackHelperProvider.get()
             liveFragment.parentalControlManager = appComponent.parentalControlManagerProvider.get()
             liveFragment.navigator = appComponent.liveRouterProvider.get() as LiveRouterContract
+            // Piece: reads of component providers the start's AppComponent does not hold (their results are dropped), read by no line of the tree; waits in src/pending/java.
+/*
             appComponent.topPanelChangerAppLinkProvider.get()
+*/
             liveFragment.errorHandler = appComponent.errorToastPresenterProvider.get() as ErrorToastPresenter
             liveFragment.hotKeyInterceptor = app.providerThree.get() as HotKeyInterceptor
             appComponent.crashHelper.get()
             appComponent.appSessionManager.get()
+            // Piece: reads of component providers the start's AppComponent does not hold (their results are dropped), read by no line of the tree; waits in src/pending/java.
+/*
             appComponent.playbackMapperProvider.get()
+*/
             liveFragment.defaultPlaybackSpeedProvider = appComponent.playbackSpeedProviderProvider.get()
             liveFragment.liveExtras = appComponent.liveExtrasProvider.get()
             liveFragment.playbackExtras = appComponent.playbackExtrasProvider.get()
+            // Piece: reads of component providers the start's AppComponent does not hold (their results are dropped), read by no line of the tree; waits in src/pending/java.
+/*
             appComponent.accountErrorToastProvider.get()
             appComponent.analyticsFlowEventProvider.get()
+*/
             liveFragment.profileManager = appComponent.profileManagerProvider.get() as ProfileManager
-            liveFragment.monitoringManager = appComponent.monitoringLabelRepositoryProvider.get()
+            liveFragment.monitoringManager = MonitoringManager()
+            // Piece: reads of component providers the start's AppComponent does not hold (their results are dropped), read by no line of the tree; waits in src/pending/java.
+/*
             appComponent.userSubscriptionRepository()
-            liveFragment.liveSeekHelper = UserSubscriptionInfoRepository()
+*/
+            liveFragment.liveSeekHelper = appComponent.seekBarManagerProvider.get() as app.playback.live.SeekInLiveController
             val configModule = appComponent.createRemoteConfigFacade()
             val virtualAudioTrackHolder = appComponent.virtualAudioTrackHolderProvider.get()
             val repository = appComponent.assetRepositoryOldProvider.get()
@@ -174,9 +192,12 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val audioTrackPreferences = AudioTrackPreferences(playbackSettingsSource)
             liveFragment.tvVirtualAudioTrackPlugin = OverridesFactory(virtualAudioTrackHolder, audioTrackRepository, audioTrackPreferences, configModule)
             liveFragment.adFreeTierUpsellBannerControlsPlugin = TierUpsellPlugin()
-            liveFragment.epgGridActionObserver = appComponent.epgGridActionObserverProvider.get()
+            liveFragment.epgGridActionObserver = EpgGridActionObserver()
             liveFragment.promoThankYouPageDataManager = appComponent.promoThankYouPageDataManager()
+            // Piece: reads of component providers the start's AppComponent does not hold (their results are dropped), read by no line of the tree; waits in src/pending/java.
+/*
             appComponent.vastConfigurationResolverProvider.get()
+*/
             liveFragment.appFlowTracerHolder = appComponent.createDispatcher()
             liveFragment.lastPlayOriginHolder = appComponent.playbackEventHolder.get()
             val vastConfigManager = appComponent.vastConfigManagerProvider.get()
@@ -190,7 +211,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val adController = VastAdController(vastConfigManager, galveZoController, adPreloadController, trackSelectorHelper, eventLogger, midRollUrlProvider)
             liveFragment.vastLiveScreenResolver = VastLiveScreenResolver(adController, 0)
             liveFragment.promoPurchaseResultNavigationManager = appComponent.promoPurchaseResultNavigationManagerProvider.get()
-            liveFragment.epgGridAnimation = appComponent.epgGridAnimationProvider.get()
+            liveFragment.epgGridAnimation = EpgGridAnimation()
         }
     }
 }

@@ -26,6 +26,7 @@ import tracing.AppFlowTracerHolder
 import appcommon.restartHideTimer
 import appcommon.resumeHideTimer
 import appcommon.stopHideTimer
+import appcommon.isPaused
 import catfish.CatfishBannerFragment
 import com.bumptech.glide.Glide
 import com.google.firebase.Timestamp
@@ -136,6 +137,7 @@ import app.playback.live.SeekInLiveController as LiveSeekHelper
 import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
 import thankyou.toThankYouPageUi
 import metadata.PlayerMetadata
+import metadata.PlayerMetadataFactory
 import monitoring.MonitoringManager
 import app.navigation2.BaseNavigator
 import classtags.tagOf as fragmentTag
@@ -256,6 +258,12 @@ class LivePlaybackFragment :
     override val viewModel: LivePlaybackViewModel by activityViewModels()
 
     val speedValues = PlaybackSpeedValues()
+
+    /** Builds the metadata the player reports for the playing channel or program. */
+    val metadataFactory = PlayerMetadataFactory
+
+    /** The speed and audio-track store of the playing channel, the speed controller's store. */
+    val sessionStore get() = viewModel.playbackSessionStore
 
     /** Gates [onPlayerStateRequested] until a channel or program is actually played. */
     var canUpdateControls = true
@@ -399,7 +407,7 @@ class LivePlaybackFragment :
                 Timber.tag("DECREASE_TAG")
                 Timber.d("Decrease playback speed of")
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    defaultPlaybackSpeedProvider.disableDecreasedSpeed(channelId)
+                    playbackSpeedDecreaser?.disableDecreasedSpeed(channelId)
                 }
             }
             return
@@ -410,7 +418,7 @@ class LivePlaybackFragment :
             Timber.tag("DECREASE_TAG")
             Timber.d("Decrease playback speed on")
             withContext(Dispatchers.Main) {
-                defaultPlaybackSpeedProvider.enableDecreasedSpeed(channelId)
+                playbackSpeedDecreaser?.enableDecreasedSpeed(channelId)
             }
         }
         // The speed is read again so the logged value reflects the speed after enabling.
@@ -436,7 +444,7 @@ class LivePlaybackFragment :
      * channel is keyed by program id. Otherwise, depending on the program, it is archive,
      * start-over for a live program, or live.
      */
-    override fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
+    fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
         val channel = viewModel.currentChannelState()?.channel
         val program = viewModel.currentProgram.value
         val factory = metadataFactory
