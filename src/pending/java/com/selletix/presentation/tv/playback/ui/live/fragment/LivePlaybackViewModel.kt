@@ -1145,4 +1145,34 @@ class LivePlaybackViewModel(
             }
         }
     }
+
+    // The asset a payment or login dialog was opened for; blank when none is open.
+    var pendingDialogAssetId: String = ""
+
+    // The channel number the viewer is typing with the remote's digits; null when none.
+    val zappingNumber = MutableLiveData<Int?>()
+
+    var numberInputJob: Job? = null
+
+    // One-shot actions for the live screen (channel switches, program plays, loading, catfish).
+    val actionEventsFlow = MutableSharedFlow<settings.SettingsAction>(extraBufferCapacity = 16)
+    val actionEvents = actionEventsFlow.asSharedFlow()
+
+    // Suggestions to buy the asset the viewer tried to watch; the screen posts them as events.
+    val suggestionEventsFlow = MutableSharedFlow<AccountErrorPlayActionEvent.SuggestionEvent>(extraBufferCapacity = 1)
+    val suggestionEvents = suggestionEventsFlow.asSharedFlow()
+
+    /**
+     * Appends a typed digit to the channel number shown over the player; the number is looked up
+     * once the viewer stops typing (a new digit restarts the wait).
+     */
+    fun onNumberInput(digit: Int) {
+        zappingNumber.value = (zappingNumber.value ?: 0) * 10 + digit
+        numberInputJob?.cancel()
+        numberInputJob = viewModelScope.launch { onNumberInput() }
+    }
+
+    /** A channel needs no purchase when the payment checker finds none required in the current group. */
+    fun isFreeToWatch(channel: LiveChannel, program: ProgramUiModel?): Boolean =
+        !liveChannelPaymentChecker.isPaymentRequired(channel, currentGroupId())
 }
