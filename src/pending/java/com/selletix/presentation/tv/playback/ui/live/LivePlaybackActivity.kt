@@ -161,7 +161,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
                     ) {
                         playableContentInfo.toString()
                         (channelListVisibility.playbackController() as LivePlaybackViewModel)
-                            .playProgram(program, playableContentInfo.positionSeconds * 1000L)
+                            .playCatchUp(program, playableContentInfo.positionSeconds * 1000L)
                     } else {
                         playableContentInfo.toString()
                         val channel = playableContentInfo.channel

@@ -1175,4 +1175,13 @@ class LivePlaybackViewModel(
     /** A channel needs no purchase when the payment checker finds none required in the current group. */
     fun isFreeToWatch(channel: LiveChannel, program: ProgramUiModel?): Boolean =
         !liveChannelPaymentChecker.isPaymentRequired(channel, currentGroupId())
+
+    // The content last played, from which the activity rebuilds playback after the background.
+    val channelListVisibility = PlayableContentHolder(this)
+
+    /** Records the playing channel, its program and the state's position (seconds) as the last played content. */
+    fun saveLastLocation(state: app.playback.error.PlayerState) {
+        val channel = currentChannel() ?: return
+        channelListVisibility.playableContent = PlayableContent(channel, currentProgram.value, state.code.toLong())
+    }
 }
