@@ -30,8 +30,11 @@ import monitoring.MonitoringManager
 import epggrid.EpgGridActionObserver
 import liveplayer.EpgGridAnimation
 import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin as OverridesFactory
-import vastads.VastAdController
-import vastlive.VastLiveScreenResolver
+// Piece: the VAST ad controller and screen resolver of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
+ import vastads.VastAdController
+ import vastlive.VastLiveScreenResolver
+*/
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import app.player.plugin.PlayerPluginRegistry
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
@@ -137,7 +140,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             appComponent.userPrefsDecoratorProvider.get()
             liveFragment.featureProvider = appComponent.freeAccessRepository.get() as FeatureProvider
             liveFragment.connectivityChecker = appComponent.connectionMonitor.get()
-            liveFragment.playerDebugCollector = appComponent.playerDebugCollectorProvider.get()
+            liveFragment.playerDebugCollector = tv.oneplusone.player.debug.panel.PlayerDebugCollector()
             liveFragment.controlGlueTimerManager = appComponent.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
             liveFragment.appFragmentsCreationDelegate = appComponent.appFragmentsCreationDelegateProvider.get()
             liveFragment.unauthorizedListener = appComponent.unauthorizedListenerProvider.get()
@@ -200,6 +203,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
 */
             liveFragment.appFlowTracerHolder = appComponent.createDispatcher()
             liveFragment.lastPlayOriginHolder = appComponent.playbackEventHolder.get()
+            // Piece: the VAST ad controller and screen resolver of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
             val vastConfigManager = appComponent.vastConfigManagerProvider.get()
             val galveZoController = appComponent.galveZoControllerProvider.get()
             val eventLogger = appComponent.eventLoggerProvider.get()
@@ -210,6 +215,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             // from the component.
             val adController = VastAdController(vastConfigManager, galveZoController, adPreloadController, trackSelectorHelper, eventLogger, midRollUrlProvider)
             liveFragment.vastLiveScreenResolver = VastLiveScreenResolver(adController, 0)
+*/
             liveFragment.promoPurchaseResultNavigationManager = appComponent.promoPurchaseResultNavigationManagerProvider.get()
             liveFragment.epgGridAnimation = EpgGridAnimation()
         }

@@ -181,8 +181,11 @@ import tv.oneplusone.player.core.settings.SettingType
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
-import vastlive.VastLiveScreenResolver
-import vastplayer.VastPlayerAdapter
+// Piece: the VAST ad screen resolver and player adapter of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
+ import vastlive.VastLiveScreenResolver
+ import vastplayer.VastPlayerAdapter
+*/
 import app.ui.util3.applyAspectRatio as applyStreamRatio
 import java.util.Date
 
@@ -211,7 +214,10 @@ class LivePlaybackFragment :
 
     @Inject lateinit var lastPlayOriginHolder: LastPlayOriginHolder
 
+    // Piece: the VAST ad screen resolver and player adapter of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
     @Inject lateinit var vastLiveScreenResolver: VastLiveScreenResolver
+*/
 
     @Inject lateinit var promoPurchaseResultNavigationManager: PromoPurchaseResultNavigationManager
 
@@ -1136,6 +1142,8 @@ class LivePlaybackFragment :
         super.initPlayer()
         playbackSpeedDecreaser = PlaybackSpeedController(viewModel, exoPlayerController, liveSeekHelper, sessionStore)
         startDecreasePlaybackSpeedTimer()
+        // Piece: the VAST ad screen resolver and player adapter of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
         val configModule = configProvider.configHolder.module
         val isVastEnabled =
                 configModule.vastEnabled
@@ -1153,6 +1161,7 @@ class LivePlaybackFragment :
             }
             lifecycle.addObserver(resolver)
         }
+*/
         showControlGlue()
     }
 
