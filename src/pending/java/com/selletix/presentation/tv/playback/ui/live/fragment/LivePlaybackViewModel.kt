@@ -117,6 +117,7 @@ import app.hashing.ChannelSelectionParams as SwitchChannelRequest
 import zapper.ZapperListener
 import zapper.ZapperProgramListener
 import java.util.concurrent.TimeUnit
+import com.selletix.presentation.tv.playback.ui.live.fragment.onNumberInput as lookUpTypedChannel
 
 class LivePlaybackViewModel(
     savedStateHandle: SavedStateHandle,
@@ -1169,7 +1170,7 @@ class LivePlaybackViewModel(
     fun onNumberInput(digit: Int) {
         zappingNumber.value = (zappingNumber.value ?: 0) * 10 + digit
         numberInputJob?.cancel()
-        numberInputJob = viewModelScope.launch { onNumberInput() }
+        numberInputJob = viewModelScope.launch { lookUpTypedChannel() }
     }
 
     /** A channel needs no purchase when the payment checker finds none required in the current group. */
