@@ -26,6 +26,7 @@ import tracing.AppFlowTracerHolder
 import appcommon.restartHideTimer
 import appcommon.resumeHideTimer
 import appcommon.stopHideTimer
+import appcommon.isPaused
 import catfish.CatfishBannerFragment
 import com.bumptech.glide.Glide
 import com.google.firebase.Timestamp
@@ -136,6 +137,7 @@ import app.playback.live.SeekInLiveController as LiveSeekHelper
 import anonymouslogin.AnonymousLoginDialog as AnonymousAuthFragment
 import thankyou.toThankYouPageUi
 import metadata.PlayerMetadata
+import metadata.PlayerMetadataFactory
 import monitoring.MonitoringManager
 import app.navigation2.BaseNavigator
 import classtags.tagOf as fragmentTag
@@ -179,8 +181,11 @@ import tv.oneplusone.player.core.settings.SettingType
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import tv.oneplusone.tv.core.navigation.api.LiveRouterContract
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
-import vastlive.VastLiveScreenResolver
-import vastplayer.VastPlayerAdapter
+// Piece: the VAST ad screen resolver and player adapter of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
+ import vastlive.VastLiveScreenResolver
+ import vastplayer.VastPlayerAdapter
+*/
 import app.ui.util3.applyAspectRatio as applyStreamRatio
 import java.util.Date
 
@@ -209,7 +214,10 @@ class LivePlaybackFragment :
 
     @Inject lateinit var lastPlayOriginHolder: LastPlayOriginHolder
 
+    // Piece: the VAST ad screen resolver and player adapter of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
     @Inject lateinit var vastLiveScreenResolver: VastLiveScreenResolver
+*/
 
     @Inject lateinit var promoPurchaseResultNavigationManager: PromoPurchaseResultNavigationManager
 
@@ -256,6 +264,12 @@ class LivePlaybackFragment :
     override val viewModel: LivePlaybackViewModel by activityViewModels()
 
     val speedValues = PlaybackSpeedValues()
+
+    /** Builds the metadata the player reports for the playing channel or program. */
+    val metadataFactory = PlayerMetadataFactory
+
+    /** The speed and audio-track store of the playing channel, the speed controller's store. */
+    val sessionStore get() = viewModel.playbackSessionStore
 
     /** Gates [onPlayerStateRequested] until a channel or program is actually played. */
     var canUpdateControls = true
@@ -399,7 +413,7 @@ class LivePlaybackFragment :
                 Timber.tag("DECREASE_TAG")
                 Timber.d("Decrease playback speed of")
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    defaultPlaybackSpeedProvider.disableDecreasedSpeed(channelId)
+                    playbackSpeedDecreaser?.disableDecreasedSpeed(channelId)
                 }
             }
             return
@@ -410,7 +424,7 @@ class LivePlaybackFragment :
             Timber.tag("DECREASE_TAG")
             Timber.d("Decrease playback speed on")
             withContext(Dispatchers.Main) {
-                defaultPlaybackSpeedProvider.enableDecreasedSpeed(channelId)
+                playbackSpeedDecreaser?.enableDecreasedSpeed(channelId)
             }
         }
         // The speed is read again so the logged value reflects the speed after enabling.
@@ -436,7 +450,7 @@ class LivePlaybackFragment :
      * channel is keyed by program id. Otherwise, depending on the program, it is archive,
      * start-over for a live program, or live.
      */
-    override fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
+    fun createPlayerMetadata(playableInfo: PlayableInfo): PlayerMetadata {
         val channel = viewModel.currentChannelState()?.channel
         val program = viewModel.currentProgram.value
         val factory = metadataFactory
@@ -1128,6 +1142,8 @@ class LivePlaybackFragment :
         super.initPlayer()
         playbackSpeedDecreaser = PlaybackSpeedController(viewModel, exoPlayerController, liveSeekHelper, sessionStore)
         startDecreasePlaybackSpeedTimer()
+        // Piece: the VAST ad screen resolver and player adapter of another version; the start's AppComponent builds no VAST controller; waits in src/pending/java.
+/*
         val configModule = configProvider.configHolder.module
         val isVastEnabled =
                 configModule.vastEnabled
@@ -1145,6 +1161,7 @@ class LivePlaybackFragment :
             }
             lifecycle.addObserver(resolver)
         }
+*/
         showControlGlue()
     }
 

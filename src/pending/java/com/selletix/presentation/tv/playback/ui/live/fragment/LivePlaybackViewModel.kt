@@ -117,6 +117,7 @@ import app.hashing.ChannelSelectionParams as SwitchChannelRequest
 import zapper.ZapperListener
 import zapper.ZapperProgramListener
 import java.util.concurrent.TimeUnit
+import com.selletix.presentation.tv.playback.ui.live.fragment.onNumberInput as lookUpTypedChannel
 
 class LivePlaybackViewModel(
     savedStateHandle: SavedStateHandle,
@@ -1144,5 +1145,44 @@ class LivePlaybackViewModel(
                 }
             }
         }
+    }
+
+    // The asset a payment or login dialog was opened for; blank when none is open.
+    var pendingDialogAssetId: String = ""
+
+    // The channel number the viewer is typing with the remote's digits; null when none.
+    val zappingNumber = MutableLiveData<Int?>()
+
+    var numberInputJob: Job? = null
+
+    // One-shot actions for the live screen (channel switches, program plays, loading, catfish).
+    val actionEventsFlow = MutableSharedFlow<settings.SettingsAction>(extraBufferCapacity = 16)
+    val actionEvents = actionEventsFlow.asSharedFlow()
+
+    // Suggestions to buy the asset the viewer tried to watch; the screen posts them as events.
+    val suggestionEventsFlow = MutableSharedFlow<AccountErrorPlayActionEvent.SuggestionEvent>(extraBufferCapacity = 1)
+    val suggestionEvents = suggestionEventsFlow.asSharedFlow()
+
+    /**
+     * Appends a typed digit to the channel number shown over the player; the number is looked up
+     * once the viewer stops typing (a new digit restarts the wait).
+     */
+    fun onNumberInput(digit: Int) {
+        zappingNumber.value = (zappingNumber.value ?: 0) * 10 + digit
+        numberInputJob?.cancel()
+        numberInputJob = viewModelScope.launch { lookUpTypedChannel() }
+    }
+
+    /** A channel needs no purchase when the payment checker finds none required in the current group. */
+    fun isFreeToWatch(channel: LiveChannel, program: ProgramUiModel?): Boolean =
+        !liveChannelPaymentChecker.isPaymentRequired(channel, currentGroupId())
+
+    // The content last played, from which the activity rebuilds playback after the background.
+    val channelListVisibility = PlayableContentHolder(this)
+
+    /** Records the playing channel, its program and the state's position (seconds) as the last played content. */
+    fun saveLastLocation(state: app.playback.error.PlayerState) {
+        val channel = currentChannel() ?: return
+        channelListVisibility.playableContent = PlayableContent(channel, currentProgram.value, state.code.toLong())
     }
 }
