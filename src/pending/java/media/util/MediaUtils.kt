@@ -45,7 +45,10 @@ import ui.holder3.ItemViewHolder as MenuAreaHolder
 import app.tv.binding.ChipCardHolder as MenuRowHolder
 import app.dialog3.CardUnsubscribeDialog as RecoverPasswordDialog
 import profile.dialog.WebSiteProfileDialog
-import tasks.TaskHandle
+// Piece: import only onStarted and onFinished use, called by no line of the tree; waits in src/pending/java.
+/*
+ import tasks.TaskHandle
+*/
 import tv.oneplusone.player.core.model.VideoResolution
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import app.util.ListUtils
@@ -222,10 +225,13 @@ class MediaUtils(val mode: Int) :
         }
     }
 
+// Piece: onStarted, called by no line of the tree; waits in src/pending/java.
+/*
     fun onStarted(task: TaskHandle) {
         // Completes the task at once without doing any work.
         task.complete()
     }
+*/
 
     fun onEvent(name: String) {}
 
@@ -325,7 +331,10 @@ class MediaUtils(val mode: Int) :
 
     fun run() {}
 
+// Piece: onFinished, called by no line of the tree; waits in src/pending/java.
+/*
     fun onFinished(task: TaskHandle) {}
+*/
 
     fun stop() {}
 

@@ -2,11 +2,16 @@ package app.player.callbacks
 
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import controlactions.ControlAction
-import items.ActionItem
-import items.ListItem
-import items.ToggleItem
+// Piece: imports only dispatch uses, called by no line of the tree; waits in src/pending/java.
+/*
+ import items.ActionItem
+ import items.ListItem
+ import items.ToggleItem
+*/
 
 class PlaybackItemDispatcher(val player: AbstractPlaybackFragment<*, *>) {
+// Piece: dispatch (list items), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Items that are neither toggles nor actions are ignored.
      */
@@ -23,6 +28,7 @@ class PlaybackItemDispatcher(val player: AbstractPlaybackFragment<*, *>) {
             }
         }
     }
+*/
 
     // A control button's action goes to the player screen's control handler.
     fun onAction(action: ControlAction) {

@@ -269,7 +269,7 @@ class LastLocationTracker(
         }
         // The callback fires only when seeking goes from true to false.
         if (seeking && !isSeeking) {
-            seekCallback?.invoke()
+            seekCallback?.invoke(lastLocation.status)
         }
         seeking = isSeeking
     }
