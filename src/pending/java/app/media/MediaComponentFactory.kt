@@ -56,14 +56,20 @@ import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view
 import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
 import com.ixdezo.android.domain.model.types.DevicePool
 import com.ixdezo.android.domain.model.types.DeviceType
-import converters.DrawableBitmapConverter
+// Piece: import only the fenced retry predicate uses; waits in src/pending/java.
+/*
+ import converters.DrawableBitmapConverter
+*/
 import image.transform.Decoder
 import image.transform.Options as EncodeOptions
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import epg.EpgUpsellViewHolder
 */
-import error.handling.ThrowablePredicate
+// Piece: import only the fenced retry predicate uses; waits in src/pending/java.
+/*
+ import error.handling.ThrowablePredicate
+*/
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import app.ui.binding4.EventRowViewHolderBinding as RowItemEventLiveOrRecordContentGroupBinding
@@ -96,7 +102,7 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecResult
 import views.ViewFinder
 
-class MediaComponentFactory(val viewType: Int) : ThrowablePredicate,
+class MediaComponentFactory(val viewType: Int) :
     PreviewViewFactory, Decoder, CodecCallback {
 
     /**
@@ -117,7 +123,10 @@ class MediaComponentFactory(val viewType: Int) : ThrowablePredicate,
         return result
     }
 
+// Piece: shouldRetry (the retry predicate), which no line of the tree calls; waits in src/pending/java.
+/*
     override fun shouldRetry(throwable: Throwable): Boolean = DrawableBitmapConverter.isRetryable(throwable)
+*/
     /**
      * Only the exact pair "secure-playback" with "video/avc" matches. The capabilities object is
      * never consulted.

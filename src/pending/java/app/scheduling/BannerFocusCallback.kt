@@ -6,14 +6,26 @@ import android.view.View
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+// Piece: import only the fenced execute uses; waits in src/pending/java.
+/*
+ import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedAction
+*/
+// Piece: import only the fenced execute uses; waits in src/pending/java.
+/*
+ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+*/
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player.Listener as PlayerListener
 import androidx.media3.common.Player.PositionInfo
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+// Piece: import only the fenced execute uses; waits in src/pending/java.
+/*
+ import com.google.android.datatransport.runtime.TransportContext
+*/
+// Piece: import only the fenced execute uses; waits in src/pending/java.
+/*
+ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+*/
 import app.adapters.AssetInfoAdapter as AssetInfoWidget
 import app.adapters.AreaBannerItemsAdapter as BannerWidget
 
@@ -25,7 +37,7 @@ class BannerFocusCallback(
     @JvmField val second: Any?,
     @JvmField val index: Int,
     @JvmField val kind: Int
-) : GuardedAction<Any?>, ListenerEvent<Any> {
+) : ListenerEvent<Any> {
 
     /**
      * This constructor fixes kind to 1, which selects the position-discontinuity branch of invoke.
@@ -57,12 +69,15 @@ class BannerFocusCallback(
         }
     }
 
+// Piece: execute (the upload scheduler's critical section), constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun execute(): Any? {
         val uploader = first as Uploader
         val context = second as TransportContext
         (uploader.scheduler as WorkScheduler).schedule(context, index + 1, false)
         return null
     }
+*/
 
     override fun invoke(p0: Any) {
         when (kind) {
