@@ -37,6 +37,8 @@ open class PlayerContentViewModel(
     contentAreaFlowFactory,
     menuNavigationController
 ) {
+// Piece: userRoleState, read by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Built lazily so that the BaseViewModel members it receives (disposables, errorHandler,
      * contentTileClickHandler) are read after construction is complete.
@@ -52,6 +54,7 @@ open class PlayerContentViewModel(
             playerContentHeaderMapper
         )
     }
+*/
 
     /**
      * Starts empty in INITIAL state until content is loaded.
@@ -69,6 +72,19 @@ open class PlayerContentViewModel(
      */
     val playerAnimationSize = MutableStateFlow<PlayerAnimationSize>(FullSize)
     val playerAnimationSizeLiveData = playerAnimationSize.asStateFlow()
+
+    /**
+     * The panel the bottom grid shows: the grid content, the seasons or the episodes. The fragment
+     * emits a new state when the player binds its view and lays the panel out on each value.
+     */
+    val mutableScreenState = MutableStateFlow<PlayerGridScreenState>(GridContentState)
+    val screenState = mutableScreenState.asStateFlow()
+
+    /**
+     * Called with each item the grid focuses; it forwards to onItemSelected, which subclasses
+     * override.
+     */
+    val onItemFocused = MutableStateFlow<(WidgetPreview) -> Unit>(::onItemSelected)
 
     /**
      * Maps each size to a layout weight, e.g. HalfSize gives 0.50 of the available space. The when

@@ -10,7 +10,10 @@ import app.preview2.ViewTypeWidget
 import rows.TopRow
 import app.state3.SelectedChannel
 import app.util.ListUtils
-import config.RowConfig
+// Piece: import only the fenced row config members use; waits in src/pending/java.
+/*
+ import config.RowConfig
+*/
 
 /**
  * Grid of live channels shown under the player; choosing a channel switches playback to it.
@@ -20,6 +23,8 @@ class LivePlayerContentFragment :
 
     val viewModel: LivePlayerContentViewModel by viewModels()
 
+// Piece: provideRowConfig and getRowConfig (the row width config), called by no line of the tree; waits in src/pending/java.
+/*
     override fun provideRowConfig(): RowConfig {
         return getRowConfig()
     }
@@ -28,6 +33,7 @@ class LivePlayerContentFragment :
         // Starts from the parent row config and only turns on allowCustomWidth.
         return super.getRowConfig().apply { allowCustomWidth = true }
     }
+*/
 
     override fun getContentViewModel(): PlayerContentViewModel {
         return viewModel
