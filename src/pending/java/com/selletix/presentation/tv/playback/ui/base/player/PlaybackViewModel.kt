@@ -57,7 +57,10 @@ import app.node.SuperPowerExpired
 import timber.log.Timber
 import app.access.FreeAccessRepository as FeatureToggleManager
 import tv.oneplusone.player.core.error.PlayerError
-import upsell.TierUpsellCache
+// Piece: import only the fenced TroubleButton uses; waits in src/pending/java.
+/*
+ import upsell.TierUpsellCache
+*/
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
 import app.state5.FeatureViewModel
@@ -119,6 +122,8 @@ abstract class PlaybackViewModel(
     private val mutableEventFlow = MutableSharedFlow<PlayActionEvent>()
     val eventFlow = mutableEventFlow.asSharedFlow()
 
+// Piece: audioTrackFlow and subtitleTrackFlow, read by no line of the tree; waits in src/pending/java.
+/*
     // The cast fails with ClassCastException unless the injected store is a PlayerDebugDataStore.
     private val audioTrackFlow = (playerDebugViewDataStore as PlayerDebugDataStore).dataStore.data.map {
         // A missing preference maps to an empty string, so both flows always emit a non-null
@@ -128,12 +133,16 @@ abstract class PlaybackViewModel(
     private val subtitleTrackFlow = (playerDebugViewDataStore as PlayerDebugDataStore).dataStore.data.map {
         it[PlayerDebugDataStore.subtitleTrack] ?: ""
     }
+*/
 
     // The debug overlay switch of the device's player debug settings; the screen shows or hides
     // its debug panel on each value.
     val debugPanelEvents: Flow<Boolean> = playerDebugViewDataStore.debugPlayerViewFlow
 
+// Piece: TroubleButton (the tier-upsell cache holder), read by no line of the tree; waits in src/pending/java.
+/*
     val TroubleButton = x_2(TierUpsellCache())
+*/
 
     // The remote config store, read through the feature toggle manager's config facade (the
     // factory always gives it one).
@@ -188,6 +197,16 @@ abstract class PlaybackViewModel(
             restartPlayback()
             false
         }
+
+    /**
+     * Takes the one restart allowed after an expired session; false once it is used, until a
+     * restart from the screen resets retryCount.
+     */
+    fun reserveSessionExpiredRetry(): Boolean {
+        if (retryCount >= 1) return false
+        retryCount++
+        return true
+    }
 
     abstract fun releaseResources()
 
