@@ -72,7 +72,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     int intValue = viewTop.intValue();
                     RecyclerView parentRecycler = recyclerView.getParentRecycler();
                     if (parentRecycler != null) {
-                        parentRecycler.t0(0, intValue);
+                        parentRecycler.smoothScrollBy(0, intValue);
                     }
                 }
                 RecyclerView parentRecycler2 = recyclerView.getParentRecycler();

@@ -1,13 +1,18 @@
 package app.sportevent.listeners
 
 import android.os.Bundle
-import callbacks.ReadyListener
+// Piece: import only the fenced onReady uses; waits in src/pending/java.
+/*
+ import callbacks.ReadyListener
+*/
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import androidx.fragment.app.FragmentResultListener as FragmentResultCallback
 
 class SportEventResultListener(
     val fragment: SportEventDetailsGridFragment, val kind: Int
-) : ReadyListener, FragmentResultCallback {
+) : FragmentResultCallback {
+// Piece: onReady (the ready listener), called by no line of the tree; waits in src/pending/java.
+/*
     override fun onReady() {
         // Throws if the binding has already been cleared, so this must run only while the view
         // exists.
@@ -16,6 +21,7 @@ class SportEventResultListener(
 
         fragment.setOpacityForView(opacityPercent, false)
     }
+*/
 
     /**
      * Kind 1 shows navigation tips; every other kind only moves focus to the first grid item.
