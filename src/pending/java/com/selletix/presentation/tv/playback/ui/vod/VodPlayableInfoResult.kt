@@ -2,6 +2,9 @@ package com.selletix.presentation.tv.playback.ui.vod
 
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
 /**
@@ -24,5 +27,20 @@ internal suspend fun VodPlaybackVideoViewModel.proceedPlayableInfoResult(info: A
             playableInfoLiveData.value = info
         }
         is Throwable -> proceedError(item.assetId, item.name, info)
+    }
+}
+
+/**
+ * Requests the item's playable info at position 0 and hands fetched info through
+ * workDatabaseAction (which sets the chosen audio track id on it) before it is published; a
+ * failure is published as it is.
+ */
+internal fun VodPlaybackVideoViewModel.requestPlayableInfo(item: PlaybackData, workDatabaseAction: (Any?) -> Any?) {
+    viewModelScope.launch(Dispatchers.Main) {
+        val info = getPlayableInfo(item, 0L)
+        proceedPlayableInfoResult(
+            info = if (info is PlayableInfo) workDatabaseAction(info) else info,
+            item = item
+        )
     }
 }
