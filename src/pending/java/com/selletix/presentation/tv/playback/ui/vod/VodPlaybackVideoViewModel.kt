@@ -454,6 +454,8 @@ class VodPlaybackVideoViewModel internal constructor(
         }
     }
 
+// Piece: nextMovie (the related-list lookup of the next episode), called by no line of the tree; waits in src/pending/java.
+/*
     fun nextMovie(meta: AssetDetailsMetaInfo) {
         // Both the asset id and the type are needed for the related-list query, so empty values
         // skip it.
@@ -468,6 +470,7 @@ class VodPlaybackVideoViewModel internal constructor(
             handlePlaybackData(episode?.let { mapTvEpisodeToPlayback(it) })
         }
     }
+*/
 
     fun fetchNextEpisodeData() {
         val data = playbackFlow.value
