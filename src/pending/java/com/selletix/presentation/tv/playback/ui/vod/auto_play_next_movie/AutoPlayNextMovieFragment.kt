@@ -341,7 +341,7 @@ class AutoPlayNextMovieFragment :
                 if (relatedPreviews.any { it.id == previewId }) {
                     (binding!!.firstView as AnimatedButton).reset()
                     if (isVisible) {
-                        autoPlayNextMovieTimeManager.pause()
+                        autoPlayNextMovieTimeManager.cancelAutoPlayJob()
                     }
                 }
             }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.grid.info.GridInfo
 import app.grid.info.LoadingPlaceholder
 import image.listener.PreviewItemMapper
 import app.vast.model.AnalyticsEvent
@@ -42,9 +43,15 @@ class AutoPlayNextMovieViewModel(
     val gridState: MutableStateFlow<GridState> = MutableStateFlow(GridState(emptyList(), GridState.State.INITIAL))
     @JvmField
     val gridStateFlow = gridState.collectLastN(viewModelScope)
-    private val loadingState = MutableStateFlow(LoadingPlaceholder)
-    val readOnlyLoadingState: StateFlow<LoadingPlaceholder> = loadingState.asStateFlow()
+    private val loadingState = MutableStateFlow<GridInfo>(LoadingPlaceholder)
+    val readOnlyLoadingState: StateFlow<GridInfo> = loadingState.asStateFlow()
     val previewLoader = lazy { contentRepository.toPreview(this) }
+
+    /**
+     * The preview loader: each focused item is mapped to its grid info, which the info panel shows.
+     */
+    private fun PreviewItemMapper.toPreview(viewModel: AutoPlayNextMovieViewModel): (WidgetPreview) -> Unit =
+        { item -> viewModel.loadingState.value = toItem(item) }
     var relatedPreviews: List<CalveVioPreview> = emptyList()
         private set
 

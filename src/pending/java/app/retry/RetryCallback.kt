@@ -1,0 +1,16 @@
+package app.retry
+
+import logging.AppLog
+
+/**
+ * The failure callback of a retried operation (retryOperation's onFailure), told apart by kind: it
+ * runs once every attempt has come back empty and reports that under its kind. Kind 21 is the
+ * auto-play prompt's attempt to focus the first related item.
+ */
+class RetryCallback(val kind: Int) : () -> Unit {
+
+    override fun invoke() {
+        AppLog.tag("RetryCallback")
+        AppLog.info("every attempt failed, kind $kind")
+    }
+}
