@@ -194,14 +194,20 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         val navigator = vodPlaybackNavigator as VodPlaybackNavigator
         // The navigator holds the activity only between onStart and onStop, so it never keeps a
         // stopped activity.
+// Piece: the dialog delegate's host of another navigator version; the start's navigator holds its host in pendingData. Waits in src/pending/java.
+/*
         navigator.dialogDelegate.activity = this
+*/
         navigator.pendingData = this
     }
 
     override fun onStop() {
         super.onStop()
         val navigator = vodPlaybackNavigator as VodPlaybackNavigator
+// Piece: the dialog delegate's host of another navigator version; the start's navigator holds its host in pendingData. Waits in src/pending/java.
+/*
         navigator.dialogDelegate.activity = null
+*/
         navigator.pendingData = null
     }
 
