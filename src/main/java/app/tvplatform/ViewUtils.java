@@ -53,6 +53,16 @@ public class ViewUtils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** Marks a row header as the focused row's: the view is drawn in its selected state. */
+    public static void highlight(View view) {
+        view.setSelected(true);
+    }
+
+    /** Undoes highlight: the header goes back to its plain state. */
+    public static void clearHighlight(View view) {
+        view.setSelected(false);
+    }
+
     /** True for a focus move toward later items: right, down or forward. */
     public static boolean isForwardDirection(int direction) {
         return direction == View.FOCUS_RIGHT || direction == View.FOCUS_DOWN || direction == View.FOCUS_FORWARD;
