@@ -52,6 +52,7 @@ class AutoPlayNextMovieViewModel(
      */
     private fun PreviewItemMapper.toPreview(viewModel: AutoPlayNextMovieViewModel): (WidgetPreview) -> Unit =
         { item -> viewModel.loadingState.value = toItem(item) }
+
     var relatedPreviews: List<CalveVioPreview> = emptyList()
         private set
 
