@@ -52,7 +52,7 @@ import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
 import app.connection.ConnectionMonitor as ConnectivityChecker
 import contentstate.ContentHidden
 import contentstate.ContentOpened
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview.ContentPreview
+import contentstate.ContentPreview
 import controlactions.PauseRequested
 import controlactions.PlayPauseAction
 import controlactions.PlayRequested
@@ -533,7 +533,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     fun isAdditionalContentOpened(): Boolean {
-        val contentState = playerContentFragment?.let { it.viewModel.contentState.value }
+        val contentState = playerContentFragment?.let { it.getContentViewModel().contentState.value }
         return contentState == ContentOpened
     }
 
@@ -846,7 +846,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     open fun onControlGlueStateChanged(glueState: ControlGlueState) {
-        val contentState = playerContentFragment?.let { it.viewModel.contentState.value }
+        val contentState = playerContentFragment?.let { it.getContentViewModel().contentState.value }
         if (glueState is ControlGlueShown) {
             // An opened content panel is not downgraded to a preview when the glue reappears.
             if (contentState != ContentOpened) {

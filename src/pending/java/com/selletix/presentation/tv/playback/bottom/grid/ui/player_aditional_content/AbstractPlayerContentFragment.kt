@@ -45,6 +45,9 @@ import app.grid.fragments.GridView
 import x5.a_2 as ContentInterpolator
 import app.player.animation.PlayerContentAnimator
 import javax.inject.Inject
+import androidx.core.view.isVisible
+import contentstate.ContentHidden
+import contentstate.ContentPanelState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.update
 import app.logging.Logger2
@@ -467,6 +470,16 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
             is SeasonsPanelState -> showSeasonsPanel()
             is EpisodesPanelState -> showEpisodesPanel()
         }
+    }
+
+    /**
+     * Moves the panel to state: it shows unless the state is ContentHidden. The player view is kept
+     * for the panel's animations, as bindPlayerView does.
+     */
+    fun changeState(state: ContentPanelState, playerView: PlayerView) {
+        this.playerView = playerView
+        getContentViewModel().contentState.value = state
+        view?.isVisible = state != ContentHidden
     }
 
     fun bindPlayerView(event: PlayerGridScreenState, playerView: PlayerView) {

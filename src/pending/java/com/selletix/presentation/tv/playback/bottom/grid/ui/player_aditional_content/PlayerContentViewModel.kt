@@ -20,6 +20,8 @@ import image.listener.PreviewItemMapper
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
+import contentstate.ContentHidden
+import contentstate.ContentPanelState
 
 open class PlayerContentViewModel(
     userTypeProvider: UserRoleChecker,
@@ -79,6 +81,12 @@ open class PlayerContentViewModel(
      */
     val mutableScreenState = MutableStateFlow<PlayerGridScreenState>(GridContentState)
     val screenState = mutableScreenState.asStateFlow()
+
+    /**
+     * How much of the panel shows; the playback screen moves it with the controls through the
+     * fragment's changeState.
+     */
+    val contentState = MutableStateFlow<ContentPanelState>(ContentHidden)
 
     /**
      * Called with each item the grid focuses; it forwards to onItemSelected, which subclasses
