@@ -10,6 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import app.content.flow.ContentAreaFlowFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.grid.info.GridInfo
 import app.grid.info.LoadingPlaceholder
 import playercontent.FullSize
 import playercontent.HalfSize
@@ -66,7 +67,7 @@ open class PlayerContentViewModel(
         .collectLastN(viewModelScope)
 
     val headerTitle = MutableStateFlow("")
-    val mutableGridItemInfo = MutableStateFlow(LoadingPlaceholder)
+    val mutableGridItemInfo = MutableStateFlow<GridInfo>(LoadingPlaceholder)
     val gridItemInfo = mutableGridItemInfo.asStateFlow()
 
     /**

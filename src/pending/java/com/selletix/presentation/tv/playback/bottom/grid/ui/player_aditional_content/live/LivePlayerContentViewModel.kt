@@ -90,6 +90,14 @@ class LivePlayerContentViewModel @Inject constructor(
     }
 
     /**
+     * Shows the focused channel in the info panel, with the program description its EPG load
+     * prepared.
+     */
+    private fun prepareDescription(item: ChannelBasePreview.ChannelPreview) {
+        mutableGridItemInfo.value = PreviewItemMapper.toItem(item)
+    }
+
+    /**
      * Picks the channel group by user state: authorized users get the first group, then kids
      * users, then everyone else. Authorization is checked first, so an authorized kids user gets
      * the authorized group.
