@@ -5,15 +5,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Whether the player screen shows its debug panel: the developer setting sets [enabled], [update]
- * publishes it on [isVisible] and hands it to the screen's toggle, [reset] hides the panel.
+ * Whether the player's debug panel shows. The debug setting sets enabled and update publishes it
+ * and hands it to the screen's toggle; the player screen collects isVisible. reset hides the panel
+ * when the player is released; the setting stays until it changes.
  */
 class PlayerDebugCollector {
+
+    var enabled: Boolean = false
+
     private val visible = MutableStateFlow(false)
 
     val isVisible: StateFlow<Boolean> = visible.asStateFlow()
-
-    var enabled: Boolean = false
 
     fun update(toggle: (Boolean) -> Unit) {
         visible.value = enabled

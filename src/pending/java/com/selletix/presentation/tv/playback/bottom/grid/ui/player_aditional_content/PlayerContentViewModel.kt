@@ -10,6 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import app.content.flow.ContentAreaFlowFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.grid.info.GridInfo
 import app.grid.info.LoadingPlaceholder
 import playercontent.FullSize
 import playercontent.HalfSize
@@ -20,6 +21,8 @@ import image.listener.PreviewItemMapper
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.BaseViewModel
+import contentstate.ContentHidden
+import contentstate.ContentPanelState
 
 open class PlayerContentViewModel(
     userTypeProvider: UserRoleChecker,
@@ -37,6 +40,8 @@ open class PlayerContentViewModel(
     contentAreaFlowFactory,
     menuNavigationController
 ) {
+// Piece: userRoleState, read by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Built lazily so that the BaseViewModel members it receives (disposables, errorHandler,
      * contentTileClickHandler) are read after construction is complete.
@@ -52,6 +57,7 @@ open class PlayerContentViewModel(
             playerContentHeaderMapper
         )
     }
+*/
 
     /**
      * Starts empty in INITIAL state until content is loaded.
@@ -61,7 +67,7 @@ open class PlayerContentViewModel(
         .collectLastN(viewModelScope)
 
     val headerTitle = MutableStateFlow("")
-    val mutableGridItemInfo = MutableStateFlow(LoadingPlaceholder)
+    val mutableGridItemInfo = MutableStateFlow<GridInfo>(LoadingPlaceholder)
     val gridItemInfo = mutableGridItemInfo.asStateFlow()
 
     /**
@@ -69,6 +75,25 @@ open class PlayerContentViewModel(
      */
     val playerAnimationSize = MutableStateFlow<PlayerAnimationSize>(FullSize)
     val playerAnimationSizeLiveData = playerAnimationSize.asStateFlow()
+
+    /**
+     * The panel the bottom grid shows: the grid content, the seasons or the episodes. The fragment
+     * emits a new state when the player binds its view and lays the panel out on each value.
+     */
+    val mutableScreenState = MutableStateFlow<PlayerGridScreenState>(GridContentState)
+    val screenState = mutableScreenState.asStateFlow()
+
+    /**
+     * How much of the panel shows; the playback screen moves it with the controls through the
+     * fragment's changeState.
+     */
+    val contentState = MutableStateFlow<ContentPanelState>(ContentHidden)
+
+    /**
+     * Called with each item the grid focuses; it forwards to onItemSelected, which subclasses
+     * override.
+     */
+    val onItemFocused = MutableStateFlow<(WidgetPreview) -> Unit>(::onItemSelected)
 
     /**
      * Maps each size to a layout weight, e.g. HalfSize gives 0.50 of the available space. The when
