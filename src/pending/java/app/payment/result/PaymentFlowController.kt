@@ -37,6 +37,7 @@ import on.PaymentIntent
 import on.PaymentStateUi
 import navigation2.PaymentSuccessUi
 import on.ReturnResult
+import on.UserBlockedState
 import on.StartPaymentFlow
 import app.dialog2.ComposeFragment
 import app.dialog2.FeatureUnavailableFragment
@@ -125,6 +126,7 @@ class PaymentFlowController(
                 }
             }
             is PaymentSuccessUi -> onClose(intent.needUpdate)
+            is UserBlockedState -> onClose(intent.needUpdate)
         }
     }
 

@@ -21,6 +21,8 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import failure.SubscriptionFailureMapper
 import app.firebase.RemoteConfigRepository
+import app.firebase.configsHolder
+import app.firebase.superPowerBundleConfig
 import payment.ui.PackagesSectionUi as PackagesSection
 import ex.PaymentProducts
 import payment.ui.ProductsSectionUi as ProductsSection
