@@ -12,5 +12,7 @@ data class ProductsSectionUi private constructor(
      */
     constructor(products: ArrayList<*>) : this(ProductSectionTypeUi.PRODUCTS, products)
 
+    constructor(products: List<*>) : this(ProductSectionTypeUi.PRODUCTS, ArrayList(products))
+
     override fun getType(): ProductSectionTypeUi = type
 }
