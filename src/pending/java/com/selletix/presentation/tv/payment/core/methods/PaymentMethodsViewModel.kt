@@ -114,7 +114,7 @@ class PaymentMethodsViewModel(
 
         val pricePayment =
             if (subtitle.amount >= 0) {
-                PriceUI.formatPrice(mappers.priceMapper.mapPrice(subtitle.amount, subtitle.currency))
+                mappers.priceMapper.mapPrice(subtitle.amount, subtitle.currency).formatPrice()
             } else {
                 ""
             }
