@@ -26,7 +26,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.Ta
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.model.asset.AssetId
-import e30.RouteFactory
+import routing.PaymentRouteFactory as RouteFactory
 import app.payment3.OrderFailureFragment
 import app.payment3.PortmoneTimeoutFragment
 import app.payment3.SubscriptionDialogFragment

@@ -53,6 +53,7 @@ import navigation2.PaymentSuccessUi as FinishPayment
 import on.ReturnResult as FlowResult
 import paymentnav.PageUpdate
 import paymentnav.PaymentFlowCallback
+import app.fragments.FragmentFactory
 import navigation.NavIntentExecutor as PaymentFlowHost
 import on.PaymentFlow as PaymentNavigator
 import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
@@ -95,6 +96,9 @@ class PurchaseFlowFragment :
 
     @Inject
     lateinit var qrCodeInstanceProvider: QrCodeInstanceProvider
+
+    /** Builds the asset details screens the package routes of the flow open. */
+    val factory = FragmentFactory()
 
     @Inject
     lateinit var pinnedMenuListener: PinnedMenuListener
