@@ -55,4 +55,16 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
     override fun getAnalyticDialog(): AnalyticDialogModel {
         return analyticDialogModel
     }
+
+    companion object {
+        /** The dialog reads "title", "message" (HTML) and "productId" from its arguments. */
+        fun newInstance(title: String, message: String?, productId: String?): SubscriptionInfoDialog =
+            SubscriptionInfoDialog().apply {
+                arguments = Bundle().apply {
+                    putString("title", title)
+                    putString("message", message)
+                    putString("productId", productId)
+                }
+            }
+    }
 }
