@@ -121,4 +121,10 @@ class PaymentFlowDialogFragment : DialogFragment() {
         }
     }
 
+    companion object {
+        /** The flow for topping up the account (the purchase flow reads "account_replenishment"). */
+        fun newInstance(byReplenishment: Boolean): PaymentFlowDialogFragment = PaymentFlowDialogFragment().apply {
+            arguments = Bundle().apply { putBoolean("account_replenishment", byReplenishment) }
+        }
+    }
 }

@@ -54,5 +54,10 @@ class UnsubscribeFaqDialog : BaseDialogFragment() {
     companion object {
         // The key the dialog's view factory reads the flag under.
         const val ARGUMENT_IS_UPA_USER = "is_upa_user"
+
+        /** The FAQ for a UPA (Kyivstar) user when [isUpa], else the one for other users. */
+        fun newInstance(isUpa: Boolean): UnsubscribeFaqDialog = UnsubscribeFaqDialog().apply {
+            arguments = Bundle().apply { putBoolean(ARGUMENT_IS_UPA_USER, isUpa) }
+        }
     }
 }

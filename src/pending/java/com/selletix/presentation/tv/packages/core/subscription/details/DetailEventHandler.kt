@@ -4,8 +4,8 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.details.dialog.SubscriptionInfoDialog
 import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import app.model.subscription.DetailEvent
-import deposit.DepositDialogFragment
-import offers.PaymentOffersFlowDialogFragment
+import app.subscription.payment.PaymentFlowDialogFragment as DepositDialogFragment
+import app.unsubscribe.ui.UnsubscribeFaqDialog as PaymentOffersFlowDialogFragment
 import paymentflow.PaymentProductFlowDialogFragment
 
 /**
@@ -60,7 +60,7 @@ class DetailEventHandler(private val receiver: SubscriptionDetailsFragment) : (D
                     title,
                     p1.message,
                     p1.productId
-                ).show(receiver.childFragmentManager)
+                ).showDialog(receiver.childFragmentManager)
             }
             is DetailEvent.ShowPromoDetails -> {
                 val title = receiver.resourcesProvider.getString(R.string.subscription_details_promo_details_title)
@@ -68,7 +68,7 @@ class DetailEventHandler(private val receiver: SubscriptionDetailsFragment) : (D
                     title,
                     p1.message,
                     p1.productId
-                ).show(receiver.childFragmentManager)
+                ).showDialog(receiver.childFragmentManager)
             }
             is DetailEvent.ShowAbout -> {
                 val title = receiver.resourcesProvider.getString(R.string.subscription_details_about_package_title)
@@ -76,7 +76,7 @@ class DetailEventHandler(private val receiver: SubscriptionDetailsFragment) : (D
                     title,
                     p1.message,
                     p1.productId
-                ).show(receiver.childFragmentManager)
+                ).showDialog(receiver.childFragmentManager)
             }
         }
     }
