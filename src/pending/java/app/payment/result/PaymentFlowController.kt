@@ -26,7 +26,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.Ta
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.model.asset.AssetId
-import e30.RouteFactory
+import routing.PaymentRouteFactory as RouteFactory
 import app.payment3.OrderFailureFragment
 import app.payment3.PortmoneTimeoutFragment
 import app.payment3.SubscriptionDialogFragment
@@ -37,6 +37,7 @@ import on.PaymentIntent
 import on.PaymentStateUi
 import navigation2.PaymentSuccessUi
 import on.ReturnResult
+import on.UserBlockedState
 import on.StartPaymentFlow
 import app.dialog2.ComposeFragment
 import app.dialog2.FeatureUnavailableFragment
@@ -125,6 +126,7 @@ class PaymentFlowController(
                 }
             }
             is PaymentSuccessUi -> onClose(intent.needUpdate)
+            is UserBlockedState -> onClose(intent.needUpdate)
         }
     }
 
