@@ -1129,6 +1129,16 @@ class AppComponent(
     fun createAssetDataSourceMapper(): SubscriptionMapper = subscriptionMapper.get()
     @JvmField val promoRepository = DoubleCheck.provider(javax.inject.Provider { PromoRepository() })
     fun createPromoCheck(): PromoRepository = promoRepository.get()
+    // The payment-method screen's price and period formatters, built from the resources provider.
+    fun createPaymentHolder(): presentation.PresentationMappers {
+        val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
+        return presentation.PresentationMappers(
+            presentation.PriceMapper(domain.mapping.PriceFormatter(resourcesProvider)),
+            presentation.DurationTextMapper(duration.ProductDurationMapper(resourcesProvider)),
+        )
+    }
+    // The last available order the payment screens store and the product list reads, one per component.
+    @JvmField val availableOrdersRepository = DoubleCheck.provider(javax.inject.Provider { c70.AvailableOrdersRepository() })
     @JvmField val vodPlaybackConfig = DoubleCheck.provider(javax.inject.Provider { AudioTrackUseCase() })
     @JvmField val playerSettingsProvider = DoubleCheck.provider(javax.inject.Provider { PlayerSettingsProvider() })
     fun createVodAssetStorage(): PlayerSettingsProvider = playerSettingsProvider.get()

@@ -120,6 +120,10 @@ import userdata.UserInMemoryStorage
 import gridmedia.GridChannelStreamManager
 import app.update.ui.UpdateUiMapper
 import utils.CertificateUtils
+import subscription.cart.FilterProductsForBlockedUserUseCase
+import app.serial.InstanceHolder
+import app.firebase.RemoteConfigRepository
+import app.io.buffer.ContextProvider
 import tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel
 import analytics2.AnalyticsLogger
 import app.analytics2.AnalyticsManager
@@ -977,7 +981,7 @@ class ViewModelFactory(
 
             32 -> {
                 val va = c.loginRepositoryProvider.get() as AuthRepository
-                val vb = c.createAuthStorage()
+                val vb = c.createAuthStorage().database
                 val vc = c.promoCooldownCheckUseCase()
                 val vd = c.adFreeUpsellDismissalStore.get()
                 val ve = c.userTypeProviderProvider.get() as UserRoleChecker
@@ -1298,24 +1302,21 @@ class ViewModelFactory(
                 val p6 = SubscriptionFailureMapper
                 val p7 = c.analyticsNavigationEventListenerProvider.get() as AnalyticsNavigationEventListener
                 val p8 = c.createSubscriptionUseCase()
-                val p9 = c.cartUseCase.get()
-                val p10 = m.appComponent.paymentConfig.get()
-                val p11 = CertificateUtils(p10)
-                val p12 = c.authStorageProvider.get() as AuthInMemoryStorage
-                val p13 = c.createLoginRepositoryB()
+                val p9 = FilterProductsForBlockedUserUseCase()
+                val p10 = c.createPromoCheck()
+                val p11 = InstanceHolder(RemoteConfigRepository(c.createRemoteConfigFacade()))
+                val p12 = InstanceHolder(c.availableOrdersRepository.get())
                 val p14 = c.productPackagesUseCase()
                 val p15 = c.resourcesProviderProvider.get() as ResourcesProvider
-                val p16 = DateProvider()
-                val p17 = PeriodFormatter(p16)
+                val p16 = ContextProvider(c.contextModule.context)
                 val p18 = c.userTypeProviderProvider.get() as UserTypeProvider
                 val p19 = c.authStorageProvider.get() as AuthInMemoryStorage
                 val p20 = c.placeholder.get()
                 val p21 = c.createContentAreaFlowFactory()
                 val p22 = c.menuNavigationController.get()
-                // p10 and p16 are skipped because they only build p11 and p17. All other values go
-                // in numeric order.
+                // All values go in numeric order; there is no p13.
                 ProductListViewModel(
-                    p1, p2, p3, p4, p5, p6, p7, p8, p9, p11, p12, p13, p14, p15, p17, p18, p19, p20, p21, p22
+                    p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p14, p15, p16, p18, p19, p20, p21, p22
                 )
             }
 
