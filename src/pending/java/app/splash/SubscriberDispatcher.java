@@ -1,18 +1,27 @@
 package app.splash;
 
-import app.dispatch3.DispatchFunction;
-import assets.AssetSourceCallback;
-import callbacks.EventCallback;
-import app.dialog2.ActionEventHandler;
-import app.dispatch8.LambdaDispatch;
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
+ import app.dispatch3.DispatchFunction;
+ import assets.AssetSourceCallback;
+ import callbacks.EventCallback;
+ import app.dialog2.ActionEventHandler;
+ import app.dispatch8.LambdaDispatch;
+*/
 import o90.MultiFunction;
-import app.subscription.payment.PurchaseCallback;
-import app.state5.ResultHandler;
-import security.SecurityModeRowCreator;
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
+ import app.subscription.payment.PurchaseCallback;
+ import app.state5.ResultHandler;
+ import security.SecurityModeRowCreator;
+*/
 import app.session.SessionResetCallback;
-import app.hilt.ui.SortingCallback;
-import com.brimetec.data.asset.AssetSourceRepository;
-import com.brimetec.data.content.ContentAreaTvRepositoryImpl;
+// Piece: the imports only the fenced kinds below use; waits in src/pending/java.
+/*
+ import app.hilt.ui.SortingCallback;
+ import com.brimetec.data.asset.AssetSourceRepository;
+ import com.brimetec.data.content.ContentAreaTvRepositoryImpl;
+*/
 
 /**
  * Routes one consumed value to the function given at construction; the index picks which cast and
@@ -34,15 +43,20 @@ public final class SubscriberDispatcher implements io.reactivex.functions.Consum
         // Several indexes share a target type but remain separate entries, so existing indexes
         // must not be renumbered.
         switch (this.index) {
+            // Piece: kind 0 (filter row preview creator), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 ((FilterRowPreviewCreator) this.function).invoke(obj);
                 break;
+*/
             case 1:
                 ((MultiFunction) this.function).invoke(obj);
                 break;
             case 2:
                 ((MultiFunction) this.function).invoke(obj);
                 break;
+            // Piece: kinds 3 to 9, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 3:
                 ((FilterRowPreviewCreator) this.function).invoke(obj);
                 break;
@@ -66,12 +80,15 @@ public final class SubscriberDispatcher implements io.reactivex.functions.Consum
             case 9:
                 ((MultiFunction) this.function).invoke(obj);
                 break;
+*/
             case 10:
                 ((SessionResetCallback) this.function).invoke(obj);
                 break;
             case 11:
                 ((SessionResetCallback) this.function).invoke(obj);
                 break;
+            // Piece: kinds 12 to 28 and the default (event callback), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 12:
                 ((SessionResetCallback) this.function).invoke(obj);
                 break;
@@ -130,6 +147,7 @@ public final class SubscriberDispatcher implements io.reactivex.functions.Consum
             default:
                 ((EventCallback) this.function).invoke(obj);
                 break;
+*/
         }
     }
 }
