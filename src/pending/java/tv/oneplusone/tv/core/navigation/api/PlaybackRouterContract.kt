@@ -7,6 +7,9 @@ import android.content.Intent
 import android.view.KeyEvent
 import com.ixdezo.tv.ui.main.MainActivity
 import events.ToastEvent
+import app.error.ErrorArguments
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import java.io.Serializable
 
 /**
@@ -29,5 +32,22 @@ interface PlaybackRouterContract : SubscriptionDialogRouterContract, Serializabl
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
         activity.startActivity(intent)
+    }
+
+    /**
+     * Shows the blocked-account [message] in the player dialog; the result comes back to
+     * [requestFragment] under "account_blocked".
+     */
+    fun openAccountBlocked(message: String?, requestFragment: AbstractPlaybackFragment<*, *>) {
+        val context = requestFragment.requireContext()
+        showPlayerDialog(
+            requestFragment,
+            ErrorArguments(
+                resultKey = "account_blocked",
+                title = "",
+                message = message ?: context.getString(R.string.error_unknown),
+                okButton = context.getString(R.string.action_ok),
+            )
+        )
     }
 }

@@ -954,6 +954,12 @@ class LivePlaybackFragment :
         viewModel.logAdBanner()
     }
 
+    /** Loads the ad banner of the current channel; the banner state flow publishes the result. */
+    fun loadAdBanner() {
+        val channelId = viewModel.currentChannelId() ?: return
+        viewModel.viewModelScope.launch { viewModel.getAdBanner(channelId) }
+    }
+
     /**
      * Logs the ads-tier impression at most once per pending appearance, and only while no settings
      * or dialogs cover the controls and the button is visible.

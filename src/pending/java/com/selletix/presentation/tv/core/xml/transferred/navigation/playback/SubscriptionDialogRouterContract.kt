@@ -41,4 +41,17 @@ interface SubscriptionDialogRouterContract : Serializable {
     )
 
     fun handleSubscriptionCallback(subscriptionCallbackTypeEntity: SubscriptionCallbackType)
+
+    /** Shows an info dialog from [config] in the player dialog; its result comes back under the ok key. */
+    fun showInfoDialog(fragment: AbstractPlaybackFragment<*, *>, config: app.error.dialog.ErrorDialogConfig) {
+        showPlayerDialog(
+            fragment,
+            app.error.ErrorArguments(
+                resultKey = config.resultOkKey,
+                title = config.title,
+                message = config.description,
+                okButton = config.mainButtonText,
+            )
+        )
+    }
 }
