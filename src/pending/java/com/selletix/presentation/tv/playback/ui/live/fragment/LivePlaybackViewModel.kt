@@ -267,6 +267,9 @@ class LivePlaybackViewModel(
     var lastChannelId: String = ""
 
     val currentProgramData = MutableLiveData<ProgramUiModel>()
+
+    // The tier upsell's destination; the screen opens the payment dialog of its asset.
+    val tierUpsellDestination = MutableLiveData<TierUpsellDestination>()
     val currentProgram: MutableLiveData<ProgramUiModel> = currentProgramData
 
     // Starts at null and is refreshed from promoCatfish after each fetch.
