@@ -85,6 +85,8 @@ import com.ixdezo.tv.util.connection.Connection
 */
 import di.PeltaVioFiltersViewModelFactory
 import di.PeltaVioViewModelFactory
+import auth.AuthInMemoryStorage
+import app.image2.UserRoleChecker
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -241,8 +243,8 @@ class CallbackDispatcher(
                 val holder = frag.peltaVioController
                 val f = i.resource
                 val appComponent = f.appComponent
-                val a = appComponent.userRoleChecker.get()
-                val b = appComponent.authInMemoryStorage.get()
+                val a = appComponent.userTypeProviderProvider.get() as UserRoleChecker
+                val b = appComponent.authStorageProvider.get() as AuthInMemoryStorage
                 val c = appComponent.placeholder.get()
                 val d = appComponent.createContentAreaFlowFactory()
                 val e = appComponent.menuNavigationController.get()
@@ -478,8 +480,8 @@ class CallbackDispatcher(
                 val holder = (p.requireParentFragment() as PeltaVioFragment).peltaVioController
                 val f = i.resource
                 val appComponent = f.appComponent
-                val a = appComponent.userRoleChecker.get()
-                val b = appComponent.authInMemoryStorage.get()
+                val a = appComponent.userTypeProviderProvider.get() as UserRoleChecker
+                val b = appComponent.authStorageProvider.get() as AuthInMemoryStorage
                 val c = appComponent.placeholder.get()
                 val d = appComponent.createContentAreaFlowFactory()
                 val e = appComponent.menuNavigationController.get()
