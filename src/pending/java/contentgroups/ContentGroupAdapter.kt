@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 
 /**
  * The EPG's row of content groups: each group shows its name; one position may be highlighted
@@ -71,6 +72,15 @@ class ContentGroupAdapter(
         previous?.let { notifyItemChanged(it) }
         notifyItemChanged(position)
         recyclerView.scrollToPosition(position)
+    }
+
+    /** How the selected group is drawn: selected, unselected or marked as the last focused one. */
+    var selectionBackground: BackgroundSelectedState = BackgroundSelectedState.UnselectedState
+        private set
+
+    fun setBackgroundState(state: BackgroundSelectedState) {
+        selectionBackground = state
+        selectedPosition?.let { notifyItemChanged(it) }
     }
 
     companion object {

@@ -23,7 +23,7 @@ class ContentGroupPresenterFactory(val fragment: EPGContentGroupsFragment): Hold
                     val currentIndex = contentGroupAdapter.selectedPosition
                     // This is -1 when the list holds no ContentGroupPreview, which sends focus to
                     // the back button.
-                    val firstGroupIndex = contentGroupAdapter.listDiffer.currentList.indexOfFirst { it is ContentGroupPreview }
+                    val firstGroupIndex = contentGroupAdapter.currentList.indexOfFirst { it is ContentGroupPreview }
                     if (currentIndex != null && firstGroupIndex >= 0 && currentIndex > firstGroupIndex) {
                         return ViewHolderWrapper(view)
                     } else {
@@ -40,13 +40,13 @@ class ContentGroupPresenterFactory(val fragment: EPGContentGroupsFragment): Hold
             }
             View.FOCUS_RIGHT -> {
                 with(fragment) {
-                    val hasSelection: Boolean = contentGroupAdapter.hasSelection
+                    val hasSelection: Boolean = contentGroupAdapter.selectedPosition != null
                     if (hasSelection) {
                         val selectedPosition = contentGroupAdapter.selectedPosition
                         if (selectedPosition != null) {
                             // selectedPosition must be a valid index into currentList, or this
                             // throws.
-                            contentGroupAdapter.listDiffer.currentList[selectedPosition]
+                            contentGroupAdapter.currentList[selectedPosition]
                                 .takeIf { it is ContentGroupPreview }
                                 ?.let { it as ContentGroupPreview }
                                 ?.let { contentGroupPreview ->
@@ -61,7 +61,7 @@ class ContentGroupPresenterFactory(val fragment: EPGContentGroupsFragment): Hold
                         }
                         // This is recorded whenever there is a selection, even if no channel focus
                         // was requested.
-                        contentGroupAdapter.setLastFocusState(BackgroundSelectedState.LastFocusState.ContentGroupsFocusState)
+                        contentGroupAdapter.setBackgroundState(BackgroundSelectedState.LastFocusState)
                     }
                     // Focus stays on view here; channel focus is requested only through
                     // gridFragment.
