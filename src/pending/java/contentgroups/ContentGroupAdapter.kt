@@ -1,6 +1,7 @@
 package contentgroups
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -72,6 +73,17 @@ class ContentGroupAdapter(
         previous?.let { notifyItemChanged(it) }
         notifyItemChanged(position)
         recyclerView.scrollToPosition(position)
+    }
+
+    /** The position that last had the focus, and its item's view when it was laid out. */
+    var focusedPosition: Int? = null
+    var lastFocusableItemView: View? = null
+
+    /** Moves the focus mark to [position], rebinding the item that had it. */
+    fun focusChanged(position: Int) {
+        val previous = focusedPosition
+        focusedPosition = position
+        if (previous != null && previous != position) notifyItemChanged(previous)
     }
 
     /** How the selected group is drawn: selected, unselected or marked as the last focused one. */
