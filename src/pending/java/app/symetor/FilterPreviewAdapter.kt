@@ -77,6 +77,11 @@ class FilterPreviewAdapter(factory: FilterItemBinder, val filtersFragment: Filte
 
     override fun onSelected() {}
 
+    /** Scrolls [recyclerView] so the selected day at [position] is shown. */
+    fun scrollToSelectedDay(recyclerView: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        recyclerView.scrollToPosition(position)
+    }
+
     override fun onUnselected() {}
 
 
