@@ -23,6 +23,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChanne
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusFocus
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.UpOrDownContentGroupRequest
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.findNextContentGroup
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
 import com.ixdezo.android.domain.feature.live.LoadingMarker
 import com.selletix.presentation.tv.playback.ui.databinding.FragmentEpgGridBinding
@@ -281,7 +282,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         val disposable = Single.just(
             UpOrDownContentGroupRequest(
                 itemData,
-                contentGroupFragment.contentGroupAdapter.currentList,
+                contentGroupFragment.contentGroupAdapter.currentList.map { it as EpgBasePreview },
                 contentGroupFragment.contentGroupAdapter.focusedPosition!!
             )
         )

@@ -57,6 +57,12 @@ class EPGContentGroupsViewModel(
     val selectedTitle: StateFlow<String> = mutableSelectedTitle
 
     val mutableNavigationEvent = m0_2<Int>()
+
+    /** Moves the highlight to the content group at [position]; called off the main thread. */
+    fun onUpOrDownContentGroup(position: Int) {
+        focusIndex = position
+        mutableNavigationEvent.postValue(position)
+    }
     val mutableErrorEvent = m0_2<Int>()
 
     val mutableIsLoading = MutableStateFlow(false)
