@@ -1,12 +1,14 @@
 package contentgroups
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 
 /**
  * The EPG's row of content groups: each group shows its name; one position may be highlighted
@@ -71,6 +73,26 @@ class ContentGroupAdapter(
         previous?.let { notifyItemChanged(it) }
         notifyItemChanged(position)
         recyclerView.scrollToPosition(position)
+    }
+
+    /** The position that last had the focus, and its item's view when it was laid out. */
+    var focusedPosition: Int? = null
+    var lastFocusableItemView: View? = null
+
+    /** Moves the focus mark to [position], rebinding the item that had it. */
+    fun focusChanged(position: Int) {
+        val previous = focusedPosition
+        focusedPosition = position
+        if (previous != null && previous != position) notifyItemChanged(previous)
+    }
+
+    /** How the selected group is drawn: selected, unselected or marked as the last focused one. */
+    var selectionBackground: BackgroundSelectedState = BackgroundSelectedState.UnselectedState
+        private set
+
+    fun setBackgroundState(state: BackgroundSelectedState) {
+        selectionBackground = state
+        selectedPosition?.let { notifyItemChanged(it) }
     }
 
     companion object {
