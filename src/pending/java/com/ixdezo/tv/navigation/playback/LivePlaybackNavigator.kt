@@ -56,6 +56,12 @@ class LivePlaybackNavigator(
     LiveRouterContract,
     QrCodeNavigator {
     /**
+     * The playback fragment that receives the results of the child screens this navigator opens;
+     * the fragment sets itself here when it is created.
+     */
+    var resultHost: androidx.fragment.app.Fragment? = null
+
+    /**
      * With no pending host this does nothing. It shows a non-redirecting info dialog typed as
      * stream limit exceeded rather than navigating back.
      */

@@ -33,6 +33,17 @@ internal class SubscriptionCallbackViewModel(
         return CallbackUiState(phone = "", status = Available, loading = false)
     }
 
+    /** Whether a callback request is running; input is ignored meanwhile. */
+    val isLoading: Boolean get() = uiState.value.loading
+
+    /**
+     * Takes the digits entered as the phone number and resets the status to Available, as an
+     * accepted input clears an earlier validation or request failure.
+     */
+    fun onPhoneInput(text: String) {
+        setState { copy(phone = text, status = Available) }
+    }
+
     fun callMeBack() {
         // Only a phone number that passes validation leads to a callback request
         val newStatus: CallbackStatus = when (validatePhoneNumber(state.value.phone).ordinal) {

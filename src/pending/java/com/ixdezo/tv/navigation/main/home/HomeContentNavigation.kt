@@ -103,7 +103,7 @@ import fragment.FragmentCallbacks
 import app.unsubscribe.web.UnsubscribeWebFragment
 
 class HomeContentNavigation(
-    context: Context,
+    private val context: Context,
     private val fragmentFactory: FragmentFactory,
     private val contentAreaFragmentFactory: ContentAreaFragmentFactory,
     private val searchHistoryStore: SearchHistoryStore,
@@ -689,6 +689,32 @@ class HomeContentNavigation(
     override fun checkRouterAttached(data: ToastEvent?) {
         // Only checks that a navigator is attached; the data argument is not used.
         pendingData?.run {} ?: throw ChildRouterListenerNull
+    }
+
+    /**
+     * Callbacks registered by the screens hosted under this navigator, kept for as long as the
+     * navigator lives.
+     */
+    val registeredCallbacks = mutableListOf<Any>()
+
+    fun registerCallback(callback: Any) {
+        registeredCallbacks.add(callback)
+    }
+
+    /**
+     * Shows the blocked-account message as a general error dialog; its result goes to
+     * [resultListener] under "account_blocked".
+     */
+    fun showAccountBlocked(resultListener: DialogResultListener?) {
+        val dialog = GeneralErrorDialog(
+            PlayerErrorData(
+                resultKey = "account_blocked",
+                title = "",
+                message = context.getString(R.string.error_unknown),
+                okButton = context.getString(R.string.action_ok),
+            )
+        )
+        (pendingData as NavigationCallbacks?)?.showDialog(dialog, "dialog", resultListener)
     }
 
     fun showPlaceholderDialog() {
