@@ -39,6 +39,9 @@ class DevSettingsViewModel(
     private val mutableLogData = l0_2<Any>(1)
     val logData = mutableLogData
 
+    /** Triggered by the checked listeners whenever a developer setting is switched on or off. */
+    val settingsChanged = SettingsChangedSignal()
+
     val debugPlayerViewFlow = playerDebugViewDataStore.debugPlayerViewFlow
     val logPlayerEventsFlow = playerDebugViewDataStore.logPlayerEventsFlow
 
