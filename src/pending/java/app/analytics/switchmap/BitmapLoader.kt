@@ -2,7 +2,7 @@ package app.analytics.switchmap
 
 import androidx.annotation.StringRes
 import app.buttons.ButtonLabel
-import com.bumptech.glide.f_2
+import playaction.ButtonLabelAction as f_2
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.Order

@@ -1,6 +1,6 @@
 package app.analytics.switchmap
 
-import com.bumptech.glide.f_2
+import playaction.ButtonLabelAction as f_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
@@ -8,11 +8,11 @@ import com.ixdezo.android.domain.model.asset.series.LastViewed
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
 import tv.oneplusone.core.model.purchase.ProductType
 import app.buttons.ButtonLabel
-import mt0.BuyAction
-import mt0.ExtendAction
-import mt0.FreeWatchAction
-import mt0.PlayAction
-import mt0.RentAction
+import playaction.BuyAction
+import playaction.ExtendAction
+import playaction.FreeWatchAction
+import playaction.PlayAction
+import playaction.RentAction
 import resources.ResourceProvider
 import formatting.ContentFormatter
 import app.analytics.switchmap.BitmapLoader.formatPriceLabel as formatPrice
