@@ -3,7 +3,7 @@ package playaction
 /**
  * What pressing a play button does; each ButtonLabel carries one next to its text and icon.
  */
-sealed interface ButtonLabelAction
+interface ButtonLabelAction
 
 /** The user must sign in first. */
 object AuthAction : ButtonLabelAction
