@@ -3,7 +3,10 @@ package app.content.flow
 import app.live.programs.LiveProgramsUseCase
 import com.ixdezo.android.domain.model.live.epg.Program
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
+// Piece: import only ProgramRequestAction uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import io.reactivex.disposables.Disposable
+*/
 
 internal class ProgramListAction(
     private val loader: LiveProgramsUseCase,
@@ -26,6 +29,8 @@ internal class ProgramListAction(
     }
 }
 
+// Piece: ProgramRequestAction (the subscribe hook notifying the program source), constructed by no line of the tree; waits in src/pending/java.
+/*
 /**
  * Notifies the program source when a programs request is subscribed.
  */
@@ -44,3 +49,4 @@ internal class ProgramRequestAction(
         loader.programSource.onProgramsRequested(channelId, period, defaultText)
     }
 }
+*/
