@@ -20,7 +20,12 @@ data class OrderStatusCode (var code: Int = 0) : Parcelable {
             code == ORDER_CODE_SUCCESS_FOR_FTTB_ACTIVE
     }
 
+    /** An order refused for lack of money (112): its result carries the account balance. */
+    val isTypeAddBalance: Boolean
+        get() = code == ORDER_CODE_NOT_ENOUGH_MONEY
+
     companion object {
+        const val ORDER_CODE_NOT_ENOUGH_MONEY = 112
         const val ORDER_CODE_SUCCESS_FOR_OMO = 0
         /**
          * FTTB orders report 200 while pending and 201 once active.

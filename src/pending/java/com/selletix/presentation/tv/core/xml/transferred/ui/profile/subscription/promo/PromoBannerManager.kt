@@ -97,4 +97,9 @@ class PromoBannerManager internal constructor(
             it.copy(promoId = promoId)
         }
     }
+
+    /** Marks the promo banner as shown, as after an order placed from it. */
+    fun setPromoBannerShownOrder(isShown: Boolean) {
+        bannerState.isShown = isShown
+    }
 }
