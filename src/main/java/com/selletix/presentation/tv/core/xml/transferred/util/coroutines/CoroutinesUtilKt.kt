@@ -32,12 +32,11 @@ fun retryOperation(
 }
 
 
-suspend fun runWithContextIO(block: suspend () -> Any?): NetworkResult<*>  = withContext(Dispatchers.IO){
+suspend fun <T : Any> runWithContextIO(block: suspend () -> NetworkResult<T>): NetworkResult<T>  = withContext(Dispatchers.IO){
     try {
-        // If block returns null or a different type, the cast throws, and the catch below returns
-        // NetworkResult.Exception.
-        block() as NetworkResult<*>
+        // Whatever block throws comes back as NetworkResult.Exception.
+        block()
     } catch (e: Throwable) {
-        NetworkResult.Exception<Any>(e)
+        NetworkResult.Exception<T>(e)
     }
 }
