@@ -10,6 +10,8 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
 import com.ixdezo.android.domain.model.billing.TopUpAccountDialogData
 import dependency.HandlerDependency
 import on.QrCodeCallback
+import promoresult.PromoPurchaseActivityRouter
+import promoresult.PromoPurchaseStartRouter
 import tv.oneplusone.qr_code.models.QRCodeScreenType
 import view.BaseView
 
@@ -21,6 +23,9 @@ class SubscriptionResultHandler(
 ) {
     var progressView: BaseView? = null
     var resultView: BaseView? = null
+    /** The screens told of a bought promo order; set while such a screen is shown, else null. */
+    var startRouter: PromoPurchaseStartRouter? = null
+    var activityRouter: PromoPurchaseActivityRouter? = null
     /**
      * Both constructor arguments are cast at construction, so passing anything that is not a
      * BaseNavigator throws immediately.

@@ -83,6 +83,11 @@ abstract class BaseFullScreenDialogFragment : BaseLifecycleLoggingFragment() {
         show(manager, this::class.simpleName)
     }
 
+    /** Shows the dialog under the class's simple name, as [showDialog] does. */
+    fun show(manager: f_2) {
+        showDialog(manager)
+    }
+
     abstract fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View?
 
     final override fun onCreateView(

@@ -6,6 +6,18 @@ import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerIm
 import com.brimetec.data.asset.AssetSourceRepository;
 import payment.PaymentState;
 import resources.ResourceProvider;
+import com.ixdezo.android.domain.model.menu.service.AvailableOrder;
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi;
+import ex.PaymentProductItem;
+import ex.PaymentProducts;
+import ex.ProductDiscount;
+import ex.ProductPrice;
+import ex.TariffItemSource;
+import io.reactivex.Single;
+import java.util.ArrayList;
+import java.util.List;
+import tv.AvailableOrderMapperKt;
+import tv.oneplusone.core.model.purchase.ProductType;
 
 /**
  * Holds the objects the product list feature receives at construction; every field is final and
@@ -38,5 +50,26 @@ public final class FeatureDependencies {
         this.cacheInvalidator = cacheInvalidator;
         this.dispatcher = dispatcher;
         this.lifecycle = lifecycle;
+    }
+
+    /**
+     * The offers for the asset: single purchases (TVOD, EST) become product items, every other
+     * order a package tariff; upa promo and priority orders are marked as promo and flagged.
+     */
+    public Single<PaymentProducts> getPaymentProducts(String assetId) {
+        return assetSourceRepository.checkSuggestionsForAsset(assetId).map(suggestedOrders -> {
+            List<TariffItemSource> tariffs = new ArrayList<>();
+            List<PaymentProductItem> items = new ArrayList<>();
+            for (AvailableOrder order : suggestedOrders.getProducts()) {
+                if (order.getProductType() == ProductType.TVOD || order.getProductType() == ProductType.EST) {
+                    ProductPrice price = new ProductPrice(order.getPrice().getAmount(), order.getPrice().getCurrency());
+                    items.add(new PaymentProductItem(order.getProductId(), order.getDisplayName(), price, order.getDesc(), new ProductDiscount(0)));
+                } else {
+                    AvailableOrderUi orderUi = AvailableOrderMapperKt.toAvailableOrderUi(order);
+                    tariffs.add(new TariffItemSource(order.getProductId(), orderUi, orderUi, order.isUpaPromo(), order.getHasPriority()));
+                }
+            }
+            return new PaymentProducts(tariffs, items);
+        });
     }
 }
