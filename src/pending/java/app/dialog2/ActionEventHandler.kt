@@ -121,14 +121,14 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 						val viewModel = fragment.viewModel
 						val text = event.text
 						// Input is ignored while loading
-						if (!viewModel.state.value.isLoading) {
+						if (!viewModel.isLoading) {
 							// Text with any non-digit character is rejected whole, so the state
 							// keeps its previous text rather than a filtered copy.
 							if (!text.all(Character::isDigit)) return Unit
 							// Empty input and input longer than 10 digits leave the state
 							// unchanged; accepted text also resets the input state to DEFAULT.
 							if (!text.isEmptyInput() && text.length <= 10) {
-								viewModel.stateFlow.update { state -> state.copy(text = text, inputState = InputState.DEFAULT) }
+								viewModel.updatePhone(text)
 							}
 							return Unit
 						}

@@ -33,6 +33,15 @@ internal class SubscriptionCallbackViewModel(
         return CallbackUiState(phone = "", status = Available, loading = false)
     }
 
+    /** True while a callback request is running. */
+    val isLoading: Boolean
+        get() = state.value.loading
+
+    /** Stores the entered digits as the phone number. */
+    fun updatePhone(phone: String) {
+        setState { copy(phone = phone) }
+    }
+
     fun callMeBack() {
         // Only a phone number that passes validation leads to a callback request
         val newStatus: CallbackStatus = when (validatePhoneNumber(state.value.phone).ordinal) {
