@@ -28,7 +28,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapters.MyVideoEmptyRowPreviewCreator
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintPanelBinding
 import app.dispatch7.DispatchRunnable
 import app.epg.ui.EPGGridFragment
@@ -56,8 +56,8 @@ class FocusChangeHandler(
         if (hasFocus) {
           // Gaining focus stops the countdown and scrolls the content list back to position 0;
           // losing focus does nothing.
-          fragment.viewModel.countdown.stop()
-          (fragment.D1() as MyVideoEmptyRowPreviewCreator).contentList().scrollTo(0, false)
+          fragment.viewModel.autoPlayNextMovieTimeManager.cancelAutoPlayJob()
+          (fragment.binding!!.background as RecyclerView).scrollToPosition(0)
         }
       }
       1 -> {
