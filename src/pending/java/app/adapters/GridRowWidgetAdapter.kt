@@ -23,11 +23,6 @@ class GridRowWidgetAdapter(
      */
     var rowListener: AbstractGridFragment<*>? = null
 
-    private val rowStateHolder = RowStateHolder()
-
-    /** The activated state of the grid's items, kept for the adapter's lifetime. */
-    fun getRowStateHolder(): RowStateHolder = rowStateHolder
-
     override fun release() {
         rowListener = null
     }

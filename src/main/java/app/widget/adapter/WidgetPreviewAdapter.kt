@@ -94,6 +94,11 @@ abstract class WidgetPreviewAdapter(
 
     abstract fun release()
 
+    private val rowStateHolder = RowStateHolder()
+
+    /** The activated state of the list's items, kept for the adapter's lifetime. */
+    fun getRowStateHolder(): RowStateHolder = rowStateHolder
+
 
     override fun getItemId(position: Int): Long {
         // when hasStableIds() is set, positions wrap around the list

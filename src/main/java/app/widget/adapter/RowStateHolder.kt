@@ -1,4 +1,4 @@
-package app.adapters
+package app.widget.adapter
 
 import android.view.View
 
