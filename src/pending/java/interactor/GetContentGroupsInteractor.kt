@@ -6,6 +6,7 @@ import com.selletix.feature.tv.store.asset.core.usecase.AssetUseCase
 import groupcache.ContentGroupsCache
 import groupcache.ContentGroupsStorage
 import io.reactivex.Single
+import paging.ContentGroupsPagingSource
 
 /**
  * Loads the content groups of a content area and keeps them, so that a row's group can be found
@@ -17,6 +18,9 @@ class GetContentGroupsInteractor(
 ) {
     val cache = ContentGroupsCache(ContentGroupsStorage())
 
+    /** Paging state of the groups kept in [cache]. */
+    val pagingSource = ContentGroupsPagingSource(cache.storage)
+
     /** The area's groups from the server; they replace the groups kept before. */
     fun getContentGroups(areaId: String): Single<List<ContentGroup>> =
         contentAreaRepository.getContentAreaGroups(areaId)
@@ -24,6 +28,7 @@ class GetContentGroupsInteractor(
                 synchronized(cache.storage) {
                     cache.storage.items.clear()
                     cache.storage.items.addAll(groups)
+                    pagingSource.onPageLoaded(groups.size)
                 }
             }
 

@@ -855,7 +855,7 @@ open class GridViewModel(
     }
 
     fun loadGrid(area: ContentArea, config: ContentAreaConfig, delay: Long) {
-        if (isSecurityArea(area)) areaTrackerProvider.getTracker()?.track(AreaOpenEvent(area.areaId))
+        if (isSecurityArea(area)) areaTrackerProvider.tracer.value?.onEvent(AreaOpenEvent(area.areaId))
         val shouldRequestArea = gridData.contentAreaConfig?.needRequestContentAreaInfo ?: true
         val isSecurityModeDisabled = !isSecurityModeEnabled()
         // Compilation areas are requested again, falling back to the given area on error

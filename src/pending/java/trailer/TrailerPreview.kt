@@ -1,0 +1,4 @@
+package trailer
+
+/** A grid item whose focus starts its trailer (rather than a live stream). */
+interface TrailerPreview
