@@ -669,6 +669,11 @@ class AssetDetailsViewModel(
         requestAssetDetails(0L)
     }
 
+    // The asset's state may have changed while the screen was left: its details are asked for again.
+    fun refreshAssetState() {
+        updateDataTrigger.tryEmit(true)
+    }
+
     override fun onViewCreated(owner: LifecycleOwner) {
 
         // The asset id is read again from the saved arguments and published to assetIdHolder

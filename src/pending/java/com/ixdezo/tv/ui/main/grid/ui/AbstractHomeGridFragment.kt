@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.adapters.GridRowWidgetAdapter
@@ -177,6 +178,30 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
             fragmentComponent.homeContentNavigation.showSubscriptionDialog(this)
         } else {
             fragmentComponent.errorPresenter.showError(requireContext(), failure)
+        }
+    }
+
+    /**
+     * Listens to a dialog of this screen closed without a choice (result "result_cancel" on the
+     * parent's fragment manager, while the view exists); null when the screen does not listen.
+     */
+    open fun createResultListener(): FragmentResultListener? = null
+
+    /** The screen came back after being left (the player, a purchase): its asset's state may have changed. */
+    open fun onAssetStateChanged() {}
+
+    private var paused = false
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (paused) {
+            paused = false
+            onAssetStateChanged()
         }
     }
 
@@ -360,6 +385,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
                 onGridReady()
             }
         }
+        createResultListener()?.let {
+            parentFragmentManager.setFragmentResultListener(RESULT_CANCEL, viewLifecycleOwner, it)
+        }
         viewModel.events.observeFlowCreatedScoped(viewLifecycleOwner) { event ->
             when (event) {
                 is SettingsAction -> handleEvent(event)
@@ -460,5 +488,6 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     companion object {
         private const val DIMMED_ALPHA = 0.5f
         private const val RESULT_CONTINUE = "result_continue"
+        private const val RESULT_CANCEL = "result_cancel"
     }
 }
