@@ -36,6 +36,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import app.asset2.AssetPreviewMapper
 import app.row.IntCache
 import notifications.NotificationsRepository
@@ -195,17 +202,40 @@ internal class CastAndCrewViewModel(
             // result wraps the repository call, and map converts its assetsList into grid items
             // for this member's id and name.
             val assetGroups = result {
-                assetRemoteRepository.getCrew(crewId)
+                assetRemoteRepository.getCrewRelatedAssets(crewId)
             }
                 .map {
                     dataSource.createCastAndCrewItems(
                         crewId = crewId,
                         crewName = crewName,
-                        crewAssetData = it.assetsList,
+                        crewAssetData = it,
                     )
                 }
             // The rows are passed paired with true, together with the requested delay.
             updateRows(assetGroups to true, delay = delay)
         }
+    }
+
+    // The request the block builds, made when the rows are loaded.
+    private fun <T : Any> result(block: () -> Single<T>): Single<T> = Single.defer(block)
+
+    // Loads the rows after delay ms and shows them; with showEmptyState, no rows give the empty
+    // state. The loader ends either way, and a failed load goes to handleError.
+    private fun updateRows(rows: Pair<Single<List<GridBaseRowPreview<*>>>, Boolean>, delay: Long) {
+        val (request, showEmptyState) = rows
+        request.delaySubscription(delay, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { loaded ->
+                    loaderManager.setState(LoaderState.FinishLoading)
+                    val state = if (loaded.isEmpty() && showEmptyState) GridState.State.EMPTY else GridState.State.CONTENT
+                    mutableGridState.update { GridState(loaded, state) }
+                },
+                { throwable ->
+                    loaderManager.setState(LoaderState.FinishLoading)
+                    handleError(throwable)
+                }
+            )
+            .addTo(disposables)
     }
 }
