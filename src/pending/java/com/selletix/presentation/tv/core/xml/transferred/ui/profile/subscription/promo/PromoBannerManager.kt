@@ -11,6 +11,8 @@ import com.brimetec.data.local.ProfileManager
 import eu.PromoBannerInteractionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import app.util.ListUtils
 import logging.AppLog
@@ -44,6 +46,9 @@ class PromoBannerManager internal constructor(
         it.isShown = false
         AppLog.i("current state: $it")
     }
+
+    /** The area's banners for the active profile (getAreaBanners), read once per collection. */
+    val promoBanners: Flow<List<BannerPreviewModel>> = flow { emit(getAreaBanners()) }
 
     /**
      * Order matters: a logged-out profile gets the auth banner if one exists, then KIDS profiles
