@@ -216,6 +216,9 @@ internal class CastAndCrewViewModel(
         }
     }
 
+    // The loader of the home background, which the header's image load shows.
+    val loaderState: LoaderStateHolder get() = homeLoaderManager
+
     // The request the block builds, made when the rows are loaded.
     private fun <T : Any> result(block: () -> Single<T>): Single<T> = Single.defer(block)
 
