@@ -165,6 +165,8 @@ public final class ApplicationComponent
     fragment.gridScrollHelper = appComponent.gridScrollHelper();
     fragment.errorHandler = (ErrorHandler) appComponent.errorHandlerProvider.get();
     fragment.controlGlueTimerManager = (ControlGlueTimerManager) appComponent.controlGlueTimerManagerProvider.get();
+    fragment.playerGridWidget = new TopRow((List) appComponent.gridBinderListProvider.get());
+    fragment.seasonsItemWidget = new SeriesRow((List) appComponent.gridBinderListProvider.get());
   }
 
   private void injectPlayerContentFragment(AbstractPlayerContentFragment<?> fragment) {

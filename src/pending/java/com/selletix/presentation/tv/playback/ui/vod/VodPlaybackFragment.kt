@@ -46,6 +46,9 @@ import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.player.core.error.DrmPlaybackType
 import tv.oneplusone.tv.core.navigation.api.PlaybackRouterContract
 import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
+import kotlinx.coroutines.launch
+import com.lordeLio.dto.assets.TvEpisode
+import androidx.lifecycle.lifecycleScope
 
 /**
  * The VOD player screen: plays the playback data held by its view model with the VOD control glue.
@@ -71,6 +74,13 @@ class VodPlaybackFragment :
     fun getVideoViewModel(): VodPlaybackVideoViewModel = viewModel
 
     fun getPlayerViewModel(): VodPlaybackVideoViewModel = viewModel
+
+    override fun playEpisode(episode: TvEpisode): Boolean {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.handlePlaybackData(viewModel.mapTvEpisodeToPlayback(episode))
+        }
+        return true
+    }
 
     fun getPlaybackData(): PlaybackData? = viewModel.vodPlayerInfoHolder.playbackFlow.value
 

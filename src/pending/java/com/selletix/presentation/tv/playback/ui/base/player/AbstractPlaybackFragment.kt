@@ -624,6 +624,12 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     open fun openAssetDetails(data: GridAssetDetailNavigationData) {}
 
     /**
+     * Plays an episode picked in the player's episode list; true when the player took it. Only
+     * the VOD player plays episodes.
+     */
+    open fun playEpisode(episode: TvEpisode): Boolean = false
+
+    /**
      * The player and control glue are created on every start and released in onStop, so each
      * visible period gets a fresh glue and subscriptions.
      */

@@ -18,8 +18,8 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.android.domain.model.asset.isEpisode
-import rows.ArrowRecyclerRow
-import rows.GridRow
+import rows.SeriesRow as ArrowRecyclerRow
+import rows.TopRow as GridRow
 import errors.ErrorHandler
 import app.tv.binding.MenuCardHolder
 import javax.inject.Inject
@@ -27,8 +27,10 @@ import keys.isKeyDown
 import tv.grid.focus.GridFocus
 import app.grid.info.TvShowWrapper
 import scroll.ScrollControllerFactory as GridScrollHelper
-import app.adapters.GridWidgetAdapter
+import app.adapters.GridRowWidgetAdapter as GridWidgetAdapter
 import app.adapters.RowAdapter
+import app.adapters.rowAdapters
+import app.adapters.submitItems
 
 /**
  * Player overlay listing seasons and episodes of the current VOD asset beside the playback grid.
@@ -61,6 +63,9 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
 
 
     private val viewModelLazy by viewModels<VodPlayerContentViewModel>()
+
+    private val gridAdapter2
+        get() = gridAdapter
     override fun getContentViewModel(): PlayerContentViewModel =
         viewModelLazy
 
