@@ -783,6 +783,51 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         binding.additionalContentFragmentContainer.setVisible(show)
     }
 
+    /**
+     * Closes the settings side bar with its whole back stack.
+     */
+    open fun hideSettings() {
+        sideBarVisible = false
+        childFragmentManager.popBackStack("sideBarStack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /**
+     * Runs the pending child transactions, so a new glue or content fragment replaces a settled
+     * one.
+     */
+    fun prepareChildFragments() {
+        childFragmentManager.executePendingTransactions()
+    }
+
+    /**
+     * The live controls' header, above the player.
+     */
+    fun setTopPanelVisible(visible: Boolean) {
+        (controlGlueFragment as? LiveControlGlueFragment)?.controlsBinding?.headerContainer?.setVisibleOrInvisible(visible)
+    }
+
+    /**
+     * The live controls' seek bar, below the player.
+     */
+    fun setBottomPanelVisible(visible: Boolean) {
+        (controlGlueFragment as? LiveControlGlueFragment)?.controlsBinding?.seekBarContainer?.setVisibleOrInvisible(visible)
+    }
+
+    /**
+     * Focus goes to the controls while they show, else back to the root, which takes the remote's
+     * keys.
+     */
+    open fun applyFocus(reason: showreasons.ShowReason) {
+        val glue = controlGlueFragment
+        if (glue != null && glue.areControlsVisible()) {
+            if (!glue.isControlsFocused()) {
+                glue.requestDefaultFocus()
+            }
+        } else {
+            binding.root.requestFocus()
+        }
+    }
+
     fun setControlGlueVisibility(type: ControlGlueType, visible: Boolean, forceAdditionalContent: Boolean) {
         when (type) {
             // runCatching ignores any exception thrown while toggling the VOD controls.
