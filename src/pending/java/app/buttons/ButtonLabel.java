@@ -1,23 +1,22 @@
 package app.buttons;
 
-import actions.EmptyButtonAction;
+import playaction.ButtonLabelAction;
+import playaction.NoneAction;
 
 import app.formatting.NordeRoHelpers;
 import app.hashing.ChannelSelectionUtils;
-
-import com.bumptech.glide.f_2;
 
 /**
  * Value type for a button's action, text and icon; EMPTY uses an icon of -1 and empty text.
  */
 public final class ButtonLabel {
-    public static final ButtonLabel EMPTY = new ButtonLabel(EmptyButtonAction.INSTANCE, "", -1);
+    public static final ButtonLabel EMPTY = new ButtonLabel(NoneAction.INSTANCE, "", -1);
 
-    public final f_2 buttonLabelAction;
+    public final ButtonLabelAction buttonLabelAction;
     public final String actionText;
     public final int actionIcon;
 
-    public ButtonLabel(f_2 buttonLabelAction, String actionText, int actionIcon) {
+    public ButtonLabel(ButtonLabelAction buttonLabelAction, String actionText, int actionIcon) {
         this.buttonLabelAction = buttonLabelAction;
         this.actionText = actionText;
         this.actionIcon = actionIcon;

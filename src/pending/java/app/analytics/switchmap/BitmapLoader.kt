@@ -2,14 +2,14 @@ package app.analytics.switchmap
 
 import androidx.annotation.StringRes
 import app.buttons.ButtonLabel
-import com.bumptech.glide.f_2
+import playaction.ButtonLabelAction
 import com.ixdezo.android.domain.model.asset.MinimalPriceProduct
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.android.domain.model.menu.service.Order
 import com.ixdezo.android.domain.model.menu.service.Price
 import com.kyivstar.tv.nonmarket.R
 import formatting.ContentFormatter
-import icons.PayIcon
+import playaction.BuyAction as PayIcon
 import payment.PaymentState
 import resources.ResourceProvider
 
@@ -42,7 +42,7 @@ object BitmapLoader {
 
     fun createButton(
         @StringRes labelRes: Int,
-        action: f_2,
+        action: ButtonLabelAction,
         stringProvider: ResourceProvider,
         contentFormatter: ContentFormatter
     ): ButtonLabel = ButtonLabel(action, stringProvider.getString(labelRes), R.drawable.ic_play_tv)

@@ -8,13 +8,13 @@ import app.buttons.ButtonLabel
 import app.buttons.ButtonLabelAssetRequestData
 import app.buttons.ButtonLabelEventRequestData
 import app.buttons.ButtonLabelRequestData
-import app.state4.SubscriptionRepository
+import app.playback.presentation.EventButtonStateMapper as SubscriptionRepository
 import com.ixdezo.android.domain.model.content.preview.EventState
 import formatting.ContentFormatter
-import icons.ContinueIcon
-import icons.GuestPlayIcon
-import icons.PayIcon
-import icons.PlayIcon
+import playaction.ContinueAction as ContinueIcon
+import playaction.AuthAction as GuestPlayIcon
+import playaction.BuyAction as PayIcon
+import playaction.WatchAction as PlayIcon
 import mapper.SingleMapper
 import payment.PaymentState
 import app.user.UserSession as UserProfileSource
