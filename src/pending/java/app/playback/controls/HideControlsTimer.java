@@ -15,6 +15,10 @@ public final class HideControlsTimer {
     public boolean enabled;
     public final AbstractControlGlueFragment fragment;
     public long pendingPosition;
+    /** Set while a seek runs. */
+    public boolean isSeeking;
+    /** Whether playback was paused when the seek started; stopSeek resumes it only if not. */
+    public boolean wasPaused;
 
     public HideControlsTimer(AbstractControlGlueFragment abstractControlGlueFragment) {
         this.fragment = abstractControlGlueFragment;

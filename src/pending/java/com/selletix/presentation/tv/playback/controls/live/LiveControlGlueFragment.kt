@@ -1,5 +1,8 @@
 package com.selletix.presentation.tv.playback.controls.live
 
+import app.time.TimeFormatter
+import app.playback.live.SeekInLiveController
+import com.selletix.presentation.tv.playback.api.model.live.ProgramUiModel
 import access.isAccessible
 import android.os.Bundle
 import android.view.KeyEvent
@@ -522,6 +525,66 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
             val isButtonVisible = playerPosition != 0L && (playerPosition == -1L || playerPosition >= 48000L)
             this@LiveControlGlueFragment.updateBackToLiveButton(buttonImageResId = if (isButtonVisible) R.drawable.bg_controls_button_focused else imageResId, isButtonVisible = isButtonVisible)
             showRecordTips(isButtonVisible)
+        }
+    }
+
+    /**
+     * The live screen's seek helper, handed over when the screen creates the glue.
+     */
+    var liveSeekHelper: SeekInLiveController? = null
+
+    /**
+     * Set once the user changed the playback speed from the controls.
+     */
+    var isSpeedChanged = false
+
+    /**
+     * While set, the program's time shift is locked, so the live screen lets the player seek.
+     */
+    var isTimeShiftLocked = false
+
+    /**
+     * Whether the speed controls may be used; the live screen turns them off at the live edge and
+     * after a speed change.
+     */
+    var speedButtonsEnabled = false
+        private set
+
+    fun updateSpeedButtons(enabled: Boolean) {
+        speedButtonsEnabled = enabled
+    }
+
+    /**
+     * Shows the program in the header: its title and time, and the next program's title. A null
+     * program clears the header.
+     */
+    fun bindProgram(program: ProgramUiModel?) {
+        liveControlPresenter?.program = program
+        headerBinding?.let {
+            it.programName.text = program?.title.orEmpty()
+            it.programTime.text = program?.let { p ->
+                "${TimeFormatter.format(timeZoneProvider.timeZoneId, p.start)} - ${TimeFormatter.format(timeZoneProvider.timeZoneId, p.finish)}"
+            }.orEmpty()
+            it.programNext.text = program?.nextProgramTitle.orEmpty()
+        }
+    }
+
+    /**
+     * Shows the channel number being typed for zapping; null clears it.
+     */
+    fun showZappingNumber(number: Int?) {
+        headerBinding?.channelNumberTv?.let {
+            it.text = number?.toString().orEmpty()
+            it.setViewVisible(number != null)
+        }
+    }
+
+    /**
+     * While a channel loads, the controls take no actions when disableControls is set.
+     */
+    fun setLoading(isLoading: Boolean, disableControls: Boolean) {
+        if (disableControls) {
+            controlsEnabled = !isLoading
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selletix.presentation.tv.playback.controls.base.player.control_glue
 
+import app.playback.hint.SeekHintOverlay
 import app.player.actions.ClickAction as ControlAction
 import app.player.buttons.action.FavoritesClickAction as FavoritesAction
 import app.player.buttons.action.BackToLiveClickAction as LiveAction
@@ -520,6 +521,18 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // Key and focus listeners are installed even when no colors were applied.
         seekBarBinding?.let { (it.seekBar as AppSeekBar).setOnKeyListener(SeekBarKeyListener(this, 4)) }
         seekBarBinding?.let { (it.seekBar as AppSeekBar).onFocusChangeListener = SeekBarFocusListener(this, 9) }
+    }
+
+    /**
+     * The hint shown while seeking, when the glue has one.
+     */
+    var seekOverlay: SeekHintOverlay? = null
+
+    /**
+     * A seek started: the seek hint shows until its timer hides it.
+     */
+    open fun onSeekStarted() {
+        seekOverlay?.show()
     }
 
     open fun pausePlayback() {
