@@ -3,7 +3,10 @@ package com.selletix.player.plugins.shared.tierupsell
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media3.common.Tracks
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -13,6 +16,7 @@ import app.player2.ExoPlayerWrapper
 import app.player.plugin.PlaybackPlugin
 import upsell.UpsellBannerController
 import upsell.UpsellState
+import tierupsellui.HiddenTierUpsellState
 
 class AdFreeTierUpsellBannerControlsPlugin : PlaybackPlugin {
     private var upsellJob: Job? = null
@@ -22,6 +26,24 @@ class AdFreeTierUpsellBannerControlsPlugin : PlaybackPlugin {
 
     val upsellStateFlow = MutableStateFlow<UpsellState>(UpsellState.Idle)
     val upsellStateHolder = upsellStateFlow.asStateFlow()
+
+    /**
+     * How the banner shows; the live screen sets it hidden once the user dismissed it.
+     */
+    val appearanceState = MutableStateFlow<Any>(HiddenTierUpsellState)
+
+    private val appearanceEventFlow = MutableSharedFlow<AdFreeTierUpsellAppearanceEvent>(extraBufferCapacity = 1)
+
+    /**
+     * The banner's appearances, which the live screen collects to queue its tier button.
+     */
+    val appearanceEvents: SharedFlow<AdFreeTierUpsellAppearanceEvent> = appearanceEventFlow.asSharedFlow()
+
+    /**
+     * The ad breaks of the playing stream, and the last one the banner was shown for.
+     */
+    var breaks: List<Any> = emptyList()
+    var lastBreak: Any? = null
 
     private val name: String = "AdFreeTierUpsellBannerControlsPlugin"
 
@@ -65,6 +87,18 @@ class AdFreeTierUpsellBannerControlsPlugin : PlaybackPlugin {
 
             }
         }
+    }
+
+    /**
+     * Stops collecting and forgets the breaks and the screen's scope, when the screen's view goes.
+     */
+    fun release() {
+        upsellJob?.cancel()
+        upsellJob = null
+        upsellBannerController = null
+        breaks = emptyList()
+        lastBreak = null
+        lifecycleScope = null
     }
 
     override fun onRenderUpdate(
