@@ -95,7 +95,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             vodPlaybackFragment.connectivityChecker =
                 singletonComponent.connectionMonitor.get()
             vodPlaybackFragment.playerDebugCollector =
-                singletonComponent.playerDebugCollectorProvider.get()
+                tv.oneplusone.player.debug.panel.PlayerDebugCollector()
             vodPlaybackFragment.controlGlueTimerManager =
                 singletonComponent.controlGlueTimerManagerProvider.get() as ControlGlueTimerManager
             vodPlaybackFragment.appFragmentsCreationDelegate =
