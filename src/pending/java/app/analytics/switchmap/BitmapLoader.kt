@@ -9,7 +9,7 @@ import com.ixdezo.android.domain.model.menu.service.Order
 import com.ixdezo.android.domain.model.menu.service.Price
 import com.kyivstar.tv.nonmarket.R
 import formatting.ContentFormatter
-import icons.PayIcon
+import playaction.BuyAction as PayIcon
 import payment.PaymentState
 import resources.ResourceProvider
 
@@ -42,7 +42,7 @@ object BitmapLoader {
 
     fun createButton(
         @StringRes labelRes: Int,
-        action: f_2,
+        action: ButtonLabelAction,
         stringProvider: ResourceProvider,
         contentFormatter: ContentFormatter
     ): ButtonLabel = ButtonLabel(action, stringProvider.getString(labelRes), R.drawable.ic_play_tv)

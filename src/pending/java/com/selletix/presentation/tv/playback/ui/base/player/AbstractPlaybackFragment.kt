@@ -624,6 +624,12 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     open fun openAssetDetails(data: GridAssetDetailNavigationData) {}
 
     /**
+     * Plays an episode picked in the player's episode list; true when the player took it. Only
+     * the VOD player plays episodes.
+     */
+    open fun playEpisode(episode: TvEpisode): Boolean = false
+
+    /**
      * The player and control glue are created on every start and released in onStop, so each
      * visible period gets a fresh glue and subscriptions.
      */
@@ -775,6 +781,51 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
 
     fun showAdditionalContent(show: Boolean) {
         binding.additionalContentFragmentContainer.setVisible(show)
+    }
+
+    /**
+     * Closes the settings side bar with its whole back stack.
+     */
+    open fun hideSettings() {
+        sideBarVisible = false
+        childFragmentManager.popBackStack("sideBarStack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /**
+     * Runs the pending child transactions, so a new glue or content fragment replaces a settled
+     * one.
+     */
+    fun prepareChildFragments() {
+        childFragmentManager.executePendingTransactions()
+    }
+
+    /**
+     * The live controls' header, above the player.
+     */
+    fun setTopPanelVisible(visible: Boolean) {
+        (controlGlueFragment as? LiveControlGlueFragment)?.controlsBinding?.headerContainer?.setVisibleOrInvisible(visible)
+    }
+
+    /**
+     * The live controls' seek bar, below the player.
+     */
+    fun setBottomPanelVisible(visible: Boolean) {
+        (controlGlueFragment as? LiveControlGlueFragment)?.controlsBinding?.seekBarContainer?.setVisibleOrInvisible(visible)
+    }
+
+    /**
+     * Focus goes to the controls while they show, else back to the root, which takes the remote's
+     * keys.
+     */
+    open fun applyFocus(reason: showreasons.ShowReason) {
+        val glue = controlGlueFragment
+        if (glue != null && glue.areControlsVisible()) {
+            if (!glue.isControlsFocused()) {
+                glue.requestDefaultFocus()
+            }
+        } else {
+            binding.root.requestFocus()
+        }
     }
 
     fun setControlGlueVisibility(type: ControlGlueType, visible: Boolean, forceAdditionalContent: Boolean) {
