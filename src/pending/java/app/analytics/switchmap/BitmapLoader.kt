@@ -42,7 +42,7 @@ object BitmapLoader {
 
     fun createButton(
         @StringRes labelRes: Int,
-        action: ButtonLabelAction,
+        action: f_2,
         stringProvider: ResourceProvider,
         contentFormatter: ContentFormatter
     ): ButtonLabel = ButtonLabel(action, stringProvider.getString(labelRes), R.drawable.ic_play_tv)
