@@ -119,7 +119,7 @@ class AssetMoreInfoFragment : HiltFragmentBase() {
     ): View? {
         // The back callback is tied to the view lifecycle, so it is removed when the view is
         // destroyed and does not pile up when the fragment is shown again.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ResourceRegistry(this, 2))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, AssetMoreInfoBackCallback(this))
         super.onCreateView(inflater, container, savedInstanceState)
         // Loading starts before the content is set; until a DataState arrives, the composition
         // draws nothing.

@@ -1166,6 +1166,12 @@ open class GridViewModel(
         subscriptionManager.addListener(this)
     }
 
+    // The same start as onStart(owner), for callers that restart loading with no lifecycle owner.
+    fun onStart() {
+        isStopped = false
+        subscriptionManager.addListener(this)
+    }
+
     // Stopping cancels trailer, stream and program refresh work, and detaches the purchase
     // listener until onStart.
     final override fun onStop(owner: LifecycleOwner) {
