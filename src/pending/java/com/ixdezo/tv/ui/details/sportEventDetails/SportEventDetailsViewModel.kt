@@ -72,7 +72,7 @@ import image.listener.PreviewItemMapper as MessageManager
 import notifications.NotificationsRepository
 import app.playback.factory.PlaybackDataFactory
 import profile.ProfileRepository as PlayerSettings
-import playlist.PlaylistInfo
+import media.VodPlayerInfo as PlaylistInfo
 import app.row.IntCache
 import gridloader.GridDataLoader
 import app.state.StateHolder as AssetPurchasedHolder
