@@ -29,3 +29,6 @@ class OrderFieldFormatter(
         )
     }
 }
+
+/** The amount as a whole number, as PriceUI.formatPrice shows it. */
+fun PriceUI.formatAmount(): String = formatPrice()

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment
 
-import androidx.leanback.widget.c0
+import formatting.formatAmount
 import androidx.lifecycle.SavedStateHandle
 import auth.AuthInMemoryStorage
 import com.ixdezo.android.payment.domain.model.CreditCard.CardType
@@ -56,7 +56,7 @@ import app.state5.BaseViewModel
 
 internal class SubmitPaymentViewModel(
     savedStateHandle: SavedStateHandle,
-    dependencies: c0,
+    dependencies: SubmitPaymentDependencies,
     userTypeProvider: UserTypeProvider,
     authInMemoryStorage: AuthInMemoryStorage,
     userTypeResourcesProvider: UserTypeResourcesProvider,
