@@ -2730,7 +2730,7 @@ class AppComponent(
         val packageUiMapper = PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper)
         val listItemMapper = PackageItemMapper()
         val userSessionState = userSessionStateProvider.get() as UserSessionState
-        return DeprecatedPackagesListUseCase(productDataUseCase, balanceUseCase, packageUiMapper,
+        return DeprecatedPackagesListUseCase(wildfireNetworkServiceProvider.get(), balanceUseCase, packageUiMapper,
             listItemMapper, resourcesProviderProvider.get() as ResourcesProvider)
     }
 

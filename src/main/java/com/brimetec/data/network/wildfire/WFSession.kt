@@ -528,6 +528,14 @@ class WFSession internal constructor(
         return api.getOrderProduct(body, isSuperPowerPlusBundle, bundleProductId.orEmpty()).onSessionExpired()
     }
 
+    // The tariff form: a tariff is one of the product's promotions (getProductTariffs), sent as the promotionId
+    // the payment order also carries.
+    fun orderSubscription(productId: String, tariffId: String?, autoRenew: Boolean): Single<OrderStatusCodeDTO> {
+        val body = JsonNodeFactory.instance.objectNode().put("productId", productId).put("autoRenew", autoRenew)
+        if (!tariffId.isNullOrEmpty()) body.put("promotionId", tariffId)
+        return api.getOrderProduct(body, false, "").onSessionExpired()
+    }
+
     fun requestInitAssetPurchase(assetId: String, password: String): Single<Boolean> =
         api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseAsset(assetId, password)).map { it.isSuccessful }
 

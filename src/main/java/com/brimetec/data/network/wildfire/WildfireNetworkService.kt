@@ -106,7 +106,8 @@ class WildfireNetworkService(
     private val userCache: UserSessionStore,
     private val remoteConfigFacade: RemoteConfigFacade,
 ) : AssetApi, BannerApi, ContentApi, PlaybackApi, LiveApi, BillingApi, FavoritesApi, WatchListApi,
-    LastLocationApi, ProfileApi, PinCodeApi, OrdersApi, PurchaseApi, AdvertisingApi, remote.FreeAccessApi, api.CompilationApi {
+    LastLocationApi, ProfileApi, PinCodeApi, OrdersApi, PurchaseApi, AdvertisingApi, remote.FreeAccessApi, api.CompilationApi,
+    api.SubscriptionApi {
     override fun bannerActionClick(bannerId: String): Completable = wfSession.bannerActionClick(bannerId)
 
     override fun bannerCloseClick(bannerId: String): Completable = wfSession.bannerCloseClick(bannerId)
@@ -256,6 +257,12 @@ class WildfireNetworkService(
         .map { resultOrderResponse ->
             OrderStatusCode(resultOrderResponse.code)
         }
+
+    override fun orderSubscription(productId: String, tariffId: String?, autoRenew: Boolean): Single<OrderStatusCode> =
+        wfSession.orderSubscription(productId, tariffId, autoRenew)
+            .map { resultOrderResponse ->
+                OrderStatusCode(resultOrderResponse.code)
+            }
 
     /**
      * The Completable is turned into true on success; failures stay errors, so false is never
