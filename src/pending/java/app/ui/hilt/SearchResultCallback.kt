@@ -1,14 +1,26 @@
 package app.ui.hilt
 
-import android.os.Bundle
+// Piece: Import only the FilterListHolder branch uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import android.os.Bundle
+*/
 import androidx.leanback.widget.DiffCallback
 import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
-import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+// Piece: Import only the FilterListHolder branch uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.xml.transferred.ui.filters.SourcePoint
+*/
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
 import com.ixdezo.android.domain.exception.Failure
-import com.ixdezo.tv.ui.filters.FilterDialog
+// Piece: Import only the FilterListHolder branch uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.filters.FilterDialog
+*/
 import com.ixdezo.tv.ui.search.SearchFragment
-import java.util.ArrayList
+// Piece: Import only the FilterListHolder branch uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import java.util.ArrayList
+*/
 import kotlin.jvm.functions.Function1
 import app.playback3.OpenLivePlayback
 import app.live.RestoreLivePlayback
@@ -52,6 +64,8 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
                             )
                         }
 
+// Piece: The filter-dialog branch (FilterListHolder), constructed by no line of the tree; waits in src/pending/java.
+/*
                         is FilterListHolder -> {
                             // The dialog receives the filters as a parcelable list and a Search
                             // source point.
@@ -75,6 +89,7 @@ class SearchResultCallback(val fragment: SearchFragment, val type: Int): Functio
                                 resultListener = this@with
                             }.show(requireActivity().supportFragmentManager)
                         }
+*/
                     }
                 }
             }
