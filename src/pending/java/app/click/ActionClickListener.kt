@@ -44,9 +44,15 @@ package app.click
  import unsubscribe.UnsubscribeHolder
  import java.util.Locale
 */
-import android.speech.SpeechRecognizer
+// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import android.speech.SpeechRecognizer
+*/
 import android.view.View
-import android.widget.Toast
+// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import android.widget.Toast
+*/
 import androidx.fragment.app.Fragment
 import app.epg.ui.EPGGridFragment
 import app.tv.reconnect.ReconnectionSuccessDialog
@@ -55,16 +61,28 @@ import channel.ChannelActionDialog
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
-import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
+// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
+*/
 import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
-import com.ixdezo.tv.ui.search.SearchFragment
+// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.search.SearchFragment
+*/
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
-import com.ixdezo.tv.ui.view.SearchOrbView
+// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.view.SearchOrbView
+*/
 import filters.FilterHost
 import app.player.settings.PlayerSettingsDialog as PlayerSettings
-import toasts.ToastHolder
+// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import toasts.ToastHolder
+*/
 
 /**
  * Click listener that routes a click to [target], according to [action].
@@ -123,9 +141,12 @@ class ActionClickListener(
             C1()
         }
 */
+// Piece: the sport event details back click (kind 2), constructed by no line of the tree; waits in src/pending/java.
+/*
         2 -> with(target as SportEventDetailsGridFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+*/
         3 -> with(target as ChannelActionDialog) {
             performAction()
         }
@@ -177,6 +198,8 @@ class ActionClickListener(
                 dismiss()
             }
         }
+// Piece: the search voice-orb click (kind 11), constructed by no line of the tree; waits in src/pending/java.
+/*
         11 -> with(target as SearchFragment) {
             val searchBinding = binding
             if (searchBinding != null) {
@@ -208,6 +231,7 @@ class ActionClickListener(
                 }
             }
         }
+*/
 // Piece: the unsubscribe click (kind 12), constructed by no line of the tree; waits in src/pending/java.
 /*
         12 -> (target as UnsubscribeHolder).H1()
