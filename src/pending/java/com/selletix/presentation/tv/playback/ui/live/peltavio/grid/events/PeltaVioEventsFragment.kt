@@ -49,7 +49,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import app.subscription.payment.ViewFactory as FragmentLazyFactory
 import recyclerutils.BaseFootballPreview
 import recyclerutils.ScrollPreloader
-import retry.RetryDialogFragment
+import ui.auth.AnalyticDialogFragment as RetryDialogFragment
 import scroll.ScrollToPositionTask
 import app.tvplatform.ViewUtils
 import visibility.CompositeVisibleItemsProvider as RecyclerViewCompositeProvider
@@ -128,7 +128,7 @@ class PeltaVioEventsFragment :
                 // The retry dialog reports back through onResult, which is why this fragment is
                 // its listener.
                 val dialog: BaseDialogFragment = RetryDialogFragment()
-                dialog.contentListener = this
+                dialog.resultListener = this
                 // Shown on the parent's child fragment manager so it belongs to the match center
                 // screen.
                 dialog.show(fragmentManager)
