@@ -49,7 +49,7 @@ import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 import app.subscription.payment.ViewFactory as FragmentLazyFactory
 import recyclerutils.BaseFootballPreview
 import recyclerutils.ScrollPreloader
-import ui.auth.AnalyticDialogFragment as RetryDialogFragment
+import retry.RetryDialogFragment
 import scroll.ScrollToPositionTask
 import app.tvplatform.ViewUtils
 import visibility.CompositeVisibleItemsProvider as RecyclerViewCompositeProvider
