@@ -846,6 +846,25 @@ class LivePlaybackFragment :
         viewModel.playCatchUp(ProgramUiModel.from(action.program), action.startPosition)
     }
 
+    /** The EPG's catch-up request: closes the grid and plays the program from its start. */
+    fun handlePlayChannelAction(action: app.state3.PlayCatchUp) {
+        hideEpgGrid()
+        canUpdateControls = true
+        viewModel.playCatchUp(action.data, 0L)
+    }
+
+    /** The EPG's request to play a program at its live point. */
+    fun handlePlayStartOverAction(action: app.state3.PlayInLiveProgram) {
+        handlePlayLiveProgram(PlayLiveProgramAction(action.data))
+    }
+
+    /** The EPG's start-over request: closes the grid and restarts the program at its position. */
+    fun handleShowProgramAction(action: app.state3.PlayStartOver) {
+        hideEpgGrid()
+        canUpdateControls = true
+        viewModel.playStartOver(action.data, action.position, action.autoPlay)
+    }
+
     /**
      * Seeking is blocked only for a live or catch-up-available program while the time shift is
      * unlocked. In every other case, including no program, seeking is allowed.
