@@ -128,7 +128,7 @@ class PeltaVioEventsFragment :
                 // The retry dialog reports back through onResult, which is why this fragment is
                 // its listener.
                 val dialog: BaseDialogFragment = RetryDialogFragment()
-                dialog.contentListener = this
+                dialog.resultListener = this
                 // Shown on the parent's child fragment manager so it belongs to the match center
                 // screen.
                 dialog.show(fragmentManager)
