@@ -140,6 +140,12 @@ class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<Co
         }
     }
 
+    // The VOD buttons row has no play/pause button of its own: play/pause is toggled from the seek
+    // bar, so focusing play/pause focuses the seek bar.
+    private fun onPlayPauseFocused() {
+        seekBarBinding?.seekBar?.requestFocus()
+    }
+
     override fun setPlayingState(visible: Boolean) {
         val isSkipIntroVisible = viewModel.isBeforeIntroEnd(getPlaybackPosition())
 

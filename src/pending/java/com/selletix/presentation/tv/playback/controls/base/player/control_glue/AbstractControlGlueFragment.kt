@@ -49,7 +49,6 @@ import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import focus.ControlGlueSource
 import app.time.TimeFormatter
-import timemanager.TimeManagerImpl
 import app.tvplatform.ViewUtils
 import visibility.ControlsVisibilityProvider
 import java.util.ArrayList
@@ -75,7 +74,6 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     // A focus source that arrived before the view was laid out, and the layout listener that applies it
     @JvmField var currentControlState: ControlGlueSource? = null
     @JvmField var unusedState: ControlGlueLayoutListener? = null
-    var timeManager: TimeManagerImpl? = null
     val controlGlueStateHolder = PlayerStateCallback(this, 17)
     val seekStateHolder = SeekStateProvider(this)
 
@@ -195,8 +193,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         super.onCreate(savedInstanceState)
         (getControlGlueManagers().seekController as SeekInLiveController).apply {
             reset()
-            // A missing time manager is replaced with a fresh one so liveEdge is never null.
-            liveEdge = timeManager ?: TimeManagerImpl()
+            // reset() leaves liveEdge at Long.MIN_VALUE until refreshDuration takes the duration over.
             controls = this@AbstractControlGlueFragment
             liveSeek = this@AbstractControlGlueFragment.seekStateHolder
             playerRef = SeekCallback(this@AbstractControlGlueFragment, 8)
@@ -589,7 +586,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                 if (controller.duration != duration && duration > 0L) {
                     controller.duration = duration
                     // The live edge keeps its own copy of the duration, so both are set together.
-                    controller.liveEdge.duration = duration
+                    controller.liveEdge = duration
                     val seekControls = controller.controls
                     if (seekControls != null) {
                         val text = TimeFormatter.formatDuration(duration)
