@@ -3,6 +3,7 @@ package live.playback.state
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import timeshift.NoTimeShift
 import timeshift.TimeShift
+import tracker.ActiveTimeTracker
 
 /**
  * Where live playback stands: its state, the time shift behind the live edge, whether a start-over
@@ -16,4 +17,5 @@ class LiveStateHolder {
     var offset: Long? = null
     var position: Long = 0L
     var isResumed: Boolean = false
+    var timeTracker: ActiveTimeTracker = ActiveTimeTracker()
 }
