@@ -50,6 +50,7 @@ import kotlinx.coroutines.withContext
 import playable.PlayableInfoRepository
 import remote.RemotePlaybackControlButtonTypeClickHolder
 import app.user.UserSession as UserSessionState
+import tracker.ActiveTimeTracker
 import app.node.FamilyPackageNotPaid
 import app.node.PackageExpired
 import app.node.LeafNode as ShowSuggestion
@@ -101,6 +102,9 @@ abstract class PlaybackViewModel(
 ),
     ResultCallback
 {
+    // Counts the time the player screen's view is shown; the screen starts and stops it.
+    val watchTimeTracker = ActiveTimeTracker()
+
     var isRetryPending: Boolean = false
     var retryCount = 0
 
