@@ -1,6 +1,9 @@
 package app.peltavio
 
-import android.widget.FrameLayout
+// Piece: import only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import android.widget.FrameLayout
+*/
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
@@ -35,6 +38,8 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 (fragment.binding.filtersLayout.container as ConstraintLayout).requestFocus()
                 return Unit
             }
+// Piece: kinds 3, 4 and the rest (events dispatch, closing the groups, focusing the groups container), constructed by no line of the tree; waits in src/pending/java.
+/*
             3 -> {
                 (fragment.requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)
                 return Unit
@@ -47,6 +52,8 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 (fragment.binding.groupsLayout.container as FrameLayout).requestFocus()
                 return Unit
             }
+*/
         }
+        return Unit
     }
 }
