@@ -7,6 +7,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.ixdezo.android.domain.model.filter.Filter
 import com.ixdezo.android.domain.model.filter.FilterVariant
 import app.content.flow.ContentAreaFlowFactory
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,23 +134,23 @@ class FilterViewModel(
 
     /** Shows the filters of the content area the chosen category points at. */
     fun loadXcatList(variant: FilterVariant.Category) {
-        filtersRepository.getFiltersForContentArea(variant.contentAreaAssetId)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setLoading(true) }
-            .doFinally { setLoading(false) }
-            .subscribe({ list -> FilterStateHandler.RELOAD_FILTERS.setValue(this, list) }, ::handleError)
-            .let { disposables.add(it) }
+        reloadFilters(filtersRepository.getFiltersForContentArea(variant.contentAreaAssetId))
     }
 
     /** Shows all filters with the chosen tag selected in the filter that holds it. */
     fun loadTagList(variant: FilterVariant.Tags) {
-        filtersRepository.getAllFilters()
-            .map { list ->
+        reloadFilters(
+            filtersRepository.getAllFilters().map { list ->
                 list.map { f ->
                     if ((f.variants + f.pinnedVariants).any { it.id == variant.id }) f.copy(selectedVariants = listOf(variant)) else f
                 }
             }
+        )
+    }
+
+    /** Shows the filters [source] gives as the reloaded list, with the loading flag up while it runs. */
+    private fun reloadFilters(source: Single<List<Filter>>) {
+        source
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setLoading(true) }
