@@ -29,9 +29,12 @@ abstract class BaseComposeFragment : HiltQrCodeDialog() {
         setContent { DownloadsDialogContent(this@BaseComposeFragment, 0).invoke(currentComposer, 0) }
     }
 
+// Piece: restoreFocus of the other version's dialog base (the start's base has none); its one caller, ScreenAction, is constructed by no line of the tree; waits in src/pending/java.
+/*
     override fun restoreFocus() {
         FocusRequesterHandle.requestFocus(binding.downloadsDialogFrameLayout)
     }
+*/
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

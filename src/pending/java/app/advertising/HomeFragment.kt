@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.currentComposer
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
@@ -22,23 +23,27 @@ internal class HomeFragment : HiltQrCodeDialogSealed() {
 
     override fun getAnalyticDialog(): AnalyticDialogModel = analyticModel
 
+// Piece: restoreFocus of the other version's dialog base (the start's base has none), called by no line of the tree; waits in src/pending/java.
+/*
     override fun restoreFocus() {
         FocusRequesterHandle.requestFocus(binding.downloadsDialogFrameLayout)
     }
+*/
 
     override fun createContent(inflater: LayoutInflater, container: FrameLayout): View = ComposeView(requireContext()).apply {
         setContent {
-            // request is assigned when the fragment is constructed, so it is already set when the
-            // view is created.
-            DownloadsQrContent(request = request)
+            DownloadsQrContent(this@HomeFragment, 0).invoke(currentComposer, 0)
         }
     }
 
+// Piece: the other version's clear-cache request for its Compose content; the start's DownloadsQrContent takes the dialog itself; read by no line of the tree; waits in src/pending/java.
+/*
     /**
      * A function reference, so the Compose content calls onClearCache without needing a lambda of
      * its own.
      */
     val request = ::onClearCache
+*/
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2902,6 +2902,15 @@ class AppComponent(
         javax.inject.Provider { com.selletix.presentation.tv.playback.ui.live.playback.LivePlaybackDelegate() }
     @JvmField val adBannerLoaderProvider: javax.inject.Provider<ads.AdBannerLoader> =
         javax.inject.Provider { ads.AdBannerLoader() }
+    // The player screens' settings applier: re-applies the stored player settings after track events.
+    @JvmField val settingApplierPluginProvider: javax.inject.Provider<com.selletix.presentation.tv.core.xml.transferred.player.settings.PlayerSettingApplierPlugin> =
+        javax.inject.Provider {
+            com.selletix.presentation.tv.core.xml.transferred.player.settings.PlayerSettingApplierPlugin(
+                playerSettingsInteractor.get() as com.selletix.feature.tv.playback.settings.core.SettingsInteractor,
+                app.empty.SubtitleTrackSelector(newContextModule(), app.empty.EmptyMarker()),
+                fl.SettingSpeedManager()
+            )
+        }
     @JvmField val livePlaybackHelperProvider: javax.inject.Provider<com.selletix.presentation.tv.playback.ui.live.LivePlaybackHelper> =
         javax.inject.Provider { com.selletix.presentation.tv.playback.ui.live.LivePlaybackHelper() }
     @JvmField val liveExtrasProvider: javax.inject.Provider<liveextras.LiveExtras> =

@@ -5,7 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import app.common.DefaultPluginFactory
+// Piece: imports only the other version's fields use; waits in src/pending/java.
+/*
+ import app.common.DefaultPluginFactory
+*/
 import app.media.factory.SecurityLevelResolver as IndexedCallbacks
 import dagger.hilt.internal.Preconditions
 import app.di.ApplicationComponent as FragmentComponentImpl
@@ -13,14 +16,23 @@ import components.GeneratedComponentOwner
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelProviderStores
 import managers.ComponentContextWrapper
 import managers.ComponentManager
-import app.playback.mapper.ContentImageMapper
+// Piece: imports only the other version's fields use; waits in src/pending/java.
+/*
+ import app.playback.mapper.ContentImageMapper
+*/
 import app.media.MediaComponentFactory as SubtitleViewDecorator
-import app.player.PluginsConfig
+// Piece: imports only the other version's fields use; waits in src/pending/java.
+/*
+ import app.player.PluginsConfig
+*/
 import app.access.FreeAccessRepository as FeatureProvider
 import errors.ErrorHandler
 import app.timer.CountdownCallbacks
 import app.timer.SleepTimer
-import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
+// Piece: imports only the other version's fields use; waits in src/pending/java.
+/*
+ import com.brimetec.data.network.wildfire.mapper.asset.ImagePoolMapper
+*/
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
@@ -125,6 +137,8 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             vodPlaybackFragment.navigator =
                 singletonComponent.vodPlayerRouterProvider.get() as VodPlayerRouterContract
             vodPlaybackFragment.errorHandler = singletonComponent.errorHandlerProvider.get() as ErrorHandler
+// Piece: the other version's fields of the player screen (image mapper, plugins config, blocking, sport-event callbacks), which the start's VodPlaybackFragment does not hold; waits in src/pending/java.
+/*
             val imageUrlResolver = singletonComponent.imageUrlResolverProvider.get()
             val mapper = ImagePoolMapper()
             vodPlaybackFragment.imageSizeProvider = ContentImageMapper(0, imageUrlResolver, mapper)
@@ -136,10 +150,14 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
                 singletonComponent.blockingTypeListenerProvider.get()
             vodPlaybackFragment.sportEventUpdateCallback =
                 singletonComponent.sportEventUpdateCallbackProvider.get()
+*/
             vodPlaybackFragment.hotKeyInterceptor =
                 fragmentComponent.providerThree.get() as HotKeyInterceptor
+// Piece: the other version's fields of the player screen (image mapper, plugins config, blocking, sport-event callbacks), which the start's VodPlaybackFragment does not hold; waits in src/pending/java.
+/*
             vodPlaybackFragment.sportEventColumnProvider =
                 singletonComponent.sportEventColumnProviderProvider.get()
+*/
         }
     }
 

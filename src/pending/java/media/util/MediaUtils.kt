@@ -64,6 +64,7 @@ import java.io.PrintStream
 import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.util.Locale
+import timber.log.Timber
 
 class MediaUtils(val mode: Int) :
     LocaleProvider {
@@ -77,7 +78,7 @@ class MediaUtils(val mode: Int) :
             try {
                 // A file appender is registered only once; later calls reuse the existing
                 // LogAppender.
-                val logAppender = Logger2.appenders().firstOrNull {
+                val logAppender = Timber.forest().firstOrNull {
                     it is LogAppender
                 }
                 if (logAppender == null) {
@@ -99,7 +100,7 @@ class MediaUtils(val mode: Int) :
                         .setAppend(true)
 
                     val appender = taskBuilder.build()
-                    AppLog.instance.register(appender)
+                    AppLog.instance.addFilter(appender)
                 }
                 // stdout and stderr are appended to the same logs.txt the appender writes, so
                 // printed output and logs end up together.

@@ -104,9 +104,12 @@ class PlaybackController(
         builder.setTrackSelector(trackSelector)
         val bandwidthMeter = componentProvider.provideBandwidthMeter() as PlayerBandwidthMeter
         builder.setBandwidthMeter(bandwidthMeter)
+// Piece: a write to the builder's internal field (an inlined library lambda), copied from the library's code; no public call is identified for it; waits in src/pending/java.
+/*
         val builderOption = d3.a_2(7)
         pv.f_2.u(!builder.A)
         builder.j_2 = builderOption
+*/
         val providerContext = componentProvider.context as Context
         val fallbackRenderersFactory = u6.i_2(providerContext)
         fallbackRenderersFactory.setEnableDecoderFallback(true)
@@ -243,12 +246,15 @@ class PlaybackController(
         val drmDataSourceFactory = factoryProvider.getDataSourceFactory(transferListener)
         val loadErrorPolicy = LoadErrorPolicy()
 
+// Piece: the player's internal thread check and field read, copied from the library's code; its result is unused and no public call does the same; waits in src/pending/java.
+/*
         val wrapper = holder.player
         if (wrapper != null) {
             val exoPlayer = wrapper.delegate
             exoPlayer.O2()
             exoPlayer.S
         }
+*/
 
         val plugins = holder.playerListeners.plugins
         val manifestStrategySelector = holder.manifestHelper

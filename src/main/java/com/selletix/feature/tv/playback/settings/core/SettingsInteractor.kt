@@ -1,6 +1,8 @@
 package com.selletix.feature.tv.playback.settings.core
 
 import app.playback.settings.SettingsVariants
+import cl.PlayerSettings
+import kotlinx.coroutines.flow.Flow
 import playersettings.SettingsInput
 
 interface SettingsInteractor {
@@ -12,4 +14,7 @@ interface SettingsInteractor {
     suspend fun saveSettings()
 
     suspend fun release()
+
+    /** The stored settings, emitted again each time one of them changes. */
+    fun observeSettings(): Flow<PlayerSettings>
 }

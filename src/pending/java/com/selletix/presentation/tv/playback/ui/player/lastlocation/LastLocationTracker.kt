@@ -20,6 +20,7 @@ import app.lambda2.LastLocation
 import app.playback.live.SeekInLiveController as PlayerHost
 import remote.LastLocationApi as LastLocationRepository
 import timber.log.Timber
+import playersettings.SettingsInput
 
 class LastLocationTracker(
     private val remote: LastLocationRepository,
@@ -53,9 +54,9 @@ class LastLocationTracker(
 
     fun handleLastLocation(posted: LastLocation) {
         scope.launch {
-            val selectedAudioLanguage = settings.audioLanguageSource.getSelectedLanguage()
-            val audioTrackInfo = settings.getAudioTracks(selectedAudioLanguage)
-            val activeAudioTrack = audioTrackInfo.tracks.find { track -> track.isSelected }
+            val settingsInput = SettingsInput(null, null, null, emptyMap())
+            val audioTrackInfo = settings.loadVariants(settingsInput)
+            val activeAudioTrack = audioTrackInfo.audioTracks.find { track -> track.isSelected }
             val assetId = activeAudioTrack?.name
 
             // The first call, with no previous asset, never counts as an asset change.

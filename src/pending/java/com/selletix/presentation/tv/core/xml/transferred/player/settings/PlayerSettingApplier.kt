@@ -34,7 +34,7 @@ internal class PlayerSettingApplier(
                 val speed = selectableSetting.newSpeed
                 AppLog.logger.d("onSelected() : $selectableSetting -> $speed")
                 // An empty speedId marks a disabled entry, whose speed is not applied.
-                val isEnabled = selectableSetting.speedId != ""
+                val isEnabled = selectableSetting.name != ""
                 if (isEnabled) playerHolder.player?.setPlaybackSpeed(speed)
             }
 
@@ -78,7 +78,7 @@ internal class PlayerSettingApplier(
                                     mapped.getTrackSupport(rendererIndex, 0, trackIndex)
                                 if (trackSupport == C.FORMAT_HANDLED) {
                                     qualityLock.contains(
-                                        VideoResolution.findResolution(group.getFormat(trackIndex).height)
+                                        group.getFormat(trackIndex).let { it.width to it.height }
                                     ).not()
                                 } else {
                                     false
@@ -109,7 +109,7 @@ internal class PlayerSettingApplier(
                         }
                     }
                 } else {
-                    val resolutionHeight = selectableSetting.height
+                    val resolutionHeight = selectableSetting.newQuality
                     val components = playerHolder.getPlaybackComponents()
                     val mapped = components.currentMappedTrackInfo ?: run {
                         AppLog.logger.w("mapped track info is null when user select new subtitle")

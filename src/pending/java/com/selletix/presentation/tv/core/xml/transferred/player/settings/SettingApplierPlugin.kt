@@ -69,22 +69,22 @@ class PlayerSettingApplierPlugin(
 
 
     override fun wrapDecoder(controller: PlaybackController, dataSourceFactory: e_2): e_2 {
-        AppHelpers.onDataSourceFactorySet(controller, dataSourceFactory)
+        AppHelpers.onDataSourceFactoryChanged(controller.eventsListener, dataSourceFactory)
         return dataSourceFactory
     }
 
     override fun onMediaLoad(controller: PlaybackController, tracks: x0_2) {
-        AppHelpers.onTracksChanged(controller, tracks)
+        AppHelpers.onTracksChanged(controller.eventsListener, tracks)
     }
 
 
     override fun wrapSource(controller: PlaybackController, mediaSource: a0_2): a0_2 {
-        AppHelpers.onMediaItemChanged(controller, mediaSource)
+        AppHelpers.onMediaItemChanged(controller.eventsListener, mediaSource)
         return mediaSource
     }
 
     override fun shouldRetry(controller: PlaybackController, error: PlaybackException): Boolean {
-        AppHelpers.onPlayerError(controller, error)
+        AppHelpers.onPlayerError(controller.eventsListener, error)
         // Errors are passed to the helpers but never trigger a requeue.
         return false
     }
@@ -106,6 +106,10 @@ class PlayerSettingApplierPlugin(
         //no-op
     }
 
+    override fun onAttach(wrapper: ExoPlayerWrapper) {
+        //no-op
+    }
+
     override fun onDetachFromPlayer(exoPlayer: ExoPlayerWrapper) {
         playerRef?.get()?.getEmitter()?.unsubscribe(::onPlayerEvent)
         playerRef?.get()?.getEmitter()?.unsubscribe(::onPlayerEvent)
@@ -121,7 +125,7 @@ class PlayerSettingApplierPlugin(
         scope = null
     }
 
-    fun onPlayerEvent(event: ViewState) {
+    fun onPlayerEvent(event: Any) {
         when (event) {
             is TrackEvent -> {
                 // After a track event, collect the stored settings again and apply them to the player
