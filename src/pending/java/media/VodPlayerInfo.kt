@@ -1,6 +1,8 @@
 package media
 
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.ixdezo.android.domain.model.asset.series.Season as VodSeason
+import com.ixdezo.android.domain.model.asset.series.Series as VodSeries
 
 data class VodPlayerInfo(
     val id: String,

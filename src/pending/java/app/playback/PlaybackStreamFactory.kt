@@ -11,8 +11,11 @@ import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.info.AudioLocalization
 import com.brimetec.data.network.wildfire.MultiCallbackAdapter
-import eventsource.EventLoader
-import eventsource.EventMapper
+// Piece: imports only the fenced event load uses; waits in src/pending/java.
+/*
+ import eventsource.EventLoader
+ import eventsource.EventMapper
+*/
 import app.helpers.requestPlayableInfo
 import app.helpers.requestPlayableInfoV3
 import app.dispatch4.SwitchLambda2
@@ -20,7 +23,10 @@ import app.media.MediaComponentFactory
 import io.reactivex.Single as SingleResult
 import io.reactivex.Scheduler as TaskScheduler
 import schedulers.AppSchedulers as SchedulerPool
-import sources.CallableSource
+// Piece: imports only the fenced event load uses; waits in src/pending/java.
+/*
+ import sources.CallableSource
+*/
 import playable.PlayableInfoRepository as StreamRepository
 
 class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val streamRepository: StreamRepository, val assetRepository: AssetRepository, val lastLocationRepository: LastLocationTracker, val flags: FreeAccessRepository) {
@@ -86,16 +92,25 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
             val eventId = playbackData.assetId
             // This cast throws ClassCastException for any other AssetRepository implementation.
             val assetRepositoryImpl = assetRepository as AssetRepositoryImpl
+// Piece: the event load and its mapping built from RxJava's internal operator classes, copied from the library's code; the public calls below do the same; waits in src/pending/java.
+/*
             val oneOrderFlow = EventLoader(0, assetRepositoryImpl, eventId)
             val composeOneOrder = CallableSource(oneOrderFlow, 1)
             val eventMapper = EventMapper(assetRepositoryImpl, eventId, 6)
             val transform = MultiCallbackAdapter(eventMapper, 9)
             val playbackDetails: SingleResult<*> = io.reactivex.internal.operators.single.c_2(composeOneOrder, transform, 0)
+*/
+            val playbackDetails: SingleResult<Asset> = assetRepositoryImpl.api.requestAsset(eventId, Asset.AssetType.SPORT_EVENT)
             val scheduler: TaskScheduler = SchedulerPool.background
             val subscribeOn = playbackDetails.subscribeOn(scheduler).observeOn(scheduler)
             val mapKey = SwitchLambda2(playbackData, this, assetType, position, s, 1)
             val onErrorResumeNext = MultiAdapter(mapKey, 5)
+// Piece: the event load and its mapping built from RxJava's internal operator classes, copied from the library's code; the public calls below do the same; waits in src/pending/java.
+/*
             io.reactivex.internal.operators.single.c_2(subscribeOn, onErrorResumeNext, 0)
+*/
+            @Suppress("UNCHECKED_CAST")
+            subscribeOn.flatMap(onErrorResumeNext as io.reactivex.functions.Function<Asset, io.reactivex.SingleSource<Any?>>)
         } else {
             requestPlayableInfo(streamRepository, assetType, playbackData.assetId, position, s, playbackData.drmRequired)
         }

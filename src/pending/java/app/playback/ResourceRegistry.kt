@@ -6,7 +6,10 @@ import android.drm.DrmManagerClient
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import app.result4.CallbackEntry
-import callbacks.CallbackEvent
+// Piece: register and unregister of callback events, called by no line of the tree (ResourceRegistry is constructed by none); waits in src/pending/java.
+/*
+ import callbacks.CallbackEvent
+*/
 import callbacks.ExecutorCloser
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
@@ -49,9 +52,12 @@ class ResourceRegistry(enabled: Boolean) {
 
     fun start() {}
 
+// Piece: register and unregister of callback events, called by no line of the tree (ResourceRegistry is constructed by none); waits in src/pending/java.
+/*
     fun register(item: CallbackEvent) {}
 
     fun unregister(item: CallbackEvent) {}
+*/
 
     fun closeAll() {
         // AutoCloseable is tested first, so any object that is also one of the later types is
@@ -72,13 +78,18 @@ class ResourceRegistry(enabled: Boolean) {
             }
         }
         closeables.clear()
+// Piece: the callback entries' release and activation, written against entries of another type; ResourceRegistry is constructed by no line of the tree; waits in src/pending/java.
+/*
         val iterator2: MutableIterator<CallbackEntry> = entries.iterator()
         while (iterator2.hasNext()) {
             iterator2.next().release()
         }
         entries.clear()
+*/
     }
 
+// Piece: the callback entries' release and activation, written against entries of another type; ResourceRegistry is constructed by no line of the tree; waits in src/pending/java.
+/*
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
         for (resourceEntry in entries) {
@@ -87,4 +98,5 @@ class ResourceRegistry(enabled: Boolean) {
             resourceEntry.setActive(resourceEntry.activeRequested && enabled)
         }
     }
+*/
 }
