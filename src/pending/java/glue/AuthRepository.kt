@@ -14,4 +14,19 @@ class AuthRepository(@JvmField val target: Any, @JvmField val kind: Int) {
         val glue = target as AbstractControlGlueFragment<*>
         glue.setPlayingState(glue.isPlaying())
     }
+
+    /**
+     * A tick of the adapter's progress loop: the seek bar and the time label move to the player's
+     * position ([showControlsAtPosition] is handed to the seek controller).
+     */
+    fun onProgressTick(showControlsAtPosition: Boolean) {
+        val glue = target as AbstractControlGlueFragment<*>
+        val controller = glue.getControlGlueManagers().seekController as app.playback.live.SeekInLiveController
+        controller.updatePosition(showControlsAtPosition, glue.getPlaybackPosition())
+    }
+
+    /** After each tick the glue takes a changed media duration (a growing live window) over. */
+    fun onProgressChanged() {
+        AbstractControlGlueFragment.refreshDuration(target as AbstractControlGlueFragment<*>)
+    }
 }

@@ -64,6 +64,8 @@ class PlaybackController(
     var playableInfo: ExoPlayableInfo? = null
     val playWhenReady = AtomicBoolean(true)
     internal val emitter: SimpleEventEmitter by lazy { SimpleEventEmitter() }
+    /** The screens' typed player events (the rendered video size). */
+    val eventBus = PlayerEventBus()
 
     override val eventsListener: PlayerEventListener
     private val playerEventsListener: PlayerEventListener

@@ -316,6 +316,7 @@ class PlayerEventListener(
         // The ratio is built and thrown away; every size change posts the same event.
         Rational(width, height)
         eventSink.post(ErrorState())
+        stateHolder.eventBus.post(playerevents.VideoSizeChangedEvent(width, height))
     }
 
     override fun onVolumeChanged(volume: Float) {}

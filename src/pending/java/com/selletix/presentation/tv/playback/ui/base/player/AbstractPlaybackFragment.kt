@@ -236,6 +236,14 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         }
     }
 
+    /**
+     * The control glue tells the screen once its controls are set up; the VOD screens then show
+     * them.
+     */
+    open fun onControlsCreated() {
+        showVodControlsIfNeeded()
+    }
+
     fun dismissLoginDialog() {
         val loginDialog = childFragmentManager.findFragmentByTag("LOGIN_DIALOG") as? LoginDialogFragment
         loginDialog?.close()
@@ -329,7 +337,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             is AccountErrorPlayActionEvent.HowToSubscribeEvent ->
                 playbackRouter.showAssetTypeDialog(action.assetType)
             is AccountErrorPlayActionEvent.AccountBlockedEvent ->
-                playbackRouter.openAccountBlocked(action.message, this)
+                playbackRouter.openAccountBlocked(action.balance, this)
             is PlayActionEvent.StreamLimitEvent -> {
                 playbackRouter.openStreamLimitScreen()
                 // The event is cleared after opening the screen so it is not handled again when
@@ -483,7 +491,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         )
         // The timer tick updates the playback position, and it is also given to the glue as its
         // hide timer. onStop cancels it.
-        val timer = PlaybackTimer { viewModel.updatePlaybackPosition() }
+        val timer = PlaybackTimer { viewModel.updatePlaybackPosition(exoPlayerController.getCurrentPositionSeconds()) }
         controlsHideTimer = timer
         glue.hideTimer = timer
         controlGlueFragment = glue

@@ -108,6 +108,24 @@ abstract class PlaybackViewModel(
     var isRetryPending: Boolean = false
     var retryCount = 0
 
+    // The channel switch waiting on a dialog's answer.
+    val channelSwitchState = ChannelSwitchState()
+
+    // The playback position, in seconds, at the latest tick of the screen's playback timer.
+    var playbackPositionSec: Int = 0
+        private set
+
+    // The quality the user picked in the settings' quality upsell, for the screen to offer.
+    val qualityUpsellTarget = MutableLiveData<String?>()
+
+    fun updatePlaybackPosition(positionSec: Int) {
+        playbackPositionSec = positionSec
+    }
+
+    fun onQualityUpsellResult(result: android.os.Bundle) {
+        qualityUpsellTarget.value = result.getString("quality_upsell_target_quality")
+    }
+
     // distinctUntilChanged drops consecutive equal subscription actions so observers do not react
     // twice.
     val subscriptionActionData =

@@ -14,7 +14,6 @@ import k6.p0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import n6.v_2;
 
 import glue.AuthRepository;
 
@@ -28,7 +27,7 @@ public final class MediaPlayerAdapter {
     public final ExoPlayer player;
     public final Context context;
     public AuthRepository listener;
-    public final v_2 progressUpdater;
+    public final Player.Listener progressUpdater;
     public boolean isPlaying;
     public final CoroutineScope scope;
     public Job progressJob;
@@ -36,7 +35,7 @@ public final class MediaPlayerAdapter {
     public MediaPlayerAdapter(Context context, ExoPlayer exoPlayer) {
         this.player = exoPlayer;
         this.context = context;
-        this.progressUpdater = new v_2(this, 4);
+        this.progressUpdater = new PlaybackStateListener(this);
         Object ignored = p0_2.q;
         qn0.d_2 dispatchers = i0_2.a;
         this.scope = z_2.c(qn0.c_2.B.plus(z_2.d()));

@@ -71,6 +71,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     var playbackListener: ControlGlueSource? = null
 
+    // The screen's playback timer, which the glue is given as its hide timer.
+    var hideTimer: timer.PlaybackTimer? = null
+
     // A focus source that arrived before the view was laid out, and the layout listener that applies it
     @JvmField var currentControlState: ControlGlueSource? = null
     @JvmField var unusedState: ControlGlueLayoutListener? = null
@@ -391,8 +394,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         controlsBinding?.let { ViewUtils.setVisible(it.buttonsContainer as ConstraintLayout, !hidden) }
         glueHost?.let {
             val shown = !hidden
-            it.player.setOverlayVisible(shown)
-            it.player.setTitleVisible(shown)
+            it.player.setBottomPanelVisible(shown)
+            it.player.setTopPanelVisible(shown)
         }
     }
 
@@ -481,7 +484,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                             favoritesControl.getTipsName(),
                             root,
                             favoritesControl.getBtnView().id,
-                            favoritesControl.getFocusOffset()
+                            favoritesControl.isEnabled()
                         )
                     }
                 }
