@@ -143,6 +143,11 @@ class AnalyticsLogger internal constructor(
         lastPlayOriginHolder.origin = null
     }
 
+    /** The user picked another audio track in the player. */
+    fun sendAudioTrackChangedEvent() {
+        sendEvent(AnalyticsEvent(id = "audio_track_change"))
+    }
+
     fun logFilterSelect(filters: List<String>) {
         sendEvent(
             AnalyticsEvent(

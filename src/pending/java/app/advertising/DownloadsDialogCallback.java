@@ -14,9 +14,9 @@ import functions.Action;
  */
 public final class DownloadsDialogCallback implements Action {
     public final int variant;
-    public final AssetInfoRowPreviewCreator dialog;
+    public final HiltQrCodeDialogSealed dialog;
 
-    public DownloadsDialogCallback(AssetInfoRowPreviewCreator qrCodeDialog, int variant) {
+    public DownloadsDialogCallback(HiltQrCodeDialogSealed qrCodeDialog, int variant) {
         this.variant = variant;
         this.dialog = qrCodeDialog;
     }
@@ -28,7 +28,7 @@ public final class DownloadsDialogCallback implements Action {
                 Bundle bundle = HiltStoreOwners.emptyBundle();
                 // The result is posted before z1 runs, so a listener still gets it when the dialog
                 // goes away.
-                dialog.L1("ADVERTISING_DOWNLOADS_DIALOG_RESULT", bundle);
+                dialog.setPendingResult("ADVERTISING_DOWNLOADS_DIALOG_RESULT", bundle);
                 dialog.dismiss();
                 break;
             }

@@ -43,9 +43,9 @@ import z.Backgrounds;
  */
 public final class DownloadsQrContent implements Action2 {
     public final int variant;
-    public final AssetInfoRowPreviewCreator dialog;
+    public final HiltQrCodeDialogSealed dialog;
 
-    public DownloadsQrContent(AssetInfoRowPreviewCreator qrCodeDialogSealed, int variant) {
+    public DownloadsQrContent(HiltQrCodeDialogSealed qrCodeDialogSealed, int variant) {
         this.variant = variant;
         dialog = qrCodeDialogSealed;
     }

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.controls.live
 
 import app.time.TimeFormatter
 import app.playback.live.SeekInLiveController
-import com.selletix.presentation.tv.playback.api.model.live.ProgramUiModel
+import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import access.isAccessible
 import android.os.Bundle
 import android.view.KeyEvent
@@ -326,7 +326,10 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
 
     override fun setupSeekBar() {
         // Set before super.setupSeekBar so the seek bar has the helper when its setup runs.
+// Piece: the other version's seek bar took the live helper; the start's AppSeekBar has no use for it; waits in src/pending/java.
+/*
         seekBarBinding?.seekBar?.setLiveUIControlsHelperContract(liveUIControlsHelperContract)
+*/
         super.setupSeekBar()
     }
 

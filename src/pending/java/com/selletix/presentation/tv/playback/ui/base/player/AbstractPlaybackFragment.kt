@@ -244,6 +244,14 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         showVodControlsIfNeeded()
     }
 
+    /**
+     * A channel picked in the player's content grid: the live screen switches to it; other
+     * screens play no channels.
+     */
+    fun playChannel(channel: app.state3.SelectedChannel) {
+        (this as? LivePlaybackFragment)?.viewModel?.switchToChannel(channel.id, channel.groupId)
+    }
+
     fun dismissLoginDialog() {
         val loginDialog = childFragmentManager.findFragmentByTag("LOGIN_DIALOG") as? LoginDialogFragment
         loginDialog?.close()
