@@ -1,6 +1,8 @@
 package com.ixdezo.tv.player.audiotrack
 
-import assets.AssetDetailsRepository
+import com.brimetec.data.asset.AssetSourceRepository as AssetDetailsRepository
+import app.asset2.toAudioLocalizations
+import com.lordeLio.dto.assets.Movie
 import channelinfo.VirtualChannelItemInfo
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import kotlinx.coroutines.Dispatchers
@@ -16,18 +18,13 @@ class GetVirtualInfoProviderTvImpl(private val provider: AssetDetailsRepository)
             withContext(Dispatchers.IO) {
                 // Only the first asset of the response is used; an empty list throws inside the
                 // chain and ends in null.
-                val item: SelsaLix = provider.api.getAssetDetails(assetId,"vod")
+                val item: Movie = provider.getAssetDetails(assetId,"vod")
                     .subscribeOn(e_2.c)
-                    .map { assetResponse ->
-                        assetResponse.assets[0]
-                    }
-                    .map {
-                        provider.getVod(it)
-                    }
+                    .map { it as Movie }
                     .subscribeOn(e_2.c)
                     .observeOn(e_2.c)
                     .await()
-                VirtualChannelItemInfo(item.lastAudioTrackId, item.audioLocalization, item.id)
+                VirtualChannelItemInfo(item.audioTrackLanguageCode, item.mediaSourceAudioTrackLanguages.toAudioLocalizations(), item.id)
             }
         }.getOrNull()
     }

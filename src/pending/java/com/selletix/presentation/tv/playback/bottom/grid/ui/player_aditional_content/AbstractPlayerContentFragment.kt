@@ -180,8 +180,11 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     override val coroutineContext: CoroutineContext
         get() = getContentViewModel().viewModelScope.coroutineContext
 
+// Piece: the other version's active-item provider of the grid screen (no interface of the start's declares it), read by no line of the tree; waits in src/pending/java.
+/*
     override val activeItemProvider: ActiveItemProvider
         get() = getContentViewModel().activeItemProvider
+*/
 
     private var focusedView: View? = null
 
@@ -268,7 +271,10 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         observeContent()
 
+// Piece: a decompiled call into the list's and the date picker's minified internals, copied from the library's code; no public call is identified for it; waits in src/pending/java.
+/*
         binding.gridRecycler.i(com.google.android.material.datepicker.j())
+*/
     }
 
     override fun restoreFocus() {
@@ -418,10 +424,10 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         // The header names the way back. From seasons it leads to the player, and from episodes it
         // leads to the seasons and series. A content group shows its own title.
         val title = when (val firstItem = selectedItem?.items()?.firstOrNull()) {
-            is SeasonRowPreview -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
-            is EpisodeRowPreview -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_seasons_and_series)
+            is SeasonRowPreview -> getString(R.string.player_grid_view_return_to_player)
+            is EpisodeRowPreview -> getString(R.string.player_grid_view_return_to_seasons_and_series)
             is ContentGroupVodRowPreview -> firstItem.contentGroupTitle
-            else -> viewModel.resourceHolder.provider.getString(R.string.player_grid_view_return_to_player)
+            else -> getString(R.string.player_grid_view_return_to_player)
         }
         viewModel.headerTitle.value = title
     }

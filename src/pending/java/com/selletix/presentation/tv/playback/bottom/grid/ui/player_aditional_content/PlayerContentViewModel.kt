@@ -108,6 +108,22 @@ open class PlayerContentViewModel(
     }
 
     /**
+     * The grid item of what plays now, which the grid shows activated.
+     */
+    val activeItemProvider = selection.ActiveItemProvider()
+
+    /**
+     * Where the panel's top guideline ends for each panel, as a fraction of the screen: the grid
+     * content sits under the shrunk player (half), the seasons and episodes panels under the
+     * near-full player.
+     */
+    open fun getEndMarginRatio(state: PlayerGridScreenState): Float = when (state) {
+        GridContentState -> weightFor(HalfSize)
+        SeasonsPanelState -> weightFor(NearFullSize)
+        EpisodesPanelState -> weightFor(NearFullSize)
+    }
+
+    /**
      * Does nothing here; subclasses override it to react to selection.
      */
     open fun onItemSelected(item: WidgetPreview) {
