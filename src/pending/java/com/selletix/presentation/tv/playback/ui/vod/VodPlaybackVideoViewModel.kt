@@ -435,7 +435,7 @@ class VodPlaybackVideoViewModel internal constructor(
     // prefers it afterwards.
     override fun onResult(trackIndex: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            analyticsManager.sendAudioTrackChangedEvent()
+            analyticsLogger.sendAudioTrackChangedEvent()
             playbackSessionStore.setPreferredAudioTrack(newAudioTrackId)
             applyNewAudioTrackInfo(newAudioTrackId, trackIndex)
         }

@@ -76,7 +76,9 @@ class AutoPlayNextMovieViewModel(
         // flow.
         viewModelScope.launch(Dispatchers.IO) {
             val rows = java.util.ArrayList<GridBaseRowPreview<*>>()
-            val itemId = vodPlayerInfoHolder.mode.payloadForItem
+            // The playback data holder keeps no playlist of episodes, so the use case takes the
+            // related group the remote config names.
+            val itemId = emptyList<CalveVioPreview>()
             val content: List<CalveVioPreview> =
                 relatedContentUseCase.invoke(itemId)
             // An empty result leaves both the grid state and the related previews unchanged.

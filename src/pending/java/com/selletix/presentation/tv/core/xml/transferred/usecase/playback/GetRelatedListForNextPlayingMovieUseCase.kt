@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.core.xml.transferred.util.ProfileType
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
 import app.content.request.ContentGroupAssetPreviewList
-import contentgroup.ContentGroupRepository
+import contentgroup.GroupAssetPreviewSource as ContentGroupRepository
 import app.subscription4.ConfigExpirationCache as ContentGroupCacheProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

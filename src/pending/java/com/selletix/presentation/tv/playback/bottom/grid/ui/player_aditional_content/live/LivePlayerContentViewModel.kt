@@ -30,6 +30,11 @@ import com.ixdezo.android.data.cache.policy.CachePolicy as CachePolicyConfig
 import app.content.request.ContentGroupChannelList
 import app.state5.BaseViewModel.Companion.applyIoMainCompletable
 import app.state5.BaseViewModel.Companion.applyIoMainObservable
+import com.kyivstar.tv.nonmarket.R
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupChannelRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 
 class LivePlayerContentViewModel @Inject constructor(
     intCache: IntCache,
@@ -140,6 +145,40 @@ class LivePlayerContentViewModel @Inject constructor(
                     onSuccess = { row -> onChannelRowLoaded(groupId, row) }
                 )
         )
+    }
+
+    private fun toContentGroup(groupId: String, channels: List<com.lordeLio.dto.assets.LiveChannel>): loader.ChannelGroup =
+        loader.ChannelGroup(groupId, channels)
+
+    /**
+     * The group's channels as one grid row, titled after the group: the kids' recommended
+     * channels, the favourite channels or the free channels.
+     */
+    private fun toChannelRow(groupId: String, group: loader.ChannelGroup): GridBaseRowPreview<*> {
+        if (group.channels.isEmpty()) return GridBaseRowPreview.EmptyGridRowPreview.DefaultEmptyRowPreview()
+        val titleRes = when (groupId) {
+            "6374f62a13341db54b924ab1" -> R.string.player_grid_view_recommended_kids_channel
+            "5754c320ff94042b8022a392" -> R.string.player_grid_view_favorite_channels
+            else -> R.string.player_grid_view_free_channels
+        }
+        val previews = assetPreviewMapper.mapVodsToPreviews(group.channels, groupId, ContentGroup.Type.OTHER)
+            .filterIsInstance<android.os.Parcelable>()
+        val widgets = arrayListOf<WidgetPreview>(
+            ContentGroupChannelRowPreview(resourcesProvider.getString(titleRes), previews, groupId)
+        )
+        return GridBaseRowPreview.ContentGroupRowPreview(
+            widgets,
+            ContentGroupChannelRowPreview::class.simpleName ?: "",
+            "FavoritesRow",
+            true
+        )
+    }
+
+    // The row replaces the grid; the free channels' group marks the panel as free TV.
+    private fun onChannelRowLoaded(groupId: String, row: GridBaseRowPreview<*>) {
+        isFreeTv = groupId == "64df9146e4b01e55618ec24a"
+        val state = if (row is GridBaseRowPreview.EmptyGridRowPreview) GridState.State.EMPTY else GridState.State.FILLED
+        gridState.value = GridState(listOf(row), state)
     }
 
     /**
