@@ -3134,6 +3134,12 @@ class AppComponent(
         cache.url.UrlCacheCleaner(okhttp3.Cache(java.io.File(contextModule.context.cacheDir, "http_cache"), 10L * 1024 * 1024))
     }) as javax.inject.Provider<cache.url.UrlCacheCleaner>
 
+    // The promo code screen's navigator, one for the app: the activity publishes itself in it while alive and its
+    // fragments read it back. The reporter it is handed is not read.
+    @JvmField val promocodeNavigator: javax.inject.Provider<app.crash.report.CrashReportDialog> = DoubleCheck.provider(javax.inject.Provider {
+        app.crash.report.CrashReportDialog(contextModule.context, viewholder3.ContentGroupFactory(4), crashHelper.get())
+    }) as javax.inject.Provider<app.crash.report.CrashReportDialog>
+
     /** The database log-out empties: the assets database of provider 13. */
     fun createAuthStorage(): nl.AppDatabase = nl.AppDatabase(assetsDbProvider.get() as AssetsDb)
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.activity.OnBackPressedCallback
+import on.QrCodeCallback
 import androidx.compose.ui.text.AnnotatedString as SupportContact
 import app.ui.DialogCloseAction
 import app.ui.DialogDismissAction
@@ -37,7 +39,7 @@ class OrderFailureFragment : Fragment() {
      * Never assigned here, so close requests are dropped unless something else sets it before the
      * view is destroyed.
      */
-    private var controller: PaymentController? = null
+    var controller: QrCodeCallback? = null
 
     /**
      * Registered with the fragment as lifecycle owner, so the back callback is removed when this
@@ -106,9 +108,14 @@ class OrderFailureFragment : Fragment() {
      * Reports an empty package result; does nothing while controller is null.
      */
     private fun onClose() {
-        controller?.close(
-            SubscriptionEvent.OrderResult.AccountPackage.None
+        controller?.onAction(
+            "payment_failure_action_close", Bundle()
         )
+    }
+
+    /** Back on this screen closes it as the button does. */
+    class PaymentResultObserver(private val fragment: OrderFailureFragment, val kind: Int) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = fragment.onClose()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.Composable
-import com.bumptech.glide.d
+import theme.GradientStart
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.android.domain.model.billing.PromoThankYouPageData
@@ -55,7 +55,7 @@ class PromoThankYouDialog : AnalyticsFullScreenHiltDialog(), ComposeHost {
         // Nothing is drawn while thankYouData is null.
         thankYouData?.let {
             // Arguments are passed by position, so their order must match the parameters of d.
-            d(
+            PromoThankYouScreen(
                 UiModifier.background(
                     PaintBrush.horizontalGradient(listOf(ColorValue.GradientStart, PromoGradientEndColor))
                 ),

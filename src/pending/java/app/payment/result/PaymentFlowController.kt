@@ -28,7 +28,6 @@ import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.model.asset.AssetId
 import routing.PaymentRouteFactory as RouteFactory
 import app.payment3.OrderFailureFragment
-import app.payment3.PortmoneTimeoutFragment
 import app.payment3.SubscriptionDialogFragment
 import app.model.subscription.Vod2
 import on.BackPressed
@@ -269,7 +268,7 @@ class PaymentFlowController(
                         }
                     }
                     is PortmoneTimeout ->
-                        PortmoneTimeoutFragment().apply {
+                        OrderFailureFragment().apply {
                             arguments = Bundle().apply {
                                 putParcelable("arg_failure_data", state.failure)
                             }

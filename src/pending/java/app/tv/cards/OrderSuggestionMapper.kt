@@ -1,12 +1,15 @@
 package app.tv.cards
 
-import app.dispatch3.DispatchFunction
-import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
-import com.ixdezo.android.domain.model.menu.service.AvailableOrder
-import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
-import app.live.epg2.FunctionAdapter
-import gj0.MaybeToSingleAdapter
-import io.reactivex.Single
+// Piece: imports of OrderSuggestionMapper kinds 0, 1 and else, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.dispatch3.DispatchFunction
+ import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
+ import com.ixdezo.android.domain.model.menu.service.AvailableOrder
+ import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
+ import app.live.epg2.FunctionAdapter
+ import gj0.MaybeToSingleAdapter
+ import io.reactivex.Single
+*/
 
 class OrderSuggestionMapper(private val owner: FeatureDependencies, private val kind: Int) : Function1<Any?, Any?> {
 
@@ -14,6 +17,8 @@ class OrderSuggestionMapper(private val owner: FeatureDependencies, private val 
         // kind 0 invalidates the related-products cache, kind 1 decides whether the balance is
         // needed, and other kinds load products with false.
         when (kind) {
+// Piece: OrderSuggestionMapper kinds 0 (cache invalidation), 1 (balance check of suggested orders) and else (product load), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 owner.cacheInvalidator.emitEvent(InvalidateReason.RELATED_PRODUCTS_API)
                 return Unit
@@ -46,6 +51,8 @@ class OrderSuggestionMapper(private val owner: FeatureDependencies, private val 
                 val suggestedOrders = p1 as SuggestedOrders
                 return owner.lifecycle.loadProducts(suggestedOrders.products, false)
             }
+*/
+            else -> throw IllegalArgumentException("OrderSuggestionMapper kind " + kind)
         }
     }
 }

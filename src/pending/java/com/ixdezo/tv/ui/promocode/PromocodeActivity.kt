@@ -7,6 +7,7 @@ import androidx.leanback.app.i_2
 import base.BaseActivity
 import com.google.android.gms.internal.measurement.x4_2
 import app.di.ViewModelComponent as ActivityComponentImpl
+import app.analytics2.AnalyticsManager
 import app.crash.report.CrashReportDialog
 import app.locale.BaseLocaleStore
 import app.locale.LocalePreferenceStore
@@ -18,6 +19,7 @@ import screens.ActivityRef
 class PromocodeActivity : BaseActivity(), ActivityRef {
     lateinit var navigator: CrashReportDialog
     lateinit var languageProvider: BaseLocaleStore
+    lateinit var analytics: AnalyticsManager
     private var injected = false
 
     /**
@@ -57,7 +59,7 @@ class PromocodeActivity : BaseActivity(), ActivityRef {
         if (!injected) {
             injected = true
             val appComponent = ((generatedComponent() as PromocodeActivityInjector) as ActivityComponentImpl).appComponent
-            analytics = appComponent.analytics.get()
+            analytics = appComponent.analyticsManagerProvider.get() as AnalyticsManager
             navigator = appComponent.promocodeNavigator.get() as CrashReportDialog
             languageProvider = appComponent.authenticationLocalSource.get() as BaseLocaleStore
         }
