@@ -3140,6 +3140,10 @@ class AppComponent(
         app.crash.report.CrashReportDialog(contextModule.context, viewholder3.ContentGroupFactory(4), crashHelper.get())
     }) as javax.inject.Provider<app.crash.report.CrashReportDialog>
 
+    // The promo popups' repository (the promo popup view model's), over the promo decorator's provider.
+    @JvmField val promoPopupRepository: javax.inject.Provider<promo.PromoRepository> =
+        javax.inject.Provider { promo.PromoRepository(promoDecoratorProvider()) }
+
     /** The database log-out empties: the assets database of provider 13. */
     fun createAuthStorage(): nl.AppDatabase = nl.AppDatabase(assetsDbProvider.get() as AssetsDb)
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.epg.ui.EPGGridFragment
 import app.errors.ErrorToastPresenter
+import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import ui.tv.fragment.HiltBaseFragment as BaseDialogFragment
 
@@ -17,6 +18,9 @@ abstract class BaseTvFragment : BaseDialogFragment() {
 
     protected open fun initViews() {}
     protected open fun bindData() {}
+
+    /** The model the fragment's analytics report it under; EMPTY unless a fragment names its own. */
+    open fun getAnalyticModel(): AnalyticDialogModel = AnalyticDialogModel.EMPTY
 
     fun getCallbackHost(): EPGGridFragment? {
         return parentFragment as? EPGGridFragment

@@ -64,6 +64,8 @@ internal class PromoPopupDialogFragment : BaseTvFragment(), PopupHost, ContentMa
             PromoPopupType.ROAMER_POSTPAID -> AnalyticDialogModel.ROAMING
             // A missing or unreadable "popup_type" argument maps to NONE rather than failing.
             null -> AnalyticDialogModel.NONE
+            // The other popup types are not shown by this fragment and report no dialog model.
+            else -> AnalyticDialogModel.NONE
         }
     }
 

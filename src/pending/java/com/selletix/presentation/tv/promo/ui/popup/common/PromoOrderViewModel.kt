@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.promo.ui.popup.common
 
-import app.live.epg2.FunctionAdapter
+import payment.callback.PaymentResultListener
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
-import errors.ErrorConsumer
+import io.reactivex.rxkotlin.subscribeBy
 import app.content.flow.ContentAreaFlowFactory as PayedFeaturesManager
 import kotlinx.coroutines.flow.Flow
 import on.PaymentIntent
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import io.reactivex.android.schedulers.AndroidSchedulers
-import mappers.ResultMapper
+import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import navigation2.ContentModel as Popup
 import navigation2.SubscriptionStateHost as PopupHost
 import on.PaymentStateUi as PopupRequest
@@ -36,7 +36,7 @@ import promopopup.OrderErrorMapper
 import app.flow2.PromoPopup as PromoPopupData
 import resources.ResourcesProvider
 import io.reactivex.schedulers.Schedulers
-import singleops.SingleMapping
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
 import content.banner.LiveChannelsSource as SubscriptionManager
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
@@ -116,14 +116,14 @@ class PromoOrderViewModel(
         val product = paymentProduct ?: return
         viewModelScope.launch {
             // Anonymous users order without an asset id.
-            val assetId = if (!userState.isAnonymous()) assetData?.id else null
+            val assetId = if (!userTypeProvider.isRestricted()) assetData?.id else null
             val order = orderUseCase.createOrder(product.productId, assetId, withNotification)
             // The order runs on the IO scheduler and its result is delivered on the main thread,
             // where state and popups are updated.
-            val observed = SingleMapping(order, FunctionAdapter(15, ResultMapper(this@PromoOrderViewModel, 25)), 1)
+            val observed = order.map { status -> toOrderResult(product.productId, status) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val observer = io.reactivex.rxkotlin.a_2.d(observed, ErrorConsumer(14), ::onSubscriptionResult)
+            val observer = observed.subscribeBy(onError = { onOrderError(product.productId, it) }, onSuccess = ::onSubscriptionResult)
             // Kept in the shared disposables so the subscription can be released with the view
             // model.
             disposables.add(observer)
@@ -135,11 +135,10 @@ class PromoOrderViewModel(
             is SubscriptionEvent.OrderResult.Success -> {
                 // The handler state and the subscription-changed flag are set before the result is
                 // emitted, so observers reacting to it see the new state.
-                bannerActionHandler.orderState.completed = true
+                bannerActionHandler.setPromoBannerShownOrder(true)
                 subscriptionManager.notifyOrderStatus(true)
                 val product = paymentProduct
-                analyticsManager.trackSubscription(product?.productId ?: "")
-                _paymentResult.setValue(
+                val paymentData = (
                     SuccessPaymentData(
                         product?.thankYouPage?.headline ?: resourcesProvider.getString(R.string.promo_thank_you_title),
                         product?.thankYouPage?.description ?: "",
@@ -150,6 +149,8 @@ class PromoOrderViewModel(
                         null
                     )
                 )
+                (analyticsManager as? PaymentResultListener)?.onPaymentSuccess(paymentData)
+                _paymentResult.setValue(paymentData)
             }
             is SubscriptionEvent.OrderResult.Failure -> {
                 // Failures become a popup request instead of a payment result.
@@ -157,6 +158,19 @@ class PromoOrderViewModel(
                 popupQueue.post(request)
             }
         }
+    }
+
+    /** A placed order is a promo success; any other status fails the order with the server's code. */
+    private fun toOrderResult(productId: String, status: OrderStatusCode): SubscriptionEvent.OrderResult =
+        if (status.isSuccess()) {
+            SubscriptionEvent.OrderResult.Success.PromoSuccess(null, productId)
+        } else {
+            orderUseCase.failureOrderResultMapper.toOrderFailure(productId, PaymentError.UpaPurchaseFailed(null, status.code, false))
+        }
+
+    /** An order that could not be placed is shown as its failure. */
+    private fun onOrderError(productId: String, error: Throwable) {
+        onSubscriptionResult(orderUseCase.failureOrderResultMapper.toOrderFailure(productId, error))
     }
 
     override fun getNavIntents(): Flow<PaymentIntent> {
