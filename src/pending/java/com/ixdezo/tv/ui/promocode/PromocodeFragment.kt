@@ -7,28 +7,43 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.GuidanceStylist as c0
 import androidx.leanback.widget.GuidedActionsStylist as t0_2
 
-import actions.PromocodeRequestAction
+// Piece: imports only the decompiled activation chain below reads (its RxJava calls now stand beside it); waits in src/pending/java.
+/*
+ import actions.PromocodeRequestAction
+*/
 import app.ui.binding.MultiLayoutBinding
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.view.TvEditText
 import app.crash.report.CrashReportDialog
-import errors.ErrorFallback
-import errors.ErrorHandler
-import app.live.epg2.FunctionAdapter
+// Piece: imports only the decompiled activation chain below reads (its RxJava calls now stand beside it); waits in src/pending/java.
+/*
+ import errors.ErrorFallback
+ import errors.ErrorHandler
+ import app.live.epg2.FunctionAdapter
+*/
 import java.util.concurrent.TimeUnit
+import com.lordeLio.dto.promocode.mapper.PromocodeResponseMapper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.AppLog
-import mappers.RequestResultMapper
+// Piece: imports only the decompiled activation chain below reads (its RxJava calls now stand beside it); waits in src/pending/java.
+/*
+ import mappers.RequestResultMapper
+*/
 import app.presentation.ObserverAdapter
 import app.leanback.EditTextAwareFragment as BaseRowsFragment
 import app.promocode.PromocodeEnterStylist
 import app.promocode.PromocodeFragmentObserver
 import app.promocode.PromocodeGuidanceStylist
 import promoscreen.PromocodeResult
-import app.promocode.PromocodeResultMapper
-import requests.PromocodeRequest
-import rj0.e_2
-import rxadapters.RxCallbackAdapter
-import rxadapters.RxConsumerAdapter
+// Piece: imports only the decompiled activation chain below reads (its RxJava calls now stand beside it); waits in src/pending/java.
+/*
+ import app.promocode.PromocodeResultMapper
+ import requests.PromocodeRequest
+ import rj0.e_2
+ import rxadapters.RxCallbackAdapter
+ import rxadapters.RxConsumerAdapter
+*/
 import tips.CloseTipsDataHolder
 
 class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
@@ -41,9 +56,9 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Set on every creation of this fragment, before the observers are attached.
         closeTipsDataHolder.sessionClosed = true
-        viewModelProvider.loadingState.observe(this, ObserverAdapter(2, PromocodeFragmentObserver(this, 0)))
+        viewModelProvider.loadingState.observe(this, ObserverAdapter(PromocodeFragmentObserver(this, 0)))
 
-        viewModelProvider.resultState.observe(this, ObserverAdapter(2, PromocodeFragmentObserver(this, 1)))
+        viewModelProvider.resultState.observe(this, ObserverAdapter(PromocodeFragmentObserver(this, 1)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,6 +87,8 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
                         return
                     }
                     // Activates the code on the io scheduler and delivers the result on the main thread after a 1 s delay
+// Piece: the activation chain as decompiled RxJava operator classes (decision 2: the public calls below do its work); waits in src/pending/java.
+/*
                     val request = PromocodeRequest(promoCode, viewModel.wfSession)
                     val activation = io.reactivex.internal.operators.single.c_2(
                         io.reactivex.internal.operators.single.a_2(RxCallbackAdapter(request, 28)),
@@ -89,6 +106,16 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
                             RxConsumerAdapter(4, PromocodeResultMapper(viewModel, 2)),
                             RxConsumerAdapter(5, ErrorHandler(16))
                         )
+*/
+                    val disposable = viewModel.wfSession.applyPromoCode(promoCode)
+                        .map { response -> PromocodeResult.Activated(PromocodeResponseMapper().mapSingle(response)) as PromocodeResult }
+                        .subscribeOn(Schedulers.io())
+                        .onErrorReturn { error -> PromocodeResult.Rejected(error) }
+                        .delay(1L, TimeUnit.SECONDS)
+                        .doOnSubscribe { viewModel.loadingState.postValue(true) }
+                        .doFinally { viewModel.loadingState.postValue(false) }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ result -> viewModel.resultState.setValue(result) }, { error -> AppLog.error(error) })
                     // Tied to the activity-scoped view model, not the fragment, so the request
                     // keeps running across fragment recreation and is cancelled when the view
                     // model is cleared.
