@@ -16,7 +16,8 @@ class RemoteResultMapper : Mapper<PaymentResult, List<PaymentOfferDataEntity>> {
     private fun PaymentResult.unwrap(): List<PaymentOfferDataEntity> {
         return when (this) {
             is PaymentSuccess -> {
-                items
+                @Suppress("UNCHECKED_CAST")
+                data as List<PaymentOfferDataEntity>
             }
 
             is ErrorResponse2 -> {

@@ -10,6 +10,8 @@ import app.paymentresult.RemoteResultMapper
 import app.payment.ApiErrorMapper
 import payment.PaymentApiProvider as SessionConfigsSerializer
 import vi0.s_2
+import app.paymentresult.PaymentOfferDataEntity
+import ui.payment.model.PaymentMethodUi
 
 /**
  * Builds the payment-method list from two API calls: the available payment systems and the saved
@@ -29,20 +31,15 @@ class GetPaymentMethodsUseCase(
     fun buildPaymentMethods(
         productType: String,
         savedCardPaymentSystem: List<PaymentSystem> = PaymentSystem.allPaymentTypes
-    ): s_2<out List<*>> {
+    ): s_2<List<PaymentMethodUi>> {
         val paymentSystemList = paymentApi
             .service()
             .getAvailablePaymentSystem(productType)
             .checkError()
             .mapDomain(PaymentSystemMapper().asListMapper())
 
-        // Disabled payment systems are dropped before combining, so they never reach the result.
+        // The mapper has already dropped the methods the app does not know.
         val availablePaymentSystem = paymentSystemList
-            .map { result ->
-                result.map { paymentSystems ->
-                    paymentSystems.filter { it.isEnabled }
-                }
-            }
 
         // The default allows saved cards for every known payment type. Pass a shorter list to hide
         // cards of the other systems.
@@ -56,9 +53,8 @@ class GetPaymentMethodsUseCase(
             .checkError()
             .mapDomain(
                 PaymentAccountMapper.SavedCard()
-                    .asListMapper { it.productType in savedCardProductTypes }
+                    .asListMapper { paymentSystem in savedCardProductTypes }
             )
-            .map { result -> result.map { savedCards -> savedCards.filter { it.isCardAllowed } } }
 
         // Both filtered results are merged here. Each side has already gone through its own error
         // mapping.
@@ -69,6 +65,6 @@ class GetPaymentMethodsUseCase(
 
         return paymentMethodsList
             .map(responseMapper::mapSingle)
-            .map { paymentMethods -> paymentMethods.filter { it.productType in supportedProductTypes } }
+            .map { paymentMethods -> paymentMethods.filter { it.productType in supportedProductTypes }.map(PaymentOfferDataEntity::toUi) }
     }
 }
