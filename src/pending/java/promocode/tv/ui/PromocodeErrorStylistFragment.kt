@@ -3,41 +3,43 @@ package promocode.tv.ui
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.app.i_2
-import androidx.leanback.widget.GuidedActionsStylist as c0
-import androidx.leanback.widget.t0_2
+import androidx.leanback.widget.GuidanceStylist as c0
+import androidx.leanback.widget.GuidedActionsStylist as t0_2
+import androidx.fragment.app.FragmentTransaction
+import app.crash.report.CrashReportDialog
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import app.promocode.PromocodeGuidanceStylist
-import javax.inject.Inject
 
 /**
  * Error variant that pops back to the previous fragment instead of finishing the activity, so the
  * user can retry.
  */
-class PromocodeErrorStylistFragment : ContentAreaClickHandler(), View.OnClickListener {
+class PromocodeErrorStylistFragment : i_2(), View.OnClickListener {
 
-    @Inject
-    lateinit var navigator: ActivityNavigator
+    // The promo code screen's navigator, read from the activity that shows this step.
+    val navigator: CrashReportDialog
+        get() = (requireActivity() as PromocodeActivity).navigator
 
     /**
      * Same shared-element names as the other promocode steps so the transition can pair the views.
      */
-    override fun E1(transaction: u5.a_2, fragment: i_2) {
-        val binding = fragment.h0 ?: return
+    override fun onAddSharedElementTransition(transaction: FragmentTransaction, fragment: i_2) {
+        val binding = fragment.view ?: return
 
-        transaction.c(binding.findViewById(R.id.guidancePromoContainer), "promoStylistRoot")
-        transaction.c(binding.findViewById(R.id.guidancePromoTitle), "promoStylistTitle")
-        transaction.c(binding.findViewById(R.id.promoEnterContainer), "promoActionRoot")
-        transaction.c(binding.findViewById(R.id.promoEnterSupportStart), "promoActionSupportStart")
-        transaction.c(binding.findViewById(R.id.promoEnterSupportEnd), "promoActionSupportEnd")
+        transaction.addSharedElement(binding.findViewById(R.id.guidancePromoContainer), "promoStylistRoot")
+        transaction.addSharedElement(binding.findViewById(R.id.guidancePromoTitle), "promoStylistTitle")
+        transaction.addSharedElement(binding.findViewById(R.id.promoEnterContainer), "promoActionRoot")
+        transaction.addSharedElement(binding.findViewById(R.id.promoEnterSupportStart), "promoActionSupportStart")
+        transaction.addSharedElement(binding.findViewById(R.id.promoEnterSupportEnd), "promoActionSupportEnd")
     }
 
-    override fun G1(): t0_2 {
+    override fun onCreateActionsStylist(): t0_2 {
         // Passes itself so the stylist can read the error title from this fragment's arguments.
         return PromocodeErrorGuidanceStylist(this)
     }
 
-    override fun I1(): c0 {
+    override fun onCreateGuidanceStylist(): c0 {
         return PromocodeGuidanceStylist(2)
     }
 
@@ -52,7 +54,7 @@ class PromocodeErrorStylistFragment : ContentAreaClickHandler(), View.OnClickLis
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.promoErrorConfirmButton -> {
-                (navigator.pendingResult as PromocodeActivity?)?.supportFragmentManager?.W()
+                (navigator.pendingData as PromocodeActivity?)?.supportFragmentManager?.popBackStack()
             }
         }
     }

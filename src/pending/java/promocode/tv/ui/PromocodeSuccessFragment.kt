@@ -14,18 +14,24 @@ import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import app.ui.binding.MultiLayoutBinding
-import javax.inject.Inject
+import androidx.leanback.app.GuidedStepSupportFragment
+import app.crash.report.CrashReportDialog
+import app.di.ViewModelComponent
+import app.livetv.watch.LiveWatchRepository
+import app.tvplatform.ViewUtils.findChildViewById
+import app.tvplatform.setVisible
 
 /**
  * Success screen for a redeemed promocode; reads product id, name and date from its arguments.
  */
-class PromocodeSuccessFragment : SessionConfigsSerializer(), View.OnClickListener {
+class PromocodeSuccessFragment : GuidedStepSupportFragment(), View.OnClickListener {
 
-    @Inject
-    lateinit var navigator: ActivityNavigator
+    // The promo code screen's navigator and the session's local store, read from the activity that shows this step.
+    val navigator: CrashReportDialog
+        get() = (requireActivity() as PromocodeActivity).navigator
 
-    @Inject
-    lateinit var localCache: LiveWatchRepository
+    val localCache: LiveWatchRepository
+        get() = ((requireActivity() as PromocodeActivity).generatedComponent() as ViewModelComponent).appComponent.profileStorageProvider.get() as LiveWatchRepository
 
     private lateinit var layout: MultiLayoutBinding
 
@@ -99,7 +105,7 @@ class PromocodeSuccessFragment : SessionConfigsSerializer(), View.OnClickListene
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.promoSuccessBack -> {
-                (navigator.pendingResult as PromocodeActivity?)?.let { activity ->
+                (navigator.pendingData as PromocodeActivity?)?.let { activity ->
                     val intent = Intent(activity, MainActivity::class.java).apply {
                         // MainActivity receives this key code; with CLEAR_TOP and SINGLE_TOP an
                         // existing instance is reused and the stack above it cleared.
@@ -114,7 +120,7 @@ class PromocodeSuccessFragment : SessionConfigsSerializer(), View.OnClickListene
             R.id.promoSuccessToSubs -> {
                 // Without a product id the subscriptions button does nothing.
                 productId?.let { pId ->
-                    (navigator.pendingResult as PromocodeActivity?)?.let { activity ->
+                    (navigator.pendingData as PromocodeActivity?)?.let { activity ->
                         w3_2.C(
                             activity.supportFragmentManager,
                             activity,

@@ -99,6 +99,33 @@ object w3_2 {
         dialog.show(fragmentManager, PaymentFlowDialogFragment::class.java.simpleName)
     }
 
+    /**
+     * [D] from an activity: the flow's dialog goes on [fragmentManager] and its result reaches
+     * [onResult] while [owner] is started.
+     */
+    @JvmStatic
+    fun C(
+        fragmentManager: androidx.fragment.app.FragmentManager,
+        owner: androidx.lifecycle.LifecycleOwner,
+        subscriptionId: String?,
+        assetId: String,
+        isPromo: Boolean,
+        onResult: (Bundle) -> Unit
+    ) {
+        fragmentManager.clearFragmentResult("payment_flow_result")
+        fragmentManager.setFragmentResultListener("payment_flow_result", owner) { _, bundle ->
+            onResult(bundle)
+        }
+        val dialog = PaymentFlowDialogFragment()
+        dialog.arguments = bundleOf(
+            "payment_flow_mode" to "subscription",
+            "payment_flow_subscription_id" to subscriptionId,
+            "payment_flow_subscription_asset_id" to assetId,
+            "is_promo" to isPromo,
+        )
+        dialog.show(fragmentManager, PaymentFlowDialogFragment::class.java.simpleName)
+    }
+
     /** Restarts the app from its launcher activity in a fresh task and process, passing the reason on. */
     @JvmStatic
     fun I(context: Context, reason: RestartReason) {
