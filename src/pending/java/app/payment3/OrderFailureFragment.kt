@@ -105,7 +105,7 @@ class OrderFailureFragment : Fragment() {
     }
 
     /**
-     * Reports an empty package result; does nothing while controller is null.
+     * Reports the close action to the flow; does nothing while controller is null.
      */
     private fun onClose() {
         controller?.onAction(

@@ -45,12 +45,15 @@ import promoscreen.PromocodeResult
  import rxadapters.RxConsumerAdapter
 */
 import tips.CloseTipsDataHolder
+import app.di.ViewModelComponent
 
 class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
     lateinit var promoNavigator: CrashReportDialog
     var binding: MultiLayoutBinding? = null
     private val viewModelProvider by activityViewModels<PromocodeViewModel>()
-    lateinit var closeTipsDataHolder: CloseTipsDataHolder
+    // The tips holder of the app, read from the activity that shows this step.
+    val closeTipsDataHolder: CloseTipsDataHolder
+        get() = ((requireActivity() as PromocodeActivity).generatedComponent() as ViewModelComponent).appComponent.closeTipsDataHolderProvider.get() as CloseTipsDataHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
