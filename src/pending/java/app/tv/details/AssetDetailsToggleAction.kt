@@ -1,6 +1,6 @@
 package app.tv.details
 
-import app.state5.BaseViewModel
+import schedulers.applySchedulers
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsErrorHandler
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
@@ -22,13 +22,13 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
                 // Without an asset info row there is nothing to update, so no request is sent.
                 if (findAssetInfoRow != null) {
                     // Toggle the like and adjust both counters for the optimistic update
-                    val observer = BaseViewModel.applyIoMainObservable(
-                        model.likesRepository.setLike(
+                    val observer = (
+                        model.watchlistUseCase.toggleLike(
                             !selsaLix.isLiked,
                             selsaLix.id,
                             selsaLix.isDisliked
                         )
-                    ).subscribeBy(
+                    ).applySchedulers().subscribeBy(
                         AssetDetailsErrorHandler(model, 4),
                         LikeStateUpdater(
                             selsaLix,
@@ -51,13 +51,13 @@ class AssetDetailsToggleAction(val fragment: AssetDetailsGridFragment, val type:
                 val findAssetInfoRow = model.findAssetInfoRow()
                 if (findAssetInfoRow != null) {
                     // Toggle the dislike and adjust both counters for the optimistic update
-                    val observer = BaseViewModel.applyIoMainObservable(
-                        model.likesRepository.setDislike(
+                    val observer = (
+                        model.watchlistUseCase.toggleDislike(
                             !selsaLix.isDisliked,
                             selsaLix.id,
                             selsaLix.isLiked
                         )
-                    ).subscribeBy(
+                    ).applySchedulers().subscribeBy(
                         AssetDetailsErrorHandler(model, 2),
                         LikeStateUpdater(
                             selsaLix,

@@ -3,7 +3,11 @@ package com.ixdezo.tv.ui.crew
 import android.os.Bundle
 import android.view.KeyEvent.ACTION_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_UP
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.CrewGridBinding
 import android.view.View.INVISIBLE
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -23,12 +27,21 @@ import com.ixdezo.tv.util.extension.observeFlowCreatedOwner
 import di.ProviderGridFragmentInjection
 import app.tvplatform.setVisible
 import javax.inject.Inject
-import ko.GridScrollCallbacks
+// Piece: createScrollCallbacks (a scroll-callback hook of another grid base), called by no line of the tree; waits in src/pending/java.
+/*
+ import ko.GridScrollCallbacks
+*/
 import app.grid.info.CastAndCrewGridInfo
 import app.home.background.UiItem as ImageSource
 import app.home.background.showLoader
 import app.view2.ViewHolderFactory
-import app.util.dispatch.MultiTypeHandler
+// Piece: createScrollCallbacks (see below), called by no line of the tree; waits in src/pending/java.
+/*
+ import app.util.dispatch.MultiTypeHandler
+*/
+import app.tvplatform.zoomViewNormal
+import app.tvplatform.zoomViewUp
+import com.selletix.presentation.tv.core.StreamingCoreConstants
 
 /**
  * Grid screen for one cast or crew member's filmography. The view model reads the member's id,
@@ -44,6 +57,14 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     override val fragmentComponent: ProviderGridFragmentInjection get() {
         return providerGridFragmentInjection
     }
+
+    // The grid with the member's header card above it (fragment_crew_grid).
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        CrewGridBinding.inflate(inflater, container)
+
+    // The screen's views as inflateBinding made them; null while the screen has no view.
+    private val headerBinding: CrewGridBinding?
+        get() = binding as? CrewGridBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +92,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
             is CalveVioPreview -> {
                 // Search, selection and navigation run in this order for a CalveVioPreview. Any
                 // other preview type falls through to the base handling.
-                viewModel.searchAssets(item.id, item.blog)
+                viewModel.searchAssets(item.id, item.title)
                 viewModel.selectAsset(item.id)
                 fragmentComponent.homeContentNavigation.showGridAssetDetail(
                     GridAssetDetailNavigationData(
@@ -90,7 +111,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     override fun focusFirstAdapterItem() {
         // The member's name is put into the header title before the base class moves focus to the
         // first grid item.
-        binding?.channelCard?.channelInfoView?.filmographyTextTitle?.text = viewModel.crewName
+        headerBinding?.channelCard?.channelInfoView?.filmographyTextTitle?.text = viewModel.crewName
         super.focusFirstAdapterItem()
     }
 
@@ -98,15 +119,18 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         return FocusNavigator(this, 6)
     }
 
+// Piece: createScrollCallbacks (a scroll-callback hook of another grid base), called by no line of the tree; waits in src/pending/java.
+/*
     override fun createScrollCallbacks(): GridScrollCallbacks? {
         return MultiTypeHandler(24)
     }
+*/
 
     override fun restoreFocus() {
         // The header gets focus only when the first row is not EMPTY. It also gets focus when
         // there are no rows at all, because the safe call then gives null.
         if (viewModel.gridState.value.state != GridState.State.EMPTY) {
-            binding?.channelCard?.channelInfoView?.root?.requestFocus()
+            headerBinding?.channelCard?.channelInfoView?.root?.requestFocus()
             showFilmographyHeader(
                 imageSourceOf(viewModel.crewResponse.getImageUrl()),
                 "",
@@ -121,7 +145,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
     override fun hideLoading() {
         // The guideline is set to half the screen while the header info is shown.
         updateGuideline(0.5f)
-        binding?.channelCard?.run {
+        headerBinding?.channelCard?.run {
             channelInfoView.infoLayout.setVisible(true)
             channelInfoView.root.setOnClickListener { viewModel.openCastAndCrew() }
             channelInfoView.root.setOnFocusChangeListener { view, hasFocus ->
@@ -147,7 +171,7 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
             }
             // D-pad up on the header goes back. Only ACTION_DOWN is consumed, so the matching
             // key-up event is not handled here.
-            binding?.channelCard?.channelInfoView?.root?.setOnKeyListener { _, keyCode, event ->
+            headerBinding?.channelCard?.channelInfoView?.root?.setOnKeyListener { _, keyCode, event ->
                 if (event.action == ACTION_DOWN && (keyCode == KEYCODE_DPAD_UP)) {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                     true
@@ -162,14 +186,14 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
         hideLoading()
         // The title is cleared after hideLoading, so the focus listener installed there hides the
         // title highlight.
-        binding?.channelCard?.channelInfoView?.filmographyTextTitle?.text = ""
+        headerBinding?.channelCard?.channelInfoView?.filmographyTextTitle?.text = ""
         // The loader is marked finished even though no grid rows are loaded.
         viewModel.loaderManager.setState(LoaderState.FinishLoading)
         showFilmographyHeader(
             imageSourceOf(viewModel.crewResponse.getImageUrl()),
             requireContext().getString(R.string.filmography_absent),
         )
-        binding?.run {
+        headerBinding?.run {
             // Focus goes to the header because the grid has no item to receive it.
             channelCard.channelInfoView.root.requestFocus()
         }

@@ -241,4 +241,27 @@ internal class CastAndCrewViewModel(
             )
             .addTo(disposables)
     }
+
+    // The filmography asset opened last, and the id and title it was opened with; set before the
+    // details screen opens, so they stand when the screen comes back.
+    var selectedAssetId: String? = null
+        private set
+    var searchedAsset: Pair<String, String>? = null
+        private set
+
+    // Keeps the id and title of the filmography asset that is about to open.
+    fun searchAssets(assetId: String, title: String) {
+        searchedAsset = assetId to title
+    }
+
+    // Keeps the id of the filmography asset that is about to open.
+    fun selectAsset(assetId: String) {
+        selectedAssetId = assetId
+    }
+
+    // The header's click: the member's filmography is asked for again (the header holds focus
+    // when the filmography came back empty).
+    fun openCastAndCrew() {
+        loadCrew(0L)
+    }
 }

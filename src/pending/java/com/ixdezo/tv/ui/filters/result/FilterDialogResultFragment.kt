@@ -4,7 +4,11 @@ import app.adapters.FilterAdapter
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.FilterResultGridBinding
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -57,6 +61,20 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
      * destroyed, not when its view is.
      */
     private fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch(block = block)
+
+    // The grid with the result's header card above it (fragment_filter_result_grid).
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FilterResultGridBinding.inflate(inflater, container)
+
+    // The screen's views as inflateBinding made them; null while the screen has no view.
+    private val headerBinding: FilterResultGridBinding?
+        get() = binding as? FilterResultGridBinding
+
+    // Key up on the header: the home background's lower guideline goes back to where it stands
+    // while the menu shows.
+    private fun updateMenuGuideline(percent: Float) {
+        updateGuideline(percent)
+    }
 
     fun focusFirstElement() {
         launchCoroutine {
@@ -182,6 +200,8 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 dialog.show(childFragmentManager)
             }
         }
+// Piece: the collectors of the view model's filter and result requests (FilterRequest, ResultRequest) of another version of FilterResultViewModel; no line of the tree emits them; waits in src/pending/java.
+/*
         viewModel.filterRequests.observeFlowCreatedScoped(viewLifecycleOwner) { request ->
             when (request) {
                 FilterRequest.HideSkeleton -> Unit
@@ -215,6 +235,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
                 }
             }
         }
+*/
     }
 
     private fun onClickFilterResultDialog() {
@@ -294,7 +315,7 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
 
     @Suppress("DEPRECATION")
     private fun hideLoadingFilterResultDialog() {
-        val logoView = binding?.channelCard?.logoView ?: return
+        val logoView = headerBinding?.channelCard?.logoView ?: return
         val container = logoView.container
         val layout = logoView.layout
         val text = logoView.title
@@ -376,5 +397,10 @@ class FilterDialogResultFragment : Hilt_FilterDialogResultFragment<FilterResultV
         // The focused index is stored under the current cache key, so focus can be restored per
         // row key.
         viewModel.rowIndexHolder().put(viewModel.rowIndexHolder().readCurrent().first, index)
+    }
+
+    private companion object {
+        // The lower guideline's level while the menu shows (the home background's default).
+        const val MENU_GUIDELINE_PERCENT = 0.4f
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.ShowMoreGridBinding
 
 import app.adapters.GridRowWidgetAdapter as ContentGridAdapter
 import app.adapters.FilterAdapter
@@ -56,6 +58,14 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     override val fragmentComponent: FragmentComponent get() {
         return providerGridFragmentInjection
     }
+
+    // The grid with the content group's header card above it (fragment_show_more_grid).
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ShowMoreGridBinding.inflate(inflater, container)
+
+    // The screen's views as inflateBinding made them; null while the screen has no view.
+    private val headerBinding: ShowMoreGridBinding?
+        get() = binding as? ShowMoreGridBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Background and promo zone are set before the view is built, so they already match this
@@ -251,7 +261,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     override fun hideLoading() {
         // Header text comes from the "cg_name" argument, empty if absent; requireArguments throws
         // when there are no arguments.
-        val header = binding?.channelCard?.logoView
+        val header = headerBinding?.channelCard?.logoView
         if (header != null) {
             val backButton = header.backButton
             header.titleLayout.setVisible(true)
