@@ -396,7 +396,7 @@ class AssetDetailsGridFragment :
                     GridAssetDetailNavigationData(
                         id = AssetId(playbackData.assetId),
                         type = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
-                        contentGroupId = playbackData.contentGroupInfo ?: "",
+                        contentGroupId = "",
                         navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                     )
                 )

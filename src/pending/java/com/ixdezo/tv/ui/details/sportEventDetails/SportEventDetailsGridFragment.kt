@@ -16,7 +16,7 @@ import settings.SettingsAction as ActionEvent
 
 import rows.PromoRow as AssetInfoWidget
 
-import assettype.assetTypeOf
+import mappers.mapToApiAssetType
 
 import app.click.ActionClickListener as FragmentClickListener
 
@@ -116,14 +116,20 @@ import playevents.RecommendedEvent
 
 import app.subscription.payment.PaymentFlowDialogFragment as PurchaseFlowDialog
 
-import recyclerbase.DataObserver
+// Piece: removeDataObserver (a data-observer hook of another grid base), read by no line of the tree; waits in src/pending/java.
+/*
+ import recyclerbase.DataObserver
+*/
 
 import dialogresult.DialogResultListener
 
 import dispatch.SelectionCallbacks as ResultRouter
 
 import app.sportevent.listeners.LayoutChangeHandler
-import sporteventui.SportEventDataObserver
+// Piece: removeDataObserver (a data-observer hook of another grid base), read by no line of the tree; waits in src/pending/java.
+/*
+ import sporteventui.SportEventDataObserver
+*/
 import app.sportevent.listeners.SportEventKeyListener
 import app.sportevent.listeners.SportEventResultListener
 import app.sportevent.listeners.SportEventUpdateAction
@@ -189,7 +195,10 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override val viewModel: SportEventDetailsViewModel by viewModels()
 
+// Piece: removeDataObserver (a data-observer hook of another grid base), read by no line of the tree; waits in src/pending/java.
+/*
     override val removeDataObserver: DataObserver = SportEventDataObserver()
+*/
 
     override fun getItems(): ArrayList<ViewTypeWidget>
         {
@@ -602,25 +611,26 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
     }
 
     fun handlePlaybackResult(result: PlaybackResult) {
-        val playbackData = result.playbackData
-        val eventData = result.eventData
-        val playerResult = result.playerResult
+        val playbackData = result.firstPlaybackData
+        val eventData = result.event
+        val playerResult = result.currentPlaybackData
         // Without playbackData, the progress is stored from the player result and no details
         // screen is opened. The event is handled before saving in this path.
         if (playbackData == null) {
             eventData?.let { handleEvent(it) }
-            viewModel.savePlaybackProgress(playerResult.position, playerResult.assetId, playerResult.isCompleted)
+            viewModel.updateWatchProgress(playerResult.vodAdditional, playerResult.assetId, playerResult.vodAdditional?.finished == true)
             return
         }
         // With playbackData, that data takes precedence for the saved progress. The details screen
         // is still opened with the asset id from the player result.
-        viewModel.savePlaybackProgress(playbackData.position, playbackData.assetId, playbackData.isCompleted)
+        viewModel.updateWatchProgress(playbackData.vodAdditional, playbackData.assetId, playbackData.vodAdditional?.finished == true)
         navigator.showGridAssetDetail(
             GridAssetDetailNavigationData(
                 AssetId(playerResult.assetId),
-                assetTypeOf(playerResult.contentType).jsonName.lowercase(Locale.ROOT),
+                playerResult.assetType.mapToApiAssetType().jsonName.lowercase(Locale.ROOT),
                 null,
-                playerResult.episodeId.orEmpty(),
+                "",
+                "",
                 NavigationTypeLocation.CONTENT_GROUP
             )
         )

@@ -73,6 +73,7 @@ import notifications.NotificationsRepository
 import app.playback.factory.PlaybackDataFactory
 import profile.ProfileRepository as PlayerSettings
 import media.VodPlayerInfo as PlaylistInfo
+import media.playlist
 import app.row.IntCache
 import gridloader.GridDataLoader
 import app.state.StateHolder as AssetPurchasedHolder
@@ -419,7 +420,7 @@ class SportEventDetailsViewModel(
             val sportEventDetails = currentDetails()
             val domainAssetType = sportEventDetails.assetType.toAssetType()
             val eventData = sportEventDetails.lastViewed
-            val assetStreams = sportEventDetails.streams
+            val assetStreams = sportEventDetails.audioLocalization
 
             when (streamType) {
 
@@ -429,22 +430,23 @@ class SportEventDetailsViewModel(
                     // Both starting values are 0, and the resume point comes from the stored
                     // watchedPosition, so playback can continue from saved progress.
                     val liveAdditional = VodAdditional(
+                        null,
                         streamType,
                         0,
                         0,
                         sportEventDetails.lastLocation,
                         sportEventDetails.closingCreditsStart,
                         sportEventDetails.duration,
-                        sportEventDetails.quality,
-                        assetStreams ?: emptyList(),
-                        null
+                        sportEventDetails.lastAudioTrackId,
+                        emptyList(),
+                        false
                     )
                     // The channel id is null when the event has no EPG program info.
                     val additionalInfo: EventEpgProgramInfo? = sportEventDetails.eventEpgProgramInfo
-                    val liveStreamPlayInfo = playbackDataFactory.create(
+                    val liveStreamPlayInfo = playbackDataFactory.createPlaybackData(
                         eventData.id,
                         additionalInfo?.channelId,
-                        eventData.eventId,
+                        eventData.externalId,
                         sportEventDetails.providerName,
                         domainAssetType,
                         sportEventDetails.name,
@@ -453,17 +455,17 @@ class SportEventDetailsViewModel(
                         sportEventDetails.duration,
                         sportEventDetails.closingCreditsStart,
                         liveAdditional,
-                        sportEventDetails.isPremium,
-                        sportEventDetails.isFinished,
-                        sportEventDetails.hasAccess,
-                        sportEventDetails.providerExternalId,
+                        sportEventDetails.isFastForwardEnabled,
+                        sportEventDetails.isInWatchList,
+                        sportEventDetails.pinProtected,
+                        sportEventDetails.parentAssetId,
                         sportEventDetails.parentalRating,
                         sportEventDetails.genres,
                         sportEventDetails.releaseDate,
                         0,
-                        sportEventDetails.ageLimit,
-                        sportEventDetails.isDrmRequired,
-                        sportEventDetails.isInWatchList
+                        sportEventDetails.introEnd,
+                        sportEventDetails.isPurchased,
+                        sportEventDetails.isDrmRequired
                     )
                     // The playlist holds only this event's id, so the player gets nothing to play
                     // next.

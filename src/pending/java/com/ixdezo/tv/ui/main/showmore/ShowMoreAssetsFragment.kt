@@ -23,6 +23,7 @@ import dialogresult.DialogResultListener
 import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter
 import settings.SettingsAction
+import app.settings.action.CloseSettings
 import app.tvplatform.setVisible
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
@@ -111,8 +112,8 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
     override fun handleEvent(event: SettingsAction) {
         when (event) {
-            is SettingsAction.Close -> {
-                hostActivity.getRootNavigator().close()
+            CloseSettings -> {
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             else -> super.handleEvent(event)

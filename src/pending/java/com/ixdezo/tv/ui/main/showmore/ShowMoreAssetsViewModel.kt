@@ -35,7 +35,7 @@ import com.brimetec.data.content_group.ContentGroupInfoUseCase
 import app.connection.ConnectionMonitor
 import asset.AssetRepository
 import app.content.flow.ContentAreaFlowFactory
-import contentgroup.ContentGroupRepository
+import groupsrepo.ContentGroupRepository
 import app.content.flow.EpgLoader
 import events.EventDispatcher
 import app.filters.FilterCache
@@ -78,6 +78,8 @@ import trailerlocation.TrailerLastLocationHolder as TrailerLocationHolder
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
 import java.util.concurrent.TimeUnit
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import tv.oneplusone.core.model.filter.Sorting
 
 class ShowMoreAssetsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -352,6 +354,20 @@ class ShowMoreAssetsViewModel(
         return results
     }
 
+
+    // A new sorting starts the list again from its first page, keeping the group and quick filter.
+    fun resetAndApply(sorting: Sorting) {
+        resetState()
+        applyFilter(newFilter = currentFilter?.copy(sorting = sorting))
+    }
+
+    // A quick filter chip: an unselected one is applied, the selected one is cleared; the list
+    // starts again from its first page.
+    fun toggleQuickFilter(quickFilter: QuickFilter, isSelected: Boolean) {
+        val predefined = (quickFilter as? QuickFilter.Predefined).takeIf { !isSelected }
+        resetState()
+        applyFilter(newFilter = currentFilter?.copy(quickFilter = predefined))
+    }
 
     //region handle focus
 

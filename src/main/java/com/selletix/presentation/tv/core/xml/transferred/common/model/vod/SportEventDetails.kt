@@ -17,6 +17,7 @@ import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
 import com.ixdezo.android.domain.model.content.preview.AssetPreview
 import com.ixdezo.android.domain.model.content.preview.EventState
 
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -81,6 +82,13 @@ data class SportEventDetails(
     val backgroundImage: String,
     val eventEpgProgramInfo: EventEpgProgramInfo?,
 ) : AssetDetails, Parcelable  {
+
+    /**
+     * Whether the event's recording was watched to the end; the details screen sets it from the
+     * player's progress. Kept outside the parcel, so a restored copy starts unfinished.
+     */
+    @IgnoredOnParcel
+    var isFinished: Boolean = false
 
     // Keeps a single prebuilt empty value so callers do not have to fill in all constructor
     // arguments by hand.

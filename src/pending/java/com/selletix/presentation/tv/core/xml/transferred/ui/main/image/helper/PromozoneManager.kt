@@ -126,4 +126,18 @@ class PromozoneManager(
         }
     }
 
+    /** Set while a show-more list is on screen, where the promo zone's rotation stays stopped. */
+    var isShowMoreScreen = false
+
+    /**
+     * Brings the rotation in line with the screen shown: stopped on a show-more list, running
+     * again where the promo zone is active.
+     */
+    fun updatePromoZone() {
+        if (isShowMoreScreen) {
+            stopPromozone()
+        } else if (isActive) {
+            startPromozone()
+        }
+    }
 }
