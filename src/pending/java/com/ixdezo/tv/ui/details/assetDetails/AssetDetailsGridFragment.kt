@@ -801,7 +801,7 @@ class AssetDetailsGridFragment :
     }
 
     private fun observeSelsaLixState(vodWrapper: VodWrapper) {
-        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, detailsBinding!!.logoImage, detailsBinding!!.logoContainer)
+        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.channelLogo, detailsBinding!!.logoImage, detailsBinding!!.logoContainer)
     }
 
     private fun observeSeasonsState(tvShowWrapper: TvShowWrapper) {

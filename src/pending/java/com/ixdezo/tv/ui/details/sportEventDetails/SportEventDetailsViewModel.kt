@@ -331,6 +331,9 @@ class SportEventDetailsViewModel(
 
     fun currentDetails() = detailsState.value.sportEventDetailsWrapper.sportEventDetails
 
+    // Set when the event's trailer starts playing on the screen.
+    val trailerPlaybackInfo = TrailerPlaybackInfo()
+
     fun playTrailer() {
         trailerManager.setPlayState(trailerManager.readOnlyPlayState.value.copy(playState = TrailerPlayState.PLAY))
     }

@@ -304,6 +304,8 @@ class ShowMoreAssetsViewModel(
             .addTo(compositeDisposable)
     }
 
+// Piece: handleFilterChanges (the filter rows of another version of this screen), called by no line of the tree; waits in src/pending/java.
+/*
     fun handleFilterChanges(listWithIds: List<WidgetPreviewWithId>, isLocked: Boolean): ArrayList<GridBaseRowPreview<*>> {
         val results = ArrayList<GridBaseRowPreview<*>>()
 
@@ -353,6 +355,7 @@ class ShowMoreAssetsViewModel(
         // A new list is built on every call, so the caller owns the result.
         return results
     }
+*/
 
 
     // A new sorting starts the list again from its first page, keeping the group and quick filter.
