@@ -13,7 +13,10 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.ShowMoreGridBinding
 
 import app.adapters.GridRowWidgetAdapter as ContentGridAdapter
-import app.adapters.FilterAdapter
+// Piece: observeNewRows (see below), called by no line of the tree; waits in src/pending/java.
+/*
+ import app.adapters.FilterAdapter
+*/
 import app.home.background.BackgroundType
 import callbacks.GridStateCallback
 import app.click.ActionClickListener
@@ -142,7 +145,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             itemAnimator = null
         }
 
-        viewModel.initFocusFlow.observeFlowCreatedScoped(viewLifecycleOwner, ::observeNewRows)
+        viewModel.initFocusFlow.observeFlowCreatedScoped(viewLifecycleOwner, ShowMoreCallback(this, 0))
 
         viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner, ::observeError)
 
@@ -154,6 +157,8 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         viewModel.noFilterResultsEvent.observe(viewLifecycleOwner, ::showNoFilterResults)
     }
 
+// Piece: observeNewRows (the initial focus of another version's filter adapter), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Focus goes to the last FilterAdapter in the grid; an empty list makes last() throw, so at
      * least one must exist when rows arrive.
@@ -164,6 +169,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             .last()
             .initFocus(rows)
     }
+*/
 
     private fun observeError(hasError: Boolean) {
         if (hasError) {
