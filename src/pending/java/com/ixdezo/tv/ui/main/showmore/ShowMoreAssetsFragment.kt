@@ -149,6 +149,11 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
         viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner, ::observeError)
 
+        // The view model's BACK leaves the screen as the back key does.
+        viewModel.navigationFlow.observeFlowCreatedScoped(viewLifecycleOwner) {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+
         viewModel.updateFilterFlow.observeFlowCreatedScoped(
             viewLifecycleOwner,
             ShowMoreCallback(this, 0)

@@ -54,6 +54,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -372,6 +374,23 @@ class ShowMoreAssetsViewModel(
         applyFilter(newFilter = currentFilter?.copy(quickFilter = predefined))
     }
 
+    // Asks the screen to leave (the screen goes back when it receives BACK).
+    val navigationFlow = MutableSharedFlow<NavigationCommand>()
+
+    // The grid states shown so far that held rows, oldest first; tryReturnPreviousState goes back
+    // to the newest one that still has a filter row.
+    val stateHistory = MutableStateFlow<List<GridState>>(emptyList())
+
+    init {
+        viewModelScope.launch {
+            mutableGridState.collect { state ->
+                if (state.rows.isNotEmpty()) {
+                    stateHistory.update { it + state }
+                }
+            }
+        }
+    }
+
     //region handle focus
 
     fun initFocus() {
@@ -399,18 +418,18 @@ class ShowMoreAssetsViewModel(
             // filter states are only reached if newer ones hold no filter row.
             val stateItemWithFilter = stateHistory.value
                     .lastOrNull { item ->
-                        item.items.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview<*> }
+                        item.rows.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview<*> }
                     }
             if (stateItemWithFilter != null) {
                 // The restored state clears both loading flags, so a loader left over from the
                 // abandoned state is not shown.
-                stateFlow.update { old ->
+                mutableGridState.update { old ->
                     old.copy(
-                            items = stateItemWithFilter.items,
-                            removeLoader = true,
-                            isLoading = false
+                            rows = stateItemWithFilter.rows,
+                            state = GridState.State.CONTENT
                     )
                 }
+                isLoading = false
             } else {
                 // With no filter row anywhere in the history, there is nothing to return to inside
                 // this screen, so navigation goes back instead.
