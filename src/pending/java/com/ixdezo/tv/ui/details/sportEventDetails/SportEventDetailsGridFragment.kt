@@ -84,7 +84,7 @@ import app.ui.binding.SubscriptionContentBinding
 import gridcallback.GridCommitCallback
 
 import androidx.fragment.app.FragmentResultListener as FragmentResultCallback
-import gridclick.ItemClickAction
+import clickactions.ItemActionEvent as ItemClickAction
 
 import di.ProviderGridFragmentInjection
 
@@ -534,7 +534,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
                         is AssetDetailsAction.AssetPlay -> {
                             // Branches follow the declaration order of the play state.
-                            when (action.state.ordinal) {
+                            when (action.playButtonAction.ordinal) {
                                 // 0 leads to login, 1 and 4 play the video stream, and 2 depends
                                 // on the display options.
                                 0 -> openLoginScreen()

@@ -1,0 +1,11 @@
+package clickactions
+
+import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
+
+/**
+ * A grid row's click report that carries the action of the clicked control of an asset info row
+ * (play, like, dislike, favourite, recommend, more info); the details screens read it in bindPreview.
+ */
+interface ItemActionEvent {
+    val action: AssetDetailsAction
+}
