@@ -396,7 +396,7 @@ class AssetDetailsGridFragment :
                     GridAssetDetailNavigationData(
                         id = AssetId(playbackData.assetId),
                         type = playbackData.assetType.mapToApiAssetType().jsonName.lowercase(),
-                        contentGroupId = playbackData.contentGroupInfo ?: "",
+                        contentGroupId = "",
                         navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
                     )
                 )
@@ -801,7 +801,7 @@ class AssetDetailsGridFragment :
     }
 
     private fun observeSelsaLixState(vodWrapper: VodWrapper) {
-        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.logoUrl, detailsBinding!!.logoImage, detailsBinding!!.logoContainer)
+        loadLogo(vodWrapper.selsaLixWrapper.selsaLix.channelLogo, detailsBinding!!.logoImage, detailsBinding!!.logoContainer)
     }
 
     private fun observeSeasonsState(tvShowWrapper: TvShowWrapper) {

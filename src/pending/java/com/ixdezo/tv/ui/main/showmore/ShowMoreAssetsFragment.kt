@@ -9,9 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.ShowMoreGridBinding
 
 import app.adapters.GridRowWidgetAdapter as ContentGridAdapter
-import app.adapters.FilterAdapter
+// Piece: observeNewRows (see below), called by no line of the tree; waits in src/pending/java.
+/*
+ import app.adapters.FilterAdapter
+*/
 import app.home.background.BackgroundType
 import callbacks.GridStateCallback
 import app.click.ActionClickListener
@@ -21,6 +26,7 @@ import dialogresult.DialogResultListener
 import focus.FocusKeyAction
 import keys.OnKeyListenerAdapter
 import settings.SettingsAction
+import app.settings.action.CloseSettings
 import app.tvplatform.setVisible
 import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
@@ -56,6 +62,14 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     override val fragmentComponent: FragmentComponent get() {
         return providerGridFragmentInjection
     }
+
+    // The grid with the content group's header card above it (fragment_show_more_grid).
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        ShowMoreGridBinding.inflate(inflater, container)
+
+    // The screen's views as inflateBinding made them; null while the screen has no view.
+    private val headerBinding: ShowMoreGridBinding?
+        get() = binding as? ShowMoreGridBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Background and promo zone are set before the view is built, so they already match this
@@ -101,8 +115,8 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
     override fun handleEvent(event: SettingsAction) {
         when (event) {
-            is SettingsAction.Close -> {
-                hostActivity.getRootNavigator().close()
+            CloseSettings -> {
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             else -> super.handleEvent(event)
@@ -131,9 +145,14 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             itemAnimator = null
         }
 
-        viewModel.initFocusFlow.observeFlowCreatedScoped(viewLifecycleOwner, ::observeNewRows)
+        viewModel.initFocusFlow.observeFlowCreatedScoped(viewLifecycleOwner, ShowMoreCallback(this, 0))
 
         viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner, ::observeError)
+
+        // The view model's BACK leaves the screen as the back key does.
+        viewModel.navigationFlow.observeFlowCreatedScoped(viewLifecycleOwner) {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
 
         viewModel.updateFilterFlow.observeFlowCreatedScoped(
             viewLifecycleOwner,
@@ -143,6 +162,8 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         viewModel.noFilterResultsEvent.observe(viewLifecycleOwner, ::showNoFilterResults)
     }
 
+// Piece: observeNewRows (the initial focus of another version's filter adapter), called by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Focus goes to the last FilterAdapter in the grid; an empty list makes last() throw, so at
      * least one must exist when rows arrive.
@@ -153,6 +174,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
             .last()
             .initFocus(rows)
     }
+*/
 
     private fun observeError(hasError: Boolean) {
         if (hasError) {
@@ -251,7 +273,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
     override fun hideLoading() {
         // Header text comes from the "cg_name" argument, empty if absent; requireArguments throws
         // when there are no arguments.
-        val header = binding?.channelCard?.logoView
+        val header = headerBinding?.channelCard?.logoView
         if (header != null) {
             val backButton = header.backButton
             header.titleLayout.setVisible(true)

@@ -35,7 +35,7 @@ import com.brimetec.data.content_group.ContentGroupInfoUseCase
 import app.connection.ConnectionMonitor
 import asset.AssetRepository
 import app.content.flow.ContentAreaFlowFactory
-import contentgroup.ContentGroupRepository
+import groupsrepo.ContentGroupRepository
 import app.content.flow.EpgLoader
 import events.EventDispatcher
 import app.filters.FilterCache
@@ -54,6 +54,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -78,6 +80,8 @@ import trailerlocation.TrailerLastLocationHolder as TrailerLocationHolder
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
 import java.util.concurrent.TimeUnit
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import tv.oneplusone.core.model.filter.Sorting
 
 class ShowMoreAssetsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -302,6 +306,8 @@ class ShowMoreAssetsViewModel(
             .addTo(compositeDisposable)
     }
 
+// Piece: handleFilterChanges (the filter rows of another version of this screen), called by no line of the tree; waits in src/pending/java.
+/*
     fun handleFilterChanges(listWithIds: List<WidgetPreviewWithId>, isLocked: Boolean): ArrayList<GridBaseRowPreview<*>> {
         val results = ArrayList<GridBaseRowPreview<*>>()
 
@@ -351,7 +357,39 @@ class ShowMoreAssetsViewModel(
         // A new list is built on every call, so the caller owns the result.
         return results
     }
+*/
 
+
+    // A new sorting starts the list again from its first page, keeping the group and quick filter.
+    fun resetAndApply(sorting: Sorting) {
+        resetState()
+        applyFilter(newFilter = currentFilter?.copy(sorting = sorting))
+    }
+
+    // A quick filter chip: an unselected one is applied, the selected one is cleared; the list
+    // starts again from its first page.
+    fun toggleQuickFilter(quickFilter: QuickFilter, isSelected: Boolean) {
+        val predefined = (quickFilter as? QuickFilter.Predefined).takeIf { !isSelected }
+        resetState()
+        applyFilter(newFilter = currentFilter?.copy(quickFilter = predefined))
+    }
+
+    // Asks the screen to leave (the screen goes back when it receives BACK).
+    val navigationFlow = MutableSharedFlow<NavigationCommand>()
+
+    // The grid states shown so far that held rows, oldest first; tryReturnPreviousState goes back
+    // to the newest one that still has a filter row.
+    val stateHistory = MutableStateFlow<List<GridState>>(emptyList())
+
+    init {
+        viewModelScope.launch {
+            mutableGridState.collect { state ->
+                if (state.rows.isNotEmpty()) {
+                    stateHistory.update { it + state }
+                }
+            }
+        }
+    }
 
     //region handle focus
 
@@ -380,18 +418,18 @@ class ShowMoreAssetsViewModel(
             // filter states are only reached if newer ones hold no filter row.
             val stateItemWithFilter = stateHistory.value
                     .lastOrNull { item ->
-                        item.items.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview<*> }
+                        item.rows.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview<*> }
                     }
             if (stateItemWithFilter != null) {
                 // The restored state clears both loading flags, so a loader left over from the
                 // abandoned state is not shown.
-                stateFlow.update { old ->
+                mutableGridState.update { old ->
                     old.copy(
-                            items = stateItemWithFilter.items,
-                            removeLoader = true,
-                            isLoading = false
+                            rows = stateItemWithFilter.rows,
+                            state = GridState.State.CONTENT
                     )
                 }
+                isLoading = false
             } else {
                 // With no filter row anywhere in the history, there is nothing to return to inside
                 // this screen, so navigation goes back instead.
