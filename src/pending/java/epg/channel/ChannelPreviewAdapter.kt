@@ -27,6 +27,10 @@ class ChannelPreviewAdapter(
     val mDisposables = LinkedHashMap<String, io.reactivex.disposables.Disposable?>()
 
     var selectedGroupId: String? = null // optional group marker
+
+    /** Whether the column holds a channel row yet, so focus may move on to the programs. */
+    val contentReady: Boolean
+        get() = differ.currentList.any { it is EpgBasePreview.ChannelBasePreview.ChannelPreview }
     companion object {
         const val  PAYLOAD_VISIBILITY = "payload_visibility"
     }
@@ -72,10 +76,10 @@ class ChannelPreviewAdapter(
             f_2.b(unit, "unit is null")
             f_2.b(scheduler, "scheduler is null")
             replaceDisposable(
-                hj0.f_2(source, scheduler)
-                    .i(e_2.c)
-                    .e(wi0.b_2.a())
-                    .f({ channelPreviewListener.onChannelPreviewSelected(preview) }, f_2.e, f_2.c),
+                source.delay(0L, unit, scheduler)
+                    .subscribeOn(e_2.c)
+                    .observeOn(wi0.b_2.a())
+                    .subscribe({ channelPreviewListener.onChannelPreviewSelected(preview) }, f_2.e, f_2.c),
                 mDisposables
             )
             channelPreviewListener.onFocusChanged()

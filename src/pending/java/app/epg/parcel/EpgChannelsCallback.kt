@@ -158,7 +158,7 @@ internal class EpgChannelsCallback(private val viewModel: EPGChannelsViewModel, 
                 PositionToScroll(
                     position,
                     isInitialScroll,
-                    channelsList[position] as? EpgBasePreview.ChannelBasePreview.ChannelPreview
+                    channelsList.getOrNull(position) as? EpgBasePreview.ChannelBasePreview.ChannelPreview
                 )
             }
 

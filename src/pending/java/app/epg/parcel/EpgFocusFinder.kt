@@ -22,7 +22,7 @@ class EpgFocusFinder(@JvmField val channelsFragment: EPGChannelsFragment) :
                 // Focus moves right into the content only once the channel adapter reports its
                 // content is ready. The holder is still returned otherwise.
                 if (channelsFragment.channelsAdapter.contentReady) {
-                    channelsFragment.contentPresenter?.requestContentFocus()
+                    channelsFragment.getCallbackHost()?.requestChannelProgramFocus()
                 }
                 ViewHolderWrapper(view)
             }
@@ -31,7 +31,7 @@ class EpgFocusFinder(@JvmField val channelsFragment: EPGChannelsFragment) :
                 val adapter = channelsFragment.channelsAdapter
                 // Focus is restored before the focused view is read, so the stored position
                 // reflects the restored view.
-                channelsFragment.briroVel()
+                channelsFragment.resetSelector()
                 val focusedView = adapter.focusedView
                 if (focusedView != null) {
                     adapter.focusedPosition = (focusedView.parent as RecyclerView).getChildAdapterPosition(focusedView)
@@ -42,7 +42,7 @@ class EpgFocusFinder(@JvmField val channelsFragment: EPGChannelsFragment) :
                     val channelUuid = preview.uuid
                     if (channelUuid != null) {
                         val contentGroupId = preview.contentGroupId
-                        channelsFragment.contentPresenter?.onChannelFocused(contentGroupId, channelUuid)
+                        channelsFragment.getCallbackHost()?.focusContentGroup(contentGroupId, contentGroupId)
                     }
                 }
                 // Change channel background state for 'Favorites'

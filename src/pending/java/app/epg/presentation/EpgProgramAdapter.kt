@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.ActionClickListener
 import app.adapter.ItemListAdapter
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
 import app.viewholder.CastFrameLayoutViewHolder
 import app.viewholder.ConstraintLayoutViewHolder
 import com.kyivstar.tv.nonmarket.R
@@ -22,7 +23,7 @@ import viewholder.BaseViewHolder
  */
 class EpgProgramAdapter(
     @JvmField val delegate: EpgEventListener,
-    widgetFactory: ItemListAdapter
+    widgetFactory: WidgetBinderAdapter
 ) : BaseEpgAdapter(
     EpgDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>,
     widgetFactory
@@ -172,6 +173,11 @@ class EpgProgramAdapter(
                 (it is EpgBasePreview.ProgramBasePreview.ProgramPreview && it.start == item.startTime)
             }.run { differ.currentList.indexOf(this) }
         }
+    }
+
+    /** Rebinds the program row at [position] in place, so its progress and live state follow the clock. */
+    fun refreshFocusedItem(position: Int) {
+        notifyItemChanged(position)
     }
 
     fun onDayChanged(

@@ -98,7 +98,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         // Focus moves to programs only when the list is visible, loading has succeeded and the
         // list has items; otherwise the call does nothing.
         if (programFragment.layout.channelProgramRecycler.visibility == View.VISIBLE &&
-            programFragment.viewModel.loadingState.value is LoadingState.SuccessLoading &&
+            programFragment.viewModel.loadingState2.value is LoadingState.SuccessLoading &&
             programFragment.programsAdapter.currentList.isNotEmpty()
         ) {
             programFragment.layout.selectedProgramItemBackground.root
@@ -106,7 +106,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             programFragment.layout.selectedProgramItemBackgroundBorder.root
                 .setBackgroundResource(R.drawable.bg_epg_program_channel_border_selected_state)
             programFragment.getCallbackHost()?.let { gridFragment ->
-                gridFragment.layoutEpgGrid.motionLayout.A()
+                gridFragment.layoutEpgGrid.motionLayout.transitionToEnd()
             }
             val focusedPosition = programFragment.programsAdapter.focusedPosition
             // With no remembered focus position nothing is scrolled, but the highlight and channel

@@ -20,11 +20,15 @@ public final class FragmentEpgContentGroupsBinding implements ViewBinding {
     public final AppBrowseHorizontalGridView contentGroupRecycler;
 
     @NonNull
+    public final ViewEpgContentGroupDayBinding epgContentGroupDay;
+
+    @NonNull
     public final FrameLayout skeletonContainer;
 
-    private FragmentEpgContentGroupsBinding(@NonNull FrameLayout rootView, @NonNull AppBrowseHorizontalGridView contentGroupRecycler, @NonNull FrameLayout skeletonContainer) {
+    private FragmentEpgContentGroupsBinding(@NonNull FrameLayout rootView, @NonNull AppBrowseHorizontalGridView contentGroupRecycler, @NonNull ViewEpgContentGroupDayBinding epgContentGroupDay, @NonNull FrameLayout skeletonContainer) {
         this.rootView = rootView;
         this.contentGroupRecycler = contentGroupRecycler;
+        this.epgContentGroupDay = epgContentGroupDay;
         this.skeletonContainer = skeletonContainer;
     }
 
@@ -52,12 +56,18 @@ public final class FragmentEpgContentGroupsBinding implements ViewBinding {
             if (contentGroupRecycler == null) {
                 break missingId;
             }
+            id = R.id.epgContentGroupDay;
+            View epgContentGroupDayView = ViewBindings.findChildViewById(rootView, id);
+            if (epgContentGroupDayView == null) {
+                break missingId;
+            }
+            ViewEpgContentGroupDayBinding epgContentGroupDay = ViewEpgContentGroupDayBinding.bind(epgContentGroupDayView);
             id = R.id.skeletonContainer;
             FrameLayout skeletonContainer = ViewBindings.findChildViewById(rootView, id);
             if (skeletonContainer == null) {
                 break missingId;
             }
-            return new FragmentEpgContentGroupsBinding((FrameLayout) rootView, contentGroupRecycler, skeletonContainer);
+            return new FragmentEpgContentGroupsBinding((FrameLayout) rootView, contentGroupRecycler, epgContentGroupDay, skeletonContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -922,6 +922,14 @@ class LivePlaybackFragment :
         viewModel.onChannelClicked(channelItem)
     }
 
+    /** The EPG's channel pick: switched to as a channel picked in the player (handleSwitchChannel). */
+    fun handleChannelChangeAction(action: app.state3.SelectChannel) {
+        val channel = action.data
+        handleSwitchChannel(
+            SwitchChannelAction(ChannelItem(channel.id, channel.groupId, !channel.isPurchased, false))
+        )
+    }
+
     fun hideEpgGrid() {
         // Resumed state is read before dismissing, so the reverse animation runs only if the grid
         // was actually on screen.

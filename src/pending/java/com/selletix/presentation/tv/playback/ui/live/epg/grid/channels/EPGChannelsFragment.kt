@@ -110,16 +110,19 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
     override fun initViews() {
         channelsAdapter.setHasStableIds(true)
+        // Piece: the grid's smooth-scroll tuning, members of leanback 1.1 and later that the served leanback 1.0.0 lacks; waits in src/pending/java.
+/*
         layout.channelRecycler.setSmoothScrollSpeedFactor(3.0f)
         layout.channelRecycler.setSmoothScrollMaxPendingMoves(3)
+*/
         layout.channelRecycler.setExtraLayoutSpace(200)
         layout.channelRecycler.setAdapter(channelsAdapter)
         layout.channelRecycler.focusSearchListener = focusSearchListenerDelegate.value
         layout.channelRecycler.setItemAnimator(null)
         layout.channelRecycler.addItemDecoration(paginationLoadingDecoration)
         layout.channelRecycler.setOnKeyInterceptListener(KeyInterceptListener(focusManager, scrollHelper))
-        f_2.d(layout.channelRecycler, dividerDecoration)
-        f_2.d(layout.channelRecycler, paginationDecoration)
+        layout.channelRecycler.addItemDecoration(dividerDecoration)
+        layout.channelRecycler.addItemDecoration(paginationDecoration)
     }
 
     override fun bindData() {
@@ -187,7 +190,7 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
 
     private fun observeCheckMarkerData(checkMarkerData: CheckMarkerResponse) {
         channelsAdapter.submitList(checkMarkerData.adapterList) {
-            layout.channelRecycler.scrollToPosition(checkMarkerData.scrollToPosition)
+            if (checkMarkerData.needScrollToPosition) viewModel.scrollToChannel(checkMarkerData)
         }
     }
 
@@ -261,6 +264,15 @@ class EPGChannelsFragment : EPGChannelsFragmentBase(), ChannelsView {
         if (isChannelPreview) {
             layout.selectedChannelItemBackground.setBackgroundResource(R.drawable.bg_channel_focus_frame)
         }
+    }
+
+    /** The channel focus frame's strength, set by the grid when focus moves to another column. */
+    val selectorAnimator = ChannelSelectorAnimator { layout.selectedChannelItemBackground }
+
+    /** Brings the channel focus frame back to full strength. */
+    fun resetSelector() {
+        selectorAnimator.progress = 1f
+        selectorAnimator.update()
     }
 
     fun showSkeleton() {

@@ -21,6 +21,10 @@ import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.state3.SelectChannel
+import app.state3.SelectedChannel
+import com.selletix.presentation.tv.core.xml.transferred.analytics.firebase.PlayEventOrigin
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 import loader.AsyncLoaderConfig
 import pagination.ContentGroupRequest
@@ -59,9 +63,7 @@ class EPGChannelsViewModel(
     internal var pendingObserver: ConsumerSingleObserver<*>? = null
 
     val contentGroupState =
-        ChannelPagingState(ContentGroup.ALL_ID) { channelSwitcher.value.selectionState.currentSelection?.id }
-    private val channelSwitcher: Lazy<ChannelSwitcher> =
-        lazy { ChannelSwitcher(this, asyncLoaderConfig) }
+        ChannelPagingState(ContentGroup.ALL_ID) { liveRepository.getLastWatchedChannel() }
 
     private val loadingStateData = l0_2<settings.SettingsAction>(1)
     val loadingStateLive = loadingStateData
@@ -277,7 +279,7 @@ class EPGChannelsViewModel(
         list: List<android.os.Parcelable>
     ) = list.indexOfFirst {
             it is EpgBasePreview.ChannelBasePreview.ChannelPreview
-                && it.uuid == channelSwitcher.value.selectionState.currentSelection?.id
+                && it.uuid == liveRepository.getLastWatchedChannel()
                 && it.contentGroupId == contentGroupId
         }
             .takeIf { it >= 0 }
@@ -348,6 +350,66 @@ class EPGChannelsViewModel(
             it.addAll(0, placeholderList)
             it.addAll(placeholderList)
         }
+    }
+
+    /**
+     * The guide's channel pick: the play is tagged as started from the EPG, and the channel is
+     * posted to the screen, which hands it to the player to switch to.
+     */
+    fun selectChannel(preview: EpgBasePreview.ChannelBasePreview.ChannelPreview) {
+        lastPlayOriginHolder.origin = PlayEventOrigin.Player.EPG
+        loadingStateData.postValue(
+            SelectChannel(
+                SelectedChannel(preview.uuid, preview.contentGroupId, preview.isProtected, preview.isPurchased == true)
+            )
+        )
+    }
+
+    /**
+     * Pages in the channels below the rows shown, continuing from [contentGroupId], the group of the
+     * last row; the rows shown are the list last posted to the screen. Nothing is loaded before a
+     * first list is shown or without a group.
+     */
+    fun loadNextContentGroup(contentGroupId: String?) {
+        val shown = scrollToChannelLive.value ?: return
+        if (contentGroupId == null) return
+        EpgChannelsCallback(this, 2).invoke(
+            LoadNewChannelResponse.BottomChannelResponse(
+                contentGroupId,
+                shown.adapterList,
+                shown.responseAdapterItem.contentGroupList
+            )
+        )
+    }
+
+    /**
+     * Pages in the channels above the rows shown, from [contentGroupId], the group of the first row.
+     */
+    fun loadPreviousContentGroup(contentGroupId: String?) {
+        val shown = scrollToChannelLive.value ?: return
+        if (contentGroupId == null) return
+        EpgChannelsCallback(this, 1).invoke(
+            LoadNewChannelResponse.TopChannelResponse(
+                contentGroupId,
+                shown.adapterList,
+                shown.responseAdapterItem.contentGroupList
+            )
+        )
+    }
+
+    /**
+     * Once a list that asks for it is shown, finds the row to focus in it (the current channel in
+     * the focused group, else the group's first channel) and posts it to [channelsLive] on the main
+     * thread.
+     */
+    fun scrollToChannel(response: CheckMarkerResponse) {
+        Single.just(ScrollToPositionRequest(response.adapterList, response.responseAdapterItem))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map(EpgChannelsCallback(this, 6))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(EpgChannelsCallback(this, 7)::invoke, Throwable::printStackTrace)
+            .addTo(disposables)
     }
 
     override fun onCleared() {

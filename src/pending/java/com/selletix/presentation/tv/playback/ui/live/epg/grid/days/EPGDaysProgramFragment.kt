@@ -16,9 +16,10 @@ import app.ui.binding.FragmentEpgDaysProgramsBinding
 import app.ui.binding.SideMenuBinding
 import views.ViewFinder as ViewBindingHelper
 import javax.inject.Inject
-import k10.EpgFocusChangeListener
-import k10.EpgItemDecoration
-import k10.EpgScrollListener
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter
+import decoration.EpgListSpacing as EpgFocusChangeListener
+import decoration.EpgItemDecoration
+import decoration.EpgListSpacing as EpgScrollListener
 import kotlin.LazyThreadSafetyMode
 import o90.MultiFunction
 import app.epg.days.EpgDayViewHolderFactory
@@ -33,9 +34,13 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
     @Inject
     lateinit var presenter: EpgDaysProgramPresenter
 
+    /** The day rows' widgets, which create and bind each day of the list. */
+    @Inject
+    lateinit var dayWidgets: WidgetBinderAdapter
+
     val viewModel by viewModels<EPGDaysProgramViewModel>()
     val adapter: EpgDaysAdapter by lazy {
-        EpgDaysAdapter(this)
+        EpgDaysAdapter(this, dayWidgets)
     }
 
     var layout: FragmentEpgDaysProgramsBinding by BindingProperty(4)
@@ -55,8 +60,8 @@ class EPGDaysProgramFragment : EpgDaysBaseFragment(), EpgDaysProgramView {
     override fun initViews() {
         layout.programsDaysRecycler.adapter = adapter
         layout.programsDaysRecycler.focusSearchListener = focusSearchListener
-        f_2.d(layout.programsDaysRecycler, scrollListener)
-        f_2.d(layout.programsDaysRecycler, focusChangeListener)
+        layout.programsDaysRecycler.addItemDecoration(scrollListener)
+        layout.programsDaysRecycler.addItemDecoration(focusChangeListener)
         layout.programsDaysRecycler.addItemDecoration(
             EpgItemDecoration(
                 offsetX = resources.getDimensionPixelSize(R.dimen.epg_content_group_focusable_edge_offset),

@@ -16,15 +16,15 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import contentgroups.ContentGroupAdapter
 import contentgroups.ContentGroupPresenter
 import contentgroups.ContentGroupsCallbacks
-import decorations.ContentGroupItemDecoration
-import decorations.ContentGroupScrollListener
-import decorations.ContentGroupSpacingDecoration
+import decoration.EpgListSpacing as ContentGroupItemDecoration
+import decoration.EpgListSpacing as ContentGroupScrollListener
+import decoration.EpgItemDecoration as ContentGroupSpacingDecoration
 import delegates.ViewBindingDelegate
 import dependencies.EpgDependency
 import app.formatting.findChannelsFragment
 import app.formatting.findProgramsFragment
 import extensions.observe as obs
-import providers.ContentGroupOffsetProvider
+import decoration.EpgEdgeOffsetRule as ContentGroupOffsetProvider
 import shimmer.ShimmerWrapper
 import app.chart.renderer.SelectionHolder as SkeletonBuilder
 import perf.Tracer
@@ -112,8 +112,8 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
 
         binding.contentGroupRecycler.focusSearchListener = viewFactory
 
-        f_2.d(binding.contentGroupRecycler, itemDecoration)
-        f_2.d(binding.contentGroupRecycler, scrollListener)
+        binding.contentGroupRecycler.addItemDecoration(itemDecoration)
+        binding.contentGroupRecycler.addItemDecoration(scrollListener)
 
         // to provide the space for the edge focusing
         binding.contentGroupRecycler.addItemDecoration(
@@ -230,7 +230,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
         super.onCreate(savedInstanceState)
 
         // Injection runs right after super.onCreate, before bindData reads the ViewModel's flows.
-        ViewModelInjector.inject(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     /**

@@ -22,6 +22,12 @@ import com.ixdezo.android.domain.model.live.epg.CatchupState
 import com.ixdezo.android.domain.model.tiers.upsell.EpgTier
 import app.content.flow.ContentAreaFlowFactory
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import java.util.concurrent.TimeUnit
+import app.epg2.EpgProgramsFunction
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.util.ListUtils
@@ -69,6 +75,31 @@ class EPGProgramsChannelViewModel(
     val actionEvent: l0_2<ListenerBase> = mutableActionEvent
 
     var lastChannelId: String = ""
+
+    /** Whether the search is shown over the guide; the programs screen follows it. */
+    val isShowingSearch = m0_2<Boolean>()
+
+    /**
+     * Once [channelId]'s programs are shown, re-checks them every minute (EpgProgramsFunction kind
+     * 0): the playing and live marks and the current program follow the clock. Updates for a
+     * channel other than the one requested last are not started, and new updates replace the
+     * previous ones.
+     */
+    fun obtainProgramUpdates(channelId: String) {
+        if (channelId != lastChannelId) return
+        programObserver?.dispose()
+        val tick = EpgProgramsFunction(this, timeZoneProvider.timeZoneId, 0)
+        programObserver = Observable.interval(1, TimeUnit.MINUTES)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
+                LambdaObserver<Long>(
+                    Consumer { tick(it) },
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
+                )
+            )
+    }
 
     /**
      * Gates the upsell only for an authorised session on a tier that requires upsell; otherwise

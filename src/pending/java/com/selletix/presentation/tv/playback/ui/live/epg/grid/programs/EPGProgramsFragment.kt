@@ -12,8 +12,8 @@ import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import settings.SettingsAction as ActionEvent
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
-import com.brimetec.data.network.wildfire.DecorationRule
-import decoration.ChildSelectionListener
+import decoration.EpgEdgeOffsetRule as DecorationRule
+import decoration.EpgListSpacing as ChildSelectionListener
 import decoration.EpgItemDecoration
 import delegates.ViewBindingDelegate
 import app.epg.presentation.EpgProgramAdapter as ProgramsAdapter
@@ -27,6 +27,8 @@ import app.formatting.findDaysFragment
 import epgpresenter.EpgProgramsCallbacks
 import epgpresenter.ProgramsPresenter
 import javax.inject.Inject
+import androidx.core.os.bundleOf
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
 import extensions.observe
 import observers.SearchStateObserver
 import app.state3.ListenerBase
@@ -55,7 +57,7 @@ class EPGProgramsFragment :
 	val viewModel: EPGProgramsChannelViewModel by viewModels()
 	
 	val programsAdapter: ProgramsAdapter by lazy {
-		ProgramsAdapter(viewHolderFactory)
+		ProgramsAdapter(this, viewHolderFactory)
 	}
 	
 	var layout: FragmentEpgProgramsBinding by ViewBindingDelegate(4)
@@ -76,7 +78,7 @@ class EPGProgramsFragment :
 		// With no item animator, items do not animate when a list is resubmitted or a focused item
 		// is refreshed.
 		layout.channelProgramRecycler.itemAnimator = null
-		com.bumptech.glide.f_2.d(layout.channelProgramRecycler, focusChangeListener)
+		layout.channelProgramRecycler.addItemDecoration(focusChangeListener)
 		layout.channelProgramRecycler.addItemDecoration(
 			EpgItemDecoration(
 				resources.getDimensionPixelSize(R.dimen.epg_program_focusable_edge_offset),
@@ -129,7 +131,7 @@ class EPGProgramsFragment :
 					}
 					// Runs for every refresh tick, whether or not the focused item was redrawn
 					// above.
-					programsAdapter.s(indexCurrentProgram)
+					programsAdapter.notifyItemChanged(indexCurrentProgram)
 				}
 				is State.Update -> {
 					programsAdapter.submitList(
@@ -267,6 +269,67 @@ class EPGProgramsFragment :
 	fun hideSkeleton() {
 		skeletonLoader?.restore()
 		layout.skeletonContainer.isVisible = false
+	}
+	
+	/**
+	 * While the content groups reload, the programs column lets go of the channel it showed: its
+	 * loads and updates stop, its rows go, and the skeleton shows until a channel is requested.
+	 */
+	fun refreshPrograms() {
+		viewModel.programObserver?.dispose()
+		viewModel.programObserver = null
+		viewModel.compositeDisposable.clear()
+		viewModel.disposables.clear()
+		viewModel.lastChannelId = ""
+		programsAdapter.submitList(emptyList())
+		showSkeleton()
+	}
+	
+	/** The list's back key closes the EPG grid, as a close event from the view model does. */
+	override fun onBackPressed() {
+		((router as LivePlaybackNavigator).pendingData as LivePlaybackActivity?)?.playbackFragment?.hideEpgGrid()
+	}
+	
+	/**
+	 * The catch-up upsell row: the grid's host is told which channel's catch-up to offer (the
+	 * "cu_upsell_result_key" result the live screen listens for), and it closes the grid.
+	 */
+	override fun onUpsellClicked() {
+		requireParentFragment().parentFragmentManager.setFragmentResult(
+			"cu_upsell_result_key",
+			bundleOf("cu_upsell_channel_id" to viewModel.lastChannelId)
+		)
+	}
+	
+	override fun onProgramClicked(program: EpgBasePreview.ProgramBasePreview.ProgramPreview) {
+		viewModel.handleProgramClick(program)
+	}
+	
+	/** The day of the focused program is highlighted in the days list. */
+	override fun onProgramSelected(program: EpgBasePreview.ProgramBasePreview.ProgramPreview) {
+		val days = getCallbackHost()?.findDaysFragment() ?: return
+		val index = days.adapter.currentList.indexOfFirst {
+			it is EpgBasePreview.ProgramDaysPreview && (it.startTime == program.start || it.finishTime == program.finish)
+		}
+		if (index != -1 && index != days.adapter.focusedPosition) {
+			days.viewModel.exposedLiveData.setValue(index)
+		}
+	}
+	
+	/** Focus goes to the channel's row in the channels list, within the group of the programs shown. */
+	override fun onChannelSelected(channelId: String) {
+		val program = programsAdapter.currentList.firstOrNull { it is EpgBasePreview.ProgramBasePreview.ProgramPreview }
+			as EpgBasePreview.ProgramBasePreview.ProgramPreview? ?: return
+		getCallbackHost()?.requestChannelFocus(RequestChannelFocusData(program.contentGroupId, channelId))
+	}
+	
+	/** A long press goes the way of a click: the view model decides what the program allows. */
+	override fun onItemLongClicked(program: EpgBasePreview.ProgramBasePreview.ProgramPreview) {
+		viewModel.handleProgramClick(program)
+	}
+	
+	override fun onProgramAction(program: EpgBasePreview.ProgramBasePreview.ProgramPreview) {
+		viewModel.handleProgramClick(program)
 	}
 	
 	fun clearFocusBackgrounds() {
