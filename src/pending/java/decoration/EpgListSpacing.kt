@@ -12,7 +12,16 @@ import com.kyivstar.tv.nonmarket.R
  */
 class EpgListSpacing(val kind: Int) : RecyclerView.ItemDecoration() {
 
+    /** The list this spacing last laid out. */
+    private var recycler: RecyclerView? = null
+
+    /** Lays the list out again with its spacing, once what the spacing depends on has changed. */
+    fun notifyChanged() {
+        recycler?.invalidateItemDecorations()
+    }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        recycler = parent
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val horizontal = parent.layoutManager?.canScrollHorizontally() == true

@@ -95,6 +95,8 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
                 new ComponentContextWrapper(inflater, this));
     }
 
+    // Piece: the base's own component lookup, which its HiltBaseFragment parent declares final and serves; waits in src/pending/java.
+/*
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -105,4 +107,5 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         }
         return componentManager.generatedComponent();
     }
+*/
 }

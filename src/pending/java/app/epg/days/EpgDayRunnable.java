@@ -22,22 +22,18 @@ public final class EpgDayRunnable implements Runnable {
         // selection at once.
         switch (mode) {
             case 0:
-                KProperty[] kPropertyArr = EPGDaysProgramFragment.$$delegatedProperties;
-                fragment.getBinding().grid.post(new EpgDayRunnable(fragment, dayIndex, 1));
+                fragment.getLayout().programsDaysRecycler.post(new EpgDayRunnable(fragment, dayIndex, 1));
                 return;
             default:
-                KProperty[] kPropertyArr2 = EPGDaysProgramFragment.$$delegatedProperties;
-                // Scrolling, adapter selection and the selectedDay field are updated together so
-                // the grid and adapter agree on the day.
-                fragment.getBinding().grid.scrollToDay(dayIndex);
-                fragment.getAdapter().selectDay(dayIndex);
-                fragment.getAdapter().selectedDay = dayIndex;
+                // The day goes to the days screen's view model, whose observer scrolls the list to
+                // it and moves the highlight, so the list and adapter agree on the day.
+                fragment.getViewModel().getExposedLiveData().setValue(dayIndex);
                 fragment.focusChangeListener.notifyChanged();
                 fragment.scrollListener.notifyChanged();
                 // The value 0 is View.VISIBLE; a hidden grid is shown only after the selected day
                 // is in place.
-                if (fragment.getBinding().grid.getVisibility() != 0) {
-                    fragment.getBinding().grid.setVisibility(0);
+                if (fragment.getLayout().programsDaysRecycler.getVisibility() != 0) {
+                    fragment.getLayout().programsDaysRecycler.setVisibility(0);
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ public final class EpgDayViewHolderFactory implements HolderFactory {
             // Leaving left makes the day list show its last-focus state and an unselected day
             // label.
             fragment.getAdapter().applyBackgroundState(BackgroundSelectedState.LastFocusState.INSTANCE);
-            fragment.getBinding().dayHeader.dayLabel.setBackgroundResource(R.drawable.bg_epg_cg_day_unselected_state);
+            fragment.getLayout().selectedDayItemBackground.getRoot().setBackgroundResource(R.drawable.bg_epg_cg_day_unselected_state);
             // The holder is the same for every direction; only FOCUS_LEFT adds the focus and
             // styling changes.
             return new ViewHolderWrapper(contentView);

@@ -28,7 +28,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
 
     // Injects the fragment's dependencies once.
     @Override
-    public final void initContextWrapper() {
+    public final void inject() {
         // Injection runs once per instance no matter how many attach calls arrive.
         if (!injected) {
             injected = true;
@@ -85,7 +85,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
         ensureContextWrapper();
 
         // Injection comes after the wrapper exists, matching the order used in X0.
-        initContextWrapper();
+        inject();
     }
 
     /** Attaches to a context: sets up the context wrapper and injects the fragment once. */
@@ -93,7 +93,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        initContextWrapper();
+        inject();
     }
 
     @Override
@@ -104,6 +104,8 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
                 this));
     }
 
+    // Piece: the base's own component lookup, which its HiltBaseFragment parent declares final and serves; waits in src/pending/java.
+/*
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -114,4 +116,5 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
         }
         return componentManager.generatedComponent();
     }
+*/
 }

@@ -291,11 +291,11 @@ class EPGProgramsFragment :
 	}
 	
 	/**
-	 * The catch-up upsell row: the grid's host is told which channel's catch-up to offer (the
-	 * "cu_upsell_result_key" result the live screen listens for), and it closes the grid.
+	 * The catch-up upsell row: the grid's fragments are told which channel's catch-up to offer
+	 * (the "cu_upsell_result_key" result the live screen listens for, and closes the grid on).
 	 */
 	override fun onUpsellClicked() {
-		requireParentFragment().parentFragmentManager.setFragmentResult(
+		parentFragmentManager.setFragmentResult(
 			"cu_upsell_result_key",
 			bundleOf("cu_upsell_channel_id" to viewModel.lastChannelId)
 		)
