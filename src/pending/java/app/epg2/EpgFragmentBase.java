@@ -33,7 +33,7 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         if (this.injected) return;
         this.injected = true;
 
-        FragmentComponent component = (FragmentComponent) generatedComponent();
+        Object component = generatedComponent();
         EPGProgramsFragment self = (EPGProgramsFragment) this;
         ApplicationComponent appComp = (ApplicationComponent) component;
         AppComponent components = appComp.appComponent;

@@ -32,7 +32,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
         // Injection runs once per instance no matter how many attach calls arrive.
         if (!injected) {
             injected = true;
-            Object injector = ((EpgDaysComponent) generatedComponent());
+            Object injector = generatedComponent();
             EPGDaysProgramFragment unsafeFragment = (EPGDaysProgramFragment) this;
             ApplicationComponent applicationComponent = (ApplicationComponent) injector;
             AppComponent daggerApplicationComponent = applicationComponent.appComponent;
