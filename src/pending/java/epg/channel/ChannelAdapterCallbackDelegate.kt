@@ -3,6 +3,7 @@ package epg.channel
 import app.epg.contract.ChannelsPresenter
 import app.epg.ui.EPGGridFragment
 import app.formatting.findChannelsFragment
+import app.formatting.findContentGroupsFragment
 import app.formatting.findProgramsFragment
 import channellistener.ChannelPreviewListener
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
@@ -31,7 +32,11 @@ class ChannelAdapterCallbackDelegate(
     override fun onChannelPreviewSelected(preview: EpgBasePreview.ChannelBasePreview.ChannelPreview) {
         val grid = gridHost() ?: return
         grid.requestProgram(preview)
-        grid.loadUpOrDownContentGroup(preview)
+        // The group sync reads the content group list's focused position, which is unset until
+        // that list has shown a group.
+        if (grid.findContentGroupsFragment().contentGroupAdapter.focusedPosition != null) {
+            grid.loadUpOrDownContentGroup(preview)
+        }
     }
 
     override fun onFocusChanged() {
