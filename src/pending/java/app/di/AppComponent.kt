@@ -3140,4 +3140,8 @@ class AppComponent(
     // The QR-code screen's renderer of QR bitmaps.
     @JvmField val qrCodeStatusChecker: javax.inject.Provider<com.selletix.feature.tv.qrcode.api.QRGenerator> =
         javax.inject.Provider { com.selletix.feature.tv.qrcode.api.QRGenerator() }
+
+    // The match center's content group rows, which PeltaVioContentGroupsFragment's adapter creates and binds.
+    @JvmField val contentGroupWidgetProvider: javax.inject.Provider<contentgroups.widget.ContentGroupWidget> =
+        javax.inject.Provider { contentgroups.widget.ContentGroupWidget() }
 }

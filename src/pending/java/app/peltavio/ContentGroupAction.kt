@@ -1,27 +1,21 @@
 package app.peltavio
 
-import remote.AdvertisingApi as AdvertisingRepository
-import analytics.AnalyticsSource
+import analytics2.AnalyticsLogger
+import app.image2.UserRoleChecker
+import auth.AuthInMemoryStorage
+import com.ixdezo.tv.ui.match_center.PeltaVioDataStoreImpl
+import peltavio.DefaultItemsProvider
 import logging.AppLog as Log
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuController
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel
-import com.ixdezo.tv.ui.match_center.PeltaVioSource
 import com.brimetec.data.live.ContentGroupLiveChannelsUseCase
-import app.live.epg2.ContentRepository
-import contentgroups.state.ContentGroupsUiState
+import state.ReadyState
 import di.ContentGroupsViewModelFactory
-import epg.ProgramGuideSource
-import filters.FilterLists
-import content.banner.LiveChannelsSource
-import live.LiveEventsSource
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import ui.tv.peltavio.GroupFilterState
 import ui.tv.peltavio.PeltaVioState as PeltaVioSelection
-import ui.tv.peltavio.PeltaVioTracker
 
 /**
  * Content groups callbacks: kind 0 handles a focused group, any other kind builds the view model.
@@ -49,8 +43,8 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                         val uiState = model.uiState
                         val tree = Log.tree
                         tree.tag("PeltaVioInfo")
-                        tree.debug("onContentGroupFocused ${stateHolder.selection?.groupId} $groupId")
-                        val state = uiState.value as? ContentGroupsUiState
+                        tree.debug("onContentGroupFocused ${stateHolder.state?.currentCGId} $groupId")
+                        val state = uiState.value as? ReadyState
                         if (state != null) {
                             // Only the group previews are kept, so the updated list holds no other
                             // item types.
@@ -69,21 +63,21 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                             // matches the focused id.
                             val selected = updated.firstOrNull { it.id == groupId }
                                 ?: updated.firstOrNull() as SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
-                            var title = state.title
+                            var title: String? = state.title
                             // The title is kept only while the focused group is the selected one.
-                            if (groupId != stateHolder.selection?.groupId) {
+                            if (groupId != stateHolder.state?.currentCGId) {
                                 title = null
                             }
                             // A missing title is stored as an empty string.
-                            uiState.k(null, ContentGroupsUiState.copyWith(state, selected, updated, false, title ?: "", 12))
+                            uiState.value = state.copy(focusedItem = selected, items = updated, title = title ?: "")
                         }
                         // The selection changes only when a different group gets focus, and it
                         // uses that group's saved filter or the default filter.
-                        if (stateHolder.selection?.groupId != groupId) {
-                            val entry = stateHolder.groupStates.get(groupId) as GroupFilterState?
-                            val filter = entry?.filter ?: model.filterDefaults.defaultFilter
-                            val filters = FilterLists.listOf(filter)
-                            stateHolder.update(PeltaVioSelection(groupId, filters))
+                        if (stateHolder.state?.currentCGId != groupId) {
+                            val entry = stateHolder.loadedItems[groupId]
+                            val filter = entry?.lastSelectedFilter ?: stateHolder.state?.findSelectedFilter()
+                            val filters = listOfNotNull(filter)
+                            stateHolder.setState(PeltaVioSelection(groupId, filters))
                         }
                     }
                 }
@@ -94,35 +88,31 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                 // The state holder comes from the parent PeltaVioFragment, so the fragment must
                 // be inside one.
                 val stateHolder = (fragment.requireParentFragment() as PeltaVioFragment).peltaVioController
-                val singleton = factory.component.singleton
-                val contentRepository = singleton.contentRepositoryProvider.get() as ContentRepository
-                val liveChannelsSource = singleton.liveChannelsSourceProvider.get() as LiveChannelsSource
-                val programGuideSource = singleton.programGuideSourceProvider.get() as ProgramGuideSource
-                val liveEventsSource = singleton.liveEventsSourceProvider.get() as LiveEventsSource
-                val liveChannelUseCase = singleton.liveChannelUseCase()
-                val menuController = singleton.menuControllerProvider.get() as MenuController
-                val contentGroupLiveChannelsUseCase =
-                    singleton.contentGroupLiveChannelsUseCaseProvider.get() as ContentGroupLiveChannelsUseCase
-                val peltaVioTracker = singleton.peltaVioTrackerProvider.get() as PeltaVioTracker
-                val peltaVioSource = singleton.peltaVioSourceProvider.get() as PeltaVioSource
-                val advertisingRepository = singleton.advertisingRepositoryProvider.get() as AdvertisingRepository
-                val remoteConfigSource = singleton.remoteConfigSource()
+                val appComponent = factory.resource.appComponent
+                val connectionMonitor = appComponent.connectionMonitor.get()
+                val userTypeProvider = appComponent.userTypeProviderProvider.get() as UserRoleChecker
+                val authInMemoryStorage = appComponent.authStorageProvider.get() as AuthInMemoryStorage
+                val userTypeResourcesProvider = appComponent.placeholder.get()
+                val contentAreaFlowFactory = appComponent.createContentAreaFlowFactory()
+                val menuNavigationController = appComponent.menuNavigationController.get()
+                val contentGroupLiveChannelsUseCase = appComponent.contentGroupLiveChannelsUseCase.get()
+                val peltaVioDataStore = PeltaVioDataStoreImpl(appComponent.contextModule.context)
                 // Built fresh on every call instead of being taken from a provider.
-                val advertisingUseCase = AdvertisingUseCase(advertisingRepository, remoteConfigSource)
-                val analyticsSource = singleton.analyticsSourceProvider.get() as AnalyticsSource
+                val advertisingUseCase = AdvertisingUseCase(appComponent.advertisingRepository.get(), appComponent.createRemoteConfigFacade())
+                val analyticsLogger = appComponent.analyticsManagerProvider.get() as AnalyticsLogger
                 return PeltaVioContentGroupsViewModel(
-                    contentRepository,
-                    liveChannelsSource,
-                    programGuideSource,
-                    liveEventsSource,
-                    liveChannelUseCase,
-                    menuController,
+                    connectionMonitor,
+                    userTypeProvider,
+                    authInMemoryStorage,
+                    userTypeResourcesProvider,
+                    contentAreaFlowFactory,
+                    menuNavigationController,
                     stateHolder,
                     contentGroupLiveChannelsUseCase,
-                    peltaVioTracker,
-                    peltaVioSource,
+                    DefaultItemsProvider(),
+                    peltaVioDataStore,
                     advertisingUseCase,
-                    analyticsSource
+                    analyticsLogger
                 )
             }
         }

@@ -35,7 +35,7 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 return Unit
             }
             2 -> {
-                (fragment.binding.filtersLayout.container as ConstraintLayout).requestFocus()
+                fragment.binding.contentGroupRecycler.requestFocus()
                 return Unit
             }
 // Piece: kinds 3, 4 and the rest (events dispatch, closing the groups, focusing the groups container), constructed by no line of the tree; waits in src/pending/java.

@@ -13,7 +13,7 @@ import contentgroups.adapter.ContentGroupsAdapter
 import contentgroups.widget.ContentGroupDiffCallback
 import contentgroups.widget.ContentGroupWidget
 import app.di.ApplicationComponent
-import tracking.ScreenTracker
+import app.errors.ErrorToastPresenter
 import ui.tv.peltavio.BasePeltaVioFragment
 
 /**
@@ -39,7 +39,7 @@ abstract class InjectableFragment : BasePeltaVioFragment() {
             val injector = generatedComponent() as ContentGroupsInjector
             val fragment = this as PeltaVioContentGroupsFragment
             val singleton = (injector as ApplicationComponent).appComponent
-            fragment.screenTracker = singleton.screenTrackerProvider.get() as ScreenTracker
+            fragment.contentPresenter = singleton.errorToastPresenterProvider.get() as ErrorToastPresenter
             val widget = singleton.contentGroupWidgetProvider.get() as ContentGroupWidget
             fragment.adapter = ContentGroupsAdapter(widget, ContentGroupDiffCallback())
             fragment.homeNavigator = singleton.homeRouterProvider.get() as HomeRouterContract

@@ -38,7 +38,7 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
                 return
             }
             else -> {
-                (fragment.binding.groupsLayout.container as FrameLayout).requestFocus()
+                fragment.binding.contentGroupRecycler.requestFocus()
                 return
             }
         }

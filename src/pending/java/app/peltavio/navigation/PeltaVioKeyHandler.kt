@@ -41,7 +41,7 @@ class PeltaVioKeyHandler(private val fragment: PeltaVioEventsFragment) : ViewHol
                     adapter.updateProgressVisibility()
                     // Invalidating redraws the grid so the new selected slot and progress state
                     // show at once.
-                    fragment.binding.grid.invalidate()
+                    fragment.binding.channelProgramRecycler.invalidate()
                 } else {
                     val parent = (fragment.requireParentFragment() as PeltaVioFragment)
                     parent.childFragmentManager.findFragmentById(R.id.content_groups)
@@ -63,7 +63,7 @@ class PeltaVioKeyHandler(private val fragment: PeltaVioEventsFragment) : ViewHol
                 if (child != null && currentIndex != 1 && container != null && container.visibility == View.VISIBLE) {
                     adapter.selectedIndex = 1
                     adapter.updateProgressVisibility()
-                    fragment.binding.grid.invalidate()
+                    fragment.binding.channelProgramRecycler.invalidate()
                 } else {
                     (fragment.requireParentFragment() as PeltaVioFragment).resetFocus()
                     adapter.setBackgroundState(BackgroundSelectedState.LastFocusState)

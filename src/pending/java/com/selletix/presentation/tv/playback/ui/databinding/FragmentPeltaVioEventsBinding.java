@@ -26,11 +26,15 @@ public final class FragmentPeltaVioEventsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout noItemsStub;
 
-    private FragmentPeltaVioEventsBinding(@NonNull FrameLayout rootView, @NonNull FastScrollVerticalRecycledView channelProgramRecycler, @NonNull ProgressBar mainProgressBar, @NonNull FrameLayout noItemsStub) {
+    @NonNull
+    public final ViewPeltaVioProgramChannelBinding programChannel;
+
+    private FragmentPeltaVioEventsBinding(@NonNull FrameLayout rootView, @NonNull FastScrollVerticalRecycledView channelProgramRecycler, @NonNull ProgressBar mainProgressBar, @NonNull FrameLayout noItemsStub, @NonNull ViewPeltaVioProgramChannelBinding programChannel) {
         this.rootView = rootView;
         this.channelProgramRecycler = channelProgramRecycler;
         this.mainProgressBar = mainProgressBar;
         this.noItemsStub = noItemsStub;
+        this.programChannel = programChannel;
     }
 
     @Override
@@ -67,7 +71,13 @@ public final class FragmentPeltaVioEventsBinding implements ViewBinding {
             if (noItemsStub == null) {
                 break missingId;
             }
-            return new FragmentPeltaVioEventsBinding((FrameLayout) rootView, channelProgramRecycler, mainProgressBar, noItemsStub);
+            id = R.id.programChannel;
+            View programChannelView = ViewBindings.findChildViewById(rootView, id);
+            if (programChannelView == null) {
+                break missingId;
+            }
+            ViewPeltaVioProgramChannelBinding programChannel = ViewPeltaVioProgramChannelBinding.bind(programChannelView);
+            return new FragmentPeltaVioEventsBinding((FrameLayout) rootView, channelProgramRecycler, mainProgressBar, noItemsStub, programChannel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,20 +1,38 @@
 package com.selletix.presentation.tv.playback.ui.live.peltavio
 
 import app.asset2.AssetPreviewMapper
-import com.ixdezo.android.data.cache.policy.CachePolicy as CacheParams
-import app.live.epg2.FunctionAdapter
+// Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.android.data.cache.policy.CachePolicy as CacheParams
+*/
+// Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import app.live.epg2.FunctionAdapter
+*/
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
-import com.ixdezo.tv.util.pagination.PaginationRange
+// Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.util.pagination.PaginationRange
+*/
 import app.content.request.ContentGroupAssetPreviewList
 import app.content.request.OnboardingContentLoader
 import eventmapping.EventMapper
 import com.lordeLio.dto.filters.mapper.FilterMapper
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
-import paging.PageUpdateCallback
-import ui.tv.peltavio.PeltaVioStateHolder
+// Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import paging.PageUpdateCallback
+*/
+// Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import ui.tv.peltavio.PeltaVioStateHolder
+*/
 import ui.tv.peltavio.SportEventPreviews
-import app.ui.common.h_2
+// Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
+/*
+ import app.ui.common.h_2
+*/
 
 class EventsPaginationUseCase(
     val repository: OnboardingContentLoader,
@@ -23,6 +41,8 @@ class EventsPaginationUseCase(
     val filterMapper: FilterMapper,
     val pagingRangeMapper: SportEventPreviews
 ) {
+// Piece: downloadNextPage, downloadPreviousPage and buildPagedFlow, called by no line of the tree; waits in src/pending/java.
+/*
     // Load next page
     fun downloadNextPage(
         eventPagingHolder: PeltaVioStateHolder,
@@ -77,4 +97,5 @@ class EventsPaginationUseCase(
             gj0.f_2.M
         }
     }
+*/
 }

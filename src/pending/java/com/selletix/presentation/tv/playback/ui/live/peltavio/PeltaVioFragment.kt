@@ -116,6 +116,16 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
      */
     fun dispatchToEvents(dpadFocus: Boolean): Boolean = (childFragmentManager.findFragmentById(R.id.program) as PeltaVioEventsFragment).focusListener(dpadFocus)
 
+    /** Lets the content groups container take focus, or keeps it out of the focus search. */
+    fun setGroupsFocusable(focusable: Boolean) {
+        view?.findViewById<View>(R.id.content_groups)?.isFocusable = focusable
+    }
+
+    /** Hands focus back to the match center screen's own layout. */
+    fun resetFocus() {
+        layoutMatchGrid.root.requestFocus()
+    }
+
     fun scrollToSelectedDay() {
         val fragmentManager = childFragmentManager
         val day = fragmentManager.findFragmentById(R.id.days) as PeltaVioFiltersFragment

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.view2.PairConsumer
+import contracts.OpenMenuContract
 import navigation.currentPosition
 import navigation.isHorizontal
 import navigation.isVertical
@@ -20,6 +21,15 @@ open class FastScrollVerticalRecycledView : FocusAwareRecyclerView {
     )
 
     var gridFocusPositionChangeListener: PairConsumer? = null
+
+    /** Opened when focus would leave the list to the left and no view takes it. */
+    var openMenuContract: OpenMenuContract? = null
+
+    override fun focusSearch(focused: View?, direction: Int): View? {
+        val result = super.focusSearch(focused, direction)
+        if (result == null && direction == FOCUS_LEFT) openMenuContract?.openMenu()
+        return result
+    }
 
     /**
      * Picks the target inside the horizontal row tagged "focusedContainer" within the stored row;

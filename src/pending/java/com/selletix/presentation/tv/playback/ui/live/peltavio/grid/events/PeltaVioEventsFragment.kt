@@ -84,6 +84,7 @@ class PeltaVioEventsFragment :
         extrasProducer = { PeltaVioEventsLazyFactory(this, 5).invoke() as CreationExtras }
     )
     private var layout: FragmentPeltaVioEventsBinding by FragmentViewBindingDelegate(4)
+    val binding: FragmentPeltaVioEventsBinding get() = layout
     private val recyclerPrefetcher = BaseFootballPreview(1)
     private val adapterLazy = lazy(PeltaVioEventsLazyFactory(this, 6))
 

@@ -29,7 +29,7 @@ import dialog.BaseDialogFragment
 import m0.DispatchLambda
 import app.subscription.payment.ViewFactory as OutsideFocusFactory
 import app.view2.ViewHolderFactory
-import groups.ContentGroupsAdapter
+import contentgroups.adapter.ContentGroupsAdapter
 import app.ui.keys.KeyActionListener
 import app.peltavio.ContentGroupAction
 import peltavio.ContentGroupEventAllPreviewCreator
@@ -75,7 +75,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
     override fun initViews() {
         with(layout.contentGroupRecycler) {
             adapter = this@PeltaVioContentGroupsFragment.adapter
-            setOpenMenuContract(ContentGroupEventAllPreviewCreator(this@PeltaVioContentGroupsFragment, this))
+            openMenuContract = ContentGroupEventAllPreviewCreator(this@PeltaVioContentGroupsFragment, this)
             this.outsideFocusSearchListener = this@PeltaVioContentGroupsFragment.outsideFocusSearchListener
             // With no item animator, list updates apply without change animations.
             itemAnimator = null

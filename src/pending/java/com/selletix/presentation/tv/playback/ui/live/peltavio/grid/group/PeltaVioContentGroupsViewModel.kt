@@ -19,7 +19,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import ui.tv.peltavio.ChangeResults
+import peltavio.ContentGroupsPage
 import peltavio.DefaultItemsProvider
+import peltavio.LoadedContentGroups
+import ui.tv.peltavio.PeltaVioState
 import matchstate.MatchCenterStateListener as PeltaVioListener
 import ui.tv.peltavio.PeltaVioStateHolder
 import oneplusone.feature.shared.advertising.data.type.ScreenType
@@ -68,6 +71,12 @@ class PeltaVioContentGroupsViewModel(
     )
 
     val state: StateFlow<FlaggedValue> get() = stateFlow
+
+    /** The screen's state as the focus handler updates it. */
+    val uiState: MutableStateFlow<FlaggedValue> get() = stateFlow
+
+    /** The match center's state holder this view model shares with its screens. */
+    val stateHolder: PeltaVioStateHolder get() = peltaVioEventSource
 
     private var assetInfoRowPreviewCreator: AssetInfoRowPreviewCreator? = null
 
@@ -122,8 +131,8 @@ class PeltaVioContentGroupsViewModel(
                 .retry(timeout)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { group ->
-                    with(group) {
-                        PeltaVioStateHolder.PeltaVioState(
+                    with(ContentGroupsPage(group)) {
+                        LoadedContentGroups(
                             "$title${
                                 if (assetsTitle.isNotEmpty()) {
                                     " / $assetsTitle"
@@ -155,13 +164,8 @@ class PeltaVioContentGroupsViewModel(
                     // non-null id, but the ready state is still published without that
                     // notification.
                     defaultContentGroupPreview?.id?.let {
-                        peltaVioEventSource.handleStateChange(
-                            ChangeResults(
-                                it,
-                                state,
-                                defaultContentGroupPreview,
-                                oldState = peltaVioEventSource.peltaVioState.value
-                            )
+                        peltaVioEventSource.setState(
+                            PeltaVioState(it, listOfNotNull(peltaVioEventSource.loadedItems[it]?.lastSelectedFilter))
                         )
                     }
 
