@@ -1,6 +1,9 @@
 package com.selletix.presentation.tv.playback.ui.live.peltavio
 
 import app.asset2.AssetPreviewMapper
+import app.content.route.ContentRoute
+import app.pagination.PaginationState
+import io.reactivex.rxjava3.core.Single
 // Piece: import only the paging members use, called by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.data.cache.policy.CachePolicy as CacheParams
@@ -98,4 +101,40 @@ class EventsPaginationUseCase(
         }
     }
 */
+
+    /**
+     * Loads the next page of a content group's events from the page index the tab's pagination
+     * state holds, and moves that index on once the page arrives. The first page also names the
+     * event to focus: the saved selection when the page holds it. A filter with an empty id (the
+     * "all" filter) is sent as no filter.
+     */
+    fun getNext(
+        contentGroupId: String,
+        paginationState: PaginationState,
+        type: ContentGroup.Type,
+        pageSize: Int,
+        selectedItem: SportEventBasePreview.EventsPeltaVioPreview?,
+        selectedFilter: SportEventBasePreview.FilterBasePreview.FilterPreview?,
+    ): Single<EventsPage> {
+        val pageIndex = paginationState.pageIndex
+        // Cache type NEVER, with an expiry 600000 ms (10 minutes) after now.
+        val policy = CachePolicy(CachePolicy.Type.NEVER, System.currentTimeMillis() + 600000L)
+        val request = ContentGroupAssetPreviewList(
+            contentGroupId, null, pageIndex * pageSize, pageSize, type,
+            selectedFilter?.id?.takeIf { it.isNotEmpty() }
+        )
+        val page = repository.loadContent(request, policy)
+        return Single.create { emitter ->
+            page.subscribe({ result: Any? ->
+                paginationState.pageIndex = pageIndex + 1
+                val items = (result as? List<*>).orEmpty()
+                    .filterIsInstance<SportEventBasePreview.EventsPeltaVioPreview>()
+                val isFirstPage = pageIndex == 0
+                val focused = selectedItem?.let { selected -> items.firstOrNull { it.id == selected.id } }
+                emitter.onSuccess(
+                    EventsPage(items, if (isFirstPage) ContentRoute(focused, null) else null, selectedItem, isFirstPage)
+                )
+            }, { error: Throwable -> emitter.onError(error) })
+        }
+    }
 }

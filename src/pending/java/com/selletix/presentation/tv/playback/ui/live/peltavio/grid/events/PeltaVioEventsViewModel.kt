@@ -11,7 +11,7 @@ import app.content2.ContentItem
 import app.content2.TimedItem
 import app.content.flow.ContentAreaFlowFactory
 import ui.tv.peltavio.ChangeResults
-import holder.ContentGroupSourceProvider
+import ui.tv.peltavio.SportEventPreviews as ContentGroupSourceProvider
 import matchstate.MatchCenterStateListener as MatchCenterEventsActionHelper
 import ui.tv.peltavio.PeltaVioStateHolder
 import ui.tv.peltavio.SavedContentGroupState
@@ -214,7 +214,7 @@ class PeltaVioEventsViewModel @Inject constructor(
         // default-source item is carried over only if it is already present.
         current?.let { entry ->
             if (action == null) {
-                val curr = defaultItemsProviders.defaultItem.id
+                val curr = defaultItemsProviders.noFutureEventsPreview.id
                 val selectedChannelContentItem = entry.items.firstOrNull { it.id == curr }
                 Timber.tag("PeltaVioInfo").d("Events: updateStateAppend")
                 val newState = entry.copy(
