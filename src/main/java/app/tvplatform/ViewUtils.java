@@ -120,4 +120,11 @@ public class ViewUtils {
             holder.itemView.requestFocus();
         }
     }
+
+    /** Takes the view out of its parent, if it has one. */
+    public static void removeFromParent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

@@ -123,9 +123,10 @@ class EventsPaginationUseCase(
             contentGroupId, null, pageIndex * pageSize, pageSize, type,
             selectedFilter?.id?.takeIf { it.isNotEmpty() }
         )
-        val page = repository.loadContent(request, policy)
+        @Suppress("UNCHECKED_CAST")
+        val page = repository.loadContent(request, policy) as io.reactivex.Single<Any?>
         return Single.create { emitter ->
-            page.subscribe({ result: Any? ->
+            page.subscribe({ result ->
                 paginationState.pageIndex = pageIndex + 1
                 val items = (result as? List<*>).orEmpty()
                     .filterIsInstance<SportEventBasePreview.EventsPeltaVioPreview>()
@@ -134,7 +135,7 @@ class EventsPaginationUseCase(
                 emitter.onSuccess(
                     EventsPage(items, if (isFirstPage) ContentRoute(focused, null) else null, selectedItem, isFirstPage)
                 )
-            }, { error: Throwable -> emitter.onError(error) })
+            }, { error -> emitter.onError(error) })
         }
     }
 }

@@ -23,11 +23,12 @@ import dialog.BaseDialogFragment
 import dialogresult.DialogResultListener as DialogActionListener
 import app.events.adapter.ColoredEventAdapter
 import app.events.adapter.EventAdapterListener
+import app.events.adapter.EventModel
 import app.events.adapter.PeltaVioPreviewAdapter
 import eventsadapter.ProgramContentState
 import app.peltavio.navigation.ScrollToEventRunnable as EventsCommitCallback
 import app.peltavio.navigation.PeltaVioKeyHandler as PeltaVioBackListener
-import app.peltavio.navigation.PeltaVioEventsAction
+import app.peltavio.navigation.EventsMenuOpener
 import eventsgrid.PeltaVioEventsCallbacks
 import app.peltavio.navigation.PeltaVioEventsFragmentBase
 import eventsgrid.PeltaVioEventsLazyFactory
@@ -40,7 +41,10 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.asStateFlow
 import extensions.observe as observeEvent
 import listeners.EventForwardListener
-import oneplusone.ui.tv.sportarea.matchcenter.grid.events.data.MatchCenterEventsFragmentState
+// Piece: import only the retry dialog state uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import oneplusone.ui.tv.sportarea.matchcenter.grid.events.data.MatchCenterEventsFragmentState
+*/
 import app.content.route.ContentWrapper
 import app.content.route.EntryNode
 import app.content.route.RootNode
@@ -68,10 +72,15 @@ class PeltaVioEventsFragment :
 
     lateinit var recyclerViewCompositeVisibleItemsProvider: RecyclerViewCompositeProvider
 
+    lateinit var eventModel: EventModel
+
     private var needsFocusOnResume = false
 
     private val decoration = lazy(PeltaVioEventsLazyFactory(this, 1))
+// Piece: the lazy of PeltaVioEventsLazyFactory kind 2, read by no line of the tree; waits in src/pending/java.
+/*
     private val lazyComponent = lazy(PeltaVioEventsLazyFactory(this, 2))
+*/
     private val scrollPreloader = ScrollPreloader(
         PeltaVioEventsCallbacks(this, 1),
         PeltaVioEventsCallbacks(this, 2),
@@ -97,11 +106,11 @@ class PeltaVioEventsFragment :
         recycler.outsideFocusSearchListener = outsideFocusSearchListener.value as PeltaVioBackListener
         // The item animator is disabled so list updates apply without change animations.
         recycler.itemAnimator = null
-        recycler.openMenuContract = PeltaVioEventsAction(this)
+        recycler.openMenuContract = EventsMenuOpener(this)
         com.bumptech.glide.f_2.d(recycler, recyclerPrefetcher)
-        recycler.i(stickyHeaderListener.value as EventForwardListener)
+        recycler.addOnScrollListener(stickyHeaderListener.value as EventForwardListener)
         recycler.addOnScrollListener(scrollPreloader)
-        recycler.i(pagingController.value as MatchCenterSyncStatusListener)
+        recycler.addItemDecoration(pagingController.value as MatchCenterSyncStatusListener)
         val itemDecoration = decoration.value as ColoredEventAdapter
         // Decorations are enabled before the decoration is added.
         recycler.decorationEnabled = true
@@ -121,6 +130,8 @@ class PeltaVioEventsFragment :
                 layout.run { setLoadingState(true, false) }
             }
 
+// Piece: the retry dialog state (MatchCenterEventsFragmentState.Navigate), constructed by no line of the tree; waits in src/pending/java.
+/*
             is MatchCenterEventsFragmentState.Navigate -> {
                 val parent = requireParentFragment() as PeltaVioFragment
                 // Fails fast if the parent's navigator has not been injected
@@ -135,6 +146,7 @@ class PeltaVioEventsFragment :
                 dialog.show(fragmentManager)
             }
 
+*/
             is EntryNode -> {
                 val showResults = state.isScoreVisible
                 // Only SportEventsPreview items are rewritten; other preview types pass through
@@ -200,7 +212,7 @@ class PeltaVioEventsFragment :
         // Server errors show a placeholder dialog through the home navigator; every other failure
         // goes to the shared error handler.
         if (failure is General.ServerError) {
-            (homeNavigator as HomeContentNavigation).showPlaceholderDialog(PeltaVioEventsAction(this))
+            (homeNavigator as HomeContentNavigation).showPlaceholderDialog()
         } else {
             contentPresenter?.showError(requireContext(), failure)
         }
@@ -302,7 +314,7 @@ class PeltaVioEventsFragment :
             if (loaded != null) {
                 // The adapter's focused row wins over the state's selected index so returning
                 // focus keeps the user's place.
-                val position = adapter.findFocusedPosition() ?: loaded.selectedIndex
+                val position = adapter.findFocusedPosition() ?: loaded.items.indexOf(loaded.content.event).coerceAtLeast(0)
                 val eventsAdapter = adapter
                 val recycler = layout.channelProgramRecycler
                 // Scrolls immediately, then posts a second scroll so the row is focused after

@@ -38,6 +38,7 @@ import app.content.route.AliasNode
 import app.content.route.RootNode
 import eventsstate.LoadingContent
 import app.content.route.ContentRoute as PeltaVioEventsAction
+import app.peltavio.navigation.PeltaVioEventsAction as RetryLoadAction
 import timber.log.Timber
 import usertype.UserTypeProvider
 import usertype.UserTypeResourcesProvider
@@ -69,6 +70,9 @@ class PeltaVioEventsViewModel @Inject constructor(
     private var changeJob : Job? = null
 
     var uiModel: EventsUiModel? = null
+
+    /** Repeats the last failed load; the screen's retry dialog runs it. */
+    var retryAction: (() -> Any?)? = null
 
     val stateFlow = kotlinx.coroutines.flow.MutableStateFlow<ContentWrapper>(
         LoadingContent(null),
@@ -174,6 +178,7 @@ class PeltaVioEventsViewModel @Inject constructor(
                 { page -> updateItems(page.items, page.action, page.selectedItem, null, page.isFirstPage) },
                 { throwable ->
                     Timber.tag("PeltaVioInfo").e(throwable, "Events: loadEvents failed newCGid=${change.newState?.currentCGId}")
+                    retryAction = RetryLoadAction(this, change, 1)
                 },
             )
 
