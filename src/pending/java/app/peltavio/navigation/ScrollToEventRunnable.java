@@ -1,15 +1,14 @@
 package app.peltavio.navigation;
 
 import app.events.adapter.PeltaVioPreviewAdapter;
-import eventsfocus.FocusPositionRunnable;
+import scroll.ScrollToPositionTask;
 import app.content.route.ContentWrapper;
-import eventsstate.EventSelection;
-import eventsstate.LoadedContent;
+import app.content.route.ContentRoute;
+import app.content.route.EntryNode;
 
-import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView;
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView;
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Applies loaded content to the list: hides loading, sets the selection and can scroll to a saved
@@ -29,30 +28,29 @@ public final class ScrollToEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KProperty[] propertyRefArr = PeltaVioEventsFragment.$$delegatedProperties;
         fragment.setLoadingState(false, true);
         PeltaVioPreviewAdapter adapter = fragment.getAdapter();
         // The cast assumes the state is always loaded content; any other state fails here.
-        LoadedContent content = (LoadedContent) state;
-        EventSelection selection = content.selection;
+        EntryNode content = (EntryNode) state;
+        ContentRoute selection = content.getContent();
         Integer a;
         int selectedIndex;
         // A missing selection or a missing position both select index 0.
-        if (selection != null && (a = selection.position) != null) {
+        if (selection != null && (a = selection.getPosition()) != null) {
             selectedIndex = a;
         } else {
             selectedIndex = 0;
         }
         adapter.setSelectedIndex(selectedIndex);
         // The adapter index is set first so the refresh that follows uses the new selection.
-        fragment.getBinding().recycler.T();
+        fragment.getBinding().channelProgramRecycler.invalidateItemDecorations();
         if (scroll) {
             PeltaVioPreviewAdapter scrollAdapter = fragment.getAdapter();
-            VerticalFocusedRecycledView recycler = fragment.getBinding().recycler;
-            int scrollPosition = content.scrollPosition;
+            FastScrollVerticalRecycledView recycler = fragment.getBinding().channelProgramRecycler;
+            int scrollPosition = Math.max(0, content.getItems().indexOf(selection.getEvent()));
             recycler.scrollToPosition(scrollPosition);
             // Focus is posted after the scroll so it runs once the scrolled layout is in place.
-            recycler.post(new FocusPositionRunnable(scrollAdapter, recycler, scrollPosition, false));
+            recycler.post(new ScrollToPositionTask(scrollAdapter, recycler, scrollPosition, false));
         }
     }
 }

@@ -730,4 +730,10 @@ object f_2 {
         prefs[key] = value
     }
 
+
+    // Applies a list's row prefetching to the list.
+    @JvmStatic
+    fun d(recycler: androidx.recyclerview.widget.RecyclerView, prefetcher: recyclerutils.BaseFootballPreview) {
+        prefetcher.attach(recycler)
+    }
 }

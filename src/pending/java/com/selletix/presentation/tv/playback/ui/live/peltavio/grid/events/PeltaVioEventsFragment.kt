@@ -113,7 +113,10 @@ class PeltaVioEventsFragment :
         recycler.addItemDecoration(pagingController.value as MatchCenterSyncStatusListener)
         val itemDecoration = decoration.value as ColoredEventAdapter
         // Decorations are enabled before the decoration is added.
+// Piece: the decoration switch of another version's list, which the start's FastScrollVerticalRecycledView does not have (it always draws its decorations); waits in src/pending/java.
+/*
         recycler.decorationEnabled = true
+*/
         recycler.addItemDecoration(itemDecoration)
     }
 

@@ -16,8 +16,10 @@ import app.state.option.OptionBase as MatchCenterFiltersFragmentState
 import app.state.option.OptionValue
 import app.state.option.ReadyState
 import app.symetor.FilterPreviewAdapter
-import symetor.FilterPreviewListener
-import symetor.FilterPresenter
+import app.symetor.FilterSelectionListener as FilterPreviewListener
+import app.symetor.binder.FilterItemBinder as FilterPresenter
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.FilterBasePreview.FilterPreview
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -33,7 +35,7 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
     lateinit var presenter: FilterPresenter
 
     private val adapterLazy = lazy {
-        FilterPreviewAdapter(this)
+        FilterPreviewAdapter(presenter, this)
     }
 
     var layout: FragmentPeltaVioFiltersBinding by BindingProperty()
@@ -52,8 +54,11 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
         layout = FragmentPeltaVioFiltersBinding.inflate(inflater, container, /* attachToRoot = */ false)
         layout.programsDaysRecycler.run {
             addItemDecoration(DefaultEventAdapter().apply {
+// Piece: the focus predicate of another version's decoration; the start's FilterSelectionDecorationBase tracks the focused child itself; waits in src/pending/java.
+/*
                 // Returning true for every view makes the decoration treat each item as focused.
                 focusedView = { true }
+*/
             })
         }
         return layout.root
@@ -69,6 +74,11 @@ class PeltaVioFiltersFragment : BaseFilterFragment(), FilterPreviewListener {
             // here.
             it.outsideFocusSearchListener = focusListenerLazy.value
         }
+    }
+
+    /** A clicked filter hands focus to its events. */
+    override fun onFilterClick(filter: FilterPreview) {
+        (requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)
     }
 
     override fun bindData() {
