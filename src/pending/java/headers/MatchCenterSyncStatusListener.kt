@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.adapter.PeltaVioPreviewAdapter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview.TitleEventPreview
+import solretix.PreviewViewHolder
 
 /**
  * Keeps the title row of the section being shown pinned over the top of the match center's events
@@ -23,7 +24,7 @@ class MatchCenterSyncStatusListener(private val adapterProvider: () -> PeltaVioP
 
     var currentHeaderPosition: Int = -1
 
-    var headerViewHolder: RecyclerView.ViewHolder? = null
+    var headerViewHolder: PreviewViewHolder? = null
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager as? LinearLayoutManager ?: return

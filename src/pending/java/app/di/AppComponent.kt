@@ -3115,6 +3115,10 @@ class AppComponent(
     @JvmField val widgetRecyclerViewCompositeVisibleItemsProvider =
         javax.inject.Provider { visibility.CompositeVisibleItemsProvider() }
 
+    // The match center's content group rows, which PeltaVioContentGroupsFragment's adapter creates and binds.
+    @JvmField val contentGroupWidgetProvider: javax.inject.Provider<contentgroups.widget.ContentGroupWidget> =
+        javax.inject.Provider { contentgroups.widget.ContentGroupWidget() }
+
     // The live EPG screens' presenters their Hilt bases read, one per screen: the channels screen's
     // (EPGChannelsFragmentBase), the programs screen's (EpgFragmentBase) and the days screen's
     // (EpgDaysBaseFragment).
@@ -3140,8 +3144,4 @@ class AppComponent(
     // The QR-code screen's renderer of QR bitmaps.
     @JvmField val qrCodeStatusChecker: javax.inject.Provider<com.selletix.feature.tv.qrcode.api.QRGenerator> =
         javax.inject.Provider { com.selletix.feature.tv.qrcode.api.QRGenerator() }
-
-    // The match center's content group rows, which PeltaVioContentGroupsFragment's adapter creates and binds.
-    @JvmField val contentGroupWidgetProvider: javax.inject.Provider<contentgroups.widget.ContentGroupWidget> =
-        javax.inject.Provider { contentgroups.widget.ContentGroupWidget() }
 }

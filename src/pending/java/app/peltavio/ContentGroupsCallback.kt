@@ -1,9 +1,6 @@
 package app.peltavio
 
-// Piece: import only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
-/*
- import android.widget.FrameLayout
-*/
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
@@ -38,8 +35,6 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 fragment.binding.contentGroupRecycler.requestFocus()
                 return Unit
             }
-// Piece: kinds 3, 4 and the rest (events dispatch, closing the groups, focusing the groups container), constructed by no line of the tree; waits in src/pending/java.
-/*
             3 -> {
                 (fragment.requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)
                 return Unit
@@ -49,10 +44,9 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 return Unit
             }
             else -> {
-                (fragment.binding.groupsLayout.container as FrameLayout).requestFocus()
+                fragment.binding.contentGroupRecycler.requestFocus()
                 return Unit
             }
-*/
         }
         return Unit
     }

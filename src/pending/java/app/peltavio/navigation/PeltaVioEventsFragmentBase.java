@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentContextWrapper;
 import eventsadapter.MatchCenterPreviewFactory;
 import ui.tv.peltavio.BasePeltaVioFragment;
 import sportconfig.SportPreviewConfig;
@@ -19,7 +22,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaV
  * Base for the match center events fragment; fills its dependencies once, when first attached.
  */
 public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
-    public qh0.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;
 
@@ -50,7 +53,7 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         if (componentContext == null) {
             // Only the first call wraps the base context; later attaches keep the original
             // wrapper.
-            componentContext = new qh0.h_2(super.getContext(), this);
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
             contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
@@ -70,7 +73,7 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         super.onAttach(activity);
         // A second attach must use the same activity as the first, because the wrapped context is
         // never rebuilt.
-        pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
+        Preconditions.checkState((componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -88,6 +91,6 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is wrapped around this fragment so views inflated from it see the
         // fragment's component context.
-        return inflater.cloneInContext(new qh0.h_2(inflater, this));
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 }

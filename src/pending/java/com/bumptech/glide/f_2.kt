@@ -75,6 +75,12 @@ import app.updater.screen.UpdaterState as d0_2
 import app.updater.screen.IdleProcess as t_2
 
 object f_2 {
+    // Applies a list's row prefetching to the list.
+    @JvmStatic
+    fun d(recycler: androidx.recyclerview.widget.RecyclerView, prefetcher: recyclerutils.BaseFootballPreview) {
+        prefetcher.attach(recycler)
+    }
+
 // Piece: the constants and the shared instance, called by no line of the tree; waits in src/pending/java.
 /*
     const val DEFAULT_MODE = 0
@@ -730,10 +736,4 @@ object f_2 {
         prefs[key] = value
     }
 
-
-    // Applies a list's row prefetching to the list.
-    @JvmStatic
-    fun d(recycler: androidx.recyclerview.widget.RecyclerView, prefetcher: recyclerutils.BaseFootballPreview) {
-        prefetcher.attach(recycler)
-    }
 }

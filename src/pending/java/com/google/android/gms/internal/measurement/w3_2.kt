@@ -21,6 +21,20 @@ import io.reactivex.disposables.Disposable
 import restart.AppRestarter
 
 object w3_2 {
+    // A list's focused item: each time the focus moves onto one of the list's rows, the callback
+    // gets the adapter's item at that row's position, or null when the item cannot be read.
+    @JvmStatic
+    fun A(recycler: androidx.recyclerview.widget.RecyclerView, onItemFocused: (Any?) -> Any?) {
+        recycler.viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
+            val row = newFocus?.let { recycler.findContainingItemView(it) }
+            if (row != null) {
+                val position = recycler.getChildAdapterPosition(row)
+                val items = (recycler.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList
+                onItemFocused(items?.getOrNull(position))
+            }
+        }
+    }
+
     @JvmStatic
     fun p(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
@@ -126,18 +140,4 @@ object w3_2 {
     @JvmStatic
     fun <T : Any> E(onSuccess: (T) -> Any?, single: Single<T>): Disposable =
         single.subscribe { value -> onSuccess(value) }
-
-    // A list's focused item: each time the focus moves onto one of the list's rows, the callback
-    // gets the adapter's item at that row's position, or null when the item cannot be read.
-    @JvmStatic
-    fun A(recycler: androidx.recyclerview.widget.RecyclerView, onItemFocused: (Any?) -> Any?) {
-        recycler.viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
-            val row = newFocus?.let { recycler.findContainingItemView(it) }
-            if (row != null) {
-                val position = recycler.getChildAdapterPosition(row)
-                val items = (recycler.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList
-                onItemFocused(items?.getOrNull(position))
-            }
-        }
-    }
 }

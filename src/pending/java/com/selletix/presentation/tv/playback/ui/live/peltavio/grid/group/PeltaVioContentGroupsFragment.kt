@@ -188,6 +188,11 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         }
     }
 
+    /** Leaves the groups list for the events, which the match center then shows centred. */
+    fun closeContentGroups() {
+        (requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)
+    }
+
     fun focusSelectedItem() {
         // The index counts only ContentGroupPreview items. It is -1 when every item is UNSELECTED.
         val selectedPosition = adapter.currentList

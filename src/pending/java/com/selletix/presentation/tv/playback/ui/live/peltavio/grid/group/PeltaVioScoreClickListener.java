@@ -26,7 +26,7 @@ public final class PeltaVioScoreClickListener implements View.OnClickListener {
         PeltaVioContentGroupsViewModel viewModel = this.fragment.getViewModel();
         // Clicks are ignored until the screen state is ready, so the toggle never runs against a
         // loading or failed state.
-        if (((FlaggedValue) viewModel.stateFlow.getValue()) instanceof ReadyState) {
+        if (((FlaggedValue) viewModel.getStateFlow().getValue()) instanceof ReadyState) {
             viewModel.showScoreClicked();
         }
     }
