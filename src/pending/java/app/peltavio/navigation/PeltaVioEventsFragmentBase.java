@@ -8,12 +8,19 @@ import android.view.LayoutInflater;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
+import app.events.adapter.EventModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
-import eventsadapter.MatchCenterPreviewFactory;
+// Piece: import only the fenced preview factory and config lines use; waits in src/pending/java.
+/*
+ import eventsadapter.MatchCenterPreviewFactory;
+*/
 import ui.tv.peltavio.BasePeltaVioFragment;
-import sportconfig.SportPreviewConfig;
+// Piece: import only the fenced preview factory and config lines use; waits in src/pending/java.
+/*
+ import sportconfig.SportPreviewConfig;
+*/
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
@@ -43,8 +50,11 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
             castedThis.contentPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
             castedThis.homeNavigator = (HomeRouterContract) component.homeRouterProvider.get();
             castedThis.eventModel = (EventModel) component.eventModelProvider.get();
+// Piece: the preview factory and preview config of another version's events screen, which the start's PeltaVioEventsFragment neither has nor reads; waits in src/pending/java.
+/*
             castedThis.previewFactory = (MatchCenterPreviewFactory) component.previewFactoryProvider.get();
             castedThis.previewConfig = (SportPreviewConfig) component.previewConfigProvider.get();
+*/
             castedThis.recyclerViewCompositeVisibleItemsProvider = component.widgetRecyclerViewCompositeVisibleItemsProvider.get();
         }
     }
