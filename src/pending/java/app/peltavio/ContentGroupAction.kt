@@ -5,6 +5,8 @@ import app.image2.UserRoleChecker
 import auth.AuthInMemoryStorage
 import com.ixdezo.tv.ui.match_center.PeltaVioDataStoreImpl
 import peltavio.DefaultItemsProvider
+import resources.ResourceProvider
+import ui.tv.peltavio.SportEventPreviews
 import logging.AppLog as Log
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
@@ -75,8 +77,8 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                         // uses that group's saved filter or the default filter.
                         if (stateHolder.state?.currentCGId != groupId) {
                             val entry = stateHolder.loadedItems[groupId]
-                            val filter = entry?.lastSelectedFilter ?: stateHolder.state?.findSelectedFilter()
-                            val filters = listOfNotNull(filter)
+                            val filter = entry?.lastSelectedFilter ?: model.filterDefaults.defaultFilter
+                            val filters = listOf(filter)
                             stateHolder.setState(PeltaVioSelection(groupId, filters))
                         }
                     }
@@ -109,7 +111,7 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                     menuNavigationController,
                     stateHolder,
                     contentGroupLiveChannelsUseCase,
-                    DefaultItemsProvider(),
+                    DefaultItemsProvider(SportEventPreviews(ResourceProvider(appComponent.contextModule.context))),
                     peltaVioDataStore,
                     advertisingUseCase,
                     analyticsLogger

@@ -78,6 +78,9 @@ class PeltaVioContentGroupsViewModel(
     /** The match center's state holder this view model shares with its screens. */
     val stateHolder: PeltaVioStateHolder get() = peltaVioEventSource
 
+    /** The default items a group starts with, such as its default filter. */
+    val filterDefaults: DefaultItemsProvider get() = defaultItemsProviders
+
     private var assetInfoRowPreviewCreator: AssetInfoRowPreviewCreator? = null
 
     fun setAssetInfoRowPreviewCreator(assetInfoRowPreviewCreator: AssetInfoRowPreviewCreator) {
@@ -165,7 +168,7 @@ class PeltaVioContentGroupsViewModel(
                     // notification.
                     defaultContentGroupPreview?.id?.let {
                         peltaVioEventSource.setState(
-                            PeltaVioState(it, listOfNotNull(peltaVioEventSource.loadedItems[it]?.lastSelectedFilter))
+                            PeltaVioState(it, listOf(peltaVioEventSource.loadedItems[it]?.lastSelectedFilter ?: defaultItemsProviders.defaultFilter))
                         )
                     }
 
