@@ -3124,6 +3124,10 @@ class AppComponent(
     @JvmField val widgetRecyclerViewCompositeVisibleItemsProvider =
         javax.inject.Provider { visibility.CompositeVisibleItemsProvider() }
 
+    // The match center's content group rows, which PeltaVioContentGroupsFragment's adapter creates and binds.
+    @JvmField val contentGroupWidgetProvider: javax.inject.Provider<contentgroups.widget.ContentGroupWidget> =
+        javax.inject.Provider { contentgroups.widget.ContentGroupWidget() }
+
     // The live EPG screens' presenters their Hilt bases read, one per screen: the channels screen's
     // (EPGChannelsFragmentBase), the programs screen's (EpgFragmentBase) and the days screen's
     // (EpgDaysBaseFragment).

@@ -8,9 +8,19 @@ import android.view.LayoutInflater;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
-import eventsadapter.MatchCenterPreviewFactory;
+import app.events.adapter.EventModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentContextWrapper;
+// Piece: import only the fenced preview factory and config lines use; waits in src/pending/java.
+/*
+ import eventsadapter.MatchCenterPreviewFactory;
+*/
 import ui.tv.peltavio.BasePeltaVioFragment;
-import sportconfig.SportPreviewConfig;
+// Piece: import only the fenced preview factory and config lines use; waits in src/pending/java.
+/*
+ import sportconfig.SportPreviewConfig;
+*/
 
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
@@ -19,7 +29,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaV
  * Base for the match center events fragment; fills its dependencies once, when first attached.
  */
 public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
-    public qh0.h_2 componentContext;
+    public ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;
 
@@ -40,8 +50,11 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
             castedThis.contentPresenter = (ErrorToastPresenter) component.errorToastPresenterProvider.get();
             castedThis.homeNavigator = (HomeRouterContract) component.homeRouterProvider.get();
             castedThis.eventModel = (EventModel) component.eventModelProvider.get();
+// Piece: the preview factory and preview config of another version's events screen, which the start's PeltaVioEventsFragment neither has nor reads; waits in src/pending/java.
+/*
             castedThis.previewFactory = (MatchCenterPreviewFactory) component.previewFactoryProvider.get();
             castedThis.previewConfig = (SportPreviewConfig) component.previewConfigProvider.get();
+*/
             castedThis.recyclerViewCompositeVisibleItemsProvider = component.widgetRecyclerViewCompositeVisibleItemsProvider.get();
         }
     }
@@ -50,7 +63,7 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         if (componentContext == null) {
             // Only the first call wraps the base context; later attaches keep the original
             // wrapper.
-            componentContext = new qh0.h_2(super.getContext(), this);
+            componentContext = new ComponentContextWrapper(super.getContext(), this);
             contextInjected = com.bumptech.glide.d_2.D(super.getContext());
         }
     }
@@ -70,7 +83,7 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         super.onAttach(activity);
         // A second attach must use the same activity as the first, because the wrapped context is
         // never rebuilt.
-        pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
+        Preconditions.checkState((componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -88,6 +101,6 @@ public abstract class PeltaVioEventsFragmentBase extends BasePeltaVioFragment {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is wrapped around this fragment so views inflated from it see the
         // fragment's component context.
-        return inflater.cloneInContext(new qh0.h_2(inflater, this));
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
     }
 }
