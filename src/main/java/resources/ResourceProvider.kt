@@ -17,4 +17,7 @@ class ResourceProvider(val context: Context) {
     /** The same, with the arguments first and the template named, as Kotlin callers write it. */
     @JvmName("getFormattedTemplate")
     fun getFormattedString(vararg args: Any?, @StringRes templateId: Int): String = context.getString(templateId, *args)
+
+    /** True on a large-screen (tablet) configuration: smallest width of 600dp or more. */
+    fun isTablet(): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }

@@ -70,8 +70,8 @@ class SubscriptionFailureMapper(
                     productId = productId,
                     message = throwable.message,
                     promoOrderType = PromoOrderType.NONE,
-                    isTabletUI = strings.isTablet(),
-                    retryable = throwable.retryable
+                    isPrimary = strings.isTablet(),
+                    bundle = throwable.retryable
                 )
                 // When the delegate mapper returns null for the code, this generic server-error
                 // dialog is used instead.
@@ -89,7 +89,7 @@ class SubscriptionFailureMapper(
                 descriptionResId = R.string.portmone_purchase_timeout_error,
                 negativeButtonText = R.string.got_it,
                 closeButtonActionEvent = SubscriptionNavigationEvent.NavigateBack,
-                timeout = throwable.timeout ?: -1
+                errorCode = (throwable.timeout ?: -1).toString()
             )
             is PaymentFailure.PortmonePurchaseTimeout -> SubscriptionEvent.OrderResult.Failure(
                 1,

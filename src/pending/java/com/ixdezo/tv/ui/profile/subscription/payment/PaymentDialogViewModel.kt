@@ -17,7 +17,7 @@ import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.ixdezo.tv.ui.profile.subscription.payment.tariff.TariffNotPayedData
 
-import connection.ConnectionManager
+import app.connection.ConnectionMonitor as ConnectionManager
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -25,6 +25,9 @@ import io.reactivex.schedulers.Schedulers
 import order.OrderInteractor
 
 import on.NavIntentStore
+import paymentnav.OrderCart
+import com.selletix.presentation.tv.packages.api.model.AssetData as PackageAssetData
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 import paymentdialog.PaymentDialogContract
 import paymentdialog.SubscriptionObserver
 
@@ -39,6 +42,7 @@ import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent
 import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.TopUpBalance as PromoOrderStartPage
 import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.PromoOrder as PromoPopupStartPage
 import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent as StartPage
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.AccountReplenishment as AccountReplenishmentStartPage
 import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent.AccountBalance as TariffNotPayedStartPage
 
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -180,11 +184,23 @@ class PaymentDialogViewModel(
         newState?.let { navigationEvents.setValue(it) }
     }
 
-    override val pageState: m0_2
+    /** The order a product chosen in the flow makes once its password or availability check passed. */
+    fun obtainOrderCart(product: AvailableOrderUi, assetData: PackageAssetData): OrderCart? =
+        OrderCart(product, assetData)
+
+    override val pageState: m0_2<Boolean>
         get() = pageStateData
 
     override fun onSubscriptionEvent(event: SubscriptionEvent) {
         subscriptionEvents.setValue(event)
+    }
+
+    override fun showError(throwable: Throwable) {
+        handleError(throwable)
+    }
+
+    override fun onReplenishment(balance: String) {
+        navigationEvents.postValue(AccountReplenishmentStartPage(balance))
     }
 
     override val disposables: CompositeDisposable

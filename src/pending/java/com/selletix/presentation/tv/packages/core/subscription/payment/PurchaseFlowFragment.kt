@@ -175,7 +175,7 @@ class PurchaseFlowFragment :
                     FailurePage(
                         "",
                         error.message ?: "",
-                        (error as? PaymentError.UpaPurchaseFailed)?.reason,
+                        (error as? PaymentError.UpaPurchaseFailed)?.errorMessage,
                     ),
                     false,
                     replace = false,

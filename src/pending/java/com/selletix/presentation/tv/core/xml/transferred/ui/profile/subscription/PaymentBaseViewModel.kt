@@ -46,7 +46,7 @@ abstract class PaymentBaseViewModel(
                 // The callback runs onSubscriptionOrdered only when the interactor reports
                 // success; any exception it throws is caught below.
                 orderPromoSubscriptionInteractor?.orderPromoSubscription(productId, assetId, promoBannerType, page) {
-                    onSubscriptionOrdered()
+                    it?.let(::handleError)
                 }
             }.onFailure {
                 handleError(it)
