@@ -105,7 +105,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
                     Channel(
                         asset.uuid,
                         asset.name,
-                        asset.imagePool?.channelLogo ?: asset.providerLogo
+                        asset.imagePool?.small ?: asset.providerLogo
                     )
                 )
                 else -> mapped.add(
@@ -113,7 +113,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
                         asset.uuid,
                         asset.name,
                         assetFormatter.format(asset),
-                        asset.imagePool?.poster ?: asset.providerLogo,
+                        asset.imagePool?.medium2To3 ?: asset.providerLogo,
                         asset.type,
                         asset.providerName
                     )

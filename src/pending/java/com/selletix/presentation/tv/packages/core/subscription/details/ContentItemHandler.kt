@@ -1,9 +1,17 @@
 package com.selletix.presentation.tv.packages.core.subscription.details
 
-import android.content.Intent
-import android.view.KeyEvent
+// Piece: imports only the OpenApp case uses; waits in src/pending/java.
+/*
+ import android.content.Intent
+ import android.view.KeyEvent
+*/
+import app.model.subscription.Channel
 import app.model.subscription.ContentItem
-import com.ixdezo.tv.ui.main.MainActivity
+import app.model.subscription.Vod2
+// Piece: the import only the OpenApp case uses; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.main.MainActivity
+*/
 
 /**
  * Maps ContentItem clicks to navigation; content and movie items go to the same details route.
@@ -12,15 +20,20 @@ class ContentItemHandler(private val receiver: SubscriptionDetailsFragment) : (C
 
     override fun invoke(p1: ContentItem) {
         when (p1) {
+// Piece: the ShowContentItem case, a content item kind no line of the tree constructs; waits in src/pending/java.
+/*
             is ContentItem.ShowContentItem -> {
                 receiver.viewModel.openContentDetails(p1.contentId, p1.contentType)
             }
-            is ContentItem.Channel -> {
-                receiver.viewModel.openChannel(p1.channelId)
+*/
+            is Channel -> {
+                receiver.viewModel.openChannel(p1.assetId)
             }
-            is ContentItem.Movie -> {
-                receiver.viewModel.openContentDetails(p1.contentId, p1.contentType)
+            is Vod2 -> {
+                receiver.viewModel.openContentDetails(p1)
             }
+// Piece: the OpenApp case, a content item kind no line of the tree constructs; waits in src/pending/java.
+/*
             is ContentItem.OpenApp -> {
                 // The content id is appended straight after "movie" with no separator.
                 val deepLink = "com.example.tvapp://movie${p1.contentId}"
@@ -37,6 +50,7 @@ class ContentItemHandler(private val receiver: SubscriptionDetailsFragment) : (C
                 }
                 receiver.startActivity(intent)
             }
+*/
         }
     }
 }

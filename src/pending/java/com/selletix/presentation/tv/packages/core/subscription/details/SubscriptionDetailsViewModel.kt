@@ -45,6 +45,15 @@ import combine.PairedMapper
 import filters.ValueMatcher
 import app.subscription2.SubscriptionDetailsAction
 import app.subscription2.SubscriptionDetailsReset
+import app.model.subscription.Vod2
+import app.navigation.AssetDetail
+import app.navigation.CallbackMe
+import app.navigation.ChannelLive
+import app.navigation.PurchaseProduct
+import app.navigation.SubscriptionList
+import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
+import com.selletix.presentation.tv.packages.api.model.AssetData
+import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
 
 /**
  * Backs the subscription details screen: loads a subscription by id or item, its details and its
@@ -218,6 +227,30 @@ class SubscriptionDetailsViewModel(
         viewModelScope.launch {
             deepLinkHandleUseCase.checkDeepLink(deeplink)
         }
+    }
+
+    /** Opens the details of a video of the subscription's content. */
+    fun openContentDetails(asset: Vod2) {
+        navigate(AssetDetail(asset), true, true, false)
+    }
+
+    /** Starts live playback of a channel of the subscription's content. */
+    fun openChannel(channelId: String) {
+        navigate(ChannelLive(channelId), true, true, false)
+    }
+
+    /** Starts the purchase of the product for the asset the screen was opened for. */
+    fun purchaseProduct(product: AvailableOrderUi, assetData: AssetData, isPromo: Boolean) {
+        navigate(PurchaseProduct(product, assetData, isPromo), true, true, false)
+    }
+
+    fun showCallbackScreen(callbackType: SubscriptionCallbackType) {
+        navigate(CallbackMe(callbackType), true, true, false)
+    }
+
+    /** Opens the subscription list, for no particular asset. */
+    fun openSubscriptions() {
+        navigate(SubscriptionList(""), true, true, false)
     }
 
     private fun onSubscriptionDetailsSuccess(data: SubscriptionDetailsData) {

@@ -108,13 +108,13 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
             }
 
             is SubscriptionEvent.PasswordConfirmed -> {
-                // The order id comes from the password event; getAvailableOrder() is always null
-                // in this view model.
+                // The order id comes from the password event; there is no available order, so no
+                // thank-you page, in this view model.
                 getViewModel().orderSubscription(
                     productId = event.orderId,
                     assetId = getViewModel().getAssetData().id,
                     promoBannerType = PromoOrderType.NONE,
-                    getViewModel().getAvailableOrder()
+                    null
                 )
             }
 

@@ -27,6 +27,7 @@ import zk.SuggestionStore as SuggestionInMemoryStorage
 import loader.AsyncLoaderConfig
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import orderstatus.OrderStatusListener
 import xi0.a_2
 
 /**
@@ -98,4 +99,22 @@ class NoAvailableViewModel constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getSuggestionData(): LiveData<Result<zk.ConsumableEvent<com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion>>> =
         l_2.m(suggestionStorage.getSuggestionLiveData()) { suggestion -> Result.success(suggestion) }
+
+    /** The order status the subscription manager reports while the screen is open. */
+    val subscriptionStatusData = m0_2<Boolean>()
+
+    private val orderStatusListener = object : OrderStatusListener {
+        override fun onOrderStatusChanged(isOrdered: Boolean) {
+            subscriptionStatusData.postValue(isOrdered)
+        }
+    }
+
+    init {
+        subscriptionManager.addListener(orderStatusListener)
+    }
+
+    override fun onCleared() {
+        subscriptionManager.removeListener(orderStatusListener)
+        super.onCleared()
+    }
 }

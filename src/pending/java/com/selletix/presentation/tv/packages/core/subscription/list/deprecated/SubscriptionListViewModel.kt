@@ -6,10 +6,9 @@ import auth.AuthInMemoryStorage as AuthDataStore
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.packages.core.subscription.list.deprecated.usecase.GetSubscriptionListDataUseCase
 import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUserBlockedUseCase
-import content.UserBlockedContent
+import on.UserBlockedState
 import app.content.flow.ContentAreaFlowFactory as CurrentContentAreaProvider
 import orderstatus.OrderStatusListener as SubscriptionListContract
-import helpers.invokeWithDefaults
 import navigation2.ContentModel
 import navigation2.SubscriptionStateHost
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +63,7 @@ class SubscriptionListViewModel(
                                 if (error is UserBlockedException) {
                                     // A UserBlockedException from filtering triggers the
                                     // user-blocked content instead of the general error path.
-                                    invokeWithDefaults(action = UserBlockedContent(""))
+                                    itemsController.post(UserBlockedState(false))
                                 } else {
                                     handleError(error)
                                 }
@@ -99,7 +98,7 @@ class SubscriptionListViewModel(
     override fun onOrderStatusChanged(refresh: Boolean) {
         // A false flag does nothing; only a true refresh resets screen state and reloads.
         if (refresh) {
-            screenState.reset()
+            uiState.value = SubscriptionListData.EMPTY
             loadSubscriptions()
         }
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 import com.kyivstar.tv.nonmarket.R
-import tariff.ui.DimensionConstants
+import tariff.ui.TariffDimensions as DimensionConstants
 import header.ScreenHeader
 import app.ui.util3.shimmerModifier as shimmerEffect
 import app.tariff.TariffCardDefaults
@@ -87,7 +87,7 @@ fun TariffContent(
     state: TariffsState,
     onEvent: (AppEvent) -> Unit,
     onPrimaryAction: () -> Unit,
-    onSecondaryAction: () -> Unit
+    onSecondaryAction: () -> Unit = {}
 ) {
     when (state) {
         // While loading, the back action is the primary action, the same as on the loaded screen.

@@ -32,12 +32,15 @@ internal class TariffSelectionFragment : HiltFragmentBaseWithLock() {
     override fun ProvidedContent() {
         val state = viewModel.uiState.collectAsStateWithLifecycle().value
         // The callbacks are remembered per fragment so recomposition does not create new lambdas;
-        // outside a TariffSelectionActivity they do nothing.
+        // back goes to the activity's back handling, which the purchase flow host takes.
         TariffContent(
             state = state,
             onEvent = viewModel::sendEvent,
-            onPrimaryAction = remember(this) { { (activity as? TariffSelectionActivity)?.onBackPressedOrAction() } },
+            onPrimaryAction = remember(this) { { requireActivity().onBackPressedDispatcher.onBackPressed() } },
+// Piece: the secondary action of a hosting TariffSelectionActivity, an activity no line of the tree declares or opens; waits in src/pending/java.
+/*
             onSecondaryAction = remember(this) { { (activity as? TariffSelectionActivity)?.onTariffClick() } }
+*/
         )
     }
 }

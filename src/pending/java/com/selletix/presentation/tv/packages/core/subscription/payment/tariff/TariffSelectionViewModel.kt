@@ -48,8 +48,12 @@ class TariffSelectionViewModel @Inject internal constructor(
     private val assetData: AssetData = savedStateHandle["asset_data"]!!
 
     init {
-        // Tariffs load once, when the view model is created; state shows loading first, then the
-        // list.
+        loadTariffs()
+    }
+
+    private fun loadTariffs() {
+        // Tariffs load when the view model is created and again on retry; state shows loading
+        // first, then the list.
         viewModelScope.launch {
             mutableState.update { TariffsLoading }
             runCatching { loadTariffsUseCase.n(product).await() }
@@ -72,7 +76,7 @@ class TariffSelectionViewModel @Inject internal constructor(
                 stateHolder.post(PaymentStateUi(route = order, addToBackStack = true))
             }
 
-            Retry -> stateHolder.post(PaymentStateUi.Retry)
+            Retry -> loadTariffs()
 
             // Closing navigates to finish without setting the finish flag.
             TariffSuccess.Close -> stateHolder.post(PaymentStateUi(route = FinishDestination.INSTANCE, addToBackStack = false))
