@@ -12,6 +12,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import extensions.observe as observeOnLifecycle
 import purchase.screen.ViewModelHiltFragment
+import purchase.screen.PurchasePasswordAction
 import app.subscription.payment.BaseSubscriptionViewModel
 import app.dispatch4.DispatchingLambda
 
@@ -38,9 +39,9 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
     /* -------------------------------------------------------- */
 
     override val negativeAction: () -> Unit
-        get() = { authNavigator.top() }
+        get() = PurchasePasswordAction(this, 0)
     override val backAction: () -> Unit
-        get() = { authNavigator.top() }
+        get() = PurchasePasswordAction(this, 0)
 
     /* -------------------------------------------------------- */
     /*              :: FRAGMENT ARGUMENTS ::                    */
