@@ -14,6 +14,11 @@ class NavIntentStore {
         intents.trySend(intent)
     }
 
+    /** Sends a ready intent, as post does. */
+    fun navigate(intent: PaymentIntent) {
+        post(intent)
+    }
+
     fun navigate(route: Any, addToBackStack: Boolean, replace: Boolean, clearBackStack: Boolean) {
         post(PaymentStateUi(route, addToBackStack, replace, clearBackStack))
     }

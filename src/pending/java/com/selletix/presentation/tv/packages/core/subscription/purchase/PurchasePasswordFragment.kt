@@ -12,7 +12,6 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import extensions.observe as observeOnLifecycle
 import purchase.screen.ViewModelHiltFragment
-import purchase.screen.PurchasePasswordAction
 import app.subscription.payment.BaseSubscriptionViewModel
 import app.dispatch4.DispatchingLambda
 
@@ -39,9 +38,15 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
     /* -------------------------------------------------------- */
 
     override val negativeAction: () -> Unit
-        get() = PurchasePasswordAction(this, 0)
+        get() = ::cancel
     override val backAction: () -> Unit
-        get() = PurchasePasswordAction(this, 0)
+        get() = ::cancel
+
+    /** The caller gets "password_cancelled" as the dialog closes. */
+    private fun cancel() {
+        setPendingResult("password_cancelled", Bundle())
+        dismiss()
+    }
 
     /* -------------------------------------------------------- */
     /*              :: FRAGMENT ARGUMENTS ::                    */

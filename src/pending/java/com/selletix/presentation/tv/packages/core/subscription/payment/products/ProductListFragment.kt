@@ -11,26 +11,35 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.tv.cards.FragmentVisibilityTracker
 import app.tv.cards.HiltBaseFragment
 import com.selletix.presentation.tv.core.api.navigation.collectNavIntents
-import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
-import com.selletix.presentation.tv.packages.api.model.field.ProductTypeUi
+// Piece: imports only the OnProductClick case uses; waits in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
+ import com.selletix.presentation.tv.packages.api.model.field.ProductTypeUi
+*/
 import com.selletix.presentation.tv.packages.core.subscription.payment.model.ProductSectionTypeUi
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnBackClick
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnCloseClick
 import app.tv.base.OnPackageConnectClick
 import app.tv.base.OnPackageDetailsClick
-import app.tv.base.OnProductClick
+// Piece: the import only the OnProductClick case uses; waits in src/pending/java.
+/*
+ import app.tv.base.OnProductClick
+*/
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnShowAllClick
 import app.tv.base.OnTabFocused
 import app.tv.base.BaseViewModelHolder as ProductListIntent
 import app.home.background.ContentMarker
 import app.navigation.DetailsById
 import javax.inject.Inject
-import navigation.CloseFlow
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack
-import app.navigation.NavigationRequest
-import order.OrderConfirmDestination
-import order.OrderDetailsDestination
-import order.PackageConnectDestination
+import navigation2.PaymentSuccessUi as CloseFlow
+import on.BackPressed as NavigateBack
+import on.PaymentStateUi as NavigationRequest
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData as DetailsAssetData
+// Piece: the imports only the OnProductClick case uses; waits in src/pending/java.
+/*
+ import order.OrderConfirmDestination
+ import order.OrderDetailsDestination
+*/
 import state.check.EnableCheck
 import lifecycle.FragmentLifecycleLogger as SubscriptionRepository
 
@@ -107,6 +116,8 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                     model.viewStateFlow.value = with(model) { data.toViewState() }
                 }
             }
+// Piece: the OnProductClick case, an intent no line of the tree constructs (the product cards take no click in the start's version); waits in src/pending/java.
+/*
             is OnProductClick -> {
                 val model = viewModel
                 val assetData = model.assetData
@@ -137,6 +148,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                     }
                 }
             }
+*/
             OnShowAllClick -> {
                 val model = viewModel
                 model.isAdditionalOffers = true
@@ -167,15 +179,10 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                 val data = model.lastProductsResult
                 if (data != null) {
                     // Packages match by card equality; the first match wins if cards repeat.
-                    val packageItem = data.packages.firstOrNull { it.card == card }
+                    val packageItem = data.tariffs.firstOrNull { it.item == card }
                     if (packageItem != null) {
-                        val request = model.navigationMapper.map(PackageConnectDestination(packageItem.order, model.assetData))
-                        // The mapper may return no request or no destination, in which case the
-                        // click does nothing.
-                        val destination = request?.destination
-                        if (destination != null) {
-                            model.navigator.navigate(NavigationRequest(destination, true))
-                        }
+                        // Connecting opens the payment methods for the package's first tariff.
+                        model.navigateToFirstTariff(packageItem.order)
                     }
                 }
             }
@@ -184,13 +191,13 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                 val card = intent.packageCardUi
                 val data = model.lastProductsResult
                 if (data != null) {
-                    val packageItem = data.packages.firstOrNull { it.card == card }
+                    val packageItem = data.tariffs.firstOrNull { it.item == card }
                     if (packageItem != null) {
-                        val assetId = packageItem.assetId
+                        val assetId = packageItem.id
                         // Packages without an asset id have no details screen, so the click is
                         // dropped.
                         if (assetId != null) {
-                            model.navigator.navigate(NavigationRequest(DetailsById(assetId, model.assetData), true))
+                            model.navigator.navigate(NavigationRequest(DetailsById(assetId, DetailsAssetData(model.assetData.id, model.assetData.title, null, model.assetData.isPurchased)), true))
                         }
                     }
                 }

@@ -105,6 +105,10 @@ class ProductListViewModel(
 ) {
     private val eventDispatcher = NavIntentStore()
 
+    /** The screen's own intents (back, close, details) reach the flow host through this queue. */
+    internal val navigator: NavIntentStore
+        get() = eventDispatcher
+
     /**
      * Non-null assertion: the screen cannot be built without asset data in the saved state.
      */
