@@ -1,6 +1,9 @@
 package com.selletix.presentation.tv.packages.core.subscription.details
 
-import android.app.Activity
+// Piece: the import only the close-activity observer uses; waits in src/pending/java.
+/*
+ import android.app.Activity
+*/
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,7 +23,10 @@ import controller.SubscriptionDetailsController
 import app.subscription2.SubscriptionDetailsHiltBase
 import dialogresult.DialogResultListener as ResultListener
 import intents.MainActivityIntentFactory
-import livedata.observeCloseActivity
+// Piece: the import only the close-activity observer uses; waits in src/pending/java.
+/*
+ import livedata.observeCloseActivity
+*/
 import resources.ResourceProvider
 import javax.inject.Inject
 import kotlin.properties.Delegates
@@ -99,9 +105,12 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
             subscriptionDetailsController::setSubscriptionDetails
         )
         viewModel.contentArea.observe(viewLifecycleOwner, subscriptionDetailsController::setContentArea)
+// Piece: observers of callback-screen, payment-result and close-activity events, which the start's view model does not have and no line posts; wait in src/pending/java.
+/*
         viewModel.callbackScreenLiveData.observe(viewLifecycleOwner, ::onCallbackScreen)
         viewModel.paymentResultLiveData.observe(viewLifecycleOwner, ::onPaymentResult)
         observeCloseActivity(viewLifecycleOwner, viewModel.closeActivityEvent, ::onCloseActivityEvent)
+*/
         observeNavigation(viewModel)
 
         // Registered on the parent manager with the view lifecycle, so results sent there while
@@ -162,6 +171,8 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         viewModel.reloadSubscription()
     }
 
+// Piece: the handlers only the fenced observers call; wait in src/pending/java.
+/*
     private fun onCallbackScreen(callbackType: SubscriptionCallbackType) {
         viewModel.showCallbackScreen(callbackType)
     }
@@ -171,6 +182,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
             viewModel.reloadSubscription()
         }
     }
+*/
 
     private fun handleProgressState(showProgress: Boolean) {
         // True shows the progress bar; false makes run yield null, so the elvis hides it.
@@ -179,6 +191,8 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
         } ?: backgroundManager.hide()
     }
 
+// Piece: the handler only the fenced close-activity observer calls; waits in src/pending/java.
+/*
     private fun onCloseActivityEvent(shouldClose: Boolean) {
         shouldClose.takeIf { it }?.run {
             // RESULT_OK is set before finish so the caller receives it.
@@ -186,6 +200,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
             requireActivity().finish()
         }
     }
+*/
 
     fun purchaseOrder(availableOrderUi: AvailableOrderUi) {
         viewModel.purchaseProduct(

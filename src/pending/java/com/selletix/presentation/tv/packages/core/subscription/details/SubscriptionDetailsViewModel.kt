@@ -248,6 +248,15 @@ class SubscriptionDetailsViewModel(
         navigate(CallbackMe(callbackType), true, true, false)
     }
 
+    /**
+     * After a purchase whose payment was still pending: order status is pushed and the order's
+     * subscription is looked up again, so the screen shows the status the server now reports.
+     */
+    fun checkOrderStatus(orderId: String) {
+        subscriptionManager.notifyOrderStatus(true)
+        loadSubscriptionDetails(orderId)
+    }
+
     /** Opens the subscription list, for no particular asset. */
     fun openSubscriptions() {
         navigate(SubscriptionList(""), true, true, false)
