@@ -2,11 +2,17 @@ package com.selletix.presentation.tv.packages.core.subscription.details
 
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.details.dialog.SubscriptionInfoDialog
-import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
+// Piece: the import only the PaymentInfoClick case uses; waits in src/pending/java.
+/*
+ import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
+*/
 import app.model.subscription.DetailEvent
 import app.subscription.payment.PaymentFlowDialogFragment as DepositDialogFragment
-import app.unsubscribe.ui.UnsubscribeFaqDialog as PaymentOffersFlowDialogFragment
-import paymentflow.PaymentProductFlowDialogFragment
+// Piece: the imports only the PaymentInfoClick case uses; waits in src/pending/java.
+/*
+ import app.unsubscribe.ui.UnsubscribeFaqDialog as PaymentOffersFlowDialogFragment
+ import paymentflow.PaymentProductFlowDialogFragment
+*/
 
 /**
  * Maps DetailEvent clicks to dialogs or purchases on the fragment; events whose order or product
@@ -16,6 +22,8 @@ class DetailEventHandler(private val receiver: SubscriptionDetailsFragment) : (D
 
     override fun invoke(p1: DetailEvent) {
         when (p1) {
+// Piece: the PaymentInfoClick case, a detail event no line of the tree constructs; waits in src/pending/java.
+/*
             is DetailEvent.PaymentInfoClick -> {
                 p1.order?.let {
                     // Orders that allow payment open the product payment flow with the fragment as
@@ -33,6 +41,7 @@ class DetailEventHandler(private val receiver: SubscriptionDetailsFragment) : (D
                     }
                 }
             }
+*/
             is DetailEvent.SubscribeClick -> {
                 // Subscribe and promo clicks take the same purchase path; promo status comes from
                 // the fragment arguments, not the event.
