@@ -116,7 +116,7 @@ class ProductListFragment : HiltBaseFragment(), ContentMarker, EnableCheck {
                     model.viewStateFlow.value = with(model) { data.toViewState() }
                 }
             }
-// Piece: the OnProductClick case, an intent no line of the tree constructs (the product cards take no click in the start's version); waits in src/pending/java.
+// Piece: the OnProductClick case, an intent no line of the tree constructs (ProductListScreen sends none for its product cards); waits in src/pending/java.
 /*
             is OnProductClick -> {
                 val model = viewModel
