@@ -48,7 +48,7 @@ internal abstract class AbstractErrorSuperPowerDialog : QrCodeDialogComponent() 
     final override fun onDestroyView() {
         super.onDestroyView()
         val focusRequester = viewModel.navigationEvent
-        FocusRequesterHandle.clear(focusRequester)
+        focusRequester.freeFocus()
     }
 
     /**
