@@ -38,9 +38,15 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
     /* -------------------------------------------------------- */
 
     override val negativeAction: () -> Unit
-        get() = { authNavigator.top() }
+        get() = ::cancel
     override val backAction: () -> Unit
-        get() = { authNavigator.top() }
+        get() = ::cancel
+
+    /** The caller gets "password_cancelled" as the dialog closes. */
+    private fun cancel() {
+        setPendingResult("password_cancelled", Bundle())
+        dismiss()
+    }
 
     /* -------------------------------------------------------- */
     /*              :: FRAGMENT ARGUMENTS ::                    */
