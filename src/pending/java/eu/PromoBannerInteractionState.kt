@@ -7,4 +7,5 @@ package eu
 data class PromoBannerInteractionState(
     var interactionCount: Int = 0,
     var isShown: Boolean = false,
+    var isOrdering: Boolean = false,
 )

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import liveactions.HideCatfishAction
 import tv.toAvailableOrderUi
+import analytics2.AnalyticsLogger
 
 internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: CatfishPreview) {
     // Non-promo previews are ignored here; blocked banners are handled on close instead.
@@ -14,7 +15,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
         is CatfishPreview.Promo -> {
             // Every promo variant is logged before dispatch; with no current channel the uuid is
             // sent as an empty string.
-            analyticsManager.logCatfishActionClick(preview.banner.analyticsId, currentChannel()?.uuid.orEmpty())
+            (analyticsManager as AnalyticsLogger).logBannerConnectPackage(preview.banner.promoOrderId, currentChannel()?.uuid.orEmpty())
             when (preview) {
                 is CatfishPreview.Promo.Plus -> {
                     viewModelScope.launch { emitSuperPowerPlusWarning(preview) }

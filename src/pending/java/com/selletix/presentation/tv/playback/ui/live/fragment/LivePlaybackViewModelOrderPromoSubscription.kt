@@ -10,7 +10,7 @@ internal class LivePlaybackViewModelOrderPromoSubscription(
     suspend fun run() {
         // The flag is set before any banner field is read, so it is already true if reading or
         // ordering fails.
-        viewModel.promoBannerManager.state.isOrdering = true
+        viewModel.promoBannerManager.bannerState.isOrdering = true
 
         // Any failure, whether reading the banner or ordering, goes to handleError instead of
         // propagating to the caller.
@@ -21,12 +21,12 @@ internal class LivePlaybackViewModelOrderPromoSubscription(
             val promoThankYouPage = banner.thankYouPage
             // The copy text is always empty, and the action handler is built around this view
             // model.
-            viewModel.promoUpsellUseCase.orderPromoSubscription(
-                subscriptionId = promoOrderId,
-                copyText = "",
-                type = promoOrderType,
-                thankYouPage = promoThankYouPage,
-                actionHandler = PlaybackActionHandler(viewModel)
+            viewModel.promoOrderUseCase.orderPromoSubscription(
+                promoProductCode = promoOrderId,
+                profileId = viewModel.profileManager.active.id,
+                promoOrderType = promoOrderType,
+                thankYouPageResponse = promoThankYouPage,
+                onErrorCallBack = { error -> error?.let(PlaybackActionHandler(viewModel, 1)::invoke) }
             )
         } catch (throwable: Throwable) {
             viewModel.handleError(throwable)

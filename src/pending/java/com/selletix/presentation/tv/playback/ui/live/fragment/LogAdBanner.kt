@@ -1,10 +1,9 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
-import analytics.AnalyticsValues
+import analytics2.AnalyticsLogger
 
 internal fun LivePlaybackViewModel.logAdBanner() {
-    val v = playerStateFlow.value
-    val t = AnalyticsValues.toAnalyticsName(v.format)
+    val v = adBannerStateFlow.value
     // The third argument is always empty; banner fields come from the current player state.
-    analyticsManager.logAdBanner(v.bannerId, t, "", v.placement)
+    (analyticsManager as AnalyticsLogger).logBannerView(v.channelId, v.bannerUrl, "", v.redirectUrl)
 }

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.ui.live.switcher
 
 import app.hashing.AvailableChannelLambda
 import app.hashing.ChannelSwitchController
-import contract.ContentSource
+import app.live.epg2.LiveRepository as ContentSource
 import app.hashing.ChannelSelectionParams as DataStoreLoadParams
 import app.hashing.SelectionState
 import app.state3.SelectedChannel
@@ -11,6 +11,10 @@ import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import datastore.DataStore
 import kotlin.properties.Delegates
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Maybe
+import liveactions.ChannelItem
+import com.ixdezo.android.domain.model.content.ALL_ID
+import com.ixdezo.android.domain.model.content.ContentGroup
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -29,7 +33,7 @@ class ChannelSwitcher(
 	var playbackViewModel: LivePlaybackViewModel? = null
 	var lastSelection: SelectedChannel? = null
 
-	private fun getDefaultChannelId(): String = contentSource.channelsConfig.preferences.defaultChannelId ?: ""
+	private fun getDefaultChannelId(): String = contentSource.getLastWatchedChannel() ?: ""
 
 	private fun getCurrentChannelId(): String? = selectionState.currentSelection?.id
 
@@ -40,7 +44,7 @@ class ChannelSwitcher(
 	override fun loadChannels(params: DataStoreLoadParams) {
 		val requestedChannelId = params.channelId ?: return
 		val channelId = if (requestedChannelId.isEmpty()) {
-			contentSource.channelsConfig.preferences.fallbackChannelId
+			getDefaultChannelId()
 		} else {
 			requestedChannelId
 		}
@@ -110,7 +114,7 @@ class ChannelSwitcher(
 		val defaultChannelId = getDefaultChannelId()
 		val channelId = getCurrentChannelId()
 		rangeObserver = channelsProvider.getAvailableChannels(
-			defaultChannelId,
+			selectionState.currentSelection?.groupId ?: defaultChannelId,
 			channelId,
 			AvailableChannelLambda(channelsProvider, defaultChannelId, 0),
 			// Up to 20 positions from the first unloaded slot after the channel, wrapping to the start.
@@ -161,7 +165,7 @@ class ChannelSwitcher(
 		val defaultChannelId = getDefaultChannelId()
 		val channelId = getCurrentChannelId()
 		rangeObserver = channelsProvider.getAvailableChannels(
-			defaultChannelId,
+			selectionState.currentSelection?.groupId ?: defaultChannelId,
 			channelId,
 			AvailableChannelLambda(
 				channelsProvider,
@@ -203,8 +207,57 @@ class ChannelSwitcher(
 
 	fun notifyChannelSelected(channelId: String, groupId: String, isProtected: Boolean) {
 		if (isProtected) return
-		contentSource.channelsConfig.updateDefaultGroupId(groupId)
-		contentSource.channelsConfig.updateDefaultChannelId(channelId, isProtected)
+		contentSource.saveLastWatchedLiveCg(groupId)
+		contentSource.saveLastWatchedChannel(channelId, isProtected)
 	}
 
+
+	// The channels of the selected group as last loaded; a slot not loaded yet is null.
+	var channels: Array<LiveChannel?> = emptyArray()
+
+	/** The group last watched, kept by the live repository's local cache. */
+	fun lastGroupId(): String? = contentSource.getLastWatchedLiveCg()
+
+	/** Selects a channel row of the current group: the channel it names among the loaded channels. */
+	fun selectChannel(item: ChannelItem) {
+		val channel = channels.firstOrNull { it?.uuid == item.channelId } ?: return
+		selectChannel(
+			SelectedChannel(item.channelId, item.groupId, channel.isProtected, channel.isPurchased == true),
+			channel,
+			true
+		)
+	}
+
+	/** Marks the loaded channel as favorite or not. */
+	fun setFavorite(channelId: String, isFavorite: Boolean) {
+		channels.firstOrNull { it?.uuid == channelId }?.isFavorite = isFavorite
+	}
+
+	/** Reloads the current group's channels, so their favorite marks are the server's. */
+	fun refreshFavorites() {
+		val groupId = selectionState.currentSelection?.groupId ?: return
+		refreshChannels(groupId)
+	}
+
+	/** Reloads the channels of the group that holds the channel. */
+	fun refreshContentGroup(channelId: String) {
+		val selection = selectionState.currentSelection ?: return
+		if (selection.id != channelId) return
+		refreshChannels(selection.groupId)
+	}
+
+	private fun refreshChannels(groupId: String) {
+		channelsProvider.getChannels(groupId)
+			.subscribeOn(Schedulers.io())
+			.subscribe({ loaded -> channels = loaded }, { it.printStackTrace() })
+			.also { disposables.add(it) }
+	}
+
+	/** The channel of the whole channel list that has this number, loaded into the list when found. */
+	fun findChannelByNumber(number: Int): Maybe<LiveChannel> =
+		channelsProvider.getChannelsByNumber(number)
+			.flatMapMaybe { found ->
+				val channel = found.firstOrNull { it?.number == number }
+				if (channel == null) Maybe.empty() else Maybe.just(channel)
+			}
 }

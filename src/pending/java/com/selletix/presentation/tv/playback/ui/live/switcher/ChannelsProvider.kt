@@ -10,6 +10,8 @@ import com.ixdezo.android.domain.model.content.ALL_ID
 import com.ixdezo.android.domain.model.content.ContentGroup
 import app.subscription4.ConfigExpirationCache
 import io.reactivex.Single
+import app.hashing.AvailableChannelLambda
+import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import live.cache.ChannelMatcher
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 
@@ -75,7 +77,7 @@ class ChannelsProvider(
             ),
             CacheRequest(CachePolicy.Type.TIME_CHECK, timeSource.getExpirationMillis())
         ).map {
-            it.tvChannelsMapper()
+            it
         }
 
     /**
@@ -84,6 +86,53 @@ class ChannelsProvider(
      */
     private fun getAllChannelsFromCache(groupId: String) =
         channelsCache.getChannels(ChannelsPagination(groupId, 0, Int.MAX_VALUE, channelId = null)).map {
-            ChannelList(false, it)
+            ChannelList(it)
         }
+
+    /**
+     * The loaded channels when they hold the channel; otherwise the page of the group around the
+     * channel, which holds it.
+     */
+    fun loadChannelsAround(
+        groupId: String,
+        channelId: String?,
+        channels: Array<LiveChannel?>
+    ): Single<Array<LiveChannel?>> =
+        if (channelId == null || channels.any { it?.uuid == channelId }) {
+            Single.just(channels)
+        } else {
+            getChannels(groupId, channelId = channelId)
+        }
+
+    /**
+     * The group's channels with the slots of the range [rangeOf] picks around the channel loaded
+     * (the range's page is read and written into its slots); unchanged when no range is left to load.
+     */
+    fun getAvailableChannels(
+        groupId: String,
+        channelId: String?,
+        loader: AvailableChannelLambda,
+        rangeOf: (String?, Array<LiveChannel?>?) -> IntRange?
+    ): Single<Array<LiveChannel?>> =
+        getChannels(groupId).flatMap { channels ->
+            val range = rangeOf(channelId, channels)
+            if (range == null) {
+                Single.just(channels)
+            } else {
+                getChannels(groupId, limit = range.last - range.first + 1, offset = range.first).map { page ->
+                    page.forEachIndexed { index, channel ->
+                        val slot = range.first + index
+                        if (slot < channels.size && channel != null) channels[slot] = channel
+                    }
+                    channels
+                }
+            }
+        }
+
+    /** The channels of the whole list that carry this number. */
+    fun getChannelsByNumber(number: Int): Single<Array<LiveChannel?>> =
+        channelsRepository.getChannels(
+            ChannelsPagination(groupId = ContentGroup.ALL_ID, limit = 1, channelNumber = number, channelId = null),
+            CacheRequest(CachePolicy.Type.TIME_CHECK, timeSource.getExpirationMillis())
+        )
 }
