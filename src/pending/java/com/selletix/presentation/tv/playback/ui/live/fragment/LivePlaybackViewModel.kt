@@ -5,6 +5,7 @@ import ad.AdBlock
 import adevent.RetryAdEvent
 import app.analytics2.AnalyticsManager
 import analytics2.AnalyticsLogger
+import app.state3.SelectedChannel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
@@ -327,7 +328,7 @@ class LivePlaybackViewModel(
     }
 
     suspend fun handlePromoCatfishCloseButtonClick(promo: CatfishPreview.Promo) {
-        analyticsManager.trackCatfishClose(promo.details.id, currentChannel()?.uuid ?: "")
+        (analyticsManager as AnalyticsLogger).logBannerClose(promo.banner?.promoOrderId.orEmpty(), currentChannel()?.uuid ?: "")
         // The cooldown is updated before the promo is cleared and the close event is sent.
         bannersUseCase.updateCooldown(promo.banner?.promoOrderId.orEmpty(), promo.banner?.promoOrderType?.typeName.orEmpty(), promo.type)
         promoCatfish = null
@@ -639,7 +640,7 @@ class LivePlaybackViewModel(
         // fails.
         val programRequest = findProgramSchedule(shouldStartFromLive, end)
             .subscribeOn(Schedulers.computation())
-            .flatMap { programs -> Single.just(programUiMapper.findProgram(programs, channel)) }
+            .flatMap { programs -> Single.just(programUiMapper.findProgram(programs, channel, end)) }
         val playableInfoRequest = getPlayableInfo(channelUuid, start, null, hasRootAccessToChannel)
         return Single.zip(
             programRequest,
@@ -659,13 +660,13 @@ class LivePlaybackViewModel(
 
     fun onChannelNotAvailable(channelId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            blockedChannelUseCase.handleUnavailableChannel(channelId)
+            blockedChannelUseCase.getBlockedUserCatfishBanner()?.let { channelEvents.emit(it) }
         }
     }
 
     override fun onResult(index: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            virtualAudioTrackHolder.applyTrack(index, newAudioTrackId)
+            setPreferredAudioTrack(newAudioTrackId)
         }
     }
 
@@ -1064,7 +1065,7 @@ class LivePlaybackViewModel(
         channel: LiveChannel,
         request: PlaybackRequest
     ): Single<Boolean> =
-        Single.fromCallable { blockedChannelUseCase.isBlocked(channel, request) }
+        Single.fromCallable { channelPaymentChecker.isBlocked(channel, currentGroupId()) }
             .doOnSuccess { isBlocked -> if (isBlocked) onChannelNotAvailable(channel.uuid) }
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { lastChannelId = channel.uuid }
@@ -1187,5 +1188,39 @@ class LivePlaybackViewModel(
     fun saveLastLocation(state: app.playback.error.PlayerState) {
         val channel = currentChannel() ?: return
         channelListVisibility.playableContent = PlayableContent(channel, currentProgram.value, state.code.toLong())
+    }
+
+    // Whether the next playback starts from the live edge; restarting playback sets it.
+    var shouldStartFromLive = false
+
+    fun setShouldStartFromLive(value: Boolean) {
+        shouldStartFromLive = value
+    }
+
+    /**
+     * The switcher loaded the group's channels: they are kept in the switcher, and the requested
+     * channel, or the group's first when it holds none, is selected and played.
+     */
+    fun onChannelsLoaded(params: SwitchChannelRequest, channelId: String, channels: List<LiveChannel>) {
+        switcher().channels = channels.toTypedArray()
+        val channel = channels.firstOrNull { it.uuid == channelId } ?: channels.firstOrNull()
+        if (channel == null) {
+            handleError(General.NoDataError("No channels in group ${params.groupId}"))
+            return
+        }
+        switcher().selectChannel(
+            SelectedChannel(channel.uuid, params.groupId, params.isStartPage, channel.isPurchased == true),
+            channel,
+            true
+        )
+    }
+
+    /** The switcher's channels with a further range loaded. */
+    fun onChannelsRangeLoaded(channels: Array<LiveChannel?>) {
+        switcher().channels = channels
+    }
+
+    fun onLoadingFailed(error: Throwable) {
+        handleError(error)
     }
 }
