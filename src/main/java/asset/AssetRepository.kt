@@ -32,4 +32,10 @@ interface AssetRepository {
 
     /** The asset with its details from the server (the grid's trailer reads its trailers). */
     fun getAssetDetails(assetId: String): Single<Asset>
+
+    /** Adds the asset to the user's favorites. */
+    fun addToFavorites(assetId: String): Completable
+
+    /** Removes the asset from the user's favorites. */
+    fun removeFromFavorites(assetId: String): Completable
 }

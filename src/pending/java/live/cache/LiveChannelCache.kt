@@ -5,7 +5,10 @@ import remote.ContentApi
 import app.network.events.IncidentReason
 import cacherequest.ChannelBackfillSource
 import app.content.request.ContentGroupChannelList
-import callbacks.CallbackLambda
+// Piece: imports of the cache members (fenced below), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import callbacks.CallbackLambda
+*/
 import app.peltavio.navigation.ConsumerAdapter
 import channels.ChannelRepository
 import com.google.android.gms.internal.measurement.x4_2
@@ -15,16 +18,22 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.OnboardingData
 import app.database.adapter.AssetDaoImpl2
 import app.database.adapter.LiveChannelQuery
-import daoqueries.TableStatement
+// Piece: imports of the cache members (fenced below), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import daoqueries.TableStatement
+*/
 import datasource.LocalDataSource as ChannelBackfillCache
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
 import app.logging.Logger2
-import mappers.ResultMapper
-import mapping.ListMapping
-import onboarding.OnboardingDataParser
-import queries.ContentGroupStatement
+// Piece: imports of the cache members (fenced below), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import mappers.ResultMapper
+ import mapping.ListMapping
+ import onboarding.OnboardingDataParser
+ import queries.ContentGroupStatement
+*/
 import repository.ChannelRepositoryImpl
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 import tracing.AppFlowTracerHolder as RowPosition
@@ -40,7 +49,11 @@ class LiveChannelCache(
     val contentApi: ContentApi,
     val liveRepository: PlayerSettingsStore,
     val eventBus: RowPosition,
+// Piece: the cache source and local data source supertypes, whose members wait fenced below; LiveChannelCache is constructed by no line of the tree; waits in src/pending/java.
+/*
 ) : ChannelBackfillCache, ChannelBackfillSource {
+*/
+) {
     val invalidationKeys: List<*> = InvalidateReason.liveChannelReasons
     val empty: List<Any> = emptyList()
     /**
@@ -52,6 +65,8 @@ class LiveChannelCache(
         private const val TAG = "CACHE"
     }
 
+// Piece: the cache members (emptyValue, save, prepare, clear, readCache, invalidateReasons, isStale, clearKey, loadRemote, parseOnboarding); LiveChannelCache is constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * The empty list is returned as the empty value, so callers get a list and never null.
      */
@@ -190,4 +205,5 @@ class LiveChannelCache(
     override fun parseOnboarding(asset: String): OnboardingData {
         return OnboardingDataParser.parse(asset)
     }
+*/
 }

@@ -13,6 +13,7 @@ import app.device2.DeviceCompat
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Completable
+import remote.FavoritesApi
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -136,4 +137,11 @@ class AssetRepositoryImpl(
     }
 
     override fun getAssetDetails(assetId: String): Single<Asset> = api.requestAsset(assetId, null)
+
+    // The favorites requests go to the same network service, which serves the favorites API too.
+    override fun addToFavorites(assetId: String): Completable =
+        (api as FavoritesApi).requestAddToFavorites(assetId).ignoreElement()
+
+    override fun removeFromFavorites(assetId: String): Completable =
+        (api as FavoritesApi).requestRemoveFromFavorites(assetId).ignoreElement()
 }

@@ -15,7 +15,7 @@ internal fun LivePlaybackViewModel.handleCatfishActionButtonClick(preview: Catfi
         is CatfishPreview.Promo -> {
             // Every promo variant is logged before dispatch; with no current channel the uuid is
             // sent as an empty string.
-            (analyticsManager as AnalyticsLogger).logBannerConnectPackage(preview.banner.promoOrderId, currentChannel()?.uuid.orEmpty())
+            (analyticsManager as AnalyticsLogger).logBannerConnectPackage(preview.banner?.promoOrderId.orEmpty(), currentChannel()?.uuid.orEmpty())
             when (preview) {
                 is CatfishPreview.Promo.Plus -> {
                     viewModelScope.launch { emitSuperPowerPlusWarning(preview) }

@@ -6,6 +6,7 @@ import adevent.RetryAdEvent
 import app.analytics2.AnalyticsManager
 import analytics2.AnalyticsLogger
 import app.state3.SelectedChannel
+import app.network.isConnectivityError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
@@ -1127,7 +1128,12 @@ class LivePlaybackViewModel(
         errorMessage: String?
     ) {
         viewModelScope.launch {
-            adFreeUpsellController.requestTierUpsell(assetId, criteria, errorMessage)
+            // A signed-in user is led to the asset's payment dialog; otherwise the upsell waits for the login.
+            if (authInMemoryStorage.isAuth()) {
+                tierUpsellDestination.value = TierUpsellDestination(assetId)
+            } else {
+                savePendingTierUpsell(assetId, criteria, errorMessage)
+            }
         }
     }
 
@@ -1222,5 +1228,18 @@ class LivePlaybackViewModel(
 
     fun onLoadingFailed(error: Throwable) {
         handleError(error)
+    }
+
+    // A playable-info request that lost the connection is retried up to three times, a second
+    // apart; any other failure, or the fourth, reaches the caller.
+    val retryWhenHandler = io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<Any>> { errors ->
+        errors.zipWith(io.reactivex.Flowable.range(1, 4), BiFunction { error: Throwable, attempt: Int -> error to attempt })
+            .flatMap { (error, attempt) ->
+                if (attempt > 3 || !error.isConnectivityError()) {
+                    io.reactivex.Flowable.error<Any>(error)
+                } else {
+                    io.reactivex.Flowable.timer(1, TimeUnit.SECONDS).map { it as Any }
+                }
+            }
     }
 }
