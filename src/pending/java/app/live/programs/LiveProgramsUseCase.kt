@@ -2,7 +2,7 @@ package app.live.programs
 
 import com.selletix.presentation.tv.core.xml.transferred.usecase.GetProgramsByPeriod
 import app.content.flow.ProgramListAction
-import flow.ProgramListMapper
+import io.reactivex.Single
 import app.content.flow.MappingFunction
 import app.rx.RxFunctionAdapter as SwitchMappingFunction
 import app.live.epg2.LiveRepository as PlayerSettingsStore
@@ -27,13 +27,12 @@ class LiveProgramsUseCase(
 		startDate: String,
 		endDate: String,
 		channelId: String,
-	): gj0.g_2<List<Program>> {
+	): Single<List<Program>> {
 		// The three arguments keep the order start, end, channel, both here and in the action
 		// below.
-		val programs = liveRepository.loadPrograms(startDate, endDate, channelId)
+		val programs = Single.fromCallable { liveRepository.getCachedPrograms(channelId, startDate, endDate) }
 		val action = ProgramListAction(this, startDate, endDate, channelId)
-		val switched = ij0.c_2(programs, SwitchMappingFunction(3, action), 1)
-		val mapper = MappingFunction(ProgramListMapper(0), 16)
-		return gj0.g_2(2, switched, mapper)
+		// The stored programs are returned as they are; none stored goes on to the action's request.
+		return programs.flatMap { action(it) }
 	}
 }

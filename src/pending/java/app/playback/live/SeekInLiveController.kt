@@ -2,8 +2,6 @@ package app.playback.live
 
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.focus.DispatchAdapter
-import app.controls.events.ControlsEvents
-import app.dispatch.StateDispatcher
 import app.time.TimeFormatter
 import logging.AppLog
 import app.playback.controls.HideControlsTimer
@@ -11,7 +9,6 @@ import app.playback.hint.HideSeekHintTask
 import app.playback.seek.SeekState
 import app.playback.window.LiveWindow
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlsManager
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
 import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
 import java.util.Timer
@@ -92,7 +89,7 @@ class SeekInLiveController(val seekState: SeekState) {
             // This is captured before pausing, so stopSeek can tell whether playback was running
             // before the seek.
             liveSeek.wasPaused = !liveSeek.fragment.isPlaying()
-            liveSeek.fragment.playerWrapper?.setSeeking(true)
+            liveSeek.fragment.playerWrapper?.setProgressUpdatingEnabled(false)
             if (liveSeek.fragment.isPlaying()) {
                 liveSeek.fragment.pausePlayback()
             }
@@ -140,16 +137,14 @@ class SeekInLiveController(val seekState: SeekState) {
         seekState.start = 0L
 
         liveSeek?.let { liveSeek ->
-            StateDispatcher.send(
-                liveSeek.fragment.controlsHolder().manager as ControlsManager,
-                ControlsEvents.seekEnded, null, 5
-            )
+            // The seek's end restarts the countdown that hides the controls.
+            liveSeek.fragment.getControlGlueManagers().timerManager.restartTimer(!liveSeek.wasPaused)
             val pendingPosition = liveSeek.pendingPosition
             if (pendingPosition >= 0L) {
                 liveSeek.fragment.playerWrapper?.let { adapter ->
                     val player = adapter.player
                     player.seekTo(player.currentMediaItemIndex, pendingPosition)
-                    adapter.seekProcessor?.setEnabled(false)
+                    adapter.setProgressUpdatingEnabled(true)
                 }
             }
             liveSeek.isSeeking = false
@@ -158,8 +153,8 @@ class SeekInLiveController(val seekState: SeekState) {
             if (!liveSeek.wasPaused) {
                 liveSeek.fragment.startPlayback()
             } else {
-                liveSeek.fragment.playerWrapper?.setSeeking(false)
-                liveSeek.fragment.updatePlayback(false)
+                liveSeek.fragment.playerWrapper?.setProgressUpdatingEnabled(true)
+                liveSeek.fragment.playerWrapper?.updatePlaybackState()
             }
         }
 

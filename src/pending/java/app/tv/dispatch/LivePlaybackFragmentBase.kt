@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider.Factory
 import app.live.programs.LiveProgramsUseCase as AudioTrackPreferences
 import app.live.epg2.LiveRepository as PlayerSettingsStore
-import audiosource.AssetAudioTracksSource
+import com.ixdezo.tv.player.audiotrack.GetVirtualInfoProviderTvImpl
 import com.selletix.player.plugins.shared.tierupsell.AdFreeTierUpsellBannerControlsPlugin as TierUpsellPlugin
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.selletix.presentation.tv.playback.ui.base.player.BasePlayerViewModel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
-import com.ixdezo.tv.player.audiotrack.AudioTrackRepository
+import com.brimetec.data.asset.AssetSourceRepository
 import app.di.ApplicationComponent
 import app.media.MediaComponentFactory
 import app.timer.SleepTimer as ScrollControllerFactory
@@ -185,12 +185,10 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val configModule = appComponent.createRemoteConfigFacade()
             val virtualAudioTrackHolder = appComponent.virtualAudioTrackHolderProvider.get()
             val repository = appComponent.assetRepositoryOldProvider.get()
-            val assetSourceResolver = appComponent.assetSourceResolver()
             // The audio-track factory is built bottom-up: asset source, then repository, then
             // preferences, then the overrides factory that combines them with the virtual track
             // holder and remote config.
-            val audioTracksSource = AssetAudioTracksSource(repository, assetSourceResolver)
-            val audioTrackRepository = AudioTrackRepository(audioTracksSource)
+            val audioTrackRepository = GetVirtualInfoProviderTvImpl(repository as AssetSourceRepository)
             val playbackSettingsSource = appComponent.playerSettingsStoreProvider.get() as PlayerSettingsStore
             val audioTrackPreferences = AudioTrackPreferences(playbackSettingsSource)
             liveFragment.tvVirtualAudioTrackPlugin = OverridesFactory(virtualAudioTrackHolder, audioTrackRepository, audioTrackPreferences, configModule)
