@@ -284,7 +284,7 @@ class LivePlaybackFragment :
     internal fun handleChannelData(channelData: LiveChannelData?) {
         if (channelData == null) return
         val channel = channelData.channel
-        if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
+        if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, viewModel.currentProgram.value)) {
             showAnonymousLogin()
             return
         }
@@ -296,7 +296,7 @@ class LivePlaybackFragment :
             // Controls are bound here only for free channels. Unpurchased channels are bound later
             // through pendingChannel in onControlsReady.
             if (viewModel.isFreeToWatch(channel, null)) {
-                controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+                controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), isEpgGridShown)
             }
             // Reaching a purchased channel that was last reported as unpurchased clears the
             // marker. A later loss of access to it is then reported again.
@@ -843,7 +843,7 @@ class LivePlaybackFragment :
     fun handlePlayCatchup(action: PlayCatchupAction) {
         hideEpgGrid()
         canUpdateControls = true
-        viewModel.playCatchUp(ProgramUiModel.from(action.program), action.startPosition)
+        viewModel.playCatchUp(viewModel.toProgramUiModel(action.program), action.startPosition)
     }
 
     /** The EPG's catch-up request: closes the grid and plays the program from its start. */
@@ -1346,7 +1346,7 @@ class LivePlaybackFragment :
     override fun onControlsReady() {
         val channel = pendingChannel
         if (channel != null) {
-            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), isEpgGridShown)
             pendingChannel = null
         }
     }
@@ -1438,7 +1438,7 @@ class LivePlaybackFragment :
             is CloseTierUpsellControlAction -> {
                 // Clears the plugin's breaks and hides the upsell state so the banner does not
                 // come back for this session.
-                viewModel.tierUpsellTracker.dismiss()
+                viewModel.adFreeUpsellController.cancelJobs()
                 val plugin = adFreeTierUpsellBannerControlsPlugin
                 plugin.breaks = emptyList()
                 plugin.lastBreak = null
@@ -1490,7 +1490,7 @@ class LivePlaybackFragment :
         monitoringManager.start()
         val channel = viewModel.currentChannel()
         if (channel != null) {
-            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), isEpgGridShown)
         }
     }
 
@@ -1586,7 +1586,7 @@ class LivePlaybackFragment :
      * This assumes onStart has stored it.
      */
     override fun onStop() {
-        viewModel.checkpointStore.createCheckpoint(exoPlayerController.currentPosition())
+        viewModel.currentChannelId()?.let { viewModel.lastLocationHandler.saveLocation(it, exoPlayerController.player?.currentPosition ?: 0L) }
         super.onStop()
         val subtitleSettings = viewModel.subtitleSettings
         (subtitleSettings.userPrefs as UserPrefsDecorator)

@@ -1242,4 +1242,44 @@ class LivePlaybackViewModel(
                 }
             }
     }
+
+    // Zapping to the neighbouring channels of the group.
+    val epgGridController = EpgGridController(this)
+
+    /** The EPG grid changed a favorite: the switcher's channels are reloaded with their marks. */
+    fun onEpgGridAction(event: com.selletix.presentation.tv.playback.api.model.epg.EpgGridActionEvent) {
+        switcher().refreshFavorites()
+    }
+
+    // The account's balance as read after a top-up.
+    val topUpAccountData = MutableLiveData<com.ixdezo.android.domain.model.billing.Balance>()
+
+    /** Reads the account's balance again after a top-up. */
+    fun loadTopUpAccountData() {
+        balanceRepository.getBalanceMaybe()
+            .subscribeOn(Schedulers.io())
+            .subscribe { balance -> topUpAccountData.postValue(balance) }
+            .addTo(disposables)
+    }
+
+    /** The program of the current channel, as the player shows it. */
+    fun toProgramUiModel(program: Program): ProgramUiModel {
+        val channel = checkNotNull(currentChannel()) { "Channel is null while mapping a program" }
+        return programUiMapper.map(listOf(program), channel, program.start).first()
+    }
+
+    /** Plays the current channel's program with this id from [playerPosition]. */
+    fun playProgram(programId: String, playerPosition: Long) {
+        findProgramSchedule(false, System.currentTimeMillis())
+            .subscribeOn(Schedulers.io())
+            .map { programs ->
+                programs.firstOrNull { it.assetId.id == programId || it.assetId.toString() == programId }
+                    ?: throw General.NoDataError("No program $programId")
+            }
+            .subscribe(
+                { program -> playCatchUp(program, playerPosition) },
+                { error -> if (error is Failure) handleError(error) }
+            )
+            .addTo(disposables)
+    }
 }
