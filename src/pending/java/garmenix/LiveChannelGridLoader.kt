@@ -33,12 +33,12 @@ class LiveChannelGridLoader(
             // Mode 0 returns whatever the loader or s_2.h gives, so the result type is Any.
             0 -> if (list.isEmpty()) {
                 // No channels: fall back to a default content group and load its channels
-                val fallbackChannelId = if (viewModel.geoProvider.isKidsMode()) "6374f62a13341db54b924ab1" else "64df9146e4b01e55618ec24a"
+                val fallbackChannelId = if (viewModel.userTypeProvider.isKidsUser) "6374f62a13341db54b924ab1" else "64df9146e4b01e55618ec24a"
                 // Written before loading so later modes map previews and pick the title with this
                 // id.
                 channelIdRef.element = fallbackChannelId
 
-                viewModel.liveChannelLoader.loadChannels(fallbackChannelId, false, false)
+                viewModel.loadChannels()
             } else {
                 // Channels are already known: emit them as they are
                 s_2.just(list)
@@ -46,7 +46,7 @@ class LiveChannelGridLoader(
             // Mode 1 assumes every element is a LiveChannel; any other type throws
             // ClassCastException.
             1 -> (list as List<LiveChannel>).map { channel ->
-                viewModel.channelPreviewMapper.toPreview(channel, channelIdRef.element)
+                viewModel.channelPreviewMapper.mapLiveChannelPreview(channel, channelIdRef.element)
             }
             else -> {
                 // Any mode other than 0 or 1 builds the grid rows and pushes them to the state
@@ -64,13 +64,13 @@ class LiveChannelGridLoader(
                         else -> R.string.player_grid_view_free_channels
                     }
                     // Set only when the list is non-empty; an empty list leaves the previous flag.
-                    viewModel.isFreeChannelsGroup = groupId == "64df9146e4b01e55618ec24a"
+                    viewModel.isFreeTv = groupId == "64df9146e4b01e55618ec24a"
                     // Copied so the row holds its own list, not the caller's.
                     val channels = list.toMutableList()
                     val widgets = arrayListOf<WidgetPreview>(
                         ContentGroupChannelRowPreview(
                             viewModel.resourceProvider.getString(titleRes),
-                            channels.toList(),
+                            channels.filterIsInstance<android.os.Parcelable>(),
                             groupId
                         )
                     )
@@ -84,9 +84,9 @@ class LiveChannelGridLoader(
                     )
                 }
                 // Replaces the items and state in one update, keeping the other grid fields.
-                viewModel.gridStateFlow.update { current ->
+                viewModel.gridState.update { current ->
                     current.copy(
-                        items = rows,
+                        rows = rows,
                         state = if (list.isEmpty()) GridState.State.EMPTY else GridState.State.FILLED
                     )
                 }

@@ -137,7 +137,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.playerInfoMapper = appComponent.playerInfoMapper()
             // Some providers are fetched and their result dropped; removing these calls also
             // removes any creation side effects those providers have.
-            appComponent.userPrefsDecoratorProvider.get()
+            liveFragment.subtitleSettings = com.selletix.presentation.tv.playback.ui.live.fragment.SubtitleSettings(appComponent.userPrefsDecoratorProvider.get() as com.brimetec.data.local.UserPrefsDecorator)
             liveFragment.featureProvider = appComponent.freeAccessRepository.get() as FeatureProvider
             liveFragment.connectivityChecker = appComponent.connectionMonitor.get()
             liveFragment.playerDebugCollector = tv.oneplusone.player.debug.panel.PlayerDebugCollector()

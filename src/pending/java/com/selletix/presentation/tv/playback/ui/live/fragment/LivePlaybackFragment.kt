@@ -274,6 +274,12 @@ class LivePlaybackFragment :
     /** Gates [onPlayerStateRequested] until a channel or program is actually played. */
     var canUpdateControls = true
 
+    // The subtitle preference this screen blanks while it is visible (set by the injector).
+    lateinit var subtitleSettings: SubtitleSettings
+
+    // The information stub shown over the player.
+    val playerInfoViewRenderer = PlayerInfoViewRenderer()
+
     private val disposables = CompositeDisposable()
 
     /**
@@ -1433,7 +1439,7 @@ class LivePlaybackFragment :
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
                 controlGlueTimerManager.setActive(false)
-                updateControlsFocus(TierUpsellFocus, true, false)
+                controlGlueTimerManager.show(TierUpsellFocus)
             }
             is CloseTierUpsellControlAction -> {
                 // Clears the plugin's breaks and hides the upsell state so the banner does not
@@ -1526,7 +1532,7 @@ class LivePlaybackFragment :
             // Focus is requested only when the controls go from hidden to shown. A null state,
             // meaning no controls, skips it.
             if (isShown == false) {
-                controlGlueFragment?.requestFocus(toControlGlueFocus(focus))
+                controlGlueTimerManager.show(toControlGlueFocus(focus))
             }
         } else {
             controlGlueFragment?.setControlsVisible(false)
@@ -1558,7 +1564,7 @@ class LivePlaybackFragment :
      */
     override fun onStart() {
         super.onStart()
-        val subtitleSettings = viewModel.subtitleSettings
+        val subtitleSettings = this.subtitleSettings
         val decorator = subtitleSettings.userPrefs as UserPrefsDecorator
         // Subtitles are switched off while the live player is visible and restored in onStop
         subtitleSettings.savedSubtitle = decorator.getUserDefaults().preferredSubtitleId
@@ -1588,7 +1594,7 @@ class LivePlaybackFragment :
     override fun onStop() {
         viewModel.currentChannelId()?.let { viewModel.lastLocationHandler.saveLocation(it, exoPlayerController.player?.currentPosition ?: 0L) }
         super.onStop()
-        val subtitleSettings = viewModel.subtitleSettings
+        val subtitleSettings = this.subtitleSettings
         (subtitleSettings.userPrefs as UserPrefsDecorator)
                 .saveUserDefaults(SettingType.SUBTITLE, subtitleSettings.savedSubtitle as String)
     }

@@ -149,4 +149,8 @@ class LivePlayerContentViewModel @Inject constructor(
     override fun onResume(owner: LifecycleOwner) {
         loadChannels()
     }
+
+    // The channel previews' mapper and the string resources, as the channel grid loader reads them.
+    val channelPreviewMapper: AssetPreviewMapper get() = assetPreviewMapper
+    val resourceProvider: ResourceProvider get() = resourcesProvider
 }
