@@ -83,7 +83,6 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.local.UserPrefsDecorator
-import contentgrid.GridNavigator
 import controlactions.AdsTierControlAction
 import controlactions.CloseTierUpsellControlAction
 import controlactions.ControlAction
@@ -1551,7 +1550,7 @@ class LivePlaybackFragment :
 
     fun setChannelsLoading(isLoading: Boolean) {
         (playerContentFragment as? LivePlayerContentFragment)?.let {
-            (it.gridController as GridNavigator).scrollTo(0, 0)
+            it.binding.gridRecycler.scrollToPosition(0)
         }
         (playerContentFragment as? LivePlayerContentFragment)?.let {
             (it.viewModel as LivePlayerContentViewModel).loadChannels()

@@ -1282,4 +1282,19 @@ class LivePlaybackViewModel(
             )
             .addTo(disposables)
     }
+
+    /**
+     * A purchase whose order status is still to be confirmed: the channels are reloaded once the
+     * order is reported ordered.
+     */
+    fun checkPurchasedOrder(orderId: String) {
+        val orders = purchaseManager.suggestionRepository
+        orders.addListener(object : orderstatus.OrderStatusListener {
+            override fun onOrderStatusChanged(isOrdered: Boolean) {
+                orders.removeListener(this)
+                Timber.d("order $orderId status: $isOrdered")
+                if (isOrdered) reloadChannels()
+            }
+        })
+    }
 }
