@@ -613,13 +613,13 @@ class LivePlaybackFragment :
                         throw IllegalStateException("Couldn't play silence because it null")
                     }
                     val components = exoPlayerController
-                    components.adsController.reset()
+                    components.stop2()
                     // Silence length is the interval span in ms. For example, start 1000 and end
                     // 61000 give 60000 ms.
                     val durationMs = interval.end - interval.start
                     // An empty interval still plays one minute of silence
                     val silenceSource =
-                            components.mediaSourceFactory.createSilenceSource(if (durationMs == 0L) 60000L else durationMs)
+                            androidx.media3.exoplayer.source.SilenceMediaSource((if (durationMs == 0L) 60000L else durationMs) * 1000L)
                     val player = components.player
                     if (player != null) {
                         val appPlayer = player as AppPlayer
@@ -954,7 +954,7 @@ class LivePlaybackFragment :
                     } else {
                         model.eventLiveData.postValue(CloseAction)
                     }
-                    playerContentFragment?.onLoginResult()
+                    playerContentFragment?.refreshContent()
                 }
             }
             2 -> Unit
@@ -1106,7 +1106,7 @@ class LivePlaybackFragment :
     }
 
     private fun handleProgram(program: ProgramUiModel?) {
-        controlGlueFragment?.bindProgram(program)
+        controlGlueFragment?.bindProgram(program?.toControlsProgram())
     }
 
     private fun handleZappingNumber(number: Int?) {
