@@ -115,6 +115,7 @@ import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import upsell.AdFreeUpsellAction
 import upsell.AdFreeUpsellBreaksHolder
 import zapper.ChannelZapperFactory
+import app.subscription4.ConfigExpirationCache
 import app.hashing.ChannelSelectionParams as SwitchChannelRequest
 import zapper.ZapperListener
 import zapper.ZapperProgramListener
@@ -144,7 +145,7 @@ class LivePlaybackViewModel(
     deviceIdProvider: DeviceIdProvider,
     userSessionState: UserSessionState,
     val liveRepository: LiveRepository,
-    val channelZapperFactory: ChannelZapperFactory,
+    val channelZapperFactory: LiveRepository,
     val programUiMapper: ProgramUiMapper,
     val resourcesProvider: ResourcesProvider,
     authStorage: AuthStorage,
@@ -250,7 +251,9 @@ class LivePlaybackViewModel(
     // Whether the playing program may be fast-forwarded; the fragment hands it to the control glue's buttons.
     var isFastForwardEnabled = false
 
-    val channelSwitcher: ChannelSwitcher by lazy { channelZapperFactory.create(g4Config) }
+    val channelSwitcher: ChannelSwitcher by lazy {
+        ChannelZapperFactory(channelZapperFactory, ConfigExpirationCache(checkNotNull(featureToggleManager.remoteConfig))).create(g4Config)
+    }
 
     // Navigation must supply live_channel_id, otherwise this throws when the view model is
     // created.
