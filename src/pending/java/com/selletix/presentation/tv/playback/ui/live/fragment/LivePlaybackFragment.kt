@@ -625,7 +625,7 @@ class LivePlaybackFragment :
                         val appPlayer = player as AppPlayer
                         appPlayer.delegate.setMediaSource(silenceSource)
                         appPlayer.prepare()
-                        components.listener.onMediaSourceSet(components, silenceSource)
+                        // The controller's events listener is attached to the player (attachPlayer), which reports the new source itself.
                         val currentTimeMillis = System.currentTimeMillis()
                         // Inside the interval the seek position is the time left until its end,
                         // otherwise 0. For example, with end 61000 and now 31000 the seek is to

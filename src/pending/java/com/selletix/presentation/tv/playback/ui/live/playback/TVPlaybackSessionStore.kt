@@ -92,4 +92,7 @@ class TVPlaybackSessionStore(
 			settingsRepository.updateSettings { defaultSpeed.toPlaybackSettings() }
 		}
 	}
+
+	/** The id of the current playback session: the asset it was opened for (setCurrentAssetId). */
+	fun getSessionId(): String = selectedTrackId
 }
