@@ -1106,7 +1106,7 @@ class LivePlaybackFragment :
     }
 
     private fun handleProgram(program: ProgramUiModel?) {
-        controlGlueFragment?.bindProgram(program?.toControlsProgram())
+        controlGlueFragment?.bindProgram(program)
     }
 
     private fun handleZappingNumber(number: Int?) {

@@ -105,25 +105,3 @@ internal fun ProgramUiMapper.findCurrentProgram(programs: List<ProgramUiModel>):
     programs.firstOrNull { it.catchupState == CatchupState.IN_LIVE }
         ?: throw General.NoDataError("No program running now")
 
-/** The program as the live controls take it (their model of the same fields). */
-internal fun ProgramUiModel.toControlsProgram(): com.selletix.presentation.tv.playback.api.model.live.ProgramUiModel =
-    com.selletix.presentation.tv.playback.api.model.live.ProgramUiModel(
-        assetId = assetId,
-        duration = duration,
-        start = start,
-        finish = finish,
-        title = title,
-        description = description,
-        catchupState = catchupState,
-        nextProgramTitle = nextProgramTitle,
-        channelInfo = com.selletix.presentation.tv.playback.api.model.live.ChannelAdditionalInfo(
-            uuid = channelInfo.uuid,
-            isCatchUpExist = channelInfo.isCatchUpExist,
-            isVirtual = channelInfo.isVirtual,
-            contentGroupId = channelInfo.contentGroupId,
-            purchaseState = channelInfo.purchaseState,
-            pinProtected = channelInfo.pinProtected,
-        ),
-        isStartOver = isStartOver,
-        isAd = isAd,
-    )
