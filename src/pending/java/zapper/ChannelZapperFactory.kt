@@ -24,8 +24,14 @@ class ChannelZapperFactory(
 ) {
     /** A switcher with its own selection; [config] is the screen's loader config. */
     fun create(config: AsyncLoaderConfig): ChannelSwitcher {
+        val channelsProvider = channelsProvider()
+        return ChannelSwitcher(liveRepository, channelsProvider, DataStore(channelsProvider), SelectionState())
+    }
+
+    /** The provider of the groups' channels, read through the live repository. */
+    fun channelsProvider(): ChannelsProvider {
         val channels = LiveRepositoryChannels(liveRepository)
-        val channelsProvider = ChannelsProvider(
+        return ChannelsProvider(
             channels,
             channels,
             timeSource,
@@ -33,6 +39,5 @@ class ChannelZapperFactory(
             // Matches the channel of the whole list the switcher asks for.
             ChannelMatcher(ContentGroupPaginationChannelList(ContentGroup.ALL_ID, limit = Int.MAX_VALUE, channelId = null), 0)
         )
-        return ChannelSwitcher(liveRepository, channelsProvider, DataStore(channelsProvider), SelectionState())
     }
 }

@@ -9,6 +9,7 @@ import app.state3.SelectedChannel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import datastore.DataStore
+import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
 import kotlin.properties.Delegates
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Maybe
@@ -24,6 +25,14 @@ class ChannelSwitcher(
 	private val dataStore: DataStore,
 	val selectionState: SelectionState,
 ) : ChannelSwitchController {
+
+	/** A switcher with its own selection, loading the provider's channels. */
+	constructor(contentSource: ContentSource, channelsProvider: ChannelsProvider) :
+		this(contentSource, channelsProvider, DataStore(channelsProvider), SelectionState())
+
+	/** The EPG grid's switcher: over the grid model's live repository and channels provider. */
+	constructor(viewModel: EPGChannelsViewModel, config: loader.AsyncLoaderConfig) :
+		this(viewModel.liveRepository, viewModel.switcherChannelsProvider())
 
 	var rangeObserver: ConsumerSingleObserver<*>? = null
 	var currentChannel: LiveChannel? = null

@@ -357,4 +357,8 @@ class EPGChannelsViewModel(
         pendingObserver = null
         super.onCleared()
     }
+
+    /** The channels provider of the grid's channel switcher, over the live repository. */
+    internal fun switcherChannelsProvider(): com.selletix.presentation.tv.playback.ui.live.switcher.ChannelsProvider =
+        zapper.ChannelZapperFactory(channelZapperFactory, cgTimeExpirationRemoteConfig).channelsProvider()
 }
