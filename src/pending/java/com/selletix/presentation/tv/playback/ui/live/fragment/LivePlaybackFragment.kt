@@ -230,7 +230,7 @@ class LivePlaybackFragment :
 
     var isPinCodeRequested = false
 
-    var isSettingsOpened = false
+    @JvmField var isSettingsOpened = false
 
     var catfishBannerFragment: CatfishBannerFragment? = null
 

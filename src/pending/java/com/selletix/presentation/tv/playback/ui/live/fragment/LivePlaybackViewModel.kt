@@ -1200,10 +1200,11 @@ class LivePlaybackViewModel(
     }
 
     // Whether the next playback starts from the live edge; restarting playback sets it.
-    var shouldStartFromLive = false
+    var startsFromLive = false
+        private set
 
     fun setShouldStartFromLive(value: Boolean) {
-        shouldStartFromLive = value
+        startsFromLive = value
     }
 
     /**
