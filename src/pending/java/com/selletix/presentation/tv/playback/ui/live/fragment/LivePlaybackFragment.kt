@@ -83,7 +83,6 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.navigation.playback.LivePlaybackNavigator
 import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.local.UserPrefsDecorator
-import contentgrid.GridNavigator
 import controlactions.AdsTierControlAction
 import controlactions.CloseTierUpsellControlAction
 import controlactions.ControlAction
@@ -231,7 +230,7 @@ class LivePlaybackFragment :
 
     var isPinCodeRequested = false
 
-    var isSettingsOpened = false
+    @JvmField var isSettingsOpened = false
 
     var catfishBannerFragment: CatfishBannerFragment? = null
 
@@ -274,6 +273,12 @@ class LivePlaybackFragment :
     /** Gates [onPlayerStateRequested] until a channel or program is actually played. */
     var canUpdateControls = true
 
+    // The subtitle preference this screen blanks while it is visible (set by the injector).
+    lateinit var subtitleSettings: SubtitleSettings
+
+    // The information stub shown over the player.
+    val playerInfoViewRenderer = PlayerInfoViewRenderer()
+
     private val disposables = CompositeDisposable()
 
     /**
@@ -284,7 +289,7 @@ class LivePlaybackFragment :
     internal fun handleChannelData(channelData: LiveChannelData?) {
         if (channelData == null) return
         val channel = channelData.channel
-        if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, channelData.program)) {
+        if (!viewModel.authInMemoryStorage.isAuth() && !viewModel.isFreeToWatch(channel, viewModel.currentProgram.value)) {
             showAnonymousLogin()
             return
         }
@@ -296,7 +301,7 @@ class LivePlaybackFragment :
             // Controls are bound here only for free channels. Unpurchased channels are bound later
             // through pendingChannel in onControlsReady.
             if (viewModel.isFreeToWatch(channel, null)) {
-                controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+                controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), isEpgGridShown)
             }
             // Reaching a purchased channel that was last reported as unpurchased clears the
             // marker. A later loss of access to it is then reported again.
@@ -608,19 +613,19 @@ class LivePlaybackFragment :
                         throw IllegalStateException("Couldn't play silence because it null")
                     }
                     val components = exoPlayerController
-                    components.adsController.reset()
+                    components.stop2()
                     // Silence length is the interval span in ms. For example, start 1000 and end
                     // 61000 give 60000 ms.
                     val durationMs = interval.end - interval.start
                     // An empty interval still plays one minute of silence
                     val silenceSource =
-                            components.mediaSourceFactory.createSilenceSource(if (durationMs == 0L) 60000L else durationMs)
+                            androidx.media3.exoplayer.source.SilenceMediaSource((if (durationMs == 0L) 60000L else durationMs) * 1000L)
                     val player = components.player
                     if (player != null) {
                         val appPlayer = player as AppPlayer
                         appPlayer.delegate.setMediaSource(silenceSource)
                         appPlayer.prepare()
-                        components.listener.onMediaSourceSet(components, silenceSource)
+                        // The controller's events listener is attached to the player (attachPlayer), which reports the new source itself.
                         val currentTimeMillis = System.currentTimeMillis()
                         // Inside the interval the seek position is the time left until its end,
                         // otherwise 0. For example, with end 61000 and now 31000 the seek is to
@@ -843,7 +848,7 @@ class LivePlaybackFragment :
     fun handlePlayCatchup(action: PlayCatchupAction) {
         hideEpgGrid()
         canUpdateControls = true
-        viewModel.playCatchUp(ProgramUiModel.from(action.program), action.startPosition)
+        viewModel.playCatchUp(viewModel.toProgramUiModel(action.program), action.startPosition)
     }
 
     /** The EPG's catch-up request: closes the grid and plays the program from its start. */
@@ -957,7 +962,7 @@ class LivePlaybackFragment :
                     } else {
                         model.eventLiveData.postValue(CloseAction)
                     }
-                    playerContentFragment?.onLoginResult()
+                    playerContentFragment?.refreshContent()
                 }
             }
             2 -> Unit
@@ -1354,7 +1359,7 @@ class LivePlaybackFragment :
     override fun onControlsReady() {
         val channel = pendingChannel
         if (channel != null) {
-            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), isEpgGridShown)
             pendingChannel = null
         }
     }
@@ -1441,12 +1446,12 @@ class LivePlaybackFragment :
                     viewModel.requestTierUpsell(it, TierUpsellCriteriaUi.ADS, null)
                 }
                 controlGlueTimerManager.setActive(false)
-                updateControlsFocus(TierUpsellFocus, true, false)
+                controlGlueTimerManager.show(TierUpsellFocus)
             }
             is CloseTierUpsellControlAction -> {
                 // Clears the plugin's breaks and hides the upsell state so the banner does not
                 // come back for this session.
-                viewModel.tierUpsellTracker.dismiss()
+                viewModel.adFreeUpsellController.cancelJobs()
                 val plugin = adFreeTierUpsellBannerControlsPlugin
                 plugin.breaks = emptyList()
                 plugin.lastBreak = null
@@ -1498,7 +1503,7 @@ class LivePlaybackFragment :
         monitoringManager.start()
         val channel = viewModel.currentChannel()
         if (channel != null) {
-            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), configProvider.isChannelQualityEnabled())
+            controlGlueFragment?.setupChannel(channel, viewModel.currentGroupId(), isEpgGridShown)
         }
     }
 
@@ -1534,7 +1539,7 @@ class LivePlaybackFragment :
             // Focus is requested only when the controls go from hidden to shown. A null state,
             // meaning no controls, skips it.
             if (isShown == false) {
-                controlGlueFragment?.requestFocus(toControlGlueFocus(focus))
+                controlGlueTimerManager.show(toControlGlueFocus(focus))
             }
         } else {
             controlGlueFragment?.setControlsVisible(false)
@@ -1553,7 +1558,7 @@ class LivePlaybackFragment :
 
     fun setChannelsLoading(isLoading: Boolean) {
         (playerContentFragment as? LivePlayerContentFragment)?.let {
-            (it.gridController as GridNavigator).scrollTo(0, 0)
+            it.binding.gridRecycler.scrollToPosition(0)
         }
         (playerContentFragment as? LivePlayerContentFragment)?.let {
             (it.viewModel as LivePlayerContentViewModel).loadChannels()
@@ -1566,7 +1571,7 @@ class LivePlaybackFragment :
      */
     override fun onStart() {
         super.onStart()
-        val subtitleSettings = viewModel.subtitleSettings
+        val subtitleSettings = this.subtitleSettings
         val decorator = subtitleSettings.userPrefs as UserPrefsDecorator
         // Subtitles are switched off while the live player is visible and restored in onStop
         subtitleSettings.savedSubtitle = decorator.getUserDefaults().preferredSubtitleId
@@ -1594,9 +1599,9 @@ class LivePlaybackFragment :
      * This assumes onStart has stored it.
      */
     override fun onStop() {
-        viewModel.checkpointStore.createCheckpoint(exoPlayerController.currentPosition())
+        viewModel.currentChannelId()?.let { viewModel.lastLocationHandler.saveLocation(it, exoPlayerController.player?.currentPosition ?: 0L) }
         super.onStop()
-        val subtitleSettings = viewModel.subtitleSettings
+        val subtitleSettings = this.subtitleSettings
         (subtitleSettings.userPrefs as UserPrefsDecorator)
                 .saveUserDefaults(SettingType.SUBTITLE, subtitleSettings.savedSubtitle as String)
     }

@@ -5,6 +5,8 @@ import ad.AdBlock
 import adevent.RetryAdEvent
 import app.analytics2.AnalyticsManager
 import analytics2.AnalyticsLogger
+import app.state3.SelectedChannel
+import app.network.isConnectivityError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
@@ -113,6 +115,7 @@ import tv.oneplusone.feature.banners.usecase.PromoElementCooldownUpdater
 import upsell.AdFreeUpsellAction
 import upsell.AdFreeUpsellBreaksHolder
 import zapper.ChannelZapperFactory
+import app.subscription4.ConfigExpirationCache
 import app.hashing.ChannelSelectionParams as SwitchChannelRequest
 import zapper.ZapperListener
 import zapper.ZapperProgramListener
@@ -142,7 +145,7 @@ class LivePlaybackViewModel(
     deviceIdProvider: DeviceIdProvider,
     userSessionState: UserSessionState,
     val liveRepository: LiveRepository,
-    val channelZapperFactory: ChannelZapperFactory,
+    val channelZapperFactory: LiveRepository,
     val programUiMapper: ProgramUiMapper,
     val resourcesProvider: ResourcesProvider,
     authStorage: AuthStorage,
@@ -248,7 +251,9 @@ class LivePlaybackViewModel(
     // Whether the playing program may be fast-forwarded; the fragment hands it to the control glue's buttons.
     var isFastForwardEnabled = false
 
-    val channelSwitcher: ChannelSwitcher by lazy { channelZapperFactory.create(g4Config) }
+    val channelSwitcher: ChannelSwitcher by lazy {
+        ChannelZapperFactory(channelZapperFactory, ConfigExpirationCache(checkNotNull(featureToggleManager.remoteConfig))).create(g4Config)
+    }
 
     // Navigation must supply live_channel_id, otherwise this throws when the view model is
     // created.
@@ -327,7 +332,7 @@ class LivePlaybackViewModel(
     }
 
     suspend fun handlePromoCatfishCloseButtonClick(promo: CatfishPreview.Promo) {
-        analyticsManager.trackCatfishClose(promo.details.id, currentChannel()?.uuid ?: "")
+        (analyticsManager as AnalyticsLogger).logBannerClose(promo.banner?.promoOrderId.orEmpty(), currentChannel()?.uuid ?: "")
         // The cooldown is updated before the promo is cleared and the close event is sent.
         bannersUseCase.updateCooldown(promo.banner?.promoOrderId.orEmpty(), promo.banner?.promoOrderType?.typeName.orEmpty(), promo.type)
         promoCatfish = null
@@ -639,7 +644,7 @@ class LivePlaybackViewModel(
         // fails.
         val programRequest = findProgramSchedule(shouldStartFromLive, end)
             .subscribeOn(Schedulers.computation())
-            .flatMap { programs -> Single.just(programUiMapper.findProgram(programs, channel)) }
+            .flatMap { programs -> Single.just(programUiMapper.findProgram(programs, channel, end)) }
         val playableInfoRequest = getPlayableInfo(channelUuid, start, null, hasRootAccessToChannel)
         return Single.zip(
             programRequest,
@@ -659,13 +664,13 @@ class LivePlaybackViewModel(
 
     fun onChannelNotAvailable(channelId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            blockedChannelUseCase.handleUnavailableChannel(channelId)
+            blockedChannelUseCase.getBlockedUserCatfishBanner()?.let { channelEvents.emit(it) }
         }
     }
 
     override fun onResult(index: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            virtualAudioTrackHolder.applyTrack(index, newAudioTrackId)
+            setPreferredAudioTrack(newAudioTrackId)
         }
     }
 
@@ -1064,7 +1069,7 @@ class LivePlaybackViewModel(
         channel: LiveChannel,
         request: PlaybackRequest
     ): Single<Boolean> =
-        Single.fromCallable { blockedChannelUseCase.isBlocked(channel, request) }
+        Single.fromCallable { channelPaymentChecker.isBlocked(channel, currentGroupId()) }
             .doOnSuccess { isBlocked -> if (isBlocked) onChannelNotAvailable(channel.uuid) }
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { lastChannelId = channel.uuid }
@@ -1126,7 +1131,12 @@ class LivePlaybackViewModel(
         errorMessage: String?
     ) {
         viewModelScope.launch {
-            adFreeUpsellController.requestTierUpsell(assetId, criteria, errorMessage)
+            // A signed-in user is led to the asset's payment dialog; otherwise the upsell waits for the login.
+            if (authInMemoryStorage.isAuth()) {
+                tierUpsellDestination.value = TierUpsellDestination(assetId)
+            } else {
+                savePendingTierUpsell(assetId, criteria, errorMessage)
+            }
         }
     }
 
@@ -1187,5 +1197,108 @@ class LivePlaybackViewModel(
     fun saveLastLocation(state: app.playback.error.PlayerState) {
         val channel = currentChannel() ?: return
         channelListVisibility.playableContent = PlayableContent(channel, currentProgram.value, state.code.toLong())
+    }
+
+    // Whether the next playback starts from the live edge; restarting playback sets it.
+    var startsFromLive = false
+        private set
+
+    fun setShouldStartFromLive(value: Boolean) {
+        startsFromLive = value
+    }
+
+    /**
+     * The switcher loaded the group's channels: they are kept in the switcher, and the requested
+     * channel, or the group's first when it holds none, is selected and played.
+     */
+    fun onChannelsLoaded(params: SwitchChannelRequest, channelId: String, channels: List<LiveChannel>) {
+        switcher().channels = channels.toTypedArray()
+        val channel = channels.firstOrNull { it.uuid == channelId } ?: channels.firstOrNull()
+        if (channel == null) {
+            handleError(General.NoDataError("No channels in group ${params.groupId}"))
+            return
+        }
+        switcher().selectChannel(
+            SelectedChannel(channel.uuid, params.groupId, params.isStartPage, channel.isPurchased == true),
+            channel,
+            true
+        )
+    }
+
+    /** The switcher's channels with a further range loaded. */
+    fun onChannelsRangeLoaded(channels: Array<LiveChannel?>) {
+        switcher().channels = channels
+    }
+
+    fun onLoadingFailed(error: Throwable) {
+        handleError(error)
+    }
+
+    // A playable-info request that lost the connection is retried up to three times, a second
+    // apart; any other failure, or the fourth, reaches the caller.
+    val retryWhenHandler = io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<Any>> { errors ->
+        errors.zipWith(io.reactivex.Flowable.range(1, 4), BiFunction { error: Throwable, attempt: Int -> error to attempt })
+            .flatMap { (error, attempt) ->
+                if (attempt > 3 || !error.isConnectivityError()) {
+                    io.reactivex.Flowable.error<Any>(error)
+                } else {
+                    io.reactivex.Flowable.timer(1, TimeUnit.SECONDS).map { it as Any }
+                }
+            }
+    }
+
+    // Zapping to the neighbouring channels of the group.
+    val epgGridController = EpgGridController(this)
+
+    /** The EPG grid changed a favorite: the switcher's channels are reloaded with their marks. */
+    fun onEpgGridAction(event: com.selletix.presentation.tv.playback.api.model.epg.EpgGridActionEvent) {
+        switcher().refreshFavorites()
+    }
+
+    // The account's balance as read after a top-up.
+    val topUpAccountData = MutableLiveData<com.ixdezo.android.domain.model.billing.Balance>()
+
+    /** Reads the account's balance again after a top-up. */
+    fun loadTopUpAccountData() {
+        balanceRepository.getBalanceMaybe()
+            .subscribeOn(Schedulers.io())
+            .subscribe { balance -> topUpAccountData.postValue(balance) }
+            .addTo(disposables)
+    }
+
+    /** The program of the current channel, as the player shows it. */
+    fun toProgramUiModel(program: Program): ProgramUiModel {
+        val channel = checkNotNull(currentChannel()) { "Channel is null while mapping a program" }
+        return programUiMapper.map(listOf(program), channel, program.start).first()
+    }
+
+    /** Plays the current channel's program with this id from [playerPosition]. */
+    fun playProgram(programId: String, playerPosition: Long) {
+        findProgramSchedule(false, System.currentTimeMillis())
+            .subscribeOn(Schedulers.io())
+            .map { programs ->
+                programs.firstOrNull { it.assetId.id == programId || it.assetId.toString() == programId }
+                    ?: throw General.NoDataError("No program $programId")
+            }
+            .subscribe(
+                { program -> playCatchUp(program, playerPosition) },
+                { error -> if (error is Failure) handleError(error) }
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * A purchase whose order status is still to be confirmed: the channels are reloaded once the
+     * order is reported ordered.
+     */
+    fun checkPurchasedOrder(orderId: String) {
+        val orders = purchaseManager.suggestionRepository
+        orders.addListener(object : orderstatus.OrderStatusListener {
+            override fun onOrderStatusChanged(isOrdered: Boolean) {
+                orders.removeListener(this)
+                Timber.d("order $orderId status: $isOrdered")
+                if (isOrdered) reloadChannels()
+            }
+        })
     }
 }
