@@ -42,12 +42,15 @@ import com.ixdezo.tv.ui.search.SearchFragment;
 */
 
 import functions.Action;
-import app.collection.ArrayUtils;
-import app.collection.IndexMap;
-import app.collection.ItemList;
-import app.compose4.IndexedKey;
-import app.compose4.ListHolder;
-import app.entries.IndexedEntry;
+// Piece: imports of ViewFactory kind 4 (Compose's Pending.keyMap, copied), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
+/*
+ import app.collection.ArrayUtils;
+ import app.collection.IndexMap;
+ import app.collection.ItemList;
+ import app.compose4.IndexedKey;
+ import app.compose4.ListHolder;
+ import app.entries.IndexedEntry;
+*/
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.epg.days.EpgDayViewHolderFactory;
@@ -66,7 +69,10 @@ import app.peltavio.navigation.PeltaVioKeyHandler;
  import app.names.TypeParameter;
 */
 import app.listeners.FocusNavigator;
-import app.snapshot.GroupedEntries;
+// Piece: imports of ViewFactory kind 4 (Compose's Pending.keyMap, copied), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
+/*
+ import app.snapshot.GroupedEntries;
+*/
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.socket.DimensionBase;
@@ -83,7 +89,10 @@ import app.ui.hilt.SearchFragmentWrapper;
  import leanback.subscription.MoreContentAdapter;
 */
 
-import java.util.ArrayList;
+// Piece: imports of ViewFactory kind 4 (Compose's Pending.keyMap, copied), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
+/*
+ import java.util.ArrayList;
+*/
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import java.util.Collection;
@@ -154,6 +163,8 @@ public final class ViewFactory implements Action {
             case 3:
                 return (List) obj;
 */
+// Piece: ViewFactory kind 4 (a copy of Compose's Pending.keyMap), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
+/*
             case 4:
                 // groups the entries by key; entries sharing a key are collected into one list
                 ListHolder listHolder = (ListHolder) obj;
@@ -203,6 +214,7 @@ public final class ViewFactory implements Action {
                     }
                 }
                 return new GroupedEntries(map);
+*/
 // Piece: ViewFactory cases (kinds 5, 6, 7, 8), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 5:

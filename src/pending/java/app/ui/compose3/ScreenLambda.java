@@ -1,18 +1,30 @@
 package app.ui.compose3;
 
-import androidx.compose.runtime.internal.a_2;
+// Piece: imports of ScreenLambda layouts 1, 2 and 3, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.runtime.internal.a_2;
+*/
 
-import app.auth.state.ChangeAuthPasswordState;
+// Piece: imports of ScreenLambda layouts 1, 2 and 3, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.auth.state.ChangeAuthPasswordState;
+*/
 import app.state2.PersonalAccountNotConnectedState;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import androidx.compose.ui.focus.FocusRequester;
+// Piece: imports of ScreenLambda layouts 1, 2 and 3, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.ui.focus.FocusRequester;
+*/
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt;
+// Piece: imports of ScreenLambda layouts 1, 2 and 3, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragmentKt;
+*/
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewKt;
 
 /**
@@ -30,6 +42,8 @@ public final class ScreenLambda implements Function2 {
     public final Object fifth;
     public final int changed;
 
+// Piece: ScreenLambda layouts 1, 2 and 3 (the generic and change-password constructors, their cases), constructed by no line of the tree; waits in src/pending/java.
+/*
     public ScreenLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i2, int i) {
         this.label = i;
         first = obj;
@@ -40,6 +54,7 @@ public final class ScreenLambda implements Function2 {
         sixth = obj6;
         changed = i2;
     }
+*/
 
     /**
      * Layout 0: observer goes into sixth and onLogin into fifth; case 0 reads them back that way.
@@ -55,10 +70,14 @@ public final class ScreenLambda implements Function2 {
         changed = i3;
     }
 
+// Piece: ScreenLambda layouts 1, 2 and 3 (the generic and change-password constructors, their cases), constructed by no line of the tree; waits in src/pending/java.
+/*
     /**
      * Layout 3: handles go into fourth to sixth and actions into second and third, which the
      * default branch expects.
      */
+// Piece: ScreenLambda layouts 1, 2 and 3 (the generic and change-password constructors, their cases), constructed by no line of the tree; waits in src/pending/java.
+/*
     public ScreenLambda(ChangeAuthPasswordState state, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function0 action, Function0 action2, int i2) {
         this.label = 3;
         this.first = state;
@@ -69,6 +88,7 @@ public final class ScreenLambda implements Function2 {
         this.third = action2;
         this.changed = i2;
     }
+*/
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -86,6 +106,8 @@ public final class ScreenLambda implements Function2 {
                 MobileNumberNotConnectedViewKt.PersonalAccountNotConnectedContent(state, field, action2, action3, field2, action4, (Composer) obj, RecomposeUtil.updateChangedFlags(changed | 1));
                 break;
             }
+// Piece: ScreenLambda layouts 1, 2 and 3 (the generic and change-password constructors, their cases), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 1: {
                 a_2 field = (a_2) first;
                 Boolean flag = (Boolean) third;
@@ -122,6 +144,7 @@ public final class ScreenLambda implements Function2 {
                 ChangeAuthPasswordFragmentKt.DescriptionScreenPart(state, handle, handle2, handle3, action23, field4, (Composer) obj, RecomposeUtil.updateChangedFlags(changed | 1));
                 break;
             }
+*/
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import app.ui.compose3.ViewModelActionLambda;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose4.RecomposeUtil;
 import app.util.SharedHelpers;
@@ -23,7 +23,7 @@ import app.version.Unit;
 
 import com.kyivstar.tv.nonmarket.R;
 
-import constraint.ConstraintState;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -31,6 +31,7 @@ import androidx.compose.foundation.BackgroundKt;
 
 import functions.Action;
 import functions.Action2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
@@ -39,7 +40,7 @@ import app.ui.modifier.ModifierCompanion;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.ModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -52,7 +53,7 @@ public abstract class MobileNumberNotConnectedViewKt {
      * Each parameter takes two change bits: 4/2 for the first, 32/16, 256/128, 2048/1024. The odd
      * value means "unknown/changed-check done".
      */
-    public static final void MobileNumberNotConnectedScreen(Action onLoginClick, MobileNumberNotConnectedViewModel viewModel, Action onHavePromocodeClick, Action onBackClick, Composer composer, int i) {
+    public static final void MobileNumberNotConnectedScreen(Function0 onLoginClick, MobileNumberNotConnectedViewModel viewModel, Function0 onHavePromocodeClick, Function0 onBackClick, Composer composer, int i) {
         composer.startRestartGroup(-25128932);
         int i4 = i | (composer.changedInstance(onLoginClick) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16) | (composer.changedInstance(onHavePromocodeClick) ? 256 : 128) | (composer.changedInstance(onBackClick) ? 2048 : 1024);
         // Mask 1171 covers the low bit and every parameter's "changed" bit. 1170 means all
@@ -78,7 +79,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             // The flags are remapped to the callee's parameter order. Shifting right by 3 moves
             // the view-model, promo and back bits into the second and third slots. Shifting left
             // by 9 moves the login bit (2-3) into the fourth slot (11-12).
-            PersonalAccountNotConnectedContent(personalAccountNotConnectedState, onHavePromocodeClick, onBackClick, onLoginClick, function1, (Action) rememberedValue2, composer, (i4 >> 3) & 1008 | (i4 << 9) & 7168);
+            PersonalAccountNotConnectedContent(personalAccountNotConnectedState, onHavePromocodeClick, onBackClick, onLoginClick, function1, (Function0) rememberedValue2, composer, (i4 >> 3) & 1008 | (i4 << 9) & 7168);
         } else {
             composer.skipToGroupEnd();
         }
@@ -86,7 +87,7 @@ public abstract class MobileNumberNotConnectedViewKt {
         if (endRestartGroup != null) {
             // Registers how to re-run this function with the same arguments when only this scope
             // is invalidated.
-            endRestartGroup.block = new ScreenUpdateLambda(onLoginClick, viewModel, onHavePromocodeClick, onBackClick, i, 2);
+            endRestartGroup.updateScope(new ScreenUpdateLambda(onLoginClick, viewModel, onHavePromocodeClick, onBackClick, i, 2));
         }
     }
 
@@ -94,7 +95,7 @@ public abstract class MobileNumberNotConnectedViewKt {
      * Builds the not-connected layout. It has six parameters in bit pairs starting at bit 1, and a
      * slot is checked only when the caller left it unset.
      */
-    public static final void PersonalAccountNotConnectedContent(PersonalAccountNotConnectedState personalAccountNotConnectedState, Action action, Action action2, Action action3, Function1 function1, Action action4, Composer composer, int i) {
+    public static final void PersonalAccountNotConnectedContent(PersonalAccountNotConnectedState personalAccountNotConnectedState, Function0 action, Function0 action2, Function0 action3, Function1 function1, Function0 action4, Composer composer, int i) {
         int i4;
         composer.startRestartGroup(1887856779);
         if ((i & 6) == 0) {
@@ -135,10 +136,10 @@ public abstract class MobileNumberNotConnectedViewKt {
             if (rememberedValue5 == composerEmpty) {
                 // The focus effect is created once and keyed on Unit, so it runs a single time
                 // when the screen enters composition. It targets the second requester.
-                rememberedValue5 = new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$1$1(focusRequester2, null);
+                rememberedValue5 = FocusRequestEffectKt.FocusRequestEffect(focusRequester2);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            RecomposeUtil.sideEffect(composer, Unit.INSTANCE, (Action2) rememberedValue5);
+            RecomposeUtil.sideEffect(composer, Unit.INSTANCE, (kotlin.jvm.functions.Function2) rememberedValue5);
             Modifier background = BackgroundKt.background(ModifierCompanion.Default, SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
             // This empty inner group sits in an outer group that is closed at the end. The group
             // structure must stay balanced with the endGroup calls below.
@@ -147,9 +148,9 @@ public abstract class MobileNumberNotConnectedViewKt {
             composer.endReplaceGroup();
             Density density = (Density) composer.consume(n_2.h);
             Object rememberedValue6 = composer.rememberedValue();
-            androidx.constraintlayout.compose.b_2 measurer = (androidx.constraintlayout.compose.b_2) (rememberedValue6 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue6);
+            androidx.constraintlayout.compose.Measurer2 measurer = (androidx.constraintlayout.compose.Measurer2) (rememberedValue6 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue6);
             Object rememberedValue7 = composer.rememberedValue();
-            ConstraintState constraintState = (ConstraintState) (rememberedValue7 == composerEmpty ? NordeRoHelpers.createConstraintState(composer) : rememberedValue7);
+            ConstraintLayoutScope constraintState = (ConstraintLayoutScope) (rememberedValue7 == composerEmpty ? NordeRoHelpers.createConstraintState(composer) : rememberedValue7);
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == composerEmpty) {
                 rememberedValue8 = f_2.i(Boolean.FALSE);
@@ -157,7 +158,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             }
             MutableState mutableState = (MutableState) rememberedValue8;
             Object rememberedValue9 = composer.rememberedValue();
-            androidx.constraintlayout.compose.a_2 constraintSet = (androidx.constraintlayout.compose.a_2) (rememberedValue9 == composerEmpty ? NordeRoHelpers.createConstraintSet(constraintState, composer) : rememberedValue9);
+            androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet = (androidx.constraintlayout.compose.ConstraintSetForInlineDsl) (rememberedValue9 == composerEmpty ? NordeRoHelpers.createConstraintSet(constraintState, composer) : rememberedValue9);
             Object rememberedValue10 = composer.rememberedValue();
             if (rememberedValue10 == composerEmpty) {
                 // Structural-equality state holding Unit. It serves as a change signal the measure
@@ -177,26 +178,26 @@ public abstract class MobileNumberNotConnectedViewKt {
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue11;
             Object rememberedValue12 = composer.rememberedValue();
             if (rememberedValue12 == composerEmpty) {
-                rememberedValue12 = new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$3(mutableState, constraintSet);
+                rememberedValue12 = new ToggleExpandedAction(mutableState, constraintSet);
                 composer.updateRememberedValue(rememberedValue12);
             }
-            Action action5 = (Action) rememberedValue12;
+            Function0 action5 = (Function0) rememberedValue12;
             boolean changed = composer.changedInstance(measurer);
             Object rememberedValue13 = composer.rememberedValue();
             if (changed || rememberedValue13 == composerEmpty) {
-                rememberedValue13 = new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$4(measurer);
+                rememberedValue13 = new ConstraintReferenceLambda(measurer);
                 composer.updateRememberedValue(rememberedValue13);
             }
             // 48 flags the content lambda as stable. The lambda receives all requesters and
             // callbacks in the order its constructor expects.
-            LayoutKt.MultiMeasureLayout(ModifierKt.measured(background, (Function1) rememberedValue13), ComposeUtils.rememberComposableLambda(1200550679, new MobileNumberNotConnectedFragmentKt$PersonalAccountNotConnectedContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48, 0);
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(background, false, (Function1) rememberedValue13), ComposeUtils.rememberComposableLambda(1200550679, new PersonalAccountContentLambda(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenLambda(personalAccountNotConnectedState, action, action2, action3, function1, action4, i);
+            endRestartGroup.updateScope(new ScreenLambda(personalAccountNotConnectedState, action, action2, action3, function1, action4, i));
         }
     }
 }

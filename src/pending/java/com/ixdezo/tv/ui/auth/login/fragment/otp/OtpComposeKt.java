@@ -9,12 +9,12 @@ import app.compose.layout.ConstraintContentMeasurePolicy;
 import app.compose.layout.OtpScreenLambda;
 import app.dispatch3.PackageContentLambda;
 import app.formatting.NordeRoHelpers;
-import app.mapping2.MapperFunction;
+import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 import app.tv.support.AppHelpers;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
-import app.ui.compose4.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose4.RecomposeUtil;
 import app.util.SharedHelpers;
@@ -22,7 +22,7 @@ import app.version.Unit;
 
 import com.kyivstar.tv.nonmarket.R;
 
-import constraint.ConstraintState;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,10 +44,10 @@ import app.ui.modifier.ModifierCompanion;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.MapperModifier;
-import modifier.ModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import app.constraint.lambdas.OtpDelayedResetLambda;
 
-import otpactions.OtpBackActionDelayedLambda;
+import app.ui.composables.LambdaDispatcher;
 
 import otpstate.OtpPopupData;
 import otpstate.OtpState;
@@ -57,7 +57,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.jvm.internal.FunctionBase;
 
-import restarts.RestartLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -81,18 +80,18 @@ public abstract class OtpComposeKt {
             // The mapper function is created once, so the modifier chain keeps an identical
             // function across recompositions.
             if (rememberedValue == composerEmpty) {
-                rememberedValue = new MapperFunction(6);
+                rememberedValue = (Function1) receiver -> { SemanticsProperties_androidKt.setTestTagsAsResourceId((androidx.compose.ui.semantics.SemanticsPropertyReceiver) receiver, true); return kotlin.Unit.INSTANCE; };
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier background = BackgroundKt.background(new MapperModifier((Function1) rememberedValue, false).then(ModifierCompanion.Default), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
+            Modifier background = BackgroundKt.background(SemanticsModifierKt.semantics(ModifierCompanion.Default, false, (Function1) rememberedValue), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();
             Density density = (Density) composer.consume(n_2.h);
             Object rememberedValue2 = composer.rememberedValue();
-            androidx.constraintlayout.compose.b_2 measurer = (androidx.constraintlayout.compose.b_2) (rememberedValue2 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue2);
+            androidx.constraintlayout.compose.Measurer2 measurer = (androidx.constraintlayout.compose.Measurer2) (rememberedValue2 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
-            ConstraintState constraintState = (ConstraintState) (rememberedValue3 == composerEmpty ? NordeRoHelpers.createConstraintState(composer) : rememberedValue3);
+            ConstraintLayoutScope constraintState = (ConstraintLayoutScope) (rememberedValue3 == composerEmpty ? NordeRoHelpers.createConstraintState(composer) : rememberedValue3);
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == composerEmpty) {
                 rememberedValue4 = f_2.i(Boolean.FALSE);
@@ -100,7 +99,7 @@ public abstract class OtpComposeKt {
             }
             MutableState mutableState = (MutableState) rememberedValue4;
             Object rememberedValue5 = composer.rememberedValue();
-            androidx.constraintlayout.compose.a_2 constraintSet = (androidx.constraintlayout.compose.a_2) (rememberedValue5 == composerEmpty ? NordeRoHelpers.createConstraintSet(constraintState, composer) : rememberedValue5);
+            androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet = (androidx.constraintlayout.compose.ConstraintSetForInlineDsl) (rememberedValue5 == composerEmpty ? NordeRoHelpers.createConstraintSet(constraintState, composer) : rememberedValue5);
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == composerEmpty) {
                 rememberedValue6 = f_2.h(Unit.INSTANCE, ComposerEmpty.EQUALITY_POLICY);
@@ -118,24 +117,24 @@ public abstract class OtpComposeKt {
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue7;
             Object rememberedValue8 = composer.rememberedValue();
             if (rememberedValue8 == composerEmpty) {
-                rememberedValue8 = new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$3(mutableState, constraintSet);
+                rememberedValue8 = new OtpContentConstraintLayoutLambda3(mutableState, constraintSet);
                 composer.updateRememberedValue(rememberedValue8);
             }
             Action action = (Action) rememberedValue8;
             boolean changed = composer.changedInstance(measurer);
             Object rememberedValue9 = composer.rememberedValue();
             if (changed || rememberedValue9 == composerEmpty) {
-                rememberedValue9 = new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$4(measurer);
+                rememberedValue9 = new OtpContentConstraintLayoutLambda4(measurer);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            LayoutKt.MultiMeasureLayout(ModifierKt.measured(background, (Function1) rememberedValue9), ComposeUtils.rememberComposableLambda(1200550679, new OtpFragmentKt$OtpContent$$inlined$ConstraintLayout$5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48, 0);
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(background, false, (Function1) rememberedValue9), ComposeUtils.rememberComposableLambda(1200550679, new OtpContentConstraintLayoutLambda5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PackageContentLambda(onBackClick, otpState, focusRequester1, focusRequester3, focusRequester4, onOtpCodeChanged, onBackActionDelayed, i);
+            endRestartGroup.updateScope(new PackageContentLambda(onBackClick, otpState, focusRequester1, focusRequester3, focusRequester4, onOtpCodeChanged, onBackActionDelayed, i));
         }
     }
 
@@ -155,7 +154,7 @@ public abstract class OtpComposeKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new OtpScreenLambda(popupData, onActionClick, onDismiss, i);
+            endRestartGroup.updateScope(new OtpScreenLambda(popupData, onActionClick, onDismiss, i));
         }
     }
 
@@ -224,14 +223,14 @@ public abstract class OtpComposeKt {
             boolean changedInstance2 = composer.changedInstance(viewModel);
             Object rememberedValue8 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue8 == composerEmpty) {
-                rememberedValue8 = new OtpCodeChangedLambda(viewModel);
+                rememberedValue8 = new OtpEventHandler(viewModel);
                 composer.updateRememberedValue(rememberedValue8);
             }
             Function1 onOtpCodeChanged = (Function1) rememberedValue8;
             boolean changedInstance3 = composer.changedInstance(viewModel);
             Object rememberedValue9 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue9 == composerEmpty) {
-                rememberedValue9 = new OtpBackActionDelayedLambda(viewModel, 0);
+                rememberedValue9 = new OtpDelayedResetLambda(viewModel, 0);
                 composer.updateRememberedValue(rememberedValue9);
             }
             // Bit 0 with the back bits comes from i4 & 14. 28032 marks state, the three requesters
@@ -271,7 +270,7 @@ public abstract class OtpComposeKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RestartLambda(onBackClick, viewModel, i, 8);
+            endRestartGroup.updateScope(new LambdaDispatcher(onBackClick, viewModel, i, 8));
         }
     }
 }
