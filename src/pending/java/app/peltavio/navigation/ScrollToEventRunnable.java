@@ -3,8 +3,8 @@ package app.peltavio.navigation;
 import app.events.adapter.PeltaVioPreviewAdapter;
 import eventsfocus.FocusPositionRunnable;
 import app.content.route.ContentWrapper;
-import eventsstate.EventSelection;
-import eventsstate.LoadedContent;
+import app.content.route.ContentRoute;
+import app.content.route.EntryNode;
 
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView;
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
@@ -33,12 +33,12 @@ public final class ScrollToEventRunnable implements Runnable {
         fragment.setLoadingState(false, true);
         PeltaVioPreviewAdapter adapter = fragment.getAdapter();
         // The cast assumes the state is always loaded content; any other state fails here.
-        LoadedContent content = (LoadedContent) state;
-        EventSelection selection = content.selection;
+        EntryNode content = (EntryNode) state;
+        ContentRoute selection = content.getContent();
         Integer a;
         int selectedIndex;
         // A missing selection or a missing position both select index 0.
-        if (selection != null && (a = selection.position) != null) {
+        if (selection != null && (a = selection.getPosition()) != null) {
             selectedIndex = a;
         } else {
             selectedIndex = 0;
@@ -49,7 +49,7 @@ public final class ScrollToEventRunnable implements Runnable {
         if (scroll) {
             PeltaVioPreviewAdapter scrollAdapter = fragment.getAdapter();
             VerticalFocusedRecycledView recycler = fragment.getBinding().recycler;
-            int scrollPosition = content.scrollPosition;
+            int scrollPosition = selectedIndex;
             recycler.scrollToPosition(scrollPosition);
             // Focus is posted after the scroll so it runs once the scrolled layout is in place.
             recycler.post(new FocusPositionRunnable(scrollAdapter, recycler, scrollPosition, false));
