@@ -36,7 +36,7 @@ public final class ViewModelActionLambda implements Function0 {
                     // Retries until no concurrent writer changed the value in between, so no
                     // update is lost.
                     value = state.getValue();
-                } while (!state.compareAndSet(value, PersonalAccountNotConnectedState.copy((PersonalAccountNotConnectedState) value, null, false, null, false, null, 29)));
+                } while (!state.compareAndSet(value, ((PersonalAccountNotConnectedState) value).copy(((PersonalAccountNotConnectedState) value).getMobileNumber(), false, ((PersonalAccountNotConnectedState) value).getResError(), ((PersonalAccountNotConnectedState) value).isLoading(), ((PersonalAccountNotConnectedState) value).getServerError())));
                 return Unit.INSTANCE;
         }
     }

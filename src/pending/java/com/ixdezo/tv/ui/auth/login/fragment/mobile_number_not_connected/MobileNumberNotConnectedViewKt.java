@@ -140,7 +140,7 @@ public abstract class MobileNumberNotConnectedViewKt {
                 composer.updateRememberedValue(rememberedValue5);
             }
             RecomposeUtil.sideEffect(composer, Unit.INSTANCE, (kotlin.jvm.functions.Function2) rememberedValue5);
-            Modifier background = BackgroundKt.background(ModifierCompanion.Default, SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
+            Modifier background = z.g_2.e(ModifierCompanion.Default, a.a_2.p(R.color.app_background_color, composer), ColorUtils.DefaultShape);
             // This empty inner group sits in an outer group that is closed at the end. The group
             // structure must stay balanced with the endGroup calls below.
             composer.startReplaceGroup(-1003410150);
@@ -190,7 +190,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             }
             // 48 flags the content lambda as stable. The lambda receives all requesters and
             // callbacks in the order its constructor expects.
-            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(background, false, (Function1) rememberedValue13), ComposeUtils.rememberComposableLambda(1200550679, new PersonalAccountContentLambda(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48, 0);
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(background, false, (Function1) rememberedValue13), (kotlin.jvm.functions.Function2) ComposeUtils.rememberComposableLambda(1200550679, new PersonalAccountContentLambda(mutableState2, constraintState, action5, focusRequester, action3, personalAccountNotConnectedState, focusRequester2, action4, function1, focusRequester3, action, focusRequester4, action2), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

@@ -83,7 +83,7 @@ public abstract class OtpComposeKt {
                 rememberedValue = (Function1) receiver -> { SemanticsProperties_androidKt.setTestTagsAsResourceId((androidx.compose.ui.semantics.SemanticsPropertyReceiver) receiver, true); return kotlin.Unit.INSTANCE; };
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier background = BackgroundKt.background(SemanticsModifierKt.semantics(ModifierCompanion.Default, false, (Function1) rememberedValue), SharedHelpers.getColorValue(R.color.app_background_color, composer), ColorUtils.DefaultShape);
+            Modifier background = z.g_2.e(SemanticsModifierKt.semantics(ModifierCompanion.Default, false, (Function1) rememberedValue), a.a_2.p(R.color.app_background_color, composer), ColorUtils.DefaultShape);
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();
@@ -127,7 +127,7 @@ public abstract class OtpComposeKt {
                 rememberedValue9 = new OtpContentConstraintLayoutLambda4(measurer);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(background, false, (Function1) rememberedValue9), ComposeUtils.rememberComposableLambda(1200550679, new OtpContentConstraintLayoutLambda5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48, 0);
+            LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(background, false, (Function1) rememberedValue9), (kotlin.jvm.functions.Function2) ComposeUtils.rememberComposableLambda(1200550679, new OtpContentConstraintLayoutLambda5(mutableState2, constraintState, action, focusRequester1, focusRequester3, onBackClick, otpState, onBackActionDelayed, focusRequester4, onOtpCodeChanged), composer), measurePolicy, composer, 48, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
@@ -148,7 +148,7 @@ public abstract class OtpComposeKt {
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             // (i4 >> 6) & 14 moves onDismiss's bits (7-8) into slot 1 of the dialog call. 432
             // marks the options and content as stable.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432, 0);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismiss, new DialogProperties(false, false, true), (kotlin.jvm.functions.Function2) ComposeUtils.rememberComposableLambda(-1630940958, new OtpScreenLambda(onActionClick, onDismiss, popupData, 1), composer), composer, (i4 >> 6) & 14 | 432, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -270,7 +270,7 @@ public abstract class OtpComposeKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LambdaDispatcher(onBackClick, viewModel, i, 8));
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new LambdaDispatcher(onBackClick, viewModel, i, 8));
         }
     }
 }
