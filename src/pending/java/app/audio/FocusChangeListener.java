@@ -27,7 +27,7 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
                 ((ConfigProvider) ((AudioFocusController) this.target).callback).getClass();
                 return;
             default:
-                app.audio.focus.AudioFocusController audioFocusController = (app.audio.focus.AudioFocusController) this.target;
+                AudioFocusController audioFocusController = (AudioFocusController) this.target;
                 audioFocusController.getClass();
                 // Focus codes: 1 gain, -1 loss, -2 transient loss, -3 transient loss that may
                 // duck.

@@ -23,7 +23,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId;
  import androidx.media3.common.Player;
 */
 
-import focus.FocusListener;
+import focus.PreviewFocusListener;
 
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -58,12 +58,12 @@ public final class CallbackAdapter implements ViewListener {
 		// Gaining focus reports onPreviewFocused with this position, and losing it reports
 		// onPreviewItemSelected. Both are skipped when no listener is set.
 		if (z) {
-			FocusListener focusedListener = adapter.focusListener;
+			PreviewFocusListener focusedListener = adapter.focusListener;
 			if (focusedListener != null) {
-				focusedListener.onPreviewFocused(widgetPreviewWithId, previewPosition, view, null);
+				focusedListener.onPreviewFocusChanged(widgetPreviewWithId, previewPosition, view, null);
 			}
 		} else {
-			FocusListener selectedListener = adapter.focusListener;
+			PreviewFocusListener selectedListener = adapter.focusListener;
 			if (selectedListener != null) {
 				selectedListener.onPreviewItemSelected(widgetPreviewWithId);
 			}
