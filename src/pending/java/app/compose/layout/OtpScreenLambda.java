@@ -32,6 +32,8 @@ public final class OtpScreenLambda implements Action2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+// Piece: OtpScreenLambda kind 0, constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
@@ -44,6 +46,7 @@ public final class OtpScreenLambda implements Action2 {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+*/
             case 1:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
