@@ -198,6 +198,10 @@ import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.ContentAreaSource
 import app.image2.Placeholder
+import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentDependencies
+import formatting.OrderFieldFormatter
+import period.RentalPeriodFormatter
+import resources.ResourceProvider
 import app.image2.SideMenuFactory
 import app.logging4.MessageLogger
 import app.tvplatform.TvPlatformConfig
@@ -2109,13 +2113,14 @@ class AppComponent(
         return QrPaymentApi(paymentManager)
     }
 
-    fun packageRowPresenter(): androidx.leanback.widget.c0 {
+    fun packageRowPresenter(): SubmitPaymentDependencies {
         val packageTitleMapper = packageTitleMapper()
         val packageLabelUseCase = packageLabelUseCase()
         val packageDescriptionMapper = packageDescriptionMapper()
         val resourcesProvider = resourcesProviderProvider.get() as ResourcesProvider
-        return androidx.leanback.widget.c0(packageTitleMapper, packageLabelUseCase, packageDescriptionMapper,
-            resourcesProvider)
+        val resources = contextModule.context.resources
+        return SubmitPaymentDependencies(OrderFieldFormatter(resources), RentalPeriodFormatter(), OrderFieldFormatter(resources),
+            ResourceProvider(contextModule.context), java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT))
     }
 
     fun updateSource(): UpdateSource {
@@ -3140,4 +3145,39 @@ class AppComponent(
     // The QR-code screen's renderer of QR bitmaps.
     @JvmField val qrCodeStatusChecker: javax.inject.Provider<com.selletix.feature.tv.qrcode.api.QRGenerator> =
         javax.inject.Provider { com.selletix.feature.tv.qrcode.api.QRGenerator() }
+
+    // The submit-payment screen's card payments and orders, over the Wildfire service's billing and
+    // orders APIs; a failed card payment shows the rejected-payment dialog that closes to the screen before.
+    fun createPaymentMethod(): repository.PaymentRepository =
+        repository.PaymentRepository(wildfireNetworkServiceProvider.get(), repository.PaymentRepository.ErrorFactory(
+            com.kyivstar.tv.nonmarket.R.string.error_payment_rejected, com.kyivstar.tv.nonmarket.R.string.empty_text,
+            com.kyivstar.tv.nonmarket.R.string.dialog_button_close,
+            com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack))
+
+    fun createPaymentFlow(): repository.OrderRepository =
+        repository.OrderRepository(repository.OrderRepository.PackagesRepository(wildfireNetworkServiceProvider.get()))
+
+    // The player screens' screen-capture protection: the remote config holder its flag
+    // (feature_screen_capture_protection) is read from, and the event handler the live screen keeps over it.
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val screenCaptureProtectionProvider: javax.inject.Provider<FirebaseConfigSource> =
+        firebaseConfigSourceProvider as javax.inject.Provider<FirebaseConfigSource>
+
+    fun createLiveEventHandler(): tracing.MultiHandler = tracing.MultiHandler(screenCaptureProtectionProvider.get(), 15)
+
+    // The user and device fields of the active profile, for the profile screens.
+    fun createMenuUseCase(): app.data.DataProvider =
+        app.data.ProfileDataProvider(profileManagerProvider.get() as ProfileManager, deviceInfoUseCase(), contextModule.context)
+
+    // The search history screen's use cases over the history database (provider 602): the update run
+    // when the screen stops, and the read of the active user's history.
+    @JvmField val historyA: javax.inject.Provider<searchdomain.UpdateHistoryUseCase> = javax.inject.Provider {
+        searchdomain.UpdateHistoryUseCase(com.brimetec.data.search.local.SearchLocalSource(
+            searchHistoryDbProvider.get() as com.brimetec.data.search.local.SearchTvHistoryDB))
+    }
+    @JvmField val historyB: javax.inject.Provider<searchdomain.GetHistoryUseCaseFactory> = javax.inject.Provider {
+        searchdomain.GetHistoryUseCaseFactory(com.brimetec.data.search.local.SearchLocalSource(
+            searchHistoryDbProvider.get() as com.brimetec.data.search.local.SearchTvHistoryDB),
+            profileManagerProvider.get() as ProfileManager)
+    }
 }

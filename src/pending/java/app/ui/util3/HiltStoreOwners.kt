@@ -235,7 +235,7 @@ fun Modifier.shimmerModifier(): Modifier {
         initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
-            tween(durationMillis = 1200, easing = x.p_2.b),
+            tween(durationMillis = 1200, easing = androidx.compose.animation.core.LinearOutSlowInEasing),
             RepeatMode.Restart,
         ),
     )

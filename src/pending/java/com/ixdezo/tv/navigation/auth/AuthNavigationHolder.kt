@@ -98,6 +98,11 @@ class AuthNavigationHolder(
         }
     }
 
+    /** Opens the login flow at its first screen. */
+    fun navigateToAuth() {
+        navigateToDestination(app.login2.NavigateToLoginEvent)
+    }
+
     override fun showRightSideDialog(event: TransactionType) {
         scope.launch {
             rightSideDialogEvents.emit(event)

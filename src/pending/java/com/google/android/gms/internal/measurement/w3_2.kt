@@ -16,6 +16,7 @@ import com.google.android.material.color.MaterialColors
 import app.subscription.payment.PaymentFlowDialogFragment
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import galvezo.AdBlockState
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import restart.AppRestarter
@@ -126,4 +127,9 @@ object w3_2 {
     @JvmStatic
     fun <T : Any> E(onSuccess: (T) -> Any?, single: Single<T>): Disposable =
         single.subscribe { value -> onSuccess(value) }
+
+    /** Subscribes to the Completable; an error goes to onError. */
+    @JvmStatic
+    fun E(onError: (Throwable) -> Any?, completable: Completable): Disposable =
+        completable.subscribe({}, { error -> onError(error) })
 }

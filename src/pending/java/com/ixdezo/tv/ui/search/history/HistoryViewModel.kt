@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import authstate.AuthState
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
-import app.state5.ResultHandler
+import core.AuthStateListener as ResultHandler
 import browse.HistoryObserver
 import callbacks.ConsumerWrapper
 import com.google.android.gms.internal.measurement.w3_2
@@ -52,6 +52,17 @@ class HistoryViewModel(
     /** The failures the base model reports, for the fragment to show as error toasts. */
     val eventFlow: Flow<Failure> = failureEvent.asFlow()
 
+    /** Told of each later change of the auth state (the state current at subscription is skipped). */
+    var resultHandler: ResultHandler? = null
+
+    init {
+        disposables.add(
+            authInMemoryStorage.observeAuth()
+                .skip(1)
+                .subscribe({ event -> resultHandler?.onAuthStateChanged(event.authState) }, { handleError(it) })
+        )
+    }
+
     init {
         // Registers this model as its own result handler, so base-class results are delivered
         // here.
@@ -60,7 +71,7 @@ class HistoryViewModel(
 
     override fun onAuthStateChanged(authState: AuthState) {
         // Status codes 0 and 1 send the user to authentication; all other codes are ignored.
-        when (authState.status.code) {
+        when (authState.value) {
             0, 1 -> authNavigationHolder.navigateToAuth()
         }
     }

@@ -123,7 +123,7 @@ fun SettingChooser(
             )
             Column(
                 modifier = Modifier.fillMaxHeight(),
-                verticalArrangement = f0.h_2.c,
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
                 horizontalAlignment = v1.b_2.N
             ) {
                 // Fresh requesters for unfocused items are created on each recomposition; only the
