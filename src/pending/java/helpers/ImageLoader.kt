@@ -1185,7 +1185,7 @@ abstract class ImageLoader {
         @JvmStatic
         fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
             // The version is the signature, so a new version does not reuse a cached thumbnail.
-            return Glide.with(context).load(url).signature(TimestampKey(version)).i().centerCrop().listener(ThumbnailListener())
+            return Glide.with(context).load(url).signature(TimestampKey(version)).dontAnimate().centerCrop().listener(ThumbnailListener())
         }
 
 // Piece: toJavaMap, createEmojiFontConfig, incrementRuntimeCounter, fallbackOptions, createDataStore, deleteContents, flattenValues, textMetricsParams, called by no line of the tree; waits in src/pending/java.

@@ -1,18 +1,29 @@
 package searchdomain
 
+import app.search.result.SearchResult
+import com.brimetec.data.local.ProfileManager
 import com.brimetec.data.search.local.SearchLocalSource
-import history.CheckOutdatedHistoryUseCase
 import io.reactivex.Completable
-import java.util.concurrent.TimeUnit
 
 /**
- * Brings the stored search history up to date when the history screen stops: the entries older
- * than the age CheckOutdatedHistoryUseCase keeps are dropped.
+ * Keeps the history item the user opened from the history screen, and when the screen stops
+ * refreshes that entry's time stamp, so it comes first in the history next time.
  */
-class UpdateHistoryUseCase(private val searchLocalSource: SearchLocalSource) {
+class UpdateHistoryUseCase(
+    private val searchLocalSource: SearchLocalSource,
+    private val profileManager: ProfileManager
+) {
+
+    /** The history item last opened; cleared once its time stamp is updated. */
+    class Selection {
+        var item: SearchResult? = null
+    }
+
+    val selection = Selection()
 
     fun execute(): Completable = Completable.fromAction {
-        val threshold = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(CheckOutdatedHistoryUseCase.MAX_AGE_DAYS)
-        searchLocalSource.deleteOutdated(threshold)
+        val item = selection.item ?: return@fromAction
+        selection.item = null
+        searchLocalSource.updateTimestamp(item.title, item.assetId, profileManager.active.userId.orEmpty())
     }
 }

@@ -69,6 +69,15 @@ class ItemViewHolderFactory(@JvmField val viewType: Int) :
     PreviewViewFactory, ValueMapper {
 
     /**
+     * The entries the TV platform adds to the settings screen (kind 1, the settings screen's
+     * platform menu). No platform this build detects declares any, so the list is empty.
+     */
+    val menuItems: List<genericitems.GenericItem> = emptyList()
+
+    /** The platform entry that stands for [item], or null when the platform adds none for it. */
+    fun getWithPayload(item: Any): genericitems.GenericItem? = menuItems.firstOrNull { it.payload == item }
+
+    /**
      * Only the exact lowercase strings are accepted; anything else throws.
      */
     fun parseToggleState(value: String): Any =

@@ -83,6 +83,14 @@ class ConnectionMonitor(context: Context, vararg transports: Int) {
         }
     }
 
+    /**
+     * The callback of the connected network, or of the first registered transport while none is
+     * connected; its offline flag is what the settings screen watches. The callbacks are registered
+     * from App.onCreate, before any screen asks.
+     */
+    fun getNetworkStatus(): NetworkStateCallback =
+        (findAvailableCallback() ?: callbacks.first()) as NetworkStateCallback
+
     fun findAvailableCallback(): ConnectionListener? {
         // Every registered listener must be a NetworkStateCallback, or the cast throws. Returns
         // the first one currently AVAILABLE, or null.

@@ -10,7 +10,7 @@ import logging.AppLog
 import com.ixdezo.tv.util.connection.Connection
 
 class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : ConnectivityManager.NetworkCallback(), ConnectionListener {
-    private val offlineLiveData: MutableLiveData<Boolean>
+    val offlineLiveData: MutableLiveData<Boolean>
     private val stateObserver: (Any?) -> Any?
     var state: Connection.State
 

@@ -2113,7 +2113,7 @@ class AppComponent(
         return QrPaymentApi(paymentManager)
     }
 
-    fun packageRowPresenter(): SubmitPaymentDependencies {
+    internal fun packageRowPresenter(): SubmitPaymentDependencies {
         val packageTitleMapper = packageTitleMapper()
         val packageLabelUseCase = packageLabelUseCase()
         val packageDescriptionMapper = packageDescriptionMapper()
@@ -3169,15 +3169,24 @@ class AppComponent(
     fun createMenuUseCase(): app.data.DataProvider =
         app.data.ProfileDataProvider(profileManagerProvider.get() as ProfileManager, deviceInfoUseCase(), contextModule.context)
 
-    // The search history screen's use cases over the history database (provider 602): the update run
-    // when the screen stops, and the read of the active user's history.
+    // The search history screen's use cases over the history database (provider 602): the time-stamp
+    // update of the opened item, run when the screen stops, and the read of the active user's history.
     @JvmField val historyA: javax.inject.Provider<searchdomain.UpdateHistoryUseCase> = javax.inject.Provider {
         searchdomain.UpdateHistoryUseCase(com.brimetec.data.search.local.SearchLocalSource(
-            searchHistoryDbProvider.get() as com.brimetec.data.search.local.SearchTvHistoryDB))
+            searchHistoryDbProvider.get() as com.brimetec.data.search.local.SearchTvHistoryDB),
+            profileManagerProvider.get() as ProfileManager)
     }
     @JvmField val historyB: javax.inject.Provider<searchdomain.GetHistoryUseCaseFactory> = javax.inject.Provider {
         searchdomain.GetHistoryUseCaseFactory(com.brimetec.data.search.local.SearchLocalSource(
             searchHistoryDbProvider.get() as com.brimetec.data.search.local.SearchTvHistoryDB),
             profileManagerProvider.get() as ProfileManager)
     }
+
+    // The settings screen's preference cards, over the start page, animation and trailer preferences.
+    @JvmField val settingsMenuSourceProvider: javax.inject.Provider<preferenceitems.PreferenceItemsProvider> =
+        javax.inject.Provider {
+            preferenceitems.PreferenceItemsProvider(startPagePreferencesProvider.get() as StartPagePreferences,
+                animationSettingPreferencesProvider.get() as AnimationSettingPreferences,
+                autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences)
+        }
 }

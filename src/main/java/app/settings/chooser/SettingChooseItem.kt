@@ -15,4 +15,8 @@ data class SettingChooseItem @JvmOverloads constructor(
 ) {
     val preferenceType: Int = preferenceItem.type()
     val itemId = preferenceItem.id
+
+    /** The variant this item offers. */
+    val value: PreferenceItem
+        get() = preferenceItem
 }

@@ -22,7 +22,7 @@ import preferenceitems.SettingsPreferenceItem
 import app.tv.reconnect.ReconnectionSuccessDialog
 import app.leanback.InjectedRowsFragment
 import app.leanback.SettingsItemPresenter
-import app.tvplatform.ViewUtils
+import genericitems.GenericItem as ViewUtils
 
 class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag {
 

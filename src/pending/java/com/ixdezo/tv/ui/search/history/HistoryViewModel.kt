@@ -52,6 +52,9 @@ class HistoryViewModel(
     /** The failures the base model reports, for the fragment to show as error toasts. */
     val eventFlow: Flow<Failure> = failureEvent.asFlow()
 
+    /** The history item the user opened; its time stamp is refreshed when the screen stops. */
+    val selection: UpdateHistoryUseCase.Selection = updateHistoryUseCase.selection
+
     /** Told of each later change of the auth state (the state current at subscription is skipped). */
     var resultHandler: ResultHandler? = null
 

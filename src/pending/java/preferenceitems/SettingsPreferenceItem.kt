@@ -1,0 +1,14 @@
+package preferenceitems
+
+import androidx.annotation.StringRes
+import app.net.callbacks.RequestHandler
+
+/**
+ * A settings card for one stored preference: its key (the chooser it opens), its title, and the
+ * preference its current value is read from.
+ */
+class SettingsPreferenceItem(
+    val key: String,
+    @StringRes val title: Int,
+    val preference: RequestHandler<*>
+)
