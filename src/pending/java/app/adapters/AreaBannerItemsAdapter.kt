@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.auth.AuthRepository
+import glue.AuthRepository
 import app.click.ItemDiffCallback
 import app.grid.fragments.AbstractGridFragment
 import app.grid.fragments.PreviewEventListener

@@ -43,7 +43,7 @@ class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag 
 
     private fun initObservers() {
         observe(
-            connectionViewModel.connectionManager.getNetworkStatus()?.offlineLiveData,
+            connectionViewModel.connectionManager.getNetworkStatus().offlineLiveData,
             ::connectionChange
         )
         observe(connectionViewModel.statusLiveData, ::networkStatusChange)

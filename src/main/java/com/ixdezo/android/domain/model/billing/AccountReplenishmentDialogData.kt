@@ -10,5 +10,8 @@ import kotlinx.parcelize.Parcelize
 data class AccountReplenishmentDialogData(
     val balance: String? = null,
     val phoneNumber: String? = null,
-    val canShowSubscriptions: Boolean? = null
+    val canShowSubscriptions: Boolean? = null,
+    /** The QR replenishment screen's outcome as the players open it: the error text and whether it succeeded. */
+    val error: String? = null,
+    val success: Boolean? = null
 ) : Parcelable

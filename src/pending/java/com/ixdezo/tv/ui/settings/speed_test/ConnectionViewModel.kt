@@ -51,7 +51,7 @@ class ConnectionViewModel(
         // Subscribe and observe connection state changes on the same scheduler
         val scheduler = e_2.c
         val subscriber = connectionManager.stateFlow.subscribeOn(scheduler).observeOn(scheduler)
-            .subscribeBy(onError = ErrorHandler(26), onNext = CallbackDispatcher(this, 7))
+            .subscribeBy(onError = ErrorHandler(26), onNext = CallbackDispatcher(this, 7)::invoke)
         // Added to the shared disposables so the subscription ends together with the view model.
         disposables.add(subscriber)
     }

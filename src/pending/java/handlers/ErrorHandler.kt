@@ -1,0 +1,14 @@
+package handlers
+
+import logging.AppLog
+
+/**
+ * The error consumer of an Rx subscription whose failures are only logged; kind names the
+ * subscription (26: the connection state watch of the settings screen's connection model).
+ */
+class ErrorHandler(val kind: Int) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        AppLog.e(throwable)
+    }
+}
