@@ -21,6 +21,9 @@ import auth.AuthInMemoryStorage;
 public interface AuthRepository extends SubscriberActionProvider, AuthInMemoryStorage {
     Single getAvailableProductsPromo();
 
+    /** The gateway the account's password requests go through (a FullAuthGatewayApi over the session). */
+    Object getGateway();
+
     Single loginAnonymously(boolean hadActiveSubscription);
 
     /**

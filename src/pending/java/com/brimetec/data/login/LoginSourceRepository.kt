@@ -53,6 +53,10 @@ class LoginSourceRepository(
 ) : AuthRepository,
     SessionProvider {
 
+    /** Password changes go to the Wildfire session this repository logs in with. */
+    override val gateway: Any
+        get() = n50.FullAuthGatewayApi(wfSession)
+
     init {
         // This registers the repository with the bridge as soon as it is built, so the bridge can
         // reach it before any login.
