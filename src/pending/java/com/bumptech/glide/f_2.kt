@@ -530,6 +530,9 @@ object f_2 {
     })
 */
 
+    /** The updater screens that name no button show none. */
+    private object NoUpdaterButtons : app.ui.ButtonConfig
+
     @JvmStatic
     @Composable
     fun renderSubscriptionState(
@@ -540,6 +543,8 @@ object f_2 {
         when (state) {
             is app.updater.screen.ScreenState -> {
                 val info = state.screenData!!
+// Piece: the updater dialog built on an obfuscated UI kit (fp.* models, pj/ao styles, b_2.k renderer, a40 event wrapper), declared nowhere; the screen is drawn by app.ui.InfoWithButtonScreen instead; waits in src/pending/java.
+/*
                 val isActive = state is a0_2
                 // A third title part appears only when info.c is set.
                 val title: fp.q_2 = if (info.textRemoval != null) {
@@ -570,6 +575,38 @@ object f_2 {
                     model = model,
                     contentPadding = padding,
                     onEvent = remember(onEvent) { a40.a_2(0, onEvent) },
+                )
+*/
+                // The updater screen as the app's info dialog: title and text, the optional removal
+                // note and extra text below them, the primary button and, when the screen names
+                // one, the secondary button that dismisses it.
+                val titleText = stringResource(info.titleRes)
+                val bodyText = stringResource(info.textRes)
+                val description = listOfNotNull(info.textRemoval?.let { stringResource(it) }, info.textExtra)
+                    .joinToString("\n")
+                val texts: app.ui.TextConfig = if (description.isEmpty()) {
+                    app.ui.TitleSubtitle(titleText, typography.TextColors.titleStyle(), bodyText,
+                        typography.TextColors.bodyStyle())
+                } else {
+                    app.ui.TitleSubtitleDescription(titleText, typography.TextColors.titleStyle(), bodyText,
+                        typography.TextColors.bodyStyle(), description, typography.TextColors.bodyStyle(),
+                        typography.TextColors.secondary())
+                }
+                val primaryText = info.primaryButtonRes?.let { stringResource(it) }
+                val secondaryText = info.secondaryButtonRes?.let { stringResource(it) }
+                val buttons: app.ui.ButtonConfig = when {
+                    primaryText != null && secondaryText != null -> app.ui.PrimaryAndSecondaryButtons(primaryText, secondaryText)
+                    primaryText != null -> app.ui.PrimaryButton(primaryText)
+                    else -> NoUpdaterButtons
+                }
+                val config = app.ui.BaseInfoWithButtonScreenConfigurationUi(texts, buttons, false, app.ui.NoIcon,
+                    app.ui.DialogDismissAction, dialogconfig.NoSupportTextConfig, app.ui.DialogCloseAction)
+                app.ui.InfoWithButtonScreen(
+                    config = config,
+                    padding = androidx.compose.foundation.layout.PaddingValues(
+                        top = androidx.compose.ui.unit.Dp(32f), end = androidx.compose.ui.unit.Dp(40f)),
+                    onSecondaryAction = { onEvent(updatecontract.DismissPopupAction(info.allowCancel)) },
+                    onAction = { onEvent(updatecontract.OnPrimaryButtonClickedAction) },
                 )
             }
 

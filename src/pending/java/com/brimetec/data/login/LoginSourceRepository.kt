@@ -54,8 +54,7 @@ class LoginSourceRepository(
     SessionProvider {
 
     /** Password changes go to the Wildfire session this repository logs in with. */
-    override val gateway: Any
-        get() = n50.FullAuthGatewayApi(wfSession)
+    override fun getGateway(): Any = n50.FullAuthGatewayApi(wfSession)
 
     init {
         // This registers the repository with the bridge as soon as it is built, so the bridge can
