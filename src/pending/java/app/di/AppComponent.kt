@@ -3189,4 +3189,7 @@ class AppComponent(
                 animationSettingPreferencesProvider.get() as AnimationSettingPreferences,
                 autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences)
         }
+
+    // The web screen's injected activity dependency: the one the warning screen keeps.
+    @JvmField val activityServiceProvider: javax.inject.Provider<dependency.ActivityDependency> = activityDependencyProvider
 }

@@ -37,6 +37,9 @@ class WebActivity :
 
     lateinit var analyticsManager: AnalyticsLogger
 
+    /** The activity's injected dependency, as the warning screen keeps it. */
+    lateinit var activityService: dependency.ActivityDependency
+
     var dependenciesInjected = false
 
     override fun injectDependencies() {
