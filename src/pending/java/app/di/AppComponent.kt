@@ -3192,4 +3192,17 @@ class AppComponent(
 
     // The web screen's injected activity dependency: the one the warning screen keeps.
     @JvmField val activityServiceProvider: javax.inject.Provider<dependency.ActivityDependency> = activityDependencyProvider
+
+    // The VOD screens' related-movie use case; the group's previews come from the Wildfire session
+    // through the preview mapper (contentgroup.GroupAssetPreviewSource).
+    fun createRelatedUseCase(): com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetRelatedListForNextPlayingMovieUseCase =
+        com.selletix.presentation.tv.core.xml.transferred.usecase.playback.GetRelatedListForNextPlayingMovieUseCase(
+            firebaseConfigManager(), userTypeProviderProvider.get() as UserTypeProvider,
+            contentgroup.GroupAssetPreviewSource(wfSessionProvider.get() as WFSession, contentUiMapper()),
+            cgTimeExpirationRemoteConfigProvider.get() as CgTimeExpirationRemoteConfig)
+
+    // The show-more screen's content group repository, over the assets database and the content API.
+    fun createContentAreaMapper(): ContentGroupRepository =
+        ContentGroupRepository(AssetsLocalSource(assetsDbProvider.get() as AssetsDb),
+            remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository)
 }
