@@ -3205,4 +3205,8 @@ class AppComponent(
     fun createContentAreaMapper(): ContentGroupRepository =
         ContentGroupRepository(AssetsLocalSource(assetsDbProvider.get() as AssetsDb),
             remoteContentGroupRepositoryProvider.get() as RemoteContentGroupRepository)
+
+    // The developer settings screen's handler of the failures it does not handle itself: the error toast presenter.
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val exceptionHandler: javax.inject.Provider<ErrorHandler> = errorHandlerProvider as javax.inject.Provider<ErrorHandler>
 }

@@ -17,6 +17,9 @@ class DevSettingsActivity : BaseActivity() {
 
     lateinit var languageProvider: BaseLocaleStore
 
+    /** Shows the failures this screen does not handle itself (the component's error handler). */
+    lateinit var exceptionHandler: errors.ErrorHandler
+
     override fun injectDependencies() {
         // The flag makes injection run at most once, even if the init action and a subclass both
         // call it.
