@@ -3209,4 +3209,10 @@ class AppComponent(
     // The developer settings screen's handler of the failures it does not handle itself: the error toast presenter.
     @Suppress("UNCHECKED_CAST")
     @JvmField val exceptionHandler: javax.inject.Provider<ErrorHandler> = errorHandlerProvider as javax.inject.Provider<ErrorHandler>
+
+    // The VOD player's episode lookup, over the Wildfire session.
+    fun createVodPlaybackHelper(): catalog.ContentProvider = catalog.SessionEpisodeProvider(wfSessionProvider.get() as WFSession)
+
+    // The promo decorator's data provider the payment and promo order screens' popup lookup reads.
+    @JvmField val paymentConfig: javax.inject.Provider<PromoDecoratorProvider> = javax.inject.Provider { promoDecoratorProvider() }
 }

@@ -105,7 +105,7 @@ import app.moreinfo.AssetMoreInfoMapper
 import events.EventDispatcher
 import modules.ModuleProvides
 import oneplusone.feature.shared.advertising.use_case.GetAssetAdBannerUseCase as AdvertisingUseCase
-import payment.PaymentResourceProvider
+import promopopup.OrderErrorMapper as PaymentResourceProvider
 import period.PeriodFormatter
 import playable.PlayableInfoRepository
 import vod.VodRepository
@@ -119,7 +119,7 @@ import capabilities.DeviceCapabilitiesReporter
 import userdata.UserInMemoryStorage
 import gridmedia.GridChannelStreamManager
 import app.update.ui.UpdateUiMapper
-import utils.CertificateUtils
+import promo.PromoRepository as CertificateUtils
 import subscription.cart.FilterProductsForBlockedUserUseCase
 import app.serial.InstanceHolder
 import app.firebase.RemoteConfigRepository
