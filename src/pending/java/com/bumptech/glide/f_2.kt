@@ -18,7 +18,10 @@ import android.widget.TextView
  import androidx.compose.foundation.layout.Row
 */
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+// Piece: the import only the fenced updater dialog uses; waits in src/pending/java.
+/*
+ import androidx.compose.runtime.remember
+*/
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
@@ -70,7 +73,10 @@ import com.ixdezo.android.domain.model.filter.FilterVariant
  import kotlin.time.DurationUnit
  import kotlin.time.toDuration
 */
-import app.updater.screen.Loading as a0_2
+// Piece: the import only the fenced updater dialog uses; waits in src/pending/java.
+/*
+ import app.updater.screen.Loading as a0_2
+*/
 import app.updater.screen.UpdaterState as d0_2
 import app.updater.screen.IdleProcess as t_2
 
