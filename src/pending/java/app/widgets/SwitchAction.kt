@@ -42,7 +42,10 @@ package app.widgets
 */
 import app.details.di.DetailsContext
 import app.binding.ChannelItemBinding
-import bindings.ChannelsUi
+// Piece: the import only kind 12 uses; it waits in src/pending/java.
+/*
+ import bindings.ChannelsUi
+*/
 import app.binding.AdultCompilationBinding as CompilationItemBinding
 import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
@@ -134,10 +137,13 @@ class SwitchAction(
                 Unit
             }
 */
+// Piece: the channel list refresh (kind 12), constructed by no line of the tree (its one construction stands in the fenced EpisodeListBinder.bind); waits in src/pending/java.
+/*
             12 -> {
                 (target as ChannelsUi).channelList.refresh()
                 Unit
             }
+*/
 // Piece: the payment, failure, sport, database and pool actions (kinds 13-17), constructed by no line of the tree; waits in src/pending/java.
 /*
             13 -> PaymentSuccessfulFragment.getSuccessPaymentData(target as PaymentSuccessfulFragment)

@@ -1,27 +1,44 @@
 package presentation.rows
 
-import app.adapters.ContentGroupAdapter2
-import binding.TileRowBinding as EpisodesRowBinding
+// Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
+/*
+ import app.adapters.ContentGroupAdapter2
+ import binding.TileRowBinding as EpisodesRowBinding
+*/
 import app.browser.BaseRowBinder
-import app.dispatch4.DispatchingLambda
+// Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
+/*
+ import app.dispatch4.DispatchingLambda
+*/
 import app.preview2.PreviewViewFactory
-import androidx.recyclerview.widget.RecyclerView
-import app.tv.binding.TileCardHolder
-import app.tv.dispatch.CallbackDispatcher
-import app.widgets.SwitchAction
-import com.kyivstar.tv.nonmarket.R
+// Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
+/*
+ import androidx.recyclerview.widget.RecyclerView
+ import app.tv.binding.TileCardHolder
+ import app.tv.dispatch.CallbackDispatcher
+ import app.widgets.SwitchAction
+ import com.kyivstar.tv.nonmarket.R
+*/
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+// Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+*/
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import decoration.TrailingItemDecoration
-import garmenix.AdapterFactory
-import rows.GridWidgetContract
-import rows.TopRow
+// Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
+/*
+ import decoration.TrailingItemDecoration
+ import garmenix.AdapterFactory
+ import rows.GridWidgetContract
+ import rows.TopRow
+*/
 
 class EpisodeListBinder(
     viewFactory: PreviewViewFactory
 ) : BaseRowBinder(viewFactory) {
 
+// Piece: bind (the episode list row), called by no line of the tree: EpisodeListBinder is constructed by no line; waits in src/pending/java.
+/*
     /**
      * Casts fail fast with ClassCastException if isSupported and the view factory disagree on the
      * preview or holder type.
@@ -78,6 +95,7 @@ class EpisodeListBinder(
             bindContentGroup(row, rowOpacityView, position, focusFrame, "Episodes")
         }
     }
+*/
 
     override fun canShowPreview(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview<*>
 }

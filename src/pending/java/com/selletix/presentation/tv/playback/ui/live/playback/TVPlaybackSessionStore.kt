@@ -5,6 +5,7 @@ import app.playback.speed.PlaybackSpeedProvider as DecreaseSpeedStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.UUID
 import logging.AppLog
 import player.speed.PlaybackSpeedMapper
 import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
@@ -27,6 +28,9 @@ class TVPlaybackSessionStore(
 	private var trackSpeed: Float = 0f
 	private var preferredAudioTrack: String? = null
 	private var useCachedSpeed: Boolean = true
+
+	/** The playback session the catch-up stream requests are made under, one per store. */
+	private val sessionId: String = UUID.randomUUID().toString()
 
 	init {
 		// The selected id starts empty, so the first speed is looked up for the empty id.
@@ -92,4 +96,6 @@ class TVPlaybackSessionStore(
 			settingsRepository.updateSettings { defaultSpeed.toPlaybackSettings() }
 		}
 	}
+
+	fun getSessionId(): String = sessionId
 }
