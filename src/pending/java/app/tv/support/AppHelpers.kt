@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tv.support
 
-import actions.IndexedAction
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -39,7 +38,6 @@ import app.tv.player.PlayerEventListener
 /*
  import plugins.Plugin
 */
-import preview.PreviewCallback
 import navigation2.ContentModel
 // Piece: Imports of the helpers (openSubscriptionDialogWithDefaults, logPluginMessage), called by no line of the tree; waits in src/pending/java.
 /*
@@ -227,7 +225,9 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun showWidgetPreview(binder: WidgetPreviewBinder, preview: WidgetPreview) {
-            binder.bindPreview(preview, PreviewCallback(IndexedAction(28)))
+            // Every binder ignores the payload, and w3_2 (the declared payload type) is an object, so none
+            // is passed.
+            binder.bindPreview(preview, null)
         }
 
         /**
