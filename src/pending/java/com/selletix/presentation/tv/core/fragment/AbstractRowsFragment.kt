@@ -101,6 +101,8 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
         }
     }
 
+// Piece: b1 and c1, overrides of minified leanback names the served RowsSupportFragment does not have, so no line calls them; they wait in src/pending/java.
+/*
     override fun b1() {
         super.b1()
         B0?.L0?.clear()
@@ -109,6 +111,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
     final override fun c1() {
         f0_3 = true
     }
+*/
 
     override fun onResume() {
         // Hands the current area to the shared holder so the exit dialog logic can see it later.
