@@ -25,7 +25,7 @@ abstract class FocusSearchRecyclerView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private lateinit var animation: Lazy
+    private lateinit var animation: Lazy<*>
     open var maxItemsInRow: Int = 0
     abstract val recyclerType: FocusedAdapterType
 
@@ -36,7 +36,16 @@ abstract class FocusSearchRecyclerView constructor(
     var hasInfinityRow: Boolean = false
     var infinityRowItemsSize: Int = 0
 
-    fun setAnimation(animation: Lazy) {
+    /** Adapter position of the last focused child; -1 while none has had focus. */
+    var lastFocusedPosition: Int = -1
+
+    /** The list's helper, built on first use (a vertical list's scroll helper). */
+    var lazyHelper: kotlin.Lazy<Any?>? = null
+
+    /** How many items the list keeps ahead of the focused one. */
+    var focusThreshold: Int = 0
+
+    fun setAnimation(animation: Lazy<*>) {
         this.animation = animation
     }
 
