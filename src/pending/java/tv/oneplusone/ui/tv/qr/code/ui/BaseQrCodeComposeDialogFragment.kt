@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
-import app.ui.qrcode.QrCodeDialogFragment
+import qrdialog.QrCodeDialogFragment
 import app.result.ErrorResult
 import qrresult.LoadingResult
 import app.result.SuccessResult
@@ -75,14 +75,14 @@ class BaseQrCodeComposeDialogFragment : QrCodeDialogFragment() {
         // The exhaustive when covers exactly the three state kinds, and each branch only swaps the
         // icon; all other screen fields come from the parent's config.
         val screenConfig = when (resultIsLoaded) {
-            LoadingResult -> config.copy(
-                iconConfiguration = BaseQrCodeIconConfigurationUi.QrIconLoading
+            LoadingResult -> BaseQrCodeScreenConfigurationUi.withIconConfig(
+                config, BaseQrCodeIconConfigurationUi.QrIconLoading
             )
-            is SuccessResult -> config.copy(
-                iconConfiguration = BaseQrCodeIconConfigurationUi.QrIcon(resultIsLoaded.qrCode)
+            is SuccessResult -> BaseQrCodeScreenConfigurationUi.withIconConfig(
+                config, BaseQrCodeIconConfigurationUi.QrIcon(resultIsLoaded.qrCode)
             )
-            is ErrorResult -> config.copy(
-                iconConfiguration = BaseQrCodeIconConfigurationUi.NonIcon
+            else -> BaseQrCodeScreenConfigurationUi.withIconConfig(
+                config, BaseQrCodeIconConfigurationUi.NonIcon
             )
         }
 
