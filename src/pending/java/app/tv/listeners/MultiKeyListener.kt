@@ -2,25 +2,43 @@ package app.tv.listeners
 
 import android.view.KeyEvent
 import android.view.View
-import android.widget.Toast
+// Piece: imports only the playback-controls keys (kind 4) use; they wait in src/pending/java.
+/*
+ import android.widget.Toast
+*/
 
 import app.adapters.SeasonListAdapter
 import app.dispatch2.isEmptyString
 import app.epg.ui.EPGGridFragment
 import app.formatting.findContentGroupsFragment
-import app.image2.PlainToast
+// Piece: imports only the playback-controls keys (kind 4) use; they wait in src/pending/java.
+/*
+ import app.image2.PlainToast
+*/
 import app.leanback.SettingsItemPresenter
-import app.playback.live.SeekInLiveController
+// Piece: imports only the playback-controls keys (kind 4) use; they wait in src/pending/java.
+/*
+ import app.playback.live.SeekInLiveController
+*/
 import app.widget.adapter.KeyHandlingWidgetAdapter
 
-import com.kyivstar.tv.nonmarket.R
+// Piece: imports only the playback-controls keys (kind 4) use; they wait in src/pending/java.
+/*
+ import com.kyivstar.tv.nonmarket.R
+*/
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
-import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
+// Piece: imports only the playback-controls keys (kind 4) use; they wait in src/pending/java.
+/*
+ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment
+ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
+ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.widget.AppSeekBar
+*/
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
 
-import app.input.events.InputKeyEvent as RemoteKeyEvent
+// Piece: imports only the playback-controls keys (kind 4) use; they wait in src/pending/java.
+/*
+ import app.input.events.InputKeyEvent as RemoteKeyEvent
+*/
 
 import ui.button.ButtonGroupHolder
 
@@ -34,6 +52,8 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         when (type) {
+// Piece: the playback-controls keys (kind 4), constructed by no line of the tree; waits in src/pending/java.
+/*
             4 -> { (t as AbstractControlGlueFragment<*>).apply {
                 // Any key except back restarts the controls timer, so back can dismiss the overlay
                 // without keeping it alive.
@@ -146,6 +166,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                 }
             }
             }
+*/
 
             0 -> { (t as ButtonGroupHolder).disposable?.onKeyEvent(event!!) }
             1 -> { (t as EPGGridFragment).apply {
