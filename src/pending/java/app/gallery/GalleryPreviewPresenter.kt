@@ -8,7 +8,10 @@ import androidx.leanback.widget.Presenter
 import app.search.result.SearchResult as SearchResult2
 import app.image2.ImageUrlProvider
 import app.tvplatform.ViewUtils.dpToPx
-import app.tvplatform.gone
+// Piece: the import only the fenced placeholder check uses; it waits in src/pending/java.
+/*
+ import app.tvplatform.gone
+*/
 import app.tvplatform.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
@@ -117,6 +120,8 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
                             .apply(RequestOptions().error(R.drawable.placeholder_asset_promo))
                             .into(imageView)
                     }
+// Piece: the show-more card bind; ShowMorePreview is a type no line of the tree declares or constructs, so it waits in src/pending/java.
+/*
                 } else if (item is ShowMorePreview) {
                     cardView.setTitle(
                         viewHolder.view.context.getString(R.string.gallery_show_more))
@@ -134,6 +139,7 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
                         // This padding is in raw pixels, not dp.
                         imageView.setPadding(36, 36, 36, 36)
                     }
+*/
                 }
             }
         }
@@ -147,11 +153,14 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
 
         val cardView = viewHolder.view as MovieGalleryCardView
 
+// Piece: the empty placeholder check; no line of the tree constructs a default CalveVioPreview, so it waits in src/pending/java.
+/*
         // A default-constructed preview works as an empty placeholder and hides the card.
         if (item == CalveVioPreview()) {
             cardView.gone()
             return
         }
+*/
 
         cardView.show()
         cardView.setTitle(item.title)
