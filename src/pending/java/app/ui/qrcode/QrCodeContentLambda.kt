@@ -1,6 +1,8 @@
 package app.ui.qrcode
 
 import android.graphics.Bitmap
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.dispatch3.StateSetterLambda
 import scaffold.ScreenScaffold
 import c2.j0_2
@@ -32,11 +34,18 @@ class QrCodeContentLambda(
                 if (p1.Q(p2 and 1, (p2 and 3) != 2)) {
                     // Wraps the real content in the scaffold, using selector 1 of this same class
                     // as its body.
+// Piece: the compiled call of the screen frame with explicit composer arguments, which Kotlin source cannot make; the composable call stands below. Waits in src/pending/java.
+/*
                     ScreenScaffold.Content(
                         o1.f_2.d(1753315790, QrCodeContentLambda(screen, 1), p1),
                         p1,
                         6,
                     )
+*/
+                    val scaffold: @Composable () -> Unit = {
+                        ScreenScaffold { QrCodeContentLambda(screen, 1).invoke(currentComposer, 0) }
+                    }
+                    o1.f_2.d(1753315790, scaffold, p1).invoke(p1, 6)
                 } else {
                     // Skipping keeps the previously composed output unchanged.
                     p1.T()
@@ -56,7 +65,7 @@ class QrCodeContentLambda(
                         p1.j0(rememberedShowEmail)
                     }
                     val isShowEmail = rememberedShowEmail as e1.r0_2<Boolean>
-                    val state = screen.viewModel().uiState()
+                    val state = screen.viewModel.getLayoutConfig()
                     val screenModifier = f0.r0_2.b(i_2.a, 1.0f).d(f0.r0_2.b)
                     val modifier = g_2.e(
                         screenModifier,
@@ -70,11 +79,12 @@ class QrCodeContentLambda(
                     val description = screen.requireContext().getString(R.string.super_power_b2b_qr_code_desc)
                     val buttonText = screen.requireContext().getString(R.string.super_power_b2b_qr_code_button)
                     val dismissAction = screen.dismissAction
-                    val isLoading = state.isLoading
-                    val isSendBtnVisible = state.isSendBtnVisible
-                    val isEmailSent = state.isEmailSent
-                    val isEmailError = state.isEmailError
-                    val isExternalLock = state.isExternalLock
+                    // The layout flags in their declared order.
+                    val isLoading = state.needAdditionalBox
+                    val isSendBtnVisible = state.needSellCenterInfo
+                    val isEmailSent = state.needDownBackButtonFocus
+                    val isEmailError = state.needMenuFocus
+                    val isExternalLock = state.needBigVerticalHorizontalPadding
                     val emailFocusRequester = screen.viewModel.navigationEvent
 
                     var rememberedOnEmailShow = p1.N()
@@ -115,6 +125,8 @@ class QrCodeContentLambda(
 
                     // isLoading fills two parameters; the null and trailing arguments rely on
                     // defaults selected by the final bit masks.
+// Piece: the compiled screen call with explicit composer and default masks, which Kotlin source cannot make; the composable call stands below. Waits in src/pending/java.
+/*
                     QrCodeScreen(
                         modifier,
                         qrCode,
@@ -150,6 +162,35 @@ class QrCodeContentLambda(
                         0,
                         260050944,
                     )
+*/
+                    val content: @Composable () -> Unit = {
+                        QrCodeScreen(
+                            modifier,
+                            qrCode,
+                            showEmail,
+                            onEmailShow,
+                            onDismissScreen,
+                            sendFocusRequester,
+                            closeFocusRequester,
+                            onClearHomeContent,
+                            dismissAction,
+                            true,
+                            header,
+                            description,
+                            imageSize = R.string.super_power_b2b_qr_code_info,
+                            isHorizontalPadding = isLoading,
+                            isVerticalPadding = isLoading,
+                            actionButtonText = buttonText,
+                            showBox = isSendBtnVisible,
+                            isBackButtonEnabled = isExternalLock,
+                            isBackButtonVisible = isEmailError,
+                            showSupportText = isEmailSent,
+                            actionButtonFocusRequester = emailFocusRequester,
+                            onActionButtonClick = onNavigate,
+                        )
+                    }
+                    // Composed under this composer through a remembered composable lambda.
+                    o1.f_2.d(-1232581640, content, p1).invoke(p1, 0)
                 } else {
                     p1.T()
                 }
