@@ -90,7 +90,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         viewLifecycleOwner
             .lifecycle
             .addObserver(viewModel)
-        viewLifecycleOwner.observeNullable(viewModel.profileLiveData, ::observeUserData)
+        viewLifecycleOwner.observeNullable(viewModel.childProfiles, ::observeUserData)
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)
         viewLifecycleOwner.observe(viewModel.lifecycleRegistry, ::observeListRow)
 

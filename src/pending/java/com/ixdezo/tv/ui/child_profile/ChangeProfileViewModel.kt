@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import resources.ResourceProvider
 import app.content.flow.ContentAreaFlowFactory
@@ -24,6 +25,10 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.playback.ui.live.age_verification.use_cases.UserAge21AutoConfirmationUseCase
 import com.ixdezo.android.domain.model.login.ProfileSettings
 import com.ixdezo.android.domain.model.login.UserProfile
+import com.ixdezo.android.domain.model.login.User
+import com.ixdezo.android.domain.model.login.Gender
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
 import com.ixdezo.tv.common.model.filter.CategoryRow
 import com.ixdezo.tv.common.model.filter.FilterRow
 import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
@@ -107,15 +112,14 @@ class ChangeProfileViewModel(
     }
 
     /**
-     * Fetches the current profile after an optional delay, then reloads rows through the
-     * superclass only when a switch is still pending; this override of loadContent would throw, so
-     * super is required.
+     * Fetches the current profile after an optional delay, then reloads the profile list only
+     * when a switch is still pending (loadContent would throw, so loadProfiles is used).
      */
     fun updateLastUser(delay: Long) {
         w3_2
             .E(
                 { switched: Boolean ->
-                    if (switched) super.loadContent(false)
+                    if (switched) loadProfiles()
                 },
                 userRepository.profileDataSource.api
                     .requestUserProfile()
@@ -205,7 +209,7 @@ class ChangeProfileViewModel(
     }
 
     // Not expected to be called on this view model.
-    override fun loadContent(withAuth: Boolean) {
+    fun loadContent(withAuth: Boolean) {
         // Any direct call fails at once; content reloads go through super.loadContent in
         // updateLastUser.
         throw NullPointerException()
@@ -216,4 +220,43 @@ class ChangeProfileViewModel(
             decreaseSpeedExperimentUseCase()
         }
     }
+
+    /** The account's profiles as the change-profile screen lists them; null until loaded. */
+    val childProfiles = MutableLiveData<List<ChildData>?>()
+
+    fun observeLifecycle(lifecycle: Lifecycle) {
+        lifecycle.addObserver(this)
+    }
+
+    /** Requests the account's profiles and publishes them as [childProfiles]. */
+    fun loadProfiles() {
+        userRepository.profileDataSource
+            .requestProfiles()
+            .map { users -> users.map(::toChildData) }
+            .subscribeOn(rj0.e_2.c)
+            .subscribe({ profiles -> childProfiles.postValue(profiles) }, { throwable -> handleError(throwable) })
+            .also(disposables::add)
+    }
+
+    private fun toChildData(user: User): ChildData =
+        ChildData(
+            user.avatar,
+            user.nickname.orEmpty(),
+            // The role label depends only on isAdmin; a null isAdmin counts as a child account.
+            if (user.isAdmin == true) {
+                resourcesProvider.getString(R.string.profile_household_account)
+            } else {
+                resourcesProvider.getString(R.string.profile_child_account)
+            },
+            user.id,
+            user.userType,
+            user.isAdmin ?: false,
+            user.birthDate.orEmpty(),
+            user.fullName,
+            user.email,
+            user.gender ?: Gender.MALE,
+            user.hasPassword,
+            user.isOtpAuth,
+            false,
+        )
 }
