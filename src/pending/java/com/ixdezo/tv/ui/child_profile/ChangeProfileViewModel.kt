@@ -224,6 +224,9 @@ class ChangeProfileViewModel(
     /** The account's profiles as the change-profile screen lists them; null until loaded. */
     val childProfiles = MutableLiveData<List<ChildData>?>()
 
+    /** The rows the change-profile screen shows. */
+    val lifecycleRegistry = MutableLiveData<List<ListRow>>()
+
     fun observeLifecycle(lifecycle: Lifecycle) {
         lifecycle.addObserver(this)
     }
