@@ -27,6 +27,12 @@ class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(contex
 
     internal var permissionListener: l2_2? = null
     var speechRecognizer: SpeechRecognizer? = null
+
+    /**
+     * Whether the recognizer is kept across pauses (only cancelled, to be reused on resume) rather
+     * than destroyed; the orb creates its own recognizer, which is not retained.
+     */
+    var isRecognizerRetained: Boolean = false
     internal var listening = false
     private var hasAudioPermission = false
     private var speechResultListener: SpeechResultListener? = null
