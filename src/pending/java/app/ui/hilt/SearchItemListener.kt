@@ -13,6 +13,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.Rest
 import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.search.model.SearchResult
 import com.ixdezo.tv.ui.view.SearchOrbView
@@ -155,9 +156,9 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
                     // The "history" group opens history and sends no analytics event.
                     if (item.id != "history") {
                         sourceLogger.sendEvent(AnalyticsEvent("Expand_Content_Group", "content_group_id" to item.id))
-                        navigator.navigateToContentGroup(item.id, item.groupName)
+                        navigator.showContentGroup(item.id, item.groupName, 4, false, true, ContentGroup.Type.OTHER, false)
                     } else {
-                        navigator.showHistory(item.groupName)
+                        navigator.showContentGroup(item.id, item.groupName, 4, false, true, ContentGroup.Type.RECENTLY_WATCHED, false)
                     }
                 }
             }

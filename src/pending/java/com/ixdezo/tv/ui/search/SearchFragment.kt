@@ -87,6 +87,8 @@ class SearchFragment : HiltFragment(),
     var resultFragment: RowStateFragment? = null
     var isResultFocused = false
     var isInitialFocusRequested = false
+    // Set while the views are first laid out: the click that arrives then is consumed.
+    var viewsReady = false
 
     val viewModel: SearchViewModel by viewModels()
 

@@ -55,6 +55,9 @@ class SearchViewModel(
 
     var viewState = ViewState.HISTORY
 
+    // The result opened last, kept for the return to the screen.
+    val selectedResultHolder = app.search.result.SelectedResultHolder()
+
     val emptyResults: List<Any> = emptyList()
     val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.create()
     val resultsFlowable: Flowable<List<Any>>

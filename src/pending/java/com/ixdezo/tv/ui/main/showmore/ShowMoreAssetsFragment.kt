@@ -147,7 +147,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
         viewModel.initFocusFlow.observeFlowCreatedScoped(viewLifecycleOwner, ShowMoreCallback(this, 0))
 
-        viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner, ::observeError)
+        viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner) { observeError(true) }
 
         // The view model's BACK leaves the screen as the back key does.
         viewModel.navigationFlow.observeFlowCreatedScoped(viewLifecycleOwner) {
@@ -259,7 +259,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
         gridState.firstOrNull()?.let {
             // Only a first state still flagged as loading is bound; later states and an empty list
             // are skipped.
-            if (!it.isLoading) return
+            if (it.state != GridState.State.INITIAL) return
             hideLoading()
             (gridAdapter as ContentGridAdapter)
                 .submitList(it.rows, GridStateCallback(28, it, this))
