@@ -81,6 +81,21 @@ class GridDataLoader(
             }
         }
 
+    /** A further page of [group]'s row from [offset], mapped as its first page is. */
+    fun loadGroupPage(group: ContentGroup, offset: Int, limit: Int): Single<List<WidgetPreview>> =
+        session.getAssetsContentGroupByGroupId(group.uuid, offset, limit).map { response ->
+            val body = response.body()
+            previewMapper.mapContentGroupPreviews(
+                body?.getAssetList(),
+                body?.redirectItem,
+                group.provider,
+                group.uuid,
+                group.type,
+                group.type,
+                group.onboarding
+            ).filterIsInstance<WidgetPreview>()
+        }
+
     private companion object {
         // One row's page, the size the tree's other content-group rows load (the search rows'
         // ROW_LIST_LIMIT, the fallback group's pageSize).

@@ -18,6 +18,9 @@ class GetContentGroupsInteractor(
 ) {
     val cache = ContentGroupsCache(ContentGroupsStorage())
 
+    /** Pages the kept groups' rows past their first page; the online TV view model sets it. */
+    lateinit var channelsRepository: GroupChannelsRepository
+
     /** Paging state of the groups kept in [cache]. */
     val pagingSource = ContentGroupsPagingSource(cache.storage)
 

@@ -31,6 +31,7 @@ import auth.AuthInMemoryStorage
 import parental.ParentalControlVisibility as ParentalControlManager
 import app.row.IntCache
 import app.channel3.ChannelRowUpdate
+import interactor.GroupChannelsRepository
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import app.content.flow.EpgLoader
@@ -158,6 +159,11 @@ public class OnlineTvViewModel(
     // Read-only view of contentFlow for collectors, so only code holding the mutable flow can
     // emit.
     public val contentFlowView = contentFlow.asSharedFlow()
+
+    init {
+        // The rows page further through the grid's loader.
+        getContentGroupsInteractor.channelsRepository = GroupChannelsRepository(gridDataLoader)
+    }
 
     // Cleared while a row position check (and the paging it may start) is in progress
     public var isValidationIdle: Boolean = true
