@@ -9,6 +9,7 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
+import com.lordeLio.dto.assets.Vod
 import io.reactivex.Single
 
 interface ContentApi {
@@ -31,4 +32,14 @@ interface ContentApi {
     fun requestContentGroupsList(contentAreaId: String, offset: Int, limit: Int): Single<ContentGroupRepositoryResponse>
 
     fun requestEvent(assetId: String): Single<Asset>
+
+    /** A page of the group's assets with the quick filter and the sorting applied (each optional). */
+    fun requestFilteredContentGroup(
+        contentGroupId: String,
+        quickFilterId: String?,
+        sortingId: String?,
+        sortOrder: String?,
+        offset: Int,
+        limit: Int
+    ): Single<List<Vod>>
 }

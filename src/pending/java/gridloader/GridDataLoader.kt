@@ -9,6 +9,7 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+import com.lordeLio.dto.assets.Vod
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -95,6 +96,11 @@ class GridDataLoader(
                 group.onboarding
             ).filterIsInstance<WidgetPreview>()
         }
+
+    /** A page of a group's assets as the grid's previews, mapped as the groups' first pages are. */
+    fun mapGroupPreviews(assets: List<Vod>, groupId: String, type: ContentGroup.Type): List<WidgetPreview> =
+        previewMapper.mapContentGroupPreviews(assets, null, null, groupId, type, type, false)
+            .filterIsInstance<WidgetPreview>()
 
     private companion object {
         // One row's page, the size the tree's other content-group rows load (the search rows'

@@ -2,7 +2,11 @@ package groupsrepo
 
 import assetdao.AssetsLocalSource
 import com.ixdezo.android.domain.model.recommendation.RecommendationContentGroup
+import com.ixdezo.android.domain.model.content.ContentGroup
+import com.ixdezo.android.domain.model.filter.QuickFilter
+import com.lordeLio.dto.assets.Vod
 import io.reactivex.Single
+import tv.oneplusone.core.model.filter.Sorting
 import remote.ContentApi
 
 /**
@@ -27,4 +31,25 @@ class ContentGroupRepository(
         limit: Int
     ): Single<RecommendationContentGroup> =
         contentApi.getNewAssetsByContentGroupTV(contentGroupId, offset, limit)
+
+    /**
+     * The [page]th page of the group's assets with [quickFilter] and [sorting] applied (each
+     * optional), sorted in [order]. The request is the same for every group [type].
+     */
+    fun getContentGroupAssets(
+        contentGroupId: String,
+        quickFilter: QuickFilter.Predefined?,
+        sorting: Sorting?,
+        order: String,
+        page: Int,
+        @Suppress("UNUSED_PARAMETER") type: ContentGroup.Type
+    ): Single<List<Vod>> =
+        contentApi.requestFilteredContentGroup(
+            contentGroupId, quickFilter?.id, sorting?.id, order, page * FILTERED_PAGE_SIZE, FILTERED_PAGE_SIZE
+        )
+
+    private companion object {
+        // A show-more page: the grid adds 20 items at a time.
+        const val FILTERED_PAGE_SIZE = 20
+    }
 }

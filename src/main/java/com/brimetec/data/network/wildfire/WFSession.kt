@@ -395,6 +395,26 @@ class WFSession internal constructor(
             requestBodyCreator.createBodyForFilterRequest(filterElementIds = filterIds, compilationElementId = quickFilterId)
         )
 
+    /** A page of the group's assets with the quick filter and the sorting applied (each optional). */
+    fun filterContentGroup(
+        contentGroupId: String,
+        quickFilterId: String?,
+        sortingId: String?,
+        sortOrder: String?,
+        offset: Int,
+        limit: Int
+    ): Single<List<Vod>> =
+        api.filterContentGroup(
+            requestBodyCreator.createBodyForFilterRequest(
+                contentGroupId = contentGroupId,
+                compilationElementId = quickFilterId,
+                filterSortElementId = sortingId,
+                sortOrder = sortOrder,
+                offset = offset,
+                limit = limit
+            )
+        )
+
     // endregion
 
     // region lists and social

@@ -208,6 +208,16 @@ class WildfireNetworkService(
         wfSession.getCompilations(contentGroupId)
             .map { compilationQuickFilterMapper.mapList(it) }
 
+    override fun requestFilteredContentGroup(
+        contentGroupId: String,
+        quickFilterId: String?,
+        sortingId: String?,
+        sortOrder: String?,
+        offset: Int,
+        limit: Int
+    ): Single<List<Vod>> =
+        wfSession.filterContentGroup(contentGroupId, quickFilterId, sortingId, sortOrder, offset, limit)
+
     /**
      * Same cast assumption as getAssetsContentGroupByGroupId; filters are always sent as null.
      */

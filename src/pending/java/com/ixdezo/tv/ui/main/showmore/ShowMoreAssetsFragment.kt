@@ -257,9 +257,9 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
     override fun applyGridState(gridState: List<GridState>) {
         gridState.firstOrNull()?.let {
-            // Only a first state still flagged as loading is bound; later states and an empty list
-            // are skipped.
-            if (it.state != GridState.State.INITIAL) return
+            // Only the first state is bound, once it holds loaded rows; the initial state and an
+            // empty list are skipped.
+            if (it.state == GridState.State.INITIAL) return
             hideLoading()
             (gridAdapter as ContentGridAdapter)
                 .submitList(it.rows, GridStateCallback(28, it, this))

@@ -1,6 +1,8 @@
 package com.ixdezo.tv.ui.main.showmore
 
 import android.os.Parcelable
+import com.lordeLio.dto.assets.Vod
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -283,7 +285,7 @@ class ShowMoreAssetsViewModel(
         currentFilter = newFilter
         this.filterCallback = filterCallback
 
-        val id      = newFilter?.contentGroupId ?: ""
+        val id      = newFilter?.contentGroupId?.value ?: ""
         val sorting = newFilter?.sorting
         val quick   = newFilter?.quickFilter
 
@@ -304,6 +306,54 @@ class ShowMoreAssetsViewModel(
             .map { previews -> buildRows(previews, filterCallback) }
             .subscribe({ rows -> showRows(rows) }, { error -> handleError(error) })
             .addTo(compositeDisposable)
+    }
+
+    // The items of the pages loaded for the current filter, in the order they came.
+    @Volatile
+    private var loadedPreviews: List<WidgetPreview> = emptyList()
+
+    // A page's assets as the grid's previews, mapped as the grid's rows are.
+    private fun mapToPreviews(assets: List<Vod>): List<WidgetPreview> =
+        gridDataLoader.mapGroupPreviews(assets, contentGroupId, contentGroupTypeName.toContentGroupType())
+
+    // The page has arrived: the next request asks for the page after it. A first page replaces the
+    // items loaded so far and a later one is added to them; a page of a filter or sorting that has
+    // been changed since it was asked for is dropped.
+    private fun onPageLoaded(
+        previews: List<WidgetPreview>,
+        page: Int,
+        quickFilter: QuickFilter.Predefined?,
+        sorting: Sorting?,
+        @Suppress("UNUSED_PARAMETER") order: String
+    ): List<WidgetPreview> {
+        isLoading = false
+        if (currentFilter?.quickFilter != quickFilter || currentFilter?.sorting != sorting) return loadedPreviews
+        pageIndex = page + 1
+        isFirstLoad = false
+        loadedPreviews = if (page == 0) previews else loadedPreviews + previews
+        return loadedPreviews
+    }
+
+    // The loaded items as the screen's one row, of the kind of its first item.
+    private fun buildRows(
+        previews: List<WidgetPreview>,
+        @Suppress("UNUSED_PARAMETER") buttons: ContentGroupButtonsData?
+    ): List<GridBaseRowPreview<*>> {
+        val items = ArrayList<Parcelable>(previews.filterIsInstance<Parcelable>())
+        val row: FilterRowBasePreview = when (previews.firstOrNull()) {
+            is ChannelBasePreview -> FilterRowBasePreview.FilterChannelRowPreview(items)
+            is PopularCalveVioPreview -> FilterRowBasePreview.FilterVodPopularRowPreview(items)
+            is SportEventBasePreview -> FilterRowBasePreview.FilterEventRowPreview(items)
+            else -> FilterRowBasePreview.FilterVodRowPreview(items)
+        }
+        return listOf(GridBaseRowPreview.FilterRowPreview(listOf(row), row::class.simpleName ?: ""))
+    }
+
+    // Publishes the rows; with no item loaded the grid shows its empty state.
+    private fun showRows(rows: List<GridBaseRowPreview<*>>) {
+        loaderManager.setState(LoaderState.FinishLoading)
+        val state = if (loadedPreviews.isEmpty()) GridState.State.EMPTY else GridState.State.CONTENT
+        mutableGridState.update { old -> old.copy(rows = rows, state = state) }
     }
 
 // Piece: handleFilterChanges (the filter rows of another version of this screen), called by no line of the tree; waits in src/pending/java.
