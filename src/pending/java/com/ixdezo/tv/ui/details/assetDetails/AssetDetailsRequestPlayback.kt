@@ -9,7 +9,9 @@ import com.ixdezo.android.domain.model.asset.isEpisode
 import com.ixdezo.android.domain.model.play.enums.StreamType
 import logging.AppLog
 import app.asset2.toAssetType
-import playerinfo.VodPlayerMode
+import media.VodPlayerInfo
+import media.vodPlayerInfo
+import app.playback.factory.PlaybackDataFactory
 
 /**
  * Builds the playback data and player mode for the current asset, then emits PlayAsset; the
@@ -32,17 +34,17 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
     val audioLocalization = details.audioLocalization
     AppLog.log("requestPlayback: $audioLocalization")
 
-    val playbackData = playbackDataFactory.createPlaybackDataWithoutSource(
-        vodId = viewedAsset.id,
-        providerId = viewedAsset.externalId,
-        svcName = details.providerName,
-        title = details.name,
-        assetType = assetType,
-        description = details.plot,
-        aspectRatio = StreamAspectRatio.NOT_DEFINED,
-        duration = details.releaseDate,
-        creditTitle = creditTitle,
-        additional = vodAdditional(
+    val playbackData = PlaybackDataFactory.createPlaybackDataWithoutSource(
+        viewedAsset.id,
+        viewedAsset.externalId,
+        details.providerName,
+        assetType,
+        details.name,
+        details.plot,
+        StreamAspectRatio.NOT_DEFINED,
+        details.releaseDate,
+        creditTitle,
+        vodAdditional(
             streamType = streamType,
             seasonNumber = seasonNumber,
             episodeNumber = episodeNumber,
@@ -54,17 +56,17 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
             releaseDate = details.releaseDate,
             closingCreditsStart = details.closingCreditsStart
         ),
-        isFastForwardEnabled = details.isFastForwardEnabled,
-        isInWatchList = details.isInWatchList,
-        pinProtected = details.pinProtected,
-        containerId = details.parentAssetId,
-        parentalRating = details.parentalRating,
-        genres = details.genres,
-        releaseDate = details.releaseDate,
-        latestSeasonNumber = AssetDetailsViewModel.lastSeasonNumber(details),
-        introEndTime = details.introEnd,
-        isPurchaseAllowed = details.isPurchaseAllowed == true || details.priceInfo.isFree(),
-        isDrmRequired = details.isDrmRequired
+        details.isFastForwardEnabled,
+        details.isInWatchList,
+        details.pinProtected,
+        details.parentAssetId,
+        details.parentalRating,
+        details.genres,
+        details.releaseDate,
+        AssetDetailsViewModel.lastSeasonNumber(details),
+        details.introEnd,
+        details.isPurchased,
+        details.isDrmRequired
     )
 
     // Read after the playback data is built; the player mode takes the related VODs, series map
@@ -73,11 +75,13 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
     // Both holder fields are filled before the event is emitted, so the player reads complete data
     // when it handles PlayAsset.
     vodPlayerInfoHolder.setPlaybackData(playbackData)
-    vodPlayerInfoHolder.mode = VodPlayerMode(
-        vodId = state.selsaLixWrapper.selsaLix.id,
-        relatedVod = state.relatedVod,
-        seriesMap = state.seriesMap,
-        seasonInfoDto = state.selsaLixWrapper.selsaLix.seasons
+    // The start's player takes the asset from the playback data; its playlist info holds the
+    // played asset's id, as the sport event details set it.
+    vodPlayerInfoHolder.vodPlayerInfo = VodPlayerInfo(
+        id = state.selsaLixWrapper.selsaLix.id,
+        relatedVod = emptyList(),
+        seriesMap = emptyMap(),
+        seasons = emptyList()
     )
 
     // Emitting suspends if the collector is slow, so loading stays true until the event is

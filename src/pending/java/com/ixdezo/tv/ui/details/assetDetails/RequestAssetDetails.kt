@@ -18,7 +18,7 @@ internal suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
         episodeList = ((orderInMemoryStorage as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
         trailerInfo.E = vodWrapper.selsaLixWrapper.selsaLix.name
         cachedDetailsState = vodWrapper
-        trailerLastLocationHolderStore.save(vodWrapper.selsaLixWrapper.selsaLix)
+        saveTrailerLastLocation(vodWrapper.selsaLixWrapper.selsaLix.id)
         addAdditionalContent(vodWrapper)
     }.onFailure {
         // Retries go through the overload without a timeout argument, so the next attempt does not

@@ -10,6 +10,8 @@ import com.ixdezo.android.domain.model.play.enums.StreamType
 import kotlinx.coroutines.flow.update
 import app.asset2.toAudioLocalizations
 import media.VodPlayerInfo
+import media.vodPlayerInfo
+import app.playback.factory.PlaybackDataFactory
 
 internal suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpisode) {
     // Series-level fields such as the audio track, provider and parental rating come from the
@@ -39,28 +41,28 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpiso
         trailerUrl = null
     )
 
-    val playbackData = playbackDataFactory.createPlaybackDataWithoutSource(
-        assetId = episodeAsset.id,
-        externalId = episodeAsset.providerExternalId.orEmpty(),
-        provider = selsaLix.providerName,
-        assetType = Asset.AssetType.EPISODE,
-        name = selsaLix.name,
-        description = selsaLix.plot,
-        adjustment = StreamAspectRatio.NOT_DEFINED,
-        durationInMin = episodeAsset.duration,
-        closingCreditsStartInSec = episodeAsset.closingCreditsStart.toLong(),
-        vodAdditional = vodAdditional,
-        isAdsEnabled = episodeAsset.fastForwardingCatchUpEnabled ?: true,
-        isInWatchList = selsaLix.isInWatchList,
-        isProtected = episodeAsset.isProtected,
-        parentAssetId = selsaLix.parentAssetId,
-        parentalRating = selsaLix.parentalRating,
-        genres = selsaLix.genres,
-        releaseDate = selsaLix.releaseDate,
-        latestSeasonNumber = AssetDetailsViewModel.lastSeasonNumber(selsaLix),
-        introEndInSec = episodeAsset.introEnd,
-        isSubscribed = episodeAsset.purchased,
-        isDrmProtected = episodeAsset.isDrmRequired,
+    val playbackData = PlaybackDataFactory.createPlaybackDataWithoutSource(
+        episodeAsset.id,
+        episodeAsset.providerExternalId.orEmpty(),
+        selsaLix.providerName,
+        Asset.AssetType.EPISODE,
+        selsaLix.name,
+        selsaLix.plot,
+        StreamAspectRatio.NOT_DEFINED,
+        episodeAsset.duration,
+        episodeAsset.closingCreditsStart,
+        vodAdditional,
+        episodeAsset.fastForwardingCatchUpEnabled ?: true,
+        selsaLix.isInWatchList,
+        episodeAsset.isProtected,
+        selsaLix.parentAssetId,
+        selsaLix.parentalRating,
+        selsaLix.genres,
+        selsaLix.releaseDate,
+        AssetDetailsViewModel.lastSeasonNumber(selsaLix),
+        episodeAsset.introEnd,
+        episodeAsset.purchased,
+        episodeAsset.isDrmRequired,
     )
 
     // The details are read again rather than reusing selsaLix, so the copy starts from the
@@ -102,11 +104,13 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(episodeAsset: TvEpiso
     // Player info must be set before the play event is emitted, so the player reads this episode's
     // data and playlists.
     vodPlayerInfoHolder.setPlaybackData(playbackData)
+    // The start's player takes the episode from the playback data; its playlist info holds the
+    // played asset's id, as the sport event details set it.
     vodPlayerInfoHolder.vodPlayerInfo = VodPlayerInfo(
-        assetId = uiState.selsaLixWrapper.selsaLix.assetId,
-        userPlaylists = uiState.relatedVod,
-        seriesPlaylists = uiState.seriesMap,
-        resumeLastPosition = uiState.selsaLixWrapper.selsaLix.resumeLastPosition,
+        id = uiState.selsaLixWrapper.selsaLix.id,
+        relatedVod = emptyList(),
+        seriesMap = emptyMap(),
+        seasons = emptyList(),
     )
     events.emit(PlayActionEvent.PlayAsset)
 
