@@ -14,6 +14,7 @@ import interactor.GetContentGroupsInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
 import mapper.mapList
+import selsalix.AssetTrailerHolder
 
 /**
  * Loads a grid's rows: the area's content groups, each with the previews of its first page.
@@ -96,6 +97,9 @@ class GridDataLoader(
                 group.onboarding
             ).filterIsInstance<WidgetPreview>()
         }
+
+    /** The details screen's loader of an asset's details, related titles and season episodes. */
+    val assetTrailerHolder: AssetTrailerHolder by lazy { AssetTrailerHolder(session, previewMapper) }
 
     /** A page of a group's assets as the grid's previews, mapped as the groups' first pages are. */
     fun mapGroupPreviews(assets: List<Vod>, groupId: String, type: ContentGroup.Type): List<WidgetPreview> =

@@ -358,6 +358,10 @@ class WFSession internal constructor(
     fun fetchTvShowSeason(tvShowId: String, seasonNumber: Int, offset: Int, limit: Int): Single<List<TvEpisode>> =
         api.fetchTvShowSeason(tvShowId, seasonNumber, limit, offset)
 
+    /** A page of the titles related to the asset; a response without data gives an empty page. */
+    fun requestRelated(assetType: String, assetId: String, offset: Int, limit: Int): Single<List<Vod>> =
+        api.related(assetType, assetId, offset, limit).map { requireResponseOk(it).body().orEmpty() }.onSessionExpired()
+
     fun predictiveSearch(query: String, limit: Int, includeLiveChannels: Boolean): Single<List<SearchPrediction>> =
         api.predictiveSearch(query, limit, includeLiveChannels)
 
