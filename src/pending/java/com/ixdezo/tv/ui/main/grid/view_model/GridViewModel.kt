@@ -126,6 +126,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import com.ixdezo.android.domain.model.billing.OrderStatus
 import livechannel.LiveChannelRepository
 import app.auth2.AuthRepository as LoginRepository
 import notifications.NotificationsRepository
@@ -707,6 +709,16 @@ open class GridViewModel(
     fun saveTrailerLastLocation(id: String) {
         if (id == trailerLastLocationHolder.lastPlayedTrailerAssetId) {
             trailerLastLocationActionManager.emitTrailerId(id)
+        }
+    }
+
+    /** An order whose payment needs a check: once its payment has succeeded the screen's data reloads. */
+    fun checkOrder(orderId: String) {
+        val interactor = orderPromoSubscriptionInteractor ?: return
+        viewModelScope.launch {
+            runCatching { interactor.requestOrderStatus(orderId).await() }
+                .onSuccess { order -> if (order.status == OrderStatus.SUCCESS) updateDataTrigger.tryEmit(true) }
+                .onFailure { handleError(it) }
         }
     }
 

@@ -16,6 +16,8 @@ import com.brimetec.data.local.ProfileManager
 import kotlinx.coroutines.rx2.await
 import content.banner.LiveChannelsSource
 import purchase.PurchaseGateway
+import com.lordeLio.dto.billing.mapper.StatusPaymentOrderMapper
+import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
 import app.subscription.SubscriptionFailureMapper
 import thankyou.toThankYouPageUi
 import app.image2.UserRoleChecker
@@ -35,6 +37,10 @@ class OrderPromoSubscriptionInteractor(
     private val profileManager: ProfileManager,
     private val promoProductStore: AnalyticsLogger,
 ) {
+
+    /** The payment status of an order, read back from the billing API. */
+    fun requestOrderStatus(orderId: String): io.reactivex.Single<StatusPaymentOrder> =
+        purchaseGateway.api.getStatusPaymentOrder(orderId).map { StatusPaymentOrderMapper().mapSingle(it) }
 
     /**
      * Success and order failure are reported through the repository and the promo state store, not
