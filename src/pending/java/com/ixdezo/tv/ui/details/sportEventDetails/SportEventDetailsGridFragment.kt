@@ -211,7 +211,7 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.observeApiErrors()
+        viewModel.failureEvent.observe(this, ::observeEvents)
         viewModel.playerScaleEvents.resetPlayerScale()
     }
 
