@@ -589,7 +589,7 @@ class AssetDetailsGridFragment :
         }
         // The player row only becomes focusable once content is ready and Y0 holds. k1 clears it
         // again.
-        if (Y0) {
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             setPlayerFocusable(true)
         }
         hideLoading()
