@@ -9,10 +9,12 @@ import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
+import com.lordeLio.dto.assets.Vod
 import interactor.GetContentGroupsInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
 import mapper.mapList
+import selsalix.AssetTrailerHolder
 
 /**
  * Loads a grid's rows: the area's content groups, each with the previews of its first page.
@@ -80,6 +82,29 @@ class GridDataLoader(
                 Pair(group, previews.filterIsInstance<WidgetPreview>())
             }
         }
+
+    /** A further page of [group]'s row from [offset], mapped as its first page is. */
+    fun loadGroupPage(group: ContentGroup, offset: Int, limit: Int): Single<List<WidgetPreview>> =
+        session.getAssetsContentGroupByGroupId(group.uuid, offset, limit).map { response ->
+            val body = response.body()
+            previewMapper.mapContentGroupPreviews(
+                body?.getAssetList(),
+                body?.redirectItem,
+                group.provider,
+                group.uuid,
+                group.type,
+                group.type,
+                group.onboarding
+            ).filterIsInstance<WidgetPreview>()
+        }
+
+    /** The details screen's loader of an asset's details, related titles and season episodes. */
+    val assetTrailerHolder: AssetTrailerHolder by lazy { AssetTrailerHolder(session, previewMapper) }
+
+    /** A page of a group's assets as the grid's previews, mapped as the groups' first pages are. */
+    fun mapGroupPreviews(assets: List<Vod>, groupId: String, type: ContentGroup.Type): List<WidgetPreview> =
+        previewMapper.mapContentGroupPreviews(assets, null, null, groupId, type, type, false)
+            .filterIsInstance<WidgetPreview>()
 
     private companion object {
         // One row's page, the size the tree's other content-group rows load (the search rows'
