@@ -2808,6 +2808,14 @@ class AppComponent(
         return BalanceUseCase(billingRepository)
     }
 
+    /** The submit payment screen's order repository: the orders and subscription APIs of the network service. */
+    fun createPaymentFlow(): repository.OrderRepository {
+        val networkService = wildfireNetworkService()
+        val failureOrderResultMapper = failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
+        return repository.OrderRepository(repository.OrderRepository.PackagesRepository(networkService), networkService,
+            failureOrderResultMapper)
+    }
+
     fun createProductsUseCase(): PaymentProductsUseCase = paymentProductsUseCase()
 
     fun paymentProductsUseCase(): PaymentProductsUseCase {

@@ -1,6 +1,7 @@
 package com.selletix.feature.tv.packages.core.repository
 
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
+import com.ixdezo.android.domain.model.menu.service.Tariff
 import api.SubscriptionApi
 import io.reactivex.Single as ResultSingle
 import zk.SubscriptionActionStore as MemoryStorage
@@ -35,4 +36,7 @@ class SubscriptionRepositoryImpl constructor(
 
         return subscriptionApi.orderSubscription(id, productId, autoRenewal, promoCode)
     }
+
+    /** The tariffs the product can be bought with. */
+    fun getTariffs(productId: String): ResultSingle<List<Tariff>> = subscriptionApi.getProductTariffs(productId)
 }
