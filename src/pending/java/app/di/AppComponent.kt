@@ -1127,7 +1127,7 @@ class AppComponent(
     @JvmField val livePlayerContentEvent = DoubleCheck.provider(javax.inject.Provider { PlayerContentHeaderMapper() })
     @JvmField val subscriptionMapper = DoubleCheck.provider(javax.inject.Provider { SubscriptionMapper() })
     fun createAssetDataSourceMapper(): SubscriptionMapper = subscriptionMapper.get()
-    @JvmField val promoRepository = DoubleCheck.provider(javax.inject.Provider { PromoRepository() })
+    @JvmField val promoRepository = DoubleCheck.provider(javax.inject.Provider { PromoRepository(promoPopupRepository.get()) })
     fun createPromoCheck(): PromoRepository = promoRepository.get()
     // The payment-method screen's price and period formatters, built from the resources provider.
     fun createPaymentHolder(): presentation.PresentationMappers {

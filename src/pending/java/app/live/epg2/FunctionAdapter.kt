@@ -32,8 +32,11 @@ import app.lambdas.MultiLambda
 import app.payment.PaymentResult
 import app.payment.ResponseMapping
 import payment.ui.PaymentListData
-import app.promocode.PromoResult
-import app.promocode.PromocodeResultMapper
+// Piece: imports of another version's kind 7 (a promo code result mapper); waits in src/pending/java.
+/*
+ import app.promocode.PromoResult
+ import app.promocode.PromocodeResultMapper
+*/
 // Piece: import of sendRequest, called by no line of the tree; waits in src/pending/java.
 /*
  import response.TransportResponse
@@ -178,7 +181,12 @@ class FunctionAdapter(
             3 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource
 */
             6 -> (delegate as ResponseMapping).invoke(p0) as PaymentResult
+            // Kind 7 is built with a content group loader, which pairs the group with its previews.
+            7 -> (delegate as (Any?) -> Any?).invoke(p0) as Pair<*, *>
+            // Piece: another version's kind 7, a promo code result mapper; waits in src/pending/java.
+/*
             7 -> (delegate as PromocodeResultMapper).invoke(p0) as PromoResult
+*/
             // Piece: kind 9, constructed by no line of the tree; waits in src/pending/java.
 /*
             9 -> (delegate as (Any?) -> Any?).invoke(p0) as StreamSource

@@ -59,7 +59,7 @@ import app.io.buffer.ContextProvider
 import tv.oneplusone.subscription.api.exception.UserBlockedException
 import tv.toAvailableOrderUi as toUi
 import resources.ResourcesProvider
-import v9.PromoRepository
+import promodata.PromoRepository
 import app.tabs.model.TabUi
 import app.tabs.model.TabsUi
 import app.content.flow.ContentAreaFlowFactory
