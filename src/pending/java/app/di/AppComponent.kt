@@ -2696,6 +2696,14 @@ class AppComponent(
         return CompositeUseCase(9, assetPurchasedHolder, clearCacheListener, false)
     }
 
+    /** The subscription details screen's lookup of a subscription by id, over the network service's orders. */
+    fun createPromoRepo(): app.state4.SubscriptionRepository {
+        val packageItemMapper = PackageItemMapper()
+        val subscriptionPackageUiDataMapper = subscriptionPackageUiDataMapperProvider.get() as SubscriptionPackageUiDataMapper
+        return app.state4.SubscriptionRepository(wildfireNetworkServiceProvider.get(),
+            PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper))
+    }
+
     fun createPromoDetailsRepo(): SubscriptionBalanceAreaUseCase {
         val subscriptionContentAreaRepository = subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
         val balanceUseCase = balanceUseCase()

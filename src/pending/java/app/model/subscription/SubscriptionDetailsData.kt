@@ -9,4 +9,6 @@ data class SubscriptionDetailsData(
     val header: SubscriptionDetailsHeader,
     val banner: SubscriptionBanner?,
     val offers: List<DetailEvent>,
+    /** One tab per content area of the product, the first selected. */
+    val tabs: List<SubscriptionContentTab> = emptyList(),
 )

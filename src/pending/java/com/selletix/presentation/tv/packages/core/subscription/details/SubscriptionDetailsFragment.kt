@@ -142,7 +142,7 @@ class SubscriptionDetailsFragment : SubscriptionDetailsHiltBase(), ResultListene
                 // A missing "further action" key reads as 0 and does nothing; 1 opens the current
                 // asset, 2 opens subscriptions.
                 when (data.getInt("further action")) {
-                    1 -> viewModel.openAsset(assetData.assetId)
+                    1 -> viewModel.openAsset(assetData.id)
                     2 -> viewModel.openSubscriptions()
                 }
             }

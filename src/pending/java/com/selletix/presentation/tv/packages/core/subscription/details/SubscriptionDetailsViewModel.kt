@@ -21,14 +21,12 @@ import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import content.banner.LiveChannelsSource
 import contentarea.ContentAreaRepository
 import content.groups.SubscriptionPurchaseRepository
-import subscription.cart.ContentStateStore
 import on.NavIntentStore
 import navigation2.SubscriptionStateHost
 import navigation2.ContentModel
 import auth.AuthInMemoryStorage
 import operators.SingleOperator as ChainedSingle
 import io.reactivex.internal.operators.observable.ObservableToListSingle as CollectingSingle
-import observables.MappedObservable
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -39,10 +37,9 @@ import app.audio.ConsumerAdapter
 import app.audio.ConsumerAdapter as SubscribeConsumer
 import o90.MultiFunction
 import o90.DelegateAdapter
-import app.dispatch8.LambdaDispatch
-import mapping.CapturedMapper
-import combine.PairedMapper
-import filters.ValueMatcher
+import app.balance.Balance2
+import app.navigation.FinishDestination
+import app.navigation.FinishWithResultDestination
 import app.subscription2.SubscriptionDetailsAction
 import app.subscription2.SubscriptionDetailsReset
 import app.model.subscription.Vod2
@@ -117,13 +114,9 @@ class SubscriptionDetailsViewModel(
      */
     fun loadSubscriptionDetails(subscriptionId: String) {
         val repository = subscriptionRepository
-        // The cast requires the repository's store to be a ContentStateStore; any other store
-        // fails here with ClassCastException.
-        val subscriptions = (repository.store as ContentStateStore).loadSubscriptions()
-        val matching = ChainedSingle(2, subscriptions, DelegateAdapter(ValueMatcher(subscriptionId, 11), 20))
         // Lookup and mapping run on the io scheduler and the result is delivered on the main
         // thread, so the state updates further on happen on the main thread.
-        val scheduled = ChainedSingle(2, matching, DelegateAdapter(CapturedMapper(repository, 7), 21))
+        val scheduled = repository.findSubscription(subscriptionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(16, SubscriptionDetailsAction(this, 1 + 1)))
@@ -159,21 +152,17 @@ class SubscriptionDetailsViewModel(
         // and pushes order status before the details arrive.
         if (subscription.isCancellable && subscription.orderStatus == OrderStatusUi.PURCHASED) {
             subscriptionManager.notifyOrderStatus(true)
-            bannerActionHandler.state.subscriptionPurchased = true
+            bannerActionHandler.setPromoBannerShownOrder(true)
         }
         // Remembered so reloadSubscription can repeat this load.
         selectedSubscription = subscription
         val repository = purchaseRepository
         val balanceProvider = repository.balanceFormatter
         val productContentArea = repository.session.getProductContentArea(subscription.productTitle.orEmpty())
-        val contentAreaMapper = PairedMapper(15, CapturedMapper(subscription, 9), balanceProvider)
-        val mapped = io.reactivex.internal.operators.single.c_2(
-            productContentArea,
-            MultiCallbackAdapter(contentAreaMapper, 5),
-            0
-        )
-        val detailsMapper = DelegateAdapter(LambdaDispatch(14, subscription, repository), 26)
-        val scheduled = ChainedSingle(2, mapped, detailsMapper)
+        // A failed balance request leaves the header without a balance.
+        val balance = balanceProvider.getBalanceMaybe().map { listOf(Balance2(it.value)) }.toSingle(emptyList())
+        val scheduled = productContentArea
+            .zipWith(balance) { areas, balances -> subscription.toDetailsData(areas, balances.firstOrNull(), repository) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(15, SubscriptionDetailsAction(this, 1)))
@@ -197,19 +186,9 @@ class SubscriptionDetailsViewModel(
         if (areas[contentAreaId] != null) {
             contentAreaState.postValue(areas[contentAreaId])
         } else {
-            val repository = contentAreaRepository
-            // Groups are fetched, filtered, expanded into video items and collected into one list
-            // before being mapped into a SubscriptionContentArea.
-            val groups = repository.api.getContentAreaGroups(contentAreaId).asObservable()
-            val checkedGroups = MappedObservable(groups, DelegateAdapter(MultiFunction(16), 22), 3)
-            val videoItems = io.reactivex.internal.operators.observable.d_2(
-                checkedGroups,
-                DelegateAdapter(CapturedMapper(repository, 8), 23),
-                2
-            )
-            ObjectHelper.verifyPositive(16, "capacityHint")
-            val collected = CollectingSingle<Any?, MutableList<Any?>>(videoItems, 16)
-            val scheduled = ChainedSingle(2, collected, DelegateAdapter(LambdaDispatch(13, repository, contentAreaId), 24))
+            // Groups are fetched, each with its first assets, and collected into one
+            // SubscriptionContentArea.
+            val scheduled = purchaseRepository.loadContentArea(contentAreaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(17, SubscriptionDetailsAction(this, 0)))
@@ -255,6 +234,16 @@ class SubscriptionDetailsViewModel(
     fun checkOrderStatus(orderId: String) {
         subscriptionManager.notifyOrderStatus(true)
         loadSubscriptionDetails(orderId)
+    }
+
+    /** Opens the asset the screen was opened for: the payment flow closes back to it. */
+    fun openAsset(assetId: String) {
+        navigate(FinishDestination.INSTANCE, true, true, false)
+    }
+
+    /** After a purchase, the flow closes with its result, so the asset it was opened for plays. */
+    fun startWatching() {
+        navigate(FinishWithResultDestination.INSTANCE, true, true, false)
     }
 
     /** Opens the subscription list, for no particular asset. */
