@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.packages.core.subscription.list
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import assets.MapAssetUseCase
+import period.PeriodFormatter
 import domain.state.PackageCardUi
 import on.NavIntentStore
 import subscription.cart.SubscriptionItemFilter
@@ -37,7 +37,7 @@ class PackageListViewModel(
     private val subscriptionsUseCase: GetSubscriptionListDataUseCase,
     private val filterSubscriptionsForBlockedUserUseCase: SubscriptionItemFilter,
     private val subscriptionUseCase: CheckUserBlockedUseCase,
-    private val mapAssetUseCase: MapAssetUseCase,
+    private val periodFormatter: PeriodFormatter,
     private val orderEventMapper: SubscriptionFailureMapper,
     private val failureOrderResultMapper: FailureOrderResultMapper,
     private val resourcesProvider: ResourceProvider,
@@ -110,8 +110,8 @@ class PackageListViewModel(
                             assetData = asset,
                         )
 
-                    // Nothing is emitted when the mapper gives no page or no content model.
-                    mapAssetUseCase(pageWithProduct)?.contentModel?.let { contentModel ->
+                    // The product page is the route the payment flow opens.
+                    pageWithProduct.let { contentModel ->
                         effects.post(
                             PaymentStateUi(
                                 route = contentModel,
