@@ -4,4 +4,10 @@ package ex
 data class PaymentProducts(
     val tariffs: List<TariffItemSource>,
     val items: List<PaymentProductItem>,
-)
+) {
+    /** The package tariffs, the main offer. */
+    val mainProducts: List<TariffItemSource> get() = tariffs
+
+    /** The single products, offered besides the packages. */
+    val extraProducts: List<PaymentProductItem> get() = items
+}
