@@ -1131,7 +1131,7 @@ class AppComponent(
     @JvmField val livePlayerContentEvent = DoubleCheck.provider(javax.inject.Provider { PlayerContentHeaderMapper() })
     @JvmField val subscriptionMapper = DoubleCheck.provider(javax.inject.Provider { SubscriptionMapper() })
     fun createAssetDataSourceMapper(): SubscriptionMapper = subscriptionMapper.get()
-    @JvmField val promoRepository = DoubleCheck.provider(javax.inject.Provider { PromoRepository() })
+    @JvmField val promoRepository = DoubleCheck.provider(javax.inject.Provider { PromoRepository(promoPopupRepository.get()) })
     fun createPromoCheck(): PromoRepository = promoRepository.get()
     // The payment-method screen's price and period formatters, built from the resources provider.
     fun createPaymentHolder(): presentation.PresentationMappers {
@@ -2701,6 +2701,14 @@ class AppComponent(
         return CompositeUseCase(9, assetPurchasedHolder, clearCacheListener, false)
     }
 
+    /** The subscription details screen's lookup of a subscription by id, over the network service's orders. */
+    fun createPromoRepo(): app.state4.SubscriptionRepository {
+        val packageItemMapper = PackageItemMapper()
+        val subscriptionPackageUiDataMapper = subscriptionPackageUiDataMapperProvider.get() as SubscriptionPackageUiDataMapper
+        return app.state4.SubscriptionRepository(wildfireNetworkServiceProvider.get(),
+            PackageUiMapper(packageItemMapper, subscriptionPackageUiDataMapper))
+    }
+
     fun createPromoDetailsRepo(): SubscriptionBalanceAreaUseCase {
         val subscriptionContentAreaRepository = subscriptionContentAreaRepositoryProvider.get() as SubscriptionContentAreaRepository
         val balanceUseCase = balanceUseCase()
@@ -2811,6 +2819,14 @@ class AppComponent(
     fun balanceUseCase(): BalanceUseCase {
         val billingRepository = billingRepositoryProvider.get() as BillingRepository
         return BalanceUseCase(billingRepository)
+    }
+
+    /** The submit payment screen's order repository: the orders and subscription APIs of the network service. */
+    fun createPaymentFlow(): repository.OrderRepository {
+        val networkService = wildfireNetworkService()
+        val failureOrderResultMapper = failureOrderResultMapperProvider.get() as failure.SubscriptionFailureMapper
+        return repository.OrderRepository(repository.OrderRepository.PackagesRepository(networkService), networkService,
+            failureOrderResultMapper)
     }
 
     fun createProductsUseCase(): PaymentProductsUseCase = paymentProductsUseCase()
