@@ -3193,9 +3193,6 @@ class AppComponent(
             com.kyivstar.tv.nonmarket.R.string.dialog_button_close,
             com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent.NavigateBack))
 
-    fun createPaymentFlow(): repository.OrderRepository =
-        repository.OrderRepository(repository.OrderRepository.PackagesRepository(wildfireNetworkServiceProvider.get()))
-
     // The player screens' screen-capture protection: the remote config holder its flag
     // (feature_screen_capture_protection) is read from, and the event handler the live screen keeps over it.
     @Suppress("UNCHECKED_CAST")
