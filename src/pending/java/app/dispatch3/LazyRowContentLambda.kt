@@ -2,10 +2,19 @@ package app.dispatch3
 
 import android.view.View
 import androidx.compose.runtime.internal.a_2
-import app.compose.layout.CallbackWrapper
+// Piece: imports of the copy of LazyListScope.itemsIndexed's inline body (fenced below); wait in src/pending/java.
+/*
+ import app.compose.layout.CallbackWrapper
+*/
 import app.compose.layout.SwitchFunction2
-import app.lazylist.LazyItemDescriptor
-import app.lazylist.RowItemScope
+// Piece: imports of the copy of LazyListScope.itemsIndexed's inline body (fenced below); wait in src/pending/java.
+/*
+ import app.lazylist.LazyItemDescriptor
+ import app.lazylist.RowItemScope
+*/
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.tv.packages.TabItems
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import app.ui.compose4.FocusSelectionHolder
@@ -25,13 +34,21 @@ class LazyRowContentLambda(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(scope: Any?): Any? {
+// Piece: the scope cast of the copied itemsIndexed body; the public LazyListScope call below replaces it.
+/*
         val rowScope = scope as RowItemScope
-        val tabs = items.tabs
+*/
+        val rowScope = scope as LazyListScope
+        val tabs = ArrayList(items.tabs)
         // The card list is registered as a single interval of size tabs.size in the row's interval
         // list, rather than one entry per tab.
         val pagerState = SwitchFunction2(3)
         val size = tabs.size
+// Piece: the copied itemsIndexed key wrapper; the key lambda below replaces it.
+/*
         val callback = CallbackWrapper(1, pagerState, tabs)
+*/
+        val callback = { index: Int -> pagerState(index, tabs[index]) as Any }
         val packageAccessor = PackageItemAccessor(0, tabs)
         val cardItem = PackageCardItem(
             tabs, keys, items, view, onFirst, onSecond, onThird, focusRequester, focusState
@@ -39,7 +56,12 @@ class LazyRowContentLambda(
         // 2039820996 is the group key for the card lambda, and true marks it as tracked for
         // recomposition.
         val lambda = a_2(cardItem, 2039820996, true)
+// Piece: the copied body of LazyListScope.items, which adds the interval to the scope's list; the public call below replaces it.
+/*
         rowScope.intervals.add(size, LazyItemDescriptor(callback, packageAccessor, lambda))
+*/
+        @Suppress("UNCHECKED_CAST")
+        rowScope.items(size, callback, packageAccessor as (Int) -> Any?, lambda as @Composable LazyItemScope.(Int) -> Unit)
         return Unit
     }
 }

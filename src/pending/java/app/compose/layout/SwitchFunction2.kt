@@ -1,18 +1,37 @@
 package app.compose.layout
 
-import app.epg2.ProgramRequestData
-import app.ui.compose5.ComposeComponents
-import app.ui.preview.PreviewContent
+// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.epg2.ProgramRequestData
+*/
+// Piece: import of ComposeComponents.ItemContent, which kinds 0 and 5 called and no version of that file has; waits in src/pending/java.
+/*
+ import app.ui.compose5.ComposeComponents
+*/
+import app.ui.compose5.showPhoneStartText
+// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.ui.preview.PreviewContent
+*/
 import app.theme.SpacingToken
 import domain.state.PackageCardUi
-import retrofit2.HttpException
-import com.ixdezo.android.domain.exception.RemoteServerError
-import com.ixdezo.android.domain.model.live.epg.Epg
-import com.brimetec.data.network.wildfire.WFSession
-import kotlin.coroutines.CombinedContext
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
+// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import retrofit2.HttpException
+ import com.ixdezo.android.domain.exception.RemoteServerError
+ import com.ixdezo.android.domain.model.live.epg.Epg
+ import com.brimetec.data.network.wildfire.WFSession
+ import kotlin.coroutines.CombinedContext
+ import kotlin.coroutines.ContinuationInterceptor
+ import kotlin.coroutines.CoroutineContext
+ import kotlin.coroutines.EmptyCoroutineContext
+*/
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import e1.Q
+import e1.T
 
 /**
  * Dispatches on callingClassIndex so one class can stand in for many two-argument lambdas; each
@@ -35,7 +54,7 @@ class SwitchFunction2(
                 // Bit 0 of i is passed on, and (i and 3) != 2 is true unless bits 0..1 equal 2;
                 // when the check fails the content is skipped.
                 if (composer.Q(i and 1, (i and 3) != 2)) {
-                    ComposeComponents.ItemContent(
+                    phoneStartText(
                         f0.c_2.q(v1.i_2.a, SpacingToken.startPadding, 0f, 0f, 0f, 14), composer, 0
                     )
                 } else {
@@ -44,6 +63,8 @@ class SwitchFunction2(
                 return Unit
             }
 
+// Piece: kinds 1 and 2 (coroutine context string fold and plus, copies of kotlin.coroutines' CombinedContext internals), constructed by no line of the tree; waits in src/pending/java.
+/*
             1 -> {
                 val acc = p1 as String
                 val element = p2 as CoroutineContext.Element
@@ -71,6 +92,7 @@ class SwitchFunction2(
                 return if (left2 === EmptyCoroutineContext) CombinedContext(interceptor, element)
                 else CombinedContext(interceptor, CombinedContext(element, left2))
             }
+*/
 
             3 -> {
                 val index = p1 as Int
@@ -93,7 +115,7 @@ class SwitchFunction2(
                 val composer = p1 as e1.b0_2
                 val i = p2 as Int
                 if (composer.Q(i and 1, (i and 3) != 2)) {
-                    ComposeComponents.ItemContent(
+                    phoneStartText(
                         f0.c_2.q(v1.i_2.a, SpacingToken.startPadding, 0f, 0f, 0f, 14), composer, 0
                     )
                 } else {
@@ -102,18 +124,27 @@ class SwitchFunction2(
                 return Unit
             }
 
+// Piece: kind 6 (the session-expired mapping), constructed by no line of the tree; waits in src/pending/java.
+/*
             6 -> {
                 val cause = p1 as HttpException
                 val sessionExpired = p2 as RemoteServerError.SessionExpired
                 return WFSession.mapSessionExpiredWithoutRelogin(cause, sessionExpired)
             }
+*/
 
             7 -> {
+// Piece: kind 7's copy of SnapshotStateMap.toMap (its readable record's map); the public call below replaces it.
+/*
                 val saverScope = p1 as s1.c_2
                 val state = p2 as t1.p_2
                 return state.c().c
+*/
+                return (p2 as SnapshotStateMap<*, *>).toMap()
             }
 
+// Piece: kinds 8-28 and else (the preview content, the EPG pair and the Compose text, shape and geometry savers), constructed by no line of the tree; waits in src/pending/java.
+/*
             8 -> {
                 val composer = p1 as e1.b0_2
                 PreviewContent.Content(e1.n_2.w(1), composer)
@@ -278,6 +309,16 @@ class SwitchFunction2(
                 // Each element of value.A must be an l3.b_2, otherwise the cast throws.
                 return value.A.map { e3.a0_2.a(it as l3.b_2, e3.a0_2.z, saverScope) }
             }
+*/
+            // The other kinds wait with their piece.
+            else -> throw IllegalArgumentException("callingClassIndex $callingClassIndex")
         }
+    }
+
+    // Kinds 0 and 5 show the phone field's leading text in the given composer.
+    @Suppress("UNCHECKED_CAST")
+    private fun phoneStartText(modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { showPhoneStartText(modifier) }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
