@@ -2,95 +2,108 @@
 package app.ui.composables
 
 import android.graphics.drawable.Drawable
-import app.authdialog.AuthErrorState
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.presenters.FilterButton
-import com.selletix.presentation.tv.packages.core.component.packages.list.content.PackageListSuccessContent
-import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.ReceiptContent
-import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentScreen
-import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffRow
-import com.selletix.presentation.tv.parental.control.core.ParentalControlContent
-import com.selletix.presentation.tv.rightsidedialog.core.RightSideDialogContent
-import com.ixdezo.android.domain.model.content.ContentArea
-import com.ixdezo.android.domain.model.filter.Filter
-import com.ixdezo.android.domain.model.filter.FilterVariant
-import com.ixdezo.android.domain.model.filter.QuickFilter
-import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.EnterMobileNumberScreen
-import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
+// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+/*
+ import app.authdialog.AuthErrorState
+ import com.kyivstar.tv.nonmarket.R
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
+ import com.selletix.presentation.tv.core.xml.transferred.ui.presenters.FilterButton
+ import com.selletix.presentation.tv.packages.core.component.packages.list.content.PackageListSuccessContent
+ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.ReceiptContent
+ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentScreen
+ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffRow
+ import com.selletix.presentation.tv.parental.control.core.ParentalControlContent
+ import com.selletix.presentation.tv.rightsidedialog.core.RightSideDialogContent
+ import com.ixdezo.android.domain.model.content.ContentArea
+ import com.ixdezo.android.domain.model.filter.Filter
+ import com.ixdezo.android.domain.model.filter.FilterVariant
+ import com.ixdezo.android.domain.model.filter.QuickFilter
+ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.EnterMobileNumberScreen
+ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
+*/
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt.OtpScreen
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountScreen
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel
-import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeImage
-import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginScreen
-import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel
-import com.ixdezo.tv.ui.auth.login.fragment.restore.RestorePasswordScreen
-import composeruntime.ComposeEvent
-import composeruntime.ComposeMarker
-import composeruntime.ComposeScopeHandle
-import composeruntime.ComposeSlot
-import app.ui.compose4.ComposerConstants
+// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountScreen
+ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel
+ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeImage
+ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginScreen
+ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel
+ import com.ixdezo.tv.ui.auth.login.fragment.restore.RestorePasswordScreen
+ import composeruntime.ComposeEvent
+ import composeruntime.ComposeMarker
+ import composeruntime.ComposeScopeHandle
+ import composeruntime.ComposeSlot
+ import app.ui.compose4.ComposerConstants
+*/
 import androidx.compose.runtime.Composer as ComposerState
 import app.ui.compose4.RecomposeUtil
-import drm.error.ButtonActionHandler
-import drmerror.DrmErrorActionHandler
-import drm.error.DrmErrorDialogFragment
-import drm.error.DrmErrorScreen
-import filterrow.FilterRowBuilder
+// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+/*
+ import drm.error.ButtonActionHandler
+ import drmerror.DrmErrorActionHandler
+ import drm.error.DrmErrorDialogFragment
+ import drm.error.DrmErrorScreen
+ import filterrow.FilterRowBuilder
+*/
 import functions.Action
 import functions.Action2
-import app.storage.Callback
-import gestures.FloatDecay
-import androidx.compose.ui.graphics.painter.BitmapPainter
-import graphics.ScreenConfig
-import kotlin.jvm.internal.Ref
-import app.lambdas.MultiLambda
-import landing.isLanding
-import layout.LazyScope
-import lazylayout.ItemContent
-import lazylayout.ItemMeasureScope
-import lazylayout.ItemMeasurer
-import lazylayout.ItemProvider
-import lazylayout.ItemProviderHolder
-import lazylayout.KeyedIndex
-import lazylayout.LayoutScope
-import app.util.ListUtils
-import material.WithTextStyle
-import menuitems.MenuItemFactory
-import overlay.OverlayRenderer
-import overlay.PromotionBannersRowPreviewCreator
-import packages.TvPackagesState
-import parentalcontrol.ParentalControlState
-import app.payment.ui2.SubmitPaymentScreenState
-import popup.OverlayConfig
-import popup.OverlayState
-import presenters.BasePresenter
-import app.browser.ContentGroupRowPresenter
-import app.payment.base.NewPaymentReceipt
-import registry.ComposeRegistry
-import rows.RowViewHolder
-import screencontent.ScreenStateContent
-import screens.ScreenRenderer
-import slots.ListMeasureState
-import app.updater.screen.ScreenState
-import ui.screen.Success
-import app.ui.layout.renderSupportText
-import text.TextStyleSpec
-import app.ui.Tintable
-import tv.oneplusone.feature.drm.core.DrmErrorFeatureConfiguration
-import tv.oneplusone.qr_code.config.BaseQrCodeSupportTextConfigurationUi
-import androidx.compose.ui.Modifier as UiState
-import unit.MeasureArgs
-import updater.UpdateState
+// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+/*
+ import app.storage.Callback
+ import gestures.FloatDecay
+ import androidx.compose.ui.graphics.painter.BitmapPainter
+ import graphics.ScreenConfig
+ import kotlin.jvm.internal.Ref
+ import app.lambdas.MultiLambda
+ import landing.isLanding
+ import layout.LazyScope
+ import lazylayout.ItemContent
+ import lazylayout.ItemMeasureScope
+ import lazylayout.ItemMeasurer
+ import lazylayout.ItemProvider
+ import lazylayout.ItemProviderHolder
+ import lazylayout.KeyedIndex
+ import lazylayout.LayoutScope
+ import app.util.ListUtils
+ import material.WithTextStyle
+ import menuitems.MenuItemFactory
+ import overlay.OverlayRenderer
+ import overlay.PromotionBannersRowPreviewCreator
+ import packages.TvPackagesState
+ import parentalcontrol.ParentalControlState
+ import app.payment.ui2.SubmitPaymentScreenState
+ import popup.OverlayConfig
+ import popup.OverlayState
+ import presenters.BasePresenter
+ import app.browser.ContentGroupRowPresenter
+ import app.payment.base.NewPaymentReceipt
+ import registry.ComposeRegistry
+ import rows.RowViewHolder
+ import screencontent.ScreenStateContent
+ import screens.ScreenRenderer
+ import slots.ListMeasureState
+ import app.updater.screen.ScreenState
+ import ui.screen.Success
+ import app.ui.layout.renderSupportText
+ import text.TextStyleSpec
+ import app.ui.Tintable
+ import tv.oneplusone.feature.drm.core.DrmErrorFeatureConfiguration
+ import tv.oneplusone.qr_code.config.BaseQrCodeSupportTextConfigurationUi
+ import androidx.compose.ui.Modifier as UiState
+ import unit.MeasureArgs
+ import updater.UpdateState
+*/
+import app.ui.menu.TextActionUi
 
 // Dispatches one of several two-argument lambdas, chosen by id.
 class LambdaDispatcher(
     @JvmField val id: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Action2<Any?, Any?, Any?> {
+) : Action2 {
 
     /**
      * The argument order differs from the primary constructor, and the third argument is dropped,
@@ -104,6 +117,8 @@ class LambdaDispatcher(
         // to. A mismatch throws ClassCastException when the lambda is invoked, not when it is
         // built. Ids above 28 all fall to the filter-row branch.
         when (id) {
+            // Piece: the screen, gesture and slot-table lambdas (ids 0-7), constructed by no line of the tree; waits in src/pending/java.
+/*
             0 -> {
                 val creator = first as AssetInfoRowPreviewCreator
                 val dialog = second as BaseDialogFragment
@@ -187,6 +202,7 @@ class LambdaDispatcher(
                 }
                 return Unit
             }
+*/
             8 -> {
                 val onBack = first as Action
                 val model = second as OtpViewModel
@@ -195,6 +211,8 @@ class LambdaDispatcher(
                 OtpScreen(onBack, model, composer, RecomposeUtil.updateFlags(1))
                 return Unit
             }
+            // Piece: the screen, lazy-layout, row-listener and dialog lambdas (ids 9-25), constructed by no line of the tree; waits in src/pending/java.
+/*
             9 -> {
                 val modifier = first as UiState
                 val tintable = second as Tintable
@@ -421,14 +439,17 @@ class LambdaDispatcher(
                 OverlayRenderer.render(state, config, composer, RecomposeUtil.updateFlags(1))
                 return Unit
             }
+*/
             26 -> {
-                val creator = first as PromotionBannersRowPreviewCreator
+                val creator = first as TextActionUi
                 val drawable = second as Drawable
                 val composer = p1 as ComposerState
                 p2 as Int
-                creator.renderBanner(drawable, composer, RecomposeUtil.updateFlags(49))
+                creator.drawDrawable(drawable, composer, RecomposeUtil.updateFlags(49))
                 return Unit
             }
+            // Piece: the screen lambdas and the filter-row builder (ids 27, 28 and above), constructed by no line of the tree; waits in src/pending/java.
+/*
             27 -> {
                 val state = first as ScreenState
                 val onResponse = second as Callback
@@ -530,6 +551,9 @@ class LambdaDispatcher(
                 // landing flag taken from the area.
                 return HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(items, isLanding(area))
             }
+*/
+            // No line of the tree constructs this dispatcher with another id.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
