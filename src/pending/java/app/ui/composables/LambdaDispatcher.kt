@@ -1,9 +1,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.composables
 
-import android.graphics.drawable.Drawable
-// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+// Piece: imports only the pieces below use; waits in src/pending/java.
 /*
+ import android.graphics.drawable.Drawable
  import app.authdialog.AuthErrorState
  import com.kyivstar.tv.nonmarket.R
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
@@ -24,7 +24,7 @@ import android.graphics.drawable.Drawable
 */
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt.OtpScreen
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
-// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+// Piece: imports only the pieces below use; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountScreen
  import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel
@@ -40,7 +40,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
 */
 import androidx.compose.runtime.Composer as ComposerState
 import app.ui.compose4.RecomposeUtil
-// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+// Piece: imports only the pieces below use; waits in src/pending/java.
 /*
  import drm.error.ButtonActionHandler
  import drmerror.DrmErrorActionHandler
@@ -50,7 +50,7 @@ import app.ui.compose4.RecomposeUtil
 */
 import functions.Action
 import functions.Action2
-// Piece: imports only the cases without a constructing line use (see the pieces below); waits in src/pending/java.
+// Piece: imports only the pieces below use; waits in src/pending/java.
 /*
  import app.storage.Callback
  import gestures.FloatDecay
@@ -96,7 +96,6 @@ import functions.Action2
  import unit.MeasureArgs
  import updater.UpdateState
 */
-import app.ui.menu.TextActionUi
 
 // Dispatches one of several two-argument lambdas, chosen by id.
 class LambdaDispatcher(
@@ -440,14 +439,17 @@ class LambdaDispatcher(
                 return Unit
             }
 */
+            // Piece: id 26, the restart step of a copy of Compose foundation's internal text context menu icon (TextContextMenuHelperApi28.IconBox); Compose has no public call for it and its one constructor (app/ui/menu/TextActionUi.java) copies that menu itself. Waits in src/pending/java.
+/*
             26 -> {
-                val creator = first as TextActionUi
+                val creator = first as PromotionBannersRowPreviewCreator
                 val drawable = second as Drawable
                 val composer = p1 as ComposerState
                 p2 as Int
-                creator.drawDrawable(drawable, composer, RecomposeUtil.updateFlags(49))
+                creator.renderBanner(drawable, composer, RecomposeUtil.updateFlags(49))
                 return Unit
             }
+*/
             // Piece: the screen lambdas and the filter-row builder (ids 27, 28 and above), constructed by no line of the tree; waits in src/pending/java.
 /*
             27 -> {
