@@ -4,6 +4,10 @@ import app.user.UserSessionStore
 import com.brimetec.data.network.wildfire.WFSession
 import com.ixdezo.android.domain.model.login.User
 import com.lordeLio.dto.profile.Profile
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lordeLio.dto.purchase.OrderResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
@@ -22,4 +26,13 @@ class SessionProfileRepository(
 
     /** The subscriber's own profile ("subscribers/me"); an expired session is reported as the session does. */
     override fun getProfile(): Single<Profile> = api.subscriberSelf()
+
+    /** The subscriber's purchased orders as last loaded; null until the first load finishes. */
+    private val purchases = MutableLiveData<List<OrderResponse>>()
+
+    fun purchasesLiveData(): LiveData<List<OrderResponse>> = purchases
+
+    /** Loads the purchased orders through the session and keeps them in [purchasesLiveData]. */
+    fun loadPurchases(): Completable =
+        api.getPurchasedOrders().doOnSuccess { purchases.postValue(it) }.ignoreElement()
 }

@@ -16,7 +16,7 @@ import com.ixdezo.android.domain.model.login.User
 import selsalix.VodWrapper
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx2.await
-import m50.ProfileRepositoryImpl
+import profile.SessionProfileRepository as ProfileRepositoryImpl
 import tv.oneplusone.core.model.crew.CrewType
 
 /**
@@ -27,8 +27,8 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
     val selsaLixWrapper = vodWrapper.selsaLixWrapper
     val rowBuilder = assetInfoRowBuilder
     val repository = profileRepository as ProfileRepositoryImpl
-    val user: User? = repository.profileStore.currentUser()
-    val purchasesLiveData = repository.profileStore.purchasesLiveData()
+    val user: User? = repository.currentUser()
+    val purchasesLiveData = repository.purchasesLiveData()
     // Purchases are reloaded for a logged-in user who has none cached yet
     if (user != null && user.isLoggedIn) {
         val purchases = purchasesLiveData.value
@@ -43,13 +43,14 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
     rows.add(rowBuilder.buildAssetInfoRow(selsaLix, false, episodeList))
     val seasons = selsaLix.seasons
     if (seasons.isNotEmpty()) {
-        episodeRowManager.setup(
+        // The builder appends the season row and the episode placeholder row to the rows itself.
+        seasonGridBuilder.buildSeasonRows(
             seasons,
             selsaLix.seasonNumber,
-            rows,
+            rows as ArrayList<Any>,
             selsaLix.episodeNumber,
-            selsaLix.providerExternalId,
-            { title: String? -> (title?.firstOrNull() ?: ' ').toString() }
+            selsaLix.duration,
+            { _ -> }
         )
         // Loads episodes only for a series, starting from the season stored in the details.
         loadEpisodes(selsaLix.seasonNumber)

@@ -23,7 +23,10 @@ import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigation
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+// Piece: the import only the fenced recycler call uses; it waits in src/pending/java.
+/*
+ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
+*/
 import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
@@ -564,11 +567,14 @@ class AssetDetailsGridFragment :
             }
         )
 
+// Piece: a decompiled call into the list's and the date picker's minified internals, copied from the library's code; no public call is identified for it; waits in src/pending/java.
+/*
         gridBinding?.run {
             (recycler as FastScrollVerticalRecycledView).i(
                 com.google.android.material.datepicker.j()
             )
         }
+*/
     }
 
     override fun createKeyEventListener(): KeyEventListener =
