@@ -13,4 +13,15 @@ class SportEventCountdown {
     var timer: EventCountDownTimer? = null
 
     val timerState = MutableStateFlow(TimerState())
+
+    /**
+     * Set once the screen has started a countdown and watches for API errors during it; the
+     * countdown itself makes no requests, the screen's errors come from its view model.
+     */
+    var observesApiErrors = false
+        private set
+
+    fun observeApiErrors() {
+        observesApiErrors = true
+    }
 }

@@ -219,6 +219,13 @@ class SportEventDetailsViewModel(
     /** The countdown shown until the event starts, made when the screen first asks for it. */
     val countdownTimer: Lazy<SportEventCountdown> = lazy { SportEventCountdown() }
 
+    /** The scale the screen asks of the event's player; the trailer view shows it scaled. */
+    val playerScaleEvents = playerscale.PlayerScaleEvents()
+
+    fun applyScaleToAssetPlayer(scaled: Boolean) {
+        playerScaleEvents.applyScale(scaled)
+    }
+
     val detailsState = mutableSportEventState.asStateFlow()
 
     /** The more-info screen's model of the event shown, built from its details by the more-info mapper. */
