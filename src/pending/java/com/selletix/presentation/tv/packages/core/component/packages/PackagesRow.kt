@@ -23,7 +23,8 @@ import androidx.compose.foundation.gestures.LocalBringIntoViewSpec as LocalTrans
 import app.tv.packages.TabItems
 import app.ui.layout2.Dimens
 
-import lazylist.JsonMapper
+import app.ui.compose4.FocusSelectionHolder
+import domain.state.PackageCardUi as TabsItem
 
 import androidx.compose.ui.Modifier as EmptyUiState
 import androidx.compose.ui.Modifier as UiState
@@ -45,15 +46,15 @@ fun PackagesRow(
     val view = LocalView.current
     val density = LocalDensity.current
 
-    val firstVisibleItem = remember { mutableIntStateOf(0) }
+    val firstVisibleItem = remember { FocusSelectionHolder(0) }
     // -1 marks "nothing selected yet", so the scroll effect skips its first launch.
-    val selectedCardIndex = remember { mutableIntStateOf(-1) }
+    val selectedCardIndex = remember { FocusSelectionHolder(-1) }
     val selectedCardIndexTs = remember { mutableLongStateOf(0L) }
 
     // Goes negative when the offset is smaller than three side widths plus two content widths;
     // clamped to zero below.
     val visibleItemsSpace =
-        with(density) { firstVisibleItem.value.toDp() } - ((LayoutDefaults.sideWidth * 3) + Dimens.contentWidth * 2)
+        with(density) { firstVisibleItem.value.toDp() } - ((LayoutDefaults.sideWidth * 3) + Dimens.contentWidth * 2).dp
     val spacing = maxOf(visibleItemsSpace, 0.dp)
 
     LaunchedEffect(selectedCardIndex.value) {
@@ -66,7 +67,7 @@ fun PackagesRow(
         val durationHigh = now - selectedCardIndexTs.value < 150L
         selectedCardIndexTs.value = now
 
-        val scrollRequired = JsonMapper.visibleItems(lazyState)
+        val scrollRequired = lazyState.layoutInfo.visibleItemsInfo
         // With no visible items there is nothing to measure against, so no scroll happens.
         val firstVisible = scrollRequired.firstOrNull()?.index ?: return@LaunchedEffect
         // The window is taken as three cards wide, firstVisible to firstVisible + 2.
@@ -112,3 +113,10 @@ fun PackagesRow(
     }
 
 }
+
+/** The holder's index, read and written as compose state. */
+private var FocusSelectionHolder.value: Int
+    get() = index
+    set(value) {
+        index = value
+    }
