@@ -9,6 +9,9 @@ import androidx.compose.ui.focus.FocusRequester
 import app.tv.packages.TabItems
 import app.ui.compose4.FocusSelectionHolder
 
+/** The Java row lambda's class, named apart from the composable below that builds it. */
+private typealias PackageListRowLambda = PackageListRowContent
+
 /**
  * The package row with its arguments named: composes [PackageListRowContent] in place.
  */
@@ -29,7 +32,7 @@ fun PackageListRowContent(
     indexState: FocusSelectionHolder,
     scrollState: FocusSelectionHolder,
 ) {
-    PackageListRowContent(
+    PackageListRowLambda(
         modifier, width, onClick, lazyListState, spacing, selection, packages, anchorView,
         onPackageSelected, onPackageDetails, onRemove, contentModifier, indexState, scrollState
     ).invoke(currentComposer, 0)
