@@ -11,7 +11,16 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import components.ActionButton
+import typography.TextColors
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.dialog.DialogWrapper
@@ -46,8 +55,11 @@ class AnonymousLoginDialog :
 
     override fun getAnalyticDialog() = analyticModel
 
+    // Piece: the injected navigator field, read by no line of the tree; waits in src/pending/java.
+/*
     @Inject
     internal lateinit var navigator: Navigator
+*/
 
     @Inject
     internal lateinit var homeRouter: HomeRouterContract
@@ -86,7 +98,7 @@ class AnonymousLoginDialog :
             LoginNavigatorType.Live -> {
                 // Live also closes the current screen of the app router before this dialog closes
                 // itself.
-                appRouter().router().close()
+                requireParentFragment().parentFragmentManager.popBackStack()
                 setPendingResult("anonymous_login_cancelled", Bundle())
                 close()
                 true
@@ -110,6 +122,21 @@ class AnonymousLoginDialog :
                     }
                 }
             }
+        }
+    }
+
+    /** The dialog's offer to sign in: its button opens the choice of login type, then the dialog closes. */
+    @Composable
+    private fun AnonymousLoginContent() {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+        ) {
+            Text(text = stringResource(R.string.anonymous_sign_up), style = TextColors.titleStyle())
+            ActionButton(text = stringResource(R.string.auth_login_or_signup), onClick = {
+                homeRouter.showChooseAuthType(navigatorType ?: LoginNavigatorType.Undefined, restoreIntent)
+                close()
+            })
         }
     }
 

@@ -59,6 +59,10 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 
 import io.reactivex.functions.Function as RxFunction
 import io.reactivex.functions.Predicate as RxPredicate
+import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
 
 /**
  * One class serves several callback interfaces. Which method is meaningful depends on the
@@ -67,6 +71,7 @@ import io.reactivex.functions.Predicate as RxPredicate
 class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
     RxFunction<Any?, Any?>,
     RxPredicate<Any?>,
+    OnItemViewSelectedListener,
     // Piece: the supertype list naming the datatransport critical section, whose execute() waits fenced below and which no constructed case serves; waits in src/pending/java.
 /*
     SelectionChangeListener,
@@ -149,5 +154,19 @@ class DelegateAdapter(val delegate: Any?, val caseIndex: Int) :
     override fun test(obj: Any): Boolean {
         // The handler's result must be a Boolean. A null or any other type throws.
         return (delegate as (Any?) -> Any?).invoke(obj) as Boolean
+    }
+
+    private var selectedItemView: View? = null
+
+    /** Kind 5, the history grid: only the focused item's view stands selected. */
+    override fun onItemSelected(
+        itemViewHolder: Presenter.ViewHolder?,
+        item: Any?,
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
+    ) {
+        selectedItemView?.isSelected = false
+        selectedItemView = itemViewHolder?.view
+        selectedItemView?.isSelected = true
     }
 }

@@ -365,6 +365,16 @@ class SearchFragment : HiltFragment(),
         }
     }
 
+    /** Runs the search for the text the input holds, trimmed as the text watcher publishes it. */
+    fun onSearchTextChanged() {
+        binding?.let { viewModel.queryProcessor.onNext(it.thirdView.queryText.trim()) }
+    }
+
+    /** Puts the text the speech orb recognised into the input; its text watcher then runs the search. */
+    fun onSpeechResult(text: String) {
+        binding?.thirdView?.setText(text)
+    }
+
     private fun observerAreaContentEvent(event: ActionEvent) {
         if (event is ResetAction) {
             viewModel.reset()

@@ -79,6 +79,10 @@ class SearchInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         editText.setText(text)
     }
 
+    /** The text typed so far. */
+    val queryText: String
+        get() = editText.text?.toString().orEmpty()
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_search_input, this, true).apply {
             // With attachToRoot true, inflate returns this view itself, so the underlay background

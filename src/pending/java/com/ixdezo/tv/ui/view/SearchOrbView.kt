@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.leanback.widget.j2_2
+import com.ixdezo.tv.ui.view.OrbRecognitionListener as j2_2
 import orb.OrbPermissionListener as l2_2
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.search.SearchFragment
@@ -119,6 +119,11 @@ class SearchOrbView(context: Context, attrs: AttributeSet?) : OrbViewBase(contex
 
     fun setSpeechResultListener(listener: SpeechResultListener?) {
         this.speechResultListener = listener
+    }
+
+    /** Hands the recognised [text] to the search screen listening to this orb. */
+    internal fun onSpeechRecognized(text: String) {
+        (speechResultListener as? SearchFragment)?.onSpeechResult(text)
     }
 
     fun updateFocusStyle(focused: Boolean) {

@@ -2,6 +2,7 @@ package com.ixdezo.tv.ui.settings.preferences.chooser
 
 import app.settings.action.CloseSettings
 import app.analytics2.AnalyticsManager
+import app.vast.model.AnalyticsEvent
 import analytics2.AnalyticsLogger
 import app.input.events.SettingsBlockAnalyticsModel
 import androidx.annotation.StringRes
@@ -101,8 +102,7 @@ abstract class BaseSettingChooserViewModel(
                 (this as SettingsGroupKey<Any?>).handleWith(item.preferenceItem)
                 measurementHelper?.a(resourcesProvider.getString(getTitleResId()), item.itemId)
             } catch (ex: Exception) {
-                analyticsManager.sendEvent(key, item.key, true)
-                analyticsManager.sendEvent(ex, "select mode failed")
+                analyticsManager.logEvent(AnalyticsEvent(id = "select mode failed", eventValueKey = "item_id" to item.itemId, params = listOf("error" to ex.message)))
             }
 
             // Rebuilt from getChooserSettings after the update, so the list reflects whatever was

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.actions.Action
-import app.converters.DrawableBitmapConverter
+import app.converters.ViewBitmapRecycler as DrawableBitmapConverter
 import dagger.hilt.android.AndroidEntryPoint
 import base.BaseFragment
 

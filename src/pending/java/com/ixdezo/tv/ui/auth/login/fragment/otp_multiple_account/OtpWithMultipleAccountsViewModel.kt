@@ -12,8 +12,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import lambdas.ViewModelFunction
-import otp.OtpResultConsumer
+// Piece: the imports only the copied single-operator chain below uses; waits in src/pending/java.
+/*
+ import lambdas.ViewModelFunction
+ import otp.OtpResultConsumer
+*/
+import com.lordeLio.network.handle_api.NetworkResult
+import com.ixdezo.android.domain.exception.General
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx2.rxSingle
 import auth.otp.state.OtpWithMultipleAccountsState
 import auth.AuthInMemoryStorage
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -56,6 +63,8 @@ class OtpWithMultipleAccountsViewModel(
 
         // The subscription joins the view model's disposables, so clearing the view model cancels
         // a pending delayed request.
+        // Piece: the copied body of RxJava's delay and flatMap operators; the public calls below replace it; waits in src/pending/java.
+/*
         io.reactivex.internal.operators.single.b_2(
             2,
             savedStateHandle.u().f(requestDelay),
@@ -66,6 +75,26 @@ class OtpWithMultipleAccountsViewModel(
                 onSuccess = OtpResultConsumer(this, 1)
             )
             .addTo(disposables)
+*/
+        savedStateHandle.u()
+            .delay(requestDelay, TimeUnit.MILLISECONDS)
+            .flatMap { rxSingle { loginUseCase.updateProfile() } }
+            .subscribeBy(
+                onError = { _composeState.update { state -> state.copy(isError = true, isLoading = false) } },
+                onSuccess = ::onUserData
+            )
+            .addTo(disposables)
+    }
+
+    /** A loaded profile finishes the login; a failed load shows the error, the server's when there is one. */
+    private fun onUserData(result: NetworkResult<*>) {
+        if (result is NetworkResult.Success) {
+            _composeState.update { state -> state.copy(isError = false, isLoading = false, serverError = null) }
+            authNavigation.successLogin(authNavigation.currentLoginType)
+        } else {
+            val serverError = ((result as? NetworkResult.Error)?.failure as? General.ServerError)
+            _composeState.update { state -> state.copy(isError = true, isLoading = false, serverError = serverError) }
+        }
     }
 
 }

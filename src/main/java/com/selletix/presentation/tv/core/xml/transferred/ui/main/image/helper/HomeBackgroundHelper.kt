@@ -107,6 +107,15 @@ class HomeBackgroundHelper {
         imageType?.let { setHomeBackgroundType(it) }
     }
 
+    /** True while a shadow lies over the background. */
+    val shadowVisible = MutableStateFlow(false)
+
+    /** Shows the background, with a shadow over it when [isWithShadow]. */
+    fun setup(isWithShadow: Boolean) {
+        shadowVisible.value = isWithShadow
+        setVisible(true)
+    }
+
     /** Shows or hides the background. */
     fun updateBackground(isVisible: Boolean) {
         setVisible(isVisible)
