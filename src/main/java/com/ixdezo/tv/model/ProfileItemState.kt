@@ -1,5 +1,6 @@
 package com.ixdezo.tv.model
 
 enum class ProfileItemState {
-    LOCKED
+    LOCKED,
+    UNLOCKED
 }

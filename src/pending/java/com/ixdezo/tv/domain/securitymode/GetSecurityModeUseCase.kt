@@ -11,12 +11,24 @@ import app.content.request.ContentGroupAssetPreviewList
 import content.group.asset.ContentGroupRepository
 import contentgroup.ContentGroupPreviewMapper
 import kotlinx.coroutines.rx2.await
+import contentgroups.LiveContentGroupSource
+import datasource.LocalDataSource
 
 class GetSecurityModeUseCase(
     private val contentGroupRepository: ContentGroupRepository,
     private val timeProvider: ConfigExpirationCache,
     private val assetMapper: ContentGroupPreviewMapper
 ) {
+    /**
+     * As the application component builds it: its content-group cache resource is the repository,
+     * and the live source's current programs complete the channel previews.
+     */
+    constructor(
+        contentGroupResource: LocalDataSource,
+        timeProvider: ConfigExpirationCache,
+        liveContentGroupSource: LiveContentGroupSource
+    ) : this(contentGroupResource as ContentGroupRepository, timeProvider, ContentGroupPreviewMapper(liveContentGroupSource))
+
     suspend operator fun invoke(groupId: String): List<ChannelBasePreview> {
         // A blank group ID returns an empty list without a repository call.
         if (groupId.isBlankOrNull()) return emptyList()

@@ -47,6 +47,13 @@ import app.auth2.AuthRepository as LoginRepository
 import presenter.CategoryRowPresenter
 import presenter.SimpleRowPresenter
 import app.items.ProfileItem
+import app.items.StaticItem
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
+import com.ixdezo.tv.model.ProfileItemState
+import com.ixdezo.tv.model.StaticMenuId
+import dialogresult.DialogResultListener
+import menu.MenuItem
 
 class ChangeProfileViewModel(
     loginRepository: LoginRepository,
@@ -262,4 +269,59 @@ class ChangeProfileViewModel(
             user.isOtpAuth,
             false,
         )
+
+    /** The profile a switch waits on while its password is asked. */
+    var pendingProfileItem: ProfileItem? = null
+
+    /** The profile whose password the screen is to ask for, with the listener of the password dialog's result. */
+    val passwordRequest = MutableLiveData<Pair<String, DialogResultListener>>()
+
+    /**
+     * Leaving a kids profile: when the account asks for a password on a switch to an admin profile,
+     * the switch waits for the password; otherwise it starts at once.
+     */
+    fun checkProfileSettings(item: ProfileItem, resultListener: DialogResultListener) {
+        if (profileSettings.requestPasswordOnSwitchToAdmin) {
+            pendingProfileItem = item
+            passwordRequest.value = item.profileId to resultListener
+        } else {
+            switchProfile(item, 0L)
+        }
+    }
+
+    /** The password dialog switched the profile: the user and the profiles are reloaded, then the landing page opens. */
+    fun onPasswordConfirmed() {
+        pendingProfileItem = null
+        pendingSwitch = true
+        updateLastUser(0L)
+    }
+
+    /** A dialog of this screen ended with OK: the profiles are reloaded. */
+    fun onResultOk() {
+        loadProfiles()
+    }
+
+    /**
+     * The menu: one item per profile, the current profile locked, then creating a profile and
+     * logging out.
+     */
+    fun setUpMenuItems(profiles: List<ChildData>): List<MenuItem> =
+        profiles.map { profile ->
+            ProfileItem(
+                profile.id,
+                profile.avatar.orEmpty(),
+                profile.nickname,
+                profile.userType,
+                if (profile.id == userProfile?.id) ProfileItemState.LOCKED else ProfileItemState.UNLOCKED,
+            )
+        } + listOf(
+            StaticItem(StaticMenuId.CREATE_PROFILE.name, resourcesProvider.getString(R.string.menu_create_profile)),
+            StaticItem(StaticMenuId.LOGOUT.name, resourcesProvider.getString(R.string.settings_logout_title)),
+        )
+
+    /** Publishes [menuItems] as one row titled [title]. */
+    fun createRows(menuItems: List<MenuItem>, title: String) {
+        val itemsAdapter = ArrayObjectAdapter(MenuItemPresenter()).apply { addAll(0, menuItems) }
+        lifecycleRegistry.value = listOf(ListRow(HeaderItem(title), itemsAdapter))
+    }
 }

@@ -1,6 +1,9 @@
 package com.ixdezo.tv.ui.child_profile
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import auth.AuthInMemoryStorage
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
@@ -44,8 +47,22 @@ class ProfilePasswordViewModel @Inject constructor(
     // The event is posted only after confirmProfilePassword returns, so a thrown failure skips
     // PasswordConfirmed and goes to the failure path of runRequest.
     runRequest {
-      contentAreaTvRepository.confirmProfilePassword(profileId, password)
-      subscriptionEvents.postValue(SubscriptionEvent.PasswordConfirmed)
+      dataProvider.switchProfile(profileId, password).await()
+      subscriptionEvents.postValue(SubscriptionEvent.PasswordConfirmed(profileId))
+    }
+  }
+
+  /** Runs [request] in the view model's scope with the loader shown; a failure goes to the failure event. */
+  private fun runRequest(request: suspend () -> Unit) {
+    viewModelScope.launch {
+      isLoading.value = true
+      try {
+        request()
+      } catch (e: Throwable) {
+        handleError(e)
+      } finally {
+        isLoading.value = false
+      }
     }
   }
 }

@@ -171,6 +171,11 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
 
     }
 
+    /** Runs [callback] once the screen's view has been laid out. */
+    private fun setupCallback(callback: () -> Unit) {
+        requireView().post(callback)
+    }
+
     private fun showAccountNumber(accountNumber: String) {
         // The label is added only when the fragment's root view is a ViewGroup; otherwise nothing
         // is shown.

@@ -66,4 +66,8 @@ class ProfileSettingsViewModel(
         // with the view model rather than outliving it.
         disposables.add(disposable)
     }
+
+    /** Whether the signed-in profile is the account's master (admin) profile. */
+    val isMasterProfile: Boolean
+        get() = profileRepository.user?.isAdmin == true
 }
