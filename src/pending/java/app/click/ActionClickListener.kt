@@ -57,7 +57,7 @@ import androidx.fragment.app.Fragment
 import app.epg.ui.EPGGridFragment
 import app.tv.reconnect.ReconnectionSuccessDialog
 import androidx.core.os.bundleOf
-import channel.ChannelActionDialog
+import app.epg.presentation.EpgProgramAdapter
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
@@ -147,8 +147,8 @@ class ActionClickListener(
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 */
-        3 -> with(target as ChannelActionDialog) {
-            performAction()
+        3 -> with(target as EpgProgramAdapter) {
+            onUpsellClicked()
         }
         4 -> (target as PlayerSettings).dismiss()
         5 -> with(target as EPGGridFragment) {
@@ -238,7 +238,7 @@ class ActionClickListener(
 */
         13 -> with(target as PeltaVioContentGroupsFragment) {
             val fragment = requireParentFragment() as PeltaVioFragment
-            fragment.backToSportsTypesList()
+            fragment.handleBack()
         }
 // Piece: the filter-result back click (kind 14), constructed by no line of the tree; waits in src/pending/java.
 /*

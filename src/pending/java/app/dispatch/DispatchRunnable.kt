@@ -16,7 +16,10 @@ package app.dispatch
 /*
  import app.callbacks2.DeferredAction
 */
-import galvezo.AdBlockContext
+// Piece: import only the fenced kind 5 uses; it waits in src/pending/java.
+/*
+ import galvezo.AdBlockContext
+*/
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.auth.User
@@ -158,10 +161,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
 */
 
+// Piece: the ad block stop task (kind 5); its one constructor sits in galvezo.AdBlockContext, which only the ad callback of app.tv.holder.GalveZoController constructs, and no line of the tree constructs a GalveZoController. Waits in src/pending/java.
+/*
             5 -> {
                 val context = target as AdBlockContext
                 context.tracker.flush()
             }
+*/
 
             6 -> {
                 val handler = target as PendingRunnableHolder

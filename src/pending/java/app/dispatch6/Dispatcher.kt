@@ -21,7 +21,10 @@ import com.brimetec.data.asset.AssetSourceRepository
  import io.reactivex.exceptions.CompositeException
  import j9.p1
 */
-import j9.v1_2
+// Piece: import only the fenced kind constructor uses; it waits in src/pending/java.
+/*
+ import j9.v1_2
+*/
 // Piece: imports only the fenced members use; they wait in src/pending/java.
 /*
  import j9.w1_2
@@ -149,6 +152,8 @@ open class Dispatcher {
     }
 */
 
+// Piece: the kind constructor (kind 14, the schema cache of app.json2.JsonCodec, and the fenced kinds 15-17); its one call sits in JsonCodec, which no line of the tree uses. Waits in src/pending/java.
+/*
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
@@ -173,6 +178,7 @@ open class Dispatcher {
             }
         }
     }
+*/
 
     // Piece: detach, createWithFlags, applyConfig, onSuccess, onResponse, onSubscribe, responseType, onFailure, f, adapt, h, setPostCallback, applyEditCommands, findViewInRange, raiseValueEvents, getSnapshotNode, onError, getPageItems, registerKey, findAssignable, addHeader, isFullyVisible, toString, lockFile, options, takeInfoForFlag: members that serve only kinds no line constructs, called by no line of the tree; they wait in src/pending/java.
 /*

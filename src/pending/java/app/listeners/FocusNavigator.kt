@@ -34,7 +34,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.controls.MainControls
+import glue.DefaultFocus as MainControls
 import app.grid.info.LoadingPlaceholder
 import app.presentation.imageSourceOf
 import app.peltavio.ResultListener
@@ -53,6 +53,8 @@ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 import di.ProviderGridFragmentInjection
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
+import app.ui.binding.CrewGridBinding
+import showreasons.KeyShowReason
 
 /**
  * Like FocusChangeHandler, mode selects the branch and target must match the type that branch
@@ -88,6 +90,8 @@ class FocusNavigator(
         result =  ViewHolderWrapper(null)
       }
 */
+// Piece: the sport-event details navigation (kind 2), constructed by no line of the tree; waits in src/pending/java.
+/*
       2 -> if (direction != 17) {
         // This condition reduces to direction == 66, so only right wraps v.
         if (direction != 33 && direction == 66) {
@@ -96,12 +100,13 @@ class FocusNavigator(
       } else {
         (target as SportEventDetailsGridFragment).binding3?.iconView?.requestFocus()
       }
+*/
       3 -> {
         val fragment = target as PeltaVioContentGroupsFragment
         val initial = ViewHolderWrapper(v)
         result = when (direction) {
           17 -> {
-            fragment.viewModel.resetSelection()
+            fragment.viewModel.updateSelectedContentGroup()
             val mTV = fragment.requireParentFragment() as PeltaVioFragment
             // Returning initial keeps v as the target while the menu is shown.
             val listener = ResultListener(fragment, 0)
@@ -109,15 +114,15 @@ class FocusNavigator(
             initial
           }
           33 -> {
-            fragment.viewModel.resetSelection()
-            val mTV = fragment.groupsAdapter
-            val firstItem = mTV.differ.currentList.getOrNull(0)
+            fragment.viewModel.updateSelectedContentGroup()
+            val mTV = fragment.adapter
+            val firstItem = mTV.currentList.getOrNull(0)
             val first = firstItem as? SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
             // This is also true when the list is empty or the first item is not a
             // ContentGroupPreview, since null differs from UNSELECTED, so the header gets focus
             // then.
             if (first?.selectionState != SelectableItemState.UNSELECTED) {
-              ViewHolderWrapper(fragment.binding.headerLayout.container as ConstraintLayout)
+              ViewHolderWrapper(fragment.binding.backButtonContainer.flContainer)
             } else {
               initial
             }
@@ -125,7 +130,7 @@ class FocusNavigator(
           66 -> {
             // Selection is reset only if the content actually accepted focus.
             if ((fragment.requireParentFragment() as PeltaVioFragment).dispatchToEvents(true)) {
-              fragment.viewModel.resetSelection()
+              fragment.viewModel.updateSelectedContentGroup()
             }
             initial
           }
@@ -148,8 +153,8 @@ class FocusNavigator(
           val cdj = (target as AbstractPlayerContentFragment<*>).pendingJob
           cdj?.apply {
             val parent = player
-            parent.showElement(MainControls)
-            parent.setPlayerControlsVisible(true)
+            parent.showControlGlue(MainControls)
+            parent.showPlayerControls(true, KeyShowReason)
           }
         }
       } else {
@@ -177,7 +182,7 @@ class FocusNavigator(
               } while (!flow.compareAndSet(current, LoadingPlaceholder))
               // With a null binding the wrapper holds null.
               val view = fragment.binding?.run {
-                val view = header.logoView.first as FrameLayout
+                val view = fragment.headerLogoView
                 view
               }
               ViewHolderWrapper(view)
@@ -202,7 +207,7 @@ class FocusNavigator(
             }
           } else {
             val binding = fragment.binding?.run {
-              val textView = header.logoView.third as TextView
+              val textView = (this as CrewGridBinding).channelCard.channelInfoView.filmographyTextTitle
               textView
             }
             if (binding != null) {
@@ -216,7 +221,7 @@ class FocusNavigator(
               ""
             )
             val view = fragment.binding?.run {
-              val view = header.logoView.first as FrameLayout
+              val view = (this as CrewGridBinding).channelCard.channelInfoView.root
               view
             }
             // Up always returns the header logo frame, or a wrapper of null when binding is null;

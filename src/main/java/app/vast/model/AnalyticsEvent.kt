@@ -4,6 +4,11 @@ import ads.AdControllerBase
 
 class AnalyticsEvent : AdControllerBase {
 
+    companion object {
+        /** A deep link opened the app; [deepLink] is the link as it came in. */
+        fun deepLinkOpen(deepLink: String): AnalyticsEvent = AnalyticsEvent("deep_link_open", "deep_link" to deepLink)
+    }
+
     constructor(
         status: String?,
         value: String,

@@ -3,6 +3,7 @@ package com.selletix.feature.tv.packages.core.repository
 import com.ixdezo.android.domain.model.billing.OrderStatusCode
 import com.ixdezo.android.domain.model.menu.service.Tariff
 import api.SubscriptionApi
+import io.reactivex.Completable
 import io.reactivex.Single as ResultSingle
 import zk.SubscriptionActionStore as MemoryStorage
 import usecase.OrderPreconditionUseCase
@@ -39,4 +40,7 @@ class SubscriptionRepositoryImpl constructor(
 
     /** The tariffs the product can be bought with. */
     fun getTariffs(productId: String): ResultSingle<List<Tariff>> = subscriptionApi.getProductTariffs(productId)
+
+    /** Asks the server for the subscriber's purchased orders again; completes once they arrive. */
+    fun refreshOrders(): Completable = subscriptionApi.getPurchasedOrders().ignoreElement()
 }

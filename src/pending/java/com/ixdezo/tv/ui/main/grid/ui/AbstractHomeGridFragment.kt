@@ -115,6 +115,13 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     val gridInfoContainer: ViewGroup?
         get() = binding?.root?.findViewById(R.id.infoContainer)
 
+    /**
+     * The header's logo frame, which takes focus above the grid: the view with id logoView in the
+     * screen's layout (the show-more and filter-result header cards); null where the screen has none.
+     */
+    val headerLogoView: View?
+        get() = binding?.root?.findViewById(R.id.logoView)
+
     /** Runs before the grid is set up. */
     open fun onPreInit() {}
 

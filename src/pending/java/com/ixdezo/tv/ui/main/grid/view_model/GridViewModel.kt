@@ -741,6 +741,9 @@ open class GridViewModel(
 
     open fun rowIndexHolder(): RowIndexHolder = selectedRowHolder
 
+    /** Whether focus is on the header, which is row 0 of the screen (see onItemSelected). */
+    fun isHeaderShown(): Boolean = (rowIndexHolder().currentKey as Number).toInt() == 0
+
     fun findPromotionBannersRow(): IndexedValue<GridBaseRowPreview<*>>? {
         return mutableGridState.value.rows.withIndex().firstOrNull {
             it.value is GridBaseRowPreview.PromotionBannersRowPreview
@@ -916,7 +919,7 @@ open class GridViewModel(
             return
         }
         showError(PlayerError.SessionExpired())
-        val disposable = ordersRepository
+        val disposable = productRepository
             .refreshOrders()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())

@@ -52,6 +52,10 @@ data class CalveVioPreview(
     override val type: String
         get() = AssetType.updateTypeForTV(assetType).jsonName.lowercase()
 
+    /** Adult content: the asset is watched only after the PIN (pinProtected). */
+    val isAdult: Boolean
+        get() = pinProtected
+
     fun getImageUrl(imageWidth: Int, imageHeight: Int, imageUrlResolver: ImageUrlProvider) =
         e_2.U(assetType, imageWidth, imageHeight, providerName, images, imageUrlResolver)
 

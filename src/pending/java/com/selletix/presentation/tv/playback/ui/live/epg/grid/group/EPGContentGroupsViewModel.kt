@@ -49,6 +49,9 @@ class EPGContentGroupsViewModel(
     ResultHandler {
 
     var selectedContentGroupId: String? = null
+
+    /** The channel to focus when focus moves from the groups to the channels; null focuses the group's first channel. */
+    var channelId: String? = null
     var focusIndex: Int = 0
     val mutableContentGroups = m0_2<ContentGroupResponse>()
     val contentGroups: m0_2<ContentGroupResponse> = mutableContentGroups
