@@ -9,6 +9,9 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.A
  */
 class AuthRepository(@JvmField val target: Any, @JvmField val kind: Int) {
 
+    /** The adapter that made this presenter for its holder (the banner rows' kind 15). */
+    val owner: Any get() = target
+
     /** The glue shows the player's current playing state on its controls. */
     fun onStateChanged() {
         val glue = target as AbstractControlGlueFragment<*>

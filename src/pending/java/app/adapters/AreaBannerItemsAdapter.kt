@@ -9,6 +9,8 @@ import solretix.PreviewViewHolder
 import app.scheduling.BannerFocusCallback
 import app.tv.support.AppHelpers
 import ui.payment.ClickableViewHolder
+import app.widget.adapter.BannerClickListener
+import app.widget.adapter.BannerRowHost
 import app.widget.adapter.ClickableWidgetAdapter
 import app.widget.preview.WidgetPreviewBinder
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -19,10 +21,14 @@ class AreaBannerItemsAdapter(
     val cache: RowCache,
     binder: AbstractGridFragment<*>?,
     listener: AbstractGridFragment<*>?,
-) : ClickableWidgetAdapter(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false) {
+) : ClickableWidgetAdapter(ItemDiffCallback(9), cache, "AreaBannerItemsAdapterTag", false), BannerRowHost {
 
     var clickListener: WidgetPreviewBinder? = binder
     var focusListener: PreviewEventListener? = listener
+
+    /** The banners' buttons report to the screen that shows the row, when it listens for them. */
+    override val bannerClickListener: BannerClickListener?
+        get() = clickListener as? BannerClickListener
 
     /**
      * Drops the listeners and empties the shared row cache, so items bound afterwards get no click

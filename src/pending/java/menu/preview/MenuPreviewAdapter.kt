@@ -18,6 +18,20 @@ class MenuPreviewAdapter(
     var presenter: WidgetPreviewBinder? = null
 
     /**
+     * The side menu's list: its entries from SideMenuItemWidget, their clicks going to [presenter]
+     * (the side menu dialog).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(presenter: WidgetPreviewBinder) : this(
+        MenuPreviewDiffCallback() as AdapterConfig<WidgetPreview>,
+        SideMenuItemWidget(),
+        "MenuTag",
+        false
+    ) {
+        this.presenter = presenter
+    }
+
+    /**
      * The presenter is dropped when the adapter is released, so later clicks do nothing.
      */
     override fun release(){

@@ -2,7 +2,7 @@ package ui.payment;
 
 import android.view.View;
 
-import app.auth2.AuthRepository;
+import glue.AuthRepository;
 
 import app.binding.BannerViewBinding;
 

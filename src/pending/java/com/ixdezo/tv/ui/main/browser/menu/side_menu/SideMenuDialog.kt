@@ -26,6 +26,7 @@ import delegates.ViewBindingDelegate as ViewBindingProperty
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog as BaseDialogFragment
 import dialog.SideMenuFocusSearchListener
 import dialog.SideMenuKeyListener
+import dialog.setFocusSearchListener
 import menu.preview.MenuPreviewAdapter
 import menu.preview.MenuPreviewAdapter as MenuPreviewBinder
 import kotlin.LazyThreadSafetyMode
