@@ -7,13 +7,18 @@ import com.selletix.feature.shared.promo_decorator.provider.PromoUiDataProvider
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupPreview
 import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import app.util.ListUtils
+import order.OrderInteractor
 import tv.oneplusone.core.common.resources.PopcornImageSource
 
 /**
  * The promo popups the server has for a product, read through the promo decorator's provider and
  * turned into the preview the popup screens draw.
  */
-class PromoRepository(private val promoUiDataProvider: PromoUiDataProvider) {
+class PromoRepository(private val promoUiDataProvider: PromoUiDataProvider) : OrderInteractor {
+
+    /** The payment dialog's promo lookup: the popup for the product, [isPlusBundle] as the connect flag. */
+    override suspend fun getPromoPopupPreview(productId: String, promoOrderType: PromoOrderType, isPlusBundle: Boolean): PromoPopupPreview? =
+        getPromoPopup(productId, promoOrderType, isPlusBundle)
 
     /**
      * The first popup the server has for [productId] and the order type, or null when it has none.
