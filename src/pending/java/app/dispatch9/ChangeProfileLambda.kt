@@ -6,14 +6,14 @@ package app.dispatch9
  import app.hashing.SubscriptionWrapper
  import callbacks.IndexedCallback
  import com.lordeLio.dto.profile.Profile
- import com.kyivstar.tv.nonmarket.R
- import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
  import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
- import com.ixdezo.android.domain.model.login.Gender
  import com.ixdezo.android.domain.model.login.ProfileSettings
- import com.ixdezo.android.domain.model.login.User
  import com.ixdezo.android.domain.model.login.UserProfile
 */
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
+import com.ixdezo.android.domain.model.login.Gender
+import com.ixdezo.android.domain.model.login.User
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
@@ -34,7 +34,7 @@ class ChangeProfileLambda(
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            // Piece: cases 0-16 and the profile-switch branch (any other index), constructed by no line of the tree; waits in src/pending/java.
+            // Piece: cases 0-14, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
                 // A null list yields null rather than an empty list; each user is mapped by case
@@ -142,6 +142,7 @@ class ChangeProfileLambda(
                         profileSettings.requestPasswordOnSwitchToAdmin
                     )
             }
+*/
             15 -> {
                 val user = p1 as User
                 val resourceProvider = model.resourcesProvider
@@ -167,6 +168,8 @@ class ChangeProfileLambda(
                     false
                 )
             }
+            // Piece: case 16 and the profile-switch branch (any other index), constructed by no line of the tree; waits in src/pending/java.
+/*
             16 -> {
                 val user = p1 as User
                 val activeProfile = model.profileManager.active

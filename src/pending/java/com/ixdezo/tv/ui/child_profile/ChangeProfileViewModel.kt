@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.child_profile
 
+import app.dispatch9.ChangeProfileLambda
 import account.UserRepository
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ListRow
@@ -242,33 +243,11 @@ class ChangeProfileViewModel(
     fun loadProfiles() {
         userRepository.profileDataSource
             .requestProfiles()
-            .map { users -> users.map(::toChildData) }
+            .map { users -> users.map { ChangeProfileLambda(this, 15)(it) as ChildData } }
             .subscribeOn(rj0.e_2.c)
             .subscribe({ profiles -> childProfiles.postValue(profiles) }, { throwable -> handleError(throwable) })
             .also(disposables::add)
     }
-
-    private fun toChildData(user: User): ChildData =
-        ChildData(
-            user.avatar,
-            user.nickname.orEmpty(),
-            // The role label depends only on isAdmin; a null isAdmin counts as a child account.
-            if (user.isAdmin == true) {
-                resourcesProvider.getString(R.string.profile_household_account)
-            } else {
-                resourcesProvider.getString(R.string.profile_child_account)
-            },
-            user.id,
-            user.userType,
-            user.isAdmin ?: false,
-            user.birthDate.orEmpty(),
-            user.fullName,
-            user.email,
-            user.gender ?: Gender.MALE,
-            user.hasPassword,
-            user.isOtpAuth,
-            false,
-        )
 
     /** The profile a switch waits on while its password is asked. */
     var pendingProfileItem: ProfileItem? = null
