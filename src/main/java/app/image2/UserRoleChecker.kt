@@ -21,6 +21,9 @@ class UserRoleChecker(
 
     fun isAuth(): Boolean = authInMemoryStorage.isAuth()
 
+    /** The stored user, or null before anyone has signed in. */
+    fun getUser() = profileRepository.getUser()
+
     val isKidsUser: Boolean
         get() = profileRepository.getUser()?.userType == UserType.KIDS
 

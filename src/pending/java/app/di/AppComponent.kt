@@ -1,5 +1,6 @@
 package app.di
 
+import kotlinx.coroutines.flow.first
 import android.content.SharedPreferences
 import analytics2.AnalyticsLogger as AnalyticsManager
 import analyticsevents.AnalyticsEventHandler
@@ -2744,7 +2745,7 @@ class AppComponent(
         val listItemMapper = PackageItemMapper()
         val userSessionState = userSessionStateProvider.get() as UserSessionState
         return DeprecatedPackagesListUseCase(wildfireNetworkServiceProvider.get(), balanceUseCase, packageUiMapper,
-            listItemMapper, resourcesProviderProvider.get() as ResourcesProvider)
+            listItemMapper, userTypeProviderProvider.get() as UserTypeProvider)
     }
 
     fun storedAssetReaderUseCase(): StoredAssetUseCase {
@@ -2923,6 +2924,13 @@ class AppComponent(
         javax.inject.Provider { com.selletix.presentation.tv.playback.ui.live.playback.LivePlaybackDelegate() }
     @JvmField val adBannerLoaderProvider: javax.inject.Provider<ads.AdBannerLoader> =
         javax.inject.Provider { ads.AdBannerLoader() }
+    // The player settings: one interactor for the player screens, their settings columns and the settings applier.
+    @JvmField val playerSettingsInteractor: javax.inject.Provider<com.selletix.feature.tv.playback.settings.core.SettingsInteractor> =
+        DoubleCheck.provider(javax.inject.Provider<com.selletix.feature.tv.playback.settings.core.SettingsInteractor> {
+            com.selletix.feature.tv.playback.settings.core.PlayerSettingsInteractor(
+                com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore(storage.SettingsHolder(contextModule.context))
+            )
+        })
     // The player screens' settings applier: re-applies the stored player settings after track events.
     @JvmField val settingApplierPluginProvider: javax.inject.Provider<com.selletix.presentation.tv.core.xml.transferred.player.settings.PlayerSettingApplierPlugin> =
         javax.inject.Provider {
@@ -3090,6 +3098,23 @@ class AppComponent(
     // component's mappers. Its recommendation mapper describes VODs by the first variant (genres and plot).
     @JvmField val wildfireNetworkServiceProvider: javax.inject.Provider<com.brimetec.data.network.wildfire.WildfireNetworkService> =
         DoubleCheck.provider(javax.inject.Provider { wildfireNetworkService() })
+
+    // The subscriptions repository over the network service, with the last subscription action kept in memory; the
+    // test payments flag is read once when it is built.
+    @JvmField val subscriptionRepositoryProvider: javax.inject.Provider<subscription.SubscriptionRepository> =
+        DoubleCheck.provider(javax.inject.Provider<subscription.SubscriptionRepository> {
+            com.brimetec.data.subscription.SubscriptionRepositoryImpl(
+                com.brimetec.data.subscription.SubscriptionMemoryStorage(),
+                kotlinx.coroutines.runBlocking { adsUpsellMockPreferences.get().isTestPaymentsEnabled().first() },
+                wildfireNetworkServiceProvider.get()
+            )
+        })
+
+    /** The splash screen's subscriptions repository. */
+    fun createProfileLoader(): subscription.SubscriptionRepository = subscriptionRepositoryProvider.get()
+
+    /** The unsubscribe promo screen's subscriptions repository. */
+    fun createPromoAdapter(): subscription.SubscriptionRepository = subscriptionRepositoryProvider.get()
 
     // The disposables of the repositories that live as long as the component (the asset and live repositories).
     @JvmField val globalDisposable = io.reactivex.disposables.CompositeDisposable()

@@ -15,7 +15,7 @@ import subscription.SubscriptionRepository
 import thankyou.ThankYouPageResult
 
 internal class SubscriptionRepositoryImpl(
-    private val memoryStorage: SubscriptionRepository,
+    private val memoryStorage: SubscriptionMemoryStorage,
     private val isTestPaymentsEnabled: Boolean,
     private val subscriptionApi: SubscriptionApi
 ) : SubscriptionRepository {

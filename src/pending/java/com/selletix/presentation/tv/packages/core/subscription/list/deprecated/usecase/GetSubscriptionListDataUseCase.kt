@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import domain.mapping.SubscriptionGroupMapper
 import domain.mapping.SubscriptionItemMapper
-import resources.ResourceProvider
+import app.image2.UserRoleChecker
 import api.SubscriptionApi as ContentStateStore
 import payment.subscription.PaymentBalance as Balance2
 import payment.subscription.SubscriptionListData
@@ -26,7 +26,7 @@ class GetSubscriptionListDataUseCase(
     private val balanceUseCase: BalanceUseCase,
     private val flatSubscriptionItemMapper: SubscriptionItemMapper,
     private val subscriptionGroupMapper: SubscriptionGroupMapper,
-    private val commonResourcesAndSubscriptionProvider: ResourceProvider,
+    private val commonResourcesAndSubscriptionProvider: UserRoleChecker,
 ) {
 
     suspend operator fun invoke(): SubscriptionListData = withContext(Dispatchers.IO) {
@@ -63,7 +63,7 @@ class GetSubscriptionListDataUseCase(
         // An empty my-packages tab is shown only when a user is found whose isOtpAuth is false;
         // with no user or OTP auth it is left out.
         if (myPackages.orders.isEmpty()) {
-            val currentUser = commonResourcesAndSubscriptionProvider.userProfileSource.userStore.getUser()
+            val currentUser = commonResourcesAndSubscriptionProvider.getUser()
             if (currentUser?.isOtpAuth == false) {
                 orderTabs += myPackages
             }
