@@ -1,7 +1,6 @@
 package com.selletix.feature.tv.playback.settings.core
 
 import app.media.item.AudioTrack
-import app.media.item.ExoAudioTrack
 import app.media.item.ExoPlayableInfo
 import app.media.item.ExoQuality
 import app.media.item.FileItem
