@@ -58,6 +58,7 @@ import app.subscription4.ConfigExpirationCache
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import analytics2.AnalyticsLogger
 import app.cache.asset.AssetCache
+import app.cache.source.SourceCacheLoader
 import app.deeplink.DeepLinkValidator
 import app.deeplink.StateEmitter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
@@ -441,6 +442,9 @@ class SwitchingProvider(
             }
 
             303, 433 -> PlayerPluginRegistry(PlayerConfigFactory(FirebaseModuleHolder(c.firebaseConfigManager())))
+
+            // The stream resolver loads a source address over its own client and plays where it leads.
+            336 -> SourceCacheLoader(OkHttpClient())
 
             344 -> ConfigExpirationCache(c.firebaseConfigManager())
 

@@ -1,6 +1,6 @@
 package app.cache.source
 
-import app.support.SourceCache
+import okhttp3.Call
 import loader.SourceLoader
 import mapper.ResponseMapper
 import okhttp3.Request.Builder
@@ -9,7 +9,7 @@ import okhttp3.Request.Builder
  * Builds a single-result source load over the given cache; the returned operator is typed as a_2
  * and carries a SourceLoader with a ResponseMapper(3) and the value 13.
  */
-class SourceCacheLoader(val cache: SourceCache) {
+class SourceCacheLoader(val cache: Call.Factory) {
 
     fun loadSource(sourceUrl: String): io.reactivex.internal.operators.single.a_2<*> {
         val builder = Builder()
