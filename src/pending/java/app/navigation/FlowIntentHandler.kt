@@ -76,7 +76,7 @@ class FlowIntentHandler(
                         } else {
                             action.asset.id
                         }
-                        fragment.paymentViewModel.purchaseLauncher.launchPurchase(productId, action.isPromo)
+                        fragment.paymentViewModel.subscriptionObserver.showAvailableSubscription(productId, action.isPromo)
                     }
 
                     is ChannelLive -> {
@@ -93,8 +93,8 @@ class FlowIntentHandler(
 
                     is CallbackMe -> {
                         val screen =
-                            fragment.subscriptionUnavailableFragmentFactory.create(action.callbackType)
-                        val payload = fragment.tvFragmentTypeResolver.resolve(screen)
+                            fragment.subscriptionUnavailableFragmentFactory.createFragment(action.callbackType)
+                        val payload = fragment.tvFragmentTypeResolver.map(screen)
                         // A payload that is neither marker kind is silently ignored.
                         when (payload) {
                             is FragmentMarker -> {

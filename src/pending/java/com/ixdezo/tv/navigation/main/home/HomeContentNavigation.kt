@@ -475,6 +475,17 @@ class HomeContentNavigation(
         }
     }
 
+    /**
+     * The profile settings' introduction: the master profile, which manages the account's profiles,
+     * is shown the screen telling where new profiles are added (the profile-creation QR screen);
+     * other profiles have nothing to add and are shown nothing.
+     */
+    fun showProfileSettingsOnboarding(fragment: Fragment, isMasterProfile: Boolean) {
+        if (isMasterProfile) {
+            showQrCode(QRCodeScreenType.CreateProfile)
+        }
+    }
+
     fun showQrCode(screenType: QRCodeScreenType) {
         val bundle = bundleOf("SCREEN_TYPE" to screenType)
         // Only the profile-creation and password-recovery QR screens open as fragments here; any

@@ -1,5 +1,8 @@
 package com.selletix.presentation.tv.packages.core.subscription.payment
 
+import app.result2.MultiContract
+import resultmapping.ResultMapper
+import subscriptionfragment.SubscriptionFragmentFactory
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -99,6 +102,15 @@ class PurchaseFlowFragment :
 
     /** Builds the asset details screens the package routes of the flow open. */
     val factory = FragmentFactory()
+
+    /** Builds the callback screen the flow opens when no subscription is available. */
+    val subscriptionUnavailableFragmentFactory = SubscriptionFragmentFactory()
+
+    /** Tells whether a screen of the flow opens as a dialog or as a fragment. */
+    val tvFragmentTypeResolver = ResultMapper()
+
+    /** The contract that starts the live playback activity. */
+    val livePlayBackActivityContract = MultiContract(2)
 
     @Inject
     lateinit var pinnedMenuListener: PinnedMenuListener
