@@ -58,6 +58,8 @@ import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 import com.ixdezo.tv.ui.crew.CastAndCrewViewModel
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
+import com.ixdezo.tv.ui.details.assetDetails.AssetDbObserver
+import com.ixdezo.android.data.storage.db.asset.AssetsDb
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoViewModel
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
 import com.ixdezo.tv.ui.filters.FilterViewModel
@@ -376,13 +378,14 @@ class ViewModelFactory(
                 val hd = PreviewMapper()
                 val he = c.createCastCacheUseCase()
                 val hf = c.parentalControlVisibilityProvider.get() as ParentalControlVisibility
+                val hg = AssetDbObserver(c.assetsDbProvider.get() as AssetsDb)
                 // This is a long positional list, so the slot order is the contract. It skips ge,
                 // gf, gm and gs because those only feed the wrapped values gg, gn and gt. Adding
                 // or removing one dependency means updating this list in the same position.
                 AssetDetailsViewModel(
                     va, vb, vc, vd, ve, vf, vg, fa, fb, fc, fd, fe, ff, fg, fh, fi, fj, fk, fl, fm, fn, fo,
                     fp, fq, fr, fs, ft, fu, fv, fw, fx, fy, fz, ga, gb, gc, gd, gg, gh, gi, gj, gk, gl, gn,
-                    go, gp, gq, gr, gt, gu, gv, gw, gx, gy, gz, ha, hb, hc, hd, he, hf
+                    go, gp, gq, gr, gt, gu, gv, gw, gx, gy, gz, ha, hb, hc, hd, he, hf, hg
                 )
             }
 

@@ -165,6 +165,7 @@ class AssetDetailsViewModel(
     notificationsRepository: NotificationsRepository,
     gridSettingsRepository: notifications.NotificationsRepository,
     timeProvider: ParentalControlManager,
+    val assetDbObserver: AssetDbObserver,
 ) : GridViewModel(
     savedStateHandle,
     subscriptionManager,
