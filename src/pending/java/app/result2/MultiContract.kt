@@ -50,12 +50,12 @@ class MultiContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
                 }
             }
         }
-        1 -> ActivityResult(intent, resultCode)
+        1 -> ActivityResult(resultCode, intent)
         // Any code other than RESULT_OK yields null, even if an intent came back.
         2 -> if (resultCode == Activity.RESULT_OK) intent else null
         3 -> if (resultCode == Activity.RESULT_OK) intent else null
         4 -> if (resultCode == Activity.RESULT_OK) intent else null
-        else -> ActivityResult(intent, resultCode)
+        else -> ActivityResult(resultCode, intent)
     }
 
     @Suppress("UNCHECKED_CAST")

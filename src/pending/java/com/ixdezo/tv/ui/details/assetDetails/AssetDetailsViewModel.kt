@@ -660,6 +660,7 @@ class AssetDetailsViewModel(
 
     }
 
+    @JvmName("previewAspectRatioValue") // the property's own getter has the JVM name getPreviewAspectRatio
     fun getPreviewAspectRatio() = previewAspectRatio
 
     // Trailers never start by themselves on the details screen, whatever the grid default is.

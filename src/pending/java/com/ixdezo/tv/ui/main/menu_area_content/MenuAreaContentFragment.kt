@@ -33,6 +33,7 @@ class MenuAreaContentFragment : Fragment() {
         MenuAreaContentAction(this, 1).invoke() as HomeDeepLinkHandler
     }
 
+    @JvmName("menuViewModelValue") // the delegated property's getter has the JVM name getMenuViewModel
     fun getMenuViewModel(): MenuAreaContentViewModel = menuViewModel
 
     override fun onCreateView(

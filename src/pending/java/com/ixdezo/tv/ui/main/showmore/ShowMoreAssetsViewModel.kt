@@ -185,6 +185,7 @@ class ShowMoreAssetsViewModel(
 
     var currentFilter: GroupContentAdapterData? = null
     internal var pageIndex: Int = 0
+    @set:JvmName("setLoadingFlag") // BaseViewModel.setLoading(Boolean) has the setter's JVM name
     var isLoading: Boolean = false
     var pendingFilterResult: ContentGroupButtonsData? = null
     var pendingFilter: GroupContentAdapterData? = null

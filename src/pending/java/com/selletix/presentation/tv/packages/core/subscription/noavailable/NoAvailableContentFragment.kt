@@ -33,6 +33,7 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
 
     private var binding: FragmentNoAvailableContentBinding? = null
 
+    @JvmName("viewModelValue") // the delegated property's getter has the JVM name getViewModel
     fun getViewModel(): NoAvailableViewModel = viewModel
 
     override fun onDialogResult(action: String, data: Bundle) {

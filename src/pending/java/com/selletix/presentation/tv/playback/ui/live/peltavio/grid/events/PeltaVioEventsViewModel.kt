@@ -72,6 +72,7 @@ class PeltaVioEventsViewModel @Inject constructor(
     var uiModel: EventsUiModel? = null
 
     /** Repeats the last failed load; the screen's retry dialog runs it. */
+    @set:JvmName("setRetryActionValue") // BaseViewModel.setRetryAction(Function0) has the setter's JVM name
     var retryAction: (() -> Any?)? = null
 
     val stateFlow = kotlinx.coroutines.flow.MutableStateFlow<ContentWrapper>(
