@@ -39,7 +39,11 @@ abstract class BaseViewModel(
     val disposables = CompositeDisposable()
     var authSubscription: LambdaSubscriber<*>? = null
 
+    @get:JvmName("loadingStateLiveData") // getLoadingState() below holds the JVM getter's name
     val loadingState = m0_2(false)
+
+    /** The loading flag under the getter name that the Java callers and `SubscriptionView` use. */
+    open fun getLoadingState(): m0_2<Boolean?> = loadingState
     val failureEvent = l0_2<Failure>(1)
 
     open fun setLoading(isLoading: Boolean) {

@@ -86,7 +86,7 @@ class NoAvailableViewModel constructor(
      * Always null, so orderSubscription is called with no available order from this screen.
      */
     override fun getAvailableOrder(): AvailableOrderUi? = null
-    override fun getLoadingState(): m0_2<Boolean> = loadingState
+    override fun getLoadingState(): m0_2<Boolean?> = loadingState
     override fun getAssetData(): AssetData = assetData
     override fun postEvent(event: SubscriptionEvent) {
         subscriptionEventLiveData.setValue(event)
