@@ -35,6 +35,9 @@ class SecurityModeAdapter(
         focusListener = null
     }
 
+    /** The focus listener the position listener's focus callback reports to; null once released. */
+    fun currentFocusListener(): PreviewFocusListener? = focusListener
+
     /**
      * The cast requires every item in this list to be a WidgetPreviewWithId. Any other preview
      * type throws ClassCastException.

@@ -3,7 +3,10 @@ package app.audio;
 import android.media.AudioManager;
 
 import app.storage3.ConfigProvider;
-import app.formatting.NordeRoHelpers;
+// Piece: the import only the default kind uses, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.formatting.NordeRoHelpers;
+*/
 
 /**
  * One listener class for several targets; type selects how the target is cast and handled.
@@ -26,6 +29,8 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
             case 1:
                 ((ConfigProvider) ((AudioFocusController) this.target).callback).getClass();
                 return;
+// Piece: the audio focus change handling of the default kind (setFocusState, setVolume, release), constructed by no line of the tree; waits in src/pending/java.
+/*
             default:
                 AudioFocusController audioFocusController = (AudioFocusController) this.target;
                 audioFocusController.getClass();
@@ -58,6 +63,7 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
                     audioFocusController.setFocusState(3);
                 }
                 return;
+*/
         }
     }
 }

@@ -58,12 +58,12 @@ public final class CallbackAdapter implements ViewListener {
 		// Gaining focus reports onPreviewFocused with this position, and losing it reports
 		// onPreviewItemSelected. Both are skipped when no listener is set.
 		if (z) {
-			PreviewFocusListener focusedListener = adapter.focusListener;
+			PreviewFocusListener focusedListener = adapter.currentFocusListener();
 			if (focusedListener != null) {
 				focusedListener.onPreviewFocusChanged(widgetPreviewWithId, previewPosition, view, null);
 			}
 		} else {
-			PreviewFocusListener selectedListener = adapter.focusListener;
+			PreviewFocusListener selectedListener = adapter.currentFocusListener();
 			if (selectedListener != null) {
 				selectedListener.onPreviewItemSelected(widgetPreviewWithId);
 			}

@@ -53,14 +53,14 @@ public final class SubscriptionPurchaseRepository {
         if (purchasedButNotPayed2) {
           // Only grace rows that are awaiting payment keep the order; other awaiting rows get
           // none.
-          return new DefaultEmptyRowPreviewCreator(itemText, availableOrderUi2);
+          return new DetailEvent.PaymentInfoClick(itemText, availableOrderUi2);
         }
-        return new AssetInfoRowPreviewCreator(itemText, null);
+        return new DetailEvent.PaymentInfoClick(itemText, null);
       }
       return null;
     } else if (subscriptionItem.getOrderStatus() != OrderStatusUi.AVAILABLE) {
       availableOrderUi = null;
     }
-    return new ContentGroupRowPreviewCreator(itemText, availableOrderUi);
+    return new DetailEvent.SubscribeClick(itemText, availableOrderUi);
   }
 }

@@ -10,7 +10,10 @@ import kotlinx.coroutines.Job;
 import gn0.z_2;
 
 import androidx.media3.common.Player;
-import k6.p0_2;
+// Piece: the import of a library class whose static field the constructor's unused read touched; waits in src/pending/java.
+/*
+ import k6.p0_2;
+*/
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +39,10 @@ public final class MediaPlayerAdapter {
         this.player = exoPlayer;
         this.context = context;
         this.progressUpdater = new PlaybackStateListener(this);
+// Piece: an unused read of a library class's static field, copied from the library's code; waits in src/pending/java.
+/*
         Object ignored = p0_2.q;
+*/
         qn0.d_2 dispatchers = i0_2.a;
         this.scope = z_2.c(qn0.c_2.B.plus(z_2.d()));
     }

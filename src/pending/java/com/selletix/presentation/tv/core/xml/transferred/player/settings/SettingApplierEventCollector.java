@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.player.settings;
 
-import playerevents.PlayerEvent;
+import cl.PlayerSettings;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,9 +28,9 @@ public final class SettingApplierEventCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-        PlayerEvent event = (PlayerEvent) value;
+        PlayerSettings settings = (PlayerSettings) value;
         CoroutineDispatcher dispatchers = Dispatchers.getDefault();
-        z_2.r(this.$scope, l_2.a, null, new SettingApplierPlugin$onPlayerEvent$1$1$1(this.this$0, event, null), 2);
+        this.this$0.applySettings(this.$scope, settings);
         // Returns without waiting for the launched work, so a slow settings update never blocks
         // later events.
         return Unit.INSTANCE;

@@ -148,4 +148,14 @@ class PlayerSettingApplierPlugin(
             else -> return
         }
     }
+
+    /**
+     * Applies each stored setting of [settings] through the setting applier, in a new coroutine
+     * on [scope]'s main dispatcher; nothing is applied while no applier exists.
+     */
+    fun applySettings(scope: CoroutineScope, settings: cl.PlayerSettings) {
+        scope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            settings.items.forEach { settingApplier?.applySetting(it) }
+        }
+    }
 }
