@@ -9,9 +9,15 @@ import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import app.dispatch7.DispatchRunnable;
 
 
-import logging.AppLog;
+// Piece: the logger import only onScrolled uses; waits in src/pending/java.
+/*
+ import logging.AppLog;
+*/
 
-import app.socket.DimensionBase;
+// Piece: the import only onScrolled uses; waits in src/pending/java.
+/*
+ import app.socket.DimensionBase;
+*/
 
 public abstract class RecyclerViewScrollListener extends OnScrollListener {
     public RecyclerView recyclerView;
@@ -32,6 +38,8 @@ public abstract class RecyclerViewScrollListener extends OnScrollListener {
         if (i == 0) updateView(recyclerView);
     }
 
+// Piece: onScrolled and its timing log, which no line of the tree reaches (no subclass of this listener exists); waits in src/pending/java.
+/*
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // updateView runs on every scroll callback, so its duration is measured and logged
@@ -44,4 +52,5 @@ public abstract class RecyclerViewScrollListener extends OnScrollListener {
         logger.tag(DimensionBase.TAG);
         logger.log("updateView: " + (elapsed / 1000) + "us" + " childCount = " + recyclerView.getChildCount());
     }
+*/
 }
