@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
   public final void onAttach(Activity activity) {
     // The superclass attach is not called; only its called-super flag is set so the lifecycle
     // check still passes.
-    calledSuper = true;
+    super.onAttach(activity);
     // Rejects a second attach to a different activity, because the kept wrapper still refers to
     // the first one.
     Preconditions.checkState(

@@ -84,7 +84,6 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
         this.injectDependencies();
     }
 
-    @Override
     public final void injectDependencies() {
         // The flag makes repeat attaches skip injection, so fields are assigned only once.
         if(!this.injected) {
@@ -92,11 +91,11 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
             // Assumes the concrete instance is a PlayerSettingsDialog; any other subclass would
             // fail its casts.
             ApplicationComponent component = (ApplicationComponent)((SettingsDialogInjector)this.generatedComponent());
-            ((PlayerSettingsDialog)this).viewModelFactory = component.appComponent.viewModelFactory();
-            ((PlayerSettingsDialog)this).animationPreferences = (AnimationSettingPreferencesImpl)component.appComponent.animationPreferencesProvider.get();
-            ((PlayerSettingsDialog)this).analyticsProvider = (AnalyticsProvider)component.appComponent.analyticsProviderProvider.get();
-            ((PlayerSettingsDialog)this).messageLogger = (MessageLogger)component.appComponent.messageLoggerProvider.get();
-            ((PlayerSettingsDialog)this).previewState = (SettingsPreviewState)component.settingsPreviewStateProvider.get();
+            ((PlayerSettingsDialog)this).fragmentLifecycleLogger = component.appComponent.createAppInitializationUseCase();
+            ((PlayerSettingsDialog)this).animationSettingPreferences = (AnimationSettingPreferencesImpl)component.appComponent.animationPreferencesProvider.get();
+            ((PlayerSettingsDialog)this).analyticsManager = (app.analytics2.AnalyticsManager)component.appComponent.analyticsManagerProvider.get();
+            ((PlayerSettingsDialog)this).firebaseCrashlyticsProvider = (MessageLogger)component.appComponent.messageLoggerProvider.get();
+            ((PlayerSettingsDialog)this).settingsViewModel = (SettingsPreviewState)component.settingsPreviewStateProvider.get();
         }
     }
 

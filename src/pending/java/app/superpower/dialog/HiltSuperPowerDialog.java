@@ -42,7 +42,7 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
      * Injects dependencies once, on the first attach to a {@link Context}.
      */
     @Override
-    public final void injectIfNeeded() {
+    public final void G1() {
         if (injected) {
             return;
         }
@@ -95,14 +95,14 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
 
         // Both attach variants run the same two steps; the injected flag makes the second a no-op.
         ensureComponentManager();
-        injectIfNeeded();
+        G1();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
-        injectIfNeeded();
+        G1();
     }
 
     @Override

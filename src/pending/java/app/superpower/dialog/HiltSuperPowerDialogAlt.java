@@ -42,7 +42,7 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
      * Injects dependencies once, on the first attach to a {@link Context}.
      */
     @Override
-    public final void injectIfNeeded() {
+    public final void G1() {
         if (injected) {
             return;
         }
@@ -92,14 +92,14 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
                         + " be retained.");
 
         ensureComponentManager();
-        injectIfNeeded();
+        G1();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
-        injectIfNeeded();
+        G1();
     }
 
     @Override
