@@ -1098,6 +1098,18 @@ class AppComponent(
     @JvmField val adsUpsellMockPreferences = DoubleCheck.provider(SwitchingProvider(this, 619, 1)) as javax.inject.Provider<TestPaymentsPreferences>
     @Suppress("UNCHECKED_CAST")
     @JvmField val adsUpsellMockPreferencesB = DoubleCheck.provider(SwitchingProvider(this, 620, 1)) as javax.inject.Provider<AdsUpsellMockPreferences>
+    // The grid fragments' fields, read by their Hilt bases (Hilt_HomeGridFragment and the other grid screens).
+    @JvmField val gridBinderListProvider: Provider = SwitchingProviders.create(this, 621)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val focusFrameManagerProvider = SwitchingProviders.create(this, 622) as javax.inject.Provider<app.ui.preview.ViewWidthSync>
+    @JvmField val assetInfoWidgetProvider: Provider = SwitchingProviders.create(this, 623)
+    @JvmField val castAndCrewItemWidgetProvider: Provider = SwitchingProviders.create(this, 624)
+    @JvmField val seasonsItemWidgetProvider: Provider = SwitchingProviders.create(this, 625)
+    @JvmField val episodeItemWidgetProvider: Provider = SwitchingProviders.create(this, 626)
+    @JvmField val liveUiControlsHelperContract: Provider = SwitchingProviders.create(this, 627)
+    @JvmField val channelsHandlerProvider: Provider = SwitchingProviders.create(this, 628)
+    @JvmField val programsAdapterProvider: Provider = SwitchingProviders.create(this, 629)
+    @JvmField val eventModelProvider: Provider = SwitchingProviders.create(this, 630)
     // The playback fragments' fields (AbstractPlaybackFragment, filled by their Hilt bases). The analytics
     // tracker over Firebase Analytics, as index 1 builds it for the logger.
     @JvmField val analyticsTrackerProvider: javax.inject.Provider<analytics2.AnalyticsTracker> =
