@@ -5,18 +5,39 @@ import functions.Action;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 import otpstate.OtpState;
-import app.ui.common.ScreenRenderer;
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.ui.common.ScreenRenderer;
+*/
 import androidx.compose.runtime.Composer;
-import app.ui.compose4.ComposerConstants;
-import androidx.compose.runtime.MutableState;
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.ui.compose4.ComposerConstants;
+*/
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.runtime.MutableState;
+*/
 import app.ui.compose4.RecomposeUtil;
-import app.ui.modifier.ModifierCompanion;
-import androidx.compose.ui.Modifier;
-import app.util.SharedHelpers;
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.ui.modifier.ModifierCompanion;
+*/
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import androidx.compose.ui.Modifier;
+*/
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.util.SharedHelpers;
+*/
 import app.version.Unit;
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsScreenKt;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
-import domain.state.PackageCardUi;
+// Piece: import used only by the package card kinds 0 and 1, constructed by no line of the tree; waits in src/pending/java.
+/*
+ import domain.state.PackageCardUi;
+*/
 import ui.payment.model.PaymentMethodsSubtitleUi;
 
 import java.util.List;
@@ -40,6 +61,8 @@ public final class PackageContentLambda implements Action2 {
      * Variant 0: package card screen content; trailing holds the state written by the remembered
      * setter.
      */
+// Piece: the package card screen content constructor (kind 0), constructed by no line of the tree; waits in src/pending/java.
+/*
     public PackageContentLambda(PackageCardUi packageCardUi, Action action, FocusRequester focusRequesterHandle, Action action2, Action action3, String str, MutableState mutableState) {
         this.variant = 0;
         this.model = packageCardUi;
@@ -50,6 +73,7 @@ public final class PackageContentLambda implements Action2 {
         this.tag = str;
         this.trailing = mutableState;
     }
+*/
 
     /**
      * Variant 2: OTP content; the trailing int is accepted but not stored.
@@ -68,6 +92,8 @@ public final class PackageContentLambda implements Action2 {
     /**
      * Variant 1: package card; the trailing int is accepted but not stored.
      */
+// Piece: the package card constructor (kind 1), constructed by no line of the tree; waits in src/pending/java.
+/*
     public PackageContentLambda(PackageCardUi packageCardUi, Modifier uiState, Action action, Action action2, Action action3, FocusRequester focusRequesterHandle, String str, int i) {
         this.variant = 1;
         this.model = packageCardUi;
@@ -78,6 +104,7 @@ public final class PackageContentLambda implements Action2 {
         this.focusOrIndex = focusRequesterHandle;
         this.tag = str;
     }
+*/
 
     /**
      * Variant 3: payment methods screen; the list, subtitle and focused index are passed through
@@ -97,6 +124,8 @@ public final class PackageContentLambda implements Action2 {
     @Override // app.functions.Action2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
+// Piece: the package card branches (kinds 0, 1), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
@@ -123,6 +152,7 @@ public final class PackageContentLambda implements Action2 {
                 // bit, so it compares all its inputs itself.
                 SharedHelpers.PackageCard((PackageCardUi) this.model, (Modifier) this.trailing, this.onPrimary, this.onSecondary, (Action) this.auxiliary, (FocusRequester) this.focusOrIndex, (String) this.tag, composer2, RecomposeUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
+*/
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -1,14 +1,23 @@
 package tv.ui.misc;
 
-import app.login2.AuthNavigationEvent;
+// Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import app.login2.AuthNavigationEvent;
+*/
 
-import auth.otp.state.OtpWithMultipleAccountsState;
+// Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import auth.otp.state.OtpWithMultipleAccountsState;
+*/
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+// Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+/*
+ import kotlinx.coroutines.flow.MutableStateFlow;
+*/
 
 import kotlin.Unit;
 
@@ -23,6 +32,8 @@ public final class OtpActionLambda implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
+// Piece: the view model actions (kinds 0, 1 and the rest), constructed by no line of the tree; waits in src/pending/java.
+/*
         switch (variant) {
             case 0:
                 viewModel.authNavigation.c(AuthNavigationEvent.INSTANCE);
@@ -56,6 +67,7 @@ public final class OtpActionLambda implements Function0<Unit> {
                     return Unit.INSTANCE;
                 }
         }
+*/
         return Unit.INSTANCE;
     }
 }

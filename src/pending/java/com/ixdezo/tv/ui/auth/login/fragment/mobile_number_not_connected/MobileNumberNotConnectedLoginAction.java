@@ -21,7 +21,7 @@ public final class MobileNumberNotConnectedLoginAction implements Action {
 
     @Override // functions.Action
     public final Object invoke() {
-        MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = (MobileNumberNotConnectedViewModel) this.fragment.getViewModelLazy().getValue();
+        MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = (MobileNumberNotConnectedViewModel) this.fragment.viewModelLazy.getValue();
         // Runs in the view model's scope, so the login request outlives a recomposition but not
         // the view model.
         mobileNumberNotConnectedViewModel.loginByToken();

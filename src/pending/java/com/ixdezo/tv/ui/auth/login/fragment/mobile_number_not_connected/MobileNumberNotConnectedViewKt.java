@@ -59,7 +59,7 @@ public abstract class MobileNumberNotConnectedViewKt {
         // Mask 1171 covers the low bit and every parameter's "changed" bit. 1170 means all
         // parameters are reported unchanged, so the body may be skipped.
         if (composer.shouldExecute((i4 & 1171) != 1170, i4 & 1)) {
-            PersonalAccountNotConnectedState personalAccountNotConnectedState = (PersonalAccountNotConnectedState) androidx.lifecycle.compose.a_2.b(viewModel.uiState, composer).getValue();
+            PersonalAccountNotConnectedState personalAccountNotConnectedState = (PersonalAccountNotConnectedState) androidx.lifecycle.compose.a_2.b(viewModel.getUiState(), composer).getValue();
             boolean changed = composer.changedInstance(viewModel) | composer.changedInstance(personalAccountNotConnectedState);
             Object rememberedValue = composer.rememberedValue();
             Object composerEmpty = ComposerConstants.EMPTY;
