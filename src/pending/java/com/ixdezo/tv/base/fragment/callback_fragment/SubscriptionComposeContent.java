@@ -6,8 +6,11 @@ import app.tv.lambdas.MultiCaseLambda;
 
 import app.compose.ComposeUtils;
 
-import app.ui.compose4.ComposerConstants;
-import app.ui.compose4.RecomposeUtil;
+// Piece: imports used only by the events effect below, which the fragment's own LaunchedEffect runs; waits in src/pending/java.
+/*
+ import app.ui.compose4.ComposerConstants;
+ import app.ui.compose4.RecomposeUtil;
+*/
 import androidx.compose.runtime.Composer;
 
 import functions.Action2;
@@ -38,6 +41,8 @@ public final class SubscriptionComposeContent implements Action2 {
         // bits equal 2, which marks the inputs as unchanged and lets the group be skipped.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1858949353, new MultiCaseLambda(this.fragment, 6), composer), composer, 6);
+// Piece: the events effect, the decompiled body of the fragment's own LaunchedEffect (SubscriptionCallbackFragment runs it itself), reached by no other line; waits in src/pending/java.
+/*
             // Both checks must run on every pass so the composer records the current fragment and
             // view, even when the first already reports a change.
             boolean chanded0 = composer.changedInstance(this.fragment);
@@ -52,6 +57,7 @@ public final class SubscriptionComposeContent implements Action2 {
             // Keyed on the constant unit value, so the effect launches once per entry into
             // composition, not on every rebuilt block.
             RecomposeUtil.launchEffect(composer, Unit.INSTANCE, (Action2) effect);
+*/
         } else {
             composer.skipToGroupEnd();
         }
