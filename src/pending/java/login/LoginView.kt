@@ -10,6 +10,7 @@ import app.login2.NavigateToLoginEvent
 import app.login2.NavigateUp
 import app.login2.NoTvPackageDestination
 import app.login2.OtpNavigationEvent
+import app.login2.PasswordNavigationEvent
 import app.login2.QrCodeLoginDestination
 import app.login2.ResultState
 import app.login2.ThankState
@@ -32,6 +33,7 @@ class LoginView(crashHelper: CrashHelper) : LoginNavigator(crashHelper) {
             is LoginByMobileNumber -> openMobileNumber(destination.typeTransaction)
             LoginTransaction -> openPersonalAccount()
             OtpNavigationEvent -> openOtp()
+            PasswordNavigationEvent -> openRestorePassword()
             QrCodeLoginDestination -> openQrCodeLogin()
             MultipleAccountsDestination -> openOtpWithMultipleAccounts()
             NoTvPackageDestination -> openMobileNumberNotConnected()

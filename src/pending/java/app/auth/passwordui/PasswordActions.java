@@ -5,7 +5,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 
 import kotlin.jvm.functions.Function0;
 
-import navigation.PasswordNavigationEvent;
+import app.login2.PasswordNavigationEvent;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class PasswordActions implements Function0 {
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                ((PersonalAccountPasswordViewModel) fragment.viewModelDelegate.getValue()).authNavigationHolder.c(PasswordNavigationEvent.INSTANCE);
+                ((PersonalAccountPasswordViewModel) fragment.getViewModelDelegate().getValue()).getAuthNavigationHolder().navigateToDestination(PasswordNavigationEvent.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.compose.layout;
 
-import app.auth.otp.OtpDialogTexts;
+import otpstate.OtpPopupData;
 import functions.Action;
 import functions.Action2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
-import app.ui.widgets.ScreenRenderer;
+import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFormKt;
 import app.version.Unit;
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
  * Kinds 0 and 1 render the dialog directly from text resources; any other kind calls OtpPopup.
  */
 public final class OtpScreenLambda implements Action2 {
-    public final OtpDialogTexts details;
+    public final OtpPopupData details;
     public final int kind;
     public final Action onClick;
     public final Action onDismiss;
@@ -22,7 +22,7 @@ public final class OtpScreenLambda implements Action2 {
     /**
      * This constructor always selects kind 2, the popup path; the flags argument is ignored.
      */
-    public OtpScreenLambda(OtpDialogTexts details, Action action, Action action2, int flags) {
+    public OtpScreenLambda(OtpPopupData details, Action action, Action action2, int flags) {
         this.kind = 2;
         this.details = details;
         this.onClick = action;
@@ -51,8 +51,7 @@ public final class OtpScreenLambda implements Action2 {
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    OtpDialogTexts texts2 = this.details;
-                    ScreenRenderer.renderDialog(this.onClick, this.onDismiss, com.bumptech.glide.c_2.G(texts2.title, composer3), com.bumptech.glide.c_2.G(texts2.message, composer3), com.bumptech.glide.c_2.G(texts2.confirmText, composer3), composer3, 0, 66);
+                    MobileNumberFormKt.LoginPopupContent(this.details, this.onClick, this.onDismiss, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -67,7 +66,7 @@ public final class OtpScreenLambda implements Action2 {
         }
     }
 
-    public OtpScreenLambda(Action action, Action action2, OtpDialogTexts details, int kind) {
+    public OtpScreenLambda(Action action, Action action2, OtpPopupData details, int kind) {
         this.kind = kind;
         this.onClick = action;
         this.onDismiss = action2;
