@@ -9,7 +9,7 @@ import com.bumptech.glide.f_2;
 import functions.Action1;
 import functions.Action2;
 
-import results.UnitResult;
+import app.version.Unit;
 
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
@@ -65,6 +65,6 @@ public final class AppUpdaterContent implements Action2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
