@@ -23,9 +23,12 @@ public final class ViewModelActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (label) {
+// Piece: the action click (kind 0), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 0:
                 this.mobileNumberNotConnectedViewModel.onActionClicked();
                 return Unit.INSTANCE;
+*/
             default:
                 final MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = this.mobileNumberNotConnectedViewModel;
                 // Countdown of 2000 ms, started before the state change.

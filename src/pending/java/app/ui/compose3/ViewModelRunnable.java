@@ -44,7 +44,10 @@ package app.ui.compose3;
  import kotlinx.coroutines.flow.MutableStateFlow;
 */
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel;
-import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel;
+// Piece: import used only by kind 15; waits in src/pending/java.
+/*
+ import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel;
+*/
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
 import io.reactivex.functions.Action;
 
@@ -143,9 +146,12 @@ public final class ViewModelRunnable implements Action {
                 switcher.getLoadingProgressStateListener().setLoading(false);
                 break;
 */
+// Piece: the profile password reset (kind 15), constructed by no line of the tree; waits in src/pending/java.
+/*
             case 15:
                 ((ProfilePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.k(Boolean.FALSE);
                 break;
+*/
 // Piece: the toggle, live-channel and unsubscribe-promo resets (kinds 16-18), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 16:
@@ -159,7 +165,7 @@ public final class ViewModelRunnable implements Action {
                 break;
 */
             default:
-                ((PurchasePasswordViewModel) qrCodeLoginViewModel).passwordVisibility.setValue(Boolean.FALSE);
+                ((PurchasePasswordViewModel) qrCodeLoginViewModel).isLoading.setValue(Boolean.FALSE);
                 break;
         }
     }

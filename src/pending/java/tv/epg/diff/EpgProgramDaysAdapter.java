@@ -38,7 +38,7 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
         // Both branches run the same selection in the programs grid. They differ only in the log
         // message, chosen by whether the focused start time is later than that of the item held at
         // this position.
-        if (focusPreview.getStartTime() > ((EpgBasePreview.ProgramDaysPreview) getDiffer().getCurrentList().get(position)).getStartTime()) {
+        if (focusPreview.getStartTime() > ((EpgBasePreview.ProgramDaysPreview) differ.getCurrentList().get(position)).getStartTime()) {
             qq0.d_2.a.a("Program adapter down");
             // The cast requires the adapter to be built with an EPGDaysProgramFragment. Any other
             // ScrollState throws ClassCastException here.
