@@ -22,12 +22,12 @@ public final class SubscriptionCallbackAction implements kotlin.jvm.functions.Fu
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((SubscriptionCallbackViewModel) this.fragment.getViewModel.getValue()).callMeBack();
+                ((SubscriptionCallbackViewModel) this.fragment.getViewModel$app()).callMeBack();
                 return kotlin.Unit.INSTANCE;
             default:
                 // Reports the close result to the parent fragment manager, then goes back.
                 Bundle bundle = ph0.c_2.e();
-                androidx.fragment.app.d_2 subscriptionCallbackFragment = this.fragment;
+                androidx.fragment.app.Fragment subscriptionCallbackFragment = this.fragment;
                 // The result is set before popping back so the listener on the parent manager
                 // receives it.
                 subscriptionCallbackFragment.getParentFragmentManager().setFragmentResult("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
