@@ -72,7 +72,7 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
                     String subtitle = fragment.getSubtitle();
                     String description = fragment.getDescription();
-                    String hint = fragment.getHint(composer);
+                    String hint = fragment.getPasswordHint(composer, 0);
                     boolean ownerChangedForSubmit = composer.changedInstance(fragment);
                     Object submitAction = composer.rememberedValue();
                     if (ownerChangedForSubmit || submitAction == empty) {
@@ -81,9 +81,9 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     }
                     kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) submitAction;
                     int maxPinLength = fragment.getMaxPinLength();
-                    FocusRequester focusRequester = fragment.focusRequester;
-                    ArrayList optionItems = fragment.optionItems;
-                    String enterButtonText = fragment.getEnterButtonText(composer);
+                    FocusRequester focusRequester = fragment.getFocusRequester();
+                    ArrayList optionItems = fragment.getPendingItems();
+                    String enterButtonText = fragment.getEnterButtonText(composer, 0);
                     boolean cancellable = fragment.isCancellable();
                     boolean ownerChangedForChange = composer.changedInstance(fragment);
                     Object changeAction = composer.rememberedValue();
@@ -93,7 +93,7 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     }
                     kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) changeAction;
                     kotlin.jvm.functions.Function0 negativeAction = fragment.getNegativeAction();
-                    FocusRequester backFocusRequester = fragment.backFocusRequester;
+                    FocusRequester backFocusRequester = fragment.getSecondaryFocusRequester();
                     // The error callback captures the message, so a change of either the fragment
                     // or the message rebuilds it.
                     boolean messageChanged = composer.changedInstance(fragment) | composer.changed(message);

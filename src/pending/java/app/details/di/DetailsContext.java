@@ -72,6 +72,11 @@ public final class DetailsContext {
         this.diffCallback = new ItemDiffCallback(1);
     }
 
+    /** Holds the tab that took the focus as the selected tab. */
+    public final void onTabFocusChanged(SubscriptionContentTab tab) {
+        this.selectedTab = tab;
+    }
+
     // Drops the rows of the current content area, starting at contentAreaIndex
     public final void removeContentArea() {
         ContentAreaData contentAreaData;

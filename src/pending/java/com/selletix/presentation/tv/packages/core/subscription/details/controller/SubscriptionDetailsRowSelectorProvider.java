@@ -26,7 +26,7 @@ public final class SubscriptionDetailsRowSelectorProvider implements kotlin.jvm.
         ClassPresenterSelector selector = new ClassPresenterSelector();
         DetailsContext context = this.detailsContext;
         // Focus changes on a tab are forwarded to DetailsContext.onTabFocusChanged.
-        selector.addClassPresenter(SubscriptionContentTab.class, new ActionPresenter(new SubscriptionDetailsController$listRowPresenterSelector$2$1$1(1, context, DetailsContext.class, "onTabFocusChanged", "onTabFocusChanged(Lcom/selletix/presentation/tv/packages/core/subscription/details/model/SubscriptionContentTab;)V", 0), 3));
+        selector.addClassPresenter(SubscriptionContentTab.class, new ActionPresenter((kotlin.jvm.functions.Function1<SubscriptionContentTab, kotlin.Unit>) tab -> { context.onTabFocusChanged(tab); return kotlin.Unit.INSTANCE; }, 3));
         // Detail events go through an EventForwarder bound to the same context.
         selector.addClassPresenter(DetailEvent.class, new ActionPresenter(new EventForwarder(context, 4), 2));
         return selector;
