@@ -23,8 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import base.BaseActivity;
 
-import schedulers.DefaultScheduler;
-import schedulers.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import tv.oneplusone.core.model.filter.Sorting;
 
@@ -42,7 +41,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SortingFragment fragment = this.fragment;
-        SelectionTracker state = (SelectionTracker) ((Lazy) fragment.selectionTrackerLazy).getValue();
+        SelectionTracker state = (SelectionTracker) ((Lazy) fragment.getSelectionTrackerLazy()).getValue();
         List items = state.items;
         Selectable selectable;
         int position;
@@ -83,10 +82,10 @@ implements View.OnClickListener {
             // Assumes the only contract implementer is SortingDialog; any other implementer fails
             // this cast.
             SortingDialog dialog = (SortingDialog) contract;
-            SortingViewModel viewModel = (SortingViewModel) dialog.viewModelLazy.getValue();
+            SortingViewModel viewModel = (SortingViewModel) dialog.getViewModelLazy().getValue();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-            CoroutineScopes.launch(scope, IoScheduler.INSTANCE, null, new SortingViewModel$logSortingEvent$1(sorting, viewModel, null), 2);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            CoroutineScopes.launch(scope, Dispatchers.getIO(), null, new SortingViewModel$logSortingEvent$1(sorting, viewModel, null), 2);
             Bundle bundle = new Bundle();
             bundle.putParcelable("sorting", sorting);
             // Result key "apply_sorting" and bundle key "sorting" must match what the receiving
