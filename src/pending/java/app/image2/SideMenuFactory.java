@@ -41,7 +41,7 @@ public final class SideMenuFactory {
         ContentArea promoArea =
                 new ContentArea("", "PROMO_CODE", resourceProvider.getString(R.string.menu_item_promo_title), Integer.MAX_VALUE, resourceProvider.getString(R.string.promocode_menu_item_bg), null, "", null, ContentArea.Type.SYNTHETIC, false, false, LandingPageStatus.NON_LANDING, false, false);
         // Apps uses MAX_VALUE minus one, just below settings and promo.
-        ContentArea platformArea = (configProvider.platformApps != null) ? 
+        ContentArea platformArea = (configProvider.getDisplayProfile() != null) ? 
                 new ContentArea("", "APPS", resourceProvider.getString(R.string.menu_platform_apps), 2147483646, "null", null, "", null, ContentArea.Type.SYNTHETIC, false, false, LandingPageStatus.NON_LANDING, false, false) :
                 null;
         // filterNotNull drops the absent apps entry.

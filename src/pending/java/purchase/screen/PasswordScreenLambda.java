@@ -50,9 +50,9 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                 int argument = (Integer) obj2;
                 if (composer.shouldExecute((argument & 3) != 2, argument & 1)) {
                     BaseComposeDialogFragment fragment = owner;
-                    LiveData loadingData = fragment.getViewModel().isLoading;
+                    LiveData loadingData = fragment.createViewModel().isLoading;
                     Boolean visible = (Boolean) bg.b_2.w(loadingData, loadingData.getValue(), composer, 0).getValue();
-                    LiveData messageData = fragment.getViewModel().errorMessage;
+                    LiveData messageData = fragment.createViewModel().errorMessage;
                     String message = (String) bg.b_2.w(messageData, messageData.getValue(), composer, 0).getValue();
                     // A null error message becomes an empty string because the screen takes a
                     // non-null text.

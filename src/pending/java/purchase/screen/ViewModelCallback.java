@@ -17,7 +17,7 @@ public final class ViewModelCallback implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         switch (switchIndex) {
             case 0:
-                owner.setResult();
+                owner.getBackAction().invoke();
                 break;
             default:
                 owner.submit();
