@@ -2,11 +2,14 @@ package app.playback.controls;
 
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment;
 
+// Piece: import of the hide task, used only by the fenced sharedState branch below; waits in src/pending/java.
+/*
 import controltasks.HideControlsTask;
+*/
 
 import java.util.Timer;
 
-import scrolling.ScrollControllerFactory;
+import scroll.ScrollControllerFactory;
 
 import app.playback.live.SeekInLiveController;
 
@@ -34,11 +37,14 @@ public final class HideControlsTimer {
         AbstractControlGlueFragment controlGlue = this.fragment;
         ((SeekInLiveController) controlGlue.getControlGlueManagers().seekController).updatePosition(false, startTime);
         ScrollControllerFactory scrollControllerFactory = controlGlue.getSharedState();
+        // Piece: the hide timer of a set sharedState (non-null case), which no line of the tree assigns; waits in src/pending/java.
+/*
         if (scrollControllerFactory != null) {
             ((Timer) scrollControllerFactory.hideTimer).cancel();
             Timer timer = new Timer();
             timer.schedule(new HideControlsTask(scrollControllerFactory), 1500L);
             scrollControllerFactory.hideTimer = timer;
         }
+*/
     }
 }

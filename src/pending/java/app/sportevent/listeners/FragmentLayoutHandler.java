@@ -2,6 +2,8 @@ package app.sportevent.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment;
 import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 
@@ -25,8 +27,8 @@ public final class FragmentLayoutHandler implements View.OnLayoutChangeListener 
                 // Removed before scrolling, so the scroll's own relayout does not retrigger it.
                 view.removeOnLayoutChangeListener(this);
                 AbstractHomeGridFragment abstractHomeGridFragment = (SportEventDetailsGridFragment) this.fragment;
-                int defaultIndex = SportEventDetailsGridFragment.defaultIndex;
-                abstractHomeGridFragment.scrollToTop();
+                RecyclerView gridRecycler = abstractHomeGridFragment.getGridRecycler();
+                if (gridRecycler != null) gridRecycler.scrollToPosition(0);
                 return;
             default:
                 // Any mode other than 0 ends in a NullPointerException.

@@ -17,12 +17,14 @@ public final class SubscriptionRouter {
 
     public final void showAvailableSubscription(String str, boolean confirm) {
         NetworkViewModel viewModel = this.view;
-        // A null id still posts an event, with an empty string.
+        // A null id still posts an event, with an empty string. The account's admin (also when no
+        // profile is stored) buys through the password check, an adult profile buys directly, any
+        // other profile is shown the subscription.
         if (str == null) {
             ((SubscriptionView) viewModel).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(""));
-        } else if (((SubscriptionView) viewModel).getSubscriptionStatus().hasPasswordProtection()) {
+        } else if (((SubscriptionView) viewModel).getSubscriptionStatus().isAdminUser()) {
             ((SubscriptionView) viewModel).postAction(new PurchaseAction(1, this, str, confirm));
-        } else if (((SubscriptionView) viewModel).getSubscriptionStatus().hasParentalControl()) {
+        } else if (((SubscriptionView) viewModel).getSubscriptionStatus().isAdultNonAdminUser()) {
             ((SubscriptionView) viewModel).postAction(new PurchaseAction(0, this, str, confirm));
         } else {
             ((SubscriptionView) viewModel).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(str));

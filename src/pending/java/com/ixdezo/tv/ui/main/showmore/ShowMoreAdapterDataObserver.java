@@ -6,8 +6,6 @@ import gn0.z_2;
 
 import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
-import app.subscription3.NavigationState;
-
 public final class ShowMoreAdapterDataObserver extends AdapterDataObserver {
     public final ShowMoreAssetsFragment fragment;
 
@@ -17,13 +15,13 @@ public final class ShowMoreAdapterDataObserver extends AdapterDataObserver {
 
     /**
      * Only inserts are handled here; the follow-up coroutine runs on the fragment's lifecycle
-     * scope and is skipped when the navigation state is not active.
+     * scope and is skipped while the fragment is not added.
      */
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         ShowMoreAssetsFragment showMoreAssetsFragment = this.fragment;
-        if (NavigationState.isActive(showMoreAssetsFragment)) {
-            z_2.r(l_2.j(showMoreAssetsFragment), mn0.l_2.a, null, new ShowMoreAssetsFragment$initAdapterDataObserver$1$onItemRangeInserted$1(itemCount, null, showMoreAssetsFragment), 2);
+        if (showMoreAssetsFragment.isAdded()) {
+            z_2.r(l_2.j(showMoreAssetsFragment), mn0.l_2.a, null, new ShowMoreAssetsFragmentInitAdapterDataObserver1OnItemRangeInserted1(itemCount, showMoreAssetsFragment), 2);
         }
     }
 }
