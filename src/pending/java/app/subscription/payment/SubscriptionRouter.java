@@ -17,9 +17,9 @@ public final class SubscriptionRouter {
 
     public final void showAvailableSubscription(String str, boolean confirm) {
         NetworkViewModel viewModel = this.view;
-        // A null id still posts an event, with an empty string. The account's admin (also when no
-        // profile is stored) buys through the password check, an adult profile buys directly, any
-        // other profile is shown the subscription.
+        // A null id still posts an event, with an empty string.
+        // The account's admin (also when no profile is stored) buys through the password check, an
+        // adult profile buys directly, any other profile is shown the subscription.
         if (str == null) {
             ((SubscriptionView) viewModel).postEvent(new SubscriptionEvent.AvailableSubscriptionEvent(""));
         } else if (((SubscriptionView) viewModel).getSubscriptionStatus().isAdminUser()) {
