@@ -51,9 +51,9 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                 if (composer.shouldExecute((argument & 3) != 2, argument & 1)) {
                     BaseComposeDialogFragment fragment = owner;
                     LiveData loadingData = fragment.createViewModel().isLoading;
-                    Boolean visible = (Boolean) bg.b_2.w(loadingData, loadingData.getValue(), composer, 0).getValue();
+                    Boolean visible = (Boolean) LiveDataStateKt.observeLiveData(loadingData, loadingData.getValue(), composer, 0).getValue();
                     LiveData messageData = fragment.createViewModel().errorMessage;
-                    String message = (String) bg.b_2.w(messageData, messageData.getValue(), composer, 0).getValue();
+                    String message = (String) LiveDataStateKt.observeLiveData(messageData, messageData.getValue(), composer, 0).getValue();
                     // A null error message becomes an empty string because the screen takes a
                     // non-null text.
                     if (message == null) {
@@ -70,8 +70,8 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                         composer.updateRememberedValue(backAction);
                     }
                     kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backAction;
-                    String subtitle = fragment.getSubtitle();
-                    String description = fragment.getDescription();
+                    String subtitle = fragment.getTitle();
+                    String description = fragment.getSubtitle();
                     String hint = fragment.getPasswordHint(composer, 0);
                     boolean ownerChangedForSubmit = composer.changedInstance(fragment);
                     Object submitAction = composer.rememberedValue();

@@ -1,7 +1,8 @@
 package purchase.screen;
 
 /**
- * Zero-argument callback: index 0 calls setResult, any other value calls submit.
+ * Zero-argument callback: index 0 (the screen's initial focus) resets the focus, any other value
+ * (the screen's back press) runs the back action.
  */
 public final class ViewModelCallback implements kotlin.jvm.functions.Function0 {
 
@@ -17,10 +18,10 @@ public final class ViewModelCallback implements kotlin.jvm.functions.Function0 {
     public Object invoke() {
         switch (switchIndex) {
             case 0:
-                owner.getBackAction().invoke();
+                owner.resetFocus();
                 break;
             default:
-                owner.submit();
+                owner.getBackAction().invoke();
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -70,13 +70,13 @@ implements View.OnClickListener {
                 found = (SortingContract) (!(activity instanceof SortingContract) ? null : activity);
                 break;
             }
-            if (found instanceof SortingContract) {
+            if (found instanceof SortingDialog) {
                 break;
             }
             current = current.getParentFragment();
             found = current;
         }
-        SortingContract contract = (SortingContract) found;
+        SortingDialog contract = (SortingDialog) found;
         // With no contract found the click does nothing.
         if (contract != null) {
             // Assumes the only contract implementer is SortingDialog; any other implementer fails
@@ -85,7 +85,7 @@ implements View.OnClickListener {
             SortingViewModel viewModel = (SortingViewModel) dialog.getViewModelLazy().getValue();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-            CoroutineScopes.launch(scope, Dispatchers.getIO(), null, new SortingViewModel$logSortingEvent$1(sorting, viewModel, null), 2);
+            viewModel.logSortingEvent(sorting);
             Bundle bundle = new Bundle();
             bundle.putParcelable("sorting", sorting);
             // Result key "apply_sorting" and bundle key "sorting" must match what the receiving

@@ -1,6 +1,10 @@
 package com.ixdezo.tv.ui.filters.sorting
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.vast.model.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.hilt.ui.SortingCallback
 import app.analytics2.AnalyticsManager
 import app.content.flow.ContentAreaFlowFactory
@@ -62,5 +66,12 @@ class SortingViewModel(
             .doFinally { setLoading(false) }
             .subscribe({ SortingCallback(this, 1).invoke(it) }, { SortingCallback(this, 2).invoke(it) })
             .let { disposables.add(it) }
+    }
+
+    /** Logs the applied sorting off the main thread, as the filter screen logs its selection. */
+    fun logSortingEvent(sorting: Sorting?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            analyticsManager.logEvent(AnalyticsEvent(id = "sorting_select", eventValueKey = "sortingId" to sorting?.id))
+        }
     }
 }

@@ -35,7 +35,7 @@ public final class AppUpdaterContent implements Action2 {
         int $changed = (Integer) changedArg;
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             AppUpdaterFragment appUpdaterFragment = this.fragment;
-            UpdaterState state = (UpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().state, $composer).getValue();
+            UpdaterState state = (UpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().getUiState(), $composer).getValue();
             final Context context = (Context) $composer.consume(g_2.b);
             AppUpdaterViewModel viewModel = appUpdaterFragment.getViewModel();
             // The effect handler captures both fragment and context, so a change in either must
@@ -44,19 +44,19 @@ public final class AppUpdaterContent implements Action2 {
             Object it$iv = $composer.rememberedValue();
             Object empty = ComposerConstants.EMPTY;
             if (invalid$iv || it$iv == empty) {
-                it$iv = new AppUpdaterFragment$onCreateView$1$1$1(appUpdaterFragment, context, null);
+                it$iv = new AppUpdaterActionHandler(appUpdaterFragment, context);
                 $composer.updateRememberedValue(it$iv);
             }
             // The handler is tied to the view model so its events reach the fragment with the
             // current context.
-            RecomposeUtil.observe($composer, viewModel, (Action2) it$iv);
+            AppUpdaterActionsKt.ObserveUpdaterActions(viewModel, (kotlin.jvm.functions.Function1) it$iv, $composer, 0);
             AppUpdaterViewModel viewModel2 = appUpdaterFragment.getViewModel();
             boolean invalid$iv2 = $composer.changed((Object) viewModel2);
             Object it$iv2 = $composer.rememberedValue();
             if (invalid$iv2 || it$iv2 == empty) {
                 // The arity of 1 matches dispatch taking a single event; the trailing 8 is passed
                 // through as given.
-                AppUpdaterFragment$onCreateView$1$2$1 appUpdaterFragment$onCreateView$1$2$1 = new AppUpdaterFragment$onCreateView$1$2$1(1, viewModel2, AppUpdaterViewModel.class, "dispatch", "dispatch(Ljava/lang/Object;)Lkotlinx/coroutines/Job;", 8);
+                Action1 appUpdaterFragment$onCreateView$1$2$1 = event -> viewModel2.dispatch((app.updater.screen.UpdaterEvent) event);
                 $composer.updateRememberedValue(appUpdaterFragment$onCreateView$1$2$1);
                 it$iv2 = appUpdaterFragment$onCreateView$1$2$1;
             }

@@ -26,6 +26,7 @@ class AppUpdaterFragment : DialogHiltBase() {
         const val TAG = "APP_UPDATER"
     }
 
+    @get:JvmName("getViewModel")
     internal val viewModel: AppUpdaterViewModel by viewModels()
 
     private var model: AppUpdaterUi.RequiredUpdateUi? = null
