@@ -33,7 +33,7 @@ public final class DownloadsDialogCallback implements Action {
                 break;
             }
             default:
-                dialog.B0();
+                focus.FocusModifiers.requestFocus(dialog.getViewModel().getLoadingEvent());
                 break;
         }
         return Unit.INSTANCE;

@@ -1,39 +1,63 @@
 package app.advertising;
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import a2.FocusModifiers;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.cache.disk.DialogEventHandler;
 
 import android.graphics.Bitmap;
+*/
 
 import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import app.dispatch3.StateSetterLambda;
 import app.tv.qrcode.QRCodeScreenUiModel;
+*/
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import app.ui.compose4.ComposerEmpty;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import androidx.compose.runtime.MutableState;
 import app.util.SharedHelpers;
+*/
 import app.version.Unit;
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import graphics.ColorUtils;
 
 import com.kyivstar.tv.nonmarket.R;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
+*/
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import f0.SizeModifiers;
+*/
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import functions.Action;
+*/
 import functions.Action2;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import kotlin.jvm.functions.Function1;
+*/
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import v1.EmptyUiState;
 import androidx.compose.ui.Modifier;
 
 import z.Backgrounds;
+*/
 
 /**
  * Composable content for the QR dialog; variant 0 wraps variant 1 in the screen scaffold.
@@ -70,6 +94,8 @@ public final class DownloadsDialogContent implements Action2 {
             default: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
+// Piece: variant 1's decompiled copy of the Compose compiler's output (slot reads, change masks, minified modifiers); DownloadsContentScreens.DownloadsDialogBody makes the public Compose calls below. Waits in src/pending/java.
+/*
                 if (composer.shouldExecute((value & 3) != 2, value & 1)) {
                     // Reading the bitmap through state means a new QR image triggers
                     // recomposition.
@@ -153,6 +179,8 @@ public final class DownloadsDialogContent implements Action2 {
                 } else {
                     composer.skipCurrentGroup();
                 }
+*/
+                DownloadsContentScreens.DownloadsDialogBody(dialog, composer, value & 1);
                 return Unit.INSTANCE;
             }
         }

@@ -1,22 +1,36 @@
 package app.advertising;
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import androidx.compose.ui.focus.FocusRequester;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+*/
 
 import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import app.dispatch3.StateSetterLambda;
+*/
 import androidx.compose.runtime.Composer;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import app.ui.compose4.ComposerConstants;
+*/
 import app.ui.compose4.ComposerEmpty;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import androidx.compose.runtime.MutableState;
 import app.ui.defaults.ProviderFactory;
 import app.util.SharedHelpers;
+*/
 import app.version.Unit;
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import graphics.ColorUtils;
 
 import com.kyivstar.tv.nonmarket.R;
@@ -27,15 +41,22 @@ import f0.ArrangementSpec;
 import f0.SizeModifiers;
 
 import coil.request.ImageRequest;
+*/
 
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import functions.Action;
+*/
 import functions.Action2;
+// Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
+/*
 import kotlin.jvm.functions.Function1;
 
 import v1.EmptyUiState;
 import androidx.compose.ui.Modifier;
 
 import z.Backgrounds;
+*/
 
 /**
  * Downloads QR screen content; variant 0 wraps variant 1 in the scaffold, as
@@ -66,6 +87,8 @@ public final class DownloadsQrContent implements Action2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
+// Piece: variant 1's decompiled copy of the Compose compiler's output (slot reads, change masks, minified modifiers); DownloadsContentScreens.DownloadsQrBody makes the public Compose calls below. Waits in src/pending/java.
+/*
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The bitmap is observed as state, so composition updates when the QR image
                     // arrives.
@@ -136,6 +159,8 @@ public final class DownloadsQrContent implements Action2 {
                 } else {
                     composer.skipCurrentGroup();
                 }
+*/
+                DownloadsContentScreens.DownloadsQrBody(dialog, composer, intValue & 1);
                 return Unit.INSTANCE;
             }
         }
