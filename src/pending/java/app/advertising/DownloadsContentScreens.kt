@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +20,19 @@ import androidx.compose.ui.res.stringResource
 import coil.request.ImageRequest
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
+import scaffold.ScreenScaffold
+
+/** The downloads dialog in the screen frame; its body is DownloadsDialogContent's variant 1. */
+@Composable
+fun DownloadsDialogFrame(dialog: BaseComposeFragment) {
+    ScreenScaffold { DownloadsDialogContent(dialog, 1).invoke(currentComposer, 0) }
+}
+
+/** The downloads QR screen in the screen frame; its body is DownloadsQrContent's variant 1. */
+@Composable
+fun DownloadsQrFrame(dialog: HiltQrCodeDialogSealed) {
+    ScreenScaffold { DownloadsQrContent(dialog, 1).invoke(currentComposer, 0) }
+}
 
 /**
  * Body of the downloads dialog (DownloadsDialogContent variant 1): the QR screen laid out from the

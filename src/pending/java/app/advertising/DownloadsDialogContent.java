@@ -10,9 +10,12 @@ import app.cache.disk.DialogEventHandler;
 import android.graphics.Bitmap;
 */
 
+// Piece: imports of the decompiled Compose frame of variant 0 fenced below; waits in src/pending/java.
+/*
 import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
+*/
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import app.dispatch3.StateSetterLambda;
@@ -79,6 +82,8 @@ public final class DownloadsDialogContent implements Action2 {
                 int intValue = (Integer) p2;
                 // Bit 0 of the change flags forces execution; when bits 0 and 1 equal 2, nothing
                 // changed and the group may be skipped.
+// Piece: variant 0's decompiled copy of the Compose compiler's output (change masks, remembered ComposableLambda); DownloadsContentScreens.DownloadsDialogFrame makes the public Compose calls below. Waits in src/pending/java.
+/*
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The scaffold renders a remembered lambda of variant 1, so the dialog body is
                     // built once and reused across recompositions.
@@ -89,6 +94,8 @@ public final class DownloadsDialogContent implements Action2 {
                     // of sync.
                     composer.skipCurrentGroup();
                 }
+*/
+                DownloadsContentScreens.DownloadsDialogFrame(dialog, composer, intValue & 1);
                 return Unit.INSTANCE;
             }
             default: {

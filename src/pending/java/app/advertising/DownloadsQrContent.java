@@ -8,9 +8,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 */
 
+// Piece: imports of the decompiled Compose frame of variant 0 fenced below; waits in src/pending/java.
+/*
 import scaffold.ScreenScaffold;
 
 import app.compose.ComposeUtils;
+*/
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import app.dispatch3.StateSetterLambda;
@@ -77,11 +80,15 @@ public final class DownloadsQrContent implements Action2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
+// Piece: variant 0's decompiled copy of the Compose compiler's output (change masks, remembered ComposableLambda); DownloadsContentScreens.DownloadsQrFrame makes the public Compose calls below. Waits in src/pending/java.
+/*
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ScreenScaffold.render((kotlin.jvm.functions.Function2) ComposeUtils.rememberComposableLambda(-775089231, new DownloadsQrContent(dialog, 1), composer), composer, 6);
                 } else {
                     composer.skipCurrentGroup();
                 }
+*/
+                DownloadsContentScreens.DownloadsQrFrame(dialog, composer, intValue & 1);
                 return Unit.INSTANCE;
             }
             default: {
