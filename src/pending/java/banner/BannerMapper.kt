@@ -5,28 +5,19 @@ package banner
  import android.graphics.Bitmap
  import android.net.Uri
 */
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.cardview.widget.CardView
 // Piece: import of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
  import androidx.media3.common.ParserException
 */
-import app.ui.binding4.CardTextBinding
 // Piece: import of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
  import clock.SettingsContext
 */
-import com.kyivstar.tv.nonmarket.R
-import com.ixdezo.android.domain.model.banner.BannerButton
-import app.ui.holder2.EpisodeViewHolder
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
  import java.io.BufferedReader
  import java.io.InputStreamReader
 */
-import mapper.SingleMapper
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
  import org.json.JSONException
@@ -34,14 +25,11 @@ import mapper.SingleMapper
  import parsing.ParserSource
  import pools.BitmapPool
 */
-import app.preview2.PreviewViewFactory
-import promo.BannerRequest
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
  import reporting.CollectionFlags
  import app.streaming.core.FocusZoom
 */
-import screens.SettingsTarget
 // Piece: imports of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
  import scroll.BitmapSource
@@ -51,40 +39,10 @@ import screens.SettingsTarget
  import units.LongResult
  import androidx.media3.common.util.Util as UriUtils
 */
-import views.ViewFinder
-
-open class BannerMapper:
 // Piece: supertypes of BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
     BitmapSource, BitmapPool, ParserSource, SettingsParser, SingleMapper<Any?, Any?>,
 */
-    SingleMapper<Any?, Any?>,
-    PreviewViewFactory {
-
-    companion object {
-        /**
-         * Only entityId decides the target: "settings/startPage" maps to START_PAGE and any other
-         * value, null included, maps to DEFAULT.
-         */
-        fun mapButton(source : BannerButton): BannerRequest {
-            val link = source.link
-            val entityId = source.entityId
-            val discriminator = source.discriminator
-            val text = source.text
-            val bannerAssetType = source.bannerAssetType
-            val isLinkPromoBannerButtonEntity = discriminator?.equals("LinkPromoBannerButtonEntity") ?: false
-
-            val target = when (source.entityId) {
-                "settings/startPage" -> SettingsTarget.START_PAGE
-                else ->SettingsTarget.DEFAULT
-            }
-
-            return BannerRequest().apply {
-                this.target = target
-            }
-        }
-    }
-
 // Piece: BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
     override fun scaleLong(mode: Int, value: Long, other: Long): Long {
@@ -172,33 +130,6 @@ open class BannerMapper:
     override fun reset() {
     }
 */
-
-    override fun createView(
-        inflater: LayoutInflater,
-        parent: ViewGroup,
-        paramArray: Boolean
-    ): Any {
-        // Inflated without attaching, so the caller's parent is only used for layout parameters.
-        val layoutView = inflater.inflate(R.layout.item_event_live_or_record_all_preview, parent, false)
-        val content = ViewFinder.findChild(R.id.eventAllTitle, layoutView) as TextView?
-
-        if (content == null) {
-            val missingId = layoutView.resources.getResourceName(R.id.eventAllTitle)
-            throw NullPointerException("Missing required view with ID: $missingId")
-        }
-
-        // The layout root is expected to be a CardView; any other root throws ClassCastException.
-        val layout = layoutView as CardView
-        val binding = CardTextBinding(layout, content)
-
-        return EpisodeViewHolder(binding, layout, 0)
-    }
-
-    override fun mapSingle(value: Any?): Any? {
-        // Input must be a BannerButton; null or any other type throws ClassCastException.
-        return mapButton(value as BannerButton)
-    }
-
 // Piece: BannerMapper's merged library members (bitmap pool, Crashlytics settings parser, Media3 date-time parser, pixel paging), which no line of the tree calls; waits in src/pending/java.
 /*
     override fun createBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
@@ -217,4 +148,3 @@ open class BannerMapper:
         return 0L
     }
 */
-}

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package m0
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
@@ -6,7 +5,6 @@ package m0
  import actions.StatelessCallback
  import android.content.ActivityNotFoundException
 */
-import android.content.Context
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import android.content.Intent
@@ -14,12 +12,10 @@ import android.content.Context
  import android.net.Uri
  import android.view.ViewTreeObserver
 */
-import android.view.textclassifier.TextClassification
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import androidx.compose.foundation.text.Handle
 */
-import androidx.constraintlayout.widget.ConstraintLayout
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import androidx.room.RoomDatabase
@@ -28,30 +24,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
  import autherrors.RedirectError
  import app.authdialog.AuthErrorState
 */
-import callbacks.LayoutCallback
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import channels.isPlayable
  import channelstate.ChannelStateMapper
  import debounce.debounce
 */
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
  import com.selletix.presentation.tv.playback.controls.base.player.control_glue.PlayerControlGlue
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel
 */
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
  import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
  import com.ixdezo.android.domain.model.filter.FilterVariant
 */
-import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.ixdezo.tv.ui.auth.login.dialog.retry.AuthRetryDialog
@@ -59,13 +49,10 @@ import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
  import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel
  import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel
 */
-import solretix.PreviewViewHolder as CompilationViewHolder
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import databinding.ItemChannelCardBinding
 */
-import databinding.ItemChannelTileBinding
-import databinding.ItemCompilationBinding
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import detailsactions.AssetAction
@@ -83,41 +70,11 @@ import databinding.ItemCompilationBinding
  import kotlinx.coroutines.flow.update
  import androidx.compose.ui.node.currentValueOf
 */
-
-/**
- * Single lambda object shared by many call sites; switchId picks the branch and fixes how first
- * and second are cast. A mismatched id and argument pair fails with ClassCastException at
- * invocation.
- */
-class DispatchLambda(
-    @JvmField val switchId: Int,
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-) : () -> Any? {
-
     // Piece: the text-link constructor (kind 2), called by no line of the tree; waits in src/pending/java.
 /*
     // The scope is not stored; only the link range and the uri handler are used.
     internal constructor(scope: androidx.compose.foundation.text.TextLinkScope, range: androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.LinkAnnotation>, uriHandler: androidx.compose.ui.platform.UriHandler) : this(2, range, uriHandler)
 */
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
-        // Every branch returns; branches with only side effects return Unit.
-        when (this.switchId) {
-            0 -> {
-                val newValue = first as j3.v_2
-                val state = second as androidx.compose.runtime.MutableState<j3.v_2>
-                // The state is written only when the selection or the composition differs, so an
-                // equal value does not trigger a redundant state write.
-                if (newValue.selection != state.value.selection ||
-                    newValue.composition != state.value.composition
-                ) {
-                    state.value = newValue
-                }
-                return Unit
-            }
-
             // Piece: kinds 1-5, constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
@@ -177,16 +134,6 @@ class DispatchLambda(
                 return Unit
             }
 */
-
-            6 -> {
-                val peltaVioContentGroupsFragment = first as PeltaVioContentGroupsFragment
-                val constraintLayout = second as ConstraintLayout
-                val peltaVioFragment = peltaVioContentGroupsFragment.requireParentFragment() as PeltaVioFragment
-                val callback = LayoutCallback(constraintLayout, 4)
-                (peltaVioFragment.homeNavigator as HomeContentNavigation).registerCallback(callback)
-                return Unit
-            }
-
             // Piece: kinds 7-9, 11 and 12, constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> {
@@ -279,14 +226,6 @@ class DispatchLambda(
                 return Unit
             }
 */
-
-            13 -> {
-                val context = first as Context
-                val textClassification = second as TextClassification
-                androidx.compose.foundation.text.contextmenu.internal.TextClassificationHelperApi28.sendLegacyIntent(context, textClassification)
-                return Unit
-            }
-
             // Piece: kind 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> {
@@ -303,14 +242,6 @@ class DispatchLambda(
                 return Unit
             }
 */
-
-            15 -> {
-                val holder = second as CompilationViewHolder
-                val binding = holder.binding as ItemCompilationBinding?
-                binding?.poster?.setImageResource(R.drawable.ic_placeholder_compilations)
-                return Unit
-            }
-
             // Piece: kind 16, constructed by no line of the tree; waits in src/pending/java.
 /*
             16 -> {
@@ -333,18 +264,6 @@ class DispatchLambda(
                 return Unit
             }
 */
-
-            17 -> {
-                val binding = first as ItemChannelTileBinding
-                val channelBasePreview = second as ChannelBasePreview
-                // The channel name is shown here through this helper, while the card variant uses
-                // show().
-                com.bumptech.glide.c_2.F(binding.channelName)
-                binding.channelName.text = (channelBasePreview as ChannelBasePreview.ChannelPreview).channelName
-                binding.container.setPadding(0, 0, 0, 0)
-                return Unit
-            }
-
             // Piece: kind 18, a decompiled copy of the Compose runtime's composition diagnostics (the slot-table trace
             // attached to a composition exception); its constructors, ExceptionForwardingHandler and AnimationSpecs, copy
             // Compose internals too, and the served runtime attaches that trace itself; waits in src/pending/java.
@@ -413,7 +332,6 @@ class DispatchLambda(
                 return u1.a_2(trace, composer.C)
             }
 */
-
             // Piece: kinds 19-28 and the pinnable-container branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> {
@@ -514,7 +432,3 @@ class DispatchLambda(
                 return Unit
             }
 */
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-}

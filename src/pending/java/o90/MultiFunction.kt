@@ -1,62 +1,36 @@
 package o90
 
-import android.animation.Animator
-import android.view.View
-
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import app.backfill.ChannelList
 */
-
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  import c3.SemanticsSupport
 */
-
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import com.lordeLio.dto.assets.Asset
 */
-import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollVerticalRecycledView
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
-import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.asset.live.LiveChannel
  import com.brimetec.data.asset.AssetSourceRepository
  import com.brimetec.data.content.ContentAreaTvRepositoryImpl
 */
-
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import qa.Component
 */
-
-import logging.AppLog
-
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import app.thunk.ContentGroupEventAllPreviewCreator
 */
-
-import io.reactivex.Single as ResultSingle
-
 // Piece: the imports only the fenced cases below use; waits in src/pending/java.
 /*
  import app.recycler.focus.FocusAwareRecyclerView
 */
-
-import io.reactivex.disposables.Disposable
-
-/**
- * The case is chosen once by caseIndex, and every case casts obj to its expected type. A
- * mismatched argument throws ClassCastException instead of falling through to another case.
- */
-class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
-
-    override fun invoke(obj: Any?): Any? {
-        when (caseIndex) {
             // Piece: case 0 (non-empty collection filter), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -73,10 +47,6 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
                 return filtered
             }
 */
-            1 -> {
-                AppLog.logger.warn(obj as Throwable)
-                return Unit
-            }
             // Piece: cases 2 and 3 (throwable logs), constructed by no line of the tree; waits in src/pending/java.
 /*
             2 -> {
@@ -88,17 +58,6 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
                 return Unit
             }
 */
-            4 -> {
-                // Only the cast runs here. The Disposable is not used beyond checking its type.
-                obj as Disposable
-                AppLog.logger.debug("Updating configuration...")
-                return Unit
-            }
-            5 -> {
-                obj as Disposable
-                AppLog.logger.debug("Fetching menu...")
-                return Unit
-            }
             // Piece: cases 6 to 9 (subscription log, asset casts, stack trace), constructed by no line of the tree; waits in src/pending/java.
 /*
             6 -> {
@@ -113,12 +72,6 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
                 return Unit
             }
 */
-            10 -> {
-                obj as Animator
-                return Unit
-            }
-            // Returns false for any other View. A non-View argument throws.
-            11 -> return (obj as View) is FastScrollVerticalRecycledView
             // Piece: cases 12 to 15 (component name, content lambda, focus recycler check), constructed by no line of the tree; waits in src/pending/java.
 /*
             12 -> return Unit
@@ -126,7 +79,6 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
             14 -> return ContentAreaTvRepositoryImpl.tvContentInnerLambda(obj as Int)
             15 -> return (obj as View) is FocusAwareRecyclerView
 */
-            16 -> return obj as List<*>
             // Piece: case 17 (Compose semantics marker), constructed by no line of the tree; waits in src/pending/java.
 /*
             17 -> {
@@ -134,13 +86,6 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
                 return Unit
             }
 */
-            18 -> {
-                val preview = obj as EpgBasePreview
-                // Only non-empty day previews pass. EmptyProgramDaysPreview is a
-                // ProgramDaysPreview but is excluded.
-                return preview is EpgBasePreview.ProgramDaysPreview &&
-                    preview !is EpgBasePreview.ProgramDaysPreview.EmptyProgramDaysPreview
-            }
             // Piece: cases 19 to 28 (EPG day index, list copy, cause, preview creator, identity, logs, channel lists), constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> {
@@ -178,10 +123,3 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
             27 -> return ChannelList(obj as Array<LiveChannel>)
             28 -> return ChannelList((obj as ChannelList).value)
 */
-            else -> {
-                (obj as Throwable).printStackTrace()
-                return ResultSingle.just(HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(emptyList(), true))
-            }
-        }
-    }
-}

@@ -1,14 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package tracing
 
-import android.os.Bundle
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import android.widget.TextView
  import androidx.compose.ui.node.DepthSortedSet
  import androidx.compose.ui.node.LayoutNode
 */
-import app.device3.DeviceEnvironment as CacheDirectory
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.google.common.collect.Maps.EntryTransformer as EntryMapper
@@ -18,7 +15,6 @@ import app.device3.DeviceEnvironment as CacheDirectory
  import com.google.firebase.perf.session.PerfSession
  import com.ixdezo.android_avocado.util.PlaybackUpdater
 */
-import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
@@ -65,7 +61,6 @@ import com.ixdezo.tv.ui.auth.logout.LogoutActivity
  import androidx.sqlite.SQLiteDriver as DatabaseDriver
  import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 */
-import androidx.fragment.app.FragmentResultListener as ResultListener
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import support.StateHolder
@@ -81,24 +76,11 @@ import androidx.fragment.app.FragmentResultListener as ResultListener
  import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
  import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 */
-
-/**
- * Like ObjectFactory, kind and the constructor used decide what target holds, and each method
- * casts target to the type it needs.
- */
 // Piece: the merged supertypes of the fenced kinds (HTTP callback, reflection descriptor builder and visitor, task callbacks, splitter, providers, mappers, SQLite driver), constructed by no line of the tree; waits in src/pending/java.
 /*
 open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, TaskCallbacks, SplitStrategy,
    InstanceProvider, Mapper<Any?, Any?>, EntryMapper<Any?, Any?, Any?>, DescriptorVisitor<Any?, Any?>, DatabaseDriver {
 */
-open class MultiHandler : ResultListener {
-
-   @JvmField
-   val kind: Int
-
-   @JvmField
-   var target: Any? = null
-
 // Piece: constructor by kind alone (kinds 6, 19, 20, 28), the descriptor copy builder and property visitor, constructed by no line of the tree; waits in src/pending/java.
 /*
    /**
@@ -169,20 +151,6 @@ open class MultiHandler : ResultListener {
       throw KotlinReflectionInternalError("Unsupported property: $property")
    }
 */
-
-   override fun onFragmentResult(action: String, data: Bundle) {
-      val activity = target as LogoutActivity
-      // Only "result_ok" and "result_cancel" are acted on; any other action is ignored.
-      if (action == "result_ok") {
-         LogoutActivity.defaultResultCode
-         activity.viewModel.logOut(2000L)
-         return
-      }
-      if (action == "result_cancel") {
-         activity.onBackPressedDispatcher.onBackPressed()
-      }
-   }
-
 // Piece: splitter, SQLite driver, task callback, mappers, providers, descriptor visitor, HTTP callback, depth-sorted set and trace proto members, constructed by no line of the tree; waits in src/pending/java.
 /*
    override fun iterator(splitter: PartsHolder, sequence: CharSequence): Iterator<*> {
@@ -440,20 +408,6 @@ open class MultiHandler : ResultListener {
       return builder.build() as TraceMetricMessage
    }
 */
-
-   fun deleteCacheFiles(): Any {
-      val files = (target as CacheDirectory).getApkUpdatesDir().listFiles()
-      // listFiles returns null when the directory is missing or unreadable; then nothing is
-      // deleted. Failed deletes are ignored.
-      if (files != null) {
-         for (file in files) {
-            file.delete()
-         }
-      }
-
-      return Unit
-   }
-
 // Piece: removeNode and stopUpdates, constructed by no line of the tree; waits in src/pending/java.
 /*
    internal fun removeNode(node: LayoutNode): Boolean {
@@ -465,12 +419,6 @@ open class MultiHandler : ResultListener {
       (target as PlaybackUpdater).updates.cancel()
    }
 */
-
-   constructor(value: Any?, i: Int) {
-      kind = i
-      target = value
-   }
-
 // Piece: constructors of kinds 5, 14, 29, 0 and 10, constructed by no line of the tree; waits in src/pending/java.
 /*
    /**
@@ -520,4 +468,3 @@ open class MultiHandler : ResultListener {
       target = list
    }
 */
-}

@@ -13,13 +13,11 @@ package transport
  import app.ui.compose4.RetryPolicy
  import com.google.firebase.datatransport.TransportRegistrar
 */
-import com.google.gson.internal.LinkedTreeMap
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.main.home.HomeFragment
  import com.ixdezo.android.payment.data.Mapper
 */
-import com.google.gson.internal.ObjectConstructor as ObjectSupplier
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
  import com.google.android.datatransport.runtime.TransportContext as TransportContextFactory
@@ -37,26 +35,11 @@ import com.google.gson.internal.ObjectConstructor as ObjectSupplier
  import com.google.android.datatransport.runtime.TransportContext.Builder as ContextBuilder
  import java.io.IOException
 */
-import java.util.ArrayDeque
-import java.util.ArrayList
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
-import java.util.TreeMap
-import java.util.TreeSet
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ConcurrentSkipListMap
-
-/**
- * One class serves several interfaces; kind picks the behaviour of each method, so the same kind
- * value means different things in different methods.
- */
 // Piece: the supertypes of the kinds no line constructs (Firebase component factory, transport database function, retry policy, activity result callback, mapper, player listener event, crash report JSON parser); their members wait fenced below; waits in src/pending/java.
 /*
 class ObjectFactory(@JvmField val kind: Int) : ComponentSource<Any?>, DatabaseFunction, ObjectSupplier<Any>, RetryPolicy,
    ResultCallback<Any?>, Mapper<Any?, Any?>, ListenerEvent<Any?>, JsonObjectParser {
 */
-class ObjectFactory(@JvmField val kind: Int) : ObjectSupplier<Any> {
-
    // Piece: kinds 3 and 18 and the other mapper and activity result kinds (transport contexts query, media input holder, activity result), constructed by no line of the tree; waits in src/pending/java.
 /*
    override fun apply(o: Any?): Any? {
@@ -105,24 +88,6 @@ class ObjectFactory(@JvmField val kind: Int) : ObjectSupplier<Any> {
       }
    }
 */
-
-   /**
-    * Kinds 7 to 14 each pick a map, list or set type; any other kind gets an ArrayDeque.
-    */
-   override fun construct(): Any {
-      return when (kind) {
-         7 -> LinkedTreeMap<Any, Any>()
-         8 -> LinkedHashMap<Any, Any>()
-         9 -> TreeMap<Any, Any>()
-         10 -> ConcurrentHashMap<Any, Any>()
-         11 -> ConcurrentSkipListMap<Any, Any>()
-         12 -> ArrayList<Any>()
-         13 -> LinkedHashSet<Any>()
-         14 -> TreeSet<Any>()
-         else -> ArrayDeque<Any>()
-      }
-   }
-
    // Piece: kinds 4, 5, 24, 28 and the other component, listener, JSON parser and retry kinds (TransportRegistrar components, first-frame listener, crash report file and build id parsers, no-retry policy), constructed by no line of the tree; waits in src/pending/java.
 /*
    override fun create(container: c0): Any? {
@@ -254,4 +219,3 @@ class ObjectFactory(@JvmField val kind: Int) : ObjectSupplier<Any> {
       return false
    }
 */
-}

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.access
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
@@ -25,22 +24,6 @@ package app.access
  import streams.DataStream as SourceStream
  import streams.StreamCollector
 */
-import streams.DataStream
-import streams.StreamCollector
-
-class FlowCollectorTask(
-    val kind: Int,
-    val source: Any?,
-    val extra: Any?,
-) : DataStream {
-
-    override suspend fun collect(collector: StreamCollector) {
-        // The kind chooses both the expected source type and extra type; a mismatch throws
-        // ClassCastException.
-        when (kind) {
-            0 -> (source as DataStream).collect(
-                MultiplexedFlowCollector(0, collector, extra as PlayerDebugFlowHolder)
-            )
 // Piece: the other collect tasks (kinds 1-13 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> (source as DataStream).collect(
@@ -120,6 +103,3 @@ class FlowCollectorTask(
                 MultiplexedFlowCollector(16, collector, extra as UserLogger)
             )
 */
-        }
-    }
-}

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-
 package app.access
 
 // Piece: imports of the fenced cases below; they wait in src/pending/java.
@@ -61,41 +59,10 @@ package app.access
  import m0.l0_2
  import u.y_2
 */
-import tv.oneplusone.player.core.helpers.drm.DrmLicenseSource
-import kotlinx.coroutines.flow.FlowCollector
-
-/**
- * Flow collector shared by several flow operators: [branch] selects the operator,
- * [receiver] is usually the downstream collector and [payload] the operator's data.
- */
-class MultiplexedFlowCollector(
-    @JvmField val branch: Int,
-    @JvmField val receiver: Any?,
-    @JvmField val payload: Any?
-) : FlowCollector<Any?> {
-
-    constructor(receiver: FlowCollector<Any?>, action: suspend (Any?) -> Unit) : this(8, receiver, action)
-
 // Piece: the takeWhile collector's constructor (kind 7), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(predicate: suspend (Any?) -> Boolean, receiver: FlowCollector<Any?>) : this(7, receiver, predicate)
 */
-
-    override suspend fun emit(value: Any?) {
-        when (branch) {
-            0 -> {
-                val collector = receiver as FlowCollector<Any?>
-                // MOCKED is chosen only when the incoming flag is true and the provider also asks
-                // for mocking; either one being false gives REAL.
-                val source = if ((value as Boolean) &&
-                    (payload as PlayerDebugFlowHolder).mockedDrmLicenseMessageProvider.getMockedDrmLicenseMessageConfig().shouldMock
-                ) {
-                    DrmLicenseSource.MOCKED
-                } else {
-                    DrmLicenseSource.REAL
-                }
-                collector.emit(source)
-            }
 // Piece: the table, error, settings, preference and takeWhile collectors (kinds 1-7), constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
@@ -174,12 +141,6 @@ class MultiplexedFlowCollector(
                 }
             }
 */
-            8 -> {
-                // onEach: runs the action before forwarding the value.
-                val collector = receiver as FlowCollector<Any?>
-                (payload as suspend (Any?) -> Unit).invoke(value)
-                collector.emit(value)
-            }
 // Piece: the trailer, settings-column, content-group, updater, log and other collectors (kinds 9-15 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
             9 -> {
@@ -382,6 +343,3 @@ class MultiplexedFlowCollector(
                 collector.emit(stored ?: "")
             }
 */
-        }
-    }
-}

@@ -9,7 +9,6 @@ import app.cache.disk.DialogEventHandler;
 
 import android.graphics.Bitmap;
 */
-
 // Piece: imports of the decompiled Compose frame of variant 0 fenced below; waits in src/pending/java.
 /*
 import scaffold.ScreenScaffold;
@@ -21,16 +20,11 @@ import app.compose.ComposeUtils;
 import app.dispatch3.StateSetterLambda;
 import app.tv.qrcode.QRCodeScreenUiModel;
 */
-import androidx.compose.runtime.Composer;
-import app.ui.compose4.ComposerConstants;
-import app.ui.compose4.ComposerEmpty;
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import androidx.compose.runtime.MutableState;
 import app.util.SharedHelpers;
 */
-import app.version.Unit;
-
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import graphics.ColorUtils;
@@ -38,22 +32,18 @@ import graphics.ColorUtils;
 import com.kyivstar.tv.nonmarket.R;
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeFragmentKt;
 */
-
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import f0.SizeModifiers;
 */
-
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import functions.Action;
 */
-import functions.Action2;
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import kotlin.jvm.functions.Function1;
 */
-
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import v1.EmptyUiState;
@@ -61,27 +51,6 @@ import androidx.compose.ui.Modifier;
 
 import z.Backgrounds;
 */
-
-/**
- * Composable content for the QR dialog; variant 0 wraps variant 1 in the screen scaffold.
- */
-public final class DownloadsDialogContent implements Action2 {
-    public final int variant;
-    public final BaseComposeFragment dialog;
-
-    public DownloadsDialogContent(BaseComposeFragment sessionConfigsSerializer, int variant) {
-        this.variant = variant;
-        this.dialog = sessionConfigsSerializer;
-    }
-
-    @Override
-    public final Object invoke(Object p1, Object p2) {
-        switch (variant) {
-            case 0: {
-                Composer composer = (Composer) p1;
-                int intValue = (Integer) p2;
-                // Bit 0 of the change flags forces execution; when bits 0 and 1 equal 2, nothing
-                // changed and the group may be skipped.
 // Piece: variant 0's decompiled copy of the Compose compiler's output (change masks, remembered ComposableLambda); DownloadsContentScreens.DownloadsDialogFrame makes the public Compose calls below. Waits in src/pending/java.
 /*
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -95,12 +64,6 @@ public final class DownloadsDialogContent implements Action2 {
                     composer.skipCurrentGroup();
                 }
 */
-                DownloadsContentScreens.DownloadsDialogFrame(dialog, composer, intValue & 1);
-                return Unit.INSTANCE;
-            }
-            default: {
-                Composer composer = (Composer) p1;
-                int value = (Integer) p2;
 // Piece: variant 1's decompiled copy of the Compose compiler's output (slot reads, change masks, minified modifiers); DownloadsContentScreens.DownloadsDialogBody makes the public Compose calls below. Waits in src/pending/java.
 /*
                 if (composer.shouldExecute((value & 3) != 2, value & 1)) {
@@ -187,9 +150,3 @@ public final class DownloadsDialogContent implements Action2 {
                     composer.skipCurrentGroup();
                 }
 */
-                DownloadsContentScreens.DownloadsDialogBody(dialog, composer, value & 1);
-                return Unit.INSTANCE;
-            }
-        }
-    }
-}

@@ -7,7 +7,6 @@ import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
 import android.graphics.Bitmap;
 */
-
 // Piece: imports of the decompiled Compose frame of variant 0 fenced below; waits in src/pending/java.
 /*
 import scaffold.ScreenScaffold;
@@ -18,20 +17,16 @@ import app.compose.ComposeUtils;
 /*
 import app.dispatch3.StateSetterLambda;
 */
-import androidx.compose.runtime.Composer;
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import app.ui.compose4.ComposerConstants;
 */
-import app.ui.compose4.ComposerEmpty;
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import androidx.compose.runtime.MutableState;
 import app.ui.defaults.ProviderFactory;
 import app.util.SharedHelpers;
 */
-import app.version.Unit;
-
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import graphics.ColorUtils;
@@ -45,12 +40,10 @@ import f0.SizeModifiers;
 
 import coil.request.ImageRequest;
 */
-
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import functions.Action;
 */
-import functions.Action2;
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
 import kotlin.jvm.functions.Function1;
@@ -60,26 +53,6 @@ import androidx.compose.ui.Modifier;
 
 import z.Backgrounds;
 */
-
-/**
- * Downloads QR screen content; variant 0 wraps variant 1 in the scaffold, as
- * DownloadsDialogContent does.
- */
-public final class DownloadsQrContent implements Action2 {
-    public final int variant;
-    public final HiltQrCodeDialogSealed dialog;
-
-    public DownloadsQrContent(HiltQrCodeDialogSealed qrCodeDialogSealed, int variant) {
-        this.variant = variant;
-        dialog = qrCodeDialogSealed;
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.variant) {
-            case 0: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
 // Piece: variant 0's decompiled copy of the Compose compiler's output (change masks, remembered ComposableLambda); DownloadsContentScreens.DownloadsQrFrame makes the public Compose calls below. Waits in src/pending/java.
 /*
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -88,12 +61,6 @@ public final class DownloadsQrContent implements Action2 {
                     composer.skipCurrentGroup();
                 }
 */
-                DownloadsContentScreens.DownloadsQrFrame(dialog, composer, intValue & 1);
-                return Unit.INSTANCE;
-            }
-            default: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
 // Piece: variant 1's decompiled copy of the Compose compiler's output (slot reads, change masks, minified modifiers); DownloadsContentScreens.DownloadsQrBody makes the public Compose calls below. Waits in src/pending/java.
 /*
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -167,10 +134,3 @@ public final class DownloadsQrContent implements Action2 {
                     composer.skipCurrentGroup();
                 }
 */
-                DownloadsContentScreens.DownloadsQrBody(dialog, composer, intValue & 1);
-                return Unit.INSTANCE;
-            }
-        }
-    }
-
-}

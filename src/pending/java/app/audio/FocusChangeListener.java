@@ -1,34 +1,9 @@
 package app.audio;
 
-import android.media.AudioManager;
-
-import app.storage3.ConfigProvider;
 // Piece: the import only the default kind uses, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.formatting.NordeRoHelpers;
 */
-
-/**
- * One listener class for several targets; type selects how the target is cast and handled.
- */
-public final class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
-    public final Object target;
-    public final int type;
-
-    public FocusChangeListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
-    }
-
-    @Override
-    public final void onAudioFocusChange(int i) {
-        switch (this.type) {
-            case 0:
-                ((ConfigProvider) ((AudioFocusController) this.target).callback).getClass();
-                return;
-            case 1:
-                ((ConfigProvider) ((AudioFocusController) this.target).callback).getClass();
-                return;
 // Piece: the audio focus change handling of the default kind (setFocusState, setVolume, release), constructed by no line of the tree; waits in src/pending/java.
 /*
             default:
@@ -64,6 +39,3 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
                 }
                 return;
 */
-        }
-    }
-}

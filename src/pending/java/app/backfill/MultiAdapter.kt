@@ -10,7 +10,6 @@ package app.backfill
  import android.util.Log
  import android.view.View
 */
-import androidx.appcompat.widget.AppCompatButton
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.lordeLio.erros.mapWildfireFailure
@@ -18,7 +17,6 @@ import androidx.appcompat.widget.AppCompatButton
  import com.google.firebase.firestore.model.MutableDocument
  import com.ixdezo.android.wildfire.CrashLogMapper
 */
-import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.play.PlayableInfo
@@ -31,14 +29,12 @@ import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPla
  import docmodel.IndexOffset
  import io.reactivex.functions.BiFunction as CombineFunction
 */
-import io.reactivex.functions.Function as MapFunction
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.view2.PairConsumer
  import holders.ReferenceHolder
  import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInputConnection
 */
-import app.dispatch4.SwitchLambda2
 // Piece: imports only the fenced types use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import localstore.IndexBackfiller
@@ -57,35 +53,17 @@ import app.dispatch4.SwitchLambda2
  import androidx.core.view.ViewCompat as ViewContentCompat
  import android.view.View as ContentReceivingView
 */
-import contracts.OpenMenuContract
-
-// One adapter for several callbacks; type selects which wrapped target is invoked.
-class MultiAdapter(val target: Any, val type: Int) :
-    MapFunction<Any?, Any>,
 // Piece: the merged supertypes of the fenced types (combine function, pair consumer), constructed by no line of the tree; waits in src/pending/java.
 /*
     CombineFunction<Any, Any, Any?>,
     PairConsumer, OpenMenuContract {
 */
-    OpenMenuContract {
-
-    /**
-     * Each type value maps to one target kind; a type whose target has another kind fails with a
-     * ClassCastException.
-     */
-    override fun apply(o1: Any): Any = when (type) {
-        // Result is discarded and true returned, unlike type 2 which returns the result.
-        0 -> {
-            (target as (Any?) -> Any?).invoke(o1)
-            true
-        }
 // Piece: types 1, 2 and 4, constructed by no line of the tree; waits in src/pending/java.
 /*
         1 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
         2 -> (target as (Any?) -> Any?).invoke(o1) as ReactiveSource
         4 -> (target as (Any?) -> Any?).invoke(o1) as MappedItem
 */
-        5 -> (target as SwitchLambda2).invoke(o1) as io.reactivex.SingleSource<*>
 // Piece: types 6 to 27 and the default type, constructed by no line of the tree; waits in src/pending/java.
 /*
         6 -> (target as (Any?) -> Any?).invoke(o1) as PlayableInfo
@@ -103,9 +81,6 @@ class MultiAdapter(val target: Any, val type: Int) :
         27 -> (target as ServiceInvoker).invoke(o1) as List<*>
         else -> (target as ServiceInvoker).invoke(o1) as List<*>
 */
-        else -> throw IllegalArgumentException("MultiAdapter type " + type)
-    }
-
 // Piece: the index backfiller, pair consumer, view, dispose, combine and IME content members, constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -254,10 +229,3 @@ class MultiAdapter(val target: Any, val type: Int) :
         return result == null
     }
 */
-
-    override fun openMenu() {
-        // The binding must be present, so this is only valid while the fragment view exists.
-        val vBinding = (target as AutoPlayNextMovieFragment).binding!!
-        (vBinding.button as AppCompatButton).requestFocus()
-    }
-}

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.callbacks
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
@@ -6,7 +5,6 @@ package app.callbacks
  import android.media.MediaDrm
  import app.backfill.ChannelList
 */
-import app.presentation.*
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import okhttp3.Response
@@ -23,7 +21,6 @@ import app.presentation.*
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
  import app.subscription.payment.BaseSubscriptionViewModel as SubscriptionViewModel
 */
-import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
@@ -31,7 +28,6 @@ import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.Loa
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.LoadingState
  import com.ixdezo.android.domain.exception.Failure
 */
-import com.ixdezo.android.domain.exception.General
 // Piece: imports only the fenced kinds use; its one constructor sits in AssetTrailerCache.fetchTrailerUrl, and no line of the tree constructs an AssetTrailerCache. Waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.asset.Trailer
@@ -40,25 +36,19 @@ import com.ixdezo.android.domain.exception.General
 /*
  import com.ixdezo.android.domain.model.asset.info.AssetAdditionalInfo
 */
-import com.ixdezo.android.domain.model.banner.TVBanner
-import com.ixdezo.android.domain.model.content.ContentArea
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.content.ContentGroup
 */
-import com.ixdezo.android.domain.model.content.LandingPageStatus
-import com.ixdezo.android.domain.model.live.epg.Program
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.login.User
 */
-import com.ixdezo.android.domain.model.play.PlayableInfo
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.cache.SwitchProfileData
  import com.ixdezo.tv.ui.auth.logout.LogoutViewModel
 */
-import com.ixdezo.tv.ui.main.MainFragment
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.search.usecase.ObserveHistoryUseCase
@@ -70,13 +60,11 @@ import com.ixdezo.tv.ui.main.MainFragment
  import io.reactivex.internal.disposables.DisposableHelper
  import mapper.mapList
 */
-import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.measurement.StoredDataLoader
  import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 */
-import logging.AppLog
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.sqlite.SQLiteConnection as DatabaseConnection
@@ -91,14 +79,11 @@ import logging.AppLog
  import app.subscription4.AssetPreviewLoader
  import app.subscription4.HorizontalMenuMapper
 */
-import io.reactivex.Single as ResultSingle
-import app.content.flow.ContentAreaSource as ContentAreasValidator
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import w10.ContentGroupSelection
  import w10.ContentGroupsController
 */
-import app.holder.AppHolder
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.database.adapter.AssetDaoImpl2
@@ -116,14 +101,6 @@ import app.holder.AppHolder
  import java.io.FileOutputStream
  import java.io.InputStream
 */
-
-/**
- * One Function1 whose behaviour is picked by kind; target is the captured receiver and input the
- * call argument, and each branch casts both to the types it expects, so a mismatched kind and
- * target fails with ClassCastException.
- */
-class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
-
 // Piece: MediaDrm constructor (kind 19), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -131,9 +108,6 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
      */
     constructor(collector: app.drm.DrmInfoCollector, drm: MediaDrm) : this(drm, 19)
 */
-
-    override fun invoke(input: Any?): Any? {
-        return when (kind) {
 // Piece: kinds 0 to 8, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -370,15 +344,6 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
             }
 */
-            9 -> {
-                val program = target as Program
-                val info = input as PlayableInfo
-                // Playback position is the current time corrected by the server offset minus the
-                // program start, in seconds; e.g. now 1,000,000 ms, offset 2,000 ms, start 900,000
-                // ms gives 102 s.
-                info.lastPositionSec = ((System.currentTimeMillis() + AppHolder.timestamp - program.start) / 1000).toInt()
-                info
-            }
 // Piece: kinds 10 to 12, constructed by no line of the tree; waits in src/pending/java.
 /*
             10 -> {
@@ -448,64 +413,6 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 loader.previewMapper.toPromotionPreviews(promoList.sortedWith(orientationComparator))
             }
 */
-            13 -> {
-                val validator = target as ContentAreasValidator
-                val areas = input as List<ContentArea>
-                // An empty response is logged, reported to AppLogger and returned as an error
-                // rather than an empty list.
-                if (areas.isEmpty()) {
-                    val error = General.NoDataError("Content area response is empty!")
-                    val log = AppLog.logger
-                    log.tag("CA_UPDATE")
-                    log.error(error)
-                    AppLogger.getInstance().recordException(error)
-                    ResultSingle.error(error)
-                } else {
-                    // Keeps exactly one landing area: none gets the first eligible area promoted,
-                    // more than one keeps only the first after sorting.
-                    val landingCount = areas.count { it.landingPage == LandingPageStatus.LANDING }
-                    val allowedIdsList = validator.lazyStore.value as List<String>
-                    val orientationComparator = app.player.SortComparator(26)
-                    val map = onceFlag@{
-                        when {
-                            landingCount == 0 -> {
-                                var next = false
-                                areas.sortedWith(orientationComparator).map {
-                                    // Areas listed in skippedAreaIds are never promoted; if every
-                                    // area is listed, the result has no landing area at all.
-                                    if (!next && !allowedIdsList.contains(it.areaId)) {
-                                        next = true
-                                        it.copy(landingPage = LandingPageStatus.LANDING)
-                                    } else {
-                                        it
-                                    }
-                                }
-                            }
-                            landingCount == 1 -> {
-                                // With exactly one landing area the list is returned in its
-                                // original order, unsorted, unlike the other two cases.
-                                areas
-                            }
-                            else -> {
-                                var foundOne = false
-                                areas.sortedWith(orientationComparator).map {
-                                    if (it.landingPage == LandingPageStatus.LANDING) {
-                                        if (!foundOne) {
-                                            foundOne = true
-                                            it
-                                        } else {
-                                            it.copy(landingPage = LandingPageStatus.NON_LANDING)
-                                        }
-                                    } else {
-                                        it
-                                    }
-                                }
-                            }
-                        }
-                    }()
-                    ResultSingle.just(map)
-                }
-            }
 // Piece: kinds 14 to 16, constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> {
@@ -713,22 +620,6 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 if (url != null) loader.scheduler.loadSource(url) else ResultSingle.just("")
             }
 */
-            18 -> {
-                val fragment = target as MainFragment
-                // Dismisses the selected banner only when it is a banner item, then closes the
-                // banner unconditionally.
-                val findLast = androidx.lifecycle.l_2.d(fragment.bigScreenViewModel.emptyBannerChannel).value as TVBanner?
-                if (findLast is TVBanner.TVBannerItem) {
-                    fragment.bigScreenViewModel.closeSplash(findLast.id)
-                }
-                fragment.navigateWithEmptyArgs()
-                // The loader moves to Loading only from Default, so an existing loading or error
-                // state is kept.
-                if (fragment.mainLoaderManager.stateFlow.value is LoaderState.Default) {
-                    fragment.mainLoaderManager.setState(LoaderState.Loading)
-                }
-                Unit
-            }
 // Piece: kinds 19, 20 and the default kind, constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> {
@@ -826,8 +717,3 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 "${if (key === map) "(this Map)" else key.toString()}=${if (value !== map) value.toString() else "(this Map)"}"
             }
 */
-            else -> throw IllegalArgumentException("SwitchFunction kind " + kind)
-        }
-    }
-
-}

@@ -1,16 +1,9 @@
 package app.callbacks2;
 
-import android.view.View;
-
-import app.adapters.SecurityModeAdapter;
-import bridge.ViewListener;
-
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.google.android.material.sidesheet.SideSheetBehavior;
 */
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId;
-
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import batches.IndexedItem;
@@ -22,9 +15,6 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId;
  import androidx.media3.common.MediaItem;
  import androidx.media3.common.Player;
 */
-
-import focus.PreviewFocusListener;
-
 // Piece: imports only the fenced members use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.media3.common.util.ListenerSet;
@@ -35,41 +25,10 @@ import focus.PreviewFocusListener;
 
  import java.util.HashSet;
 */
-
 // Piece: the merged supertypes of the fenced members (accessibility command, media3 listener event), constructed by no line of the tree; waits in src/pending/java.
 /*
 public final class CallbackAdapter implements AccessibilityViewCommand, ViewListener, ListenerSet.Event {
 */
-public final class CallbackAdapter implements ViewListener {
-	public final Object owner;
-	public final int position;
-	public final int kind;
-
-	public CallbackAdapter(Object owner, int position, int kind) {
-		this.kind = kind;
-		this.owner = owner;
-		this.position = position;
-	}
-
-	public void onPreviewFocusChanged(
-			WidgetPreviewWithId widgetPreviewWithId, View view, boolean z) {
-		int previewPosition = position;
-		SecurityModeAdapter adapter = (SecurityModeAdapter) owner;
-		// Gaining focus reports onPreviewFocused with this position, and losing it reports
-		// onPreviewItemSelected. Both are skipped when no listener is set.
-		if (z) {
-			PreviewFocusListener focusedListener = adapter.currentFocusListener();
-			if (focusedListener != null) {
-				focusedListener.onPreviewFocusChanged(widgetPreviewWithId, previewPosition, view, null);
-			}
-		} else {
-			PreviewFocusListener selectedListener = adapter.currentFocusListener();
-			if (selectedListener != null) {
-				selectedListener.onPreviewItemSelected(widgetPreviewWithId);
-			}
-		}
-	}
-
 // Piece: the side sheet accessibility command, the index batch reject and the media3 timeline and item events (kind 2 and the default kind), constructed by no line of the tree; waits in src/pending/java.
 /*
 	@Override
@@ -117,4 +76,3 @@ public final class CallbackAdapter implements ViewListener {
 		}
 	}
 */
-}

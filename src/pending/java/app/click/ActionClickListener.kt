@@ -48,57 +48,26 @@ package app.click
 /*
  import android.speech.SpeechRecognizer
 */
-import android.view.View
 // Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import android.widget.Toast
 */
-import androidx.fragment.app.Fragment
-import app.epg.ui.EPGGridFragment
-import app.tv.reconnect.ReconnectionSuccessDialog
-import androidx.core.os.bundleOf
-import app.epg.presentation.EpgProgramAdapter
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 // Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 */
-import com.ixdezo.tv.ui.filters.FilterDialog
-import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
-import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
 // Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.search.SearchFragment
 */
-import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
 // Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.view.SearchOrbView
 */
-import filters.FilterHost
-import app.player.settings.PlayerSettingsDialog as PlayerSettings
 // Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import toasts.ToastHolder
 */
-
-/**
- * Click listener that routes a click to [target], according to [action].
- */
-class ActionClickListener(
-    val target: Any,
-    val action: Int,
-) : View.OnClickListener {
-
-    /**
-     * The action code picks both the cast applied to target and the step taken, so a listener
-     * built with a code for another target type fails with ClassCastException on the first click.
-     * Codes 28 and above all fall through to the ShowMoreAssetsFragment branch.
-     */
-    override fun onClick(view: View) {
-        when (action) {
 // Piece: the language and date-picker clicks (kinds 0, 1), constructed by no line of the tree; waits in src/pending/java.
 /*
         0 -> with(target as LanguageFragment) {
@@ -147,13 +116,6 @@ class ActionClickListener(
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 */
-        3 -> with(target as EpgProgramAdapter) {
-            onUpsellClicked()
-        }
-        4 -> (target as PlayerSettings).dismiss()
-        5 -> with(target as EPGGridFragment) {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
 // Piece: the super-power, host, speed-test and reconnection clicks (kinds 6-9), constructed by no line of the tree; waits in src/pending/java.
 /*
         6 -> (target as AbstractErrorSuperPowerDialog).dismiss()
@@ -189,15 +151,6 @@ class ActionClickListener(
             }
         }
 */
-        10 -> with(target as ReconnectionSuccessDialog) {
-            val manager = fragmentManager
-            if (manager != null) {
-                val dialog = SpeedTestDialog()
-                dialog.arguments = bundleOf("NEED_SPEED_TEST" to true)
-                dialog.show(manager)
-                dismiss()
-            }
-        }
 // Piece: the search voice-orb click (kind 11), constructed by no line of the tree; waits in src/pending/java.
 /*
         11 -> with(target as SearchFragment) {
@@ -236,36 +189,12 @@ class ActionClickListener(
 /*
         12 -> (target as UnsubscribeHolder).H1()
 */
-        13 -> with(target as PeltaVioContentGroupsFragment) {
-            val fragment = requireParentFragment() as PeltaVioFragment
-            fragment.handleBack()
-        }
 // Piece: the filter-result back click (kind 14), constructed by no line of the tree; waits in src/pending/java.
 /*
         14 -> with(target as FilterDialogResultFragment) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 */
-        15 -> with(target as FilterSelectionFragment) {
-            // The selection is applied before the host is looked up, so it is applied even when no
-            // host is found.
-            applySelection()
-            // Walk up the parent fragments, falling back to the activity.
-            var p: Fragment? = this
-            var found: FilterHost? = null
-            while (p != null) {
-                if (p is FilterHost) {
-                    found = p
-                    break
-                }
-                p = p.parentFragment
-            }
-            if (found == null) found = activity as? FilterHost
-            // Any FilterHost found is cast to FilterDialog, so a host of another type throws here.
-            if (found != null) {
-                (found as FilterDialog).childFragmentManager.popBackStack()
-            }
-        }
 // Piece: the dispatch, grid, player-control, payment, crew and other clicks (kinds 16-28), constructed by no line of the tree; waits in src/pending/java.
 /*
         16 -> (target as DispatchLambda).invoke()
@@ -373,9 +302,3 @@ class ActionClickListener(
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 */
-        else -> with(target as ShowMoreAssetsFragment) {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
-        }
-    }
-}

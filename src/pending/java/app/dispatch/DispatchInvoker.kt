@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
@@ -9,22 +8,18 @@ package app.dispatch
  import app.database.adapter.AssetDaoImpl
  import base.BaseActivity
 */
-import app.cache.PlayerCache
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.channel2.StateConverter
  import app.channel2.StateSource
  import app.chooser.ViewStateHolder
 */
-import dialog.CoreDialogFragment as ClosableDialog
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.dispatch4.DragState
  import app.navigation.ActivityActions
  import app.nodes.NodeUtils
 */
-import app.payment.PaymentClient
-import app.player.PlayerComponents
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.tasks.ViewModelTask
@@ -39,9 +34,6 @@ import app.player.PlayerComponents
  import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
  import com.selletix.storage.tv.asset.core.db.AssetDatabase_Impl
 */
-import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment
-import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment
-import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
@@ -56,9 +48,6 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
  import menu.preview.MenuPreviewDiffCallback
  import profile.dialog.WebSiteProfileDialog
 */
-
-// Runs one of several small actions, selected by [kind], against [target] and returns its result.
-class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
     // Piece: the exporter constructor (kind 15), called by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -67,16 +56,10 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
      */
     constructor(exporter: LogFileExporter, activity: BaseActivity) : this(activity, 15)
 */
-
-    override fun invoke(): Any? {
-        // Branches without their own return fall through to the final return and yield Unit, so
-        // callers get Unit for side-effect-only kinds.
-        when (kind) {
             // Piece: kind 0, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> NodeUtils.onClick(target as ContentAreaClickHandler)
 */
-            1 -> (target as MobileNumberFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             // Piece: kinds 2-5, constructed by no line of the tree; waits in src/pending/java.
 /*
             2 -> (target as androidx.lifecycle.g_2).n = null
@@ -87,13 +70,6 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             }
             5 -> (target as VodPlaybackVideoViewModel).lastPlaybackPosition = 0L
 */
-            6 -> {
-                val player = target as PlayerComponents
-                // A missing cache counts as disabled, so this kind returns false rather than null.
-                val cache = player.spare2 as PlayerCache?
-                return cache?.enabled ?: false
-            }
-
             // Piece: kinds 7-16, constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> {
@@ -138,7 +114,6 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
             15 -> ActivityActions.handle(target as BaseActivity)
             16 -> (target as () -> Any?).invoke()
 */
-            17 -> (target as OtpFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             // Piece: kind 18, constructed by no line of the tree; waits in src/pending/java.
 /*
             18 -> {
@@ -152,8 +127,6 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return mapper.toMoreInfoModel(details)
             }
 */
-
-            19 -> (target as ClosableDialog).dismiss()
             // Piece: kinds 20-23, constructed by no line of the tree; waits in src/pending/java.
 /*
             20 -> {
@@ -180,13 +153,6 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return AssetDaoImpl(database)
             }
 */
-
-            24 -> {
-                val service = target as PaymentClient
-                return service.networkService.paymentApi
-            }
-
-            25 -> (target as OtpWithMultipleAccountsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             // Piece: kinds 26-28 and the focus-lock branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
 /*
             26 -> {
@@ -215,7 +181,3 @@ class DispatchInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : () 
                 return shouldLockFocus?.invoke() ?: false
             }
 */
-        }
-        return Unit
-    }
-}

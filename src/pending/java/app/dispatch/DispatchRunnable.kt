@@ -1,17 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import android.content.Context
 */
-
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import androidx.lifecycle.Lifecycle
  import androidx.lifecycle.ProcessLifecycleOwner
 */
-
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.callbacks2.DeferredAction
@@ -25,7 +22,6 @@ package app.dispatch
  import app.auth.User
  import app.backfill.BackfillScheduler
 */
-import app.binding.ContractRowHolder2 as ListScroller
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.calls.CallState
@@ -46,7 +42,6 @@ import app.binding.ContractRowHolder2 as ListScroller
  import app.player.SqlMutationQueue
  import app.previews.MyVideoEmptyRowPreviewCreator
 */
-import app.compat.FullyDrawnReporter as PendingRunnableHolder
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import okhttp3.internal.concurrent.TaskQueue
@@ -67,7 +62,6 @@ import app.compat.FullyDrawnReporter as PendingRunnableHolder
  import app.sync.PendingCounter
  import app.tasks.TaskHolder
 */
-
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.google.android.material.carousel.CarouselLayoutManager
@@ -78,18 +72,10 @@ import app.compat.FullyDrawnReporter as PendingRunnableHolder
  import com.npaw.analytics.video.VideoAdapter
  import com.npaw.core.util.Timer
 */
-import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
-import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEpgAdapter
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 */
-
-// Runs one of several small tasks, selected by [kind], against [target].
-class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
-
-    override fun run() {
-        when (kind) {
             // Piece: kinds 0-4, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> ContentGroupVodAllPreviewCreator.refreshPreview(target as ContentGroupVodAllPreviewCreator)
@@ -160,7 +146,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 owner.dispatchStopIfNeeded()
             }
 */
-
 // Piece: the ad block stop task (kind 5); its one constructor sits in galvezo.AdBlockContext, which only the ad callback of app.tv.holder.GalveZoController constructs, and no line of the tree constructs a GalveZoController. Waits in src/pending/java.
 /*
             5 -> {
@@ -168,18 +153,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 context.tracker.flush()
             }
 */
-
-            6 -> {
-                val handler = target as PendingRunnableHolder
-                val runnable = handler.pendingRunnable
-                if (runnable != null) {
-                    runnable.run()
-                    // The holder is cleared only after a run that returns normally. If the
-                    // runnable throws, it stays set and runs again on the next call.
-                    handler.pendingRunnable = null
-                }
-            }
-
             // Piece: kinds 7-23, constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> MyVideoEmptyRowPreviewCreator.showPreview(target as MyVideoEmptyRowPreviewCreator)
@@ -395,20 +368,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 }
             }
 */
-
-            24 -> {
-                val service = target as BaseEpgAdapter
-                val lastFocusedView = service.focusedView
-                lastFocusedView?.requestFocus()
-                // Checked again after requestFocus, because focus handling may have cleared
-                // lastFocusedView.
-                if (service.focusedView != null) {
-                    service.applyBackgroundState(BackgroundSelectedState.SelectedState)
-                }
-            }
-
-            25 -> (target as ListScroller).recyclerView.scrollToPosition(0)
-
             // Piece: kinds 26-28 and the release task (any other kind), constructed by no line of the tree; waits in src/pending/java.
 /*
             26 -> {
@@ -431,6 +390,3 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
 
             else -> (target as ReleaseTask).release()
 */
-        }
-    }
-}

@@ -1,18 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch2
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import android.content.Context
 */
-import android.os.Bundle
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import androidx.compose.runtime.internal.AtomicInt
  import androidx.work.impl.WorkManagerImpl
  import app.analytics.AnalyticsHolder
 */
-import app.banner.BannerClickSource
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.binding.ChannelItemBinding
@@ -22,8 +19,6 @@ import app.banner.BannerClickSource
  import app.compose.view.PresenterHost
  import okhttp3.internal.http2.Http2Connection.ReaderRunnable as SettingsReader
 */
-import callbacks.ConsumerWrapper as LambdaConsumer
-import functions.Action
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import kotlin.jvm.functions.Function1 as ParamAction
@@ -39,22 +34,16 @@ import functions.Action
  import app.path.ActionParser
  import app.path.PathConstants
 */
-import ui.restricted.AskPinCodeLambda as PinCodeCallback
-import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import okhttp3.internal.platform.Platform as PlatformLogger
 */
-import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
-import com.selletix.presentation.tv.playback.ui.live.fragment.handleBlockedOrAction
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.player.callbacks.PlaybackItemDispatcher
  import app.playback.item.PlaybackItem
  import callbacks.ConsumerWrapper
 */
-import ij0.c_2 as SingleCallbackOperator
-import io.reactivex.schedulers.Schedulers as RxSchedulers
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
@@ -64,7 +53,6 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
  import callbacks.ConsumerWrapper as RouterErrorConsumer
  import app.subscription.payment.RouterStatusCallback
 */
-import app.payment3.SubscriptionDialogFragment
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.subscription.payment.SubscriptionRouter
@@ -75,19 +63,15 @@ import app.payment3.SubscriptionDialogFragment
  import app.ui.compose4.ActionCallback
  import androidx.compose.runtime.State as StateHolder
 */
-import ui.payment.ClickableViewHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.ui.widget.ViewVariantJ
  import logging.AppLog
 */
-import app.ui.util3.pairsToBundle
-import app.ui.compose3.ViewModelRunnable
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.tvplatform.show
 */
-import app.widget.adapter.BannerRowHost
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.widget.adapter.WidgetPreviewAdapter
@@ -97,23 +81,15 @@ import app.widget.adapter.BannerRowHost
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionNavigationEvent
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.PromoBannerManager
 */
-import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi
-import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
  import com.selletix.presentation.tv.playback.ui.live.switcher.ChannelSwitcher
 */
-import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
-import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
-import kotlin.Pair
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import kotlin.jvm.internal.Ref.ObjectRef
@@ -122,18 +98,6 @@ import kotlin.Pair
  import java.io.IOException
  import java.util.ArrayList
 */
-
-/**
- * Вызывает один из привязанных обработчиков, выбранный по [switchIndex].
- */
-class DispatchAction(
-    val switchIndex: Int,
-    val carrier: Any?,
-    val actionArg: Any?
-) : Action {
-
-    override operator fun invoke(): Any? {
-        when (switchIndex) {
             // Piece: cases 0-8, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -201,16 +165,6 @@ class DispatchAction(
                 map.forEach { listener(it) }
             }
 */
-            9 -> {
-                val holder = carrier as ClickableViewHolder
-                val tmpPreview = actionArg as TvAreaBannerPreview
-                val presenter = holder.presenter
-                // Without a presenter the click is ignored. A null listener also ignores it.
-                if (presenter != null) {
-                    val listener = (presenter.owner as BannerRowHost).bannerClickListener
-                    listener?.onBannerClick(tmpPreview, BannerClickSource.AREA)
-                }
-            }
             // Piece: case 10, constructed by no line of the tree; waits in src/pending/java.
 /*
             10 -> {
@@ -218,11 +172,6 @@ class DispatchAction(
                 (carrier as ParamAction<SettingChooseItem, Unit>).invoke(item)
             }
 */
-            11 -> {
-                carrier as ProductListViewModel
-                actionArg as AvailableOrderUi
-                carrier.navigateToFirstTariff(actionArg)
-            }
             // Piece: cases 12-19, constructed by no line of the tree; waits in src/pending/java.
 /*
             12 -> {
@@ -296,24 +245,6 @@ class DispatchAction(
                 wm.b()
             }
 */
-            20 -> {
-                val model = carrier as AskPinCodeViewModel
-                val pinCode = actionArg as String
-                val interactor = model.contentInteractor
-                val request = (interactor.repository as PinCodeRepositoryImpl).api.requestCheckPinCode(pinCode)
-                val scheduler = RxSchedulers.io()
-                // Both the request and its delivery use the io scheduler, so the PinCodeCallback
-                // consumers do not run on the main thread.
-                val single = request.subscribeOn(scheduler).observeOn(scheduler)
-                val withSubscribe = SingleCallbackOperator(single, LambdaConsumer(10, PinCodeCallback(model, 0)), 1)
-                val withFinally = io.reactivex.internal.operators.single.b_2(2, withSubscribe, ViewModelRunnable(model, 7))
-                val successConsumer = LambdaConsumer(11, PinCodeCallback(model, 1))
-                val errorCallback = PinCodeCallback(model, 2)
-                val actionCallback = withFinally.subscribe(successConsumer, LambdaConsumer(12, errorCallback))
-                // The subscription is kept in the view model's disposables so that it is tied to
-                // the model's lifetime.
-                model.disposables.add(actionCallback)
-            }
             // Piece: cases 21-24, constructed by no line of the tree; waits in src/pending/java.
 /*
             21 -> {
@@ -350,13 +281,6 @@ class DispatchAction(
                 adapterCandidate.submitList(listCandidate as List<com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview>)
             }
 */
-            25 -> {
-                // The suggestion opens the payment dialog for its asset, as the live screen does.
-                (actionArg as LivePlaybackFragment).viewModel.handleBlockedOrAction(
-                    (carrier as AccountErrorPlayActionEvent.SuggestionEvent).assetId,
-                    AccountErrorPlayActionEvent.OpenPaymentDialog
-                )
-            }
             // Piece: case 26, constructed by no line of the tree; waits in src/pending/java.
 /*
             26 -> {
@@ -371,40 +295,6 @@ class DispatchAction(
                 )
             }
 */
-            27 -> {
-                val fragment = carrier as SubscriptionDialogFragment
-                // Every failure kind except OpenSuperPowerState2Dialog posts an action and then
-                // dismisses the dialog. OpenSuperPowerState2Dialog does neither.
-                when (val failure = (actionArg as SubscriptionEvent.OrderResult.Failure).closeButtonActionEvent) {
-                    is SubscriptionNavigationEvent.NavigateBack -> {
-                        fragment.presenter?.onAction("payment_failure_action_close", Bundle())
-                        fragment.dismiss()
-                    }
-                    is SubscriptionNavigationEvent.OpenSubscriptionCallback -> {
-                        fragment.presenter?.onAction(
-                            "payment_failure_action_callback",
-                            pairsToBundle(Pair("arg_callback_type", failure.subscriptionCallbackType))
-                        )
-                        fragment.dismiss()
-                    }
-                    is SubscriptionNavigationEvent.TopUpAccount -> {
-                        fragment.presenter?.onAction(
-                            "payment_failure_action_top_up",
-                            pairsToBundle(
-                                Pair("arg_add_to_backstack", false),
-                                Pair("arg_balance", fragment.resultLazy.value as String?)
-                            )
-                        )
-                        fragment.dismiss()
-                    }
-                    // This case uses the same close action as NavigateBack.
-                    SubscriptionNavigationEvent.CloseBecauseNoAvailableSubscriptions -> {
-                        fragment.presenter?.onAction("payment_failure_action_close", Bundle())
-                        fragment.dismiss()
-                    }
-                    is SubscriptionNavigationEvent.OpenSuperPowerState2Dialog -> {}
-                }
-            }
             // Piece: the shared-preferences branch (any other index), constructed by no line of the tree; waits in src/pending/java.
 /*
             else -> {
@@ -413,10 +303,3 @@ class DispatchAction(
                 return (carrier as Context).getSharedPreferences(actionArg as String?, 0)
             }
 */
-        }
-        // Only the branches that return a value above produce a result. Every other branch returns
-        // Unit.
-        return Unit
-    }
-
-}

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch3
 
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
@@ -20,7 +19,6 @@ package app.dispatch3
  import com.lordeLio.util.configuration_tv.Configuration
  import com.lordeLio.util.configuration_tv.decoratePreferences
 */
-import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -30,7 +28,6 @@ import com.kyivstar.tv.nonmarket.R
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.TariffNotPayedException
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageTypeUi
@@ -40,7 +37,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription
  import com.ixdezo.android.data.storage.db.asset.AssetsDb
  import com.ixdezo.android.domain.model.asset.live.LiveChannel
 */
-import com.ixdezo.android.domain.model.billing.Balance
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.billing.OrderStatusCode
@@ -48,8 +44,6 @@ import com.ixdezo.android.domain.model.billing.Balance
  import com.ixdezo.android.domain.model.content.ContentGroup
  import com.ixdezo.android.domain.model.content.ContentGroupRepositoryResponse
 */
-import com.ixdezo.android.domain.model.menu.service.AvailableOrder
-import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.menu.service.ThankYouPage
@@ -99,7 +93,6 @@ import com.ixdezo.android.domain.model.menu.service.SuggestedOrders
  import androidx.compose.ui.text.input.OffsetMapping as PositionMap
  import androidx.compose.ui.text.input.TextFieldValue as TextValue
 */
-import io.reactivex.Single
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import java.util.Optional
@@ -139,7 +132,6 @@ import io.reactivex.Single
  import singles.CallableSingle
  import app.live.epg2.FunctionAdapter
 */
-import app.tv.cards.FeatureDependencies as OrderCheck
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import sources.UpstreamSingle
@@ -170,18 +162,6 @@ import app.tv.cards.FeatureDependencies as OrderCheck
  import com.brimetec.data.search.local.SearchTvHistoryDB as HistoryRepository
  import app.backfill.ChannelList as Holder
 */
-
-/**
- * Single-argument function whose behaviour is chosen by [kind]; the three captured values are the
- * inputs of the chosen branch.
- */
-class DispatchFunction(
-    val captured1: Any?,
-    val captured2: Any?,
-    val captured3: Any?,
-    val kind: Int,
-) : (Any?) -> Any? {
-
     // Piece: the gesture constructor (kind 1), called by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -195,14 +175,6 @@ class DispatchFunction(
         scrollScope: ScrollScopeHolder,
     ) : this(gestureNode, task, scrollScope, 1)
 */
-
-    /**
-     * Casts p1 and the captured values to the types of the branch selected by kind; a kind paired
-     * with the wrong captured types fails with ClassCastException. Kinds 0 to 28 have their own
-     * branches and every other value falls through to the focus-option branch at the end.
-     */
-    override fun invoke(p1: Any?): Any? {
-        return when (kind) {
             // Piece: kinds 0-6, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -321,37 +293,6 @@ class DispatchFunction(
                 true
             }
 */
-            7 -> {
-                val order = captured1 as AvailableOrder
-                val orderCheck = captured2 as OrderCheck
-                val orders = captured3 as SuggestedOrders
-                val balance = p1 as Balance
-                val productId = order.productId
-                // The fixed product id gets special handling. An order for that product always
-                // passes with the suggested orders unchanged.
-                if (productId != "61278495e1540ac891dccb4e") {
-                    val superPowerOrder = orders.products.firstOrNull { product ->
-                        product.productId == "61278495e1540ac891dccb4e"
-                    }
-                    // An order that is the current tariff passes when that special product is
-                    // offered and has contentNotPaid set; any other order for a different product
-                    // fails as not paid.
-                    if (order.productId == orderCheck.dispatcher.getFamilyPackageId() && superPowerOrder != null &&
-                        superPowerOrder.contentNotPaid
-                    ) {
-                        return Single.just(orders)
-                    }
-                    val errorTitle = orderCheck.userRepository.getFormattedString(
-                        arrayOf<Any?>(order.displayName),
-                        R.string.error_tariff_not_payed_title
-                    )
-                    // The balance value goes into the exception as its message, next to the
-                    // formatted title naming the order.
-                    val message = balance.value
-                    return Single.error<SuggestedOrders>(TariffNotPayedException(errorTitle, message))
-                }
-                Single.just(orders)
-            }
             // Piece: kinds 8-28 and the focus-option branch (any other kind), constructed by no line of the tree; waits in src/pending/java.
 /*
             8 -> {
@@ -1085,10 +1026,6 @@ class DispatchFunction(
                 Unit
             }
 */
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
     // Piece: handleOrderResult, registerEntry, selectChannel, loadIfEmpty, loadRange, onAreaLoadFailed, startSecurityModePlayback, unsubscribeAfterEvent, appendProfileRow, recoverHistoryWrite (kinds 17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -1342,4 +1279,3 @@ class DispatchFunction(
         return Single.just(false)
     }
 */
-}

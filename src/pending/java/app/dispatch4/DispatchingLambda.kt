@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.dispatch4
 
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
@@ -6,55 +5,36 @@ package app.dispatch4
  import android.net.ConnectivityManager
  import androidx.compose.runtime.internal.AtomicInt
 */
-import app.adapters.AreaBannerItemsAdapter
-import app.adapters.CastAndCrewAdapter
-import app.adapters.ContentGroupAdapter
-import app.adapters.ContentGroupAdapter2
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.adapters.EpisodeAdapter
  import app.adapters.SeasonListAdapter
 */
-import app.adapters.WidgetIdAdapter
-import app.binding.BannerViewBinding
-import app.binding.CastRowHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.binding.ContentGroupBinding
 */
-import app.binding.ContentRowHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.binding.ContentRowHolder2
 */
-import app.binding.ContractRowHolder
-import app.binding.ContractRowHolder2
-import app.binding.ContractRowHolder3
-import binding.TileRowBinding as EpisodesRowBinding
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.binding.MotionlessFrameLayoutBinding
 */
-import app.binding.SeasonHolder
-import app.binding.SeasonsFrameLayoutBinding
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.binding.SeasonsRowBinding
 */
-import app.dispatch.DispatchRunnable
-import viewholder.ItemViewHolderFactory as CompactLayoutFactory
-import app.tv.details.DispatchingLambda as PurchaseCallback
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import m0.DispatchLambda
  import app.dispatch9.PasswordViewModelAction
 */
-import callbacks.ConsumerWrapper as ActionWrapper
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.peltavio.navigation.ConsumerAdapter
 */
-import viewholder3.ContentGroupFactory as DefaultLayoutFactory
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.sport.adapter.EventLiveOrRecordAdapter
@@ -63,38 +43,23 @@ import viewholder3.ContentGroupFactory as DefaultLayoutFactory
  import app.subscription.payment.ContentResult
  import app.live.epg2.FunctionAdapter
 */
-import solretix.PreviewViewHolder as ChannelEvent
-import app.tv.preview2.ChannelPreviewRenderer
-import app.ui.binding4.ContractRowBinder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.ui.binding4.EventRowViewHolderBinding
 */
-import app.ui.compose3.ViewModelRunnable
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import purchase.PurchaseGateway
  import app.ui.widget.ViewVariantJ as ChannelView
 */
-import ui.payment.ClickableViewHolder
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.widgets.ChannelVariantBBinder
 */
-import purchase.screen.PasswordResultHandler
-import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
-import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.SeasonsListLayoutManager
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.widgets.binders.grid.player.PlayerSeasonsListLayoutManager
-import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
-import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.content.ContentArea
@@ -106,19 +71,6 @@ import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
  import kotlin.jvm.internal.Ref
  import oneplusone.ui.tv.galrevia.recycler.models.ContentGroupEventLiveOrRecordRowPreview
 */
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-
-/**
- * Zero-argument callback that runs one of several bodies chosen by caseIndex, using up to three
- * captured values. Each branch casts the captured values to the types it expects, so a caseIndex
- * paired with the wrong captures fails with a ClassCastException.
- */
-class DispatchingLambda(
-  @JvmField val capturedFirst: Any?,
-  @JvmField val capturedSecond: Any?,
-  @JvmField val capturedThird: Any?,
-  @JvmField val caseIndex: Int,
-) : () -> Any? {
   // Piece: the composer constructor (case 1), called by no line of the tree; waits in src/pending/java.
 /*
   /**
@@ -131,8 +83,6 @@ class DispatchingLambda(
     contentReference: e1.m0_2,
   ) : this(composer, changes, anchor, 1)
 */
-
-  override fun invoke(): Any? = when (caseIndex) {
     // Piece: cases 0-1, constructed by no line of the tree; waits in src/pending/java.
 /*
     0 -> {
@@ -197,19 +147,6 @@ class DispatchingLambda(
       }
     }
 */
-    2 -> {
-      val viewHolder = capturedFirst as ClickableViewHolder
-      val viewBinding = capturedSecond as BannerViewBinding
-      val banner = capturedThird as TvAreaBannerPreview
-      val handler = viewHolder.router
-      // Without a click handler nothing happens, and the button does not enter the in-progress
-      // state.
-      if (handler != null) {
-        viewBinding.button.setProgressButtonState(ProgressButtonState.IN_PROGRESS)
-        (handler.first as AreaBannerItemsAdapter).onItemClicked(banner)
-      }
-      Unit
-    }
     // Piece: cases 3-6, constructed by no line of the tree; waits in src/pending/java.
 /*
     3 -> {
@@ -270,56 +207,6 @@ class DispatchingLambda(
       u1.a_2(linkedRows + entries, provider.h())
     }
 */
-    7 -> {
-      val viewHolder = capturedFirst as CastRowHolder
-      val preview = capturedSecond as CastAndCrewRowPreview
-      val adapter = capturedThird as CastAndCrewAdapter
-      viewHolder.title.text = preview.header
-      val items = preview.items
-      // Rows with more than 10 items use the compact factory with 3. Rows with 10 or fewer use the
-      // default factory with 2.
-      adapter.positionMapper = if (items.size > 10) {
-        CompactLayoutFactory(3)
-      } else {
-        DefaultLayoutFactory(2)
-      }
-      adapter.submitList(items as List<WidgetPreview>)
-      Unit
-    }
-    8 -> {
-      val viewHolder = capturedFirst as ContractRowHolder
-      val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as WidgetIdAdapter
-      viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items as List<WidgetPreview>)
-      Unit
-    }
-    9 -> {
-      val viewHolder = capturedFirst as SeasonHolder
-      val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as WidgetIdAdapter
-      viewHolder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items as List<WidgetPreview>)
-      Unit
-    }
-    10 -> {
-      val binder = capturedFirst as ContractRowBinder
-      val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as WidgetIdAdapter
-      binder.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items as List<WidgetPreview>)
-      Unit
-    }
-    11 -> {
-      val viewHolder = capturedFirst as ContentRowHolder
-      val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as ContentGroupAdapter
-      viewHolder.title.text = preview.contentGroupTitle
-      // Item animations are turned off before the new items are submitted.
-      viewHolder.recyclerView.itemAnimator = null
-      adapter.submitList(preview.items as List<WidgetPreview>)
-      Unit
-    }
     // Piece: cases 12-17, constructed by no line of the tree; waits in src/pending/java.
 /*
     12 -> {
@@ -390,46 +277,6 @@ class DispatchingLambda(
       }
     }
 */
-    18 -> {
-      val binding = capturedFirst as EpisodesRowBinding
-      val adapter = capturedSecond as ContentGroupAdapter2
-      val preview = capturedThird as EpisodeRowPreview?
-      binding.recyclerView.itemAnimator = null
-      adapter.submitList(preview?.episodeList)
-      Unit
-    }
-    19 -> {
-      val view = capturedFirst as ContractRowHolder2
-      val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as ContentGroupAdapter2
-      view.recyclerView.itemAnimator = null
-      view.title.text = preview.contentGroupTitle
-      // Unlike the other rows, this submit passes a runnable built with the view, to run once the
-      // list is applied.
-      adapter.submitList(preview.items as List<WidgetPreview>, DispatchRunnable(view, 25))
-      Unit
-    }
-    20 -> {
-      val binding = capturedFirst as SeasonsFrameLayoutBinding
-      val adapter = capturedSecond as ContentGroupAdapter2
-      val preview = capturedThird as SeasonRowPreview?
-      val seasons = binding.recyclerView
-      binding.root.context
-      seasons.layoutManager = PlayerSeasonsListLayoutManager(0)
-      seasons.scrollController = null
-      seasons.itemAnimator = null
-      adapter.submitList(preview?.seasonList)
-      Unit
-    }
-    21 -> {
-      val binding = capturedFirst as ContractRowHolder3
-      val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as ContentGroupAdapter2
-      binding.recyclerView.itemAnimator = null
-      binding.title.text = preview.contentGroupTitle
-      adapter.submitList(preview.items as List<WidgetPreview>)
-      Unit
-    }
     // Piece: cases 22-23, constructed by no line of the tree; waits in src/pending/java.
 /*
     22 -> {
@@ -465,13 +312,6 @@ class DispatchingLambda(
       Unit
     }
 */
-    24 -> {
-      (capturedFirst as ChannelPreviewRenderer).loadImageUrl(
-        capturedSecond as ChannelEvent,
-        (capturedThird as ChannelBasePreview.ChannelPreview).logo,
-      )
-      Unit
-    }
     // Piece: cases 25-26, constructed by no line of the tree; waits in src/pending/java.
 /*
     25 -> {
@@ -504,24 +344,3 @@ class DispatchingLambda(
       Unit
     }
 */
-    else -> {
-      val viewModel = capturedFirst as PurchasePasswordViewModel
-      val orderId = capturedSecond as String
-      val password = capturedThird as String
-      val gateway = viewModel.repository!!.purchaseGateway
-      // Unlike case 26, this request has no timeout.
-      val request = gateway.api.requestInitAssetPurchase(orderId, password)
-        .subscribeOn(rj0.e_2.c)
-        .observeOn(wi0.b_2.a())
-      val withSuccess = ij0.c_2(request, ActionWrapper(10, PasswordResultHandler(viewModel, 0)), 1)
-      val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 19))
-      val disposable = single.subscribe(
-        ActionWrapper(11, PurchaseCallback(3, viewModel, orderId)),
-        ActionWrapper(12, PasswordResultHandler(viewModel, 1)),
-      )
-      // The subscription is kept in the composite disposable, as in case 26.
-      viewModel.disposables.add(disposable)
-      Unit
-    }
-  }
-}

@@ -14,7 +14,6 @@ package app.dispatch6
  import com.ixdezo.android.data.storage.db.asset.AssetsDb
  import com.ixdezo.tv.util.pagination.PaginationRange
 */
-import com.brimetec.data.asset.AssetSourceRepository
 // Piece: imports only the fenced members use; they wait in src/pending/java.
 /*
  import com.brimetec.data.network.wildfire.WFSession
@@ -45,19 +44,10 @@ import com.brimetec.data.asset.AssetSourceRepository
  import java.util.concurrent.Executor
  import java.util.concurrent.atomic.AtomicReference
 */
-
 // Piece: the supertypes (RxJava observer, Retrofit call adapter and callbacks, the k0_2 and co0.l_2 interfaces) that only fenced members implement; they wait in src/pending/java.
 /*
 open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, co0.l_2 {
 */
-open class Dispatcher {
-    @JvmField
-    val kind: Int
-    @JvmField
-    var primary: Any? = null
-    @JvmField
-    var secondary: Any? = null
-
     // Piece: the three- and four-argument constructors (kinds 26, 27 and the RxJava observers), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(kind: Int, primary: Any?, secondary: Any?) {
@@ -72,13 +62,6 @@ open class Dispatcher {
         this.primary = primary
     }
 */
-
-    constructor(kind: Int, assetsPreEnabled: Boolean) {
-        this.kind = kind
-        primary = null
-        secondary = null
-    }
-
     // Piece: the promo-code constructor (kind 4), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(promoCode: String, session: WFSession) {
@@ -87,13 +70,6 @@ open class Dispatcher {
         secondary = session
     }
 */
-
-    constructor(assetSourceRepository: AssetSourceRepository, resourceProvider: resources.ResourceProvider, settings: app.settings3.SettingsStore) {
-        kind = 1
-        primary = assetSourceRepository
-        secondary = settings
-    }
-
     // Piece: the constructors of kinds 5, 3, 29, 22, 24, 25, 14 (z0) and 11, constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(db: AssetsDb) {
@@ -151,7 +127,6 @@ open class Dispatcher {
         secondary = u.x_2()
     }
 */
-
 // Piece: the kind constructor (kind 14, the schema cache of app.json2.JsonCodec, and the fenced kinds 15-17); its one call sits in JsonCodec, which no line of the tree uses. Waits in src/pending/java.
 /*
     constructor(kind: Int) {
@@ -179,7 +154,6 @@ open class Dispatcher {
         }
     }
 */
-
     // Piece: detach, createWithFlags, applyConfig, onSuccess, onResponse, onSubscribe, responseType, onFailure, f, adapt, h, setPostCallback, applyEditCommands, findViewInRange, raiseValueEvents, getSnapshotNode, onError, getPageItems, registerKey, findAssignable, addHeader, isFullyVisible, toString, lockFile, options, takeInfoForFlag: members that serve only kinds no line constructs, called by no line of the tree; they wait in src/pending/java.
 /*
     fun detach(p: p1) {
@@ -792,14 +766,6 @@ open class Dispatcher {
         return null
     }
 */
-
-    fun putClassList(c1: Class<*>, c2: Class<*>, c3: Class<*>, list: List<Any?>) {
-        val cache = secondary as androidx.collection.ArrayMap<Any?, Any?>
-        synchronized(cache) {
-            cache.put(com.bumptech.glide.util.MultiClassKey(c1, c2, c3), list)
-        }
-    }
-
     // Piece: releaseLock, clearFlag and the companion (kind 27 lock, errorResult), called by no line of the tree; they wait in src/pending/java.
 /*
     fun releaseLock() {
@@ -865,4 +831,3 @@ open class Dispatcher {
         }
     }
 */
-}

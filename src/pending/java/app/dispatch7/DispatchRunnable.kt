@@ -4,7 +4,6 @@ package app.dispatch7
 /*
  import android.app.job.JobParameters
 */
-import android.content.Context
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import android.content.IntentFilter
@@ -16,20 +15,16 @@ import android.content.Context
  import android.os.Process
  import android.os.StrictMode
 */
-import android.os.SystemClock
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import android.telephony.TelephonyManager
  import android.util.Log
 */
-import android.view.MotionEvent
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import android.view.Surface
  import android.view.View
 */
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.payment.base.SwitchFunction
@@ -43,7 +38,6 @@ import androidx.recyclerview.widget.RecyclerView
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
  import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 */
-import com.ixdezo.tv.ui.view.SearchInputView
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import callbacks.ConsumerWrapper as ResultConsumer
@@ -52,8 +46,6 @@ import com.ixdezo.tv.ui.view.SearchInputView
  import app.rx.RxFunctionAdapter as EPGChannelsFragmentBase
  import app.epg.parcel.EpgChannelsCallback
 */
-import app.ui.scroll.RecyclerViewScrollListener
-import app.details.di.TabsRowPresenter as PositionsUpdater
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import java.util.ArrayList
@@ -69,18 +61,6 @@ import app.details.di.TabsRowPresenter as PositionsUpdater
  import java.util.concurrent.atomic.AtomicBoolean
  import java.util.concurrent.atomic.AtomicMarkableReference
 */
-
-/**
- * A single Runnable that multiplexes many small posted tasks: kind selects the branch in run(),
- * and target and payload are cast to the types that branch expects, so a mismatched pair throws
- * ClassCastException when run, not when built.
- */
-class DispatchRunnable(
-    val kind: Int,
-    val target: Any?,
-    val payload: Any?,
-) : Runnable {
-
     // Piece: the constructors of kinds 19 and 29, called by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -95,7 +75,6 @@ class DispatchRunnable(
      */
     constructor(holder: qg.o_2, error: Throwable) : this(29, holder, error)
 */
-
     // Piece: releaseWakeLock, flushPendingList, commitSnapshot (kinds 15, 19, 28), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -142,9 +121,6 @@ class DispatchRunnable(
         keysMap.p()
     }
 */
-
-    override fun run() {
-        when (kind) {
             // Piece: kinds 0-1, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -186,20 +162,6 @@ class DispatchRunnable(
                 }
             }
 */
-            3 -> {
-                val fragment = target as RecyclerViewScrollListener
-                val recycler = payload as RecyclerView
-                fragment.updateView(recycler)
-            }
-            4 -> {
-                val cache = target as PositionsUpdater
-                val blocker = payload as androidx.leanback.widget.b_2
-                // Positions are read as Numbers and narrowed to Int, so a set holding Long values
-                // is accepted as well.
-                for (number in cache.lazyTabs as Set<*>) {
-                    blocker.notifyItemRangeChanged((number as Number).toInt(), 1)
-                }
-            }
             // Piece: kinds 5-11, constructed by no line of the tree; waits in src/pending/java.
 /*
             5 -> {
@@ -385,11 +347,6 @@ class DispatchRunnable(
                 flushPendingList()
             }
 */
-            20 -> {
-                val context = target as Context
-                val token = payload as com.bumptech.glide.request.FutureTarget<*>
-                com.bumptech.glide.Glide.with(context.applicationContext).clear(token)
-            }
             // Piece: kinds 21-25, constructed by no line of the tree; waits in src/pending/java.
 /*
             21 -> {
@@ -431,35 +388,6 @@ class DispatchRunnable(
                 fragment.setFocusableState(true)
             }
 */
-            26 -> {
-                val view = target as SearchInputView
-                val editText = payload as EditText
-                // Focus is requested before the synthetic tap, so the DOWN/UP pair is delivered to
-                // a focused field.
-                editText.requestFocusFromTouch()
-                // The tap lands at (width, height), the bottom-right corner of the field, with the
-                // same time used for down and event time.
-                editText.dispatchTouchEvent(
-                    MotionEvent.obtain(
-                        SystemClock.uptimeMillis(),
-                        SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_DOWN,
-                        editText.width.toFloat(),
-                        editText.height.toFloat(),
-                        0
-                    )
-                )
-                editText.dispatchTouchEvent(
-                    MotionEvent.obtain(
-                        SystemClock.uptimeMillis(),
-                        SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_UP,
-                        editText.width.toFloat(),
-                        editText.height.toFloat(),
-                        0
-                    )
-                )
-            }
             // Piece: kinds 27-28 and the non-fatal report (any other kind), constructed by no line of the tree; waits in src/pending/java.
 /*
             27 -> {
@@ -506,9 +434,6 @@ class DispatchRunnable(
                 }
             }
 */
-        }
-    }
-
     // Piece: the networkType property (kind 14), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -568,4 +493,3 @@ class DispatchRunnable(
             }
         }
 */
-}

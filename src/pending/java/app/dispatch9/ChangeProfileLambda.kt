@@ -10,11 +10,6 @@ package app.dispatch9
  import com.ixdezo.android.domain.model.login.ProfileSettings
  import com.ixdezo.android.domain.model.login.UserProfile
 */
-import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.config.userProfileTypeConfiguration.styleConfiguration.model.ChildData
-import com.ixdezo.android.domain.model.login.Gender
-import com.ixdezo.android.domain.model.login.User
-import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
@@ -25,15 +20,6 @@ import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
  import retry.RetryCallback
  import io.reactivex.schedulers.Schedulers as WorkSchedulers
 */
-
-/** Callbacks of [ChangeProfileViewModel]; [caseIndex] selects which one runs. */
-class ChangeProfileLambda(
-    private val model: ChangeProfileViewModel,
-    private val caseIndex: Int
-) : (Any?) -> Any? {
-
-    override fun invoke(p1: Any?): Any? {
-        return when (caseIndex) {
             // Piece: cases 0-14, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -143,31 +129,6 @@ class ChangeProfileLambda(
                     )
             }
 */
-            15 -> {
-                val user = p1 as User
-                val resourceProvider = model.resourcesProvider
-                ChildData(
-                    user.avatar,
-                    user.nickname.orEmpty(),
-                    if (user.isAdmin == true) {
-                        // The role label depends only on isAdmin; a null isAdmin counts as a child
-                        // account.
-                        resourceProvider.getString(R.string.profile_household_account)
-                    } else {
-                        resourceProvider.getString(R.string.profile_child_account)
-                    },
-                    user.id,
-                    user.userType,
-                    user.isAdmin ?: false,
-                    user.birthDate.orEmpty(),
-                    user.fullName,
-                    user.email,
-                    user.gender ?: Gender.MALE,
-                    user.hasPassword,
-                    user.isOtpAuth,
-                    false
-                )
-            }
             // Piece: case 16 and the profile-switch branch (any other index), constructed by no line of the tree; waits in src/pending/java.
 /*
             16 -> {
@@ -236,7 +197,3 @@ class ChangeProfileLambda(
                 )
             }
 */
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-}

@@ -11,27 +11,17 @@ package app.dragdrop
  import ui.layout.PlacementAwareNode
  import androidx.compose.ui.Modifier.Node as ModifierNode
 */
-import androidx.compose.ui.Modifier.Node as ModifierNode
-
-class DragAndDropNode :
 // Piece: the node's traversable and placement roles; no line of the tree constructs this node, so they wait in src/pending/java.
 /*
     ModifierNode(),
     KeyedNode,
     PlacementAwareNode {
 */
-    ModifierNode() {
-
 // Piece: the traverse key, which no line of the tree reads; it waits in src/pending/java.
 /*
     override val traverseKey: Any
         get() = DragAndDropTraversableKey
 */
-
-    var sibling: DragAndDropNode? = null
-    var child: DragAndDropNode? = null
-    var size: Long = 0
-
 // Piece: the drag-and-drop dispatch and measurement callbacks; no line of the tree constructs this node or calls them, so they wait in src/pending/java.
 /*
     fun dispatchStarted(c: AuthRepository): Boolean {
@@ -111,12 +101,3 @@ class DragAndDropNode :
         // Only the size is tracked, in onRemeasured.
     }
 */
-
-    /**
-     * Links are dropped so a reused node starts with no child or sibling.
-     */
-    override fun onReset() {
-        sibling = null
-        child = null
-    }
-}

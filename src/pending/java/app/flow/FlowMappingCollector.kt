@@ -14,8 +14,6 @@ package app.flow
  import app.fallback.Fallback4kMarker
  import app.mapper.toAsset
 */
-import app.menu.MenuStackItem
-import app.menu.entity.MenuStackItemEntity
 // Piece: imports only the cases other than 4 and 14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.player.performance.PlaybackEvent
@@ -23,20 +21,6 @@ import app.menu.entity.MenuStackItemEntity
  import app.util.DateFormatter
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 */
-import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
-import kotlinx.coroutines.flow.FlowCollector
-
-/**
- * Collector that maps or filters each value according to [caseIndex]
- * before forwarding it to [downstream].
- */
-class FlowMappingCollector(
-    @JvmField val downstream: FlowCollector<Any?>,
-    @JvmField val caseIndex: Int,
-) : FlowCollector<Any?> {
-
-    override suspend fun emit(value: Any?) {
-        when (caseIndex) {
 // Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -66,13 +50,6 @@ class FlowMappingCollector(
             }
 
 */
-            4 -> {
-                val preferences = value as n5.a_2
-                // The equality check turns a missing or null value into false.
-                downstream.emit(preferences[PlayerDebugDataStore.MOCKED_DRM_LICENSE_KEY] == true)
-                Unit
-            }
-
 // Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             5 -> {
@@ -173,20 +150,6 @@ class FlowMappingCollector(
             }
 
 */
-            14 -> {
-                val entities = value as List<MenuStackItemEntity>
-                downstream.emit(
-                    entities.map {
-                        MenuStackItem(
-                            menuAreaId = it.menuAreaId,
-                            contentAreaUuid = it.contentAreaUuid,
-                            parentMenuAreaId = it.parentMenuAreaId
-                        )
-                    }
-                )
-                Unit
-            }
-
 // Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             15 -> {
@@ -257,6 +220,3 @@ class FlowMappingCollector(
                 Unit
             }
 */
-        }
-    }
-}

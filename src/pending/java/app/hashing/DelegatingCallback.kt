@@ -5,7 +5,6 @@ package app.hashing
  import androidx.activity.result.ActivityResultCallback as ResultCallback
  import android.os.Bundle
 */
-import app.backfill.ChannelList
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
@@ -26,13 +25,10 @@ import app.backfill.ChannelList
  import androidx.fragment.app.FragmentResultListener as ResultListener
  import io.reactivex.functions.BiFunction
 */
-import io.reactivex.functions.Function
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import io.reactivex.functions.Predicate
 */
-import tariff.ui.DispatchingAction as ChannelListLoader
-import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.media3.common.util.Util as MediaUtil
@@ -40,12 +36,10 @@ import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
  import androidx.media3.common.MediaMetadata
  import androidx.media3.common.Metadata
 */
-import androidx.media3.common.Player.Listener as PlayerListener
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.media3.common.TrackSelectionParameters
 */
-import androidx.media3.common.VideoSize
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import providers.PlaybackStateProvider
@@ -57,29 +51,10 @@ import androidx.media3.common.VideoSize
  import state.PlaybackState
  import androidx.media3.common.text.CueGroup
 */
-
-/**
- * Forwards each interface call to the wrapped target, picked by [switchCase]
- */
-class DelegatingCallback(
-    val target: Any,
-    val switchCase: Int
 // Piece: the merged supertypes of the fenced cases (combine function, predicate, FLAC seek converter, activity result, playback state, fragment result), constructed by no line of the tree; waits in src/pending/java.
 /*
 ) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Predicate<Any?>, SeekTimestampConverter, ResultCallback<Any?>, PlaybackStateProvider, ResultListener, ListenerEvent<Any?> {
 */
-) : Function<Any?, Any?>, ListenerEvent<Any?> {
-    /**
-     * switchCase picks both the cast applied to target and the expected result type; a mismatch
-     * throws ClassCastException here.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any): Any? {
-        return when (switchCase) {
-            0 -> {
-                val invoke = target as ChannelListLoader
-                invoke.invoke(o) as ChannelList
-            }
 // Piece: cases 1 to 16 and the default apply case, constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
@@ -112,10 +87,6 @@ class DelegatingCallback(
             15 -> FiltersRepositoryImpl.mapFilterResult(target as FilterMapper, o)
             else -> ChannelsContentGroupUseCase.mapContentGroups(target as ContentGroupMapper, o)
 */
-            else -> throw IllegalArgumentException("DelegatingCallback case " + switchCase)
-        }
-    }
-
 // Piece: the combine function (case 5 and merged content), the home play result, playback state, apply observer, quality upsell result and FLAC seek members, constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -187,12 +158,6 @@ class DelegatingCallback(
     }
 
 */
-    /**
-     * target holds the event payload and the listener receives it; every unlisted case is treated
-     * as a video size change.
-     */
-    override fun invoke(listener: Any) {
-        when (switchCase) {
 // Piece: media3 player events 23 to 28, constructed by no line of the tree; waits in src/pending/java.
 /*
             23 -> {
@@ -222,17 +187,9 @@ class DelegatingCallback(
                 (listener as PlayerListener).onCues(list)
             }
 */
-            else -> {
-                val videoSize = target as VideoSize
-                (listener as PlayerListener).onVideoSizeChanged(videoSize)
-            }
-        }
-    }
-
 // Piece: the filter predicate, constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun test(p0: Any): Boolean {
         return FiltersRepositoryImpl.isFilterMatch(target as FilterMapper, p0)
     }
 */
-}

@@ -6,24 +6,18 @@ package app.imageloading
  import android.graphics.Canvas
  import android.graphics.drawable.BitmapDrawable
 */
-import android.graphics.drawable.Drawable
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import android.util.SparseBooleanArray
 */
-import android.widget.ImageView
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.appcompat.widget.AppCompatImageView
 */
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import io.reactivex.SingleEmitter
 */
-import com.bumptech.glide.request.RequestListener
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import palette.ColorQuantizer
@@ -34,31 +28,11 @@ import com.bumptech.glide.request.RequestListener
  import androidx.collection.ArrayMap as CompactKeyValueMap
  import androidx.collection.SimpleArrayMap as KeyValueMap
 */
-import com.bumptech.glide.request.target.Target
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import kotlin.math.ceil
  import kotlin.math.sqrt
 */
-
-class ImageLoadListener(
-    val holder: Any,
-    val kind: Int
-) : RequestListener<Drawable> {
-    /**
-     * Kind 0 shows a centered placeholder icon and kind 1 reports to the Single emitter, and both
-     * return true. Any other kind returns false.
-     */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-        when (kind) {
-            0 -> {
-                val imageView = holder as ImageView
-                imageView.apply {
-                    scaleType = ImageView.ScaleType.CENTER
-                    setImageResource(R.drawable.ic_slash)
-                }
-                return true
-            }
 // Piece: kind 1 failure (Single emitter), constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
@@ -69,17 +43,6 @@ class ImageLoadListener(
                 return true
             }
 */
-            else -> return false
-        }
-    }
-
-    /**
-     * Kind 1 expects a Bitmap and a SingleEmitter. Every kind but 0 and 1 expects a
-     * Drawable and an AppCompatImageView, and a wrong type throws ClassCastException.
-     */
-    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        when (kind) {
-            0 -> return false
 // Piece: kind 1 (Single emitter) and the default kind (palette tint of the image view, a copy of androidx palette's generator), constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
@@ -270,7 +233,3 @@ class ImageLoadListener(
                 return true
             }
 */
-            else -> return false
-        }
-    }
-}

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.lambdas
 
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
@@ -45,7 +44,6 @@ package app.lambdas
 /*
  import com.ixdezo.android.domain.model.content.ContentGroup
 */
-import com.ixdezo.android.domain.model.play.PlayableInfo
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.promocode.PromocodeActivity
@@ -99,7 +97,6 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
  import mapping.IndexMapper
  import okhttp3.internal.cache.DiskLruCache
 */
-import playable.PlayableInfoRepository
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import playbacksettings.SettingsState
@@ -136,12 +133,6 @@ import playable.PlayableInfoRepository
  import sessiondata.SessionDataStore
  import storage.DateStorage
 */
-
-/**
- * Runs one of several merged lambda bodies, selected by [switchId], on the [captured] value.
- */
-class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (Any?) -> Any? {
-
 // Piece: edit command constructor (case 23), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -150,9 +141,6 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
      */
     constructor(failedCommand: EditCommand, processor: androidx.compose.ui.text.input.EditProcessor?) : this(failedCommand, 23)
 */
-
-    override fun invoke(p1: Any?): Any? {
-        when (switchId) {
 // Piece: cases 0 and 1, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -394,13 +382,6 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
                 return prefix + description
             }
 */
-            24 -> {
-                val info = p1 as PlayableInfo
-                val licenceStore = (captured as PlayableInfoRepository).licenceStore
-                // Only the first file's DRM licence URL is used; an empty file list throws.
-                licenceStore.licenceUrl = info.files.first().drmInfo?.licenceUrl
-                return info
-            }
 // Piece: case 25, constructed by no line of the tree; waits in src/pending/java.
 /*
             25 -> (captured as EventDispatcher).dispatch(TextEvent(p1 as String, 1))
@@ -446,7 +427,3 @@ class MultiLambda(@JvmField val captured: Any?, @JvmField val switchId: Int) : (
             }
             else -> (captured as SubscriptionMoreContentViewModel).isLoading = true
 */
-        }
-        return Unit
-    }
-}

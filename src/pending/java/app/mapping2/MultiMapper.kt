@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.mapping2
 
 // Piece: Imports of the unconstructed callbacks (kinds 0-23, 25-28 and else), constructed by no line of the tree; waits in src/pending/java.
@@ -19,7 +18,6 @@ package app.mapping2
  import app.payment.PaymentResult
  import app.payment.PaymentSuccess
 */
-import app.ui.product.ProductCardUi
 // Piece: Imports of the unconstructed callbacks (kinds 0-23, 25-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListLoading
@@ -37,22 +35,6 @@ import app.ui.product.ProductCardUi
  import androidx.compose.ui.text.style.TextMotion.Linearity as TextMotionLinearity
  import kotlin.coroutines.CoroutineContext
 */
-
-/**
- * Several two-argument callbacks combined in one class; [caseIndex] selects which one runs.
- */
-class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
-
-    /**
-     * The arity argument is ignored; only caseIndex affects behavior.
-     */
-    constructor(arity: Int, caseIndex: Int) : this(caseIndex)
-
-    /**
-     * Each branch casts both arguments to fixed types, so a caller passing the wrong pair for a
-     * case fails with ClassCastException.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
 // Piece: Callbacks (kinds 0-23), constructed by no line of the tree; waits in src/pending/java.
 /*
         0 -> {
@@ -250,11 +232,6 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         22 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         23 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
 */
-        24 -> {
-            p1 as Int
-            val product = p2 as ProductCardUi
-            product.id
-        }
 // Piece: Callbacks (kinds 25-28 and the else branch), constructed by no line of the tree; waits in src/pending/java.
 /*
         25 -> {
@@ -290,6 +267,3 @@ class MultiMapper(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             listOf(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset)
         }
 */
-        else -> throw NoWhenBranchMatchedException()
-    }
-}

@@ -1,24 +1,9 @@
 package app.media
 
-import base.BaseActivity
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import adaptive.AdaptiveSelection
 */
-import android.content.Context
-import android.content.res.Resources
-import android.media.MediaCodecInfo
-import android.media.MediaCodecList
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
-import android.os.ParcelFileDescriptor
-import android.util.Log
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import android.widget.FrameLayout
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import android.widget.RelativeLayout
@@ -27,7 +12,6 @@ import android.widget.FrameLayout
  import androidx.appcompat.widget.LinearLayoutCompat
  import androidx.constraintlayout.widget.ConstraintLayout
 */
-import androidx.media3.ui.SubtitleView
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import ui.payment.ClickableViewHolder
@@ -35,33 +19,23 @@ import androidx.media3.ui.SubtitleView
  import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
  import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
 */
-import binding.TileRowBinding as ItemPlayerEpisodeListRowBinding
-import com.bumptech.glide.util.ByteBufferUtil as GifWriter
-import com.bumptech.glide.load.EncodeStrategy
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import com.google.common.collect.ImmutableList
 */
-import com.kyivstar.tv.nonmarket.R
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
  import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
 */
-import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.MotionlessByYHorizontalRecyclerView
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.util.ProgressButtonView
 */
-import com.selletix.presentation.tv.playback.ui.vod.subtitle.SubtitleViewPosition
-import com.ixdezo.android.domain.model.types.DevicePool
-import com.ixdezo.android.domain.model.types.DeviceType
 // Piece: import only the fenced retry predicate uses; waits in src/pending/java.
 /*
  import converters.DrawableBitmapConverter
 */
-import image.transform.Decoder
-import image.transform.Options as EncodeOptions
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import epg.EpgUpsellViewHolder
@@ -76,83 +50,25 @@ import image.transform.Options as EncodeOptions
  import ui.menu.ActionBarHolder as EventRowHolder
  import border.BorderBinding
 */
-import com.bumptech.glide.load.resource.gif.GifDrawable as GifImage
-import com.bumptech.glide.load.engine.Resource as ResourceHolder
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import app.dispatch.StringBuilderUtils as InflateUtils
 */
-import java.io.File
-import java.io.IOException
-import app.preview2.PreviewViewFactory
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
  import app.tv.binding.FooterCardHolder as ChannelRowHolder
 */
-import app.tv.binding.TileCardHolder as EpisodeRowHolder
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import trackgroup.TrackGroupData
  import trackselection.TrackSelectionSource
  import upsell.TitledViewBinding
 */
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCallback
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecLookup
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecResult
-import views.ViewFinder
-
-class MediaComponentFactory(val viewType: Int) :
-    PreviewViewFactory, Decoder, CodecCallback {
-
-    /**
-     * The source argument is ignored, so only viewType affects behaviour.
-     */
-    constructor(source: Any?, viewType: Int) : this(viewType)
-
-    fun codecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
-
-    override fun selectModule(context: Context, mimeType: String, lookup: CodecLookup): CodecResult {
-        val result = CodecResult()
-        // The two lookups take their arguments in different orders, so the mime type and context
-        // positions must not be swapped.
-        result.localVersion = lookup.zza(context, mimeType)
-        result.remoteVersion = lookup.zzb(context, mimeType, true)
-        // 0 when neither version is present, -1 when the first one is at least as new, else 1
-        result.selection = if (result.localVersion == 0 && result.remoteVersion == 0) 0 else if (result.localVersion < result.remoteVersion) 1 else -1
-        return result
-    }
-
 // Piece: shouldRetry (the retry predicate), which no line of the tree calls; waits in src/pending/java.
 /*
     override fun shouldRetry(throwable: Throwable): Boolean = DrawableBitmapConverter.isRetryable(throwable)
 */
-    /**
-     * Only the exact pair "secure-playback" with "video/avc" matches. The capabilities object is
-     * never consulted.
-     */
-    fun isSecureAvcCodec(s: String, s2: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = s == "secure-playback" && s2 == "video/avc"
-    /**
-     * Never reports a codec as software-only, whatever its name or capabilities.
-     */
-    fun isSoftwareOnly(s: String, codecCapabilities: MediaCodecInfo.CodecCapabilities): Boolean = false
-    fun getCodecCount(): Int = MediaCodecList.getCodecCount()
-
-    /**
-     * Always SOURCE, whatever the options, so the original encoded data is what gets cached.
-     */
-    override fun getEncodeStrategy(encodeOptions: EncodeOptions): EncodeStrategy = EncodeStrategy.SOURCE
-
-    fun onConfigure(baseActivity: BaseActivity) {
-    }
-
-    fun isEnabled(): Boolean = false
-
-    // Each layout throws with the id of the first required child view that is missing
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
-        // Any viewType other than 10, 15, 24, 25 or 26, including 0 or a negative value, falls
-        // through to the episode list row layout.
-        when (viewType) {
             // Piece: view types 10, 15, 24, 25, 26, constructed by no line of the tree (the tree builds view types 3, 5 and 19); waits in src/pending/java.
 /*
             10 -> {
@@ -309,36 +225,6 @@ class MediaComponentFactory(val viewType: Int) :
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
 */
-
-            else -> {
-                val view = inflater.inflate(R.layout.item_player_episode_list_row, parent, false)
-                val root = view as FrameLayout
-                var id = R.id.focusFrame
-                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
-                if (focusFrame != null) {
-                    id = R.id.rowOpacityView
-                    val rowOpacityView: View? = ViewFinder.findChild(R.id.rowOpacityView, view)
-                    if (rowOpacityView != null) {
-                        id = R.id.rowRecycler
-                        val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as MotionlessByYHorizontalRecyclerView?
-                        if (rowRecycler != null) {
-                            val binding = ItemPlayerEpisodeListRowBinding(root, focusFrame, rowOpacityView, rowRecycler)
-                            return EpisodeRowHolder(binding, root)
-                        }
-                    }
-                }
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
-        }
-    }
-
-    @Throws(IOException::class)
-    fun setExtractorDataSource(mediaExtractor: MediaExtractor, obj: Any?) {
-        // Throws ClassCastException unless obj is a ParcelFileDescriptor. The descriptor stays
-        // owned by the caller, which must keep it open while the extractor reads.
-        mediaExtractor.setDataSource(((obj as ParcelFileDescriptor)).fileDescriptor)
-    }
-
     // Piece: createTrackSelection (a copy of Media3's AdaptiveTrackSelection setup), a member that nothing calls; waits in src/pending/java.
 /*
     fun createTrackSelection(trackGroup: TrackGroupData, ints: IntArray, selectionSource: TrackSelectionSource, builder: ImmutableList<*>?): AdaptiveSelection {
@@ -347,74 +233,3 @@ class MediaComponentFactory(val viewType: Int) :
         return AdaptiveSelection(trackGroup, ints, selectionSource, 10000, 25000, 25000, builder)
     }
 */
-
-    fun applySubtitlePosition(view: SubtitleView, position: SubtitleViewPosition) {
-        // A new params object replaces any existing one on the view, so earlier margins or gravity
-        // are dropped.
-        val layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-
-        val verticalMargin = view.context.resources.getDimension(R.dimen.subtitle_view_bottom_margin).toInt()
-
-        // Takes 70% of the full device screen height, not of the parent view. For example, a
-        // 1080-pixel-high display gives a bottom margin of 756 pixels, which lifts the subtitles
-        // well above the player area.
-        val playerViewBottomMargin = (Resources.getSystem().displayMetrics.heightPixels * 0.7).toInt()
-
-        when(position) {
-            SubtitleViewPosition.ABOVE_PLAYER -> {
-                layoutParams.bottomMargin = playerViewBottomMargin
-            }
-
-            SubtitleViewPosition.UNDER_PLAYER -> {
-                // Below the player, only the dimension resource is used, so the margin follows the
-                // density rather than the screen height.
-                layoutParams.bottomMargin = verticalMargin
-            }
-        }
-
-        view.layoutParams = layoutParams
-    }
-
-    override fun encode(obj: Any, file: File, encodeOptions: EncodeOptions): Boolean {
-        val gifImage = ((obj as ResourceHolder<*>).get() as GifImage)
-        try {
-            // asReadOnlyBuffer shares the frame bytes but has its own position and limit. The
-            // writer therefore cannot change the image data or move the original buffer's
-            // position.
-            GifWriter.toFile(gifImage.buffer, file)
-            return true
-        } catch (e: IOException) {
-            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for the
-            // GifEncoder tag. Either way, false is returned so the caller sees the failure.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
-            }
-            return false
-        }
-    }
-
-    fun setRetrieverDataSource(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
-        // Same contract as the extractor source: obj must be a ParcelFileDescriptor, and the
-        // caller keeps ownership of it.
-        mediaMetadataRetriever.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
-    }
-
-    companion object {
-        @JvmField
-        var instance: MediaComponentFactory? = null
-
-        @JvmStatic
-        fun parseDevicePool(joinedDeviceTypes: String): DevicePool {
-            // An empty string must be handled here. Splitting it yields a single empty name, and
-            // valueOf would throw on that.
-            if (joinedDeviceTypes.isEmpty()) {
-                return DevicePool(emptyList())
-            }
-            // Names must match DeviceType constants exactly and are not trimmed. "A, B" fails on "
-            // B" with IllegalArgumentException, and so does a trailing comma.
-            val types = joinedDeviceTypes.split(",")
-                .map { DeviceType.valueOf(it) }
-            return DevicePool(types)
-        }
-    }
-}

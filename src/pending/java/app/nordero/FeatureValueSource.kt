@@ -33,18 +33,10 @@ package app.nordero
 
  import pc.SessionConfigsSerializer
 */
-
-/**
- * Same kind-to-flag lookup as ConfigValueSource but over a different set of flags for each kind.
- */
-class FeatureValueSource(
-    @JvmField val kind: Int,
 // Piece: the merged supertypes (measurement flag source, preview creator, preview view factory, config serializer); the one constructed kind, 27 (HomeFragment's playTrailerQualityManager), is read through none of them. Waits in src/pending/java.
 /*
 ) : BaseDialogFragment, EpisodeListRowPreviewCreator, PreviewViewFactory, SessionConfigsSerializer {
 */
-) {
-
 // Piece: the measurement flag reads (kinds 5 to 21 and the default), the preview and card members and the companion's flag instances, read by no line of the tree; waits in src/pending/java.
 /*
     // Each kind reads one measurement flag.
@@ -185,4 +177,3 @@ class FeatureValueSource(
         @JvmField val longFlag21       = FeatureValueSource(21)
     }
 */
-}

@@ -5,8 +5,6 @@ package app.parcel3
  import functions.Action
  import android.os.Bundle
 */
-import android.os.Parcel
-import android.os.Parcelable
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
  import com.lordeLio.dto.assets.CrewResponse
@@ -25,7 +23,6 @@ import android.os.Parcelable
 /*
  import com.google.android.gms.measurement.internal.zzok as zzpl
 */
-import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorTypeUi
@@ -42,17 +39,11 @@ import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventDetailsAdditionalInfo
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SportEventInfoDataItemPreview
 */
-import com.selletix.presentation.tv.playback.api.model.PlaybackData
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.CheckMarkerResponse
 */
-import android.os.Parcelable as EpgChannelAdapterItem
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusData
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.RequestChannelFocusFocus
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToPositionRequest
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
  import com.ixdezo.android.core.objects.SpannableBuilder
@@ -60,7 +51,6 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ScrollToP
  import com.ixdezo.android.domain.model.play.enums.StreamType
  import com.ixdezo.tv.ui.main.gallery.model.LastSelectedPositionData
 */
-import com.ixdezo.tv.ui.result.PlayResult
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
  import com.brimetec.domain.model.ContentAreaConfig
@@ -70,26 +60,6 @@ import com.ixdezo.tv.ui.result.PlayResult
  import player.speed.PlaybackSpeedConfigurator.SpeedValue
  import kotlinx.parcelize.parcelableCreator
 */
-
-/**
- * One creator serves many Parcelable types; creatorType picks the type, and createFromParcel and
- * newArray must use the same number for the same class.
- */
-class ParcelableCreator : Parcelable.Creator<Any> {
-
-    @JvmField
-    val creatorType: Int
-
-    constructor(type: Int) {
-        this.creatorType = type
-    }
-
-    /**
-     * Each branch reads fields in the exact order the matching writeToParcel wrote them.
-     * Reordering, adding or dropping a read shifts every later value and corrupts the result.
-     */
-    override fun createFromParcel(parcel: Parcel): Any {
-        return when (creatorType) {
 // Piece: ParcelableCreator kinds 0, 1 (buffer config, VOD additional), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -137,14 +107,6 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 )
             }
 */
-            2 -> {
-                // All three values may be null, because no assertion follows the reads.
-                val playbackData = parcel.readParcelable<PlaybackData>(PlayResult::class.java.classLoader)
-                val onSuccessEvent = parcel.readParcelable<PlayActionEvent>(PlayResult::class.java.classLoader)
-                val onErrorAuthorizationData = parcel.readParcelable<PlaybackData>(PlayResult::class.java.classLoader)
-
-                PlayResult(playbackData, onSuccessEvent, onErrorAuthorizationData)
-            }
 // Piece: ParcelableCreator kinds 3-6 (crew navigation, live config, grid data, check marker), constructed by no line of the tree; waits in src/pending/java.
 /*
             3 -> {
@@ -186,34 +148,6 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 CheckMarkerResponse(epgChannelAdapterList, focusedItem, isCurrentChannelTimeChanged)
             }
 */
-            7 -> {
-                val contentGroupId = parcel.readString()
-                val categoryTitle = parcel.readString()
-
-                RequestChannelFocusData(contentGroupId, categoryTitle)
-            }
-            8 -> {
-                val epgChannelAdapterListSize = parcel.readInt()
-                val epgChannelAdapterList = ArrayList<EpgChannelAdapterItem>(epgChannelAdapterListSize)
-                repeat(epgChannelAdapterListSize) {
-                    epgChannelAdapterList.add(parcel.readParcelable(RequestChannelFocusFocus::class.java.classLoader)!!)
-                }
-                // contentGroupId must be present here, whereas branch 7 allows it to be null.
-                val contentGroupId = parcel.readString()!!
-                val categoryTitle = parcel.readString()
-
-                RequestChannelFocusFocus(epgChannelAdapterList, contentGroupId, categoryTitle)
-            }
-            9 -> {
-                val epgChannelAdapterListSize = parcel.readInt()
-                val epgChannelAdapterList = ArrayList<EpgChannelAdapterItem>(epgChannelAdapterListSize)
-                repeat(epgChannelAdapterListSize) {
-                    epgChannelAdapterList.add(parcel.readParcelable(ScrollToPositionRequest::class.java.classLoader)!!)
-                }
-                val responseAdapterItem = parcel.readParcelable<ResponseAdapterItem>(ScrollToPositionRequest::class.java.classLoader)!!
-
-                ScrollToPositionRequest(epgChannelAdapterList, responseAdapterItem)
-            }
 // Piece: ParcelableCreator kinds 10-28 and else (details meta, grid previews, OTP error, speed value, gallery position, and the Firebase measurement parcelables), constructed by no line of the tree; waits in src/pending/java.
 /*
             10 -> {
@@ -461,23 +395,11 @@ class ParcelableCreator : Parcelable.Creator<Any> {
                 zzpl.CREATOR.createFromParcel(parcel)
             }
 */
-            // The other creator types wait with their piece.
-            else -> throw IllegalArgumentException("creatorType $creatorType")
-        }
-    }
-
-    /**
-     * The array type must match the class that createFromParcel builds for the same creatorType,
-     * including the fallback to zzpl.
-     */
-    override fun newArray(size: Int): Array<out Any?> {
-        return when (creatorType) {
 // Piece: ParcelableCreator arrays of kinds 0, 1, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> arrayOfNulls<BufferMediaTypeConfig>(size)
             1 -> arrayOfNulls<VodAdditional>(size)
 */
-            2 -> arrayOfNulls<PlayResult>(size)
 // Piece: ParcelableCreator arrays of kinds 3-6, constructed by no line of the tree; waits in src/pending/java.
 /*
             3 -> arrayOfNulls<CastAndCrewNavigationData>(size)
@@ -485,9 +407,6 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             5 -> arrayOfNulls<GridViewModelData>(size)
             6 -> arrayOfNulls<CheckMarkerResponse>(size)
 */
-            7 -> arrayOfNulls<RequestChannelFocusData>(size)
-            8 -> arrayOfNulls<RequestChannelFocusFocus>(size)
-            9 -> arrayOfNulls<ScrollToPositionRequest>(size)
 // Piece: ParcelableCreator arrays of kinds 10-28 and else, constructed by no line of the tree; waits in src/pending/java.
 /*
             10 -> arrayOfNulls<AssetDetailsMetaInfo>(size)
@@ -511,10 +430,6 @@ class ParcelableCreator : Parcelable.Creator<Any> {
             28 -> arrayOfNulls<zzoq>(size)
             else -> arrayOfNulls<zzpl>(size)
 */
-            else -> throw IllegalArgumentException("creatorType $creatorType")
-        }
-    }
-
 // Piece: ParcelableCreator's Firebase measurement writers, which no line of the tree calls; waits in src/pending/java.
 /*
     companion object {
@@ -530,4 +445,3 @@ class ParcelableCreator : Parcelable.Creator<Any> {
         }
     }
 */
-}

@@ -10,8 +10,6 @@ package app.playback
 
  import com.google.android.gms.internal.measurement.w3_2
 */
-import com.ixdezo.android.domain.model.play.PlayableInfo
-
 // Piece: imports of kinds 1, 2 and the else kind, constructed by no line of the tree; waits in src/pending/java.
 /*
  import database.DbConnection
@@ -21,30 +19,10 @@ import com.ixdezo.android.domain.model.play.PlayableInfo
  import workdb.WorkConverters
  import workspec.WorkSpecEntry
 */
-
-/**
- * Each caseId picks an action, and value is its shared integer: a heartbeat, start index, limit or
- * row id.
- */
-class WorkDatabaseAction(
-    val value: Int,
-    val caseId: Int
-) : (Any?) -> Any? {
-
     // Piece: the state constructor (kind 1), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(state: b_2, value: Int) : this(value, 1)
 */
-
-    override fun invoke(p1: Any?): Any? {
-        val a = Unit
-        val i1 = value
-        when (caseId) {
-            0 -> {
-                val info = p1 as PlayableInfo
-                // Keeps the first three components and puts value in the fourth.
-                return info.copy(info.component1(), info.component2(), info.component3(), value)
-            }
             // Piece: kinds 1, 2, 3 and the else kind (menu_stack_items delete), constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
@@ -197,7 +175,3 @@ class WorkDatabaseAction(
                 return a
             }
 */
-            else -> return a
-        }
-    }
-}

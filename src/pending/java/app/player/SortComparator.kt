@@ -6,15 +6,10 @@ package app.player
  import app.media.item.ExoQuality
  import app.payment2.SavedCreditCard
 */
-import app.player.plugin.PlaybackPlugin
 // Piece: import of kind 24, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.tiers.CachedTiers
 */
-import app.tv.holder.AdBlock
-import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
-import com.ixdezo.android.domain.model.banner.TVBanner
-import com.ixdezo.android.domain.model.content.ContentArea
 // Piece: imports of kinds 6, 8, 13-18, 21, 22, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.live.epg.Program
@@ -27,39 +22,12 @@ import com.ixdezo.android.domain.model.content.ContentArea
  import sortables.ContentSortKey
  import sortables.SortableItem
 */
-import tv.oneplusone.feature.banners.data.models.area_banners.promo_banner.PromoAreaBanner
-import tv.oneplusone.feature.banners.data.models.catfish_banners.CatfishBanner
 // Piece: imports of kind 12, 16 and the default order, constructed by no line of the tree; waits in src/pending/java.
 /*
  import tv.oneplusone.player.core.model.VideoResolution
  import java.lang.reflect.Field
  import java.lang.reflect.Method
 */
-import java.util.Comparator
-
-// One comparator class for many orderings; kind selects which one is applied.
-class SortComparator: Comparator<Any?> {
-    /**
-     * Set once at construction, so an instance always applies the same ordering.
-     */
-    @JvmField
-    val kind: Int
-
-    constructor(kind: Int) {
-        this.kind = kind
-    }
-
-    // The first argument is not used; only kind selects the ordering.
-    constructor(owner: Any?, kind: Int) {
-        this.kind = kind
-    }
-
-    /**
-     * Each argument must have the type its kind expects, or the cast throws ClassCastException.
-     * Kinds above 28, and negative kinds, fall through to method-name order.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun compare(t1: Any?, t2: Any?): Int {
         // Piece: kind 0, constructed by no line of the tree; waits in src/pending/java.
 /*
         // Kind 0 sorts ascending by order.
@@ -69,34 +37,6 @@ class SortComparator: Comparator<Any?> {
             return h.order.compareTo(h2.order)
         }
 */
-
-        if (kind != 1) {
-            if (kind != 2) {
-                if (kind != 3) {
-                    if (kind != 4) {
-                        if (kind != 5) {
-                            if (kind != 6) {
-                                if (kind != 7) {
-                                    if (kind != 8) {
-                                        if (kind != 9) {
-                                            if (kind != 10) {
-                                                if (kind != 11) {
-                                                    if (kind != 12) {
-                                                        if (kind != 13) {
-                                                            if (kind != 14) {
-                                                                if (kind != 15) {
-                                                                    if (kind != 16) {
-                                                                        if (kind != 17) {
-                                                                            if (kind != 18) {
-                                                                                if (kind != 19) {
-                                                                                    if (kind != 20) {
-                                                                                        if (kind != 21) {
-                                                                                            if (kind != 22) {
-                                                                                                if (kind != 23) {
-                                                                                                    if (kind != 24) {
-                                                                                                        if (kind != 25) {
-                                                                                                            if (kind != 26) {
-                                                                                                                if (kind != 27) {
                                                                                                                     // Piece: kind 28 and the default order (kinds above 28), constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                                                     if (kind != 28) {
@@ -112,8 +52,6 @@ class SortComparator: Comparator<Any?> {
                                                                                                                         return first.compareTo(t2 as Comparable<Any?>)
                                                                                                                     }
 */
-                                                                                                                }
-
                                                                                                                 // Piece: kind 27, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                                                 // Kind 27 swaps the arguments, so the most recently
@@ -123,23 +61,6 @@ class SortComparator: Comparator<Any?> {
                                                                                                                     (t1 as SavedCreditCard).creditCard.created
                                                                                                                 )
 */
-                                                                                                            }
-
-                                                                                                            // Kind 26 sorts ascending by area order.
-                                                                                                            return compareValues(
-                                                                                                                (t1 as ContentArea).order,
-                                                                                                                (t2 as ContentArea).order
-                                                                                                            )
-                                                                                                        }
-
-                                                                                                        // Kind 25 swaps the arguments, so the highest
-                                                                                                        // priority comes first.
-                                                                                                        return compareValues(
-                                                                                                            (t2 as PlaybackPlugin).priority,
-                                                                                                            (t1 as PlaybackPlugin).priority
-                                                                                                        )
-                                                                                                    }
-
                                                                                                     // Piece: kind 24, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                                     // Kind 24 sorts map entries whose values are
@@ -149,8 +70,6 @@ class SortComparator: Comparator<Any?> {
                                                                                                         ((t2 as Map.Entry<*, *>).value as CachedTiers).updatedAt
                                                                                                     )
 */
-                                                                                                }
-
                                                                                                 // Piece: kind 23, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                                 // Kind 23 (LONG_ORDER) sorts Long values ascending.
@@ -161,8 +80,6 @@ class SortComparator: Comparator<Any?> {
                                                                                                     second.toLong()
                                                                                                 )
 */
-                                                                                            }
-
                                                                                             // Piece: kind 22, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                             // Kind 22 sorts ascending by order.
@@ -171,8 +88,6 @@ class SortComparator: Comparator<Any?> {
                                                                                                 (t2 as SortableItem).order
                                                                                             )
 */
-                                                                                        }
-
                                                                                         // Piece: kind 21, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                         // Kind 21 sorts ascending by key.
@@ -182,8 +97,6 @@ class SortComparator: Comparator<Any?> {
                                                                                             (t2 as ContentSortKey).key
                                                                                         )
 */
-                                                                                    }
-
                                                                                     // Piece: kind 20, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                     // Kinds 20 and 19 share this rule: map entries by
@@ -195,8 +108,6 @@ class SortComparator: Comparator<Any?> {
                                                                                         secondKey
                                                                                     )
 */
-                                                                                }
-
                                                                                 // Piece: kind 19, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                                 return compareValues(
@@ -204,15 +115,11 @@ class SortComparator: Comparator<Any?> {
                                                                                     (t2 as Map.Entry<*, *>).key as Int?
                                                                                 )
 */
-                                                                            }
-
                                                                             // Piece: kind 18, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                             // Kind 18 leaves the order to OrderedEntry.
                                                                             return (t1 as OrderedEntry).compareWith(t2 as OrderedEntry)
 */
-                                                                        }
-
                                                                         // Piece: kind 17, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                         // Kind 17 needs both arguments to be mutually
@@ -220,8 +127,6 @@ class SortComparator: Comparator<Any?> {
                                                                         val first = t1 as Comparable<Any?>
                                                                         return first.compareTo(t2 as Comparable<Any?>)
 */
-                                                                    }
-
                                                                     // Piece: kind 16, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                     // Views with a higher Z come first.
@@ -234,8 +139,6 @@ class SortComparator: Comparator<Any?> {
                                                                     val secondZ = ViewDepth.getZ(secondView)
                                                                     return if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
 */
-                                                                }
-
                                                                 // Piece: kind 15, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                                 // Kind 15 puts the earliest start first, the same as
@@ -245,8 +148,6 @@ class SortComparator: Comparator<Any?> {
                                                                     (t2 as Program).start
                                                                 )
 */
-                                                            }
-
                                                             // Piece: kind 14, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                             // Kind 14 puts items attached to a recycler view
@@ -269,8 +170,6 @@ class SortComparator: Comparator<Any?> {
                                                                 return 1
                                                             }
 */
-                                                        }
-
                                                         // Piece: kind 13, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                         // Kind 13 sorts by ascending position, and positions
@@ -278,8 +177,6 @@ class SortComparator: Comparator<Any?> {
                                                         t1 as ItemPosition
                                                         return t1.position - (t2 as ItemPosition).position
 */
-                                                    }
-
                                                     // Piece: kind 12, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                     // Kind 12: a non-AUTO resolution compares as true
@@ -290,15 +187,11 @@ class SortComparator: Comparator<Any?> {
                                                         (t2 as ExoQuality).videoResolution !== VideoResolution.AUTO
                                                     )
 */
-                                                }
-
                                                 // Piece: kind 11, constructed by no line of the tree; waits in src/pending/java.
 /*
                                                 // Kind 11 puts the smallest top edge first.
                                                 return (t1 as View).top - (t2 as View).top
 */
-                                            }
-
                                             // Piece: kind 10, constructed by no line of the tree; waits in src/pending/java.
 /*
                                             // Kind 10 sorts by first element, so every array needs
@@ -306,30 +199,6 @@ class SortComparator: Comparator<Any?> {
                                             t1 as IntArray
                                             return t1[0] - (t2 as IntArray)[0]
 */
-                                        }
-
-                                        // Promos whose banner has this id come first.
-                                        val secondBanner = (t2 as CatfishBanner.Promo?)?.banner
-                                        val secondId: String? =
-                                            secondBanner?.promoOrderId
-                                        val secondMatches =
-                                            "61278495e1540ac891dccb4e" == secondId
-                                        val firstBanner =
-                                            (t1 as CatfishBanner.Promo?)?.banner
-                                        var firstId: String? = null
-                                        if (firstBanner != null) {
-                                            firstId = firstBanner.promoOrderId
-                                        }
-                                        // Kind 9 passes the arguments in swapped order. A matching
-                                        // first promo gives compareValues(false, true) = -1, so it
-                                        // moves ahead. A null promo, or a promo with a null
-                                        // banner, counts as not matching.
-                                        return compareValues(
-                                            secondMatches,
-                                            "61278495e1540ac891dccb4e" == firstId
-                                        )
-                                    }
-
                                     // Piece: kind 8, constructed by no line of the tree; waits in src/pending/java.
 /*
                                     // Kind 8 puts the earliest start first.
@@ -338,16 +207,6 @@ class SortComparator: Comparator<Any?> {
                                         (t2 as Program).start
                                     )
 */
-                                }
-
-                                // Kind 7 puts the earliest preview start first.
-                                val preview = t1 as EpgBasePreview.ProgramBasePreview.ProgramPreview
-                                return compareValues(
-                                    preview.start,
-                                    (t2 as EpgBasePreview.ProgramBasePreview.ProgramPreview).start
-                                )
-                            }
-
                             // Piece: kind 6, constructed by no line of the tree; waits in src/pending/java.
 /*
                             // Kind 6 subtracts in reverse, so higher rank comes first. The ranks
@@ -355,49 +214,6 @@ class SortComparator: Comparator<Any?> {
                             val second = t2 as RankedItem
                             return second.rank() - (t1 as RankedItem).rank()
 */
-                        }
-
-                        // Banners with this id come after the others.
-                        val firstId = (t1 as PromoAreaBanner).promoOrderId
-                        // Kind 5 relies on compareValues putting false before true. When both
-                        // banners match, or neither does, the result is 0.
-                        val firstMatches = firstId == "61278495e1540ac891dccb4e"
-                        val secondBanner = t2 as PromoAreaBanner
-                        return compareValues(
-                            firstMatches,
-                            secondBanner.promoOrderId == "61278495e1540ac891dccb4e"
-                        )
-                    }
-
-                    // Kind 4 swaps the arguments, so the longest duration comes first and a null
-                    // duration goes last.
-                    return compareValues(
-                        (t2 as AdBlock).getDurationSeconds() as Comparable<*>?,
-                        (t1 as AdBlock).getDurationSeconds() as Comparable<*>?
-                    )
-                }
-
-                // Kind 3 puts the shortest duration first and a null duration first.
-                return compareValues(
-                    (t1 as AdBlock).getDurationSeconds() as Comparable<*>?,
-                    (t2 as AdBlock).getDurationSeconds() as Comparable<*>?
-                )
-            }
-
-            // Kind 2 sorts ascending by position, the same as kind 1.
-            return compareValues(
-                (t1 as TVBanner.TVBannerItem).position,
-                (t2 as TVBanner.TVBannerItem).position
-            )
-        }
-
-        // Kind 1 sorts ascending by position.
-        return compareValues(
-            (t1 as TVBanner.TVBannerItem).position,
-            (t2 as TVBanner.TVBannerItem).position
-        )
-    }
-
     // Piece: LONG_ORDER (kind 23), read by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -409,4 +225,3 @@ class SortComparator: Comparator<Any?> {
         val LONG_ORDER: SortComparator = SortComparator(23)
     }
 */
-}

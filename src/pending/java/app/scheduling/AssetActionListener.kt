@@ -25,7 +25,6 @@ package app.scheduling
  import eventstore.EventMetadata
  import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 */
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 // Piece: import of datatransport's SQLiteEventStore.Function, which is package-private: kind 2 calls the public loadBatch; waits in src/pending/java.
 /*
  import eventstore.TransactionFunction
@@ -53,7 +52,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 /*
  import androidx.media3.common.text.CueGroup
 */
-import com.google.android.datatransport.runtime.TransportContext
 // Piece: import of the critical section, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
@@ -67,21 +65,10 @@ import com.google.android.datatransport.runtime.TransportContext
  import java.util.HashMap
  import java.util.HashSet
 */
-
-/**
- * kind selects the branch only in execute and invoke. apply, notifyEvents and onAssetActionClicked
- * ignore it.
- */
-class AssetActionListener(
-    @JvmField val kind: Int,
-    @JvmField val owner: Any?,
-    @JvmField val payload: Any?
 // Piece: the critical-section and listener-event interfaces, constructed by no line of the tree; waits in src/pending/java.
 /*
 ) : GuardedAction<Any?>, TransactionFunction<Any?, Any?>, IterationFinishedEvent<Any>, ListenerEvent<Any> {
 */
-) {
-
     // Piece: the critical section (kinds 0 and else with an Uploader owner), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun execute(): Any? {
@@ -116,7 +103,6 @@ class AssetActionListener(
         }
     }
 */
-
     // Piece: the iteration-finished event (AnalyticsCollector owner), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -129,8 +115,6 @@ class AssetActionListener(
         (p0 as AnalyticsListener).onEvents(player, Events(p1, collector.eventTimes))
     }
 */
-
-    fun apply(p0: Any?): Any? {
         // Piece: kind 2's body, a copy of datatransport's SQLiteEventStore.loadEventsAndMetadata; the public loadBatch call stands below; waits in src/pending/java.
 /*
         val store = owner as SqliteEventStore
@@ -202,9 +186,6 @@ class AssetActionListener(
         }
         return nextRequest
 */
-        return (owner as SqliteEventStore).loadBatch(payload as TransportContext)
-    }
-
     // Piece: onAction, a member that nothing calls (ButtonGroupHolder keeps the listener but never calls it); waits in src/pending/java.
 /*
     fun onAction(
@@ -219,7 +200,6 @@ class AssetActionListener(
         listener?.onActionClicked(item, ActionClick(action))
     }
 */
-
     // Piece: the listener events (kinds 4-12 and else with an EventTime owner), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun invoke(p0: Any) {
@@ -284,4 +264,3 @@ class AssetActionListener(
         }
     }
 */
-}

@@ -8,53 +8,24 @@ package app.splash;
  import app.dialog2.ActionEventHandler;
  import app.dispatch8.LambdaDispatch;
 */
-import o90.MultiFunction;
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
  import app.subscription.payment.PurchaseCallback;
  import app.state5.ResultHandler;
  import security.SecurityModeRowCreator;
 */
-import app.session.SessionResetCallback;
 // Piece: the imports only the fenced kinds below use; waits in src/pending/java.
 /*
  import app.hilt.ui.SortingCallback;
  import com.brimetec.data.asset.AssetSourceRepository;
  import com.brimetec.data.content.ContentAreaTvRepositoryImpl;
 */
-
-/**
- * Routes one consumed value to the function given at construction; the index picks which cast and
- * call apply, so index and function type must match or the cast throws.
- */
-public final class SubscriberDispatcher implements io.reactivex.functions.Consumer {
-
-    public final int index;
-
-    public final kotlin.jvm.functions.Function1 function;
-
-    public SubscriberDispatcher(int i, kotlin.jvm.functions.Function1 function) {
-        this.index = i;
-        this.function = function;
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        // Several indexes share a target type but remain separate entries, so existing indexes
-        // must not be renumbered.
-        switch (this.index) {
             // Piece: kind 0 (filter row preview creator), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 0:
                 ((FilterRowPreviewCreator) this.function).invoke(obj);
                 break;
 */
-            case 1:
-                ((MultiFunction) this.function).invoke(obj);
-                break;
-            case 2:
-                ((MultiFunction) this.function).invoke(obj);
-                break;
             // Piece: kinds 3 to 9, constructed by no line of the tree; waits in src/pending/java.
 /*
             case 3:
@@ -81,12 +52,6 @@ public final class SubscriberDispatcher implements io.reactivex.functions.Consum
                 ((MultiFunction) this.function).invoke(obj);
                 break;
 */
-            case 10:
-                ((SessionResetCallback) this.function).invoke(obj);
-                break;
-            case 11:
-                ((SessionResetCallback) this.function).invoke(obj);
-                break;
             // Piece: kinds 12 to 28 and the default (event callback), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 12:
@@ -148,6 +113,3 @@ public final class SubscriberDispatcher implements io.reactivex.functions.Consum
                 ((EventCallback) this.function).invoke(obj);
                 break;
 */
-        }
-    }
-}

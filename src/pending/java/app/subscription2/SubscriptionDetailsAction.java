@@ -1,44 +1,10 @@
 package app.subscription2;
 
-import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel;
-
 // Piece: imports of SubscriptionDetailsAction positions 3, 4 and the default, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.hashing.ChannelSelectionUtils;
  import app.payment4.PaymentOrderStatusUi;
 */
-
-/**
- * Callback for the subscription details flow; position picks which view model state this instance
- * updates.
- */
-public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Function1 {
-
-    public final int position;
-
-    public final SubscriptionDetailsViewModel viewModel;
-
-    public SubscriptionDetailsAction(SubscriptionDetailsViewModel viewModel, int position) {
-        this.position = position;
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public final Object invoke(Object obj) {
-        switch (this.position) {
-            case 0:
-                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
-                // Position 0 sets progressState; SubscriptionDetailsReset default clears it again.
-                viewModel.getLoadingState().postValue(Boolean.TRUE);
-                return kotlin.Unit.INSTANCE;
-            case 1:
-                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
-                viewModel.getLoadingState().postValue(Boolean.TRUE);
-                return kotlin.Unit.INSTANCE;
-            case 2:
-                io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
-                viewModel.getLoadingState().postValue(Boolean.TRUE);
-                return kotlin.Unit.INSTANCE;
 // Piece: SubscriptionDetailsAction positions 3 (subscription), 4 (order status) and the default (error), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 3:
@@ -69,8 +35,3 @@ public final class SubscriptionDetailsAction implements kotlin.jvm.functions.Fun
                 qq0.d_2.a.h(th);
                 return kotlin.Unit.INSTANCE;
 */
-        }
-        // The other positions wait with their piece.
-        return kotlin.Unit.INSTANCE;
-    }
-}

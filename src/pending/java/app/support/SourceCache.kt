@@ -11,21 +11,12 @@ package app.support
  import android.widget.EditText
  import androidx.constraintlayout.widget.ConstraintLayout
 */
-import androidx.leanback.widget.OnItemViewClickedListener as n_2
-import androidx.leanback.widget.Presenter
-import androidx.leanback.widget.Row
-import androidx.leanback.widget.RowPresenter
-import androidx.compose.ui.input.pointer.util.VelocityTracker
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.lifecycle.t_2
  import com.google.android.gms.internal.measurement.e4_2
  import com.google.android.gms.measurement.internal.zzji
 */
-import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
-import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
-import com.ixdezo.android.domain.model.asset.AssetId
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.config.firebase.model.catfish.TimePeriodRemoteConfigParam
@@ -33,20 +24,14 @@ import com.ixdezo.android.domain.model.asset.AssetId
  import com.ixdezo.config.firebase.model.promo.PromoElementCooldownRemoteConfig
  import com.ixdezo.config.firebase.model.promo.ShowCooldownRemoteConfig
 */
-import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
-import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
-import com.ixdezo.tv.ui.search.history.HistoryFragment
-import com.ixdezo.tv.ui.search.history.HistoryViewModel
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import mapper.PromoCatfishBannerLockedUpPeriodMapper as RemoteConfigTimePeriodMapper
 */
-import app.search.result.SearchResult
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.recyclerview.widget.ListUpdateCallback
 */
-import java.util.Locale
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import java.util.concurrent.TimeoutException
@@ -71,7 +56,6 @@ import java.util.Locale
  import com.google.firebase.crashlytics.internal.common.Utils
  import r3.p_2
 */
-import recycler.RecyclerViewInfoProvider
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import on.QrCodeCallback
@@ -84,35 +68,16 @@ import recycler.RecyclerViewInfoProvider
  import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
  import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 */
-
 // Piece: the merged supertypes of the fenced cases (menu callback, lock, QR, list update, measurement, analytics, breadcrumbs, continuation), constructed by no line of the tree; waits in src/pending/java.
 /*
 open class SourceCache : m_2, SimpleLock, QrCodeCallback, ListUpdateCallback, g3_2, n_2, AnalyticsEventReceiver, BreadcrumbSource, AnalyticsEventLogger, k_2, RecyclerViewInfoProvider, SuccessContinuation<Any?, Void> {
 */
-open class SourceCache : n_2, RecyclerViewInfoProvider {
-    // Selects which of the merged callback behaviours this instance performs.
-    @JvmField
-    val type: Int
-
-    /**
-     * Each behaviour casts this to the type it expects for its own type value. A mismatch throws
-     * ClassCastException.
-     */
-    @JvmField
-    var target: Any? = null
-
 // Piece: constructor (type, marker), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(type: Int, marker: Boolean) {
         this.type = type
     }
 */
-
-    constructor(target: Any?, type: Int) {
-        this.type = type
-        this.target = target
-    }
-
 // Piece: constructors of the cooldown mapper (kind 6) and the emoji edit text (kind 29), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(remoteConfigTimePeriodMapper: RemoteConfigTimePeriodMapper) {
@@ -127,21 +92,11 @@ open class SourceCache : n_2, RecyclerViewInfoProvider {
         this.target = androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText)
     }
 */
-
-    constructor(type: Int) {
-        this.type = type
-        // Type 22 holds the trackers read by getMaxFlingVelocity. Other types hold the pointer map
-        // used by computeItemPlacements.
-        when (type) {
 // Piece: copied velocity tracker pair of kind 22 (Compose's public VelocityTracker stands below) and the pointer map of computeItemPlacements, constructed by no line of the tree; waits in src/pending/java.
 /*
             22 -> this.target = com.airbnb.epoxy.i_2()
             else -> this.target = u.n_2(null)
 */
-            22 -> this.target = VelocityTracker()
-        }
-    }
-
 // Piece: constructor of kind 26 and the list update callbacks (kind 7 and the ob cache), constructed by no line of the tree; waits in src/pending/java.
 /*
     constructor(callable: qg.j, label: String) {
@@ -167,23 +122,6 @@ open class SourceCache : n_2, RecyclerViewInfoProvider {
         }
     }
 */
-
-    override fun onItemClicked(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
-        val historyItem = item as SearchResult
-        val historyFragment = this.target as HistoryFragment
-        val historyViewModel = historyFragment.viewModelProvider
-        historyViewModel.selection.item = historyItem
-        val navigator: HomeRouterContract = historyFragment.homeRouter
-        val assetId = AssetId(historyItem.assetId)
-        // Locale.ROOT keeps the lowercased type name independent of the device locale.
-        val lowerCase = historyItem.assetType.jsonName.lowercase(Locale.ROOT)
-        val title = historyItem.title
-        val navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
-        (navigator as HomeContentNavigation).showGridAssetDetail(
-            GridAssetDetailNavigationData(assetId, lowerCase, null, contentGroupId = title, navigationTypeLocation = navigationTypeLocation)
-        )
-    }
-
 // Piece: list update callback onMoved (kind 7 and the ob cache), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun onMoved(fromPosition: Int, toPosition: Int) {
@@ -204,11 +142,6 @@ open class SourceCache : n_2, RecyclerViewInfoProvider {
         }
     }
 */
-
-    override fun focusedPosition(): Int {
-        return (((this.target as AbstractHomeGridFragment<*>).viewModel.rowIndexHolder().readCurrent().first as Number).toInt())
-    }
-
 // Piece: lock, list updates, breadcrumbs, analytics, cooldown mapper (kind 6), measurement session (kind 14 members nobody calls), continuation (kind 26), pointer placements, fling velocity, crash handler, constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
@@ -597,25 +530,6 @@ open class SourceCache : n_2, RecyclerViewInfoProvider {
     }
 
 */
-    override fun visiblePositions(): Set<Int> {
-        val fragment = this.target as AbstractHomeGridFragment<*>
-        val first = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.findFirstVisibleItemPosition()
-        // A negative position means nothing is visible there. If first is greater than last, the
-        // range is empty and so is the set. First 2 and last 5 give {2, 3, 4, 5} in ascending
-        // order.
-        val firstPosition: Int? = if (first >= 0) first else null
-        val last = fragment.widgetRecyclerViewCompositeVisibleItemsProvider.findLastVisibleItemPosition()
-        val lastPosition: Int? = if (last >= 0) last else null
-        if (firstPosition != null && lastPosition != null) {
-            val positions = LinkedHashSet<Int>()
-            for (position in firstPosition..lastPosition) {
-                positions.add(position)
-            }
-            return positions
-        }
-        return emptySet()
-    }
-
 // Piece: menu presenter callback and the companion (forChar, toEventJson), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun onCloseMenu(menu: h_2, closingAll: Boolean) {
@@ -666,4 +580,3 @@ open class SourceCache : n_2, RecyclerViewInfoProvider {
         }
     }
 */
-}

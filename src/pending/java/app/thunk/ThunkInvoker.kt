@@ -9,7 +9,6 @@ package app.thunk
  import api.PromoApi
  import auth.ChooseAuthTypeEvent
 */
-import databinding.ItemChannelTileBinding as ChannelItemBinding
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import okhttp3.Interceptor as e0_2
@@ -32,14 +31,12 @@ import databinding.ItemChannelTileBinding as ChannelItemBinding
  import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel
  import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 */
-import com.ixdezo.tv.ui.crew.CastAndCrewViewModel
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.main.MainFragment
  import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
  import com.ixdezo.tv.ui.main.home.HomeFragment
 */
-import app.hilt.home.HostActivity as ActionDialogFragment
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import epg.EpgContentGroupsAdapter
@@ -60,13 +57,6 @@ import app.hilt.home.HostActivity as ActionDialogFragment
  import tv.oneplusone.ui.menu.data.db.dao.MenuStackDao_Impl as MenuDao_Impl
  import widget.ScreenController
 */
-
-/**
- * Dispatches on kind to one fixed action against target; each branch casts target to the type that
- * kind expects, so a mismatched pair throws ClassCastException when invoked.
- */
-class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
 // Piece: saved-state provider (kind 0), constructed by no line of the tree; waits in src/pending/java.
 /*
         0 -> {
@@ -95,12 +85,6 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
 /*
         2 -> (target as ElasticSearchReporter).repository.create(LogApi::class.java)
 */
-        3 -> {
-            val binding = target as ChannelItemBinding
-            com.bumptech.glide.c_2.p(binding.channelName)
-            // Padding is 23 pixels on every side, since setPadding takes raw pixels.
-            binding.container.setPadding(23, 23, 23, 23)
-        }
 // Piece: promo dialog result and snapshot observer dispatch (kinds 4, 5), constructed by no line of the tree; waits in src/pending/java.
 /*
         4 -> {
@@ -179,15 +163,6 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             Unit
         }
 */
-        6 -> {
-            val fragment = target as ActionDialogFragment
-            fragment.setPendingResult(
-                "OPEN_MENU_DIALOG",
-                ph0.c_2.e(),
-            )
-            fragment.dismiss(
-            )
-        }
 // Piece: kinds 7 to 17 (app info, input method, input connection, player glue, SQLite helper, profile update, classpath resources, focus nodes, EPG adapter, cast grid), constructed by no line of the tree; waits in src/pending/java.
 /*
         7 -> {
@@ -413,12 +388,6 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             Unit
         }
 */
-        18 -> {
-            val vm = target as CastAndCrewViewModel
-            // The crew load is asked to wait 2000 milliseconds.
-            vm.loadCrew(2000L)
-            Unit
-        }
 // Piece: kinds 19 to 28 and the default kind (controllers, DAOs, iterators, promo API, Coil request, auth navigation and event), constructed by no line of the tree; waits in src/pending/java.
 /*
         19 -> {
@@ -498,6 +467,3 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             Unit
         }
 */
-        else -> throw IllegalArgumentException("ThunkInvoker kind " + kind)
-    }
-}

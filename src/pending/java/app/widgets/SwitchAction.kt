@@ -40,44 +40,10 @@ package app.widgets
  import network.ConnectionTask
  import okhttp3.internal.http2.ErrorCode
 */
-import app.details.di.DetailsContext
-import app.binding.ChannelItemBinding
 // Piece: the import only kind 12 uses; it waits in src/pending/java.
 /*
  import bindings.ChannelsUi
 */
-import app.binding.AdultCompilationBinding as CompilationItemBinding
-import app.binding.KidsCompilationBinding as KidsCompilationItemBinding
-import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
-import com.bumptech.glide.c_2
-
-/** Runs one of several small actions on [target], chosen by [sw]. */
-class SwitchAction(
-    private val target: Any?,
-    private val sw: Int,
-) : () -> Any? {
-    /**
-     * Each case casts target to its own type, so a target of the wrong type for sw throws
-     * ClassCastException.
-     */
-    override fun invoke(): Any? =
-        when (sw) {
-            // Used as the image-load action for channel logos: expands the name and pads the logo
-            // 23 pixels on each side.
-            0 -> {
-                val binding = target as ChannelItemBinding
-                c_2.p(binding.channelName)
-                binding.logo.setPadding(23, 23, 23, 23)
-                Unit
-            }
-            1 -> {
-                c_2.p((target as CompilationItemBinding).compilationName)
-                Unit
-            }
-            2 -> {
-                c_2.p((target as KidsCompilationItemBinding).compilationName)
-                Unit
-            }
 // Piece: the file, storage, playback, content-group and EPG actions (kinds 3-11), constructed by no line of the tree; waits in src/pending/java.
 /*
             // Removal happens under the controller lock so it cannot race other access to
@@ -158,7 +124,6 @@ class SwitchAction(
                 pool.A.open(pool.B)
             }
 */
-            18 -> androidx.leanback.widget.b_2(((target as DetailsContext).rowSelectorProvider as Lazy<*>).value as androidx.leanback.widget.PresenterSelector)
 // Piece: the layout, size, EPG, genre and cleaner actions (kinds 19-26), constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> target
@@ -175,10 +140,6 @@ class SwitchAction(
                 Unit
             }
 */
-            27 -> {
-                (target as QrCodeLoginFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
-                Unit
-            }
 // Piece: the promo-popup analytics and logging actions (kind 28 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
             // A popup without a type gives an empty dialog name instead of null.
@@ -196,7 +157,3 @@ class SwitchAction(
 
             else -> "initFirebaseRemoteConfigUpdateLogging manager=$target"
 */
-            // No line of the tree constructs this action with another kind.
-            else -> throw NoWhenBranchMatchedException()
-        }
-}

@@ -4,48 +4,22 @@ package drm.error
 /*
  import android.content.Context
 */
-import android.os.Build
-import android.view.View
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import android.view.Window
 */
-import android.widget.TextView
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import androidx.compose.runtime.Composer
 */
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusProperties
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import androidx.compose.ui.geometry.Rect as FloatRect
 */
-import components.ActionButton
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import checks.NullCheckTarget
 */
-import com.google.common.base.Strings as StringFormat
-import com.kyivstar.tv.nonmarket.R
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import androidx.core.view.WindowCompat
@@ -55,15 +29,11 @@ import com.kyivstar.tv.nonmarket.R
  import app.ui.compose4.StateDisposable
  import geometry.toFloatRect
 */
-import app.tv.ui.AnalyticsScreen as ScreenHost
-import androidx.compose.ui.node.requireLayoutCoordinates
-import androidx.compose.ui.layout.positionInRoot
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import lists.ListHolder
  import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
 */
-import modifiers.headerStyle
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -73,43 +43,19 @@ import modifiers.headerStyle
  import slots.GroupReader
  import slots.ListMeasureState
 */
-import app.dragdrop.DragAndDropNode as TargetNode
-import theme.Dimens
-import theme.Fonts
-import theme.TextSizes
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import tracing.GraphPrinter
 */
-import tv.oneplusone.core.common.resources.PopcornText
 // Piece: imports of the members that nothing calls; waits in src/pending/java.
 /*
  import tv.oneplusone.player.core.model.VideoResolution
 */
-import typography.TextColors.subtitleStyle
-import typography.TextColors.titleStyle
-
-object ListLinker {
     // Piece: constants that nothing reads; waits in src/pending/java.
 /*
     const val DEFAULT_OFFSET = 0
     const val DEFAULT_FLAGS = 0
 */
-
-    // Keeps the raw float bits in the low 32 bits and ors in the given high bits
-    @JvmStatic
-    fun packFloatBits(
-        value: Float,
-        unitType: Long,
-    ): Long {
-        // toLong() sign-extends, so a negative float would fill the upper 32 bits with ones. The
-        // mask keeps only the raw bits, so the or in the next step sets just the caller's high
-        // bits.
-        var valueBits = value.toRawBits().toLong()
-        valueBits = valueBits and 0xFFFFFFFFL
-        return unitType or valueBits
-    }
-
     // Piece: packIntHigh, packDoubleHigh, unpackDouble: members that nothing calls; waits in src/pending/java.
 /*
     @JvmStatic
@@ -132,21 +78,6 @@ object ListLinker {
         return hiUnsigned.toDouble() * 2048 + (combined and 2047L)
     }
 */
-
-    fun setPopcornText(
-        textView: TextView,
-        popcornText: PopcornText,
-    ) {
-        val number = popcornText.number
-        // When number is set, it is passed to setText(Int), which takes a string resource id. The
-        // text field is used only when number is null.
-        if (number != null) {
-            textView.setText(number.toInt())
-        } else {
-            textView.text = popcornText.text
-        }
-    }
-
     // Piece: setDecorFitsSystemWindows: a member that nothing calls; waits in src/pending/java.
 /*
     fun setDecorFitsSystemWindows(
@@ -158,21 +89,6 @@ object ListLinker {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
     }
 */
-
-    @Suppress("DEPRECATION")
-    @JvmStatic
-    fun rethrowFatal(error: Throwable) {
-        if (error is VirtualMachineError) {
-            throw error
-        }
-        if (error is ThreadDeath) {
-            throw error
-        }
-        if (error is LinkageError) {
-            throw error
-        }
-    }
-
     // Piece: checkArgument (8 overloads), checkElementIndex, checkPositionIndex, badPositionIndex, checkPositionIndexes: members that nothing calls; waits in src/pending/java.
 /*
     fun checkArgument(expression: Boolean) {
@@ -305,14 +221,6 @@ object ListLinker {
         }
     }
 */
-
-    @JvmStatic
-    fun checkState(expression: Boolean) {
-        if (!expression) {
-            throw IllegalStateException()
-        }
-    }
-
     // Piece: checkState(String, Boolean): a member that nothing calls; waits in src/pending/java.
 /*
     fun checkState(errorMessage: String?, expression: Boolean) {
@@ -321,27 +229,6 @@ object ListLinker {
         }
     }
 */
-
-    fun checkStateObject(
-        errorMessageArg: Any?,
-        errorMessageTemplate: String?,
-        expression: Boolean,
-    ) {
-        if (!expression) {
-            throw IllegalStateException(StringFormat.lenientFormat(errorMessageTemplate, errorMessageArg))
-        }
-    }
-
-    @JvmStatic
-    fun checkNotNullMessage(
-        reference: Any?,
-        errorMessage: String?,
-    ) {
-        if (reference == null) {
-            throw NullPointerException(errorMessage.toString())
-        }
-    }
-
     // Piece: touchNonNull, isSelectionVisible: members that nothing calls; waits in src/pending/java.
 /*
     fun touchNonNull(any: NullCheckTarget) {
@@ -372,32 +259,6 @@ object ListLinker {
         return false
     }
 */
-
-    fun isPointInsideNode(targetNode: TargetNode, position: Long): Boolean {
-        if (targetNode.node.isAttached) {
-            val coordinator =
-                targetNode.requireLayoutCoordinates()
-            if (coordinator.isAttached) {
-                val origin = coordinator.positionInRoot().packedValue
-                val left = Float.fromBits((origin shr 32).toInt())
-                val top = Float.fromBits((origin and 0xFFFFFFFFL).toInt())
-                val size = targetNode.size
-                // size holds width and height as plain ints in the high and low halves, not as
-                // float bits like origin and position.
-                val bottom = (size and 0xFFFFFFFFL).toInt() + top
-                val x = Float.fromBits((position shr 32).toInt())
-                // The node's edges count as inside.
-                if (left <= x && x <= (size shr 32).toInt() + left) {
-                    val y = Float.fromBits((position and 0xFFFFFFFFL).toInt())
-                    if (top <= y && y <= bottom) {
-                        return true
-                    }
-                }
-            }
-        }
-        return false
-    }
-
     // Piece: collectComposeTree, collectNodesFrom, createImageLoader, findKotlinClass, findCompositionKeyIndex: members that nothing calls; waits in src/pending/java.
 /*
     fun collectComposeTree(
@@ -560,21 +421,6 @@ object ListLinker {
         return null
     }
 */
-
-    @JvmStatic
-    fun findHost(fragment: androidx.fragment.app.d_2): ScreenHost? {
-        var current: androidx.fragment.app.d_2? = fragment
-        // Walks through each X, nearest first. E0() is checked only when nothing in that chain is
-        // a ScreenHost.
-        while (current != null) {
-            if (current is ScreenHost) return current
-            current = current.parentFragment
-        }
-        val activity = fragment.activity
-        if (activity is ScreenHost) return activity
-        return null
-    }
-
     // Piece: sizeOf, pickBestPerResolution: members that nothing calls; waits in src/pending/java.
 /*
     fun sizeOf(obj: ListHolder): Int = obj.items().size
@@ -640,120 +486,3 @@ object ListLinker {
         return list2
     }
 */
-
-    @Composable
-    fun ConnectionErrorView(
-        onRetryClick: () -> Unit,
-        onSettingsClick: (() -> Unit)?,
-        errorType: Byte,
-        title: String,
-        subtitle: String,
-        retryButtonText: String,
-        requestFocus: Boolean,
-    ) {
-        // remember keeps the same requesters across recompositions, which the focusProperties
-        // links rely on.
-        val retryFocusRequester = remember { FocusRequester() }
-        val settingsFocusRequester = remember { FocusRequester() }
-        // SideEffect runs after every successful composition. While requestFocus is true, focus
-        // moves back to retry on each recomposition.
-        SideEffect {
-            if (requestFocus) {
-                retryFocusRequester.requestFocus()
-            }
-        }
-        Column(
-            modifier = Modifier.fillMaxSize().background(colorResource(R.color.black_500)),
-        ) {
-            ErrorHeader(
-                title = title,
-                subtitle = subtitle,
-                modifier = Modifier
-                    .padding(top = Dimens.headerTopPadding)
-                    .padding(horizontal = Dimens.horizontalPadding)
-                    .headerStyle(),
-            )
-            Column(
-                modifier = Modifier
-                    .padding(horizontal = Dimens.horizontalPadding)
-                    .padding(bottom = Dimens.buttonsBottomPadding),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                ActionButton(
-                    modifier = Modifier
-                        .focusRequester(retryFocusRequester)
-                        .focusProperties {
-                            up = retryFocusRequester
-                            // Down leads to settings only when that button exists. Otherwise focus
-                            // stays on retry.
-                            down = if (errorType == 1.toByte()) settingsFocusRequester else retryFocusRequester
-                        },
-                    text = retryButtonText,
-                    onClick = onRetryClick,
-                )
-                // The settings button is offered only for error type 1
-                if (errorType == 1.toByte()) {
-                    ActionButton(
-                        modifier = Modifier
-                            .padding(top = Dimens.settingsTopPadding)
-                            .focusRequester(settingsFocusRequester)
-                            .focusProperties {
-                                up = retryFocusRequester
-                                // Settings is the bottom button, so down keeps focus on it.
-                                down = settingsFocusRequester
-                            },
-                        text = stringResource(R.string.settings),
-                        textStyle = LocalTextStyle.current
-                            .copy(
-                                fontSize = TextSizes.medium,
-                                fontWeight = FontWeight.Medium,
-                                fontFamily = Fonts.primary,
-                                lineHeight = TextSizes.large,
-                            )
-                            .copy(letterSpacing = 0.sp),
-                        onClick = onSettingsClick,
-                    )
-                }
-                Text(
-                    text = stringResource(R.string.info_dialog_failure_support_tv) + " " +
-                        stringResource(R.string.info_dialog_failure_support_tv_number),
-                    modifier = Modifier.padding(top = Dimens.supportTopPadding),
-                    color = colorResource(R.color.gray_400),
-                    style = LocalTextStyle.current.copy(
-                        fontSize = TextSizes.small,
-                        fontWeight = FontWeight.Normal,
-                        fontFamily = Fonts.primary,
-                        lineHeight = TextSizes.medium,
-                    ),
-                )
-            }
-        }
-    }
-
-    @Composable
-    private fun ErrorHeader(
-        title: String,
-        subtitle: String,
-        modifier: Modifier,
-    ) {
-        Column(
-            modifier = modifier,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(
-                text = title,
-                modifier = Modifier.fillMaxWidth(),
-                color = colorResource(R.color.white200),
-                textAlign = TextAlign.Start,
-                style = titleStyle(),
-            )
-            Text(
-                text = subtitle,
-                modifier = Modifier.fillMaxWidth().padding(top = Dimens.subtitleTopPadding),
-                color = colorResource(R.color.gray_100),
-                textAlign = TextAlign.Start,
-                style = subtitleStyle(),
-            )
-        }
-    }
-}

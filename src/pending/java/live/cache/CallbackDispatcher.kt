@@ -4,8 +4,6 @@ package live.cache
 /*
  import android.os.Bundle
 */
-import android.view.KeyEvent
-import androidx.leanback.widget.GuidedActionEditText
 // Piece: imports of the settings click listener and variant 18, constructed by no line of the tree; waits in src/pending/java.
 /*
  import callbacks.CallbackLambda
@@ -18,7 +16,6 @@ import androidx.leanback.widget.GuidedActionEditText
  import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
  import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
 */
-import app.leanback.EditTextAwareFragment as GuidedInputFragment
 // Piece: imports of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
 /*
  import preferences.PreferenceItem
@@ -27,30 +24,20 @@ import app.leanback.EditTextAwareFragment as GuidedInputFragment
  import dpad.DpadKeyTracker as TapCounter
  import taps.TapDialog
 */
-
-/**
- * One adapter class serving many listener interfaces. Each method casts the target to the type its
- * interface needs, so a wrong target throws ClassCastException.
- */
-class CallbackDispatcher(val target: Any, val variant: Int) :
-    zi0.g_2<Any, Any>,
     // Piece: the settings click listener's interface, constructed by no line of the tree; waits in src/pending/java.
 /*
     androidx.leanback.widget.n_2,
 */
-    androidx.leanback.widget.ImeKeyMonitor.ImeKeyListener,
     // Piece: the BiConsumer interface, constructed by no line of the tree; waits in src/pending/java.
 /*
     zi0.b_2<Any, Any>,
 */
-    zi0.h_2<Any> {
     // Piece: the interfaces of variant 18, variant 25 and the z6 listener, constructed by no line of the tree; waits in src/pending/java.
 /*
     hi.m_2<Any, Any>,
     n6.g_2<Any>,
     ji.a_2<Any> {
 */
-
     // Piece: variant 25's check, constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -65,18 +52,6 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         }
     }
 */
-
-    override fun onKeyPreIme(text: android.widget.EditText, keyCode: Int, event: KeyEvent): Boolean {
-        val fragment = target as GuidedInputFragment
-        // Only Enter is consumed. Every other key returns false so default handling goes on.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            // Enter on the IME is forwarded as a D-pad center press.
-            fragment.activity?.dispatchKeyEvent(KeyEvent(event.action, KeyEvent.KEYCODE_DPAD_CENTER))
-            return true
-        }
-        return false
-    }
-
     // Piece: the BiConsumer call, constructed by no line of the tree; waits in src/pending/java.
 /*
     @Suppress("UNCHECKED_CAST")
@@ -84,10 +59,6 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         (target as (Any, Any) -> Any?).invoke(first, second)
     }
 */
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any): Any {
-        when (variant) {
             // Piece: variant 18 (the Firestore client), constructed by no line of the tree; waits in src/pending/java.
 /*
             18 -> {
@@ -105,10 +76,6 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
                 }
             }
 */
-            else -> return (target as (Any) -> Any).invoke(o)
-        }
-    }
-
     // Piece: the settings click listener (SettingsFragment target), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun g(viewHolder: androidx.leanback.widget.t1_2, item: Any?, row: Any?) {
@@ -167,7 +134,6 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         }
     }
 */
-
     // Piece: variants 25 and the deferred-provider handler, constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun l(provider: ji.b_2<Any>) {
@@ -191,12 +157,6 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         }
     }
 */
-
-    @Suppress("UNCHECKED_CAST")
-    override fun test(o: Any): Boolean {
-        return (target as (Any) -> Any?).invoke(o) as Boolean
-    }
-
     // Piece: the z6 listener call, constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun accept(o: Any) {
@@ -204,4 +164,3 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         (o as z6.j).a(listener)
     }
 */
-}

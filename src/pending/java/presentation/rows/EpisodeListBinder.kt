@@ -5,12 +5,10 @@ package presentation.rows
  import app.adapters.ContentGroupAdapter2
  import binding.TileRowBinding as EpisodesRowBinding
 */
-import app.browser.BaseRowBinder
 // Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
 /*
  import app.dispatch4.DispatchingLambda
 */
-import app.preview2.PreviewViewFactory
 // Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
 /*
  import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +17,10 @@ import app.preview2.PreviewViewFactory
  import app.widgets.SwitchAction
  import com.kyivstar.tv.nonmarket.R
 */
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 // Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 // Piece: imports only bind uses; EpisodeListBinder is constructed by no line of the tree, so they wait in src/pending/java.
 /*
  import decoration.TrailingItemDecoration
@@ -32,11 +28,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
  import rows.GridWidgetContract
  import rows.TopRow
 */
-
-class EpisodeListBinder(
-    viewFactory: PreviewViewFactory
-) : BaseRowBinder(viewFactory) {
-
 // Piece: bind (the episode list row), called by no line of the tree: EpisodeListBinder is constructed by no line; waits in src/pending/java.
 /*
     /**
@@ -96,6 +87,3 @@ class EpisodeListBinder(
         }
     }
 */
-
-    override fun canShowPreview(preview: WidgetPreview) = preview is GridBaseRowPreview.EpisodeListRowPreview<*>
-}

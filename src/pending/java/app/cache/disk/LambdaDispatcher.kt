@@ -8,7 +8,6 @@ package app.cache.disk
  import androidx.compose.ui.graphics.drawscope.DrawScope
  import androidx.leanback.widget.ImageCardView as v0_2
 */
-import app.animation.ButtonProgressRunnable
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.database.adapter.AssetDaoImpl
@@ -18,8 +17,6 @@ import app.animation.ButtonProgressRunnable
  import app.cards.CardContent
  import app.channeldb.LiveChannelDaoImpl
 */
-import app.connection.ConnectionMonitor
-import app.connection.NetworkStateCallback as TvNetworkCallback
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.keys.KeyEvent
@@ -59,7 +56,6 @@ import app.connection.NetworkStateCallback as TvNetworkCallback
  import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
  import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
 */
-import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.data.feature.asset.AssetCacheWriter
@@ -74,7 +70,6 @@ import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton
  import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel
  import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 */
-import com.ixdezo.tv.util.connection.Connection.State as ConnectionState
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.ui.compose4.i1_2
@@ -88,13 +83,6 @@ import com.ixdezo.tv.util.connection.Connection.State as ConnectionState
  import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
  import u.c0
 */
-
-/** Runs one of several callback bodies, chosen by [selector], against the [captured] object. */
-class LambdaDispatcher(
-    val captured: Any?,
-    val selector: Int,
-) : Function1<Any?, Any?> {
-
 // Piece: card view constructor (kind 22), constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -103,14 +91,6 @@ class LambdaDispatcher(
      */
     constructor(cardView: v0_2, presenter: CardPresenter) : this(cardView, 22)
 */
-
-    /**
-     * Every branch casts both captured and p to a fixed type, so a selector paired with the wrong
-     * captured object or argument fails with ClassCastException at call time rather than at
-     * construction.
-     */
-    override fun invoke(p: Any?): Any? {
-        return when (selector) {
 // Piece: kinds 0 to 11, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -236,36 +216,6 @@ class LambdaDispatcher(
                 page
             }
 */
-            12 -> {
-                val self = captured as ConnectionMonitor
-                val state = p as ConnectionState
-                val log = qq0.d_2.a
-                log.s("TvConnection")
-                log.g("" + state + " -> update obtained")
-                val stream = self.stateSubject
-                when (state) {
-                    // The loss is reported only when no registered callback still reports
-                    // AVAILABLE.
-                    ConnectionState.UNAVAILABLE -> {
-                        // Another network is still up, so the loss is not reported.
-                        if (
-                            self.callbacks.any {
-                                (it as TvNetworkCallback).state == ConnectionState.AVAILABLE
-                            }
-                        ) return Unit
-                        val notifyLog = qq0.d_2.a
-                        notifyLog.s("TvConnection")
-                        notifyLog.n("" + state + " -> notified")
-                        stream.onNext(state)
-                    }
-                    ConnectionState.AVAILABLE -> {
-                        log.s("TvConnection")
-                        log.n("" + state + " -> notified")
-                        stream.onNext(state)
-                    }
-                }
-                Unit
-            }
 // Piece: kinds 13 to 15, constructed by no line of the tree; waits in src/pending/java.
 /*
             13 -> {
@@ -337,18 +287,6 @@ class LambdaDispatcher(
                 )
             }
 */
-            16 -> {
-                val self = captured as app.ui.binding.MultiLayoutBinding
-                val unused = p as Unit
-                val buttonView = self.firstView as AnimatedButton
-                // Progress and completion are reset before the runnable is posted, so a repeated
-                // show starts from zero.
-                buttonView.progress = 0.0f
-                buttonView.isCompleted = false
-                // The button animates over 15000 ms, starting from the current time.
-                buttonView.post(ButtonProgressRunnable(buttonView, System.currentTimeMillis(), 15000L))
-                Unit
-            }
 // Piece: kinds 17 to 24, constructed by no line of the tree; waits in src/pending/java.
 /*
             17 -> {
@@ -561,7 +499,3 @@ class LambdaDispatcher(
                 Unit
             }
 */
-            else -> throw IllegalArgumentException("LambdaDispatcher selector " + selector)
-        }
-    }
-}

@@ -20,22 +20,6 @@ package app.chart.renderer;
 
  import w0.m_2;
 */
-import android.view.View;
-import com.kyivstar.tv.nonmarket.R;
-
-/**
- * A multi-purpose holder: kind picks which constructor meaning and which toString applies, and
- * start, count and flags are reused differently per kind.
- */
-public final class SelectionHolder {
-
-    public final int kind;
-
-    public Object source;
-    public int start;
-    public int count;
-    public int flags;
-
 // Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
 /*
     public SelectionHolder(int kind) {
@@ -50,15 +34,6 @@ public final class SelectionHolder {
         this.source = source;
     }
 */
-
-    public SelectionHolder(View view) {
-        this.kind = 4;
-        this.source = view;
-        // For kind 4, flags holds 1500 and count holds a colour.
-        this.flags = 1500;
-        this.count = view.getContext().getColor(R.color.shimmer_transparent_color);
-    }
-
 // Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
 /*
     public SelectionHolder(Object source, int kind) {
@@ -66,11 +41,6 @@ public final class SelectionHolder {
         this.source = source;
     }
 */
-
-    /**
-     * Pushes a node onto a list of subtree roots, folding equal-height pairs as the binary counter
-     * in flags carries.
-     */
 // Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
 /*
     public void insert(c0 node) {
@@ -133,10 +103,6 @@ public final class SelectionHolder {
         );
     }
 */
-
-    /**
-     * Meaningful only after updateRange, where flags is derived from count minus start.
-     */
 // Piece: a member of this merged holder that no line of the tree calls (the tree builds it only from a view, kind 4); it waits in src/pending/java.
 /*
     public int getRangeLength() {
@@ -174,10 +140,6 @@ public final class SelectionHolder {
         this.flags = (int) (max * ((float) (this.count - this.start)));
     }
 */
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
 // Piece: the selection and empty texts (kinds 5, 2), constructed by no line of the tree; wait in src/pending/java.
 /*
             case 5:
@@ -203,8 +165,3 @@ public final class SelectionHolder {
             case 2:
                 return "";
 */
-            default:
-                return super.toString();
-        }
-    }
-}

@@ -36,37 +36,6 @@ package app.compose.layout;
 
  import tv.oneplusone.ui.tv.qr.code.ui.screen.TvBaseQrCodeScreenKt$TvBaseQrCodeScreen$$inlined$ConstraintLayout$2$1;
 */
-
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.layout.MeasurePolicy;
-
-/**
- * Measure policy that lays out its children through constraintMeasurer and constraintSet. The
- * variant number chosen at construction decides only which placement lambda the measure pass
- * returns. The four intrinsic size methods ignore the variant. One instance serves twenty screens,
- * so a change to the shared measuring steps reaches all of them at once.
- */
-public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolicy {
-    public final int variant;
-    public final MutableState dependencyState;
-    public final androidx.constraintlayout.compose.Measurer2 constraintMeasurer;
-    public final androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet;
-    public final MutableState visibilityState;
-
-    /**
-     * Every field is final and set once here. The two state objects, the measurer and the
-     * constraint set are the same objects the placement lambda later reads, so the caller must not
-     * swap them between passes. Any int is accepted as variant: values from 0 to 19 pick a named
-     * branch, and every other value, negative ones included, falls to the default branch.
-     */
-    public ConstraintContentMeasurePolicy(MutableState dependencyState, androidx.constraintlayout.compose.Measurer2 constraintMeasurer, androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet, MutableState visibilityState, int variant) {
-        this.variant = variant;
-        this.dependencyState = dependencyState;
-        this.constraintMeasurer = constraintMeasurer;
-        this.constraintSet = constraintSet;
-        this.visibilityState = visibilityState;
-    }
-
 // Piece: the measure pass, a copy of ConstraintLayout's inline measure policy with one placement lambda per
 // screen (variants 0, 3-20 are constructed by no line of the tree; 1 and 2 are measured by policy() below); waits in src/pending/java.
 /*
@@ -291,21 +260,6 @@ public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolic
         }
     }
 */
-
-    /**
-     * The policy of ConstraintLayout's inline form for the same states, measurer, constraint set and
-     * optimization level 257. It measures and places the children the same way for every variant.
-     */
-    @Override
-    public final MeasurePolicy policy() {
-        return InlineConstraintLayoutPolicy.constraintLayoutMeasurePolicy(this.dependencyState, this.constraintMeasurer, this.constraintSet, 257, this.visibilityState);
-    }
-
-    /**
-     * Minimum intrinsic height. Every variant, including the default, makes the same call with
-     * this policy, so the result never depends on variant. The last argument is passed through
-     * unchanged. A change that should affect only some screens needs its own branch.
-     */
 // Piece: the min intrinsic height, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
 /*
     @Override // t2.i0_2
@@ -356,12 +310,6 @@ public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolic
         }
     }
 */
-
-    /**
-     * Minimum intrinsic width. Every case makes the same call with this policy and the same
-     * arguments, so the switch does not change the result. The int argument is passed through
-     * unchanged.
-     */
 // Piece: the min intrinsic width, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
 /*
     @Override // t2.i0_2
@@ -412,11 +360,6 @@ public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolic
         }
     }
 */
-
-    /**
-     * Maximum intrinsic height. Every variant makes the same call, so all screens share one
-     * answer. Passing this policy lets the helper reuse its measure logic.
-     */
 // Piece: the max intrinsic height, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
 /*
     @Override // t2.i0_2
@@ -467,11 +410,6 @@ public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolic
         }
     }
 */
-
-    /**
-     * Maximum intrinsic width. Every case is the same as the default, and the arguments are passed
-     * through unchanged.
-     */
 // Piece: the max intrinsic width, a copy of MeasurePolicy's default, which the policy above answers; waits in src/pending/java.
 /*
     @Override // t2.i0_2
@@ -522,4 +460,3 @@ public final class ConstraintContentMeasurePolicy extends DelegatingMeasurePolic
         }
     }
 */
-}

@@ -9,12 +9,10 @@ package app.epg.parcel
  import android.view.Choreographer
  import android.widget.Button
 */
-import android.widget.HorizontalScrollView
 // Piece: Import of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.constraintlayout.widget.ConstraintLayout
 */
-import androidx.leanback.app.VerticalGridSupportFragment as p_2
 // Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.animation.AnimationScheduler
@@ -62,13 +60,10 @@ import androidx.leanback.app.VerticalGridSupportFragment as p_2
  import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
  import com.ixdezo.tv.ui.filters.list.FilterListFragment
 */
-import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 // Piece: Import of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment
 */
-import com.ixdezo.tv.ui.search.history.HistoryFragment
-import com.ixdezo.tv.ui.view.SearchInputView
 // Piece: Imports of the unconstructed tasks (kinds 0-3, 5-14, 16-18, 20-28 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import java.util.Collections
@@ -77,20 +72,10 @@ import com.ixdezo.tv.ui.view.SearchInputView
  import java.util.concurrent.atomic.AtomicReference
  import kotlin.math.abs
 */
-
-// taskId selects which posted action runs against target.
-class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) : Runnable {
-
-    /**
-     * The same flag is reused for every spring callback in case 12 and is reset to true after each
-     * one, so one callback's settle result never leaks into the next.
-     */
-    override fun run() {
 // Piece: Spring settle flag of a task (kind 12), constructed by no line of the tree; waits in src/pending/java.
 /*
         var animate = true
 */
-        when (taskId) {
 // Piece: Tasks (kinds 0, 1, 2, 3), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> (target as EPGChannelsFragment).channelsAdapter.applyBackgroundState(BackgroundSelectedState.LastFocusState)
@@ -98,7 +83,6 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             2 -> (target as PendingCounter).pendingCount--
             3 -> PlaybackTask.execute(target as PlaybackTask)
 */
-            4 -> (target as SearchInputView).requestFocus()
 // Piece: Tasks (kinds 5-14), constructed by no line of the tree; waits in src/pending/java.
 /*
             5 -> {
@@ -338,10 +322,6 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             13 -> clearPagingItems()
             14 -> clearPlaceholders()
 */
-            15 -> {
-                val fragment: p_2 = target as HistoryFragment
-                fragment.startEntranceTransition()
-            }
 // Piece: Tasks (kinds 16, 17, 18), constructed by no line of the tree; waits in src/pending/java.
 /*
             16 -> {
@@ -360,10 +340,6 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
             17 -> (target as AbstractPlayerContentFragment<*>).refreshContent()
             18 -> loadEmojiTypeface()
 */
-            19 -> {
-                val frag = target as FilterSelectionFragment
-                (frag.layout.actionButton as HorizontalScrollView).requestFocus()
-            }
 // Piece: Tasks (kinds 20-28 and the else branch), constructed by no line of the tree; waits in src/pending/java.
 /*
             20 -> {
@@ -436,9 +412,6 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
                 }
             }
 */
-        }
-    }
-
 // Piece: Helpers of the tasks (kinds 7, 13, 14, 18), constructed by no line of the tree; waits in src/pending/java.
 /*
     private fun clearPagingItems() {
@@ -534,4 +507,3 @@ class BoundTaskRunnable(@JvmField val target: Any?, @JvmField val taskId: Int) :
         }
     }
 */
-}

@@ -1,15 +1,11 @@
 package app.player.callbacks
 
-import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import controlactions.ControlAction
 // Piece: imports only dispatch uses, called by no line of the tree; waits in src/pending/java.
 /*
  import items.ActionItem
  import items.ListItem
  import items.ToggleItem
 */
-
-class PlaybackItemDispatcher(val player: AbstractPlaybackFragment<*, *>) {
 // Piece: dispatch (list items), called by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -29,9 +25,3 @@ class PlaybackItemDispatcher(val player: AbstractPlaybackFragment<*, *>) {
         }
     }
 */
-
-    // A control button's action goes to the player screen's control handler.
-    fun onAction(action: ControlAction) {
-        player.handleControlAction(action)
-    }
-}

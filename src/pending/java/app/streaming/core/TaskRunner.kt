@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.streaming.core
 
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
@@ -8,13 +7,11 @@ package app.streaming.core
  import android.os.Bundle
  import android.os.Handler
 */
-import android.os.Parcelable
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import android.util.Pair
  import android.view.SurfaceView
 */
-import android.view.View
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import android.view.ViewGroup
@@ -29,7 +26,6 @@ import android.view.View
  import app.player.callbacks.DispatchRunnable
  import app.room.livechannel.LiveChannelConverters
 */
-import app.ui.preview.ViewWidthSync
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import assets.AssetLocalSource
@@ -40,14 +36,10 @@ import app.ui.preview.ViewWidthSync
  import androidx.media3.exoplayer.drm.DrmSessionEventListener
  import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventTarget
 */
-import app.device3.DeviceEnvironment as EmojiFontSource
-import emojiload.LoadCallback
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import execution.WorkRunTracker
 */
-import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import futures.FutureHolder
@@ -59,7 +51,6 @@ import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
  import items.ItemStore
  import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollCallback
 */
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCallback
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import logging.AppLog
@@ -101,8 +92,6 @@ import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoaderCall
  import com.google.firebase.perf.v1.ApplicationProcessState
  import com.npaw.core.util.thread.TaskUtil
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
-import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.AbstractPlayerContentFragment
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.asset.Asset
@@ -112,30 +101,10 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
  import java.util.concurrent.Callable
  import java.util.concurrent.ExecutionException
 */
-import java.util.concurrent.ThreadPoolExecutor
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import java.util.concurrent.atomic.AtomicBoolean
 */
-
-/**
- * Runs one of several small tasks; [type] selects the task and
- * [first], [second] and [third] carry its arguments.
- */
-class TaskRunner(
-    val first: Any?,
-    val second: Any?,
-    val third: Any?,
-    val type: Int
-) : Runnable {
-
-    /**
-     * Each type casts first, second and third to fixed types; a mismatch throws ClassCastException
-     * when the task runs, not when it is built.
-     */
-    override fun run() {
-        @Suppress("UNCHECKED_CAST")
-        when (type) {
 // Piece: kinds 0 to 9, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -316,38 +285,10 @@ class TaskRunner(
                 objLibUpload.invoke()
             }
 */
-            10 -> {
-                val anchor = first as View?
-                val widthSync = second as ViewWidthSync
-                val target = third as View?
-                if (anchor != null && anchor.hasFocus()) {
-                    // The target is made as wide as the focused anchor plus the offset, e.g. 200
-                    // px + 16 px gives 216 px.
-                    val itemWidth = anchor.getWidth() + widthSync.offset
-                    val actionMenuItem3 = target?.layoutParams
-                    if (actionMenuItem3 != null) {
-                        actionMenuItem3.width = itemWidth
-                    }
-                    target?.setLayoutParams(actionMenuItem3)
-                    com.bumptech.glide.c_2.F(target)
-                }
-            }
 // Piece: kind 11 (list store replace), constructed by no line of the tree; waits in src/pending/java.
 /*
             11 -> this.replaceListItems()
 */
-            12 -> {
-                val playerTitle = first as AbstractPlayerContentFragment<*>
-                val onFlowCollector = second as Parcelable?
-                val delegate = third as GridState
-                // Scroll state is restored before the grid state is applied.
-                val vjMusic = playerTitle.binding.gridRecycler.getLayoutManager()
-                if (vjMusic != null) {
-                    vjMusic.onRestoreInstanceState(onFlowCollector)
-                }
-                playerTitle.onGridStateChanged(delegate)
-            }
-            13 -> this.initEmojiCompat()
 // Piece: kinds 14 to 27 and the default kind, constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> {
@@ -487,10 +428,6 @@ class TaskRunner(
                 transport.dispatch(hardwareOsProcessState, googleAppIntermediary)
             }
 */
-            else -> throw IllegalArgumentException("TaskRunner type " + type)
-        }
-    }
-
 // Piece: replaceListItems (kind 11), constructed by no line of the tree; waits in src/pending/java.
 /*
     private fun replaceListItems() {
@@ -508,23 +445,6 @@ class TaskRunner(
         }
     }
 */
-
-    private fun initEmojiCompat() {
-        val fontSource = first as EmojiFontSource
-        val callback = second as LoaderCallback
-        val executor = third as ThreadPoolExecutor
-        try {
-            val config = FontProviders.create(fontSource.context!!)
-                ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-            config.setLoadingExecutor(executor)
-            (config.metadataRepoLoader as MetadataLoader).load(LoadCallback(callback, executor))
-        } catch (e1: Throwable) {
-            callback.onFailed(e1)
-            // On any failure the executor is shut down, since no load will use it.
-            executor.shutdown()
-        }
-    }
-
 // Piece: releaseAudioTrack (kind 21), constructed by no line of the tree; waits in src/pending/java.
 /*
     private fun releaseAudioTrack() {
@@ -552,4 +472,3 @@ class TaskRunner(
         }
     }
 */
-}

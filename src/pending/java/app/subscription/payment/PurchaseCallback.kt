@@ -1,6 +1,5 @@
 package app.subscription.payment
 
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 // Piece: imports of PurchaseCallback kinds 1, 2 and else, constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
@@ -11,36 +10,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.Subscr
  import com.ixdezo.android.domain.model.billing.OrderStatusCode
  import io.reactivex.Single
 */
-
-/**
- * Result handler whose kind fixes what owner and o must be; a mismatched cast throws
- * ClassCastException.
- */
-class PurchaseCallback(
-    private val kind: Int,
-    private val owner: Any,
-    private val argument: String,
-    private val isPromo: Boolean,
-) : (Any?) -> Any {
-
-    override fun invoke(o: Any?): Any {
-        when (kind) {
-            0 -> {
-                val router = owner as SubscriptionRouter
-                val pinInput = o as Boolean
-                val id = argument
-                val view = router.view as SubscriptionView
-                if (pinInput) {
-                    // Password required: navigate to the password screen and do not start the
-                    // purchase here.
-                    view.postEvent(SubscriptionEvent.PasswordDestination(id))
-                } else {
-                    // No password: post kind 0 of PurchaseAction, which calls the init request;
-                    // isPromo is passed through as isProduct.
-                    view.postAction(PurchaseAction(kind = 0, payload = router, orderId = id, isProduct = isPromo))
-                }
-                return Unit
-            }
 // Piece: PurchaseCallback kinds 1 (promo order status), 2 (live retry) and else (channel switch), constructed by no line of the tree; waits in src/pending/java.
 /*
 
@@ -96,8 +65,3 @@ class PurchaseCallback(
                 return Unit
             }
 */
-        }
-        // The other kinds wait with their piece.
-        return Unit
-    }
-}

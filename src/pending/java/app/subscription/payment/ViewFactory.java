@@ -6,14 +6,12 @@ package app.subscription.payment;
  import android.view.View;
  import android.widget.TextView;
 */
-
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.appcompat.widget.AppCompatButton;
  import androidx.appcompat.widget.AppCompatImageView;
  import androidx.constraintlayout.widget.ConstraintLayout;
 */
-
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.kyivstar.tv.nonmarket.R;
@@ -24,24 +22,19 @@ package app.subscription.payment;
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsFragment;
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment;
 */
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment;
 */
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog;
 */
-import com.ixdezo.tv.ui.search.SearchFragment;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.view.DetailsView;
  import com.ixdezo.tv.ui.view.EllipsisTextView;
 */
-
-import functions.Action;
 // Piece: imports of ViewFactory kind 4 (Compose's Pending.keyMap, copied), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
 /*
  import app.collection.ArrayUtils;
@@ -63,12 +56,10 @@ import functions.Action;
  import kotlin.Lazy;
  import app.peltavio.filter.PeltaVioFilterPresenter;
 */
-import app.peltavio.navigation.PeltaVioKeyHandler;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.names.TypeParameter;
 */
-import app.listeners.FocusNavigator;
 // Piece: imports of ViewFactory kind 4 (Compose's Pending.keyMap, copied), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
 /*
  import app.snapshot.GroupedEntries;
@@ -82,13 +73,11 @@ import app.listeners.FocusNavigator;
  import app.types.UpperBounds;
  import app.ui.binding2.SubscriptionSubtitleBinding;
 */
-import app.ui.hilt.SearchFragmentWrapper;
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.unsubscribe.ui.UnsubscribeFaqDialog;
  import leanback.subscription.MoreContentAdapter;
 */
-
 // Piece: imports of ViewFactory kind 4 (Compose's Pending.keyMap, copied), constructed only by IndexedItemTracker, which no line of the tree constructs; waits in src/pending/java.
 /*
  import java.util.ArrayList;
@@ -101,35 +90,15 @@ import app.ui.hilt.SearchFragmentWrapper;
  import java.util.List;
  import java.util.Set;
 */
-
 // Piece: imports of the ViewFactory cases (kinds 0-3, 5-8, 11, 12, 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
  import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 */
-
-/**
- * One deferred action per case: kind picks which branch of invoke runs and source is the only
- * input, cast to the type that branch expects; any kind above 15 falls to the default branch.
- */
-public final class ViewFactory implements Action {
-
-    public final int kind;
-    public final Object source;
-
-    public ViewFactory(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
-    }
-
-    @Override
-    public final Object invoke() {
 // Piece: locals of ViewFactory kinds 0 and 11, constructed by no line of the tree; waits in src/pending/java.
 /*
         String str = null;
         boolean defaultValue = false;
 */
-        Object obj = this.source;
-        switch (this.kind) {
 // Piece: ViewFactory cases (kinds 0, 1, 2, 3), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 0:
@@ -230,10 +199,6 @@ public final class ViewFactory implements Action {
             case 8:
                 return new EpgFocusFinder((EPGChannelsFragment) obj);
 */
-            case 9:
-                return new PeltaVioKeyHandler((PeltaVioEventsFragment) obj);
-            case 10:
-                return new SearchFragmentWrapper((SearchFragment) obj);
 // Piece: ViewFactory cases (kinds 11, 12), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 11:
@@ -244,8 +209,6 @@ public final class ViewFactory implements Action {
             case 12:
                 return new PeltaVioFilterPresenter((PeltaVioFiltersFragment) obj);
 */
-            case 13:
-                return new FocusNavigator((PeltaVioContentGroupsFragment) obj, 3);
 // Piece: ViewFactory cases (kinds 14, 15 and the default), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 14: {
@@ -317,8 +280,3 @@ public final class ViewFactory implements Action {
             default:
                 return new ContentGroupPresenterFactory((EPGContentGroupsFragment) obj);
 */
-        }
-        // The other kinds wait with their piece.
-        return null;
-    }
-}

@@ -10,13 +10,6 @@ package app.tv.cards
  import gj0.MaybeToSingleAdapter
  import io.reactivex.Single
 */
-
-class OrderSuggestionMapper(private val owner: FeatureDependencies, private val kind: Int) : Function1<Any?, Any?> {
-
-    override fun invoke(p1: Any?): Any? {
-        // kind 0 invalidates the related-products cache, kind 1 decides whether the balance is
-        // needed, and other kinds load products with false.
-        when (kind) {
 // Piece: OrderSuggestionMapper kinds 0 (cache invalidation), 1 (balance check of suggested orders) and else (product load), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -52,7 +45,3 @@ class OrderSuggestionMapper(private val owner: FeatureDependencies, private val 
                 return owner.lifecycle.loadProducts(suggestedOrders.products, false)
             }
 */
-            else -> throw IllegalArgumentException("OrderSuggestionMapper kind " + kind)
-        }
-    }
-}

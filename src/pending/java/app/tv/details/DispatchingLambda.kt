@@ -9,8 +9,6 @@ package app.tv.details
  import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
-import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.asset.Asset
@@ -21,9 +19,6 @@ import com.selletix.presentation.tv.packages.core.subscription.purchase.Purchase
  import app.contentgroup.GroupContentAdapterData
  import counters.CounterUtils
 */
-import androidx.compose.ui.graphics.Brush as FillStyle
-import androidx.compose.ui.graphics.Outline.Generic as OutlineShape
-import androidx.compose.ui.graphics.Path as ShapePath
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.playback.ErrorCallback
@@ -32,27 +27,12 @@ import androidx.compose.ui.graphics.Path as ShapePath
  import androidx.compose.foundation.interaction.Interaction as InteractionStop
  import io.reactivex.rxkotlin.subscribeBy
 */
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawingScope
-import purchase.screen.BaseComposeDialogFragment as PasswordDialog
 // Piece: Imports of the unconstructed branches (types 0, 1, 4, 7, 8 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.helpers.requestPlayableInfo
  import schedulers.AppSchedulers as SchedulerPool
  import vast.VastTriggerHandler
 */
-
-/**
- * type selects the behaviour; owner and argument are cast to the types that branch expects, so a
- * mismatched pair throws ClassCastException.
- */
-class DispatchingLambda(
-    val type: Int,
-    val owner: Any?,
-    val argument: Any?
-) : (Any?) -> Any? {
-
-    override fun invoke(value: Any?): Any? {
-        when (type) {
 // Piece: Branches (types 0, 1), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -111,43 +91,12 @@ class DispatchingLambda(
                 return assetMap
             }
 */
-
-            2 -> {
-                val dialog = owner as PasswordDialog<*>
-                val message = argument as String
-                dialog.createViewModel()?.errorMessage?.postValue(message)
-            }
-
-            3 -> {
-                val data = owner as PurchasePasswordViewModel
-                val assetId = argument as String
-                data.subscriptionEvents.postValue(SubscriptionEvent.PasswordConfirmed(assetId))
-            }
-
 // Piece: Branch (type 4), constructed by no line of the tree; waits in src/pending/java.
 /*
             4 -> {
                 (owner as InteractionSink).tryEmit(argument as InteractionEnd)
             }
 */
-
-            5 -> {
-                val path = owner as ShapePath
-                val fill = argument as FillStyle
-                val drawScope = value as DrawingScope
-                // Draws the wrapped content first so the shape is painted on top of it.
-                drawScope.drawContent()
-                drawScope.drawPath(path, fill)
-            }
-
-            6 -> {
-                val outline = owner as OutlineShape
-                val fill = argument as FillStyle
-                val drawScope = value as DrawingScope
-                drawScope.drawContent()
-                drawScope.drawPath(outline.path, fill)
-            }
-
 // Piece: Branches (types 7, 8), constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> {
@@ -167,7 +116,6 @@ class DispatchingLambda(
                 model.applyFilter(contentGroupAdapterData, contentGroupButtonsData)
             }
 */
-
 // Piece: Branch (else), constructed by no line of the tree; waits in src/pending/java.
 /*
             else -> {
@@ -185,7 +133,3 @@ class DispatchingLambda(
                     .subscribeBy(onError = ErrorCallback(8))
             }
 */
-        }
-        return Unit
-    }
-}

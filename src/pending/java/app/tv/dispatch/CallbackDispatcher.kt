@@ -1,68 +1,49 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tv.dispatch
 
-import app.adapters.ContentGroupAdapter
-import app.adapters.GridRowWidgetAdapter
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import android.os.Build
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import android.os.Bundle
  import androidx.compose.foundation.text.Handle
  import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 */
-import presentation.rows.EpisodeListBinder
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.dispatch8.LambdaDispatch
 */
-import app.channel3.ChannelRowUpdate
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import checkout.PaymentCheckUseCase
 */
-import app.ui.keys2.ClickListener
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.lordeLio.dto.content.TVContentGroupResponseV1
 */
-import com.kyivstar.tv.nonmarket.R
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.feature.shared.payment.core.usecase.GetPaymentMethodsUseCase
  import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoDialog
  import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.SuggestionPromoDialog
 */
-import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
-import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsSingleContentGroupRequestDataHolder
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadNewChannelResponse
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.LoadTopChannelRequest
 */
-import com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.ResponseAdapterItem
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioViewModel
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel
 */
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersFragment
-import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.filters.PeltaVioFiltersViewModel
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel
  import com.ixdezo.android.data.cache.invalidation.ClearCacheWithReasonListenerImpl
  import com.ixdezo.android.domain.cache.invalidation.InvalidateReason
 */
-import com.ixdezo.android.domain.exception.Failure
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.android.domain.model.billing.OrderStatus
@@ -72,22 +53,11 @@ import com.ixdezo.android.domain.exception.Failure
  import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
  import com.ixdezo.tv.ui.filters.result.FilterDialogResultFragment
 */
-import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
-import com.ixdezo.tv.ui.search.history.HistoryFragment
-import com.ixdezo.tv.ui.settings.speed_test.ConnectionViewModel
-import com.ixdezo.tv.ui.settings.speed_test.NetworkStatus
-import com.ixdezo.tv.ui.settings.speed_test.SpeedTestResult
-import com.ixdezo.tv.util.connection.Connection
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.ui.hilt.SearchResultConsumer
  import galvezo.AdBlockState
 */
-import di.PeltaVioFiltersViewModelFactory
-import di.PeltaVioViewModelFactory
-import auth.AuthInMemoryStorage
-import app.image2.UserRoleChecker
-import androidx.compose.foundation.text.TextFieldScrollerPosition
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import zk.ConsumableEvent as EventWrapper
@@ -95,13 +65,11 @@ import androidx.compose.foundation.text.TextFieldScrollerPosition
  import io.reactivex.rxjava3.core.Single
  import java.util.Optional
 */
-import logging.AppLog
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import ui.tv.peltavio.FirstRequestResult
  import ui.tv.peltavio.PeltaVioState
 */
-import app.connection.NetworkStateCallback as AvailableNetwork
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.group.GroupItem
@@ -110,7 +78,6 @@ import app.connection.NetworkStateCallback as AvailableNetwork
  import paging.PagingState
  import paymentmethods.PaymentMethod
 */
-import payments.PaymentAction
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import paymentstatus.PaymentContext
@@ -119,7 +86,6 @@ import payments.PaymentAction
  import app.tv.preview.PreviewDates
  import profiles.UserProfileSource
 */
-import rows.GridWidgetContract
 // Piece: Imports of the unconstructed callbacks (kinds 0, 3-5, 8-10, 12, 14-17, 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.foundation.text.selection.SelectionHandleInfo
@@ -129,15 +95,6 @@ import rows.GridWidgetContract
  import subscription.cart.ContentStateStore
  import app.tvplatform.ViewUtils
 */
-
-class CallbackDispatcher(
-    val captured: Any?,
-    val kind: Int,
-) : Function1<Any?, Any?> {
-
-    override fun invoke(arg: Any?): Any? {
-        val value = arg
-        when (kind) {
 // Piece: Callback (kind 0), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -146,52 +103,6 @@ class CallbackDispatcher(
                 return Single.just(Pair(info, pu))
             }
 */
-            1 -> {
-                val a = captured as EpisodeListBinder
-                val holder = (a.gridRowContract as GridWidgetContract)
-                // Nothing happens when the row holder or its click listener is null.
-                if (holder != null) {
-                    val listener = holder.rowListener
-                    if (listener != null) {
-                        (listener as ClickListener).onClick()
-                    }
-                }
-                return Unit
-            }
-            2 -> {
-                val psf = captured as PaymentSuccessfulFragment
-                val action = value as PaymentAction
-                when (action) {
-                    // Retry reports the payment result as true, the same as the non-matching Close
-                    // path below.
-                    PaymentAction.Retry -> {
-                        val x = psf.viewModel
-                        x.sendPaymentResult(true)
-                        return Unit
-                    }
-                    PaymentAction.Close -> {
-                        val x = psf.requireSuccessPaymentData().product?.productId
-                        // Called only for its checks; the returned provider is not used.
-                        psf.requirePromoOrderIdProvider()
-                        // Only this one product id opens the full-description web page instead of
-                        // reporting the result; the description may be null when the product has
-                        // none.
-                        if (x == "5d83916cae54539f12d901ed") {
-                            val b = psf.requireContext()
-                            val c = WebActivityType.LIVE_FULL_DESCRIPTION
-                            val w = psf.requireSuccessPaymentData().product?.fullDesc
-                            psf.analyticsTracker.launch(b, psf, c, "full description", w)
-                            return Unit
-                        } else {
-                            val x = psf.viewModel
-                            x.sendPaymentResult(true)
-                        }
-                        return Unit
-                    }
-                    PaymentAction.Dismiss -> return Unit
-                }
-                return Unit
-            }
 // Piece: Callbacks (kinds 3, 4, 5), constructed by no line of the tree; waits in src/pending/java.
 /*
             3 -> {
@@ -237,104 +148,6 @@ class CallbackDispatcher(
                 return Unit
             }
 */
-            6 -> {
-                val frag = captured as PeltaVioFragment
-                val i = value as PeltaVioViewModelFactory
-                val holder = frag.peltaVioController
-                val f = i.resource
-                val appComponent = f.appComponent
-                val a = appComponent.userTypeProviderProvider.get() as UserRoleChecker
-                val b = appComponent.authStorageProvider.get() as AuthInMemoryStorage
-                val c = appComponent.placeholder.get()
-                val d = appComponent.createContentAreaFlowFactory()
-                val e = appComponent.menuNavigationController.get()
-                // Built from app component dependencies, with the fragment's own state holder so
-                // the match center screens share one state.
-                val vm = PeltaVioViewModel(a, b, c, d, e, holder)
-                return vm
-            }
-            7 -> {
-                val p = captured as ConnectionViewModel
-                value as Connection.State?
-                val x = p.statusLiveData
-                val d = value
-                val y = p.testRunning.get()
-                // While a speed test is running, connection changes are only logged and the status
-                // is left as it is.
-                if (!y) {
-                    val monitor = p.connectionManager
-                    val res = p.resourcesProvider
-                    // A null state is ignored without touching the status.
-                    if (d != null) {
-                        when (d) {
-                            Connection.State.AVAILABLE -> {
-                                val y = monitor.findAvailableCallback()
-                                if (y != null) {
-                                    val avId = (y as AvailableNetwork).id
-                                    var z = ""
-                                    val name: String
-                                    // Id 3 is treated as a wired network and gets the LAN label;
-                                    // any other id is given the Wi-Fi label with an SSID looked up
-                                    // below.
-                                    if (avId == 3) {
-                                        name = res.getString(R.string.lan_name)
-                                    } else {
-                                        val wifiManager = monitor.wifiManager
-                                        // Below API 29 the SSID is found by matching the current
-                                        // connection's networkId against the configured networks;
-                                        // from API 29 on no lookup happens and the label is
-                                        // formatted with an empty name.
-                                        if (Build.VERSION.SDK_INT < 29) {
-                                            val wifiConfigs = wifiManager.configuredNetworks
-                                            val wifiInfo = wifiManager.connectionInfo
-                                            run {
-                                                var i = 0
-                                                while (i < wifiConfigs.size) {
-                                                    if (wifiConfigs[i].networkId == wifiInfo.networkId) {
-                                                        z = wifiConfigs[i].SSID
-                                                        break
-                                                    }
-                                                    i++
-                                                }
-                                            }
-                                        }
-                                        name = res.getFormattedString(arrayOf<Any>(z), R.string.wifi_name_ap)
-                                    }
-                                    // The first name seen is kept; later network changes update
-                                    // the live status but never replace a name already stored.
-                                    if (p.lastNetworkName == null) {
-                                        p.lastNetworkName = name
-                                    }
-                                    // Id 1 maps to Wi-Fi, 3 to Ethernet and every other id to
-                                    // unknown, so the label and the type can disagree for ids
-                                    // other than 1 and 3.
-                                    x.setValue(NetworkStatus(name, true, when (avId) {
-                                        1 -> SpeedTestResult.NetworkType.WIFI
-                                        3 -> SpeedTestResult.NetworkType.ETHERNET
-                                        else -> SpeedTestResult.NetworkType.UNKNOWN
-                                    }))
-                                    return Unit
-                                }
-                                // AVAILABLE with no available-network callback leaves the status
-                                // unchanged and only logs a warning.
-                                AppLog.logWarning("Unexpected state, " + Connection.State.AVAILABLE)
-                                return Unit
-                            }
-                            else -> {
-                                // Every state other than AVAILABLE is shown as not connected with
-                                // the generic Wi-Fi label.
-                                val wifi = res.getString(R.string.wifi)
-                                x.setValue(NetworkStatus(wifi, false, SpeedTestResult.NetworkType.UNKNOWN))
-                                return Unit
-                            }
-                        }
-                    }
-                    return Unit
-                } else {
-                    AppLog.logInfo("New connection skipped (" + d + "), because device is connecting now")
-                    return Unit
-                }
-            }
 // Piece: Callbacks (kinds 8, 9, 10), constructed by no line of the tree; waits in src/pending/java.
 /*
             8 -> {
@@ -382,25 +195,6 @@ class CallbackDispatcher(
                 return Unit
             }
 */
-            11 -> {
-                val state = captured as TextFieldScrollerPosition
-                var dx = value as Float
-                // The step is clamped so the resulting offset stays within 0..maxScroll; the
-                // clamped step, not the requested one, is returned so the caller sees how much was
-                // actually consumed.
-                val target = state.offset + dx
-                val max = state.maximum
-                if (target > max) {
-                    // Past the end: only the distance left up to maxScroll is applied.
-                    dx = max - state.offset
-                } else {
-                    // Before the start: the step is cut so the offset lands exactly on 0.
-                    if (target < 0f) dx = -state.offset
-                }
-                val newOffset = state.offset + dx
-                state.offset = newOffset
-                return dx
-            }
 // Piece: Callback (kind 12), constructed by no line of the tree; waits in src/pending/java.
 /*
             12 -> {
@@ -422,13 +216,6 @@ class CallbackDispatcher(
                 return LoadNewChannelResponse.Nothing
             }
 */
-            13 -> {
-                val p = captured as EPGChannelsSingleContentGroupRequestDataHolder
-                @Suppress("UNCHECKED_CAST")
-                value as List<Nothing>
-                return ResponseAdapterItem.SingleContentGroupAdapterItem(
-                    p.selectedContentGroupId, p.contentGroupList, p.loadingMarker, value, p.adapterItems)
-            }
 // Piece: Callbacks (kinds 14-17), constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> {
@@ -472,65 +259,6 @@ class CallbackDispatcher(
                 return out
             }
 */
-            18 -> {
-                val p = captured as PeltaVioFiltersFragment
-                val i = value as PeltaVioFiltersViewModelFactory
-                // The parent fragment must be a PeltaVioFragment; the filters view model shares
-                // its state holder with that parent.
-                val holder = (p.requireParentFragment() as PeltaVioFragment).peltaVioController
-                val f = i.resource
-                val appComponent = f.appComponent
-                val a = appComponent.userTypeProviderProvider.get() as UserRoleChecker
-                val b = appComponent.authStorageProvider.get() as AuthInMemoryStorage
-                val c = appComponent.placeholder.get()
-                val d = appComponent.createContentAreaFlowFactory()
-                val e = appComponent.menuNavigationController.get()
-                val vm = PeltaVioFiltersViewModel(a, b, c, d, e, holder)
-                return vm
-            }
-            19 -> {
-                val p = captured as OnlineTvFragment
-                val row = value as ChannelRowUpdate
-                val newAssets = row.newAssets
-                // Rows whose adapter is missing or not a ContentGroupAdapter are skipped without
-                // change.
-                val x = (p.gridAdapter as GridRowWidgetAdapter).rowWidget.adapters.get(row.contentGroupId)
-                if (x is ContentGroupAdapter) {
-                    val old = x.differ.currentList
-                    // Only the last new asset decides which branch runs.
-                    val newAsset = newAssets.lastOrNull()
-                    val newCheck = newAsset is ChannelBasePreview.ChannelLoadingPreview
-                    // a trailing loading item replaces the old ones; otherwise old loading items stop loading
-                    val newItems = if (newCheck) {
-                        val a = newAsset as ChannelBasePreview.ChannelLoadingPreview
-                        val filtered = old.filterNot { k ->
-                            k is ChannelBasePreview.ChannelLoadingPreview
-                        }
-                        // All old loading placeholders are dropped and the single new one goes at
-                        // the end; the rest of newAssets is not added in this branch.
-                        filtered + a
-                    } else {
-                        val mapped = old.map { k ->
-                            when (k) {
-                                is ChannelBasePreview.ChannelLoadingPreview -> {
-                                    val e = k as ChannelBasePreview.ChannelLoadingPreview
-                                    val a = e.id
-                                    val b = e.previewType
-                                    // Each old placeholder is rebuilt with the same id and preview
-                                    // type and its third argument set to false.
-                                    ChannelBasePreview.ChannelLoadingPreview(a, b, false)
-                                }
-                                else -> k
-                            }
-                        }
-                        // New assets are appended after the existing items in their original
-                        // order.
-                        mapped + newAssets
-                    }
-                    x.submitList(newItems as List<WidgetPreview>)
-                }
-                return Unit
-            }
 // Piece: Callbacks (kinds 20-28), constructed by no line of the tree; waits in src/pending/java.
 /*
             20 -> {
@@ -604,13 +332,3 @@ class CallbackDispatcher(
                 return Unit
             }
 */
-            else -> {
-                val p = captured as HistoryFragment
-                val err = value as Failure
-                val ctx = p.requireContext()
-                p.errorToastPresenter.showError(ctx, err)
-                return Unit
-            }
-        }
-    }
-}

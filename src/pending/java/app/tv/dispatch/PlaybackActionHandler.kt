@@ -5,7 +5,6 @@ package app.tv.dispatch
  import com.lordeLio.dto.profile.Profile
  import com.lordeLio.dto.profile.RegistrationStatus
 */
-import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 // Piece: Imports of the unconstructed variants (0, 2, 4, 5, 7, 9, 10, 11), constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.epg.ProgramSchedule
@@ -15,14 +14,6 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewMo
  import playerevents.ProfileAvailable
  import app.state3.ReplaceCatfishBanner
 */
-
-/**
- * The variant picks the branch; several variants share the same error handling and differ only in
- * which subscription they serve.
- */
-class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: Int) : Function1<Any?, Any?> {
-    override fun invoke(value: Any?): Any? {
-        when(variant) {
 // Piece: Variant 0, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -35,10 +26,6 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 return Unit
             }
 */
-            1 -> {
-                viewModel.handleError(value as Throwable)
-                return Unit
-            }
 // Piece: Variant 2, constructed by no line of the tree; waits in src/pending/java.
 /*
             2 -> {
@@ -65,10 +52,6 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 return Unit
             }
 */
-            3 -> {
-                viewModel.handleError(value as Throwable)
-                return Unit
-            }
 // Piece: Variants 4, 5, constructed by no line of the tree; waits in src/pending/java.
 /*
             4 -> {
@@ -90,10 +73,6 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 return (viewModel.connectionManager.hasAvailableConnection()) && (viewModel.retryCount < 3)
             }
 */
-            6 -> {
-                viewModel.handleError(value as Throwable)
-                return Unit
-            }
 // Piece: Variant 7, constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> {
@@ -102,10 +81,6 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 return result
             }
 */
-            8 -> {
-                viewModel.handleError(value as Throwable)
-                return Unit
-            }
 // Piece: Variants 9, 10, 11, constructed by no line of the tree; waits in src/pending/java.
 /*
             9 -> {
@@ -134,15 +109,3 @@ class PlaybackActionHandler(val viewModel: LivePlaybackViewModel, val variant: I
                 return Unit
             }
 */
-            12 -> {
-                viewModel.handleError(value as Throwable)
-                return Unit
-            }
-            else -> {
-                viewModel.handleError(value as Throwable)
-                return Unit
-            }
-        }
-    }
-
-}

@@ -1,14 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tv.lambdas
 
 // Piece: Import of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import actionscreen.ActionScreen
 */
-import android.app.RemoteAction
-import android.view.textclassifier.TextClassification
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.runtime.composeImmediateRuntimeError
@@ -18,8 +13,6 @@ import androidx.compose.runtime.ComposerImpl
  import androidx.compose.ui.input.pointer.PointerInputChange
  import auth.LoginState
 */
-import app.subscription3.SubscriptionCallbackAction as CallbackAction
-import callback.CallbackUiState
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.airbnb.epoxy.paging3.PagedListEpoxyController
@@ -34,9 +27,6 @@ import callback.CallbackUiState
  import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
  import com.ixdezo.android.domain.exception.General
 */
-import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
-import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel
-import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackScreen
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.auth.login.fragment.inactive_fttb.FttbInactiveContentLambda as FttbInactiveContent
@@ -47,7 +37,6 @@ import com.ixdezo.tv.base.fragment.callback_fragment.ui.SubscriptionCallbackScre
  import o1.f_2 as ComposableLambdas
  import containers.ScreenContainers
 */
-import app.dialog2.ActionEventHandler as FragmentCallback
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import homecontrol.HomeController
@@ -61,23 +50,11 @@ import app.dialog2.ActionEventHandler as FragmentCallback
  import screens.ScreenFragment
  import state.MultiCaseAction
 */
-import androidx.compose.runtime.saveable.SaverScope as SaveScope
-import textmenu.TextActions
 // Piece: Imports of the unconstructed callbacks (kinds 0-5, 7, 8, 11, 12, 14-20 and else), constructed by no line of the tree; waits in src/pending/java.
 /*
  import toast.ToastNavigation
  import tv.oneplusone.player.core.error.PlayerError
 */
-
-// Runs one of several two-argument callbacks over the captured target, chosen by caseIndex.
-class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<Any?, Any?, Any?> {
-
-    // The middle argument is ignored.
-    constructor(capturedTarget: Any?, unused: Int, caseIndex: Int) : this(capturedTarget, caseIndex)
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = Composer.Empty
-        return when (caseIndex) {
 // Piece: Callbacks (kinds 0-5), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -121,54 +98,6 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 Unit
             }
 */
-            6 -> {
-                val fragment = capturedTarget as SubscriptionCallbackFragment
-                val composer = p1 as ComposerImpl
-                val flags = p2 as Int
-                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    // Collects the view model's UI state as composition state, so a new state
-                    // value recomposes this content.
-                    val uiState = androidx.lifecycle.compose.a_2.b(
-                        fragment.viewModel.uiState,
-                        composer
-                    ).value as CallbackUiState
-                    // The three remembered slots are read in a fixed order; reordering or
-                    // conditionally skipping one would hand another slot's stored value to the
-                    // wrong callback.
-                    val firstChanged = composer.changedInstance(fragment)
-                    var firstAction = composer.rememberedValue()
-                    // Rebuilds the callback when the fragment instance changes or the slot is
-                    // still empty on first composition.
-                    if (firstChanged || firstAction === empty) {
-                        firstAction = CallbackAction(fragment, 0)
-                        composer.updateRememberedValue(firstAction)
-                    }
-                    val secondChanged = composer.changedInstance(fragment)
-                    var secondAction = composer.rememberedValue()
-                    if (secondChanged || secondAction === empty) {
-                        secondAction = CallbackAction(fragment, 1)
-                        composer.updateRememberedValue(secondAction)
-                    }
-                    val callbackChanged = composer.changedInstance(fragment)
-                    var callback = composer.rememberedValue()
-                    if (callbackChanged || callback === empty) {
-                        callback = FragmentCallback(fragment, 4)
-                        composer.updateRememberedValue(callback)
-                    }
-                    // Passes 0 as changed flags, so the callee compares every argument itself.
-                    SubscriptionCallbackScreen.Content(
-                        uiState,
-                        firstAction as Function0<*>,
-                        secondAction as Function0<*>,
-                        callback as Function1<*, *>,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
 // Piece: Callbacks (kinds 7, 8), constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> {
@@ -188,16 +117,6 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 label
             }
 */
-            9 -> {
-                val classification = capturedTarget as TextClassification
-                val composer = p1 as ComposerImpl
-                TextActions.fromClassification(classification, composer)
-            }
-            10 -> {
-                val action = capturedTarget as RemoteAction
-                val composer = p1 as ComposerImpl
-                TextActions.fromRemoteAction(action, composer)
-            }
 // Piece: Callbacks (kinds 11, 12), constructed by no line of the tree; waits in src/pending/java.
 /*
             11 -> {
@@ -213,18 +132,6 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 Unit
             }
 */
-            13 -> {
-                // Flattens the saved map into alternating key/value entries
-                val save = capturedTarget as (SaveScope, Any?) -> Any?
-                val scope = p1 as SaveScope
-                val list = ArrayList<Any?>()
-                // A map of {a=1, b=2} becomes [a, 1, b, 2]; an empty map yields an empty list.
-                for (entry in (save.invoke(scope, p2) as Map<*, *>).entries) {
-                    list.add(entry.key)
-                    list.add(entry.value)
-                }
-                list
-            }
 // Piece: Callbacks (kinds 14-20 and the else branch), constructed by no line of the tree; waits in src/pending/java.
 /*
             14 -> {
@@ -378,7 +285,3 @@ class MultiCaseLambda(val capturedTarget: Any?, val caseIndex: Int): Function2<A
                 Unit
             }
 */
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-}

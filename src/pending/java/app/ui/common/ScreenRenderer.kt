@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.common
 
 // Piece: imports only the fenced members below use; they wait in src/pending/java.
@@ -74,12 +72,6 @@ package app.ui.common
  import x0.z0
 
 */
-/**
- * Subclasses must implement the abstract callbacks. The open members return 0 or false, or do
- * nothing, unless overridden.
- */
-abstract class ScreenRenderer {
-
 // Piece: instance callbacks of the renderer, which no class of the tree extends or calls; they wait in src/pending/java.
 /*
     open fun getStartOffset(view: View): Int {
@@ -140,9 +132,6 @@ abstract class ScreenRenderer {
 
     abstract fun getChildSpan(position: Int, view: View): Int
 */
-
-    companion object {
-
 // Piece: helpers (filters, caches, paths, qualities, composables) that no line of the tree calls; they wait in src/pending/java.
 /*
         const val ZERO_A = 0
@@ -2145,15 +2134,6 @@ abstract class ScreenRenderer {
             return applyAssociation(result)
         }
 */
-
-        /**
-         * Two calls for the same type within one millisecond return equal names.
-         */
-        @JvmStatic
-        fun timestampedName(type: kotlin.reflect.KClass<*>): String {
-            return type.simpleName + "_" + System.currentTimeMillis()
-        }
-
 // Piece: helpers that no line of the tree calls; they wait in src/pending/java.
 /*
         @JvmStatic
@@ -2190,5 +2170,3 @@ abstract class ScreenRenderer {
             }
         }
 */
-    }
-}

@@ -1,4 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.composables
 
 // Piece: imports only the pieces below use; waits in src/pending/java.
@@ -22,8 +21,6 @@ package app.ui.composables
  import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.EnterMobileNumberScreen
  import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel
 */
-import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt.OtpScreen
-import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
 // Piece: imports only the pieces below use; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountScreen
@@ -38,8 +35,6 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
  import composeruntime.ComposeSlot
  import app.ui.compose4.ComposerConstants
 */
-import androidx.compose.runtime.Composer as ComposerState
-import app.ui.compose4.RecomposeUtil
 // Piece: imports only the pieces below use; waits in src/pending/java.
 /*
  import drm.error.ButtonActionHandler
@@ -48,8 +43,6 @@ import app.ui.compose4.RecomposeUtil
  import drm.error.DrmErrorScreen
  import filterrow.FilterRowBuilder
 */
-import functions.Action
-import functions.Action2
 // Piece: imports only the pieces below use; waits in src/pending/java.
 /*
  import app.storage.Callback
@@ -96,26 +89,6 @@ import functions.Action2
  import unit.MeasureArgs
  import updater.UpdateState
 */
-
-// Dispatches one of several two-argument lambdas, chosen by id.
-class LambdaDispatcher(
-    @JvmField val id: Int,
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-) : Action2 {
-
-    /**
-     * The argument order differs from the primary constructor, and the third argument is dropped,
-     * not stored.
-     */
-    constructor(first: Any?, second: Any?, unused: Int, id: Int) : this(id, first, second)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        // The id picks the branch, and first and second must hold the types that branch casts them
-        // to. A mismatch throws ClassCastException when the lambda is invoked, not when it is
-        // built. Ids above 28 all fall to the filter-row branch.
-        when (id) {
             // Piece: the screen, gesture and slot-table lambdas (ids 0-7), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
@@ -202,14 +175,6 @@ class LambdaDispatcher(
                 return Unit
             }
 */
-            8 -> {
-                val onBack = first as Action
-                val model = second as OtpViewModel
-                val composer = p1 as ComposerState
-                p2 as Int
-                OtpScreen(onBack, model, composer, RecomposeUtil.updateFlags(1))
-                return Unit
-            }
             // Piece: the screen, lazy-layout, row-listener and dialog lambdas (ids 9-25), constructed by no line of the tree; waits in src/pending/java.
 /*
             9 -> {
@@ -554,8 +519,3 @@ class LambdaDispatcher(
                 return HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(items, isLanding(area))
             }
 */
-            // No line of the tree constructs this dispatcher with another id.
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-}

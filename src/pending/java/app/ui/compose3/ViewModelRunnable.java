@@ -43,30 +43,10 @@ package app.ui.compose3;
  import kotlin.Unit;
  import kotlinx.coroutines.flow.MutableStateFlow;
 */
-import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel;
 // Piece: import used only by kind 15; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel;
 */
-import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel;
-import io.reactivex.functions.Action;
-
-/**
- * One runnable for many owners; label picks the cast and action, so label and object must match.
- */
-public final class ViewModelRunnable implements Action {
-
-    public final int label;
-    public final Object qrCodeLoginViewModel;
-
-    public ViewModelRunnable(Object obj, int i) {
-        this.label = i;
-        qrCodeLoginViewModel = obj;
-    }
-
-    @Override
-    public final void run() {
-        switch (label) {
 // Piece: the login, payment, stream and password state resets (kinds 0-6), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 0:
@@ -110,9 +90,6 @@ public final class ViewModelRunnable implements Action {
                 } while (!mutableState2.compareAndSet(passwordValue, ((PersonalAccountPasswordState) passwordValue).copy(((PersonalAccountPasswordState) passwordValue).getAccountName(), ((PersonalAccountPasswordState) passwordValue).getInputValue(), ((PersonalAccountPasswordState) passwordValue).isLoading(), ((PersonalAccountPasswordState) passwordValue).getInputState(), false, ((PersonalAccountPasswordState) passwordValue).getSubscriberInactive(), ((PersonalAccountPasswordState) passwordValue).getServerError(), ((PersonalAccountPasswordState) passwordValue).getResetPasswordErrorPopup())));
                 break;
 */
-            case 7:
-                ((AskPinCodeViewModel) qrCodeLoginViewModel).isLoading.postValue(Boolean.FALSE);
-                break;
 // Piece: the content, QR, filter, session, sorting, password and switcher resets (kinds 8-14), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 8:
@@ -164,9 +141,3 @@ public final class ViewModelRunnable implements Action {
                 ((UnsubscribePromoViewModel) qrCodeLoginViewModel).getProgressStateObservable().postValue(Unit.INSTANCE);
                 break;
 */
-            default:
-                ((PurchasePasswordViewModel) qrCodeLoginViewModel).isLoading.setValue(Boolean.FALSE);
-                break;
-        }
-    }
-}

@@ -41,27 +41,6 @@ package app.ui.defaults;
 
  import functions.Action;
 */
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import app.media.factory.SecurityLevelResolver;
-import java.text.DateFormat;
-import kotlin.KotlinNothingValueException;
-import functions.Action;
-
-public final class ProviderFactory implements Action {
-    public final int id;
-
-    public ProviderFactory(int id) {
-        this.id = id;
-    }
-
-    @Override // app.functions.Action
-    public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        // Static field reads without further use keep the owning classes initialized as before.
-        switch (this.id) {
-            case 0:
-                StaticProvidableCompositionLocal defaultLocal = DefaultProviders.defaultLocal;
-                return null;
 // Piece: the color, text, shape, gesture, material and leak-cleaner defaults (kinds 1-18), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 1:
@@ -120,16 +99,11 @@ public final class ProviderFactory implements Action {
                     return ImmLeaksCleaner.FailedInitialization.INSTANCE;
                 }
 */
-            case 19:
-                // Style 3 is DateFormat.SHORT for the date and 1 is DateFormat.LONG for the time.
-                return DateFormat.getDateTimeInstance(3, 1);
 // Piece: the snapshot default (kind 20), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 20:
                 return new t1.p_2();
 */
-            case 21:
-                return unit;
 // Piece: the shared local (kind 22), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 22:
@@ -147,14 +121,6 @@ public final class ProviderFactory implements Action {
                 KProperty[] properties = LiveStateHandler.delegatedProperties;
                 return Boolean.FALSE;
 */
-            case 25:
-                // This id must never be invoked; it reports the call, then throws so no value is
-                // ever returned.
-                androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
-                throw new KotlinNothingValueException();
-            case 26:
-                // Reached when the local is read with no value provided.
-                throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
 // Piece: the mapping, sport-index and fallback defaults (kinds 27, 28 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
             case 27:
@@ -165,15 +131,3 @@ public final class ProviderFactory implements Action {
             default:
                 return new d_2();
 */
-            // No line of the tree constructs this factory with another id.
-            default:
-                throw new kotlin.NoWhenBranchMatchedException();
-        }
-    }
-
-    // Always creates the factory for index 23; the argument is not used.
-    public ProviderFactory(Object owner) {
-        // Always creates the factory for index 23, whatever owner is passed.
-        this.id = 23;
-    }
-}

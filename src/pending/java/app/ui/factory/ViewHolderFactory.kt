@@ -35,7 +35,6 @@ package app.ui.factory
  import tv.viewholders.SecondaryViewHolder
  import ui.holder2.ConstraintLayoutCastHolder
 */
-
 // Piece: the class's roles (playback time, preview view, binder, HTTP cache, media data source) and helpers; the tree constructs it only with kinds 9 and 17 and passes it on without calling a member, so these wait in src/pending/java.
 /*
 class ViewHolderFactory(val viewType: Int) : PlaybackTimeProvider, t_2, PreviewViewFactory, ViewHolderBinder,
@@ -177,5 +176,3 @@ class ViewHolderFactory(val viewType: Int) : PlaybackTimeProvider, t_2, PreviewV
         retriever.setDataSource(fss.fileDescriptor, fss.startOffset, fss.length)
     }
 */
-class ViewHolderFactory(val viewType: Int) {
-}

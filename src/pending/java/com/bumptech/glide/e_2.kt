@@ -1,19 +1,13 @@
 package com.bumptech.glide
 
-import android.util.Size
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import android.view.View
 */
-import androidx.collection.MutableScatterMap
-import androidx.collection.MutableScatterSet
-import androidx.collection.mutableScatterMapOf
-import androidx.compose.foundation.Image
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.foundation.background
 */
-import androidx.compose.foundation.clickable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.foundation.gestures.FlingBehavior
@@ -23,8 +17,6 @@ import androidx.compose.foundation.clickable
 /*
  import androidx.compose.foundation.layout.Arrangement
 */
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.foundation.layout.Row
@@ -33,7 +25,6 @@ import androidx.compose.foundation.layout.Column
 /*
  import androidx.compose.foundation.layout.Spacer
 */
-import androidx.compose.foundation.layout.fillMaxSize
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.foundation.layout.height
@@ -46,14 +37,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 /*
  import androidx.compose.foundation.layout.width
 */
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.Composable
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.runtime.remember
 */
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.ui.draw.clip
@@ -66,12 +53,10 @@ import androidx.compose.ui.Modifier
 /*
  import androidx.compose.ui.platform.testTag
 */
-import androidx.compose.ui.res.painterResource
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.compose.ui.unit.dp
 */
-import androidx.constraintlayout.compose.ConstraintLayout
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import androidx.constraintlayout.core.motion.utils.CurveFit
@@ -83,15 +68,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 /*
  import cards.CardDimens
 */
-import com.lordeLio.dto.assets.AssetType
-import com.google.android.gms.internal.measurement.x4_2
-import com.kyivstar.tv.nonmarket.R
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import com.selletix.popcornsdk.internetconnection.api.model.error.LostConnectionException
 */
-import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
-import com.ixdezo.android.domain.model.image.AspectRatio
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import app.network.events.LostConnectionEvent as ConnectionEvent
@@ -104,8 +84,6 @@ import com.ixdezo.android.domain.model.image.AspectRatio
 /*
  import header.HeaderModel
 */
-import media.ImageSizeCatalog
-import app.image2.ImageUrlProvider as ImageUrlResolver
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import java.io.File
@@ -113,12 +91,10 @@ import app.image2.ImageUrlProvider as ImageUrlResolver
  import java.util.concurrent.ExecutorService
  import java.util.concurrent.Executors
 */
-import kotlin.math.abs
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import kotlin.math.hypot
 */
-import kotlin.math.max
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import kotlin.math.min
@@ -129,9 +105,6 @@ import kotlin.math.max
  import kotlin.time.DurationUnit
  import kotlin.time.toTimeUnit
 */
-import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
  import selection.SelectionModel
@@ -148,34 +121,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /*
  import theme.AppColors
 */
-import app.holder.AppHolder
-
-abstract class e_2 {
-  companion object {
-    const val A = 0
-    const val B = 0
-    const val C = 0
-    const val E = 0
-
-    @JvmStatic
-    fun C(s: String, contentType: MediaType?): co0.m0_2 {
-      // The pair gives the charset for encoding and the content type to attach, which may differ
-      // from the one passed in.
-      val pair = (contentType?.charset() ?: Charsets.UTF_8) to (if (contentType != null && contentType.charset() == null) "$contentType; charset=utf-8".toMediaTypeOrNull() else contentType)
-      val charset = pair.first
-      val new = pair.second
-      val bytes = s.toByteArray(charset)
-      return z(bytes.size, new, bytes)
-    }
-
-    @JvmStatic
-    fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): co0.m0_2 {
-      // Checks that byteCount fits within the array from offset 0 before the body is built around
-      // the array.
-      okhttp3.internal.checkOffsetAndCount(bs.size.toLong(), 0L, byteCount.toLong())
-      return bs.toRequestBody(contentType, 0, byteCount)
-    }
-
 // Piece: F, H, I (thread id, default fling, curve fit), called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
@@ -194,83 +139,11 @@ abstract class e_2 {
       // other type a linear interpolator.
       CurveFit.get(type, xs, ys)
 */
-
-    @JvmStatic
-    fun U(
-      assetType: AssetType,
-      width: Int,
-      height: Int,
-      providerName: String,
-      images: List<*>,
-      imageUrlResolver: ImageUrlResolver,
-    ): String {
-      // With no images there is nothing to resolve, so an empty string is returned before any size
-      // lookup.
-      if (images.isEmpty()) return ""
-
-      val imageSize = ImageSizeCatalog.instance.let { sizeProvider ->
-        if (assetType == AssetType.Crew) {
-          sizeProvider.findBestSize(AspectRatio.Aspect_3_2, width, height)
-        } else if (assetType == AssetType.Movie) {
-          sizeProvider.findBestSize(AspectRatio.Aspect_2_3, width, height)
-        } else {
-          val size = Size(width, height)
-          // An exact width and height match in the table wins over the nearest-ratio search below.
-          val aspectRatio = sizeProvider.ratioBySize[size]
-          if (aspectRatio != null) {
-            sizeProvider.findBestSize(aspectRatio, width, height)
-          } else {
-            // max(height, 1) avoids dividing by zero. For example, 1920x1080 gives about 1.78, and
-            // the closest listed ratio is chosen. 3:1 and 3:2 are never picked this way.
-            val ratio = width / max(height, 1).toFloat()
-            sizeProvider.sizesByRatio.keys
-              .filterNot { it in listOf(AspectRatio.Aspect_3_1, AspectRatio.Aspect_3_2) }
-              .minByOrNull { abs(ratio - it.aspectValue) }?.let { closestRatio ->
-                sizeProvider.findBestSize(closestRatio, width, height)
-              }
-          }
-        }
-      }
-
-      // imageSize is null only when no ratio was left to match, and then an empty string is
-      // returned.
-      if (imageSize != null) {
-        return x4_2.K(imageUrlResolver.getImageUrl(images as List<com.ixdezo.android.domain.model.image.Image>, imageSize, !assetType.isVod))
-      }
-      return ""
-    }
-
-    @JvmStatic
-    fun W(
-      width: Int,
-      height: Int,
-      providerName: String,
-      images: List<*>,
-      imageUrlResolver: ImageUrlResolver,
-      aspectRatio: AspectRatio,
-      isNonVod: Boolean,
-    ): String {
-      if (images.isEmpty()) return ""
-
-      val imageSize = ImageSizeCatalog.instance.findBestSize(aspectRatio, width, height)
-      val url = imageUrlResolver.getImageUrl(images as List<com.ixdezo.android.domain.model.image.Image>, imageSize, isNonVod)
-      return x4_2.K(url)
-    }
-
-    @JvmStatic
-    fun X(program: ProgramUiModel): Boolean {
-      // Uses server time, the device clock plus the offset. The range includes both startTime and
-      // endTime.
-      val currentTime = System.currentTimeMillis() + AppHolder.timestamp
-      return currentTime in program.start..program.finish
-    }
-
 // Piece: Y, called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
     fun al0.f0_2.Y(): Boolean = b() == null
 */
-
 // Piece: a and b (the package list skeleton), called only by SwitchFunction2 kind 4 (fenced there) and by
 // ActionDispatcher, which no line constructs; waits in src/pending/java.
 /*
@@ -311,7 +184,6 @@ abstract class e_2 {
       Box(modifier = shimmerEffect(modifier.clip(SkeletonDimens.itemShape)))
     }
 */
-
 // Piece: c0 (lookup tracker), called by no line of the tree; waits in src/pending/java.
 /*
     // The lookup itself is not recorded; only the names are resolved.
@@ -321,65 +193,6 @@ abstract class e_2 {
       name.asString()
     }
 */
-
-    @Composable
-    @JvmStatic
-    @JvmName("d")
-    fun PromoBannerThankYouPage(
-      modifier: Modifier,
-      onMainButtonClick: () -> Unit,
-      title: String,
-      subtitle: String?,
-      footerText: String,
-      buttonText: String,
-    ) {
-      ConstraintLayout(modifier = modifier.fillMaxSize()) {
-        val (image, content, mainButton, footer) = createRefs()
-
-        Image(
-          painter = painterResource(id = R.drawable.ic_happy_dialog_image),
-          contentDescription = null,
-          modifier = Modifier
-            .constrainAs(image) {
-              top.linkTo(parent.top)
-              linkTo(parent.start, parent.end, bias = 0.5f)
-            }
-        )
-
-        Column(
-          modifier = Modifier
-            .constrainAs(content) {
-              top.linkTo(image.bottom)
-              linkTo(parent.start, parent.end, bias = 0.5f)
-            },
-          horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-          BasicText(text = title)
-          subtitle?.let { BasicText(text = it) }
-        }
-
-        Box(
-          modifier = Modifier
-            .clickable(onClick = onMainButtonClick)
-            .constrainAs(mainButton) {
-              top.linkTo(content.bottom)
-              linkTo(parent.start, parent.end, bias = 0.5f)
-            }
-        ) {
-          BasicText(text = buttonText)
-        }
-
-        BasicText(
-          text = footerText,
-          modifier = Modifier
-            .constrainAs(footer) {
-              top.linkTo(mainButton.bottom)
-              linkTo(parent.start, parent.end, bias = 0.5f)
-            }
-        )
-      }
-    }
-
 // Piece: d0, called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
@@ -409,23 +222,6 @@ abstract class e_2 {
       return false
     }
 */
-
-    @JvmStatic
-    fun MutableScatterMap<Any, Any>.e0(value: Any) {
-      // Removes value under every key. An entry is deleted when its set becomes empty or when its
-      // single value is the same instance.
-      removeIf { _, current ->
-        if (current is MutableScatterSet<*>) {
-          @Suppress("UNCHECKED_CAST")
-          val set = current as MutableScatterSet<Any>
-          set.remove(value)
-          set.isEmpty()
-        } else {
-          current === value
-        }
-      }
-    }
-
 // Piece: g (executor), called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
@@ -438,30 +234,6 @@ abstract class e_2 {
       return Executors.newFixedThreadPool(threads, factory)
     }
 */
-
-    @JvmStatic
-    fun MutableScatterMap<Any, Any>.h(key: Any, value: Any) {
-      // Each key holds either one bare value or a set. The first value is stored bare, and a
-      // second distinct instance turns the entry into a set.
-      compute(key) { _, current ->
-        if (current == null) {
-          value
-        } else if (current is MutableScatterSet<*>) {
-          @Suppress("UNCHECKED_CAST")
-          (current as MutableScatterSet<Any>).add(value)
-          current
-        } else if (current !== value) {
-          MutableScatterSet<Any>()
-            .apply {
-              add(current)
-              add(value)
-            }
-        } else {
-          current
-        }
-      }
-    }
-
 // Piece: i, k, l, l0 (leanback shadow, file errors, lost connection), called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
@@ -554,10 +326,6 @@ abstract class e_2 {
       return LostConnectionException(reason, startedAt, endedAt, signalLevel)
     }
 */
-
-    @JvmStatic
-    fun m(): MutableScatterMap<Any, Any> = mutableScatterMapOf()
-
 // Piece: n, r, s, t, called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
@@ -575,8 +343,6 @@ abstract class e_2 {
     fun t(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
       targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 */
-  }
-
 // Piece: the abstract members J, L, M, N, P, T, a0, m0 (no subclass in the tree), called by no line of the tree; waits in src/pending/java.
 /*
   abstract fun J(value: rk0.d_2): Any?
@@ -595,4 +361,3 @@ abstract class e_2 {
 
   abstract fun m0(children: ArrayList<*>)
 */
-}

@@ -4,34 +4,14 @@ package tv.ui.misc;
 /*
  import app.login2.AuthNavigationEvent;
 */
-
 // Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
 /*
  import auth.otp.state.OtpWithMultipleAccountsState;
 */
-
-import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
-
-import kotlin.jvm.functions.Function0;
-
 // Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
 /*
  import kotlinx.coroutines.flow.MutableStateFlow;
 */
-
-import kotlin.Unit;
-
-public final class OtpActionLambda implements Function0<Unit> {
-    public final int variant;
-    public final OtpWithMultipleAccountsViewModel viewModel;
-
-    public OtpActionLambda(OtpWithMultipleAccountsViewModel viewModel, int variant) {
-        this.variant = variant;
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public final Unit invoke() {
 // Piece: the view model actions (kinds 0, 1 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
         switch (variant) {
@@ -68,6 +48,3 @@ public final class OtpActionLambda implements Function0<Unit> {
                 }
         }
 */
-        return Unit.INSTANCE;
-    }
-}

@@ -4,14 +4,12 @@ package com.brimetec.data.network.wildfire
 /*
  import android.content.Intent
 */
-import android.os.Bundle
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import androidx.leanback.widget.n_2
  import androidx.leanback.widget.t1_2
  import kotlin.jvm.internal.Ref.IntRef as x_2
 */
-import androidx.activity.result.ActivityResultCallback as ActivityResultHandler
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import com.kyivstar.tv.nonmarket.R
@@ -31,7 +29,6 @@ import androidx.activity.result.ActivityResultCallback as ActivityResultHandler
  import com.ixdezo.tv.ui.promocode.PromocodeActivity
  import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 */
-import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import holders.StateHolder
@@ -39,7 +36,6 @@ import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
  import navigationext.openContent
  import navigationext.showFragment
 */
-import app.subscription.payment.PaymentFlowDialogFragment as PaymentResultHostFragment
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as PermissionsRequestContract
@@ -47,12 +43,10 @@ import app.subscription.payment.PaymentFlowDialogFragment as PaymentResultHostFr
  import io.reactivex.CompletableOnSubscribe as OnSubscribe
  import classtags.tagOf
 */
-import io.reactivex.functions.BiFunction as BiMapper
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import io.reactivex.functions.Predicate as Condition
 */
-import io.reactivex.functions.Function as Mapper
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import router.DialogRouter
@@ -60,61 +54,26 @@ import io.reactivex.functions.Function as Mapper
  import runnables.IndexedRunnable
  import state.ValueHolder
 */
-import com.google.android.gms.tasks.Tasks as TaskFactory
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import com.google.android.gms.tasks.OnFailureListener as FailureListener
 */
-import com.google.android.gms.tasks.Task as PendingTask
-import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
-import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
  import tv.oneplusone.qr_code.models.QRCodeScreenType
  import java.util.Locale
 */
-
-/**
- * Shared callback implementation: every callback forwards to [target],
- * and [mode] selects which kind of target is expected.
- */
-@Suppress("UNCHECKED_CAST")
-class MultiCallbackAdapter(
-    @JvmField val target: Any,
-    @JvmField val mode: Int,
 // Piece: the supertypes of the modes no line constructs (Completable source, Predicate, Task failure listener, leanback item click listener); their members wait fenced below; waits in src/pending/java.
 /*
 ) : Mapper<Any, Any?>, FragmentResultHandler, OnSubscribe, SuccessListener<Any?>, TaskContinuation<Any?, Any?>,
     ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?>, FailureListener, Condition<Any>, n_2 {
 */
-) : Mapper<Any, Any?>, FragmentResultHandler, SuccessListener<Any?>, TaskContinuation<Any?, Any?>,
-    ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?> {
-
     // Piece: the constructor (onPermissionsGranted, contract), called by no line of the tree; waits in src/pending/java.
 /*
     // Permission result callback; the contract argument is not stored.
     constructor(onPermissionsGranted: () -> Unit, contract: PermissionsRequestContract) :
         this(onPermissionsGranted, 16)
 */
-
-    /**
-     * Every mode calls target as a one-argument function, so mode does not change the behavior
-     * here.
-     */
-    override fun onSuccess(result: Any?) {
-        when (mode) {
-            11 -> (target as (Any?) -> Any?)(result)
-            else -> (target as (Any?) -> Any?)(result)
-        }
-    }
-
-    /**
-     * Modes 0 and 1 expect target to be a WildfireResponseHandler. Every other mode, including
-     * unlisted ones, expects a one-argument function, and a mismatch fails with
-     * ClassCastException.
-     */
-    override fun apply(value: Any): Any? =
-        when (mode) {
             // Piece: modes 0 to 3 (the WildfireNetworkService response handler's result and item conversions, two function modes), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> WildfireNetworkService.convertResult(target as WildfireResponseHandler, value)
@@ -122,53 +81,25 @@ class MultiCallbackAdapter(
             2 -> (target as (Any) -> Any?)(value)
             3 -> (target as (Any) -> Any?)(value)
 */
-            4 -> (target as (Any) -> Any?)(value)
-            5 -> (target as (Any) -> Any?)(value)
             // Piece: mode 6, constructed by no line of the tree; waits in src/pending/java.
 /*
             6 -> (target as (Any) -> Any?)(value)
 */
-            9 -> (target as (Any) -> Any?)(value)
             // Piece: modes 10 and 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             10 -> (target as (Any) -> Any?)(value)
             14 -> (target as (Any) -> Any?)(value)
 */
-            17 -> (target as (Any) -> Any?)(value)
-            18 -> (target as (Any) -> Any?)(value)
             // Piece: modes 19 and 20, constructed by no line of the tree; waits in src/pending/java.
 /*
             19 -> (target as (Any) -> Any?)(value)
             20 -> (target as (Any) -> Any?)(value)
 */
-            22 -> (target as (Any) -> Any?)(value)
             // Piece: modes 24 and 26, constructed by no line of the tree; waits in src/pending/java.
 /*
             24 -> (target as (Any) -> Any?)(value)
             26 -> (target as (Any) -> Any?)(value)
 */
-            27 -> (target as (Any) -> Any?)(value)
-            else -> (target as (Any) -> Any?)(value)
-        }
-
-    override fun onActivityResult(result: Any?) {
-        val onPermissionsGranted = target as () -> Unit
-        // Unchecked cast to the permission map. With an empty map, all() returns true, so the
-        // callback runs even though nothing was granted.
-        val permissions = result as Map<String, Boolean>
-        // Runs only when every requested permission was granted.
-        if (permissions.values.all { it }) {
-            onPermissionsGranted()
-        }
-    }
-
-    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-        val fragment = target as PaymentResultHostFragment
-        // Passes the payment result bundle up to the parent fragment manager unchanged, under the
-        // same key the purchase flow clears before opening.
-        fragment.parentFragmentManager.setFragmentResult("payment_flow_result", bundle)
-    }
-
     // Piece: the settings item click of the profile settings screen (leanback item click listener), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun g(itemViewHolder: t1_2?, item: Any?, row: Any?) {
@@ -281,13 +212,6 @@ class MultiCallbackAdapter(
         }
     }
 */
-
-    /**
-     * The incoming result is ignored. The task always completes with the stored target.
-     */
-    override fun then(result: Any?): PendingTask<Any?> =
-        TaskFactory.forResult(target)
-
     // Piece: the asset local data source's transaction (Completable source), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun subscribe(emitter: Emitter) {
@@ -297,7 +221,6 @@ class MultiCallbackAdapter(
         dataSource.database.runInTransaction(IndexedRunnable(8, dataSource, emitter))
     }
 */
-
     // Piece: the payment status poll's stop condition over a retry counter (Predicate), constructed by no line of the tree; waits in src/pending/java.
 /*
     override fun test(t: Any): Boolean {
@@ -314,7 +237,6 @@ class MultiCallbackAdapter(
         return shouldStop
     }
 */
-
     // Piece: the failure listener over a value state holder, constructed by no line of the tree; waits in src/pending/java.
 /*
     /**
@@ -324,7 +246,3 @@ class MultiCallbackAdapter(
         ((target as StateHolder).state as ValueHolder).update(false)
     }
 */
-
-    override fun apply(first: Any, second: Any): Any =
-        (target as (Any, Any) -> Any)(first, second)
-}

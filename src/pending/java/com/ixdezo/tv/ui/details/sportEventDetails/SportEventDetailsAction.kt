@@ -5,13 +5,6 @@ package com.ixdezo.tv.ui.details.sportEventDetails
  import androidx.lifecycle.viewModelScope
  import kotlinx.coroutines.launch
 */
-
-// The tag selects which action this instance runs on the given target.
-class SportEventDetailsAction(private val target: Any, private val tag: Int) : () -> Unit {
-    override fun invoke() {
-        // Tags 0 and 1 need a SportEventDetailsGridFragment target, any other tag a
-        // SportEventDetailsViewModel; a mismatch throws ClassCastException.
-        when (tag) {
 // Piece: the watch-list, recommend and reload actions (tags 0, 1 and every other tag), constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> (target as SportEventDetailsGridFragment).apply {
@@ -27,6 +20,3 @@ class SportEventDetailsAction(private val target: Any, private val tag: Int) : (
                 viewModelScope.launch { requestAssetDetailsWithPinCheck(true) }
             }
 */
-        }
-    }
-}

@@ -5,33 +5,16 @@ package com.selletix.presentation.tv.packages.core.subscription.details
  import android.content.Intent
  import android.view.KeyEvent
 */
-import app.model.subscription.Channel
-import app.model.subscription.ContentItem
-import app.model.subscription.Vod2
 // Piece: the import only the OpenApp case uses; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.main.MainActivity
 */
-
-/**
- * Maps ContentItem clicks to navigation; content and movie items go to the same details route.
- */
-class ContentItemHandler(private val receiver: SubscriptionDetailsFragment) : (ContentItem) -> Unit {
-
-    override fun invoke(p1: ContentItem) {
-        when (p1) {
 // Piece: the ShowContentItem case, a content item kind no line of the tree constructs; waits in src/pending/java.
 /*
             is ContentItem.ShowContentItem -> {
                 receiver.viewModel.openContentDetails(p1.contentId, p1.contentType)
             }
 */
-            is Channel -> {
-                receiver.viewModel.openChannel(p1.assetId)
-            }
-            is Vod2 -> {
-                receiver.viewModel.openContentDetails(p1)
-            }
 // Piece: the OpenApp case, a content item kind no line of the tree constructs; waits in src/pending/java.
 /*
             is ContentItem.OpenApp -> {
@@ -51,6 +34,3 @@ class ContentItemHandler(private val receiver: SubscriptionDetailsFragment) : (C
                 receiver.startActivity(intent)
             }
 */
-        }
-    }
-}

@@ -1,0 +1,68 @@
+package app.cache.disk
+
+import app.animation.ButtonProgressRunnable
+import app.connection.ConnectionMonitor
+import app.connection.NetworkStateCallback as TvNetworkCallback
+import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton
+import com.ixdezo.tv.util.connection.Connection.State as ConnectionState
+
+/** Runs one of several callback bodies, chosen by [selector], against the [captured] object. */
+class LambdaDispatcher(
+    val captured: Any?,
+    val selector: Int,
+) : Function1<Any?, Any?> {
+
+
+    /**
+     * Every branch casts both captured and p to a fixed type, so a selector paired with the wrong
+     * captured object or argument fails with ClassCastException at call time rather than at
+     * construction.
+     */
+    override fun invoke(p: Any?): Any? {
+        return when (selector) {
+            12 -> {
+                val self = captured as ConnectionMonitor
+                val state = p as ConnectionState
+                val log = qq0.d_2.a
+                log.s("TvConnection")
+                log.g("" + state + " -> update obtained")
+                val stream = self.stateSubject
+                when (state) {
+                    // The loss is reported only when no registered callback still reports
+                    // AVAILABLE.
+                    ConnectionState.UNAVAILABLE -> {
+                        // Another network is still up, so the loss is not reported.
+                        if (
+                            self.callbacks.any {
+                                (it as TvNetworkCallback).state == ConnectionState.AVAILABLE
+                            }
+                        ) return Unit
+                        val notifyLog = qq0.d_2.a
+                        notifyLog.s("TvConnection")
+                        notifyLog.n("" + state + " -> notified")
+                        stream.onNext(state)
+                    }
+                    ConnectionState.AVAILABLE -> {
+                        log.s("TvConnection")
+                        log.n("" + state + " -> notified")
+                        stream.onNext(state)
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val self = captured as app.ui.binding.MultiLayoutBinding
+                val unused = p as Unit
+                val buttonView = self.firstView as AnimatedButton
+                // Progress and completion are reset before the runnable is posted, so a repeated
+                // show starts from zero.
+                buttonView.progress = 0.0f
+                buttonView.isCompleted = false
+                // The button animates over 15000 ms, starting from the current time.
+                buttonView.post(ButtonProgressRunnable(buttonView, System.currentTimeMillis(), 15000L))
+                Unit
+            }
+            else -> throw IllegalArgumentException("LambdaDispatcher selector " + selector)
+        }
+    }
+}

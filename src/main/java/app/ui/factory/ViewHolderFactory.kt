@@ -1,0 +1,5 @@
+package app.ui.factory
+
+
+class ViewHolderFactory(val viewType: Int) {
+}

@@ -1,0 +1,62 @@
+package com.ixdezo.tv.ui.details.assetDetails;
+
+import androidx.lifecycle.l_2;
+
+import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
+
+import coroutines.CoroutineScopes;
+import kotlinx.coroutines.Dispatchers;
+
+import functions.Action;
+
+import kotlin.collections.IndexedValue;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+
+import app.version.Unit;
+
+import selsalix.VodWrapper;
+
+/**
+ * One handler class serves two actions; the target's type depends on actionType.
+ */
+public final class AssetDetailsActionHandler implements Action {
+    public final int actionType;
+    public final Object target;
+
+
+    public AssetDetailsActionHandler(final Object target, final int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0: toggle the recommendation of the shown asset; otherwise reload the asset details
+        switch (this.actionType) {
+            case 0: {
+                // Here the target is the fragment, and its view model is read from it.
+                AssetDetailsViewModel viewModel = ((AssetDetailsGridFragment) target).getViewModel();
+                SelsaLix selsaLix = ((VodWrapper) viewModel.getDetailsState().getValue()).getSelsaLixWrapper().getSelsaLix();
+                IndexedValue<?> findAssetInfoRow = viewModel.findAssetInfoRow();
+                // Without an asset info row there is nothing to refresh, so both the click log and
+                // the toggle are skipped.
+                if (findAssetInfoRow != null) {
+                    final boolean notRecommended = selsaLix.getNotRecommended();
+                    CoroutineScope scope = l_2.l(viewModel);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    // The click is logged with the value from before the toggle.
+                    CoroutineScopes.launch(scope, dispatcher, null, LogRecommendBtnClickKt.logRecommendBtnClickTask(viewModel, notRecommended), 2);
+                    // The new value is the negation; for example, notRecommended false sends true.
+                    CoroutineScopes.launch(l_2.l(viewModel), dispatcher, null, RecommendToggleJobKt.recommendToggleTask(viewModel, selsaLix, !notRecommended, findAssetInfoRow), 2);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
