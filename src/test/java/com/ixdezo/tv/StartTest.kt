@@ -1,0 +1,72 @@
+package com.ixdezo.tv
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.splashscreen.SplashActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.server.StandInServer
+
+/**
+ * The program's start: App, then the launcher SplashActivity, which opens MainActivity with the home screen,
+ * against the stand-in server on the port the app's server settings name. With -Dstart.png=PATH it writes
+ * the home screen to PATH.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(8089)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Runs the main looper and lets the app's background threads work until [done] or the time is up. */
+    private fun runUntil(seconds: Int, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    @Test
+    fun splashOpensTheHomeScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: android.content.Intent? = null
+        runUntil(30) { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null }
+        println("next: $next")
+        assertTrue(next?.component?.className == MainActivity::class.java.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        runUntil(10) { false }
+        shot(main.get())
+    }
+
+    private fun shot(activity: Activity) {
+        val path = System.getProperty("start.png") ?: return
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(path).absoluteFile.parentFile.mkdirs()
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
