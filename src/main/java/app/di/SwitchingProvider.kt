@@ -256,6 +256,11 @@ import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import app.live.epg2.LiveRepository
 import app.build.config.ReleaseHelper
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
+import com.brimetec.data.login.LoginSourceRepository
+import contentarea.ContentAreaRepository
+import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
+import initializer.Initializer
+import initializer.PlayerConfigInitializer
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -673,26 +678,30 @@ class SwitchingProvider(
             }
 
             // The session's api: retrofit over the wildfire headers, at the server the info manager holds.
-            17 -> {
-                val va = c.resourcesProviderProvider.get() as ResourcesProvider
-                val vb = c.serverInfoManager.get()
-                val vc = c.deviceIdProviderProvider.get() as DeviceIdProvider
-                val vd = c.profileManagerProvider.get() as ProfileManager
-                val ve = c.profileStorageProvider.get() as UserSessionStore
-                val vf = c.tracerProvider.get() as Tracer
-                val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build()
-                val api = contentApi(client, vb)
-                // The QR-login API lives on the auth server the server info names (its paths are
-                // relative, so the base ends with a slash, as Retrofit requires).
-                val qrApi = Retrofit.Builder()
-                    .client(client)
-                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
-                    .baseUrl(vb.getServerInfo().serverKyivstarAuth.let { if (it.endsWith("/")) it else "$it/" })
-                    .build()
-                    .create(KyivstarAuthApi::class.java)
-                WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
-                    c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, Cookies(), qrApi)
-            }
+            17 -> wfSession(Cookies())
+
+            75 -> LoginSourceRepository(
+                c.localStorageProvider.get() as LocalStorage,
+                c.profileManagerProvider.get() as ProfileManager,
+                c.assetRepositoryProvider.get() as AssetRepository,
+                c.contentAreaRepositoryProvider.get() as ContentAreaRepository,
+                c.contextModule.context.contentResolver,
+                {},
+                c.wfSessionProvider.get() as WFSession,
+                c.profileStorageProvider.get() as UserSession,
+                c.createProfileMapper(),
+                c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler,
+                c.profileStorageProvider.get() as LiveWatchRepository,
+                WFSession.Companion.Factory(::wfSession),
+                ServerParamsImpl(c.resourcesProviderProvider.get() as ResourcesProvider),
+                PromoBannerPrefs(c.sharedPreferencesProvider.get() as SharedPreferences),
+                PreferredLanguageDataStore(c.contextModule.context),
+            )
+
+            600 -> PlayerConfigInitializer(c.contextModule.context, PlayerConfigFactory(FirebaseModuleHolder(c.firebaseConfigManager())))
+
+            // The app's cache directory, made at the start (ContextHolder kind 5 makes it when missing).
+            601 -> Initializer { ContextHolder(c.contextModule.context, 5).invoke() }
 
             71, 72, 351 -> {
                 val va = c.localStorageProvider.get() as LocalStorage
@@ -890,6 +899,30 @@ class SwitchingProvider(
         worker.name to javax.inject.Provider { factory }
 
     // The main REST API at the server the info manager holds, over the given client (branch 17's).
+    // The session's api: retrofit over the wildfire headers, at the server the info manager holds; kept in the
+    // given cookie store (branch 17 gives the app's session a new one, the login repository's factory others).
+    private fun wfSession(cookies: Cookies): WFSession {
+        val c = component
+            val va = c.resourcesProviderProvider.get() as ResourcesProvider
+            val vb = c.serverInfoManager.get()
+            val vc = c.deviceIdProviderProvider.get() as DeviceIdProvider
+            val vd = c.profileManagerProvider.get() as ProfileManager
+            val ve = c.profileStorageProvider.get() as UserSessionStore
+            val vf = c.tracerProvider.get() as Tracer
+            val client = OkHttpClient.Builder().addInterceptor(WFHeaderInterceptor(WildfireHeaders(vc, vd))).build()
+            val api = contentApi(client, vb)
+            // The QR-login API lives on the auth server the server info names (its paths are
+            // relative, so the base ends with a slash, as Retrofit requires).
+            val qrApi = Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+                .baseUrl(vb.getServerInfo().serverKyivstarAuth.let { if (it.endsWith("/")) it else "$it/" })
+                .build()
+                .create(KyivstarAuthApi::class.java)
+        return WFSession(ServerParamsImpl(va), RequestBodyCreator(vb), c.createProfileMapper(), ProfileSettingsMapper(), vb,
+                c.unauthorizedListenerProvider.get() as UnauthorizedRecoveryHandler, ve, api, vf, cookies, qrApi)
+    }
+
     private fun contentApi(client: OkHttpClient, serverInfo: ServerInfoManager): ContentApi = Retrofit.Builder()
         .client(client)
         .addCallAdapterFactory(ResponseAdapterFactory())

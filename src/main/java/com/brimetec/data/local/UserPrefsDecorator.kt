@@ -86,8 +86,8 @@ class UserPrefsDecorator(
         return basePreference.isOtp()
     }
 
-    override val user: User
-        get() = basePreference.user!!
+    override val user: User?
+        get() = basePreference.user
 
     fun getEmail(): String {
         return basePreference.prefs.getString("prefKeyUserEmail", null).orEmpty()
