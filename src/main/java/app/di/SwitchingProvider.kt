@@ -256,6 +256,19 @@ import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import app.live.epg2.LiveRepository
 import app.build.config.ReleaseHelper
 import com.brimetec.data.repository.remote.CompilationRemoteRepository
+import app.logging5.DataProviderHolder
+import logging.AppLog
+import upsell.AdFreeUpsellBreaksHolder
+import rk.PromoLocalRepositoryImpl
+import nk.StoredTimeCacheAvailability
+import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import rows.SeriesRow
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
+import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
+import storage.SettingsHolder
+import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -876,6 +889,40 @@ class SwitchingProvider(
                 val service = c.wildfireNetworkServiceProvider.get()
                 LiveRepository(service, service, c.profileStorageProvider.get() as LiveWatchRepository,
                     c.assetsDbProvider.get() as AssetsDb, ReleaseHelper(), c.globalDisposable)
+            }
+
+            // The log reporter: no file names the log server, so its Retrofit posts to the API server the
+            // server info (573) holds; the payload fields come from the active profile's data provider.
+            28 -> {
+                val va = c.serverInfoManager.get()
+                val retrofit = Retrofit.Builder()
+                    .client(OkHttpClient())
+                    .addCallAdapterFactory(ResponseAdapterFactory())
+                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+                    .baseUrl(va.getServerInfo().server.let { if (it.endsWith("/")) it else "$it/" })
+                    .build()
+                ElasticSearchReporter(retrofit, DataProviderHolder(c.createMenuUseCase())) { AppLog.d(it?.toString()) }
+            }
+
+            30 -> AdFreeUpsellBreaksHolder()
+
+            87 -> PromoLocalRepositoryImpl()
+
+            88 -> StoredTimeCacheAvailability()
+
+            // The promo cooldowns' data store, in the file the context holder's kind 3 names.
+            89 -> PromoElementDataStoreImpl(PreferenceDataStoreFactory.create {
+                ContextHolder(c.contextModule.context, 3).invoke() as File
+            })
+
+            // The content-group rows bind through the grid's binder list (621), as the fragments' rows do.
+            217 -> SeriesRow(c.gridBinderListProvider.get() as List<*>)
+
+            268 -> {
+                val va = c.playbackSpeedProviderProvider.get()
+                val vb = c.coroutineScopeProvider.get() as CoroutineScope
+                TVPlaybackSessionStore(va, PlaybackSettingsStore(SettingsHolder(c.contextModule.context)),
+                    ResourceProvider(c.contextModule.context), PreferredLanguageDataStore(c.contextModule.context), vb)
             }
 
             else -> throw AssertionError(providerIndex)
