@@ -260,6 +260,8 @@ import app.logging5.DataProviderHolder
 import logging.AppLog
 import upsell.AdFreeUpsellBreaksHolder
 import rk.PromoLocalRepositoryImpl
+import com.selletix.feature.shared.promo_decorator.repository.RemotePromoUiDataRepository
+import promoapi.PromoUiApi
 import nk.StoredTimeCacheAvailability
 import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -891,20 +893,15 @@ class SwitchingProvider(
                     c.assetsDbProvider.get() as AssetsDb, ReleaseHelper(), c.globalDisposable)
             }
 
-            // The log reporter: no file names the log server, so its Retrofit posts to the API server the
-            // server info (573) holds; the payload fields come from the active profile's data provider.
-            28 -> {
-                val va = c.serverInfoManager.get()
-                val retrofit = Retrofit.Builder()
-                    .client(OkHttpClient())
-                    .addCallAdapterFactory(ResponseAdapterFactory())
-                    .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
-                    .baseUrl(va.getServerInfo().server.let { if (it.endsWith("/")) it else "$it/" })
-                    .build()
-                ElasticSearchReporter(retrofit, DataProviderHolder(c.createMenuUseCase())) { AppLog.d(it?.toString()) }
-            }
+            // The log reporter: no file names the log server, so it posts to the API server (see serverRetrofit);
+            // the payload fields come from the active profile's data provider.
+            28 -> ElasticSearchReporter(serverRetrofit(), DataProviderHolder(c.createMenuUseCase())) { AppLog.d(it?.toString()) }
 
             30 -> AdFreeUpsellBreaksHolder()
+
+            // The promo decorator's items from the promo API; no file names the promo service's address, so it
+            // is asked at the API server (see serverRetrofit).
+            81 -> RemotePromoUiDataRepository(serverRetrofit().create(PromoUiApi::class.java))
 
             87 -> PromoLocalRepositoryImpl()
 
@@ -944,6 +941,15 @@ class SwitchingProvider(
         .baseUrl(serverInfo.getServerInfo().serverWithSuffix)
         .build()
         .create(ContentApi::class.java)
+
+    // A plain Retrofit at the API server the server info (573) holds, for the services no file gives an
+    // address of their own (the log reporter, 28, and the promo API, 81).
+    private fun serverRetrofit(): Retrofit = Retrofit.Builder()
+        .client(OkHttpClient())
+        .addCallAdapterFactory(ResponseAdapterFactory())
+        .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+        .baseUrl(component.serverInfoManager.get().getServerInfo().server.let { if (it.endsWith("/")) it else "$it/" })
+        .build()
 
     // The wildfire client of branch 17: the headers of the device id (24) and the profile (25).
     private fun wildfireClient(): OkHttpClient {
