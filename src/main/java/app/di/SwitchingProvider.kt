@@ -261,6 +261,20 @@ import contentarea.ContentAreaRepository
 import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
 import initializer.Initializer
 import initializer.PlayerConfigInitializer
+import app.logging5.DataProviderHolder
+import logging.AppLog
+import upsell.AdFreeUpsellBreaksHolder
+import rk.PromoLocalRepositoryImpl
+import com.selletix.feature.shared.promo_decorator.repository.RemotePromoUiDataRepository
+import promoapi.PromoUiApi
+import nk.StoredTimeCacheAvailability
+import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import rows.SeriesRow
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
+import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
+import storage.SettingsHolder
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -887,6 +901,35 @@ class SwitchingProvider(
                     c.assetsDbProvider.get() as AssetsDb, ReleaseHelper(), c.globalDisposable)
             }
 
+            // The log reporter: no file names the log server, so it posts to the API server (see serverRetrofit);
+            // the payload fields come from the active profile's data provider.
+            28 -> ElasticSearchReporter(serverRetrofit(), DataProviderHolder(c.createMenuUseCase())) { AppLog.d(it?.toString()) }
+
+            30 -> AdFreeUpsellBreaksHolder()
+
+            // The promo decorator's items from the promo API; no file names the promo service's address, so it
+            // is asked at the API server (see serverRetrofit).
+            81 -> RemotePromoUiDataRepository(serverRetrofit().create(PromoUiApi::class.java))
+
+            87 -> PromoLocalRepositoryImpl()
+
+            88 -> StoredTimeCacheAvailability()
+
+            // The promo cooldowns' data store, in the file the context holder's kind 3 names.
+            89 -> PromoElementDataStoreImpl(PreferenceDataStoreFactory.create {
+                ContextHolder(c.contextModule.context, 3).invoke() as File
+            })
+
+            // The content-group rows bind through the grid's binder list (621), as the fragments' rows do.
+            217 -> SeriesRow(c.gridBinderListProvider.get() as List<*>)
+
+            268 -> {
+                val va = c.playbackSpeedProviderProvider.get()
+                val vb = c.coroutineScopeProvider.get() as CoroutineScope
+                TVPlaybackSessionStore(va, PlaybackSettingsStore(SettingsHolder(c.contextModule.context)),
+                    ResourceProvider(c.contextModule.context), PreferredLanguageDataStore(c.contextModule.context), vb)
+            }
+
             else -> throw AssertionError(providerIndex)
         }
     }
@@ -930,6 +973,15 @@ class SwitchingProvider(
         .baseUrl(serverInfo.getServerInfo().serverWithSuffix)
         .build()
         .create(ContentApi::class.java)
+
+    // A plain Retrofit at the API server the server info (573) holds, for the services no file gives an
+    // address of their own (the log reporter, 28, and the promo API, 81).
+    private fun serverRetrofit(): Retrofit = Retrofit.Builder()
+        .client(OkHttpClient())
+        .addCallAdapterFactory(ResponseAdapterFactory())
+        .addConverterFactory(JacksonConverterFactory.create(PackUtils.mapper))
+        .baseUrl(component.serverInfoManager.get().getServerInfo().server.let { if (it.endsWith("/")) it else "$it/" })
+        .build()
 
     // The wildfire client of branch 17: the headers of the device id (24) and the profile (25).
     private fun wildfireClient(): OkHttpClient {
