@@ -78,6 +78,19 @@ import com.lordeLio.dto.filters.mapper.FilterMapper
 import com.lordeLio.dto.filters.mapper.SortingMapper
 import com.lordeLio.dto.profile.mapper.TVUserAvatarUrlResolver
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
+import app.preview2.PreviewDelegateBase
+import app.ui.preview.ViewWidthSync
+import rows.PromoRow
+import rows.GenreRow
+import rows.SearchRow
+import rows.FeaturedRow
+import rows.ChannelRow
+import livehelper.LiveUiControlsHelper
+import epg.channel.ChannelAdapterController
+import app.epg2.ProgramsViewHolderFactory
+import app.events.adapter.EventModel
+import app.tv.recycler.ContentGroupList
+import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import app.errors.ErrorToastPresenter
 import flavor.FlavorProvider
@@ -858,6 +871,34 @@ class SwitchingProvider(
             619 -> TestPaymentsPreferences(c.contextModule.context)
 
             620 -> AdsUpsellMockPreferences(c.contextModule.context)
+
+            // The grid screens' row binders, which the grids and the player panels build their row widgets over.
+            // No row binder in the build can be constructed here (the row binders' view factories are not
+            // settled), so the list is empty until they are.
+            621 -> emptyList<PreviewDelegateBase>()
+
+            // The focus frame is as wide as the focused item: no frame offset is given anywhere in the tree.
+            622 -> ViewWidthSync(0)
+
+            // The details screen's item widgets, each over its item binders; as with 621, no item binder of
+            // theirs is in the build, so each starts with none.
+            623 -> PromoRow(emptyList<PreviewDelegateBase>())
+
+            624 -> GenreRow(emptyList<PreviewDelegateBase>())
+
+            625 -> SearchRow(emptyList<PreviewDelegateBase>())
+
+            626 -> FeaturedRow(emptyList<PreviewDelegateBase>())
+
+            627 -> LiveUiControlsHelper(c.playbackSessionStoreProvider.get() as TVPlaybackSessionStore)
+
+            // The guide's channel column, the guide's programs and the events screen, over their item binders
+            // (none in the build yet, as for 623-626).
+            628 -> ChannelAdapterController(ChannelRow(emptyList<PreviewDelegateBase>()))
+
+            629 -> ProgramsViewHolderFactory(emptyList())
+
+            630 -> EventModel(ContentGroupList(emptyList<PreviewDelegateBase>()))
 
             // The brimetec network service of the component under the APIs it implements (the free-access toggle,
             // the content API, billing), and the repositories over it, each through its own constructor.
