@@ -97,6 +97,7 @@ public final class ApplicationComponent
         app.tv.cards.HiltEntryPoint,
         app.payment.compose.PaymentMethodsInjector,
         hilt.base.ComponentMarker,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.android.components.FragmentComponent {
   public final AppComponent appComponent;
 
@@ -133,6 +134,12 @@ public final class ApplicationComponent
     this.fragmentActivity = activity;
 
     initialize(presenter, factory, contentGroupUseCase, activity);
+  }
+
+  // A fragment's view models come from the same factory as its activity's.
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return viewModelComponent.createViewModelFactory();
   }
 
   private void initialize(final ScreenPresenter presenterParam, final ViewFactory factoryParam,

@@ -6,6 +6,7 @@ import dagger.internal.DoubleCheck;
 public final class SessionComponent
     implements dagger.hilt.android.components.ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
   public final AppComponent appComponent;
 
@@ -23,6 +24,11 @@ public final class SessionComponent
   @Override
   public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return (dagger.hilt.android.ActivityRetainedLifecycle) serviceProvider.get();
+  }
+
+  @Override
+  public ActivityCBuilder activityComponentBuilder() {
+    return new ActivityCBuilder(appComponent, this);
   }
 
   private void initialize() {

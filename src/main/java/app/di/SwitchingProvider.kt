@@ -285,7 +285,6 @@ import tv.oneplusone.feature.banners.data_store.PromoElementDataStoreImpl
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
 import rows.SeriesRow
-import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
 import storage.SettingsHolder
 

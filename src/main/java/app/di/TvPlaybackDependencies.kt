@@ -11,6 +11,11 @@ import app.settings3.SettingsStore as KeyValueStore
 import app.analytics2.AnalyticsManager
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.internal.LazyClassKeyMap
+import com.google.common.collect.ImmutableMap
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import resources.ResourcesProvider
@@ -24,7 +29,7 @@ class TvPlaybackDependencies(
 	val appComponent: AppComponent,
 	sessionComponent: SessionComponent,
 	val viewModelStore: SavedStateHandle,
-) : ViewModelComponent, GeneratedComponent {
+) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
 	/**
 	 * Builds a new controller on every call; each provider is fetched from appComponent at call
@@ -105,6 +110,98 @@ class TvPlaybackDependencies(
 
 	/** The asset details view model's screen-state holder, a fresh one for each view model. */
 	fun createAudioResources(): ScreenStateHolder = ScreenStateHolder()
+
+	/**
+	 * The view models Hilt's view-model factory builds, by class name, as the activity component's key map names
+	 * them; the view models of that map that no binding here builds (the PeltaVio screens', the settings columns')
+	 * are missing from it, as they are from the bindings.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
+		ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(79)
+			.put("com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsViewModel", provider0 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingViewModel", provider1 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.updater.ui.AppUpdaterViewModel", provider2 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel", provider3 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.details.assetDetails.AssetDetailsViewModel", provider4 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoViewModel", provider5 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel", provider6 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerViewModel", provider7 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.big_screen.BigScreenViewModel", provider8 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.crew.CastAndCrewViewModel", provider9 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordViewModel", provider10 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel", provider11 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeViewModel", provider12 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.speed_test.ConnectionViewModel", provider13 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel", provider14 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.devsettings.DevSettingsViewModel", provider15 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.error.core.DrmErrorViewModel", provider16 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.live.epg.grid.channels.EPGChannelsViewModel", provider17 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsViewModel", provider18 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramViewModel", provider19 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsChannelViewModel", provider20 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.filters.result.FilterResultViewModel", provider21 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.filters.FilterViewModel", provider22 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.grid.view_model.GridViewModel", provider23 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.search.history.HistoryViewModel", provider24 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.home.HomeViewModel", provider25 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.purchase.info.InfoViewModel", provider26 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.language.LanguageViewModel", provider27 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.live.LivePlaybackFlowViewModel", provider28 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel", provider29 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel", provider31 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.logout.LogoutViewModel", provider32 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.MainActivityViewModel", provider33 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.menu_area_content.MenuAreaContentViewModel", provider34 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.browser.menu.pinned_menu.MenuPinnedViewModel", provider35 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel", provider36 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel", provider37 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableViewModel", provider38 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.gallery.OnlineTvViewModel", provider39 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel", provider40 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel", provider41 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.list.PackageListViewModel", provider42 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.parental.control.core.ParentalControlViewModel", provider43 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel", provider44 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.payment.core.methods.PaymentMethodsViewModel", provider45 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulViewModel", provider46 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel", provider47 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel", provider48 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.PlayerContentViewModel", provider49 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListViewModel", provider50 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel", provider51 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.profile.ProfileSettingsViewModel", provider52 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.promo.ui.popup.common.PromoOrderViewModel", provider53 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.promocode.PromocodeViewModel", provider54 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordViewModel", provider55 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.qr_code.QRCodeViewModel", provider56 as Provider<ViewModel>)
+			.put("tv.oneplusone.ui.tv.qr.code.ui.QrCodeComposeViewModel", provider57 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel", provider58 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.core.fragment.RowsFragmentViewModel", provider59 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.search.SearchViewModel", provider60 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsViewModel", provider61 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel", provider62 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.filters.sorting.SortingViewModel", provider63 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.speed_test.SpeedTestCheckConnectionViewModel", provider64 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.splashscreen.SplashActivityViewModel", provider65 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.splashscreen.SplashViewModel", provider66 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsViewModel", provider67 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.ui.settings.preferences.startpage.StartPageViewModel", provider68 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentViewModel", provider69 as Provider<ViewModel>)
+			.put("com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackViewModel", provider70 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsViewModel", provider71 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.list.deprecated.SubscriptionListViewModel", provider72 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.assetgroup.SubscriptionMoreContentViewModel", provider73 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionViewModel", provider74 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoViewModel", provider75 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueViewModel", provider76 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel", provider77 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentViewModel", provider78 as Provider<ViewModel>)
+			.put("com.selletix.presentation.tv.playback.ui.vod.VodViewModel", provider79 as Provider<ViewModel>)
+			.buildOrThrow()
+	)
+
+	override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
 	///////////////////////////////////////////////////////////////////////////
 	// Providers keyed by binding id

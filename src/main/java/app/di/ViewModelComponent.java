@@ -35,6 +35,7 @@ public final class ViewModelComponent
         ContentGroupInjector,
         ContentItemInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.components.ActivityComponent,
         GeneratedComponent {
   public final AppComponent appComponent;
 

@@ -33,7 +33,7 @@ import perf.Tracer
 import tvconfig.TvConfigListener
 
 @HiltAndroidApp
-class App : Application(), androidx.work.Configuration.Provider {
+open class App : Application(), androidx.work.Configuration.Provider {
     @Inject lateinit var preferenceStorage: SharedPreferences
     @Inject lateinit var analyticsManager: AnalyticsLogger
     @Inject lateinit var flipperInitializer: FlipperInitializer
