@@ -387,7 +387,7 @@ public final class StandInServer {
         out.addProperty("hasPassword", true);
         out.addProperty("catchupEnabled", true);
         for (String[] kv : new String[][]{{"uid", s.account.login}, {"mobile", s.account.str("mobile")}, {"registrationType", "FULL"},
-                {"status", "Active"}, {"validationState", "VALIDATED"}}) {
+                {"status", "Active"}, {"validationState", "VALIDATED"}, {"subscriberType", "ADULT"}}) {
             if (!out.has(kv[0])) out.addProperty(kv[0], kv[1]);
         }
         return out;
@@ -401,7 +401,7 @@ public final class StandInServer {
 
     private Object addProfile(Req r, boolean adult) {
         JsonObject p = obj("id", "p-" + UUID.randomUUID().toString().substring(0, 8), "uid", r.session.account.login,
-                "isAdmin", false, "subscriberType", adult ? "ADDITIONAL" : "KIDS");
+                "isAdmin", false, "subscriberType", adult ? "ADULT" : "KIDS");
         copyNames(r.json(), p);
         r.session.account.profiles.add(p);
         return profile(r.session, p);

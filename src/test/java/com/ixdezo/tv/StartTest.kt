@@ -32,6 +32,7 @@ class StartTest {
 
     @Before
     fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         server = StandInServer.start(8089)
     }
 
@@ -57,6 +58,9 @@ class StartTest {
         var next: android.content.Intent? = null
         runUntil(30) { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null }
         println("next: $next")
+        val frag = (splash.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        println("fragments: $frag")
+        frag.filterIsInstance<com.ixdezo.tv.ui.splashscreen.SplashFragment>().forEach { println("nav: " + it.viewModel.navigationEvents.value) }
         assertTrue(next?.component?.className == MainActivity::class.java.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         runUntil(10) { false }

@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.splashscreen
 
+import app.logging3.AppLogger
 import analytics2.AnalyticsLogger
 import auth.AuthInMemoryStorage
 import android.content.Intent
@@ -176,6 +177,8 @@ class SplashViewModel internal constructor(
             .doOnSuccess { updateLocalMenu() }
             .retry { !startupFlag.getAndSet(true) }
             .map { profile -> prepareAppData(profile) }
+            // The app is prepared: from here activities may open directly (ActivityHost checks it).
+            .doOnSuccess { AppLogger.initializeCompleted() }
             .doOnSuccess { checkSecurity() }
             .doOnSuccess { initDecreaseSpeedProperty() }
             .subscribeBy(
