@@ -287,6 +287,7 @@ import java.io.File
 import rows.SeriesRow
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
 import storage.SettingsHolder
+import com.selletix.feature.tv.updater.core.SoftUpdateCounter
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -728,6 +729,9 @@ class SwitchingProvider(
 
             // The app's cache directory, made at the start (ContextHolder kind 5 makes it when missing).
             601 -> Initializer { ContextHolder(c.contextModule.context, 5).invoke() }
+
+            // The soft-update launch counters, in the data store file ContextHolder's kind 0 names.
+            517 -> SoftUpdateCounter(PreferenceDataStoreFactory.create(produceFile = { ContextHolder(c.contextModule.context, 0).invoke() as File }))
 
             71, 72, 351 -> {
                 val va = c.localStorageProvider.get() as LocalStorage

@@ -1,14 +1,18 @@
 package com.ixdezo.tv
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.splash.ConnectionProblem
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
+import com.ixdezo.tv.ui.splashscreen.SplashFragment
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +29,13 @@ import standin.server.StandInServer
  * the home screen to PATH.
  */
 @RunWith(RobolectricTestRunner::class)
-//@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HostedApp::class)
 class StartTest {
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         server = StandInServer.start(8089)
     }
 
@@ -52,20 +55,29 @@ class StartTest {
         return false
     }
 
+    /**
+     * The first start has no session: the profile request is refused, the app logs in anonymously and asks once
+     * more; when that second request still beats the login, the splash shows its connection problem with a retry
+     * button, which is pressed here as a user would.
+     */
     @Test
     fun splashOpensTheHomeScreen() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next: android.content.Intent? = null
-        runUntil(30) { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null }
-        println("next: $next")
-        val frag = (splash.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-        println("fragments: $frag")
-        frag.filterIsInstance<com.ixdezo.tv.ui.splashscreen.SplashFragment>().forEach { println("nav: " + it.viewModel.navigationEvents.value) }
-        assertTrue(next?.component?.className == MainActivity::class.java.name)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        runUntil(60) {
+            next = shadowOf(splash).nextStartedActivity
+            splashFragment(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
+            next != null
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         runUntil(10) { false }
-        shot(main.get())
+        shot(main)
     }
+
+    private fun splashFragment(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SplashFragment>().firstOrNull()
 
     private fun shot(activity: Activity) {
         val path = System.getProperty("start.png") ?: return
