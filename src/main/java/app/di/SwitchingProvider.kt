@@ -287,6 +287,14 @@ import java.io.File
 import rows.SeriesRow
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
 import storage.SettingsHolder
+import rows.WatchlistRow
+import rows.RecentRow
+import rows.HistoryRow
+import rows.PromoZoneWidget
+import rows.TvAreaBannerAdapter
+import widget.list.ListWidget
+import contentarea.ContentAreaCache
+import content.group.asset.ContentGroupAssetPreviewCache
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -969,6 +977,39 @@ class SwitchingProvider(
                 TVPlaybackSessionStore(va, PlaybackSettingsStore(SettingsHolder(c.contextModule.context)),
                     ResourceProvider(c.contextModule.context), PreferredLanguageDataStore(c.contextModule.context), vb)
             }
+
+            // The home grid's item widgets, each over the grid's binder list (621), as the content-group rows (217).
+            385 -> WatchlistRow(c.gridBinderListProvider.get() as List<*>)
+
+            399 -> ChannelRow(c.gridBinderListProvider.get() as List<*>)
+
+            401 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = c.gridBinderListProvider.get() as List<PreviewDelegateBase>
+                PromoZoneWidget(c.promozoneManagerProvider.get() as PromozoneManager, ArrayList(items))
+            }
+
+            403 -> RecentRow(c.gridBinderListProvider.get() as List<*>)
+
+            410 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = c.gridBinderListProvider.get() as List<PreviewDelegateBase>
+                TvAreaBannerAdapter(items)
+            }
+
+            424 -> ListWidget(c.gridBinderListProvider.get() as List<*>)
+
+            429 -> HistoryRow(c.gridBinderListProvider.get() as List<*>)
+
+            // The content cache manager's caches: the content areas of the device repository (76), and the
+            // content groups' asset previews from the session through the preview mapper. The security mode
+            // use case casts 466 to the content-group repository it implements.
+            464 -> ContentAreaCache(c.contentAreaTvRepositoryProvider.get() as ContentAreaRepository)
+
+            466 -> ContentGroupAssetPreviewCache(c.wfSessionProvider.get() as WFSession, c.contentUiMapper())
+
+            // A second asset-preview cache of the same kind, held apart from 466's pages.
+            471 -> ContentGroupAssetPreviewCache(c.wfSessionProvider.get() as WFSession, c.contentUiMapper())
 
             else -> throw AssertionError(providerIndex)
         }
