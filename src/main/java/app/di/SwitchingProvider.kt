@@ -295,6 +295,9 @@ import rows.TvAreaBannerAdapter
 import widget.list.ListWidget
 import contentarea.ContentAreaCache
 import content.group.asset.ContentGroupAssetPreviewCache
+import live.cache.ContentGroupLoader
+import live.cache.LiveChannelCache
+import repository.ChannelRepositoryImpl
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -1010,6 +1013,18 @@ class SwitchingProvider(
 
             // A second asset-preview cache of the same kind, held apart from 466's pages.
             471 -> ContentGroupAssetPreviewCache(c.wfSessionProvider.get() as WFSession, c.contentUiMapper())
+
+            // The live channel caches: the groups' paged channels, and the groups' channels in the assets
+            // database, loaded through the content API (the content-group repository's API) and traced by 587.
+            343 -> ContentGroupLoader()
+
+            349 -> {
+                val va = c.assetsDbProvider.get() as AssetsDb
+                val vb = c.remoteContentGroupRepositoryProvider.get() as remote.ContentApi
+                val vc = c.liveRepositoryProvider.get() as LiveRepository
+                val vd = c.appFlowTracerHolderProvider.get() as AppFlowTracerHolder
+                LiveChannelCache(ChannelRepositoryImpl(va), vb, vc, vd)
+            }
 
             else -> throw AssertionError(providerIndex)
         }

@@ -1,5 +1,6 @@
 package live.cache
 
+import androidx.room.util.performBlocking
 import app.live.epg2.FunctionAdapter
 import remote.ContentApi
 import app.network.events.IncidentReason
@@ -34,13 +35,35 @@ class LiveChannelCache(
     val contentApi: ContentApi,
     val liveRepository: PlayerSettingsStore,
     val eventBus: RowPosition,
-) {
+) : ChannelBackfillCache {
     val invalidationKeys: List<*> = InvalidateReason.liveChannelReasons
     val empty: List<Any> = emptyList()
     /**
      * Shared function adapter bound to this cache with variant 24.
      */
     val fetchMoreRunner = FunctionAdapter(this, 24)
+
+    override fun invalidateReasons(): List<*> = invalidationKeys
+
+    /**
+     * Runs a write statement over the live channel cache table and discards the returned row
+     * count.
+     */
+    override fun clear() {
+        Logger2.tag = TAG
+        Logger2.debug("Clear cache from cache_content_group_live_channel")
+        // The statement is Room's public blocking write over the assets database; the table the
+        // cache's reads join on is emptied.
+        val db = (channelRepository as ChannelRepositoryImpl).assetsDb
+        performBlocking(db, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM live_channel")
+            try {
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
 
     companion object {
         private const val TAG = "CACHE"
