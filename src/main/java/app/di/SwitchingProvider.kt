@@ -287,6 +287,24 @@ import java.io.File
 import rows.SeriesRow
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
 import storage.SettingsHolder
+import app.empty.DecoderInfoFilter
+import app.empty.EmptyMarker
+import app.empty.PlayerHolder
+import app.empty.SubtitleTrackSelector
+import ads.playerconfig.DataSourceFactoryProvider
+import app.firebase.MockedDrmLicenseMessageProvider
+import app.access.PlayerDebugFlowHolder
+import com.ixdezo.tv.ui.settings.preferences.player.PlayerDebugDataStore
+import tv.oneplusone.player.core.helpers.manifest.ManifestStrategySelector
+import app.playback.live.SeekInLiveController
+import app.playback.seek.SeekState
+import app.vod2.VodPlayableInfoSource
+import com.selletix.presentation.tv.playback.ui.player.lastlocation.LastLocationTracker
+import app.moreinfo.VodControlPanelMapper
+import sport.grid.mapper.SportEventControlPanelMapper
+import app.playback.presentation.PlayButtonStateMapper
+import formatting.ContentFormatter
+import session.UserSessionManagerImpl
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -970,8 +988,55 @@ class SwitchingProvider(
                     ResourceProvider(c.contextModule.context), PreferredLanguageDataStore(c.contextModule.context), vb)
             }
 
+            // The live seek steps: no file in the tree gives them, so these take the thresholds of the
+            // controller's own example (1000 and 3000 ms) with steps of 10, 30 and 60 seconds.
+            265 -> SeekInLiveController(SeekState(listOf(SeekState.Step(1000L, 10_000L),
+                SeekState.Step(3000L, 30_000L), SeekState.Step(Long.MAX_VALUE, 60_000L))))
+
+            // The track selector of both player controllers, as the settings applier builds its own.
+            319 -> SubtitleTrackSelector(c.newContextModule(), EmptyMarker())
+
+            // The player of each controller over that controller's plugin manager: 299 with 303, 432 with 433.
+            299 -> playerHolder(c.alternatePluginManagerProvider.get() as PlayerPluginRegistry)
+
+            432 -> playerHolder(c.pluginManagerProvider.get() as PlayerPluginRegistry)
+
+            358 -> VodPlayableInfoSource(c.wildfireNetworkServiceProvider.get(), c.deviceInfoCollector(),
+                c.vodRepositoryProvider.get() as VodRepository)
+
+            // The tracker posts through the network service and registers with the live seek controller (265).
+            505 -> LastLocationTracker(c.wildfireNetworkServiceProvider.get(),
+                c.seekBarManagerProvider.get() as SeekInLiveController, c.playerSettingsInteractor.get())
+
+            475 -> VodControlPanelMapper(c.featureToggleManagerProvider.get() as FreeAccessRepository,
+                playButtonStateMapper())
+
+            537 -> SportEventControlPanelMapper(playButtonStateMapper())
+
             else -> throw AssertionError(providerIndex)
         }
+    }
+
+    // A player: the context, the decoder filter, the data sources over a plain client, the plugins of its
+    // controller, the manifest strategy and the debug flow over the remote config and the app's scope (41).
+    private fun playerHolder(plugins: PlayerPluginRegistry): PlayerHolder {
+        val c = component
+        val context = c.contextModule.context
+        val scope = c.coroutineScopeProvider.get() as CoroutineScope
+        val licenseMessages = MockedDrmLicenseMessageProvider(c.firebaseConfigManager())
+        return PlayerHolder(context, DecoderInfoFilter(), DataSourceFactoryProvider(context, OkHttpClient()), plugins,
+            ManifestStrategySelector(c.firebaseConfigManager(), scope), licenseMessages,
+            PlayerDebugFlowHolder(licenseMessages, scope, PlayerDebugDataStore(context)))
+    }
+
+    // The play button's mapper of the control panels: the payment state (6), the strings, and the session of
+    // the user store (33) and the auth store (37).
+    private fun playButtonStateMapper(): PlayButtonStateMapper {
+        val c = component
+        val va = c.promoOrderIdProviderProvider.get() as PaymentState
+        val vb = UserSessionManagerImpl(c.profileStorageProvider.get() as UserSessionStore,
+            c.authStorageProvider.get() as AuthInMemoryStorage)
+        return PlayButtonStateMapper(ContentFormatter(), va, ResourceProvider(c.contextModule.context), vb)
     }
 
     // One entry of the worker factory's map: the worker's class name and a provider of its assisted factory.
