@@ -287,6 +287,22 @@ import java.io.File
 import rows.SeriesRow
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
 import storage.SettingsHolder
+import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as ProductRepository
+import usecase.OrderPreconditionUseCase
+import domain.mapping.SubscriptionPackageMapper
+import domain.mapping.SubscriptionPresenceMapper
+import domain.mapping.PriceFormatter
+import duration.ProductDurationMapper
+import service.holder.ServiceHolder
+import app.payment.PaymentClient
+import config.ServerConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import app.scroll.physics.DirectionalScrollStrategy
+import app.scroll.physics.HorizontalScrollStrategy
+import app.scroll.physics.FlingScrollPhysics
+import app.scroll.physics.SlowScrollPhysics
+import app.scroll.physics.VerticalScrollStrategy
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -970,8 +986,54 @@ class SwitchingProvider(
                     ResourceProvider(c.contextModule.context), PreferredLanguageDataStore(c.contextModule.context), vb)
             }
 
+            // The packages repository: the subscription action kept in the local store (37), the test payments
+            // switch (619) as the order precondition (read at each order), the network service's subscription API.
+            461 -> {
+                val va = c.localStorageProvider.get() as LocalStorage
+                val vb = c.adsUpsellMockPreferences.get()
+                ProductRepository(va, OrderPreconditionUseCase { runBlocking { vb.isTestPaymentsEnabled().first() } },
+                    c.wildfireNetworkServiceProvider.get())
+            }
+
+            521 -> {
+                val va = c.resourcesProviderProvider.get() as ResourcesProvider
+                val vb = c.promoOrderIdProviderProvider.get() as PaymentState
+                SubscriptionPackageMapper(va, SubscriptionPresenceMapper(vb), ServiceHolder(va, vb), PriceFormatter(va),
+                    ProductDurationMapper(va))
+            }
+
+            // The payment client: no file names the payment server's address, so it is asked at the API server
+            // (as serverRetrofit does), read when its API is first built, over the wildfire headers' client.
+            526 -> {
+                val serverInfo = c.serverInfoManager.get()
+                val serverConfig = object : ServerConfig {
+                    override fun baseUrl(): String =
+                        serverInfo.getServerInfo().server.let { if (it.endsWith("/")) it else "$it/" }
+                }
+                PaymentClient(serverConfig, wildfireClient().newBuilder())
+            }
+
+            // The grids' scroll physics when animations are off (AdaptiveScrollPhysics' slow side): one item per
+            // key press both ways, with no speed-up while a key is held (VerticalScrollStrategy's distance factor
+            // is 1; its answers do not depend on its mode).
+            209 -> {
+                val va = VerticalScrollStrategy(0)
+                HorizontalScrollStrategy(va, va)
+            }
+
+            // The grids' scroll physics when animations are on: a held key scrolls at the physics' speed (flags,
+            // in px a second: getItemsPerPage's flags * 3600 px over getVisibleItemCount's 3600000 ms), speeding
+            // up with the hold time, sideways (fling) sooner than up and down (slow). No file gives the speed;
+            // both take 1000 px a second.
+            212 -> DirectionalScrollStrategy(FlingScrollPhysics(SCROLL_SPEED), SlowScrollPhysics(SCROLL_SPEED))
+
             else -> throw AssertionError(providerIndex)
         }
+    }
+
+    private companion object {
+        // The grids' animated scroll speed, px a second (branch 212).
+        const val SCROLL_SPEED = 1000
     }
 
     // One entry of the worker factory's map: the worker's class name and a provider of its assisted factory.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.carousel.AbstractScrollConfig
 import app.recycler.focus.CallbackAdapter
 import app.recycler.focus.FocusAwareRecyclerView
-import app.tvplatform.ViewUtils
+import app.tvplatform.ScrollViewUtils as ViewUtils
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.OneByOneAnimationScroller
 import drm.error.CategoryBinder
 import orientation.CompactTextStyle
@@ -14,7 +14,7 @@ import paging.bounds.OffsetInterpolator
 
 open class VerticalScrollStrategy(mode: Int) : AbstractScrollConfig(mode) {
 
-    final override suspend fun computeVelocityAdjust(direction: OrientationDirection, velocity: Int?): Any? {
+    final override suspend fun computeVelocityAdjust(direction: OrientationDirection, velocity: Int): Any? {
         // This strategy always yields 600 here, where the horizontal strategy yields 0.
         return 600
     }
@@ -112,4 +112,16 @@ open class VerticalScrollStrategy(mode: Int) : AbstractScrollConfig(mode) {
     final override fun getDistanceFactor(direction: OrientationDirection, elapsedTime: Long): Float {
         return 1.0f
     }
+
+    // Nothing in the tree reads the base config's velocity, threshold, decay and page values, and this
+    // strategy has none of its own, so each answers 0.
+    override fun getMaxVelocity(): Int = 0
+
+    override fun getMinVelocity(): Int = 0
+
+    override fun getSnapThreshold(): Int = 0
+
+    override fun getDecayRate(): Int = 0
+
+    override fun getPageSize(): Int = 0
 }

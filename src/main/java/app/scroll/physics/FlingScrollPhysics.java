@@ -17,12 +17,39 @@ public final class FlingScrollPhysics extends AbstractScrollConfig {
     public final Object computeVelocityAdjust(OrientationDirection orientationDirection, Integer velocity, Continuation continuation) {
         double distance = Math.abs(velocity.intValue());
         // Example: flags 10 and velocity -340 give 1000 / 17 * 340 = 20000.
-        double adjusted = 1000.0f / (flags * 1.7) * distance;
+        double adjusted = 1000.0f / (getFlags() * 1.7) * distance;
         // The cast truncates toward zero and always yields a non-negative value.
         return (int) adjusted;
     }
 
     public FlingScrollPhysics(int flags) {
         super(flags);
+    }
+
+    // Nothing in the tree reads the base config's velocity, threshold, decay and page values, and this
+    // physics has none of its own, so each answers 0.
+    @Override
+    public final int getMaxVelocity() {
+        return 0;
+    }
+
+    @Override
+    public final int getMinVelocity() {
+        return 0;
+    }
+
+    @Override
+    public final int getSnapThreshold() {
+        return 0;
+    }
+
+    @Override
+    public final int getDecayRate() {
+        return 0;
+    }
+
+    @Override
+    public final int getPageSize() {
+        return 0;
     }
 }
