@@ -303,6 +303,9 @@ import app.scroll.physics.HorizontalScrollStrategy
 import app.scroll.physics.FlingScrollPhysics
 import app.scroll.physics.SlowScrollPhysics
 import app.scroll.physics.VerticalScrollStrategy
+import com.selletix.storage.tv.asset.core.repository.AssetStorageRepositoryImpl
+import com.selletix.storage.tv.asset.core.db.AssetDatabase
+import dao.AssetMemoryDao
 
 /**
  * Builds the object of one binding of the application component, chosen by [providerIndex]. The
@@ -1026,6 +1029,13 @@ class SwitchingProvider(
             // up with the hold time, sideways (fling) sooner than up and down (slow). No file gives the speed;
             // both take 1000 px a second.
             212 -> DirectionalScrollStrategy(FlingScrollPhysics(SCROLL_SPEED), SlowScrollPhysics(SCROLL_SPEED))
+
+            // The content groups' asset store: its database in memory (as 13's), its writes held by the in-memory
+            // DAO (no implementation of its DAO is in the tree; nothing in the build reads the assets back).
+            468 -> {
+                val db = Room.inMemoryDatabaseBuilder(c.contextModule.context, AssetDatabase::class.java).build()
+                AssetStorageRepositoryImpl(AssetMemoryDao(), db)
+            }
 
             else -> throw AssertionError(providerIndex)
         }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.adapter.AssetDao
 import app.database.adapter.AssetDaoImpl as AssetDao_Impl
 import schema.AssetDatabaseOpenDelegate
@@ -51,4 +52,8 @@ internal class AssetDatabase_Impl : AssetDatabase() {
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
     override fun assetDao(): AssetDao = _assetDao.value
+
+    // The open delegate (a class of its own, schema.AssetDatabaseOpenDelegate) starts the invalidation tracker
+    // through this when the database opens.
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }
