@@ -30,7 +30,7 @@ import standin.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = HostedApp::class)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
 class StartTest {
     private lateinit var server: StandInServer
 
