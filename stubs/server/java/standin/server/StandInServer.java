@@ -464,6 +464,13 @@ public final class StandInServer {
         JsonObject out = clean(a);
         String id = str(a, "assetId");
         out.addProperty("purchased", entitled(id));
+        if (!out.has("paymentLabel")) {
+            // Free without products; a paid asset names its first product and is viewable once one is paid.
+            JsonArray products = a.has("_products") ? a.getAsJsonArray("_products") : null;
+            boolean permitted = entitled(id);
+            out.add("paymentLabel", products == null ? obj("type", "FREE", "viewingPermitted", true)
+                    : obj("type", permitted ? "PURCHASED_SVOD" : "SVOD", "productId", products.get(0).getAsString(), "viewingPermitted", permitted));
+        }
         if (str(a, "assetType").equals("LIVE_CHANNEL")) out.addProperty("onWatchList", s.account.favorites.contains(id));
         else out.addProperty("onWatchList", s.account.watchlist.contains(id));
         Integer last = s.account.lastLocation.get(id);

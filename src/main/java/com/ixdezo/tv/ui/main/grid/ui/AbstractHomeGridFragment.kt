@@ -401,6 +401,8 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
                 is ToastEvent -> onEvent(event)
             }
         }
+        // The view exists: the view model loads the screen's content (the area's rows, a details screen's asset).
+        viewModel.onViewCreated(viewLifecycleOwner)
     }
 
     /**
