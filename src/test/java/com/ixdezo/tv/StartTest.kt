@@ -5,7 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import app.splash.ConnectionProblem
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
@@ -72,9 +79,20 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        runUntil(10) { false }
+        var grid: HomeGridFragment? = null
+        runUntil(30) {
+            grid = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<HomeGridFragment>().firstOrNull()
+            grid?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
+        }
         shot(main)
+        // The home opens on the catalogue's first area, Movies, with the rows of its content groups.
+        assertEquals("MOVIES", grid?.requireArguments()?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId)
+        val rows = grid?.viewModel?.gridState?.value?.rows.orEmpty().filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
+        assertEquals(listOf("cg-new", "cg-premium"), rows.map { it.rowId })
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun splashFragment(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SplashFragment>().firstOrNull()
