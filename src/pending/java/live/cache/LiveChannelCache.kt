@@ -1,25 +1,25 @@
 package live.cache
 
-// Piece: imports of the cache members (fenced below), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports of the cache members (fenced below); waits in src/pending/java.
 /*
  import callbacks.CallbackLambda
 */
-// Piece: imports of the cache members (fenced below), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports of the cache members (fenced below); waits in src/pending/java.
 /*
  import daoqueries.TableStatement
 */
-// Piece: imports of the cache members (fenced below), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports of the cache members (fenced below); waits in src/pending/java.
 /*
  import mappers.ResultMapper
  import mapping.ListMapping
  import onboarding.OnboardingDataParser
  import queries.ContentGroupStatement
 */
-// Piece: the cache source and local data source supertypes, whose members wait fenced below; LiveChannelCache is constructed by no line of the tree; waits in src/pending/java.
+// Piece: the cache source and local data source supertypes, whose members wait fenced below: what no line of the tree calls waits here; clear and invalidateReasons stand in the built class, clear over Room's public blocking write since its table statement is declared nowhere.
 /*
 ) : ChannelBackfillCache, ChannelBackfillSource {
 */
-// Piece: the cache members (emptyValue, save, prepare, clear, readCache, invalidateReasons, isStale, clearKey, loadRemote, parseOnboarding); LiveChannelCache is constructed by no line of the tree; waits in src/pending/java.
+// Piece: the cache members (emptyValue, save, prepare, clear, readCache, invalidateReasons, isStale, clearKey, loadRemote, parseOnboarding): what no line of the tree calls waits here; clear and invalidateReasons stand in the built class, clear over Room's public blocking write since its table statement is declared nowhere.
 /*
     /**
      * The empty list is returned as the empty value, so callers get a list and never null.
