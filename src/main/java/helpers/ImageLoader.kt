@@ -460,6 +460,15 @@ abstract class ImageLoader {
         }
 
 
+        /** A card's progress bar: the last position against the duration, full once watched, hidden before any viewing. */
+        @JvmStatic
+        fun bindProgress(lastLocation: Int, duration: Int, progressBar: android.widget.ProgressBar, watched: Boolean) {
+            progressBar.max = duration
+            progressBar.progress = if (watched) duration else lastLocation
+            progressBar.visibility = if (watched || lastLocation > 0) android.view.View.VISIBLE else android.view.View.GONE
+        }
+
+
         @JvmStatic
         fun thumbnailRequest(context: Context, url: String, version: Long): RequestBuilder<Drawable> {
             // The version is the signature, so a new version does not reuse a cached thumbnail.

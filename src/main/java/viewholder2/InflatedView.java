@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewholder.BaseViewHolder;
+import solretix.PreviewViewHolder;
 
-public abstract class InflatedView extends BaseViewHolder {
+public abstract class InflatedView extends PreviewViewHolder {
 
     /**
      * Final, so every subclass clears the same two listeners and the view stops calling back into

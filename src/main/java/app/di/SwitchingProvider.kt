@@ -946,10 +946,16 @@ class SwitchingProvider(
 
             620 -> AdsUpsellMockPreferences(c.contextModule.context)
 
-            // The grid screens' row binders, which the grids and the player panels build their row widgets over.
-            // No row binder in the build can be constructed here (the row binders' view factories are not
-            // settled), so the list is empty until they are.
-            621 -> emptyList<PreviewDelegateBase>()
+            // The grid screens' binders, which the grids and the player panels build their row and item widgets
+            // over: the home grid's VOD content-group row (ContentGroupFactory's branch 25 inflates it) and its
+            // VOD cards (item_grid_vod).
+            621 -> listOf<PreviewDelegateBase>(
+                presentation.rows.ContentGroupVodBinder(viewholder3.ContentGroupFactory(25)),
+                app.widgets.CalveVioBinder { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_vod, parent, false)
+                    viewholder2.CalveVioViewHolder(app.binding.GalleryAssetBinding.bind(view), view)
+                }
+            )
 
             // The focus frame is as wide as the focused item: no frame offset is given anywhere in the tree.
             622 -> ViewWidthSync(0)

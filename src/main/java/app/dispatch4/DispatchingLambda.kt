@@ -147,7 +147,7 @@ class DispatchingLambda(
     21 -> {
       val binding = capturedFirst as ContractRowHolder3
       val preview = capturedSecond as ContentGroupContractPreview
-      val adapter = capturedThird as ContentGroupAdapter2
+      val adapter = capturedThird as app.widget.adapter.FocusFrameWidgetAdapter
       binding.recyclerView.itemAnimator = null
       binding.title.text = preview.contentGroupTitle
       adapter.submitList(preview.items as List<WidgetPreview>)

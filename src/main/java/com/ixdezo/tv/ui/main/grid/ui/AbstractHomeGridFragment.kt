@@ -358,8 +358,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     override fun getAnimationSettings(): AnimationSettingPreferencesImpl =
         fragmentComponent.animationSettingPreferences
 
-    /** A grid state is drawn by the screen's onGridStateChanged. */
+    /** A grid state's rows go to the grid's adapter; the rest is drawn by the screen's onGridStateChanged. */
     override fun renderState(state: GridState) {
+        gridAdapter.submitList(state.rows)
         onGridStateChanged(state)
     }
 

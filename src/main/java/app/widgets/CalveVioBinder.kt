@@ -1,9 +1,12 @@
 package app.widgets
 
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.GalleryAssetBinding
 import app.image2.ImageUrlProvider
 import helpers.ImageLoader
 import app.preview2.PreviewBinder
 import app.preview2.PreviewViewFactory
+import app.tv.preview3.AbstractPreviewDelegate
 import app.tvplatform.hide
 import app.tvplatform.show
 import viewholder2.CalveVioViewHolder
@@ -21,14 +24,16 @@ import ads.thumbnails.VodProgressPayload
  */
 class CalveVioBinder(
     previewViewFactory: PreviewViewFactory
-) : BaseWidgetAdapter(previewViewFactory), PreviewBinder {
+) : AbstractPreviewDelegate(previewViewFactory), PreviewBinder {
 
-    override fun matches(preview: WidgetPreview): Boolean = preview is CalveVioPreview
+    override fun viewType(): Int = javaClass.name.hashCode()
 
-    override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
+    override fun canShowPreview(preview: WidgetPreview): Boolean = preview is CalveVioPreview
+
+    override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
         preview as CalveVioPreview
         // Without a binding the whole bind is skipped.
-        val binding = (holder as CalveVioViewHolder).binding ?: return
+        val binding = (holder as CalveVioViewHolder).binding as GalleryAssetBinding? ?: return
 
         // The "all" container is always hidden here, also resetting recycled holders.
         binding.allView.container.hide()
@@ -37,7 +42,7 @@ class CalveVioBinder(
         val itemWidth = binding.preview.width
         val itemHeight =binding.preview.height
 
-        val imageUrl = preview.getImageUrl(itemWidth, itemHeight, ImageUrlProvider.defaultInstance)
+        val imageUrl = preview.getImageUrl(itemWidth, itemHeight, ImageUrlProvider.getInstance())
         ImageLoader.loadImage(
             binding.preview,
             x4_2.K(imageUrl),
@@ -48,13 +53,12 @@ class CalveVioBinder(
                 binding.title.text = preview.title
             },
             {
-                ImageLoader.showLogo(preview.channelLogo, binding.logo, binding.catchup)
+                ImageLoader.bindPromoLogo(preview.channelLogo, binding.logo, binding.catchup)
                 binding.title.hide()
             }
         )
 
         ImageLoader.bindProgress(
-            preview.assetType,
             preview.lastLocation,
             preview.duration,
             binding.progress,
@@ -76,9 +80,8 @@ class CalveVioBinder(
         preview as CalveVioPreview
         (holder as CalveVioViewHolder).apply {
             (payloads.firstOrNull() as? VodProgressPayload)?.let { progress ->
-                holder.binding?.apply {
+                (holder.binding as GalleryAssetBinding?)?.apply {
                     ImageLoader.bindProgress(
-                        preview.assetType,
                         progress.lastLocation,
                         progress.duration,
                         this.progress,

@@ -1,13 +1,11 @@
 package presentation.rows
 
-import app.adapters.ContentGroupAdapter2
+import app.adapters.ContentGroupAdapter
 import app.binding.ContractRowHolder3
 import app.browser.BaseRowBinder
 import app.dispatch4.DispatchingLambda
-import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import androidx.recyclerview.widget.RecyclerView
-import app.rowsetup.prepareAdapter
 import app.tv.binding.CarouselCardHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
@@ -16,9 +14,9 @@ import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recycle
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupVodRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import decoration.SpacingDecoration
-import garmenix.AdapterFactory
+import focus.FocusFrameContract
 import rows.GridWidgetContract
-import rows.TopRow
+import rows.SeriesRow
 
 internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowBinder(viewFactory) {
 
@@ -37,34 +35,35 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
 
         val gridRowContract = gridRowContract as GridWidgetContract
 
-        val topRow = gridRowContract.widgets.filterIsInstance<TopRow>().first()
+        // The home grid's content-group item widget: it binds the row's cards.
+        val itemWidget = gridRowContract.widgets.filterIsInstance<SeriesRow>().first()
 
         // Read before adapter lookup so the later margin choice does not need the preview again.
         val useMargin = (preview as GridBaseRowPreview.ContentGroupRowPreview<*>).shouldSetDefaultStartMargin
 
         // Keyed by content group id, shared with the channel binder's map, so ids must differ
         // between channel and VOD rows.
-        val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
-            AdapterFactory.create(
-                topRow,
-                gridRowContract.gridWidgetContract,
-                contentGroupRow.contentGroupId
-            )
-        } as? ContentGroupAdapter2 ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
-
         val flWidgetViewBinding = holder.binding as ContractRowHolder3? ?: return
+        val adapter = gridRowContract.adapters.getOrPut(contentGroupRow.contentGroupId) {
+            val listeners = gridRowContract.gridWidgetContract
+            // The row's focus frame is the frame drawn around its focused card.
+            val focusFrame = object : FocusFrameContract {
+                override fun focusFrame() = flWidgetViewBinding.focusFrame.root
+            }
+            ContentGroupAdapter(itemWidget, listeners.itemClickListener, listeners.itemFocusListener, focusFrame,
+                false, contentGroupRow.items.size, contentGroupRow.contentGroupId)
+        } as? ContentGroupAdapter ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
+
         with(flWidgetViewBinding) {
 
-            val row = group
-
-            prepareAdapter(adapter, imageLoader)
+            val row = recyclerView
 
             // Without margin the row still keeps a start inset equal to the decorator space rather
             // than none.
             val margin = if (useMargin) {
-                row.getDimension2(R.dimen.grid_item_margin_start_until_border)
+                row.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
             } else {
-                row.getDimension2(R.dimen.decorator_space)
+                row.resources.getDimension(R.dimen.decorator_space)
             }
 
             setupRowRecycler(
@@ -73,13 +72,13 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
                 position,
                 listSize               = contentGroupRow.items.size,
                 additionalStartPadding = margin,
-                itemDecorator          = SpacingDecoration(row.getDimension2(R.dimen.padding_12).toInt(), row.getDimension2(R.dimen.decorator_space).toInt()),
+                itemDecorator          = SpacingDecoration(row.resources.getDimension(R.dimen.padding_12).toInt(), row.resources.getDimension(R.dimen.decorator_space).toInt()),
                 afterAction            = DispatchingLambda(flWidgetViewBinding, contentGroupRow, adapter, 21)
             )
 
             // Title binding follows attachRow so the row is configured before its header is
             // filled.
-            bindContentGroup(row, contentGroupTitle, position, imageLoader, contentGroupRow.contentGroupId)
+            bindContentGroup(row, root, position, focusFrame.root, contentGroupRow.contentGroupId)
         }
     }
 
