@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -84,11 +87,20 @@ class StartTest {
             grid = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<HomeGridFragment>().firstOrNull()
             grid?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         }
+        runUntil(2) { false }
         shot(main)
         // The home opens on the catalogue's first area, Movies, with the rows of its content groups.
         assertEquals("MOVIES", grid?.requireArguments()?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId)
         val rows = grid?.viewModel?.gridState?.value?.rows.orEmpty().filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
         assertEquals(listOf("cg-new", "cg-premium"), rows.map { it.rowId })
+        // The grid draws them: each row under its group's name.
+        assertEquals(listOf("New movies", "Premium"), texts(main.window.decorView).filter { it == "New movies" || it == "Premium" })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
