@@ -1,0 +1,102 @@
+package com.ixdezo.tv
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.splash.ConnectionProblem
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.splashscreen.SplashActivity
+import com.ixdezo.tv.ui.splashscreen.SplashFragment
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The start as a user meets it, shared by StartTest and the jobs' tests: the stand-in server on the port the app's
+ * settings name, the app from its launcher to the home, waits that end on a state, views found on the screen, and a
+ * PNG of the last screen (`-Dshots=DIR` writes `DIR/<name>.png`).
+ */
+class AppRun {
+    val server: StandInServer = StandInServer.start(8089)
+
+    fun stop() = server.stop()
+
+    /** Runs the main looper and lets the app's background threads work until [done] or the time is up. */
+    fun runUntil(seconds: Int, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** Launches SplashActivity, follows it to MainActivity and waits until the home's grid shows its content. */
+    fun startHome(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        runUntil(60) {
+            next = shadowOf(splash).nextStartedActivity
+            fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
+            next != null
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        runUntil(60) { fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT }
+        return main
+    }
+
+    /** The activity that [from] started last, created as Android creates it from the app's own intent. */
+    fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no activity")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun fragments(activity: Activity): List<Fragment> = fragments((activity as FragmentActivity).supportFragmentManager)
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> fragment(activity: Activity): T? = fragments(activity).filterIsInstance<T>().firstOrNull()
+
+    /** The texts of the shown text views under [view], in drawing order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown view under [view] whose text is [text]. */
+    fun viewWithText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Writes the activity's screen to [path], or to `<shots>/<name>.png` when `-Dshots=DIR` is given. */
+    fun shot(activity: Activity, name: String, path: String? = System.getProperty("shots")?.let { "$it/$name.png" }) {
+        path ?: return
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(path).absoluteFile.parentFile.mkdirs()
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
