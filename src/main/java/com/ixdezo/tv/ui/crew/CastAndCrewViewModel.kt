@@ -226,8 +226,9 @@ internal class CastAndCrewViewModel(
     // state. The loader ends either way, and a failed load goes to handleError.
     private fun updateRows(rows: Pair<Single<List<GridBaseRowPreview<*>>>, Boolean>, delay: Long) {
         val (request, showEmptyState) = rows
-        request.delaySubscription(delay, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+        // The request runs on an io thread, out of reach of the interrupt that may cancel a timer firing at once.
+        request.subscribeOn(Schedulers.io())
+            .delaySubscription(delay, TimeUnit.MILLISECONDS)
             .subscribe(
                 { loaded ->
                     loaderManager.setState(LoaderState.FinishLoading)

@@ -55,6 +55,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -207,7 +208,8 @@ class SplashViewModel internal constructor(
             .doOnSuccess { startupFlag.set(true) }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .subscribe({ readyToNavigateFlow.value = true; navigationEvents.postValue(StartNavigation()) }, { })
+            // The home opens the menu's default area when its view exists, so the menu load comes first.
+            .subscribe({ viewModelScope.launch { menuJob?.join(); readyToNavigateFlow.value = true; navigationEvents.postValue(StartNavigation()) } }, { })
             .addTo(disposables)
     }
 
@@ -315,8 +317,10 @@ class SplashViewModel internal constructor(
         }
     }
 
+    private var menuJob: Job? = null
+
     fun updateLocalMenu() {
-        viewModelScope.launch {
+        menuJob = viewModelScope.launch {
             menuStackDataRepository.clearMenuStack()
             menuZapper.loadMenuAndSetPinState()
         }

@@ -892,6 +892,9 @@ open class GridViewModel(
                     isSecurityModeDisabled
                 )
             }
+            // The load runs on an io thread: a timer that fires at once may still be cancelled, with an
+            // interrupt, by the thread that scheduled it, which must not reach the load's requests.
+            .subscribeOn(Schedulers.io())
             .delaySubscription(delay, TimeUnit.MILLISECONDS)
             .doOnSuccess { result -> contentMap = result }
             .applySingleSchedulers()
