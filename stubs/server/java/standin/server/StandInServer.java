@@ -73,6 +73,12 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** Test hook, not reachable over HTTP: the locale an account's last locale change sent, or null. */
+    public String locale(String login) {
+        for (Account a : accounts) if (a.login.equals(login) && a.json.has("locale")) return a.str("locale");
+        return null;
+    }
+
     /** Test hook, not reachable over HTTP: makes an asset (or every asset of a product) playable and its orders paid. */
     public void markPaid(String assetOrProductId) {
         paid.add(assetOrProductId);
@@ -147,7 +153,7 @@ public final class StandInServer {
         on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", false, "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
         on("GET", m + "subscribers/me/balance", r -> obj("balance", "0.00"));
         on("GET", m + "subscribers/avatars/{kind}", r -> new JsonArray());
-        for (String path : new String[]{"subscribers/confirm-age", "subscribers/locale/change", "subscribers/passwordChange",
+        for (String path : new String[]{"subscribers/confirm-age", "subscribers/passwordChange",
                 "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}",
                 "subscribers/additional-profile/init-purchase"}) {
             on("POST", m + path, r -> ok);
@@ -282,6 +288,8 @@ public final class StandInServer {
         on("POST", "payment/redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
         on("POST", "payment/payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
         on("POST", "payment/payments", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
+        // the subscriber's locale, kept on the account
+        on("POST", m + "subscribers/locale/change", r -> { r.session.account.json.addProperty("locale", str(r.json(), "locale")); return ok; });
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -18,6 +18,8 @@ class ScreenOnOffReceiver : BroadcastReceiver() {
     lateinit var platformRelatedUseCase: UploadRepository
 
     override fun onReceive(context: Context, intent: Intent) {
+        // As Hilt's receiver base does before the body: the repository from the application's component.
+        if (!::platformRelatedUseCase.isInitialized) platformRelatedUseCase = appComponent(context).uploadRepository.get() as UploadRepository
         if (intent.action == Intent.ACTION_SCREEN_OFF) {
             // Nothing is done on screen off
         } else if (intent.action == Intent.ACTION_SCREEN_ON) {
