@@ -357,7 +357,7 @@ import app.preview2.WidgetDelegate
 import app.imageloading.ContextHolder as WorkManagerProvider
 import com.ixdezo.tv.App
 import com.ixdezo.tv.AppInjector
-import androidx.hilt.work.HiltWorkerFactory
+import app.worker.AppWorkerFactory
 import analytics2.AnalyticsLogger
 import initializer.FlipperInitializer
 import initializer.Initializer
@@ -847,6 +847,15 @@ class AppComponent(
     @JvmField val catchupProgramMatcher: Provider = DoubleCheck.provider(SwitchingProvider(this, 616, 1))
     @JvmField val incidentStorage: Provider = DoubleCheck.provider(SwitchingProvider(this, 617, 1))
     @JvmField val uploadRepository: Provider = SwitchingProviders.create(this, 618)
+    // The video preload worker's cache (app/worker/AppWorkerFactory's case 3): one media3 cache in the app's cache
+    // folder, made when the first such worker is built.
+    @JvmField val requestHolder: Provider = DoubleCheck.provider(javax.inject.Provider {
+        data.holder.RequestHolder().apply {
+            request = androidx.media3.datasource.cache.SimpleCache(java.io.File(contextModule.context.cacheDir, "video_preload"),
+                androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024),
+                androidx.media3.database.StandaloneDatabaseProvider(contextModule.context))
+        }
+    })
     @Suppress("UNCHECKED_CAST")
     @JvmField val adsUpsellMockPreferences = DoubleCheck.provider(SwitchingProvider(this, 619, 1)) as javax.inject.Provider<TestPaymentsPreferences>
     @Suppress("UNCHECKED_CAST")
@@ -2413,7 +2422,7 @@ class AppComponent(
         app.observeAuthStateChange = observeAuthStateChangeProvider.get() as ObserveAuthStateChange
         app.checkOutdatedHistoryUseCase = checkOutdatedHistoryUseCaseProvider.get() as CheckOutdatedHistoryUseCase
         app.configuration = configurationProvider.get() as Configuration
-        app.workerConfiguration = hiltWorkerFactoryProvider.get() as HiltWorkerFactory
+        app.workerConfiguration = hiltWorkerFactoryProvider.get() as AppWorkerFactory
         app.remoteConfig = firebaseConfigManager()
         app.firebaseConfigLogger = firebaseConfigLoggerProvider.get() as FirebaseConfigLogger
         app.tvConfigLogger = tvConfigListenerProvider.get() as TvConfigListener

@@ -254,8 +254,8 @@ import vod.VodRepository
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl
 import app.preview2.WidgetDelegate
 import capabilities.CapabilitiesSource
-import androidx.hilt.work.WorkerAssistedFactory
-import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import app.worker.AppWorkerFactory
+import com.selletix.presentation.tv.core.xml.transferred.player.vast.cache.VideoPreloadWorker
 import androidx.work.ListenableWorker
 import app.connection.IncidentStorage
 import app.reporting.ErrorReporter
@@ -879,17 +879,13 @@ class SwitchingProvider(
                     c.decreaseSpeedExperimentUseCase.get(), vd.remoteConfig))
             }
 
-            // Hilt's worker factory (App's workerConfiguration): one assisted factory per worker, keyed by
-            // the worker's class name as WorkManager asks for it; each worker gets the component's members
-            // at the time WorkManager builds it (app/worker/AppWorkerFactory shows which).
-            599 -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOf(
-                workerEntry(InternetConnectionLogUploadWorker::class.java) { context, params ->
-                    InternetConnectionLogUploadWorker(context, params, c.incidentStorage.get() as IncidentStorage,
-                        c.errorLogger.get() as ErrorReporter)
-                },
-                workerEntry(RecommendationsUpdateWorker::class.java) { context, params ->
-                    RecommendationsUpdateWorker(context, params, c.createRecommendationsUseCase())
-                },
+            // Hilt's worker factory (App's workerConfiguration), as R8 merged it: app/worker/AppWorkerFactory finds a
+            // worker's provider by the class name WorkManager asks for and builds the worker its index names; any
+            // other worker (GlideImagesCachingWorker) WorkManager builds itself.
+            599 -> AppWorkerFactory(mapOf(
+                InternetConnectionLogUploadWorker::class.java.name to javax.inject.Provider { ProviderRef(this, 1) },
+                RecommendationsUpdateWorker::class.java.name to javax.inject.Provider { ProviderRef(this, 2) },
+                VideoPreloadWorker::class.java.name to javax.inject.Provider { ProviderRef(this, 3) },
             ))
 
             598 -> {
@@ -1174,13 +1170,6 @@ class SwitchingProvider(
         // The grids' animated scroll speed, px a second (branch 212).
         const val SCROLL_SPEED = 1000
     }
-
-    // One entry of the worker factory's map: the worker's class name and a provider of its assisted factory.
-    private fun workerEntry(
-        worker: Class<out ListenableWorker>,
-        factory: WorkerAssistedFactory<out ListenableWorker>,
-    ): Pair<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>> =
-        worker.name to javax.inject.Provider { factory }
 
     // The main REST API at the server the info manager holds, over the given client (branch 17's).
     // The session's api: retrofit over the wildfire headers, at the server the info manager holds; kept in the

@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters;
 import com.selletix.popcornsdk.internetconnection.core.worker.InternetConnectionLogUploadWorker;
 import com.selletix.presentation.tv.core.xml.transferred.player.vast.cache.VideoPreloadWorker;
 import com.selletix.presentation.tv.core.xml.transferred.ui.recommendations.RecommendationsUpdateWorker;
-import com.ixdezo.tv.service.CAUploadWorker;
 
 import app.connection.IncidentStorage;
 import contentarea.ContentAreaRepository;
@@ -44,12 +43,7 @@ public final class AppWorkerFactory extends androidx.work.WorkerFactory {
         ProviderRef providerRef = (ProviderRef) workerProvider.get();
         // The index tells which worker this provider builds
         int index = providerRef.index;
-        if (index == 0) {
-            AppComponent component = (AppComponent) providerRef.provider.component;
-            // Dependencies are pulled from the component at build time, so each worker gets what
-            // the providers return at that moment.
-            return new CAUploadWorker(context, workerParameters, (ContentAreaRepository) component.contentAreaRepositoryProvider.get(), component.sessionConfigsSerializer(), (UploadRepository) component.uploadRepository.get());
-        } else if (index == 1) {
+        if (index == 1) {
             AppComponent component2 = (AppComponent) providerRef.provider.component;
             return new InternetConnectionLogUploadWorker(context, workerParameters, (IncidentStorage) component2.incidentStorage.get(), (ErrorReporter) component2.errorLogger.get());
         } else if (index == 2) {

@@ -4,7 +4,7 @@ import com.ixdezo.tv.AppBase as Application
 import android.content.SharedPreferences
 import analytics2.AnalyticsLogger
 import gardevel.EventLevelFilter
-import androidx.hilt.work.HiltWorkerFactory
+import app.worker.AppWorkerFactory as HiltWorkerFactory
 import logging.AppLog
 import authstate.ObserveAuthStateChange
 import com.lordeLio.util.configuration_tv.Configuration
