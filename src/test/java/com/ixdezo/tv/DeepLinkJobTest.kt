@@ -52,6 +52,10 @@ class DeepLinkJobTest {
     private fun home(main: MainActivity) =
         run.runUntil(60) { run.fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState.State.CONTENT }
 
+    // An asset's link (com.kyivstar.tv.tvapp://movie<id>) goes the same way to MenuAreaContentFragment's
+    // HomeDeepLinkHandler, which asks HomeContentNavigation for the asset's details; that opens once the details
+    // screen's navigation callback is in the build (the details job), and its test comes with it.
+
     @Test
     fun unknownLinkStartsToTheHome() {
         val main = startFrom("com.kyivstar.tv.tvapp://nowhere42")

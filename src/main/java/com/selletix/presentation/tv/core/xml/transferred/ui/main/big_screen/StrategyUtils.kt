@@ -11,7 +11,7 @@ import app.deeplink.handler.FilterPredicate
 
 fun FilterPredicate.subsribe(owner: LifecycleOwner, delegate: PlaybackViewModelContract) {
     owner.lifecycleScope.launch {
-        owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each action is passed to handleAction only when it is non-null and passes this
             // predicate's test.
             delegate.getDeepLinkState().collect(
