@@ -31,6 +31,19 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private final Set<ConfigUpdateListener> updateListeners = new CopyOnWriteArraySet<>();
+    // Values a test has the "server" hand out (serve), and those the next activate made current.
+    private final Map<String, String> served = new ConcurrentHashMap<>();
+    private final Map<String, String> activated = new ConcurrentHashMap<>();
+
+    /** Test hook: the server hands out [value] for [key] from the next fetch and activate; null takes it back at once. */
+    public void serve(String key, String value) {
+        if (value == null) {
+            served.remove(key);
+            activated.remove(key);
+        } else {
+            served.put(key, value);
+        }
+    }
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -100,9 +113,11 @@ public class FirebaseRemoteConfig {
         return fetch();
     }
 
-    /** Nothing was fetched, so nothing new is activated. */
+    /** Makes the served values current; true when there were any. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        boolean any = !served.isEmpty();
+        activated.putAll(served);
+        return Tasks.forResult(any);
     }
 
     public Task<Boolean> fetchAndActivate() {
@@ -110,6 +125,8 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
+        String remote = activated.get(key);
+        if (remote != null) return new Value(remote, VALUE_SOURCE_REMOTE);
         String value = defaults.get(key);
         if (value != null) return new Value(value, VALUE_SOURCE_DEFAULT);
         return new Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC);

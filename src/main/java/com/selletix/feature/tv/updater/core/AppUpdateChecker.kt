@@ -21,7 +21,7 @@ class AppUpdateChecker(
 ) {
     suspend fun checkUpdate(): UpdateResult = withContext(scope) {
         val status = appUpdater.getUpdaterStatus()
-        if (status is UpdateRequiredState && shouldShowSoftUpdate(status, "")) UpdateOptionalResult(status) else NoResult
+        if (status is UpdateRequiredState && shouldShowSoftUpdate(status, configRepository.currentVersion())) UpdateOptionalResult(status) else NoResult
     }
 
     internal suspend fun shouldShowSoftUpdate(
