@@ -21,14 +21,22 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.NavigationAc
 import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import dispatch.NavigationCallbacks as NavigationHost
 import events.ToastEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.login2.OtpErrorDialog
+import app.tv.navigation.NavigationController
+import app.tv.support.AppHelpers
 
 /**
  * The login navigator of the home screen: the auth navigation holder hands it the login flow's
- * destinations and tips, and it opens the matching login screen on the attached host.
+ * destinations and tips, and it opens the matching login screen on the attached host. Without a
+ * login dialog (the playback screens' host) the screens open on the home's host through the
+ * home's navigator.
  */
-class LoginView(crashHelper: CrashHelper) : LoginNavigator(crashHelper) {
+class LoginView(crashHelper: CrashHelper, private val homeNavigator: NavigationController) : LoginNavigator(crashHelper) {
 
     fun navigateTo(destination: LoginAction) {
+        if (navigator == null) return navigateOnHome(destination)
         when (destination) {
             is LoginByMobileNumber -> openMobileNumber(destination.typeTransaction)
             LoginTransaction -> openPersonalAccount()
@@ -51,8 +59,39 @@ class LoginView(crashHelper: CrashHelper) : LoginNavigator(crashHelper) {
         showToast(ToastEvent(ToastNavigationData(toastType = toastType)))
     }
 
+    /** Opens the destination's login screen over the home, on the host the home's navigator is attached to. */
+    private fun navigateOnHome(destination: LoginAction) {
+        pendingData = homeNavigator.pendingData
+        when (destination) {
+            is LoginByMobileNumber -> homeNavigator.openMobileNumber(destination.typeTransaction)
+            NavigateToLoginEvent -> homeNavigator.openMobileNumber(DefaultUriSource)
+            LoginTransaction -> homeNavigator.openPersonalAccount()
+            // The account screen saved its name and steps back: the password screen takes its place.
+            NavigateUp -> {
+                (pendingData as? Fragment)?.childFragmentManager?.popBackStack()
+                homeNavigator.openPersonalAccountPassword()
+            }
+            OtpNavigationEvent -> homeNavigator.openOtp()
+            PasswordNavigationEvent -> homeNavigator.openRestorePassword()
+            QrCodeLoginDestination -> homeNavigator.openQrCodeLogin()
+            MultipleAccountsDestination -> homeNavigator.openOtpMultipleAccounts()
+            NoTvPackageDestination -> homeNavigator.openMobileNumberNotConnected()
+            LoginNavigationTarget.SubscriberInactive -> homeNavigator.openFttbInactive()
+            is OtpErrorDialog -> homeNavigator.showOtpError(destination.otpErrorUi)
+            else -> Unit
+        }
+    }
+
     /** Leaves the login flow for the home screen through the attached host. */
     fun showHomeFragment() {
+        // On the home, the login screens opened over it close, from the first one on, and a new
+        // home takes the old one's place, with the account's menu and its first area.
+        if (navigator == null) (pendingData as? Fragment)?.childFragmentManager?.let { manager ->
+            manager.fragments.firstOrNull { it.javaClass.name.contains(".ui.auth.login.") }?.tag
+                ?.let { manager.popBackStack(it, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+            AppHelpers.showHomeWithDefaults(homeNavigator, emptyList<Any?>(), 2)
+            return
+        }
         (pendingData as NavigationHost?)?.navigateTo(NavigationActionType.SuccessLoginAction)
     }
 }

@@ -630,7 +630,7 @@ class SwitchingProvider(
             }
 
             // The home screen's login navigator, which the auth navigation holder at 555 drives.
-            556 -> LoginView(c.crashHelper.get())
+            556 -> LoginView(c.crashHelper.get(), c.mainNavigatorProvider.get() as NavigationController)
 
             // The playback screens' navigators, each with its own payment dialogs' router.
             557 -> LivePlaybackNavigator(c.contextModule.context, c.crashHelper.get(), DialogFactory(), ResultMapper(),

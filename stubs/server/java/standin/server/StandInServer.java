@@ -83,6 +83,12 @@ public final class StandInServer {
         for (Account a : accounts) if (a.login.equals(login)) qrCodes.put(code, a);
     }
 
+    /** Test hook: the login of the account whose session has this id, or null when no session has it. */
+    public String loginOfSession(String sessionId) {
+        Session s = sessionId == null ? null : sessions.get(sessionId);
+        return s == null ? null : s.account.login;
+    }
+
     private StandInServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
         for (JsonElement e : catalogue.getAsJsonArray("accounts")) accounts.add(new Account(e.getAsJsonObject().deepCopy()));

@@ -167,6 +167,10 @@ class HomeContentNavigation(
                     navigationData.isLive -> MenuAreaDetailScreenType.Gallery
                     navigationData.isPromoCode -> MenuAreaDetailScreenType.PromoCode
                     navigationData.isPeltaVio -> MenuAreaDetailScreenType.PeltaVio
+                    // The menu's profile entry: a guest's copy (titled PROFILE_ANONYMOUS) opens the
+                    // login choice as the my-video area does, a user's opens the profile screen.
+                    navigationData.label == "PROFILE_ANONYMOUS" -> MenuAreaDetailScreenType.MyVideo
+                    navigationData.areaIdKey() == "PROFILE" -> MenuAreaDetailScreenType.Profile
                     else -> MenuAreaDetailScreenType.Gallery
                 }
             }

@@ -20,7 +20,7 @@ import contentarea.ContentAreaClickHandler
 import app.playback.flags.ActiveFlag
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import loader.LoaderStateHolder
-import base.BaseFragment as BaseLoginFragment
+import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeHiltFragment as BaseLoginFragment
 
 class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Action, ActiveFlag {
     lateinit var authNavigationHolder: AuthNavigationHolder
@@ -29,6 +29,8 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
     val focusStateHolder = FocusRequesterHandle()
     val logTag: String = toString()
     internal val viewModel: ChooseAuthTypeViewModel by viewModels()
+    /** What the screen's buttons do: each login way opens its first screen. */
+    val onAuthTypeSelected = ChooseAuthTypeSelectionHandler(this)
 
     override fun onContentAreaClick() {
         focusStateHolder.freeFocus()

@@ -131,7 +131,7 @@ class PersonalAccountPasswordViewModel(
             .doFinally { stateFlow.update { currentData -> currentData.copy(isLoading = false) } }
             .subscribeBy(
                 onError = { stateFlow.update { currentData -> currentData.copy(isError = true, inputState = InputState.GENERIC_ERROR) } },
-                onSuccess = { stateFlow.update { currentData -> currentData.copy(isError = false) } }
+                onSuccess = { stateFlow.update { currentData -> currentData.copy(isError = false) }; authNavigationHolder.successLogin(authNavigationHolder.currentLoginType) }
             )
             .addTo(disposables)
     }
