@@ -24,7 +24,10 @@ class LiveWatchRepository(
     private val livePrefs: PrefsMapStore
 ) : AssetLocalCache,
     UserSession,
-    OrderCache {
+    OrderCache, orderstorage.OrderInMemoryStorage {
+
+    /** The order the details and payment screens start from: the one offered first among the last promo orders. */
+    override fun getCurrentOrder(): AvailableOrder? = firstAvailableOrder
 
     override var promoOrder: PromoOrder? = null
 

@@ -29,7 +29,20 @@ import standin.server.StandInServer
  * PNG of the last screen (`-Dshots=DIR` writes `DIR/<name>.png`).
  */
 class AppRun {
-    val server: StandInServer = StandInServer.start(8089)
+    val server: StandInServer = startServer()
+
+    /** The stand-in on the port the app's settings name; while another run on this machine holds it, waits for it. */
+    private fun startServer(): StandInServer {
+        val end = System.currentTimeMillis() + 600_000L
+        while (true) {
+            try {
+                return StandInServer.start(8089)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+    }
 
     fun stop() = server.stop()
 

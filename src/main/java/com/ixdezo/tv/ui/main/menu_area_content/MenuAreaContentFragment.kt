@@ -51,6 +51,7 @@ class MenuAreaContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         baseNavigator.menuAreaContentFragment = this
+        baseNavigator.callback = MenuAreaChildRouter(this)
         MenuAreaContentAction(this, 2).invoke()
         childFragmentManager.setFragmentResultListener(
             REQUEST_QR_CODE_SCREEN_EVENT,

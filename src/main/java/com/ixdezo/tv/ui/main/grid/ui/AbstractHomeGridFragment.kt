@@ -45,6 +45,13 @@ import contracts.OpenMenuContract
 import gridcallback.GridWidgetCallback
 import homegrid.HomeGridController
 import settings.SettingsAction
+import com.google.android.gms.internal.measurement.w3_2
+import com.ixdezo.android.domain.model.asset.AssetId
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 
 /**
  * Grid screen of the home area and of the screens built like it (details, show more, filters):
@@ -228,6 +235,33 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     override fun handleKeyEvent(event: KeyEvent): Boolean {
         keyEventListener.onKeyEvent(event)
         return false
+    }
+
+    /**
+     * A click on a row's item: an asset's card opens its details, a group's "all" tile the group's
+     * full list (show more); any other item goes to the base.
+     */
+    override fun bindPreview(preview: WidgetPreview, holder: w3_2?) {
+        val navigation = fragmentComponent.homeContentNavigation
+        when (preview) {
+            is CalveVioPreview -> navigation.showGridAssetDetail(
+                GridAssetDetailNavigationData(
+                    id = AssetId(preview.id),
+                    type = preview.type,
+                    episodeNumber = preview.episodeNumber,
+                    contentGroupProvider = preview.providerName,
+                    contentGroupId = preview.contentGroupId,
+                    navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP
+                )
+            )
+            is ContentGroupAllBasePreview.ContentGroupVodAllPreview -> navigation.showContentGroup(
+                preview.contentGroupId.value, preview.contentGroupName, 4, true, true, preview.contentGroupType, false
+            )
+            is ContentGroupAllBasePreview.ContentGroupChannelAllPreview -> navigation.showContentGroup(
+                preview.contentGroupId.value, preview.contentGroupName, 4, false, true, preview.contentGroupType, false
+            )
+            else -> super.bindPreview(preview, holder)
+        }
     }
 
     /** What a click on a row's item does; by default the item and its action go to bindPreview. */
