@@ -538,8 +538,8 @@ class HomeContentNavigation(
                 val dialog = SideMenuDialog()
                 dialog.arguments = bundleOf()
                 it.showDialog(dialog, "SIDE_MENU_DIALOG", resultListener)
+                sideMenuShown = true
             }
-            sideMenuShown = true
         } else {
             sideMenuRequestCount++
         }

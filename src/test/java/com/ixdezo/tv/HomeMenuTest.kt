@@ -1,0 +1,87 @@
+package com.ixdezo.tv
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.core.os.BundleCompat
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J3: the home opens with its side menu listing the stand-in's areas; moving down the menu with the DPAD to Series and
+ * pressing OK opens the Series area, whose grid draws the rows of its content groups.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class HomeMenuTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /**
+     * A DPAD key on the window [root] as the platform's view root handles it: the focused view and its parents get the
+     * key first; when none uses it, an arrow key moves focus to the next view in its direction.
+     */
+    private fun press(root: View, code: Int) {
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
+        val used = root.dispatchKeyEvent(down) or root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
+        if (!used && direction != null) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        run.runUntil(1) { false }
+    }
+
+    /** The menu entry (the focusable item view) that shows [text]. */
+    private fun entry(root: View, text: String): View? {
+        var view: View? = run.viewWithText(root, text)
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        return view
+    }
+
+    private fun areaOf(grid: HomeGridFragment?) =
+        grid?.arguments?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId
+
+    @Test
+    fun menuOpensTheSeriesArea() {
+        val main = run.startHome()
+        // The home opens its side menu with the catalogue's areas.
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        val menu = run.fragment<SideMenuDialog>(main)!!
+        val root = menu.dialog!!.window!!.decorView
+        run.runUntil(10) { run.texts(root).containsAll(listOf("Movies", "Series", "TV")) }
+        println("MENU TEXTS ${run.texts(root)}")
+        val movies = entry(root, "Movies")
+        assertNotNull("Movies entry", movies)
+        movies!!.requestFocusFromTouch()
+        run.runUntil(1) { false }
+        println("FOCUS ${root.findFocus()}")
+        // DPAD down moves from Movies to Series; OK opens it.
+        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
+        println("FOCUS after DOWN ${root.findFocus()} ${entry(root, "Series")}")
+        assertEquals(entry(root, "Series"), root.findFocus())
+        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Series area loaded", run.runUntil(30) {
+            val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().firstOrNull { areaOf(it) == "SERIES" }
+            grid?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
+        })
+        val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().first { areaOf(it) == "SERIES" }
+        val rows = grid.viewModel.gridState.value.rows.filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
+        assertEquals(listOf("cg-series"), rows.map { it.rowId })
+        run.runUntil(10) { run.texts(grid.requireView()).contains("Series") }
+        println("GRID TEXTS ${run.texts(grid.requireView())}")
+        run.shot(main, "HomeMenuTest")
+    }
+}
