@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import java.util.Locale
 
 class LocalePreferenceStore(preferences: SharedPreferences) : BaseLocaleStore(preferences) {
-    override val locale = loadLocale()
+    override val locale get() = loadLocale()
 
     /**
      * Writes the loaded locale back when the stored value differs, such as missing or unparsable,

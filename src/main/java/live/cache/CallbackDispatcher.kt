@@ -1,5 +1,19 @@
 package live.cache
 
+ import android.os.Bundle
+ import app.lambda2.LambdaAdapter as CallbackLambda
+ import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
+ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
+ import com.ixdezo.tv.ui.settings.SettingsFragment
+ import helpers.ImageLoader
+ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
+ import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
+ import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+ import preferenceitems.SettingsPreferenceItem as PreferenceItem
+ import app.click.LanguageDialogFragment as SettingsOptionDialog
+ import startpage.StartPageDialog
+ import dpad.DpadKeyTracker as TapCounter
+ import devsettings.PinDialogFragment as TapDialog
 import android.view.KeyEvent
 import androidx.leanback.widget.GuidedActionEditText
 import app.leanback.EditTextAwareFragment as GuidedInputFragment
@@ -9,6 +23,7 @@ import app.leanback.EditTextAwareFragment as GuidedInputFragment
  * interface needs, so a wrong target throws ClassCastException.
  */
 class CallbackDispatcher(val target: Any, val variant: Int) :
+    androidx.leanback.widget.n_2,
     zi0.g_2<Any, Any>,
     androidx.leanback.widget.ImeKeyMonitor.ImeKeyListener,
     zi0.h_2<Any> {
@@ -38,6 +53,62 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun test(o: Any): Boolean {
         return (target as (Any) -> Any?).invoke(o) as Boolean
+    }
+
+    override fun g(viewHolder: androidx.leanback.widget.t1_2, item: Any?, row: Any?) {
+        val fragment = target as SettingsFragment
+        if (item is PreferenceItem) {
+            when (item.key) {
+                "start_page" -> {
+                    val dialog = StartPageDialog()
+                    val bundle = Bundle()
+                    bundle.putBoolean("arg_navigate", false)
+                    dialog.arguments = bundle
+                    dialog.showDialog(fragment.childFragmentManager)
+                    return
+                }
+                "auto_play_trailer" -> {
+                    AutoPlayTrailerChooseDialog().showDialog(fragment.childFragmentManager)
+                    return
+                }
+                "animation" -> {
+                    AnimationSettingChooseDialog().showDialog(fragment.childFragmentManager)
+                    return
+                }
+            }
+        } else if (item is SettingsItem) {
+            // Ordinals 7 to 10 map to settings entries, and any other ordinal does nothing.
+            when (item.ordinal) {
+                7 -> {
+                    val counter: TapCounter = fragment.dpadKeyTracker
+                    val elapsed = System.currentTimeMillis() - counter.lastKeyTime
+                    // A tap within 1000 ms of the last one, with both counters at 1, opens the tap
+                    // dialog instead of the terms page.
+                    if (counter.upCount == 1 && counter.downCount == 1 && elapsed < 1000L) {
+                        TapDialog { CallbackLambda(fragment, 5).invoke(it) }
+                            .show(fragment.childFragmentManager, TapDialog::class.simpleName)
+                        return
+                    }
+                    // The terms page opens on a plain tap. Nothing after this point returns, so it
+                    // falls through to the end.
+                    fragment.startActivity(ImageLoader.webIntent(WebActivityType.TERMS_OF_SERVICE, fragment.requireContext()))
+                }
+                8 -> {
+                    SettingsOptionDialog().show(fragment.childFragmentManager)
+                    return
+                }
+                9 -> {
+                    SpeedTestDialog().show(fragment.childFragmentManager)
+                    return
+                }
+                10 -> {
+                    fragment.startActivity(ImageLoader.webIntent(WebActivityType.ABOUT, fragment.requireContext()))
+                    return
+                }
+                else -> {
+                }
+            }
+        }
     }
 
 }

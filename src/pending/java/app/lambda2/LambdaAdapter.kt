@@ -1,6 +1,7 @@
 package app.lambda2
 
-import android.content.Intent
+// Piece: imports of kinds 0 to 4, 6 to 13 and the last branch, constructed by no line of the tree; waits in src/pending/java.
+/*
 import android.graphics.Bitmap
 import android.graphics.Path
 import android.graphics.RectF
@@ -21,8 +22,6 @@ import com.ixdezo.android.domain.model.content.ContentGroup
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
-import com.ixdezo.tv.ui.settings.SettingsFragment
-import com.ixdezo.tv.ui.settings.devsettings.DevSettingsActivity
 import galvezo.AdBlockState
 import contentgroup.ChannelPreviewBatchMapper
 import contentgroup.ChannelPreviewFetcher
@@ -86,16 +85,9 @@ import uikit.RectBorderPainter
 import uikit.ScrollPosition
 import uikit.UniformRectPainter
 import units.DpMath
-
-/**
- * Holds one captured value and a kind code; kind picks which body runs and which type captured
- * must have, and a captured value of the wrong type fails the cast with ClassCastException.
- */
-class LambdaAdapter(@JvmField val captured: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? {
-      // Any kind outside 0 to 13 falls through to the final branch, so a mistyped kind reaches the
-      // QR code body rather than failing.
-      when (kind) {
+*/
+          // Piece: kinds 0 to 4, constructed by no line of the tree; waits in src/pending/java.
+/*
           0 -> {
               val captured = this.captured as LastLocationTracker
               val logger = AppLog.tree
@@ -140,14 +132,9 @@ class LambdaAdapter(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
               captured.requireActivity().onBackPressedDispatcher.onBackPressed()
               return Unit
           }
-          5 -> {
-              val captured = this.captured as SettingsFragment
-              // p1 must be a non-null Boolean; false does nothing.
-              if (p1 as Boolean) {
-                  captured.startActivity(Intent(captured.requireContext(), DevSettingsActivity::class.java))
-              }
-              return Unit
-          }
+*/
+          // Piece: kinds 6 to 13 and the last branch (the QR code view model), constructed by no line of the tree; waits in src/pending/java.
+/*
           6 -> {
               val captured = this.captured as AdBlockState
               val responseMap = p1 as Map<*, *>
@@ -585,6 +572,4 @@ class LambdaAdapter(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
               captured.pendingQrCodeState.value = bitmap
               return Unit
           }
-      }
-  }
-}
+*/

@@ -1,33 +1,10 @@
 package live.cache
 
-// Piece: import of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
+// Piece: import of variant 18 (the Firestore client), constructed by no line of the tree; waits in src/pending/java.
 /*
- import android.os.Bundle
-*/
-// Piece: imports of the settings click listener and variant 18, constructed by no line of the tree; waits in src/pending/java.
-/*
- import callbacks.CallbackLambda
  import com.google.firebase.firestore.FirebaseFirestore
- import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
- import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
- import com.ixdezo.tv.ui.settings.SettingsFragment
- import helpers.ImageLoader
- import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDialog
- import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog
- import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
 */
-// Piece: imports of the settings click listener, constructed by no line of the tree; waits in src/pending/java.
-/*
- import preferences.PreferenceItem
- import settingsdialogs.SettingsOptionDialog
- import startpage.StartPageDialog
- import dpad.DpadKeyTracker as TapCounter
- import taps.TapDialog
-*/
-    // Piece: the settings click listener's interface, constructed by no line of the tree; waits in src/pending/java.
-/*
-    androidx.leanback.widget.n_2,
-*/
+
     // Piece: the BiConsumer interface, constructed by no line of the tree; waits in src/pending/java.
 /*
     zi0.b_2<Any, Any>,
@@ -75,64 +52,6 @@ package live.cache
                     )
                 }
             }
-*/
-    // Piece: the settings click listener (SettingsFragment target), constructed by no line of the tree; waits in src/pending/java.
-/*
-    override fun g(viewHolder: androidx.leanback.widget.t1_2, item: Any?, row: Any?) {
-        val fragment = target as SettingsFragment
-        if (item is PreferenceItem) {
-            when (item.key) {
-                "start_page" -> {
-                    val dialog = StartPageDialog()
-                    val bundle = Bundle()
-                    bundle.putBoolean("arg_navigate", false)
-                    dialog.arguments = bundle
-                    dialog.showDialog(fragment.childFragmentManager)
-                    return
-                }
-                "auto_play_trailer" -> {
-                    AutoPlayTrailerChooseDialog().showDialog(fragment.childFragmentManager)
-                    return
-                }
-                "animation" -> {
-                    AnimationSettingChooseDialog().showDialog(fragment.childFragmentManager)
-                    return
-                }
-            }
-        } else if (item is SettingsItem) {
-            // Ordinals 7 to 10 map to settings entries, and any other ordinal does nothing.
-            when (item.ordinal) {
-                7 -> {
-                    val counter: TapCounter = fragment.dpadKeyTracker
-                    val elapsed = System.currentTimeMillis() - counter.lastKeyTime
-                    // A tap within 1000 ms of the last one, with both counters at 1, opens the tap
-                    // dialog instead of the terms page.
-                    if (counter.upCount == 1 && counter.downCount == 1 && elapsed < 1000L) {
-                        TapDialog(CallbackLambda(fragment, 5))
-                            .show(fragment.childFragmentManager, TapDialog::class.simpleName)
-                        return
-                    }
-                    // The terms page opens on a plain tap. Nothing after this point returns, so it
-                    // falls through to the end.
-                    fragment.startActivity(ImageLoader.webIntent(WebActivityType.TERMS_OF_SERVICE, fragment.requireContext()))
-                }
-                8 -> {
-                    SettingsOptionDialog().showIn(fragment.childFragmentManager)
-                    return
-                }
-                9 -> {
-                    SpeedTestDialog().show(fragment.childFragmentManager)
-                    return
-                }
-                10 -> {
-                    fragment.startActivity(ImageLoader.webIntent(WebActivityType.ABOUT, fragment.requireContext()))
-                    return
-                }
-                else -> {
-                }
-            }
-        }
-    }
 */
     // Piece: variants 25 and the deferred-provider handler, constructed by no line of the tree; waits in src/pending/java.
 /*

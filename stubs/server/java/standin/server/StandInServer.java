@@ -78,6 +78,12 @@ public final class StandInServer {
         paid.add(assetOrProductId);
     }
 
+    /** Test hook: the locale that the account last asked for (locale/change, or the locale header of its requests). */
+    public String locale(String login) {
+        for (Account a : accounts) if (a.login.equals(login) && a.json.has("locale")) return a.json.get("locale").getAsString();
+        return null;
+    }
+
     /** Test hook: the phone app confirms the QR code, so the next signed-in check logs that account in. */
     public void confirmQr(String code, String login) {
         for (Account a : accounts) if (a.login.equals(login)) qrCodes.put(code, a);
@@ -147,6 +153,8 @@ public final class StandInServer {
         on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", false, "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
         on("GET", m + "subscribers/me/balance", r -> obj("balance", "0.00"));
         on("GET", m + "subscribers/avatars/{kind}", r -> new JsonArray());
+        // The account keeps the locale the app asks for (before the catch-all of the paths below).
+        on("POST", m + "subscribers/locale/change", r -> { r.session.account.json.addProperty("locale", r.json().get("locale").getAsString()); return ok; });
         for (String path : new String[]{"subscribers/confirm-age", "subscribers/locale/change", "subscribers/passwordChange",
                 "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}",
                 "subscribers/additional-profile/init-purchase"}) {
@@ -306,6 +314,8 @@ public final class StandInServer {
             if (params == null || !route.method.equals(ex.getRequestMethod())) continue;
             Req r = new Req(ex, params, sessionOf(ex));
             if (route.session && r.session == null) return error(403, "SESSION_EXPIRED", "Session expired");
+            String locale = ex.getRequestHeaders().getFirst("x-ixdezo-locale");
+            if (r.session != null && locale != null) r.session.account.json.addProperty("locale", locale);
             Object result = route.handler.handle(r);
             if (result instanceof Reply reply) {
                 if (r.newSession != null) reply.headers().put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");

@@ -7,6 +7,8 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
+import live.cache.CallbackDispatcher
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
 import com.ixdezo.tv.ui.settings.speed_test.ConnectionViewModel
@@ -30,11 +32,18 @@ class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag 
     val dpadKeyTracker by lazy { DpadKeyTracker() }
     lateinit var preferenceItemsProvider: PreferenceItemsProvider
     lateinit var platformMenuProvider: ItemViewHolderFactory
-    private val rowsAdapter by lazy { ArrayObjectAdapter(ClassPresenterSelector()) }
+    private val rowsAdapter by lazy { ArrayObjectAdapter(ClassPresenterSelector().addClassPresenter(ListRow::class.java, ListRowPresenter())) }
 
     private val settingsItemPresenter by lazy { SettingsItemPresenter().apply { keyListener = this@SettingsFragment } }
     private val genericItemPresenter by lazy { GenericItemPresenter() }
     private val preferenceItemPresenter by lazy { PreferenceItemPresenter(this) }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A click on a card opens its screen (the settings click listener); leanback takes it
+        // only before the views exist.
+        onItemViewClickedListener = CallbackDispatcher(this, 0)
+    }
 
     override fun onResume() {
         super.onResume()

@@ -167,6 +167,8 @@ class HomeContentNavigation(
                     navigationData.isLive -> MenuAreaDetailScreenType.Gallery
                     navigationData.isPromoCode -> MenuAreaDetailScreenType.PromoCode
                     navigationData.isPeltaVio -> MenuAreaDetailScreenType.PeltaVio
+                    // The settings area that the server lists opens the settings screen.
+                    navigationData.areaIdKey() == "SETTINGS" -> MenuAreaDetailScreenType.Setting
                     else -> MenuAreaDetailScreenType.Gallery
                 }
             }

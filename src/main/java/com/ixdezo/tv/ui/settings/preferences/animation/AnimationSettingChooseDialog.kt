@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
-import settings.AnimationSettingChooseDialogBase
+import app.settings.chooser.ChooserDialogFragment as AnimationSettingChooseDialogBase
 
 /**
  * Dialog for choosing the animation setting; the options and saving come from the view model

@@ -11,21 +11,22 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import databinding.DialogLanguageBinding
 import delegates.ViewBindingDelegate
 import app.tvplatform.ViewUtils
+import dialog.BaseDialogFragment
 
 class LanguageDialogFragment : BaseDialogFragment() {
     /**
      * The binding is held by the delegate and assigned in createView. It must not be read before
      * createView runs.
      */
-    private var layout: DialogLanguageBinding by ViewBindingDelegate(4)
-    override val analyticModel: AnalyticDialogModel = AnalyticDialogModel(
+    private var binding: DialogLanguageBinding by ViewBindingDelegate(4)
+    override fun getAnalyticModel(): AnalyticDialogModel = AnalyticDialogModel(
         AnalyticDialogType.GeneralDialog,
         LanguageDialogFragment::class.simpleName
     )
 
-    override fun createView(
+    override fun onCreateDialogView(
         inflater: LayoutInflater,
-        container: FrameLayout?,
+        container: FrameLayout,
         savedInstanceState: Bundle?
     ): View {
         val view: View = inflater.inflate(R.layout.dialog_language, container, false)
@@ -35,7 +36,7 @@ class LanguageDialogFragment : BaseDialogFragment() {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentLanguage)}")
         }
         // The root of the inflated layout has to be a FrameLayout, or this cast throws.
-        layout = DialogLanguageBinding(view as FrameLayout)
-        return layout.root
+        binding = DialogLanguageBinding(view as FrameLayout)
+        return binding.root
     }
 }

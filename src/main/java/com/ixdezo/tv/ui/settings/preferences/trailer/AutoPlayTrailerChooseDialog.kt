@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.ixdezo.tv.ui.settings.preferences.chooser.BaseSettingChooserViewModel
-import trailer.BaseTrailerChooseDialog
+import app.settings.chooser.ChooserDialogFragment as BaseTrailerChooseDialog
 
 class AutoPlayTrailerChooseDialog : BaseTrailerChooseDialog() {
     /**

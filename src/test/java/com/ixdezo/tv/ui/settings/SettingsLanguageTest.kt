@@ -1,0 +1,101 @@
+package com.ixdezo.tv.ui.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.leanback.widget.ImageCardView
+import app.splash.ConnectionProblem
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.home.HomeFragment
+import com.ixdezo.tv.ui.settings.language.LanguageFragment
+import com.ixdezo.tv.ui.splashscreen.SplashActivity
+import com.ixdezo.tv.ui.splashscreen.SplashFragment
+import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
+import java.security.Permission
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Settings (J11) from the home's menu: the Language card opens the language list; choosing English and applying it
+ * restarts the app, which then shows its texts in English and names that locale to the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class SettingsLanguageTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() {
+        System.setSecurityManager(null)
+        run.stop()
+    }
+
+    @Test
+    fun englishSwitchesTheTexts() {
+        val main = run.startHome()
+        // The menu's Settings entry: the call its click makes, with the area the menu lists.
+        run.fragment<HomeFragment>(main)!!.menuNavigationController.navigateToArea("SETTINGS")
+        assertTrue(run.runUntil(20) { run.viewWithText(main.window.decorView, "Мова") != null })
+        assertEquals("uk_UA", run.server.locale("anonymous"))
+        card(main, "Мова").performClick()
+        assertTrue(run.runUntil(10) { run.fragment<LanguageFragment>(main)?.view?.let { run.viewWithText(it, "English") } != null })
+        val languages = run.fragment<LanguageFragment>(main)!!.requireView()
+        // Applying the language that is already shown changes nothing: the button stays off.
+        run.viewWithText(languages, "Українська")!!.performClick()
+        run.runUntil(1) { false }
+        assertTrue(!run.viewWithText(languages, "Застосувати")!!.isEnabled)
+        run.viewWithText(languages, "English")!!.performClick()
+        assertTrue(run.runUntil(5) { run.viewWithText(languages, "Застосувати")!!.isEnabled })
+        // The app restarts itself in a new process; here the process stays and the restart is read from the intent.
+        System.setSecurityManager(NoExit)
+        run.viewWithText(languages, "Застосувати")!!.performClick()
+        val exit = runCatching { run.runUntil(10) { false } }.exceptionOrNull()
+        System.setSecurityManager(null)
+        assertTrue(exit is SecurityException)
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
+        val again = home(restart!!)
+        run.fragment<HomeFragment>(again)!!.menuNavigationController.navigateToArea("SETTINGS")
+        assertTrue(run.runUntil(20) { run.viewWithText(again.window.decorView, "Language") != null })
+        assertEquals("en_US", run.server.locale("anonymous"))
+        run.shot(again, "SettingsLanguageTest")
+    }
+
+    private fun card(activity: Activity, title: String): View {
+        var view = run.viewWithText(activity.window.decorView, title)
+        while (view != null && view !is ImageCardView) view = view.parent as? View
+        return view!!
+    }
+
+    /** The splash that [intent] opens, followed to the home, as AppRun.startHome does for the launcher. */
+    private fun home(intent: Intent): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        run.runUntil(60) {
+            next = shadowOf(splash).nextStartedActivity
+            run.fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
+            next != null
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        run.runUntil(60) { run.fragment<HomeFragment>(main)?.view != null }
+        return main
+    }
+
+    /** Refuses the restart's process exit and allows everything else. */
+    private object NoExit : SecurityManager() {
+        override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        override fun checkPermission(perm: Permission) {}
+        override fun checkPermission(perm: Permission, context: Any?) {}
+    }
+}
