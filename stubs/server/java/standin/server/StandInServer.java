@@ -320,6 +320,8 @@ public final class StandInServer {
             if (params == null || !route.method.equals(ex.getRequestMethod())) continue;
             Req r = new Req(ex, params, sessionOf(ex));
             if (route.session && r.session == null) return error(403, "SESSION_EXPIRED", "Session expired");
+            String locale = ex.getRequestHeaders().getFirst("x-ixdezo-locale");
+            if (r.session != null && locale != null) r.session.account.json.addProperty("locale", locale);
             Object result = route.handler.handle(r);
             if (result instanceof Reply reply) {
                 if (r.newSession != null) reply.headers().put("Set-Cookie", "JSESSIONID=" + r.newSession + "; Path=/");

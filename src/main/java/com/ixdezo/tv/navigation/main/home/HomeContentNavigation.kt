@@ -171,6 +171,8 @@ class HomeContentNavigation(
                     // login choice as the my-video area does, a user's opens the profile screen.
                     navigationData.label == "PROFILE_ANONYMOUS" -> MenuAreaDetailScreenType.MyVideo
                     navigationData.areaIdKey() == "PROFILE" -> MenuAreaDetailScreenType.Profile
+                    // The settings area that the server lists opens the settings screen.
+                    navigationData.areaIdKey() == "SETTINGS" -> MenuAreaDetailScreenType.Setting
                     else -> MenuAreaDetailScreenType.Gallery
                 }
             }
