@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.os.BundleCompat
 import com.ixdezo.android.domain.model.content.ContentArea
+import app.hilt.home.HostActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -62,15 +63,13 @@ class HomeMenuTest {
         val menu = run.fragment<SideMenuDialog>(main)!!
         val root = menu.dialog!!.window!!.decorView
         run.runUntil(10) { run.texts(root).containsAll(listOf("Movies", "Series", "TV")) }
-        println("MENU TEXTS ${run.texts(root)}")
         val movies = entry(root, "Movies")
         assertNotNull("Movies entry", movies)
         movies!!.requestFocusFromTouch()
         run.runUntil(1) { false }
-        println("FOCUS ${root.findFocus()}")
+        assertEquals(movies, root.findFocus())
         // DPAD down moves from Movies to Series; OK opens it.
         press(root, KeyEvent.KEYCODE_DPAD_DOWN)
-        println("FOCUS after DOWN ${root.findFocus()} ${entry(root, "Series")}")
         assertEquals(entry(root, "Series"), root.findFocus())
         press(root, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Series area loaded", run.runUntil(30) {
@@ -81,7 +80,25 @@ class HomeMenuTest {
         val rows = grid.viewModel.gridState.value.rows.filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
         assertEquals(listOf("cg-series"), rows.map { it.rowId })
         run.runUntil(10) { run.texts(grid.requireView()).contains("Series") }
-        println("GRID TEXTS ${run.texts(grid.requireView())}")
         run.shot(main, "HomeMenuTest")
     }
+
+    @Test
+    fun backOnTheHomeAsksBeforeLeaving() {
+        val main = run.startHome()
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        // Back on the home's menu opens the exit dialog.
+        val menu = run.fragment<SideMenuDialog>(main)!!.dialog!!
+        menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue("exit dialog shown", run.runUntil(20) { run.fragment<HostActivity>(main)?.dialog?.isShowing == true })
+        // Back on the exit dialog cancels it: the app stays open and the home shows its menu again.
+        val exit = run.fragment<HostActivity>(main)!!.dialog!!
+        exit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        exit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue("exit dialog closed", run.runUntil(20) { run.fragment<HostActivity>(main)?.dialog?.isShowing != true })
+        assertTrue("menu shown again", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        assertTrue(!main.isFinishing)
+    }
 }
+

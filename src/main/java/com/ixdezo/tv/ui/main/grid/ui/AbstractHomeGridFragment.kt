@@ -213,6 +213,10 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     override fun onResume() {
         super.onResume()
+        // The area this grid shows goes to the shared holder, as the rows screens hand theirs on resume, so the
+        // home's exit dialog knows a landing area is open.
+        arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }
+            ?.let { homeGridController.gridLastZappedAreaIdHelper.contentArea = it }
         if (paused) {
             paused = false
             onAssetStateChanged()
