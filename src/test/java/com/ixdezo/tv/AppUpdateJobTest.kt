@@ -1,6 +1,14 @@
 package com.ixdezo.tv
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.updater.api.model.AppUpdaterUi
+import java.io.File
+import org.junit.Assert.assertEquals
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.ui.main.MainActivityViewModel
 import com.selletix.presentation.tv.updater.ui.AppUpdaterFragment
@@ -43,7 +51,14 @@ class AppUpdateJobTest {
         serveVersion("2.0")
         val main = run.startHome()
         assertTrue(run.runUntil(30) { main.supportFragmentManager.findFragmentByTag(AppUpdaterFragment.TAG)?.isResumed == true })
-        run.shot(main, "AppUpdateJobTest")
+        val dialog = main.supportFragmentManager.findFragmentByTag(AppUpdaterFragment.TAG) as AppUpdaterFragment
+        // The recommended (not forced) update, with the link Remote Config names.
+        val model = BundleCompat.getParcelable(dialog.requireArguments(), "arg_update_model", AppUpdaterUi.RequiredUpdateUi::class.java)
+        assertEquals(R.string.update_recommended_title, model?.titleResId)
+        assertEquals(false, model?.isForce)
+        assertEquals("http://127.0.0.1:${run.server.port()}/apk/app.apk", model?.action?.url)
+        run.runUntil(10) { (dialog.dialog?.window?.decorView?.width ?: 0) > 0 }
+        shotOf(dialog.dialog?.window?.decorView, "AppUpdateJobTest")
     }
 
     @Test
@@ -54,6 +69,16 @@ class AppUpdateJobTest {
         assertTrue(run.runUntil(30) { viewModel.uiState.value.appUpdateState == UpdateHidden })
         assertNull(main.supportFragmentManager.findFragmentByTag(AppUpdaterFragment.TAG))
         assertNotNull(main.window.decorView)
+    }
+
+    /** Writes the dialog's window to `<shots>/<name>.png` when -Dshots=DIR is given. */
+    private fun shotOf(view: View?, name: String) {
+        val dir = System.getProperty("shots") ?: return
+        view ?: return
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(dir).mkdirs()
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private companion object {

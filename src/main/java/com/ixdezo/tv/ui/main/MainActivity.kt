@@ -139,7 +139,7 @@ class MainActivity : BaseInjectingActivity(2) {
                     when (state.appUpdateState) {
                         UpdateNotChecked, UpdateHidden -> Unit
                         else -> {
-                            NativeAppUpdaterBottomSheetDialog().show(
+                            NativeAppUpdaterBottomSheetDialog().withModel(state.appUpdateState).show(
                                 supportFragmentManager, NativeAppUpdaterBottomSheetDialog.TAG
                             )
                         }

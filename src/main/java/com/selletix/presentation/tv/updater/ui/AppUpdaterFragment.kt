@@ -31,6 +31,11 @@ class AppUpdaterFragment : DialogHiltBase() {
 
     private var model: AppUpdaterUi.RequiredUpdateUi? = null
 
+    /** Hands the dialog the update model it shows, under "arg_update_model", where onCreate reads it. */
+    fun withModel(model: Any?): AppUpdaterFragment = apply {
+        arguments = Bundle().apply { putParcelable("arg_update_model", model as? AppUpdaterUi.RequiredUpdateUi) }
+    }
+
     val installPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             checkInstallPermission()
