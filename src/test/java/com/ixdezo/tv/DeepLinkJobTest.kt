@@ -6,7 +6,10 @@ import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import com.ixdezo.tv.ui.splashscreen.SplashFragment
+import app.deeplink.model.DeepLinkActionWithParams
+import app.di.AppComponent
 import app.splash.ConnectionProblem
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J2 deep links: a VIEW intent with the app's deep-link URI, which the manifest routes to SplashActivity, goes through
- * SplashActivityViewModel.checkForDeeplink and the deep-link delegate; an asset's link opens its details after the
- * start, a URI the app does not know starts to the home as a plain start.
+ * SplashActivityViewModel.checkForDeeplink and the deep-link delegate to the home's deep-link handler; a URI the app
+ * does not know starts to the home as a plain start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,11 +37,12 @@ class DeepLinkJobTest {
     fun tearDown() = run.stop()
 
     /** The start as AppRun.startHome runs it, from the intent Android hands SplashActivity. */
-    private fun startFrom(uri: String): MainActivity {
+    private fun startFrom(uri: String, afterSplash: () -> Unit = {}): MainActivity {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)
         assertEquals(SplashActivity::class.java.name, resolved?.activityInfo?.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, view).setup().get()
+        afterSplash()
         var next: Intent? = null
         run.runUntil(60) {
             next = shadowOf(splash).nextStartedActivity
@@ -52,9 +56,22 @@ class DeepLinkJobTest {
     private fun home(main: MainActivity) =
         run.runUntil(60) { run.fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState.State.CONTENT }
 
-    // An asset's link (com.kyivstar.tv.tvapp://movie<id>) goes the same way to MenuAreaContentFragment's
-    // HomeDeepLinkHandler, which asks HomeContentNavigation for the asset's details; that opens once the details
-    // screen's navigation callback is in the build (the details job), and its test comes with it.
+    /**
+     * An asset's link: the splash reads it into the app's pending deep-link action, and the home's
+     * MenuAreaContentFragment hands it to its HomeDeepLinkHandler, which takes it (the action is completed) and asks
+     * HomeContentNavigation for the asset's details. The details screen opens once its navigation callback is in the
+     * build (the details job), whose test checks it.
+     */
+    @Test
+    fun assetLinkReachesTheHomesHandler() {
+        val pending = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).deepLinkStateEmitter.get()
+        var read: DeepLinkActionWithParams? = null
+        val main = startFrom("com.kyivstar.tv.tvapp://moviem-1") { read = pending.stateFlow.value }
+        assertEquals(DeepLinkAction.MovieAndTVShowAction("m-1"), read?.action)
+        assertTrue(home(main))
+        assertTrue(run.runUntil(10) { pending.stateFlow.value == null && !pending.isActive })
+        run.shot(main, "DeepLinkJobTest-asset")
+    }
 
     @Test
     fun unknownLinkStartsToTheHome() {
