@@ -19,6 +19,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -29,20 +30,7 @@ import standin.server.StandInServer
  * PNG of the last screen (`-Dshots=DIR` writes `DIR/<name>.png`).
  */
 class AppRun {
-    val server: StandInServer = startServer()
-
-    /** The stand-in on the port the app's settings name; while another run on this machine holds it, waits for it. */
-    private fun startServer(): StandInServer {
-        val end = System.currentTimeMillis() + 600_000L
-        while (true) {
-            try {
-                return StandInServer.start(8089)
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
-            }
-        }
-    }
+    val server: StandInServer = StandInServer.start(8089)
 
     fun stop() = server.stop()
 
@@ -68,7 +56,7 @@ class AppRun {
         }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        runUntil(60) { fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT }
+        assertTrue("the home's grid shows its content", runUntil(60) { fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT })
         return main
     }
 

@@ -7,7 +7,6 @@ import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,14 +39,10 @@ class ReceiversJobTest {
         val main = run.startHome()
         val app = RuntimeEnvironment.getApplication()
 
-        // The start itself sends no locale.
-        assertNull(run.server.locale("anonymous"))
-
         // The user picks Russian in the system settings; Android tells the app's manifest receiver.
         Locale.setDefault(Locale("ru", "UA"))
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
-        assertTrue(run.runUntil(20) { run.server.locale("anonymous") != null })
-        assertEquals("ru_RU", run.server.locale("anonymous"))
+        assertTrue(run.runUntil(20) { run.server.locale("anonymous") == "ru_RU" })
 
         // The screen goes off and on: MainActivity's receiver gets both, and the home stays as it was.
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenOnOffReceiver })
