@@ -12,6 +12,13 @@ import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartR
  */
 object AppRestarter {
 
+    /**
+     * Ends the process after the restart is asked for. A host that runs the app inside a process
+     * it shares (the tests' Robolectric host) gives its own end, which leaves its process running.
+     */
+    @JvmStatic
+    var endProcess: () -> Unit = { Runtime.getRuntime().exit(0) }
+
     @JvmStatic
     fun restartApp(
         activity: Activity,
@@ -26,7 +33,7 @@ object AppRestarter {
         activity.startActivity(intent)
         activity.finish()
         // A new process rebuilds all in-memory state from scratch.
-        Runtime.getRuntime().exit(0)
+        endProcess()
     }
 
     const val RESTART_REASON_KEY = "Restart.Reason"

@@ -73,6 +73,7 @@ public final class ApplicationComponent
         app.ui.compose3.FragmentComponent,
         app.epg2.FragmentComponent,
         app.qrlogin.QrCodeLoginInjector,
+        app.hilt.logout.HiltComponentOwner,
         app.tv.reconnect.CheckConnectionEntryPoint,
         app.tv.reconnect.SpeedTestDialogEntryPoint,
         app.tv.reconnect.SpeedTestEntryPoint,

@@ -7,6 +7,7 @@ import org.robolectric.Robolectric
 /**
  * App as Android starts it: the platform creates the manifest's content providers (Firebase's init provider,
  * androidx.startup's) before Application.onCreate; Robolectric creates them only on first use, so this does it first.
+ * The app's restart leaves the test's process running.
  */
 class HostedApp : App() {
     override fun onCreate() {
@@ -14,6 +15,8 @@ class HostedApp : App() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // A restart (after logout) must not end the test's process: the test follows the new splash itself.
+        restart.AppRestarter.endProcess = {}
         super.onCreate()
     }
 }

@@ -148,7 +148,7 @@ object w3_2 {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .putExtra(AppRestarter.RESTART_REASON_KEY, reason.name)
         context.startActivity(intent)
-        Runtime.getRuntime().exit(0)
+        AppRestarter.endProcess()
     }
 
     /** Shows a card's availability label in its colour. */

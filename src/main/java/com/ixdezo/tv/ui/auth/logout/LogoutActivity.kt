@@ -21,6 +21,12 @@ import extensions.observe
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
 import restart.restartApp
 import tracing.MultiHandler
+import activities.ActivityClassProvider
+import analytics2.AnalyticsLogger as AnalyticsManager
+import app.logging4.MessageLogger
+import app.playback.ActivityInjectAction
+import app.di.ViewModelComponent as ActivityComponent
+import component.ComponentProvider
 
 @AndroidEntryPoint
 class LogoutActivity :
@@ -35,6 +41,25 @@ class LogoutActivity :
 
     @Inject
     lateinit var languageProvider: BaseLocaleStore
+
+    private var injected = false
+
+    init {
+        // Injection runs once a context is available, before onCreate reads languageProvider.
+        addOnContextAvailableListener(ActivityInjectAction(this, 7))
+    }
+
+    /** Fills this screen's injected fields and its host's from the application component, once. */
+    override fun injectDependencies() {
+        if (!injected) {
+            injected = true
+            val appComponent = ((generatedComponent() as ComponentProvider) as ActivityComponent).appComponent
+            languageProvider = appComponent.localeStoreProvider.get() as BaseLocaleStore
+            analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
+            firebaseCrashlyticsProvider = appComponent.messageLoggerProvider.get() as MessageLogger
+            activityClassProvider = appComponent.configSourceProvider.get() as ActivityClassProvider
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

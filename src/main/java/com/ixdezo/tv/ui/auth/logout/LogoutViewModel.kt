@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import app.serial.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.room.RoomDatabase as AppDatabase
 import analytics2.AnalyticsLogger
 import app.vast.model.AnalyticsEvent
@@ -78,7 +79,7 @@ class LogoutViewModel(
      * Clear cache and user data
      */
     private suspend fun clearLocalData(success: Boolean) {
-        database.clearAllTables()
+        withContext(Dispatchers.IO) { database.clearAllTables() }
         dataStore.bannersDataStore.clear()
         adFreeUpsellDismissalStore.storage.clear()
         // Set last, so observers see the result only after the database and stores are cleared.

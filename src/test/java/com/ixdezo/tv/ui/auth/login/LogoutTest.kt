@@ -1,0 +1,86 @@
+package com.ixdezo.tv.ui.auth.login
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import app.splash.ConnectionProblem
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.logout.LogoutActivity
+import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.ixdezo.tv.ui.splashscreen.SplashActivity
+import com.ixdezo.tv.ui.splashscreen.SplashFragment
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Log out: logged in with account and password, the menu's profile entry opens the profile screen, whose log-out
+ * item opens LogoutActivity; its confirm button ends the stand-in's session and restarts the app, which logs in
+ * anonymously again and shows the home with the guest's menu ("Sign in").
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class LogoutTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun logoutEndsTheSession() {
+        val main = run.startHome()
+        LoginSteps.logIn(run, main, "test", "secret")
+        val session = LoginSteps.profiles(main).active.sessionId
+        assertEquals("test", run.server.loginOfSession(session))
+        LoginSteps.openProfileEntry(run, main)
+        run.runUntil(20) { run.fragment<ProfileSettingsFragment>(main)?.view != null }
+        // The profile screen's log-out item starts LogoutActivity with a plain intent.
+        val logout = Robolectric.buildActivity(LogoutActivity::class.java, Intent(main, LogoutActivity::class.java)).setup().get()
+        run.runUntil(10) { run.fragment<LogoutDialogFragment>(logout)?.view != null }
+        assertNotNull(run.viewWithText(logout.window.decorView, "Do you want to log out?"))
+        // The dialog's confirm button.
+
+        val dialog = run.fragment<LogoutDialogFragment>(logout)!!
+        dialog.onGuidedActionClicked(dialog.findActionById(-4L))
+        // The app restarts from its launcher; the new splash leads to a new home.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var restart: Intent? = null
+        run.runUntil(20) { restart = app.nextStartedActivity?.takeIf { it.component?.className == SplashActivity::class.java.name } ?: restart; restart != null }
+        assertNull(run.server.loginOfSession(session))
+        val home = followSplash(restart!!)
+        assertFalse(LoginSteps.profiles(home).active.isLoggedIn)
+        val menu = LoginSteps.openSideMenu(run, home)
+        run.runUntil(10) { run.viewWithText(menu.requireView(), "Sign in") != null }
+        assertNotNull(run.viewWithText(menu.requireView(), "Sign in"))
+        run.shot(home, "LogoutTest")
+    }
+
+    /** The splash from [launch] to the home it opens, as AppRun.startHome does from the launcher. */
+    private fun followSplash(launch: Intent): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        var next: Intent? = null
+        run.runUntil(60) {
+            next = shadowOf(splash).nextStartedActivity
+            run.fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
+            next != null
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        run.runUntil(60) { run.fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT }
+        return main
+    }
+}
