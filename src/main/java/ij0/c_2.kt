@@ -1,4 +1,4 @@
-// Stands in for RxJava 2's SingleDoOnSubscribe (kind 0), SingleDoOnSuccess (kind 1) and SingleDoOnError (kind 2), merged under one minified name (C the consumer).
+// Stands in for RxJava 2's SingleDoOnSuccess (kind 0), SingleDoOnSubscribe (kind 1; its callers' consumers take the Disposable) and SingleDoOnError (kind 2), merged under one minified name (C the consumer).
 @file:Suppress("UNCHECKED_CAST")
 
 package ij0
@@ -19,8 +19,8 @@ class c_2(private val source: SingleSource<*>, consumer: Any, private val kind: 
     override fun subscribeActual(observer: SingleObserver<in Any?>) {
         val upstream = source as SingleSource<Any?>
         when (kind) {
-            0 -> SingleDoOnSubscribe(upstream, C as Consumer<in Disposable>).subscribe(observer)
-            1 -> SingleDoOnSuccess(upstream, C).subscribe(observer)
+            0 -> SingleDoOnSuccess(upstream, C).subscribe(observer)
+            1 -> SingleDoOnSubscribe(upstream, C as Consumer<in Disposable>).subscribe(observer)
             else -> SingleDoOnError(upstream, C as Consumer<in Throwable>).subscribe(observer)
         }
     }

@@ -484,7 +484,7 @@ public final class StandInServer {
         JsonArray list = new JsonArray();
         for (JsonObject a : assets()) {
             String type = str(a, "assetType");
-            if (type.equals("EPISODE") || (!channels && type.equals("LIVE_CHANNEL")) || !str(a, "name").toLowerCase().contains(q)) continue;
+            if (type.equals("EPISODE") || (!channels && type.equals("LIVE_CHANNEL")) || !(str(a, "name") + "\n" + str(a, "plot")).toLowerCase().contains(q)) continue;
             if (list.size() < r.qi("limit", 20)) {
                 list.add(obj("assetId", str(a, "assetId"), "name", str(a, "name"), "assetType", type, "providerName", "", "purchased", entitled(str(a, "assetId"))));
             }

@@ -10,7 +10,14 @@ import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import app.search.result.All
 import app.search.result.CategoryModel
+import app.search.result.Empty
+import app.search.result.FilteredResult
+import app.search.result.Hint
+import app.search.result.History
+import app.search.result.SearchResult as SearchItem
+import com.ixdezo.tv.ui.search.model.SearchResult
 import app.search.result.PopularResult
 import app.search.result.SearchBlock
 import app.state.StateHolder
@@ -107,6 +114,38 @@ class SearchViewModel(
     private fun publishResults() {
         val results = resultsProcessor.value ?: emptyResults
         filterBarVisible.value = viewState == ViewState.RESULT && results.isNotEmpty()
+        searchState.value = searchBlock(results)
+    }
+
+    /**
+     * The block the screen shows for the view state: the history, a hint while the query is short
+     * or loading, the app's empty result when nothing matched, else the results by category.
+     */
+    private fun searchBlock(results: List<Any>): SearchBlock {
+        val popular = popularResult ?: PopularResult("", emptyList())
+        return when (viewState) {
+            ViewState.HISTORY -> History(null, popular)
+            ViewState.SEARCH_HINT -> Hint(resourceProvider.getString(R.string.search_result_hint_typing))
+            ViewState.LOADING -> Hint(resourceProvider.getString(R.string.search_result_hint_loading))
+            ViewState.RESULT -> {
+                val byType = results.filterIsInstance<SearchItem>().groupBy { it.type }
+                fun block(title: Int, category: SearchFilter.CategoryModel.Type, type: SearchResult.Type) =
+                    FilteredResult(resourceProvider.getString(title), category, byType[type].orEmpty())
+                if (byType.isEmpty()) {
+                    Empty(
+                        resourceProvider.getString(R.string.search_suggestion_hint_title),
+                        resourceProvider.getString(R.string.search_suggestion_hint_subtitle),
+                        popular
+                    )
+                } else {
+                    All(
+                        block(R.string.search_series_and_movies, SearchFilter.CategoryModel.Type.MOVIES_AND_SERIES, SearchResult.Type.MOVIES_AND_SERIES),
+                        block(R.string.search_cast_and_crew, SearchFilter.CategoryModel.Type.CAST_AND_CREW, SearchResult.Type.CAST_AND_CREW),
+                        block(R.string.search_channels, SearchFilter.CategoryModel.Type.CHANNEL, SearchResult.Type.CHANNELS)
+                    )
+                }
+            }
+        }
     }
 
     fun reset() {

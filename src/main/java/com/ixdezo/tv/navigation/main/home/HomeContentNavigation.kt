@@ -59,6 +59,7 @@ import app.presentation.areaIdKey
 import app.presentation.isLive
 import app.presentation.isMyArea
 import app.presentation.isPromoCode
+import app.presentation.isSearch
 import app.presentation.toSection
 import createprofile.CreateProfileFragment
 import dialog.BaseDialogFragment
@@ -167,6 +168,8 @@ class HomeContentNavigation(
                     navigationData.isLive -> MenuAreaDetailScreenType.Gallery
                     navigationData.isPromoCode -> MenuAreaDetailScreenType.PromoCode
                     navigationData.isPeltaVio -> MenuAreaDetailScreenType.PeltaVio
+                    // A search area sent by the server opens the search screen, as the synthetic one does.
+                    navigationData.isSearch -> MenuAreaDetailScreenType.Search
                     else -> MenuAreaDetailScreenType.Gallery
                 }
             }
