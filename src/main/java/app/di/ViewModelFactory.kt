@@ -1472,7 +1472,9 @@ class ViewModelFactory(
                 val h19 = c.menuNavigationController.get()
                 // The list starts at h2. The auth in-memory storage fills both h2 and h16.
                 SearchViewModel(
-                    h2, h3, h4, h8, h10, h12, h13, h15, h16, h17, h18, h19
+                    h2, h3, h4, h8, h10, h12, h13, h15, h16, h17, h18, h19,
+                    com.brimetec.data.search.local.SearchLocalSource(c.searchHistoryDbProvider.get() as com.brimetec.data.search.local.SearchTvHistoryDB),
+                    c.profileManagerProvider.get() as com.brimetec.data.local.ProfileManager
                 )
             }
 

@@ -67,7 +67,8 @@ class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
 
                 is SearchResult2 -> {
                     // Branches follow the declaration order of SearchResult.Type.
-                    when (item.type.ordinal) {
+                    // The type's first constant, NONE, has no branch: branch 0 is MOVIES_AND_SERIES.
+                    when (item.type.ordinal - 1) {
                         // Branch 0 opens asset detail and records both the query and the selected
                         // result.
                         0 -> {

@@ -16,6 +16,15 @@ import app.search.result.Empty
 import app.search.result.FilteredResult
 import app.search.result.Hint
 import app.search.result.History
+import app.search.result.HistoryResult
+import app.search.history.SearchHistoryMapper
+import android.database.sqlite.SQLiteConstraintException
+import com.brimetec.data.local.ProfileManager
+import com.brimetec.data.search.local.SearchLocalSource
+import com.google.gson.Gson
+import com.ixdezo.android.domain.model.search.SearchHistoryEntity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import app.search.result.SearchResult as SearchItem
 import com.ixdezo.tv.ui.search.model.SearchResult
 import app.search.result.PopularResult
@@ -50,6 +59,8 @@ class SearchViewModel(
     userTypeResourcesProvider: Placeholder,
     contentAreaFlowFactory: ContentAreaFlowFactory?,
     menuNavigationController: MenuNavigationController,
+    private val historySource: SearchLocalSource,
+    private val profileManager: ProfileManager,
 ) : BaseViewModel(
     userTypeProvider,
     authInMemoryStorage,
@@ -63,7 +74,31 @@ class SearchViewModel(
     var viewState = ViewState.HISTORY
 
     // The result opened last, kept for the return to the screen.
-    val selectedResultHolder = app.search.result.SelectedResultHolder()
+    val selectedResultHolder = app.search.result.SelectedResultHolder { result ->
+        disposables.add(Completable.fromAction { saveToHistory(result) }.subscribeOn(Schedulers.io()).subscribe({}, ::handleError))
+    }
+
+    /** The active user's last ten opened results, newest first, as the history row shows them. */
+    private val historyResult by lazy {
+        HistoryResult(
+            resourceProvider.getString(R.string.search_history_title),
+            historySource.observeHistory(profileManager.active.userId.orEmpty(), 10)
+                .map<List<SearchHistoryEntity>, List<Any>> { list -> list.map { SearchHistoryMapper.toSearchResult(it) } }
+        )
+    }
+
+    /** Keeps an opened result in the history; one already kept has its time refreshed instead. */
+    private fun saveToHistory(result: SearchItem) {
+        val userId = profileManager.active.userId.orEmpty()
+        val image = if (result.assetImages.isEmpty()) "" else Gson().toJson(result.assetImages.take(1))
+        try {
+            historySource.saveToHistory(
+                SearchHistoryEntity(result.assetId, userId, result.title, result.purchased, result.type.name, result.provider, image)
+            )
+        } catch (e: SQLiteConstraintException) {
+            historySource.updateTimestamp(result.title, result.assetId, userId)
+        }
+    }
 
     val emptyResults: List<Any> = emptyList()
     val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.create()
@@ -124,7 +159,7 @@ class SearchViewModel(
     private fun searchBlock(results: List<Any>): SearchBlock {
         val popular = popularResult ?: PopularResult("", emptyList())
         return when (viewState) {
-            ViewState.HISTORY -> History(null, popular)
+            ViewState.HISTORY -> History(historyResult, popular)
             ViewState.SEARCH_HINT -> Hint(resourceProvider.getString(R.string.search_result_hint_typing))
             ViewState.LOADING -> Hint(resourceProvider.getString(R.string.search_result_hint_loading))
             ViewState.RESULT -> {

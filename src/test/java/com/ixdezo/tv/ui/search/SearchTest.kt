@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Search (J9) from the home: the side menu's Search entry opens the search screen; a typed query shows the stand-in's
- * matches, and a query without a match shows the app's empty result.
+ * matches, a query without a match shows the app's empty result, and an empty query the history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +54,11 @@ class SearchTest {
         val empty = main.getString(R.string.search_suggestion_hint_title)
         assertTrue("no match shows the empty result", run.runUntil(20) { empty in run.texts(search!!.requireView()) })
         assertTrue("River Run" !in run.texts(search!!.requireView()))
+
+        // An empty query goes back to the history, under its title.
+        field.setText("")
+        val history = main.getString(R.string.search_history_title)
+        assertTrue("an empty query shows the history", run.runUntil(20) { history in run.texts(search!!.requireView()) })
         run.shot(main, "SearchTest")
     }
 }
