@@ -10,7 +10,23 @@ import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import app.search.result.All
 import app.search.result.CategoryModel
+import app.search.result.Empty
+import app.search.result.FilteredResult
+import app.search.result.Hint
+import app.search.result.History
+import app.search.result.HistoryResult
+import app.search.history.SearchHistoryMapper
+import android.database.sqlite.SQLiteConstraintException
+import com.brimetec.data.local.ProfileManager
+import com.brimetec.data.search.local.SearchLocalSource
+import com.google.gson.Gson
+import com.ixdezo.android.domain.model.search.SearchHistoryEntity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import app.search.result.SearchResult as SearchItem
+import com.ixdezo.tv.ui.search.model.SearchResult
 import app.search.result.PopularResult
 import app.search.result.SearchBlock
 import app.state.StateHolder
@@ -43,6 +59,8 @@ class SearchViewModel(
     userTypeResourcesProvider: Placeholder,
     contentAreaFlowFactory: ContentAreaFlowFactory?,
     menuNavigationController: MenuNavigationController,
+    private val historySource: SearchLocalSource,
+    private val profileManager: ProfileManager,
 ) : BaseViewModel(
     userTypeProvider,
     authInMemoryStorage,
@@ -56,7 +74,31 @@ class SearchViewModel(
     var viewState = ViewState.HISTORY
 
     // The result opened last, kept for the return to the screen.
-    val selectedResultHolder = app.search.result.SelectedResultHolder()
+    val selectedResultHolder = app.search.result.SelectedResultHolder { result ->
+        disposables.add(Completable.fromAction { saveToHistory(result) }.subscribeOn(Schedulers.io()).subscribe({}, ::handleError))
+    }
+
+    /** The active user's last ten opened results, newest first, as the history row shows them. */
+    private val historyResult by lazy {
+        HistoryResult(
+            resourceProvider.getString(R.string.search_history_title),
+            historySource.observeHistory(profileManager.active.userId.orEmpty(), 10)
+                .map<List<SearchHistoryEntity>, List<Any>> { list -> list.map { SearchHistoryMapper.toSearchResult(it) } }
+        )
+    }
+
+    /** Keeps an opened result in the history; one already kept has its time refreshed instead. */
+    private fun saveToHistory(result: SearchItem) {
+        val userId = profileManager.active.userId.orEmpty()
+        val image = if (result.assetImages.isEmpty()) "" else Gson().toJson(result.assetImages.take(1))
+        try {
+            historySource.saveToHistory(
+                SearchHistoryEntity(result.assetId, userId, result.title, result.purchased, result.type.name, result.provider, image)
+            )
+        } catch (e: SQLiteConstraintException) {
+            historySource.updateTimestamp(result.title, result.assetId, userId)
+        }
+    }
 
     val emptyResults: List<Any> = emptyList()
     val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.create()
@@ -107,6 +149,38 @@ class SearchViewModel(
     private fun publishResults() {
         val results = resultsProcessor.value ?: emptyResults
         filterBarVisible.value = viewState == ViewState.RESULT && results.isNotEmpty()
+        searchState.value = searchBlock(results)
+    }
+
+    /**
+     * The block the screen shows for the view state: the history, a hint while the query is short
+     * or loading, the app's empty result when nothing matched, else the results by category.
+     */
+    private fun searchBlock(results: List<Any>): SearchBlock {
+        val popular = popularResult ?: PopularResult("", emptyList())
+        return when (viewState) {
+            ViewState.HISTORY -> History(historyResult, popular)
+            ViewState.SEARCH_HINT -> Hint(resourceProvider.getString(R.string.search_result_hint_typing))
+            ViewState.LOADING -> Hint(resourceProvider.getString(R.string.search_result_hint_loading))
+            ViewState.RESULT -> {
+                val byType = results.filterIsInstance<SearchItem>().groupBy { it.type }
+                fun block(title: Int, category: SearchFilter.CategoryModel.Type, type: SearchResult.Type) =
+                    FilteredResult(resourceProvider.getString(title), category, byType[type].orEmpty())
+                if (byType.isEmpty()) {
+                    Empty(
+                        resourceProvider.getString(R.string.search_suggestion_hint_title),
+                        resourceProvider.getString(R.string.search_suggestion_hint_subtitle),
+                        popular
+                    )
+                } else {
+                    All(
+                        block(R.string.search_series_and_movies, SearchFilter.CategoryModel.Type.MOVIES_AND_SERIES, SearchResult.Type.MOVIES_AND_SERIES),
+                        block(R.string.search_cast_and_crew, SearchFilter.CategoryModel.Type.CAST_AND_CREW, SearchResult.Type.CAST_AND_CREW),
+                        block(R.string.search_channels, SearchFilter.CategoryModel.Type.CHANNEL, SearchResult.Type.CHANNELS)
+                    )
+                }
+            }
+        }
     }
 
     fun reset() {

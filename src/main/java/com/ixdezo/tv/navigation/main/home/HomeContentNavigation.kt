@@ -59,6 +59,7 @@ import app.presentation.areaIdKey
 import app.presentation.isLive
 import app.presentation.isMyArea
 import app.presentation.isPromoCode
+import app.presentation.isSearch
 import app.presentation.toSection
 import createprofile.CreateProfileFragment
 import dialog.BaseDialogFragment
@@ -173,6 +174,8 @@ class HomeContentNavigation(
                     navigationData.areaIdKey() == "PROFILE" -> MenuAreaDetailScreenType.Profile
                     // The settings area that the server lists opens the settings screen.
                     navigationData.areaIdKey() == "SETTINGS" -> MenuAreaDetailScreenType.Setting
+                    // A search area sent by the server opens the search screen, as the synthetic one does.
+                    navigationData.isSearch -> MenuAreaDetailScreenType.Search
                     else -> MenuAreaDetailScreenType.Gallery
                 }
             }
