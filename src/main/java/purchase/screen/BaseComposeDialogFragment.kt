@@ -31,7 +31,8 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
      */
     val focusRequester: r_2 = r_2()
     val secondaryFocusRequester: r_2 = r_2()
-    val pendingItems: ArrayList<Any?> = ArrayList()
+    // The focus requesters of the screen's next and forgot-password buttons (the password screen reads two).
+    val pendingItems: ArrayList<Any?> = arrayListOf(r_2(), r_2())
     val cancellable: Boolean = true
     /**
      * Subclasses override getMaxPinLength rather than this value.
