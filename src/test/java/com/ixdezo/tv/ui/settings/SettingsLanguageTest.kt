@@ -44,8 +44,7 @@ class SettingsLanguageTest {
     @Test
     fun englishSwitchesTheTexts() {
         val main = run.startHome()
-        // The menu's Settings entry: the call its click makes, with the area the menu lists.
-        run.fragment<HomeFragment>(main)!!.menuNavigationController.navigateToArea("SETTINGS")
+        openSettings(main)
         assertTrue(run.runUntil(20) { run.viewWithText(main.window.decorView, "Мова") != null })
         assertEquals("uk_UA", run.server.locale("anonymous"))
         card(main, "Мова").performClick()
@@ -66,7 +65,7 @@ class SettingsLanguageTest {
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
         val again = home(restart!!)
-        run.fragment<HomeFragment>(again)!!.menuNavigationController.navigateToArea("SETTINGS")
+        openSettings(again)
         assertTrue(run.runUntil(20) { run.viewWithText(again.window.decorView, "Language") != null })
         assertEquals("en_US", run.server.locale("anonymous"))
         run.shot(again, "SettingsLanguageTest")
@@ -97,5 +96,14 @@ class SettingsLanguageTest {
         override fun checkExit(status: Int) = throw SecurityException("exit $status")
         override fun checkPermission(perm: Permission) {}
         override fun checkPermission(perm: Permission, context: Any?) {}
+    }
+
+    /** Opens the menu's Settings entry once the menu lists it: the call its click makes, with the area the menu lists. */
+    private fun openSettings(main: android.app.Activity) {
+        val home = run.fragment<HomeFragment>(main)!!
+        val menu = (home.generatedComponent() as app.di.ApplicationComponent).appComponent.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
+        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.any { it.contentArea.areaId == "SETTINGS" } })
+        home.menuNavigationController.navigateToArea("SETTINGS")
+        assertTrue(run.runUntil(20) { run.fragment<SettingsFragment>(main)?.view != null })
     }
 }

@@ -48,7 +48,9 @@ class SettingsPinTest {
         // The account's log-in, through the repository the login screen calls with the user's account and password.
         val component = (home.generatedComponent() as ApplicationComponent).appComponent
         assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
-        // The adult area, PIN-protected, asks for the PIN.
+        // The adult area, PIN-protected, asks for the PIN (once the home's menu is loaded).
+        val menu = component.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
+        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.isNotEmpty() })
         home.menuNavigationController.navigateToArea("ADULT")
         assertTrue(run.runUntil(20) { run.fragment<AskPinCodeFragment>(main)?.view != null })
         val pin = run.fragment<AskPinCodeFragment>(main)!!
@@ -63,6 +65,7 @@ class SettingsPinTest {
         pin.enteredText = "0000"
         pin.getOnNextAction().invoke()
         assertTrue(run.runUntil(20) { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" })
+        assertTrue(run.runUntil(20) { run.texts(main.window.decorView).contains("New movies") })
         run.shot(main, "SettingsPinTest")
     }
 
