@@ -157,6 +157,19 @@ abstract class BaseRowBinder(
         gridRowContract.contentGroupViews[contentGroupId] = recyclerContainer
     }
 
+    /**
+     * Fills a row once its recycler is set up: the row's items go to its adapter; the first item keeps the start
+     * padding setupRowRecycler gave the recycler, so [holder] (the row's views) needs nothing more.
+     */
+    fun initializeRowItemsFirstHolderPadding(
+        holder: androidx.viewbinding.ViewBinding,
+        rowPreview: com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview,
+        currentAdapter: app.widget.adapter.FocusFrameWidgetAdapter,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        currentAdapter.submitList(rowPreview.items as List<WidgetPreview>)
+    }
+
     companion object {
         fun logNullAdapter(adapterId: String) {
             // Logger2.tag is set globally here, so this call also changes the tag for later logs.

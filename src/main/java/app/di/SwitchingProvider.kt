@@ -954,6 +954,12 @@ class SwitchingProvider(
                 app.widgets.CalveVioBinder { inflater, parent, _ ->
                     val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_vod, parent, false)
                     viewholder2.CalveVioViewHolder(app.binding.GalleryAssetBinding.bind(view), view)
+                },
+                // The online TV area's channel rows (MediaComponentFactory's branch 26) and their channel cards.
+                app.browser.ContentGroupRowPresenter(app.media.MediaComponentFactory(26)),
+                app.widgets.ChannelOnlineTvBinder { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_channel_online_tv, parent, false)
+                    app.ui.widget.ChannelOnlineTvViewHolder(app.ui.widget.ChannelOnlineTvBinding.bind(view), view)
                 }
             )
 

@@ -36,6 +36,12 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecCall
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecLookup
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as CodecResult
 import views.ViewFinder
+import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
+import app.tv.binding.FooterCardHolder as ChannelRowHolder
+import android.widget.RelativeLayout
+import android.widget.TextView
+import border.BorderBinding
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 
 class MediaComponentFactory(val viewType: Int) :
     PreviewViewFactory, Decoder, CodecCallback {
@@ -84,6 +90,51 @@ class MediaComponentFactory(val viewType: Int) :
         // Any viewType other than 10, 15, 24, 25 or 26, including 0 or a negative value, falls
         // through to the episode list row layout.
         when (viewType) {
+            26 -> {
+                val view = inflater.inflate(R.layout.item_content_group_channel_online_tv, parent, false)
+                val root = view as FrameLayout
+                var id = R.id.focusFrame
+                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
+                if (focusFrame != null) {
+                    // The focus frame's own children are looked up inside the frame view
+                    val frameView: View? = ViewFinder.findChild(R.id.focusFrame, focusFrame)
+                    if (frameView != null) {
+                        id = R.id.focusFrameInner
+                        val innerView: View? = ViewFinder.findChild(R.id.focusFrameInner, focusFrame)
+                        if (innerView != null) {
+                            val border = BorderBinding(focusFrame as RelativeLayout, frameView, innerView, 1)
+                            id = R.id.headerName
+                            val headerName = ViewFinder.findChild(R.id.headerName, view) as TextView?
+                            if (headerName != null) {
+                                id = R.id.recyclerContainer
+                                if ((ViewFinder.findChild(R.id.recyclerContainer, view) as FrameLayout?) != null) {
+                                    id = R.id.rowOpacityView
+                                    val rowOpacityView: View? = ViewFinder.findChild(R.id.rowOpacityView, view)
+                                    if (rowOpacityView != null) {
+                                        id = R.id.rowRecycler
+                                        val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as FastScrollHorizontalRecyclerView?
+                                        if (rowRecycler != null) {
+                                            id = R.id.rowShadowView
+                                            val rowShadowView: View? = ViewFinder.findChild(R.id.rowShadowView, view)
+                                            if (rowShadowView != null) {
+                                                val binding = ItemContentGroupChannelOnlineTvBinding(root, border, headerName, rowOpacityView, rowRecycler, rowShadowView)
+                                                return ChannelRowHolder(binding, root)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Reached when a row-level child is missing after the border was
+                            // built. The id holds the last view that was looked up.
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+                        }
+                    }
+                    // This branch uses the focus frame's resources because the missing child was
+                    // looked up inside focusFrame, not in the row root.
+                    throw NullPointerException("Missing required view with ID: " + focusFrame.resources.getResourceName(id))
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
 
             else -> {
                 val view = inflater.inflate(R.layout.item_player_episode_list_row, parent, false)

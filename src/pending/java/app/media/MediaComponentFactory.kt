@@ -17,7 +17,6 @@ package app.media
  import ui.payment.ClickableViewHolder
  import bindings.ItemAreaBannerViewBinding
  import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
- import app.binding.ContentGroupBinding as ItemContentGroupChannelOnlineTvBinding
 */
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
@@ -57,7 +56,6 @@ package app.media
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
- import app.tv.binding.FooterCardHolder as ChannelRowHolder
 */
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
@@ -69,7 +67,7 @@ package app.media
 /*
     override fun shouldRetry(throwable: Throwable): Boolean = DrawableBitmapConverter.isRetryable(throwable)
 */
-            // Piece: view types 10, 15, 24, 25, 26, constructed by no line of the tree (the tree builds view types 3, 5 and 19); waits in src/pending/java.
+            // Piece: view types 10, 15, 24, 25, constructed by no line of the tree (the tree builds view types 3, 5, 19 and 26); waits in src/pending/java.
 /*
             10 -> {
                 val view = InflateUtils.inflate(parent, R.layout.item_area_banner_view, parent, false)
@@ -179,51 +177,6 @@ package app.media
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
 
-            26 -> {
-                val view = inflater.inflate(R.layout.item_content_group_channel_online_tv, parent, false)
-                val root = view as FrameLayout
-                var id = R.id.focusFrame
-                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
-                if (focusFrame != null) {
-                    // The focus frame's own children are looked up inside the frame view
-                    val frameView: View? = ViewFinder.findChild(R.id.focusFrame, focusFrame)
-                    if (frameView != null) {
-                        id = R.id.focusFrameInner
-                        val innerView: View? = ViewFinder.findChild(R.id.focusFrameInner, focusFrame)
-                        if (innerView != null) {
-                            val border = BorderBinding(focusFrame as RelativeLayout, frameView, innerView, 1)
-                            id = R.id.headerName
-                            val headerName = ViewFinder.findChild(R.id.headerName, view) as TextView?
-                            if (headerName != null) {
-                                id = R.id.recyclerContainer
-                                if ((ViewFinder.findChild(R.id.recyclerContainer, view) as FrameLayout?) != null) {
-                                    id = R.id.rowOpacityView
-                                    val rowOpacityView: View? = ViewFinder.findChild(R.id.rowOpacityView, view)
-                                    if (rowOpacityView != null) {
-                                        id = R.id.rowRecycler
-                                        val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as FastScrollHorizontalRecyclerView?
-                                        if (rowRecycler != null) {
-                                            id = R.id.rowShadowView
-                                            val rowShadowView: View? = ViewFinder.findChild(R.id.rowShadowView, view)
-                                            if (rowShadowView != null) {
-                                                val binding = ItemContentGroupChannelOnlineTvBinding(root, border, headerName, rowOpacityView, rowRecycler, rowShadowView)
-                                                return ChannelRowHolder(binding, root)
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            // Reached when a row-level child is missing after the border was
-                            // built. The id holds the last view that was looked up.
-                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-                        }
-                    }
-                    // This branch uses the focus frame's resources because the missing child was
-                    // looked up inside focusFrame, not in the row root.
-                    throw NullPointerException("Missing required view with ID: " + focusFrame.resources.getResourceName(id))
-                }
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
 */
     // Piece: createTrackSelection (a copy of Media3's AdaptiveTrackSelection setup), a member that nothing calls; waits in src/pending/java.
 /*

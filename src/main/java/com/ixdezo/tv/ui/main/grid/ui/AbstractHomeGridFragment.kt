@@ -52,6 +52,8 @@ import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPrevi
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
+import live.playback.LivePlaybackData
 
 /**
  * Grid screen of the home area and of the screens built like it (details, show more, filters):
@@ -243,7 +245,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     /**
      * A click on a row's item: an asset's card opens its details, a group's "all" tile the group's
-     * full list (show more); any other item goes to the base.
+     * full list (show more), a channel's card plays the channel; any other item goes to the base.
      */
     override fun bindPreview(preview: WidgetPreview, holder: w3_2?) {
         val navigation = fragmentComponent.homeContentNavigation
@@ -263,6 +265,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
             )
             is ContentGroupAllBasePreview.ContentGroupChannelAllPreview -> navigation.showContentGroup(
                 preview.contentGroupId.value, preview.contentGroupName, 4, false, true, preview.contentGroupType, false
+            )
+            is ChannelBasePreview.ChannelPreview -> navigation.playLiveChannel(
+                LivePlaybackData(AssetId(preview.id), preview.groupId, ""), null, null
             )
             else -> super.bindPreview(preview, holder)
         }

@@ -6,6 +6,7 @@ import app.preview2.PreviewViewFactory
 import app.time.TimeFormatter
 import app.tvplatform.setVisible
 import app.ui.widget.ChannelOnlineTvViewHolder
+import app.ui.widget.ChannelOnlineTvBinding
 import solretix.PreviewViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -26,10 +27,10 @@ class ChannelOnlineTvBinder(
     override fun bind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) {
         preview as ChannelBasePreview.ChannelPreview
         (holder as ChannelOnlineTvViewHolder).apply {
-            holder.binding?.run {
+            (holder.binding as ChannelOnlineTvBinding?)?.run {
                 ImageLoader.loadImage(
                     logo,
-                    preview.logoUrl,
+                    preview.logo,
                     R.drawable.ic_placeholder_channel,
                     {},
                     {}
@@ -47,9 +48,9 @@ class ChannelOnlineTvBinder(
 
                 // A null or blank program title falls back to the channel name.
                 title.text = preview.program.title.takeUnless { it == null || it.isBlankText() } ?: preview.channelName
-                number.text = itemView.context.getString(R.string.channel_number, preview.channelNumber)
+                number.text = itemView.context.getString(R.string.channel_number, preview.number.toString())
                 // The badge is shown only when the subtitle has non-blank text.
-                badge.setVisible(!preview.subtitle.isBlankText())
+                badge.setVisible(!preview.availability.isBlankText())
             }
         }
     }

@@ -4,7 +4,8 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import app.adapters.ContentGroupAdapter
 import app.binding.ContentGroupBinding
-import decoration.PagedItemHolder
+import decoration.SpacingDecoration
+import focus.FocusFrameContract
 import app.formatting.getDimension2
 import app.preview2.PreviewViewFactory
 import app.tv.binding.FooterCardHolder
@@ -13,9 +14,7 @@ import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGr
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupOnlineTvRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
-import header.bindRowHeader
 import androidx.recyclerview.widget.RecyclerView
-import garmenix.AdapterFactory
 import rows.SeriesRow
 
 /**
@@ -68,11 +67,12 @@ class ContentGroupRowPresenter(
         // state across rebinds; a non-ContentGroupAdapter under that id turns into null.
         val adapter =
             (gridRowContract.adapters[currentRow.contentGroupId]
-                ?: AdapterFactory.createContentGroupAdapter(
+                ?: ContentGroupAdapter(
                     seriesRow,
-                    gridRowContract.gridWidgetContract,
-                    currentRow.contentGroupId,
-                    getContentGroupOnClickListener(binding),
+                    gridRowContract.gridWidgetContract.itemClickListener,
+                    gridRowContract.gridWidgetContract.itemFocusListener,
+                    object : FocusFrameContract { override fun focusFrame() = binding.header.root },
+                    false, currentRow.items.size, currentRow.contentGroupId,
                 ).also {
                     // The click listener captured here belongs to the binding present at creation
                     // time and is reused on later rebinds.
@@ -80,30 +80,18 @@ class ContentGroupRowPresenter(
                 }) as? ContentGroupAdapter
 
         if (adapter != null) {
-            adapter.bindRowHeader(rowContainer)
+            binding.title.text = currentRow.contentGroupTitle
 
             val standardHorizontalPaddingFullValue = rowBinding.context.resources.getDimension(
                 R.dimen.grid_item_margin_start_until_border,
             )
 
-            val contentGroupId = currentRow.contentGroupId
-            // Paging and row switching go through the adapter and the group id captured here.
-            val pagedItemSpacingHandler = PagedItemHolder(
-                dpSpacing = rowBinding.getDimension2(R.dimen.default_item_space).toInt(),
-                dpMarginStart = rowBinding.getDimension2(R.dimen.decorator_space).toInt(),
-                pageLoad = {
-                    adapter.getAction()
-                },
-                switchRow = { direction: ContentGroupDirection ->
-                    switchRow(
-                        contentGroupId = contentGroupId,
-                        contentGroupDirection = direction,
-                    )
-                },
+            // The row's items are spaced by the default item space, its edges by the decorator space.
+            val pagedItemSpacingHandler = SpacingDecoration(
+                rowBinding.getDimension2(R.dimen.default_item_space).toInt(),
+                rowBinding.getDimension2(R.dimen.decorator_space).toInt(),
             )
 
-            // rowHasTitleOverField is false because the header is bound separately through
-            // bindRowHeader.
             setupRowRecycler(
                 rowRecycler = rowBinding,
                 adapter = adapter,
@@ -111,7 +99,6 @@ class ContentGroupRowPresenter(
                 listSize = currentRow.items.count(),
                 additionalStartPadding = standardHorizontalPaddingFullValue,
                 itemDecorator = pagedItemSpacingHandler,
-                rowHasTitleOverField = false,
                 afterAction = {
                     initializeRowItemsFirstHolderPadding(
                         holder = binding,
@@ -122,10 +109,6 @@ class ContentGroupRowPresenter(
             )
 
             bindClickListener(rowBinding, binding.title, position)
-
-            // A paging listener is added on every bind, so repeated binds of the same recycler may
-            // add it more than once.
-            rowBinding.addPagingListener(pagedItemSpacingHandler.handler)
 
             // Recorded only after a successful bind, so a null adapter never registers this row.
             gridRowContract.setFocusFrame(position, rowContainer)

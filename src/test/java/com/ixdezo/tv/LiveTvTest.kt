@@ -1,0 +1,98 @@
+package com.ixdezo.tv
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdezo.android.domain.model.asset.AssetId
+import org.robolectric.Shadows.shadowOf
+import app.widget.adapter.WidgetPreviewAdapter
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class LiveTvTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** A DPAD key on the window [root]: the focused view gets it first; an unused arrow key moves focus. */
+    private fun press(root: View, code: Int) {
+        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
+            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP)[code]
+        if (!used && direction != null) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        run.runUntil(1) { false }
+    }
+
+    /** The menu entry (the focusable item view) that shows [text]. */
+    private fun entry(root: View, text: String): View? {
+        var view: View? = run.viewWithText(root, text)
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        return view
+    }
+
+    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
+    private fun card(view: View, id: String): View? {
+        if (!view.isShown) return null
+        if (view is RecyclerView) {
+            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                val position = view.getChildAdapterPosition(child)
+                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
+            }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
+    }
+
+    @Test
+    fun tvAreaShowsTheChannels() {
+        val main = run.startHome()
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
+        run.runUntil(10) { run.texts(root).containsAll(listOf("Series", "TV")) }
+        entry(root, "Series")!!.requestFocusFromTouch()
+        run.runUntil(1) { false }
+        // DPAD down moves from Series to TV; OK opens the live channels' screen.
+        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("TV focused", entry(root, "TV") == root.findFocus())
+        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("TV area loaded", run.runUntil(30) {
+            run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
+        })
+        val tv = run.fragment<OnlineTvFragment>(main)!!
+        // The area's row of channels: the group's title, then each channel's number, program time and name.
+        assertTrue("channels shown", run.runUntil(20) {
+            run.texts(tv.requireView()).containsAll(listOf("All channels", "One News", "Two Movies"))
+        })
+        // A click on the card of lc-1 plays the channel: the app starts its live player.
+        val card = card(tv.requireView(), "lc-1")
+        assertNotNull("the card of lc-1", card)
+        card!!.performClick()
+        assertTrue("player started", run.runUntil(10) { shadowOf(main).peekNextStartedActivity() != null })
+        val intent = shadowOf(main).peekNextStartedActivity()
+        assertEquals(LivePlaybackActivity::class.java.name, intent.component?.className)
+        assertEquals("lc-1", BundleCompat.getParcelable(intent.extras!!, "live_channel_id", AssetId::class.java)?.value)
+        run.shot(main, "LiveTvTest")
+    }
+}
