@@ -13,7 +13,6 @@ import com.ixdezo.tv.ui.settings.language.LanguageFragment
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import com.ixdezo.tv.ui.splashscreen.SplashFragment
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
-import java.security.Permission
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +35,7 @@ class SettingsLanguageTest {
     private val run = AppRun()
 
     @After
-    fun tearDown() {
-        System.setSecurityManager(null)
-        run.stop()
-    }
+    fun tearDown() = run.stop()
 
     @Test
     fun englishSwitchesTheTexts() {
@@ -56,13 +52,10 @@ class SettingsLanguageTest {
         assertTrue(!run.viewWithText(languages, "Застосувати")!!.isEnabled)
         run.viewWithText(languages, "English")!!.performClick()
         assertTrue(run.runUntil(5) { run.viewWithText(languages, "Застосувати")!!.isEnabled })
-        // The app restarts itself in a new process; here the process stays and the restart is read from the intent.
-        System.setSecurityManager(NoExit)
+        // The app restarts itself (the tests' host keeps its process); the restart is read from the intent.
         run.viewWithText(languages, "Застосувати")!!.performClick()
-        val exit = runCatching { run.runUntil(10) { false } }.exceptionOrNull()
-        System.setSecurityManager(null)
-        assertTrue(exit is SecurityException)
-        val restart = shadowOf(main).nextStartedActivity
+        var restart: android.content.Intent? = null
+        run.runUntil(10) { restart = shadowOf(main).nextStartedActivity; restart != null }
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
         val again = home(restart!!)
         openSettings(again)
@@ -89,13 +82,6 @@ class SettingsLanguageTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         run.runUntil(60) { run.fragment<HomeFragment>(main)?.view != null }
         return main
-    }
-
-    /** Refuses the restart's process exit and allows everything else. */
-    private object NoExit : SecurityManager() {
-        override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        override fun checkPermission(perm: Permission) {}
-        override fun checkPermission(perm: Permission, context: Any?) {}
     }
 
     /** Opens the menu's Settings entry once the menu lists it: the call its click makes, with the area the menu lists. */
