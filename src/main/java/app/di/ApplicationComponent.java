@@ -74,6 +74,7 @@ public final class ApplicationComponent
         app.epg2.FragmentComponent,
         app.qrlogin.QrCodeLoginInjector,
         app.hilt.logout.HiltComponentOwner,
+        app.compose.layout.LayoutMarker,
         app.tv.reconnect.CheckConnectionEntryPoint,
         app.tv.reconnect.SpeedTestDialogEntryPoint,
         app.tv.reconnect.SpeedTestEntryPoint,

@@ -288,6 +288,12 @@ public final class StandInServer {
         on("POST", "payment/redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
         on("POST", "payment/payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
         on("POST", "payment/payments", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
+        // the QR-login API under the base the app's settings name for it (api_ixdezo_qrUrl: .../qr/)
+        open("POST", "qr/{auth}/access-code/generate/link", r -> {
+            String code = UUID.randomUUID().toString().substring(0, 8);
+            return obj("code", code, "link", "http://127.0.0.1:" + port() + "/qr/" + code);
+        });
+        open("GET", "qr/{auth}/subscriber/signed-in", this::qrSignedIn);
     }
 
     private void serve(HttpExchange ex) throws IOException {

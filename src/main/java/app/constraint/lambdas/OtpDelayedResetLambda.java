@@ -10,7 +10,7 @@ import otpstate.OtpState;
 
 import kotlin.Unit;
 
-public final class OtpDelayedResetLambda implements Function0<Unit> {
+public final class OtpDelayedResetLambda implements functions.Action {
     public final int variant;
     public final OtpViewModel viewModel;
 

@@ -32,4 +32,7 @@ abstract class BasePreferenceDataStore() : PreferenceDataStore {
     }
 
     suspend fun <T> save(key: Preferences.Key<T>, value: T) = putPreference(key, value)
+
+    /** The same write under the name the login screens' view models call it by. */
+    suspend fun <T> saveValue(key: Preferences.Key<T>, value: T) = putPreference(key, value)
 }

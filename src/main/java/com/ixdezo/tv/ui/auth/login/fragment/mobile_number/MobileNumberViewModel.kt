@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.Ot
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.otp.OtpErrorUi
 import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.OtpError
-import com.ixdezo.android.data.storage.data_store.BaseDataStore
+import com.ixdezo.tv.base.datastore.BasePreferenceDataStore as BaseDataStore
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor

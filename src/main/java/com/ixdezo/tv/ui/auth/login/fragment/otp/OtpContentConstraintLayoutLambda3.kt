@@ -9,7 +9,7 @@ import app.ui.compose4.r0_2
 class OtpContentConstraintLayoutLambda3(
     val visibleState: r0_2<Boolean>,
     val measurer: a_2,
-) : Function0<Unit> {
+) : functions.Action {
     override fun invoke() {
         // Toggles the flag; measurer.E is set to true on every call, whichever way it flips.
         visibleState.value = !visibleState.value

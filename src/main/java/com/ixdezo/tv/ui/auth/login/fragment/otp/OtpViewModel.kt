@@ -15,7 +15,7 @@ import com.ixdezo.android.domain.exception.General
 import com.ixdezo.android.domain.exception.LoginError
 import com.ixdezo.android.domain.exception.OtpError
 import com.ixdezo.android.domain.exception.RemoteServerError
-import com.ixdezo.android.data.storage.data_store.BaseDataStore
+import com.ixdezo.tv.base.datastore.BasePreferenceDataStore as BaseDataStore
 import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
@@ -95,7 +95,7 @@ class OtpViewModel(
             .doFinally { state.update { current -> current.copy(isLoading = false) } }
             .subscribeBy(
                 onError = { state.update { current -> current.copy(hasError = true, inputState = InputState.ERROR) } },
-                onSuccess = { }
+                onSuccess = { authNavigationHolder.successLogin(authNavigationHolder.currentLoginType) }
             )
             .addTo(disposables)
     }
