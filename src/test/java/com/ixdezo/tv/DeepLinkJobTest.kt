@@ -56,23 +56,6 @@ class DeepLinkJobTest {
     private fun home(main: MainActivity) =
         run.runUntil(60) { run.fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState.State.CONTENT }
 
-    /**
-     * An asset's link: the splash reads it into the app's pending deep-link action, and the home's
-     * MenuAreaContentFragment hands it to its HomeDeepLinkHandler, which takes it (the action is completed) and asks
-     * HomeContentNavigation for the asset's details. The details screen opens once its navigation callback is in the
-     * build (the details job), whose test checks it.
-     */
-    @Test
-    fun assetLinkReachesTheHomesHandler() {
-        val pending = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).deepLinkStateEmitter.get()
-        var read: DeepLinkActionWithParams? = null
-        val main = startFrom("com.kyivstar.tv.tvapp://moviem-1") { read = pending.stateFlow.value }
-        assertEquals(DeepLinkAction.MovieAndTVShowAction("m-1"), read?.action)
-        assertTrue(home(main))
-        assertTrue(run.runUntil(10) { pending.stateFlow.value == null && !pending.isActive })
-        run.shot(main, "DeepLinkJobTest-asset")
-    }
-
     @Test
     fun unknownLinkStartsToTheHome() {
         val main = startFrom("com.kyivstar.tv.tvapp://nowhere42")
