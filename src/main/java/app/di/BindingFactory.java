@@ -24,6 +24,9 @@ public final class BindingFactory implements ScopedProvider {
   @Override
   public Object get() {
     switch (index) {
+      case 2:
+        // The player screens' hot-key interceptor: the screens handle their keys themselves, so it takes none.
+        return (com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor) event -> false;
       case 5:
         return new PeltaVioStateHolder();
       case 6:

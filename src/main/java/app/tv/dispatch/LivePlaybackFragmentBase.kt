@@ -67,6 +67,9 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     override fun onAttach(context: Context) {
+        // Injected before the base's onAttach, which logs through the injected lifecycle logger.
+        initComponentContext()
+        injectFragment()
         super.onAttach(context)
         initComponentContext()
         injectFragment()
@@ -122,6 +125,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val liveFragment = this as LivePlaybackFragment
             val app = injector as ApplicationComponent
             val appComponent = app.appComponent
+            liveFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase()
             liveFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase()
             liveFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
             liveFragment.playbackStatistics = appComponent.playbackStatisticsProvider.get()

@@ -3,9 +3,7 @@ package com.ixdezo.tv
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ixdezo.android.domain.model.asset.AssetId
 import org.robolectric.Shadows.shadowOf
 import app.widget.adapter.WidgetPreviewAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
@@ -92,7 +90,7 @@ class LiveTvTest {
         assertTrue("player started", run.runUntil(10) { shadowOf(main).peekNextStartedActivity() != null })
         val intent = shadowOf(main).peekNextStartedActivity()
         assertEquals(LivePlaybackActivity::class.java.name, intent.component?.className)
-        assertEquals("lc-1", BundleCompat.getParcelable(intent.extras!!, "live_channel_id", AssetId::class.java)?.value)
+        assertEquals("lc-1", intent.getStringExtra("live_channel_id"))
         run.shot(main, "LiveTvTest")
     }
 }

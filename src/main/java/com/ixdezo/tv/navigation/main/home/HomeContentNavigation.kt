@@ -684,7 +684,7 @@ class HomeContentNavigation(
         (pendingData as NavigationCallbacks?)?.let {
             val data = ToastEvent(
                 listOf(
-                    "live_channel_id" to contentId,
+                    "live_channel_id" to contentId.value,
                     "content_group_name" to contentGroupName,
                     "content_group_id" to contentGroupId,
                     "KEY_NEED_LOGIN_TIPS_DIALOG" to liveData.needLoginTipsDialog,
