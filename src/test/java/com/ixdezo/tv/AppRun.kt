@@ -45,15 +45,24 @@ class AppRun {
         return false
     }
 
-    /** Launches SplashActivity, follows it to MainActivity and waits until the home's grid shows its content. */
-    fun startHome(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    /**
+     * Creates SplashActivity from [launch] (the launcher's start when null), as Android hands it the intent, and follows
+     * it until it starts its next activity, pressing its retry when it shows its connection problem; gives that intent.
+     */
+    fun followSplash(launch: Intent? = null): Intent? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         var next: Intent? = null
         runUntil(60) {
             next = shadowOf(splash).nextStartedActivity
             fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
             next != null
         }
+        return next
+    }
+
+    /** The splash from [launch] (the launcher's start when null) to MainActivity, until the home's grid shows its content. */
+    fun startHome(launch: Intent? = null): MainActivity {
+        val next = followSplash(launch)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue("the home's grid shows its content", runUntil(60) { fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT })

@@ -57,7 +57,7 @@ class SettingsLanguageTest {
         var restart: android.content.Intent? = null
         run.runUntil(10) { restart = shadowOf(main).nextStartedActivity; restart != null }
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
-        val again = home(restart!!)
+        val again = run.startHome(restart!!)
         openSettings(again)
         assertTrue(run.runUntil(20) { run.viewWithText(again.window.decorView, "Language") != null })
         assertEquals("en_US", run.server.locale("anonymous"))
@@ -68,20 +68,6 @@ class SettingsLanguageTest {
         var view = run.viewWithText(activity.window.decorView, title)
         while (view != null && view !is ImageCardView) view = view.parent as? View
         return view!!
-    }
-
-    /** The splash that [intent] opens, followed to the home, as AppRun.startHome does for the launcher. */
-    private fun home(intent: Intent): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        var next: Intent? = null
-        run.runUntil(60) {
-            next = shadowOf(splash).nextStartedActivity
-            run.fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
-            next != null
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        run.runUntil(60) { run.fragment<HomeFragment>(main)?.view != null }
-        return main
     }
 
     /** Opens the menu's Settings entry once the menu lists it: the call its click makes, with the area the menu lists. */

@@ -52,13 +52,7 @@ class SettingsStartPageTest {
         chooser.onItemSelected(live)
         assertTrue(run.runUntil(10) { run.fragment<StartPageDialog>(main) == null })
         // The next start, from the launcher: the splash opens the home on the live channels page.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        run.runUntil(60) {
-            next = shadowOf(splash).nextStartedActivity
-            run.fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
-            next != null
-        }
+        val next = run.followSplash()
         assertEquals("START_PAGE_LIVE", next?.data?.host)
         val again = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertTrue(run.runUntil(20) { run.fragment<HomeFragment>(again)?.view != null })

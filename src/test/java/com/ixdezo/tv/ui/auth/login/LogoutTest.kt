@@ -61,26 +61,11 @@ class LogoutTest {
         var restart: Intent? = null
         run.runUntil(20) { restart = app.nextStartedActivity?.takeIf { it.component?.className == SplashActivity::class.java.name } ?: restart; restart != null }
         assertNull(run.server.loginOfSession(session))
-        val home = followSplash(restart!!)
+        val home = run.startHome(restart!!)
         assertFalse(LoginSteps.profiles(home).active.isLoggedIn)
         val menu = LoginSteps.openSideMenu(run, home)
         run.runUntil(10) { run.viewWithText(menu.requireView(), "Sign in") != null }
         assertNotNull(run.viewWithText(menu.requireView(), "Sign in"))
         run.shot(home, "LogoutTest")
-    }
-
-    /** The splash from [launch] to the home it opens, as AppRun.startHome does from the launcher. */
-    private fun followSplash(launch: Intent): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        var next: Intent? = null
-        run.runUntil(60) {
-            next = shadowOf(splash).nextStartedActivity
-            run.fragment<SplashFragment>(splash)?.takeIf { it.viewModel.navigationEvents.value is ConnectionProblem }?.viewModel?.retry()
-            next != null
-        }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        run.runUntil(60) { run.fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT }
-        return main
     }
 }
