@@ -43,6 +43,10 @@ public final class StandInServer {
     private final Set<String> paid = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final Map<String, Account> qrCodes = new ConcurrentHashMap<>();
+    /** The session that asked for each QR code: the one the code's confirmation signs in. */
+    private final Map<String, String> qrSessions = new ConcurrentHashMap<>();
+    /** The numbers a login code was sent to. */
+    private final Set<String> otpSent = ConcurrentHashMap.newKeySet();
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(Integer.getInteger("standin.port", 8089));
@@ -133,12 +137,9 @@ public final class StandInServer {
         open("GET", m + "features", r -> new JsonArray());
         open("GET", m + "features/anonymous-play-available", r -> obj("anonymousPlayAvailable", false));
         open("POST", MAIN + "authentication/passwordReset", r -> ok);
-        open("POST", MAIN + "api/v2/otp", r -> ok);
+        open("POST", MAIN + "api/v2/otp", r -> { otpSent.add(str(r.json(), "mobile")); return ok; });
         open("GET", m + "device/update/apk", r -> obj("needToUpdate", false, "majorVersionNumber", 0, "minorVersionNumber", "0", "apkUrl", ""));
-        open("POST", "{auth}/access-code/generate/link", r -> {
-            String code = UUID.randomUUID().toString().substring(0, 8);
-            return obj("code", code, "link", "http://127.0.0.1:" + port() + "/qr/" + code);
-        });
+        open("POST", "{auth}/access-code/generate/link", this::qrGenerate);
         open("GET", "{auth}/subscriber/signed-in", this::qrSignedIn);
         // subscriber and profiles
         on("GET", m + "subscribers/me", r -> profile(r.session, r.session.profile));
@@ -297,10 +298,7 @@ public final class StandInServer {
         // the subscriber's locale, kept on the account
         on("POST", m + "subscribers/locale/change", r -> { r.session.account.json.addProperty("locale", str(r.json(), "locale")); return ok; });
         // the QR-login API under the base the app's settings name for it (api_ixdezo_qrUrl: .../qr/)
-        open("POST", "qr/{auth}/access-code/generate/link", r -> {
-            String code = UUID.randomUUID().toString().substring(0, 8);
-            return obj("code", code, "link", "http://127.0.0.1:" + port() + "/qr/" + code);
-        });
+        open("POST", "qr/{auth}/access-code/generate/link", this::qrGenerate);
         open("GET", "qr/{auth}/subscriber/signed-in", this::qrSignedIn);
     }
 
@@ -377,7 +375,7 @@ public final class StandInServer {
         }
         String password = f.get("password"), otp = f.get("otp"), token = f.get("token");
         boolean good = account != null && (password != null ? password.equals(account.str("password"))
-                : otp != null ? otp.equals(account.str("otp"))
+                : otp != null ? otp.equals(account.str("otp")) && otpSent.contains(account.str("mobile"))
                 : token != null && (token.equals(account.str("token")) || qrCodes.get(token) == account));
         if (!good) return error(401, "INVALID_CREDENTIALS", "Wrong login or password");
         Session s = newSession(r, account);
@@ -386,12 +384,21 @@ public final class StandInServer {
         return p;
     }
 
+    /** A new QR code for the asking session, with the link the phone opens. */
+    private Object qrGenerate(Req r) {
+        String code = UUID.randomUUID().toString().substring(0, 8);
+        if (r.session != null) qrSessions.put(code, r.session.id);
+        return obj("code", code, "link", "http://127.0.0.1:" + port() + "/qr/" + code);
+    }
+
+    /** Once a code the asking session got is confirmed, that session becomes the confirming account's. */
     private Object qrSignedIn(Req r) {
-        String code = qrCodes.keySet().stream().findFirst().orElse(null);
-        Account account = code == null ? null : qrCodes.remove(code);
-        if (account == null) return error(403, "NOT_SIGNED_IN", "QR code not confirmed yet");
-        Session s = newSession(r, account);
-        return profile(s, s.profile);
+        String code = r.session == null ? null : qrCodes.keySet().stream()
+                .filter(c -> r.session.id.equals(qrSessions.get(c))).findFirst().orElse(null);
+        if (code == null) return error(403, "NOT_SIGNED_IN", "QR code not confirmed yet");
+        qrSessions.remove(code);
+        sessions.put(r.session.id, new Session(r.session.id, qrCodes.remove(code)));
+        return new JsonObject();
     }
 
     private Session newSession(Req r, Account account) {

@@ -31,7 +31,9 @@ fun constraintLayoutMeasurePolicy(
         val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap, optimizationLevel)
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
-            with(measurer) { performLayout(measurables, placeableMap) }
+            // The placement scope named as the call's receiver: left implicit, the measurer is taken for it.
+            val placement: Placeable.PlacementScope = this
+            with(measurer) { placement.performLayout(measurables, placeableMap) }
         }
     }
 }

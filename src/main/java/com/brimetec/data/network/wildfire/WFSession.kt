@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.ixdezo.android.domain.exception.General
+import com.ixdezo.android.domain.exception.PromoCodeError
 import com.ixdezo.android.domain.exception.RemoteServerError
 import com.ixdezo.android.domain.model.login.Avatar
 import com.ixdezo.android.domain.model.login.OtpChannelType
@@ -147,11 +148,17 @@ class WFSession internal constructor(
 
     /**
      * Whether the code was confirmed on another device. The API ignores its 403 ("not signed in
-     * yet") as a server error, so it is mapped here without telling the unauthorized listener.
+     * yet") as a server error, so it is mapped here without telling the unauthorized listener: as
+     * the app's API calls map a 403 (`handle_api`'s legacy forbidden failure), which the QR
+     * screen's polling waits through.
      */
     suspend fun confirmLoginByQr(): NetworkResult<Unit> = try {
         val response = qrApi().confirmLoginByQr()
-        if (response.isSuccessful) NetworkResult.Success(Unit) else NetworkResult.Error(failureOf(response))
+        when {
+            response.isSuccessful -> NetworkResult.Success(Unit)
+            response.code() == HTTP_FORBIDDEN -> NetworkResult.Error(PromoCodeError.Forbidden(response.message()))
+            else -> NetworkResult.Error(failureOf(response))
+        }
     } catch (e: Exception) {
         NetworkResult.Exception(e)
     }

@@ -66,7 +66,8 @@ class QrCodeLoginViewModel(
     @JvmField internal val _state = MutableStateFlow(QrCodeLoginState("", "", null, false, false, null))
     val uiStateFlow = _state.asStateFlow()
 
-    private val _event = MutableSharedFlow<Unit>()
+    // One slot of buffer, so the tryEmit of scheduleRefresh (on its timer thread) reaches the screen's collector.
+    private val _event = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val eventFlowWrapper = _event.asSharedFlow()
 
     private val qrCodeGenerator = QrCodeData()
