@@ -956,6 +956,16 @@ class SwitchingProvider(
                 app.widgets.ChannelOnlineTvBinder { inflater, parent, _ ->
                     val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_channel_online_tv, parent, false)
                     app.ui.widget.ChannelOnlineTvViewHolder(app.ui.widget.ChannelOnlineTvBinding.bind(view), view)
+                },
+                // The "all" tile that ends a VOD row of ten or more, drawn on the VOD card's layout.
+                app.widgets.ContentGroupVodAllBinder { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_vod, parent, false)
+                    viewholder2.CalveVioViewHolder(app.binding.GalleryAssetBinding.bind(view), view)
+                },
+                // The show-more screen's one row: the group's items as a grid (ViewHolderFactory's kind 26).
+                app.browser.FilterRowBinder { inflater, parent, _ ->
+                    val binding = app.binding.ShowMoreRecyclerBinding.inflate(inflater, parent, false)
+                    app.tv.binding.RecyclerCardHolder(binding, binding.root)
                 }
             )
 

@@ -8,6 +8,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.security.KeyStore;
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,6 +46,10 @@ public final class StandInServer {
     private static final Gson GSON = new Gson();
 
     private final HttpServer http;
+    /** The image server: HTTPS, as the app loads images only over HTTPS, with its own certificate (see {@link #clientTls}). */
+    private final HttpsServer images;
+    private static KeyStore keyStore;
+    private static byte[] placeholder;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final JsonObject catalogue;
     private final List<Route> routes = new ArrayList<>();
@@ -66,6 +81,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        images.stop(0);
         executor.shutdownNow();
     }
 
@@ -103,6 +119,71 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+        images = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.setHttpsConfigurator(new HttpsConfigurator(tls(true)));
+        images.setExecutor(executor);
+        images.createContext("/images/", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, placeholder.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(placeholder);
+            }
+        });
+        images.start();
+    }
+
+    /** TLS that trusts the image server's certificate: the client side installs it, as a device installs a CA. */
+    public static SSLContext clientTls() {
+        return tls(false);
+    }
+
+    /**
+     * The image server's key (made once per process with the JDK's keytool, for 127.0.0.1) as the server's key
+     * ([server]) or as the client's one trusted certificate; also makes the placeholder image every path serves.
+     */
+    private static synchronized SSLContext tls(boolean server) {
+        try {
+            if (keyStore == null) {
+                File file = File.createTempFile("standin", ".p12");
+                file.delete();
+                file.deleteOnExit();
+                Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "standin",
+                        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                        "-keystore", file.getPath(), "-storepass", "standin").redirectErrorStream(true).start();
+                keytool.getInputStream().readAllBytes();
+                if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                try (InputStream in = Files.newInputStream(file.toPath())) {
+                    store.load(in, "standin".toCharArray());
+                }
+                BufferedImage image = new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(new Color(0x5A6B7C));
+                g.fillRect(0, 0, 20, 30);
+                g.dispose();
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                placeholder = png.toByteArray();
+                keyStore = store;
+            }
+            SSLContext context = SSLContext.getInstance("TLS");
+            if (server) {
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(keyStore, "standin".toCharArray());
+                context.init(keys.getKeyManagers(), null, null);
+            } else {
+                KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+                trusted.load(null, null);
+                trusted.setCertificateEntry("standin", keyStore.getCertificate("standin"));
+                TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trust.init(trusted);
+                context.init(null, trust.getTrustManagers(), null);
+            }
+            return context;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // region routing
@@ -485,6 +566,21 @@ public final class StandInServer {
     private JsonObject asset(Session s, JsonObject a) {
         JsonObject out = clean(a);
         String id = str(a, "assetId");
+        // Its images, as plain names (images) and as file entries (imagesSource): one placeholder under the image
+        // server, in the app's file form IMAGE_<ratio>_<size>.
+        JsonArray names = new JsonArray(), files = new JsonArray();
+        for (String ratio : new String[] {"2_3", "16_9"}) {
+            for (String size : new String[] {"XXL", "XL", "L"}) {
+                names.add("IMAGE_" + ratio + "_" + size + ".png");
+                files.add(obj("fileName", "IMAGE_" + ratio + "_" + size + ".png"));
+            }
+        }
+        String url = "https://127.0.0.1:" + images.getAddress().getPort() + "/images/" + id;
+        JsonArray imageList = new JsonArray(), sourceList = new JsonArray();
+        imageList.add(obj("url", url, "imgFiles", names));
+        sourceList.add(obj("url", url, "imgFiles", files));
+        out.add("images", imageList);
+        out.add("imagesSource", sourceList);
         out.addProperty("purchased", entitled(id));
         if (!out.has("paymentLabel")) {
             // Free without products; a paid asset names its first product and is viewable once one is paid.
@@ -747,6 +843,9 @@ public final class StandInServer {
             this.json = json;
             this.login = StandInServer.str(json, "login");
             this.profiles = json.getAsJsonArray("profiles");
+            // The lists the account starts with (catalogue's _watchlist, _favorites).
+            if (json.has("_watchlist")) json.getAsJsonArray("_watchlist").forEach(e -> watchlist.add(e.getAsString()));
+            if (json.has("_favorites")) json.getAsJsonArray("_favorites").forEach(e -> favorites.add(e.getAsString()));
         }
 
         String str(String key) {

@@ -18,6 +18,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import com.ixdezo.tv.ui.splashscreen.SplashFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import java.io.File
+import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -31,6 +32,11 @@ import standin.server.StandInServer
  */
 class AppRun {
     val server: StandInServer = StandInServer.start(8089)
+
+    init {
+        // The device trusts the stand-in's image server, whose certificate it made (the app loads images over HTTPS).
+        HttpsURLConnection.setDefaultSSLSocketFactory(StandInServer.clientTls().socketFactory)
+    }
 
     fun stop() = server.stop()
 

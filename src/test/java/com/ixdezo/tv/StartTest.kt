@@ -30,7 +30,8 @@ class StartTest {
     fun splashOpensTheHomeScreen() {
         val main = run.startHome()
         val grid = run.fragment<HomeGridFragment>(main)
-        run.runUntil(2) { false }
+        // The cards' posters load from the stand-in; each card shows its title once its poster is there.
+        run.runUntil(20) { run.texts(main.window.decorView).containsAll(listOf("First Light", "Gold Coast")) }
         run.shot(main, "start", System.getProperty("start.png") ?: System.getProperty("shots")?.let { "$it/start.png" })
         // The home opens on the catalogue's first area, Movies, with the rows of its content groups.
         assertEquals("MOVIES", grid?.requireArguments()?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId)

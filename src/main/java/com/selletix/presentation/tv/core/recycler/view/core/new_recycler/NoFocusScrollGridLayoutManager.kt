@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 class NoFocusScrollGridLayoutManager : GridLayoutManager {
 
     constructor(context: Context, span: Int) : super(context, span)
+    /** A grid of [span] columns; the list's context is not needed to lay it out. */
+    constructor(span: Int) : super(null as Context?, span)
     constructor(
         context: Context,
         attrs: AttributeSet,

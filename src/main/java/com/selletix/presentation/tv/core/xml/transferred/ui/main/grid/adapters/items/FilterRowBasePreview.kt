@@ -10,6 +10,12 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
  */
 abstract class FilterRowBasePreview(open val rowType: Int, open val listAssets: List<Parcelable>) : Parcelable, WidgetPreview {
 
+  /** The grid's columns of the row: its row type (3 for events, 6 for the others). */
+  val spanCount: Int get() = rowType
+
+  /** The row's items, as the grid's adapters take them. */
+  val items: List<WidgetPreview> get() = listAssets.filterIsInstance<WidgetPreview>()
+
   data class FilterEventRowPreview(override val listAssets: ArrayList<Parcelable>) : FilterRowBasePreview(3, listAssets), Parcelable {
 
     override fun describeContents(): Int = 0

@@ -518,6 +518,9 @@ sealed class GridBaseRowPreview<T : WidgetPreview?> : Parcelable, WidgetPreview 
     ) : GridBaseRowPreview<T>() {
         override fun items(): List<T> = list
 
+        /** Whether the grid keeps room under its last row of items. */
+        val hasBottomPadding: Boolean get() = needExtraRecyclerPaddingBottom
+
         override fun copyWithList(list: ArrayList<T>): GridBaseRowPreview<T> {
             return copy(list = list)
         }

@@ -12,12 +12,11 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import app.binding.ShowMoreRecyclerBinding
 import decoration.BottomPaddingDecoration
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as p1
-import app.lambdas.MultiLambda
 import orientation.BodyTextStyle
 import orientation.IndexedPairSource
 import orientation.ScrollController
 import app.preview2.PreviewViewFactory
-import rowholders.FilterRowViewHolder
+import app.tv.binding.RecyclerCardHolder as FilterRowViewHolder
 import rows.WatchlistRow
 
 class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(previewViewFactory) {
@@ -64,9 +63,10 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             rowRecyclerView.setPadding(0, 0, 0, paddingBottom)
 
             val decoration = BottomPaddingDecoration(
-                offsetRow = 12,
-                isGridWithPaddingOffset = true,
-                lambda = MultiLambda(this, 27),
+                trailingCount = 12,
+                addBottomPadding = true,
+                // The show-more screen's view model pages the group itself: the row asks for nothing here.
+                onLastItem = {},
             )
             // Added only when no decoration exists, so repeated binds do not stack offsets.
             if (rowRecyclerView.itemDecorationCount < 1) {

@@ -1,0 +1,72 @@
+package com.ixdezo.tv
+
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.GalleryAssetBinding
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGroupContractPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import viewholder2.CalveVioViewHolder
+
+/**
+ * J3: the home's rows as their binders draw them. The Movies area's VOD rows show each card at the grid's movie size
+ * with the poster the stand-in's image server gives (loaded by the app's image loader) and the title the card's binder
+ * sets once the poster is there; the row of ten ("New movies") ends with the "all" tile, drawn by its own binder.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class HomeRowsTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** The shown lists under [view] (the grid's rows' inner lists among them). */
+    private fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun moviesRowsDrawTheirCardsAndTheAllTile() {
+        val main = run.startHome()
+        val grid = run.fragment<HomeGridFragment>(main)!!
+        // The posters load from the stand-in; a card with its poster shows its title.
+        assertTrue("cards with their titles", run.runUntil(30) {
+            run.texts(grid.requireView()).containsAll(listOf("First Light", "River Run", "Gold Coast"))
+        })
+        val first = run.viewWithText(grid.requireView(), "First Light")!!.parent as View
+        val poster = GalleryAssetBinding.bind(first).preview
+        assertTrue("the poster is the loaded image", poster.drawable is BitmapDrawable)
+        assertEquals(main.resources.getDimensionPixelSize(R.dimen.grid_movie_width), poster.width)
+        assertEquals(main.resources.getDimensionPixelSize(R.dimen.grid_movie_height), poster.height)
+        // The row of ten ends with the group's "all" tile.
+        val rows = grid.viewModel.gridState.value.rows.filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
+        val newMovies = rows.first { it.rowId == "cg-new" }.items().filterIsInstance<ContentGroupContractPreview>().first().items
+        assertEquals(11, newMovies.size)
+        assertTrue(newMovies.last() is ContentGroupAllBasePreview.ContentGroupVodAllPreview)
+        // Scrolled to its end, the row draws the tile through its binder.
+        val row = lists(grid.requireView()).first { it.adapter?.itemCount == 11 }
+        row.scrollToPosition(10)
+        assertTrue("all tile laid out", run.runUntil(10) { row.findViewHolderForAdapterPosition(10) != null })
+        val tile = (row.findViewHolderForAdapterPosition(10) as CalveVioViewHolder).binding as GalleryAssetBinding
+        assertEquals(View.VISIBLE, tile.allView.container.visibility)
+        run.runUntil(20) { run.texts(grid.requireView()).contains("Tall Grass") }
+        run.shot(main, "HomeRowsTest")
+    }
+}
