@@ -13,14 +13,13 @@ import android.widget.Toast
 import com.kyivstar.tv.nonmarket.R
 import java.util.Arrays
 import lifecycle.FragmentLifecycleLogger
-import app.dialog.BaseLifecycleLoggingFragment
 
 /**
  * Asks for the developer settings PIN and reports true or false to onPinChecked.
  */
 class PinDialogFragment(
     val onPinChecked: (Boolean) -> Unit
-) : BaseLifecycleLoggingFragment(), DialogInterface.OnClickListener, TextView.OnEditorActionListener {
+) : PinDialogHiltBase(), DialogInterface.OnClickListener, TextView.OnEditorActionListener {
 
     override lateinit var fragmentLifecycleLogger: FragmentLifecycleLogger
 

@@ -43,6 +43,7 @@ public final class StandInServer {
     private final Set<String> paid = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final Map<String, Account> qrCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> hosts = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(Integer.getInteger("standin.port", 8089));
@@ -87,6 +88,11 @@ public final class StandInServer {
     /** Test hook: the phone app confirms the QR code, so the next signed-in check logs that account in. */
     public void confirmQr(String code, String login) {
         for (Account a : accounts) if (a.login.equals(login)) qrCodes.put(code, a);
+    }
+
+    /** Test hook: how many requests came under this Host header (host:port), the server name the app's settings give. */
+    public int requestsTo(String host) {
+        return hosts.getOrDefault(host, 0);
     }
 
     /** Test hook: the login of the account whose session has this id, or null when no session has it. */
@@ -259,6 +265,8 @@ public final class StandInServer {
         on("POST", MAIN + "livechannels/current-programs", this::currentPrograms);
         open("GET", "stream/{id}/{file}", this::stream);
         open("GET", "stream/live/{id}/{file}", this::stream);
+        // the speed test's download: a generated file of the asked size in bytes
+        open("GET", "speedtest/{bytes}", r -> new Reply(200, new byte[Integer.parseInt(r.p("bytes"))], "application/octet-stream"));
         // products and orders
         on("GET", m + "gallery/available-products", r -> products(r, false));
         on("GET", m + "gallery/v4/available-products", r -> products(r, false));
@@ -306,6 +314,7 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
+        hosts.merge(String.valueOf(ex.getRequestHeaders().getFirst("Host")), 1, Integer::sum);
         try {
             reply = dispatch(ex);
         } catch (Exception e) {

@@ -25,6 +25,7 @@ import handler.UsbWriter as AppHandler
 import kotlinx.coroutines.launch
 import media.util.MediaUtils
 import app.settings.chip.CheckedChangeListener
+import restart.AppRestarter
 
 class DevSettingsFragment : BaseFragment() {
     val viewModel by viewModels<DevSettingsViewModel>()
@@ -185,6 +186,6 @@ class DevSettingsFragment : BaseFragment() {
         requireActivity().startActivity(intent)
         // Ends the process right after the start request, so the splash screen comes up in a new
         // process and all in-memory state is rebuilt from scratch.
-        Runtime.getRuntime().exit(0)
+        AppRestarter.endProcess()
     }
 }
