@@ -7,13 +7,12 @@ import app.di.ApplicationComponent
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
 import com.kyivstar.tv.nonmarket.R
-import com.lordeLio.network.handle_api.NetworkResult
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +25,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The parental PIN (J11) for the signed-in account: its PIN-protected area asks for the PIN (AskPinCodeFragment); a
- * wrong PIN shows the app's error for the server's code 302 and keeps the area closed, 0000 opens it.
+ * The parental PIN (J11) for the account signed in from the home (`test`): its PIN-protected area asks for the PIN
+ * (AskPinCodeFragment); a wrong PIN shows the app's error for the server's code 302 and keeps the area closed, 0000
+ * opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,10 +44,11 @@ class SettingsPinTest {
         // Android tells the app's network callbacks that the network is up.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // The account's log-in, from the home as the login test does it: the menu's guest entry, account and password.
+        LoginSteps.logIn(run, main, "test", "secret")
+        assertTrue(LoginSteps.profiles(main).active.isLoggedIn)
         val home = run.fragment<HomeFragment>(main)!!
-        // The account's log-in, through the repository the login screen calls with the user's account and password.
         val component = (home.generatedComponent() as ApplicationComponent).appComponent
-        assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
         // The adult area, PIN-protected, asks for the PIN (once the home's menu is loaded).
         val menu = component.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
         assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.isNotEmpty() })

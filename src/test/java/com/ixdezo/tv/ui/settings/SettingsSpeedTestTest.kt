@@ -1,0 +1,90 @@
+package com.ixdezo.tv.ui.settings
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import app.menu.state.MenuPreviewState
+import app.tv.reconnect.SpeedTestResultFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.home.HomeFragment
+import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+import com.kyivstar.tv.nonmarket.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The speed test (J11): the Speed test card opens its dialog; its start button downloads, for the test's time, the
+ * file that Remote Config names (`speed_test_url`, a file of 1 MB that the stand-in generates) and shows the speed
+ * it measured with its rating.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class SettingsSpeedTestTest {
+    private val run = AppRun()
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+
+    @After
+    fun tearDown() {
+        remoteConfig.serve("speed_test_url", null)
+        run.stop()
+    }
+
+    @Test
+    fun downloadShowsTheSpeed() {
+        remoteConfig.serve("speed_test_url", "http://127.0.0.1:${run.server.port()}/speedtest/1048576")
+        val main = run.startHome()
+        // Android tells the app's network callbacks that the network is up.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        openSettings(main)
+        assertTrue(run.runUntil(20) { run.viewWithText(main.window.decorView, "Speed test") != null })
+        var card = run.viewWithText(main.window.decorView, "Speed test")
+        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
+        card!!.performClick()
+        assertTrue(run.runUntil(10) { run.fragment<SpeedTestDialog>(main)?.view != null })
+        run.fragment<SpeedTestDialog>(main)!!.requireView().findViewById<View>(R.id.startSpeedTest).performClick()
+        // The test downloads for 15 seconds, then the dialog shows its result.
+        assertTrue(run.runUntil(40) { run.fragment<SpeedTestResultFragment>(main)?.view != null })
+        val result = run.fragment<SpeedTestResultFragment>(main)!!.requireView()
+        val speed = result.findViewById<TextView>(R.id.speedTestResultSpeed).text.toString()
+        assertTrue("a measured speed: $speed", speed.toInt() > 0)
+        assertEquals(main.getString(R.string.speed_test_result_excellent), result.findViewById<TextView>(R.id.speedTestResultStatus).text.toString())
+        val dialog = run.fragment<SpeedTestDialog>(main)!!.requireDialog().window!!.decorView
+        run.runUntil(2) { false }
+        shotOf(dialog, "SettingsSpeedTestTest")
+    }
+
+    /** The dialog's window as `<shots>/<name>.png` when `-Dshots=DIR` is given (the dialog is a window of its own). */
+    private fun shotOf(view: View, name: String) {
+        val dir = System.getProperty("shots") ?: return
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(dir).mkdirs()
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Opens the menu's Settings entry once the menu lists it: the call its click makes, with the area the menu lists. */
+    private fun openSettings(main: MainActivity) {
+        val home = run.fragment<HomeFragment>(main)!!
+        val menu = (home.generatedComponent() as app.di.ApplicationComponent).appComponent.menuPreviewStateProvider.get() as MenuPreviewState
+        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.any { it.contentArea.areaId == "SETTINGS" } })
+        home.menuNavigationController.navigateToArea("SETTINGS")
+        assertTrue(run.runUntil(20) { run.fragment<SettingsFragment>(main)?.view != null })
+    }
+}
