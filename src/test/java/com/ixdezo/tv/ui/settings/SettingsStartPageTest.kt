@@ -22,6 +22,10 @@ import startpage.StartPageDialog
 import app.settings.chooser.Content
 import com.ixdezo.tv.ui.main.MainActivity
 import startpage.StartPageLiveChannels
+import startpage.StartPageLandingPage
+import datastore.RequestQueue
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start page (J11): the Start page card opens its chooser (StartPageDialog); the live channels kept there make
@@ -34,7 +38,11 @@ class SettingsStartPageTest {
     private val run = AppRun()
 
     @After
-    fun tearDown() = run.stop()
+    fun tearDown() {
+        // The start page's store (a DataStore the process keeps) outlives the test: the next test starts on the main page.
+        runBlocking { RequestQueue(RuntimeEnvironment.getApplication()).setValue(RequestQueue.startPageKey, StartPageLandingPage.id) }
+        run.stop()
+    }
 
     @Test
     fun liveChannelsOpenTheNextStart() {
