@@ -99,7 +99,7 @@ public final class AudioTrackInfo extends
       case 2: {
         Object[] fields = {"index_", "languageId_", "name_", "type_", "isSelected_"};
         return newMessageInfo(DEFAULT_INSTANCE,
-            "",
+            "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\f\u0005\u0007",
             fields);
       }
       case 3: {

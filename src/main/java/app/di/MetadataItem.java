@@ -78,8 +78,8 @@ public final class MetadataItem extends com.google.protobuf.GeneratedMessageLite
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"", "title_", "name_", "url_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"id_", "title_", "name_", "url_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208", objArr);
             case 3:
                 obj = new MetadataItem();
                 return obj;

@@ -130,7 +130,7 @@ public final class PlayerSettings extends com.google.protobuf.GeneratedMessageLi
                 return null;
             case 2:
                 Object[] objArr = {"audioTrack_", "quality_", "subtitle_", "playbackSpeed_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t\u0004\t", objArr);
             case 3:
                 obj = new PlayerSettings();
                 return obj;

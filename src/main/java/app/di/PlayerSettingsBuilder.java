@@ -5,12 +5,14 @@ public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMe
         super(defaultInstance);
     }
 
-    // The field accessors protoc gives a builder; each setter copies the message before it writes.
+    // The field accessors protoc gives a builder; each setter copies the message before it writes. A null value
+    // leaves the field unset, as the settings store's writes expect for a choice the viewer has not made.
     public AudioTrackInfo getAudioTrack() {
         return instance.getAudioTrack();
     }
 
     public void setAudioTrack(AudioTrackInfo value) {
+        if (value == null) return;
         copyOnWrite();
         PlayerSettings.setAudioTrack(instance, value);
     }
@@ -20,6 +22,7 @@ public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMe
     }
 
     public void setQuality(TrackInfo value) {
+        if (value == null) return;
         copyOnWrite();
         PlayerSettings.setQuality(instance, value);
     }
@@ -29,6 +32,7 @@ public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMe
     }
 
     public void setSubtitle(MetadataItem value) {
+        if (value == null) return;
         copyOnWrite();
         PlayerSettings.setSubtitle(instance, value);
     }
@@ -38,6 +42,7 @@ public final class PlayerSettingsBuilder extends com.google.protobuf.GeneratedMe
     }
 
     public void setPlaybackSpeed(ToggleOption value) {
+        if (value == null) return;
         copyOnWrite();
         PlayerSettings.setPlaybackSpeed(instance, value);
     }

@@ -64,7 +64,7 @@ public final class ToggleOption extends com.google.protobuf.GeneratedMessageLite
                 return null;
             case 2:
                 Object[] objArr = {"name_", "isSelected_", "value_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0001", objArr);
             case 3:
                 obj = new ToggleOption();
                 return obj;

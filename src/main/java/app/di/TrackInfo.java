@@ -73,7 +73,7 @@ public final class TrackInfo extends com.google.protobuf.GeneratedMessageLite<Tr
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"index_", "name_", "isSelected_", "bitrate_", "videoResolution_", "qualityType_", "trackIndex_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0007\u0004\u0004\u0005\f\u0006\f\u0007\u0004", new Object[]{"index_", "name_", "isSelected_", "bitrate_", "videoResolution_", "qualityType_", "trackIndex_"});
             case 3:
                 return new TrackInfo();
             case 4:

@@ -10,7 +10,7 @@ class UserTypeObserver(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val userType = p1 as UserType?
+                val userType = owner.userTypeProvider.getUser()?.userType
                 if(owner.userType == null){
                     owner.userType = userType
                 } else if(owner.userType != userType){

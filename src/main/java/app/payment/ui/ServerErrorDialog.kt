@@ -23,7 +23,7 @@ class ServerErrorDialog : AnalyticsFullScreenHiltDialog(), ComposeHost {
     override fun getAnalyticDialog(): AnalyticDialogModel = analytics ?: AnalyticDialogModel.EMPTY
 
     override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
-        ComposeView(requireContext()).apply { setContent { Content() } }
+        ComposeView(requireContext()).apply { setContent { this@ServerErrorDialog.Content() } }
 
     override fun handleBackPressed(): Boolean = onBackPressed()
 

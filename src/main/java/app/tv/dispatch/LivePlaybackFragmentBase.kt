@@ -126,6 +126,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val app = injector as ApplicationComponent
             val appComponent = app.appComponent
             liveFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase()
+            liveFragment.analyticsManager = appComponent.analyticsManagerProvider.get() as app.analytics2.AnalyticsManager
+            liveFragment.firebaseCrashlyticsProvider = appComponent.messageLoggerProvider.get() as app.logging4.MessageLogger
             liveFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase()
             liveFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
             liveFragment.playbackStatistics = appComponent.playbackStatisticsProvider.get()

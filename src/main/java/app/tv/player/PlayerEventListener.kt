@@ -149,7 +149,7 @@ class PlayerEventListener(
                 if (isPlaybackActive()) {
                     AppLog.tree.debug("Start repeater")
                     // Ticks every second while playback is active
-                    val ticks = io.reactivex.Observable.interval(1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    val ticks = io.reactivex.Observable.interval(1000L, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .filter { isPlaybackActive() }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

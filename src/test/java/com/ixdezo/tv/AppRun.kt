@@ -32,13 +32,17 @@ import standin.server.StandInServer
 class AppRun {
     val server: StandInServer = StandInServer.start(8089)
 
-    fun stop() = server.stop()
+    fun stop() {
+        HostedApp.crash = null
+        server.stop()
+    }
 
     /** Runs the main looper and lets the app's background threads work until [done] or the time is up. */
     fun runUntil(seconds: Int, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            HostedApp.crash?.let { throw AssertionError("uncaught in the app", it) }
             if (done()) return true
             Thread.sleep(50)
         }

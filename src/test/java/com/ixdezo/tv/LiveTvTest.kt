@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import app.widget.adapter.WidgetPreviewAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import androidx.media3.common.Player
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
@@ -22,7 +24,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels.
+ * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels; a channel's card
+ * opens the live player, which plays the channel's stream.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +67,7 @@ class LiveTvTest {
     }
 
     @Test
-    fun tvAreaShowsTheChannels() {
+    fun tvAreaShowsTheChannelsAndPlaysOne() {
         val main = run.startHome()
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
@@ -91,6 +94,17 @@ class LiveTvTest {
         val intent = shadowOf(main).peekNextStartedActivity()
         assertEquals(LivePlaybackActivity::class.java.name, intent.component?.className)
         assertEquals("lc-1", intent.getStringExtra("live_channel_id"))
-        run.shot(main, "LiveTvTest")
+        // The live player plays the stand-in's stream of lc-1 until the player is ready.
+        val live = run.follow(main)
+        assertTrue("live player shown", run.runUntil(20) { run.fragment<LivePlaybackFragment>(live) != null })
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        assertTrue("lc-1 ready", run.runUntil(30) { playback.exoPlayerController.player?.playbackState == Player.STATE_READY })
+        val player = playback.exoPlayerController.player!!
+        assertEquals("http://127.0.0.1:8089/stream/live/lc-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        // The player's header shows the programme that lc-1's guide gives for now.
+        val program = playback.viewModel.currentProgram.value
+        assertNotNull("current programme of lc-1", program)
+        assertTrue("programme shown", run.texts(live.window.decorView).contains(program!!.title))
+        run.shot(live, "LiveTvTest")
     }
 }

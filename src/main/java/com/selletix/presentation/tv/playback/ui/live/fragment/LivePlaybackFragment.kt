@@ -1161,6 +1161,8 @@ class LivePlaybackFragment :
         childFragmentManager.addOnBackStackChangedListener(this)
         lifecycle.addObserver(viewModel)
         lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) onResumed() })
+        // The screen's channel: the switcher loads the group's channels and selects the one the navigation named.
+        viewModel.initPlayback()
     }
 
     /**

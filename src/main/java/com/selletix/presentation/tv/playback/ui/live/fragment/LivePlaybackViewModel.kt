@@ -309,7 +309,7 @@ class LivePlaybackViewModel(
         autoPlay: Boolean = true,
         groupId: String? = null,
     ): ConsumerSingleObserver<*> =
-        request.observeOn(Schedulers.io())
+        request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSuccess { lastChannelId = groupId ?: channelId }
             .subscribe(
                 { (program, playableInfo) ->

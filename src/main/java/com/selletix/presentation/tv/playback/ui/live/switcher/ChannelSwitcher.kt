@@ -105,6 +105,8 @@ class ChannelSwitcher(
 			.flatMap { channels -> provider.loadChannelsAround(groupId, channelId, channels) }
 			.map { channels -> channels.indexOfFirst { it?.uuid == channelId } }
 			.map { position -> position to channel }
+			// The selection reaches the view model's live data on the main thread.
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.doOnSuccess { (position, selectedChannel) ->
 				channelSelectionListener.onChannelSelected(selectedChannel, groupId, autoplay)
 			}
