@@ -153,7 +153,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.parentalControlManager = appComponent.parentalControlManagerProvider.get()
             liveFragment.navigator = appComponent.liveRouterProvider.get() as LiveRouterContract
             liveFragment.errorHandler = appComponent.errorToastPresenterProvider.get() as ErrorToastPresenter
-            liveFragment.hotKeyInterceptor = app.providerThree.get() as HotKeyInterceptor
+            liveFragment.hotKeyInterceptor = com.selletix.presentation.tv.playback.ui.live.control.LiveHotKeyInterceptor(liveFragment)
             appComponent.crashHelper.get()
             appComponent.appSessionManager.get()
             liveFragment.defaultPlaybackSpeedProvider = appComponent.playbackSpeedProviderProvider.get()

@@ -1,5 +1,6 @@
 package com.ixdezo.tv
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragme
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels; a channel's card
- * opens the live player, which plays the channel's stream.
+ * opens the live player, which plays the channel's stream, and channel up plays the next channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,13 @@ class LiveTvTest {
         if (!used && direction != null) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         run.runUntil(1) { false }
     }
+
+    /**
+     * Waits for the player as [AppRun.runUntil] does, moving Robolectric's clock on with the wall clock: ExoPlayer's
+     * playback thread schedules its work by that clock, which stands still while the test only idles the main looper.
+     */
+    private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
+        run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     /** The menu entry (the focusable item view) that shows [text]. */
     private fun entry(root: View, text: String): View? {
@@ -67,7 +76,9 @@ class LiveTvTest {
     }
 
     @Test
-    fun tvAreaShowsTheChannelsAndPlaysOne() {
+    fun tvAreaShowsTheChannelsAndPlaysThem() {
+        // lc-2 is a premium channel: the viewer has bought it, so channel up plays it.
+        run.server.markPaid("lc-2")
         val main = run.startHome()
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
@@ -98,13 +109,20 @@ class LiveTvTest {
         val live = run.follow(main)
         assertTrue("live player shown", run.runUntil(20) { run.fragment<LivePlaybackFragment>(live) != null })
         val playback = run.fragment<LivePlaybackFragment>(live)!!
-        assertTrue("lc-1 ready", run.runUntil(30) { playback.exoPlayerController.player?.playbackState == Player.STATE_READY })
+        assertTrue("lc-1 ready", playUntil(60) { playback.exoPlayerController.player?.playbackState == Player.STATE_READY })
         val player = playback.exoPlayerController.player!!
         assertEquals("http://127.0.0.1:8089/stream/live/lc-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
         // The player's header shows the programme that lc-1's guide gives for now.
         val program = playback.viewModel.currentProgram.value
         assertNotNull("current programme of lc-1", program)
         assertTrue("programme shown", run.texts(live.window.decorView).contains(program!!.title))
+        // The remote's channel-up key zaps to the group's next channel, lc-2, through the channel switcher, and its stream plays.
+        press(live.window.decorView, KeyEvent.KEYCODE_CHANNEL_UP)
+        assertTrue("lc-2 ready", playUntil(60) {
+            player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/live/lc-2/index.m3u8" &&
+                player.playbackState == Player.STATE_READY
+        })
+        assertEquals("lc-2", playback.viewModel.currentChannelId())
         run.shot(live, "LiveTvTest")
     }
 }

@@ -190,6 +190,7 @@ import java.util.Date
  */
 class LivePlaybackFragment :
         BasePlayerFragment<LivePlaybackViewModel, LiveControlGlueFragment>(),
+        hotkey.HotKeyEventListener,
         FragmentManager.OnBackStackChangedListener,
         LiveControlsListener,
         EpgGridListener,
@@ -434,6 +435,18 @@ class LivePlaybackFragment :
             analyticsManager.logEvent(DecreaseSpeedEvent("on", newSpeed.toString(), channelId, startDate, endDate))
         }
     }
+
+    // The hot-key interceptor's calls: channel keys zap through the switcher, the panel is the control glue, the
+    // channel panel the EPG grid.
+    override fun onChannelUpKey() = onChannelNext()
+
+    override fun onChannelDownKey() = onChannelPrevious()
+
+    override fun isChannelPanelVisible(): Boolean = isEpgGridShown
+
+    override fun setPanelVisible(visible: Boolean, source: showreasons.ShowReason) = showPlayerControls(visible, source)
+
+    override fun isInputBlocked(): Boolean = false
 
     override fun onChannelNext() {
         val model = viewModel

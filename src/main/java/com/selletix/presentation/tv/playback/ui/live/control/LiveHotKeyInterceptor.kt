@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.ui.live.control
 
 import android.view.KeyEvent
 import callback.HotKeyAction
-import com.bumptech.glide.d_2
+import keys.KeyCategory as d_2
 import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor
 import focus.FocusSourceDefault
 import focus.FocusSourceLast
