@@ -126,6 +126,8 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             val app = injector as ApplicationComponent
             val appComponent = app.appComponent
             liveFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase()
+            liveFragment.analyticsManager = appComponent.analyticsManagerProvider.get() as app.analytics2.AnalyticsManager
+            liveFragment.firebaseCrashlyticsProvider = appComponent.messageLoggerProvider.get() as app.logging4.MessageLogger
             liveFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase()
             liveFragment.analyticsTracker = appComponent.analyticsTrackerProvider.get()
             liveFragment.playbackStatistics = appComponent.playbackStatisticsProvider.get()
@@ -151,7 +153,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
             liveFragment.parentalControlManager = appComponent.parentalControlManagerProvider.get()
             liveFragment.navigator = appComponent.liveRouterProvider.get() as LiveRouterContract
             liveFragment.errorHandler = appComponent.errorToastPresenterProvider.get() as ErrorToastPresenter
-            liveFragment.hotKeyInterceptor = app.providerThree.get() as HotKeyInterceptor
+            liveFragment.hotKeyInterceptor = com.selletix.presentation.tv.playback.ui.live.control.LiveHotKeyInterceptor(liveFragment)
             appComponent.crashHelper.get()
             appComponent.appSessionManager.get()
             liveFragment.defaultPlaybackSpeedProvider = appComponent.playbackSpeedProviderProvider.get()
