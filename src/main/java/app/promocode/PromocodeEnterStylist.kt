@@ -24,7 +24,7 @@ class PromocodeEnterStylist(private val fragment: PromocodeFragment) : GuidedAct
         val view = inflater.inflate(R.layout.actions_stylist_promo_enter, container, false) as ConstraintLayout
         val confirmButton = view.findViewById<AppCompatButton>(R.id.promoEnterConfirmButton)
         val codeInput = view.findViewById<TvEditText>(R.id.promoEnterInput)
-        fragment.binding = MultiLayoutBinding(view, null, confirmButton, null, codeInput, 0)
+        fragment.binding = MultiLayoutBinding(view, confirmButton, null, null, codeInput, 0)
         return view
     }
 }

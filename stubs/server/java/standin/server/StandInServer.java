@@ -43,6 +43,7 @@ public final class StandInServer {
     private final Set<String> paid = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final Map<String, Account> qrCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(Integer.getInteger("standin.port", 8089));
@@ -82,6 +83,11 @@ public final class StandInServer {
     /** Test hook, not reachable over HTTP: makes an asset (or every asset of a product) playable and its orders paid. */
     public void markPaid(String assetOrProductId) {
         paid.add(assetOrProductId);
+    }
+
+    /** Test hook, not reachable over HTTP: registers a promo code that gives the product; the stand-in knows none of its own. */
+    public void addPromoCode(String code, String productId) {
+        promoCodes.put(code, productId);
     }
 
     /** Test hook: the phone app confirms the QR code, so the next signed-in check logs that account in. */
@@ -270,7 +276,7 @@ public final class StandInServer {
         on("GET", m + "gallery/products/{id}", r -> new JsonArray());
         on("GET", m + "gallery/v5/related-products/{id}", this::relatedProducts);
         on("GET", m + "gallery/upsell-products/{id}", r -> new JsonArray());
-        on("GET", m + "promotions/by-product/{id}", r -> new JsonArray());
+        on("GET", m + "promotions/by-product/{id}", this::tariffs);
         on("GET", m + "orders", r -> products(r, true));
         on("POST", m + "billing/orders", this::createOrder);
         on("GET", m + "billing/v2/status/{id}", r -> {
@@ -280,8 +286,8 @@ public final class StandInServer {
             return obj("orderStatus", done ? "SUCCESS" : "DECLINED", "reason", done ? null : "NOT_PAID");
         });
         on("POST", m + "purchase/purchase-upa-product", r -> obj("code", 406));
-        on("DELETE", m + "purchase/terminate-promo-campaign-subscription/{id}", r -> obj("code", 0));
-        on("POST", m + "promo-codes/apply", r -> error(1002, "PROMO_CODE_INVALID", "Invalid promo code"));
+        on("DELETE", m + "purchase/terminate-promo-campaign-subscription/{id}", r -> { paid.remove(r.p("id")); return obj("code", 0); });
+        on("POST", m + "promo-codes/apply", this::applyPromoCode);
         // banners
         on("GET", m + "ad-banners", r -> error(386, "AD_BANNER_NOT_FOUND", "No banner"));
         on("GET", m + "promo-banners", r -> new JsonArray());
@@ -289,7 +295,7 @@ public final class StandInServer {
         on("POST", m + "promo-banners/{action}/{id}", r -> ok);
         open("GET", "api/promo-banners/{productId}", r -> new JsonArray());
         // payment service (base URL http://127.0.0.1:PORT/payment/), session from x-ixdezo-authorization
-        on("GET", "payment/systems/available", r -> payment(new JsonArray()));
+        on("GET", "payment/systems/available", r -> payment(catalogue.get("paymentSystems")));
         on("GET", "payment/payments/accounts", r -> payment(new JsonArray()));
         on("POST", "payment/redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
         on("POST", "payment/payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
@@ -655,12 +661,33 @@ public final class StandInServer {
         return list;
     }
 
+    /** A product's one tariff: its own price for its own period, without a promotion. */
+    private Object tariffs(Req r) {
+        JsonArray list = new JsonArray();
+        JsonObject p = find("products", "productId", r.p("id"));
+        if (p != null) {
+            JsonObject period = obj("value", p.get("productDuration").getAsInt(), "unit", str(p, "durationUnit"));
+            list.add(obj("campaignId", "", "promotionId", "", "price", p.get("price"), "discountPercentage", 0, "promotionEndDate", 0,
+                    "promotionType", "", "rentalPeriod", period, "totalPrice", p.get("price"), "pricePerPeriod", p.get("price")));
+        }
+        return list;
+    }
+
     private Object createOrder(Req r) {
         JsonObject p = find("products", "productId", str(r.json(), "productId"));
         if (p == null) return error(404, "NOT_FOUND", "No such product");
         String id = "o-" + UUID.randomUUID().toString().substring(0, 8);
         orders.put(id, obj("productId", str(p, "productId")));
         return obj("order", id, "price", p.get("price"), "thankYouPage", obj("headline", "Thank you", "description", ""));
+    }
+
+    /** A registered code adds its product (paid for a month); any other code is refused with 1002. */
+    private Object applyPromoCode(Req r) {
+        JsonObject p = find("products", "productId", promoCodes.get(str(r.json(), "promoCode")));
+        if (p == null) return error(1002, "PROMO_CODE_INVALID", "Invalid promo code");
+        paid.add(str(p, "productId"));
+        return obj("code", 0, "productId", str(p, "productId"), "productName", str(p, "productName"),
+                "rentalEndDate", System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
     }
 
     private static JsonObject payment(JsonElement data) {

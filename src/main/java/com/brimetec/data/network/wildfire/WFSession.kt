@@ -569,7 +569,7 @@ class WFSession internal constructor(
     fun cancelPromoOrder(orderId: String): Completable = api.cancelPromoPackage(orderId)
 
     fun applyPromoCode(promoCode: String): Single<PromocodeResponse> =
-        api.sendPromocode(JsonNodeFactory.instance.objectNode().put("promoCode", promoCode))
+        api.sendPromocode(JsonNodeFactory.instance.objectNode().put("promoCode", promoCode)).onServerError()
 
     suspend fun checkUpsellProducts(assetId: String, upsellCriterion: String, targetQuality: String): NetworkResult<List<OrderResponse>> =
         call({ api.getUpsellProducts(assetId, upsellCriterion, targetQuality) }) { NetworkResult.Success(it.orEmpty()) }
@@ -622,6 +622,12 @@ class WFSession internal constructor(
         } else {
             WildfireFailureMapper.map(response.code(), response.message(), null)
         }
+    }
+
+    /** An HTTP error's body as the app's failure for its code (a refused promo code's 1002, ...). */
+    private fun <T : Any> Single<T>.onServerError(): Single<T> = onErrorResumeNext { error: Throwable ->
+        val response = (error as? HttpException)?.response()
+        Single.error(if (response != null) failureOf(response) else error)
     }
 
     /** An HTTP 403 means the session cookie is no longer valid: the listener re-logs in. */
