@@ -20,6 +20,11 @@ public final class ItemAssetInfoBinding implements ViewBinding {
     @NonNull
     public final TextView assetRatingInfo;
 
+    /** The rating's text, by the name the details' info panel binder reads. */
+    public TextView getViewAssetRatingText() {
+        return assetRatingInfo;
+    }
+
     @NonNull
     public final ImageView imdbImage;
 

@@ -9,3 +9,6 @@ import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetai
 interface ItemActionEvent {
     val action: AssetDetailsAction
 }
+
+/** The click report the details' info panel buttons hand the screen (its bindPreview's payload). */
+class ItemAction(override val action: AssetDetailsAction) : com.google.android.gms.internal.measurement.w3_2(), ItemActionEvent

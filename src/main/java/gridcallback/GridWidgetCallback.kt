@@ -13,4 +13,5 @@ class GridWidgetCallback(
     override val itemFocusListener: AbstractGridFragment<*>,
     override val itemLongClickListener: AbstractGridFragment<*>,
     override val hotKeyInterceptor: HotKeyInterceptor,
+    override val keyEventListener: app.ui.keys2.KeyEventListener? = null,
 ) : WidgetContract

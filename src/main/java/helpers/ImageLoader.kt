@@ -460,6 +460,20 @@ abstract class ImageLoader {
         }
 
 
+        /** The details' progress of a movie or episode: the last position against the duration, full once watched. */
+        @JvmStatic
+        fun showVodProgress(lastLocation: Int, duration: Int, progressBar: android.widget.ProgressBar, watched: Boolean) {
+            progressBar.max = duration
+            progressBar.progress = if (watched) duration else lastLocation
+        }
+
+        /** The details' progress of a program, in percent of [range]: the last position against the duration. */
+        @JvmStatic
+        fun showProgress(lastLocation: Int, duration: Int, progressBar: android.widget.ProgressBar, range: IntRange) {
+            progressBar.max = range.last
+            progressBar.progress = (lastLocation.toLong() * range.last / duration).toInt().coerceIn(range)
+        }
+
         /** A card's progress bar: the last position against the duration, full once watched, hidden before any viewing. */
         @JvmStatic
         fun bindProgress(lastLocation: Int, duration: Int, progressBar: android.widget.ProgressBar, watched: Boolean) {

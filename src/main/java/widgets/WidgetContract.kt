@@ -11,4 +11,6 @@ interface WidgetContract {
     val itemFocusListener: AbstractGridFragment<*>
     val itemLongClickListener: AbstractGridFragment<*>
     val hotKeyInterceptor: HotKeyInterceptor
+    /** The screen's key listener, which the details' info panel hands its buttons' keys to (null where a screen has none). */
+    val keyEventListener: app.ui.keys2.KeyEventListener? get() = null
 }

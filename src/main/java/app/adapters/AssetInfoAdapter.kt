@@ -18,7 +18,7 @@ import rows.PromoRow
 
 class AssetInfoAdapter(
     val cache: PromoRow,
-    owner: KeyEventListener,
+    owner: KeyEventListener?,
     focus: AbstractGridFragment<*>,
     click: AbstractGridFragment<*>,
 ) : ClickableWidgetAdapter(AssetInfoDiffCallback(), cache, "AssetInfoAdapterTag", false) {

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.DiffUtil.ItemCallback as AdapterConfig
 
 /** Diff callback shared by several lists; [type] selects which kind of item is compared. */
 class ItemDiffCallback<ItemType : Any>(val type: Int) : AdapterConfig<ItemType>() {
+    /** The seasons' callback (the `else` type: seasons by number, contents by selection). */
+    constructor() : this(16)
+
     /**
      * Each type code has its own identity rule. A list must be built with the code matching the
      * item class it holds, or the casts fail at runtime.

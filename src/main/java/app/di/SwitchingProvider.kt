@@ -956,15 +956,35 @@ class SwitchingProvider(
                 app.widgets.ChannelOnlineTvBinder { inflater, parent, _ ->
                     val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_channel_online_tv, parent, false)
                     app.ui.widget.ChannelOnlineTvViewHolder(app.ui.widget.ChannelOnlineTvBinding.bind(view), view)
-                }
+                },
+                // The details screen's rows: the info panel's row (MediaComponentFactory's branch 24), the episodes' and
+                // the seasons' rows (ItemViewHolderFactory's 26 and 27).
+                app.browser.AssetInfoRowBinder(app.media.MediaComponentFactory(24)),
+                app.browser.EpisodeRowBinder(viewholder.ItemViewHolderFactory(26)),
+                app.browser.SeasonListRowBinder(viewholder.ItemViewHolderFactory(27))
             )
 
             // The focus frame is as wide as the focused item: no frame offset is given anywhere in the tree.
             622 -> ViewWidthSync(0)
 
-            // The details screen's item widgets, each over its item binders; as with 621, no item binder of
-            // theirs is in the build, so each starts with none.
-            623 -> PromoRow(emptyList<PreviewDelegateBase>())
+            // The details screen's item widgets, each over its item binders. The info row's panel: item_asset_info_panel,
+            // its control panel as the buttons' binding and its asset info as the texts' binding, as the binder reads them.
+            623 -> PromoRow(listOf<PreviewDelegateBase>(
+                app.tv.listeners.AssetInfoBinder(
+                    ResourceProvider(c.contextModule.context),
+                    c.userTypeProviderProvider.get() as UserRoleChecker,
+                    c.authStorageProvider.get() as AuthInMemoryStorage,
+                    app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                        val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_asset_info_panel, parent, false)
+                            as androidx.constraintlayout.widget.ConstraintLayout
+                        val panel = app.binding.DetailsBinding.bind(view.findViewById(com.kyivstar.tv.nonmarket.R.id.assetControlPanel))
+                        val info = app.binding.AssetInfoBinding.bind(view.findViewById(com.kyivstar.tv.nonmarket.R.id.gridItemAssetInfo))
+                        ui.button.ButtonGroupHolder(app.binding.ConstraintPanelBinding(view, panel, info, view), view)
+                    }
+                )
+            ))
+
+            // The other item widgets, as with 621 none of whose item binders is in the build: each starts with none.
 
             624 -> GenreRow(emptyList<PreviewDelegateBase>())
 

@@ -43,6 +43,9 @@ import android.widget.TextView
 import border.BorderBinding
 import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 
+import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
+import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
+import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
 class MediaComponentFactory(val viewType: Int) :
     PreviewViewFactory, Decoder, CodecCallback {
 
@@ -90,6 +93,26 @@ class MediaComponentFactory(val viewType: Int) :
         // Any viewType other than 10, 15, 24, 25 or 26, including 0 or a negative value, falls
         // through to the episode list row layout.
         when (viewType) {
+            24 -> {
+                val view = inflater.inflate(R.layout.item_asset_info_row, parent, false)
+                val root = view as FrameLayout
+                var id = R.id.focusFrame
+                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
+                if (focusFrame != null) {
+                    val border = BorderBinding.bind(focusFrame)
+                    val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as AssetInfoHorizontalFocusedRecyclerView?
+                    if (rowRecycler != null) {
+                        val binding = ItemAssetInfoRowBinding(root, border, rowRecycler)
+                        return AssetInfoRowHolder(binding, root)
+                    }
+                    // The id is switched only after the recycler lookup fails, so the error names
+                    // rowRecycler only when focusFrame was present. Otherwise the error still
+                    // names focusFrame.
+                    id = R.id.rowRecycler
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
             26 -> {
                 val view = inflater.inflate(R.layout.item_content_group_channel_online_tv, parent, false)
                 val root = view as FrameLayout

@@ -36,6 +36,12 @@ public class ViewUtils {
         return (T) findChildViewById(id, rootView);
     }
 
+    /** A toggle button's icon: the selected drawable while [selected], the other one otherwise, at the text's start. */
+    public static void setToggleIcon(android.widget.TextView button, android.content.Context context, boolean selected, int selectedRes, int unselectedRes) {
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawable(selected ? selectedRes : unselectedRes), null, null, null);
+        button.setSelected(selected);
+    }
+
     /** VISIBLE when true, GONE otherwise. */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);

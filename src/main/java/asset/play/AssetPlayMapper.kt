@@ -15,6 +15,9 @@ import playaction.StartOverAction
 import playaction.SubscribeAction
 import playaction.WatchAction
 import playaction.WatchEventAction
+import playaction.ExtendAction
+import playaction.FreeWatchAction
+import playaction.PlayAction
 
 /**
  * Maps the label's action onto the matching play button action, keeping the label's text and icon.
@@ -31,6 +34,10 @@ fun ButtonLabel.toAssetPlay(): AssetDetailsAction.AssetPlay {
             SubscribeAction -> AssetPlayButtonAction.SUBSCRIBE
             RentAction -> AssetPlayButtonAction.RENT
             NoneAction -> AssetPlayButtonAction.NONE
+            // The play button state mapper's own actions: content that plays (free or already available), and a
+            // product that has run out, which is bought again.
+            PlayAction, FreeWatchAction -> AssetPlayButtonAction.WATCH
+            ExtendAction -> AssetPlayButtonAction.BUY
             else -> throw NoWhenBranchMatchedException()
         },
         actionText,

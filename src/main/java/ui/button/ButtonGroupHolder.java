@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.util.ListUtils;
 
-public final class ButtonGroupHolder extends BaseViewHolder {
+public final class ButtonGroupHolder extends solretix.PreviewViewHolder {
     public AssetActionListener buttonBinder;
     public BannerFocusCallback touchHelper;
     public DispatchAdapter disposable;
@@ -30,7 +30,7 @@ public final class ButtonGroupHolder extends BaseViewHolder {
     /**
      * Always returns the eight detail buttons in fixed order, or an empty list when unbound.
      */
-    public final List getButtons() {
+    public final List<AppCompatButton> getButtons() {
         ConstraintPanelBinding binding = (ConstraintPanelBinding) this.binding;
         if (binding != null) {
             DetailsBinding details = binding.details;
@@ -53,7 +53,7 @@ public final class ButtonGroupHolder extends BaseViewHolder {
         view.setOnFocusChangeListener(null);
         view.setOnClickListener(null);
         // With no binding this loop runs zero times.
-        for (View view2 : (List<View>) getButtons()) {
+        for (View view2 : getButtons()) {
             view2.setOnClickListener(null);
             view2.setOnFocusChangeListener(null);
             view2.setOnKeyListener(null);

@@ -16,7 +16,6 @@ package app.media
 /*
  import ui.payment.ClickableViewHolder
  import bindings.ItemAreaBannerViewBinding
- import app.binding.AssetInfoRowBinding as ItemAssetInfoRowBinding
 */
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
@@ -25,7 +24,6 @@ package app.media
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
  import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
- import com.selletix.presentation.tv.core.xml.transferred.base.view.recycler_view.AssetInfoHorizontalFocusedRecyclerView
 */
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
@@ -55,10 +53,6 @@ package app.media
 */
 // Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
 /*
- import app.tv.binding.SecondaryCardHolder as AssetInfoRowHolder
-*/
-// Piece: imports of the view types and members that nothing constructs or calls; waits in src/pending/java.
-/*
  import trackgroup.TrackGroupData
  import trackselection.TrackSelectionSource
  import upsell.TitledViewBinding
@@ -67,7 +61,7 @@ package app.media
 /*
     override fun shouldRetry(throwable: Throwable): Boolean = DrawableBitmapConverter.isRetryable(throwable)
 */
-            // Piece: view types 10, 15, 24, 25, constructed by no line of the tree (the tree builds view types 3, 5, 19 and 26); waits in src/pending/java.
+            // Piece: view types 10, 15, 25, constructed by no line of the tree (the tree builds view types 3, 5, 19, 24 and 26); waits in src/pending/java.
 /*
             10 -> {
                 val view = InflateUtils.inflate(parent, R.layout.item_area_banner_view, parent, false)
@@ -123,26 +117,6 @@ package app.media
                             return EpgUpsellViewHolder(binding)
                         }
                     }
-                }
-                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
-
-            24 -> {
-                val view = inflater.inflate(R.layout.item_asset_info_row, parent, false)
-                val root = view as FrameLayout
-                var id = R.id.focusFrame
-                val focusFrame: View? = ViewFinder.findChild(R.id.focusFrame, view)
-                if (focusFrame != null) {
-                    val border = BorderBinding.bind(focusFrame)
-                    val rowRecycler = ViewFinder.findChild(R.id.rowRecycler, view) as AssetInfoHorizontalFocusedRecyclerView?
-                    if (rowRecycler != null) {
-                        val binding = ItemAssetInfoRowBinding(root, border, rowRecycler)
-                        return AssetInfoRowHolder(binding, root)
-                    }
-                    // The id is switched only after the recycler lookup fails, so the error names
-                    // rowRecycler only when focusFrame was present. Otherwise the error still
-                    // names focusFrame.
-                    id = R.id.rowRecycler
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }

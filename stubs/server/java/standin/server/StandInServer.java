@@ -89,6 +89,12 @@ public final class StandInServer {
         for (Account a : accounts) if (a.login.equals(login)) qrCodes.put(code, a);
     }
 
+    /** Test hook, not reachable over HTTP: the asset ids on an account's watch list. */
+    public java.util.Set<String> watchlist(String login) {
+        for (Account a : accounts) if (a.login.equals(login)) return new java.util.TreeSet<>(a.watchlist);
+        return java.util.Collections.emptySet();
+    }
+
     /** Test hook: the login of the account whose session has this id, or null when no session has it. */
     public String loginOfSession(String sessionId) {
         Session s = sessionId == null ? null : sessions.get(sessionId);
@@ -223,8 +229,8 @@ public final class StandInServer {
             return list;
         });
         on("GET", m + "assets/{id}", r -> assetOr404(r, r.p("id")));
-        on("GET", m + "detailed/assets", r -> r.q("crew") != null ? new JsonArray() : assetOr404(r, r.q("vod") != null ? r.q("vod") : r.q("lc")));
-        on("GET", m + "detailed/assets/{version}", r -> assetOr404(r, r.q("vod") != null ? r.q("vod") : r.q("lc")));
+        on("GET", m + "detailed/assets", r -> r.q("crew") != null ? new JsonArray() : assetOr404(r, queriedId(r)));
+        on("GET", m + "detailed/assets/{version}", r -> assetOr404(r, queriedId(r)));
         on("GET", m + "search/predictive", this::search);
         on("POST", m + "filters", r -> catalogue.get("filters"));
         on("GET", m + "filters/sort-elements", r -> catalogue.get("sortElements"));
@@ -475,6 +481,17 @@ public final class StandInServer {
             if (a != null) list.add(asset(s, a));
         }
         return list;
+    }
+
+    /** The asset id a details request names: under "vod" or "lc", or under its type's name ("movie=m-1", "series=s-1"). */
+    private String queriedId(Req r) {
+        if (r.q("vod") != null) return r.q("vod");
+        if (r.q("lc") != null) return r.q("lc");
+        for (JsonObject a : assets()) {
+            String id = r.q(str(a, "assetType").toLowerCase(java.util.Locale.ROOT));
+            if (id != null) return id;
+        }
+        return null;
     }
 
     private Object assetOr404(Req r, String id) {

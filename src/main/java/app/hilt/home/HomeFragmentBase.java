@@ -116,6 +116,8 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
             homeFragment.playbackDataHolder = appComponent.createPlaybackDataHolder();
             homeFragment.exoPlayerController = appComponent.createPlayerDelegateUseCase();
             homeFragment.menuDataProvider = (MenuStackDataRepositoryImpl) appComponent.menuStackDataRepositoryProvider.get();
+            // The trailer's audio focus, over the system's audio manager (its callback a plain config provider).
+            homeFragment.audioFocus = new app.audio.AudioFocusController(super.getContext(), new app.storage3.ConfigProvider(0));
         }
     }
 

@@ -110,6 +110,17 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                     }
                 }
             }
+            // The watch-list (favourite) button's tip, which follows the asset's watch-list state.
+            4 -> {
+                val item = t as AssetInfoItemPreview
+                val pb = extra as ConstraintPanelBinding
+                if (hasFocus) {
+                    val label = if (item.controlPanelData.isFavorite) {
+                        s.itemView.context.getString(R.string.asset_details_remove_favorite_tips)
+                    } else s.itemView.context.getString(R.string.asset_details_add_to_favorite_tips)
+                    QualityType.showTooltip(label, pb.detailsContainer, R.id.btnFavorite)
+                } else QualityType.hideTooltip(pb.detailsContainer)
+            }
 
         }
     }

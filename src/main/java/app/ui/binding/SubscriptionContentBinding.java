@@ -125,6 +125,19 @@ public final class SubscriptionContentBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    // The three views by the names the details' info panel binder reads (its play info: age rating, its container, audio).
+    public final View getFirst() {
+        return firstView;
+    }
+
+    public final View getSecond() {
+        return secondView;
+    }
+
+    public final View getThird() {
+        return thirdView;
+    }
+
     @Override
     public final View getRoot() {
         switch (index) {

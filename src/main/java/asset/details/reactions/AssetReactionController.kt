@@ -30,6 +30,9 @@ class AssetReactionController(
         return operation.doOnSuccess { handler(it) }
     }
 
+    /** Puts the asset on the watch list (`api/v1/lists/watchlist`); the local record follows on success. */
+    fun addToWatchlist(assetId: String): Single<*> = (repository as AssetRepositoryImpl).addToWatchList(assetId)
+
     /**
      * Mirrors toggleLike. The Dislikes event fires on subscribe, whatever the request's outcome.
      */

@@ -61,4 +61,9 @@ public final class c_2 {
     public static TransformedText y(AnnotatedString text) {
         return new TransformedText(text, OffsetMapping.Companion.getIdentity());
     }
+
+    /** A view's click listener that hands the clicked view to [onClick] (the details panel's buttons). */
+    public static void D(View view, kotlin.jvm.functions.Function1<View, ?> onClick) {
+        view.setOnClickListener(onClick::invoke);
+    }
 }

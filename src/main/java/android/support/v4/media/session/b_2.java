@@ -36,4 +36,10 @@ public final class b_2 {
     public static boolean O(AtomicReference<Disposable> upstream, Disposable next, Class<?> observer) {
         return EndConsumerHelper.setOnce(upstream, next, observer);
     }
+
+    /** A time left, [seconds] long, as hours and minutes ("1:05"); the resource provider is not needed for it. */
+    public static String w(int seconds, Object resources) {
+        int minutes = Math.max(seconds, 0) / 60;
+        return String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60);
+    }
 }

@@ -21,7 +21,9 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import restart.AppRestarter
 
-object w3_2 {
+/** Also the payload type of a grid item's click report (see clickactions.ItemActionEvent), hence open. */
+open class w3_2 {
+  companion object {
     // A list's focused item: each time the focus moves onto one of the list's rows, the callback
     // gets the adapter's item at that row's position, or null when the item cannot be read.
     @JvmStatic
@@ -173,4 +175,5 @@ object w3_2 {
     @JvmStatic
     fun E(onError: (Throwable) -> Any?, completable: Completable): Disposable =
         completable.subscribe({}, { error -> onError(error) })
+}
 }

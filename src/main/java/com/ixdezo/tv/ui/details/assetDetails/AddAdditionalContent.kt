@@ -58,7 +58,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
     val vodList = vodWrapper.relatedVod
     if (vodList.isNotEmpty()) {
         val relatedTitle = rowBuilder.resources.getString(R.string.related_movies)
-        val relatedRows = listOf(ContentGroupVodRowPreview(relatedTitle, vodList, "RelatedRow"))
+        val relatedRows = listOf(ContentGroupVodRowPreview(relatedTitle, vodList.map { it.toRelatedPreview() }, "RelatedRow"))
         val simpleName = ContentGroupVodRowPreview::class.simpleName ?: ""
         // Related titles are wrapped as one group row holding a single content row.
         rows.add(GridBaseRowPreview.ContentGroupRowPreview(relatedRows, simpleName, "RelatedRow", true))
@@ -93,7 +93,7 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
         rows.add(GridBaseRowPreview.CastAndCrewRowPreview(listOf(CastAndCrewRowPreview(castAndCrewTitle, crewItems as List<CastAndCrewGridPreview>))))
     }
     // The rows built above replace every existing row at once.
-    val newState: GridState = mutableGridState.value.copy(rows)
+    val newState: GridState = mutableGridState.value.copy(rows, state = GridState.State.CONTENT)
     newState.rows
     mutableGridState.update { newState }
 }

@@ -462,16 +462,14 @@ class AssetDetailsViewModel(
         }
 
         val request =
-            if (details.isLiked) watchlistUseCase.toggleLike(false, assetId, details.isDisliked)
-
-            else watchlistUseCase.toggleLike(true, assetId, details.isDisliked)
+            watchlistUseCase.addToWatchlist(assetId)
 
         disposables.add(
             request
                 .applySchedulers()
                 .subscribe(
                     { _ ->
-                        details.isLiked = !details.isLiked
+                        details.isInWatchList = true
                         replaceGridItem(assetItem.index)
                     },
                     { handleError(it) }

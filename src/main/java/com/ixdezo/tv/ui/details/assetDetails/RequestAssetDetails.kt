@@ -18,6 +18,8 @@ internal suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
         episodeList = ((orderInMemoryStorage as LiveWatchRepository).promoOrder ?: PromoOrder(emptyList())).availableOrders
         trailerInfo.E = vodWrapper.selsaLixWrapper.selsaLix.name
         cachedDetailsState = vodWrapper
+        // The screen's state holds the loaded details (the info panel's actions and the payment dialog read it).
+        detailsState.value = vodWrapper
         saveTrailerLastLocation(vodWrapper.selsaLixWrapper.selsaLix.id)
         addAdditionalContent(vodWrapper)
     }.onFailure {

@@ -333,7 +333,8 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
                 this@AbstractHomeGridFragment,
                 this@AbstractHomeGridFragment,
                 this@AbstractHomeGridFragment,
-                this@AbstractHomeGridFragment
+                this@AbstractHomeGridFragment,
+                keyEventListener
             ),
             clickListeners = rowItems,
             widgetDelegate = widgetDelegate,

@@ -13,7 +13,11 @@ sealed class AssetDetailsAction : ClickAction(28), Parcelable {
         val playButtonAction: AssetPlayButtonAction,
         val playActionText: String,
         val playActionIcon: Int,
-    ) : AssetDetailsAction()
+    ) : AssetDetailsAction() {
+        /** The names the info panel's binder reads. */
+        val action: AssetPlayButtonAction get() = playButtonAction
+        val title: String get() = playActionText
+    }
 
     @Parcelize
     data object AssetInfo : AssetDetailsAction()

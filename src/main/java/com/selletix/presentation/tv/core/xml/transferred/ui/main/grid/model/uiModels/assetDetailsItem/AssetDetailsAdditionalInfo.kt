@@ -14,6 +14,8 @@ sealed interface AssetDetailsAdditionalInfo : Parcelable {
     val lastLocation: Int
     val watched: Boolean
 
+    fun assetType(): AssetType = assetType
+
     /**
      * Images are kept as Parcelable so the whole item can be written to a Bundle or saved state.
      */
@@ -26,7 +28,14 @@ sealed interface AssetDetailsAdditionalInfo : Parcelable {
         override val watched: Boolean,
         val seasonNumber: Int,
         val episodeNumber: Int
-    ) : AssetDetailsAdditionalInfo, Parcelable
+    ) : AssetDetailsAdditionalInfo, Parcelable {
+        // The names the info panel's binder reads: the shown episode's (or movie's) position, length and state.
+        val season: Int get() = seasonNumber
+        val episode: Int get() = episodeNumber
+        val episodeLastLocation: Int get() = lastLocation
+        val episodeDuration: Int get() = duration
+        val episodeWatched: Boolean get() = watched
+    }
 
     /**
      * Sport event variant: no season or episode numbers, and a background image string instead.

@@ -17,6 +17,18 @@ sealed interface AssetDetailsControlPanelData : Parcelable {
     val isDisliked: Boolean
     val notRecommended: Boolean
 
+    /** The play button: its action (`action`) and title (`title`). */
+    fun playButton(): AssetDetailsAction.AssetPlay = playAction
+
+    /** Whether the asset is on the watch list (the panel's favourite button adds to it). */
+    fun isInWatchlist(): Boolean = isFavorite
+
+    fun likesCount(): Int = likeAmount
+
+    fun dislikesCount(): Int = dislikeAmount
+
+    fun isNotRecommended(): Boolean = notRecommended
+
     /**
      * VOD variant adds `advertisingDownloads`. Each field is a plain value, so a change needs a
      * new copy of the object.
@@ -31,7 +43,10 @@ sealed interface AssetDetailsControlPanelData : Parcelable {
         override val isDisliked: Boolean,
         override val notRecommended: Boolean,
         val advertisingDownloads: Boolean
-    ) : AssetDetailsControlPanelData, Parcelable
+    ) : AssetDetailsControlPanelData, Parcelable {
+        /** The downloads button shows when the asset offers advertising downloads. */
+        val isDownloadAvailable: Boolean get() = advertisingDownloads
+    }
 
     /**
      * Sport event variant adds `havaCatchup` in place of `advertisingDownloads`.
@@ -46,5 +61,8 @@ sealed interface AssetDetailsControlPanelData : Parcelable {
         override val isDisliked: Boolean,
         override val notRecommended: Boolean,
         val havaCatchup: Boolean
-    ) : AssetDetailsControlPanelData, Parcelable
+    ) : AssetDetailsControlPanelData, Parcelable {
+        /** The event's own button shows when the event has a recording to watch. */
+        val isSportEventButtonVisible: Boolean get() = havaCatchup
+    }
 }

@@ -15,6 +15,15 @@ sealed interface AssetInfoItemPreview : Parcelable, WidgetPreviewWithId {
     val additionalInfo: AssetDetailsAdditionalInfo
     val controlPanelData: AssetDetailsControlPanelData
 
+    /** The info panel's texts, as the details' item binder (app/tv/listeners/AssetInfoBinder) reads them. */
+    fun gridAssetInfo(): GridAssetInfo = assetInfo
+
+    /** The control panel's state, as the info panel's binder reads it. */
+    fun controlPanelData(): AssetDetailsControlPanelData = controlPanelData
+
+    /** The viewing state (type, progress, season and episode), as the info panel's binder reads it. */
+    fun additionalInfo(): AssetDetailsAdditionalInfo = additionalInfo
+
     /**
      * The property types are narrowed to the VOD subtypes, so a VOD preview can never hold sport
      * event panel data or additional info.

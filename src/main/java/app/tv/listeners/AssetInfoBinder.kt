@@ -6,12 +6,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ConstraintPanelBinding
-import app.grid.viewholders.GridViewHolderFactory
+import app.preview2.PreviewViewFactory as GridViewHolderFactory
 import app.image2.UserRoleChecker
 import app.listeners.FocusChangeHandler
 import app.tv.listeners.InfoTooltip as QualityType
 import app.tvplatform.ViewUtils
-import app.ui.banner.BannerFocusListener
 import auth.AuthInMemoryStorage
 import com.bumptech.glide.c_2
 import com.lordeLio.dto.assets.AssetType
@@ -171,10 +170,11 @@ internal class AssetInfoBinder(
                     )
 
                     setOnFocusChangeListener(
-                        BannerFocusListener(
-                            focusChangePosition = 1,
-                            assetInfoItemPreview = asset,
-                            binding = this@run,
+                        MultiFocusListener(
+                            asset,
+                            buttonHolder,
+                            this@run,
+                            4,
                         ),
                     )
                 }
@@ -236,7 +236,7 @@ internal class AssetInfoBinder(
                         ViewUtils.setToggleIcon(
                             this,
                             itemView.context,
-                            asset.controlPanelData().isLiked(),
+                            asset.controlPanelData().isLiked,
                             R.drawable.ic_like_selected,
                             R.drawable.ic_like,
                         )
@@ -262,7 +262,7 @@ internal class AssetInfoBinder(
                         ViewUtils.setToggleIcon(
                             this,
                             itemView.context,
-                            asset.controlPanelData().isDisliked(),
+                            asset.controlPanelData().isDisliked,
                             R.drawable.ic_dislike_selected,
                             R.drawable.ic_dislike,
                         )
@@ -287,7 +287,7 @@ internal class AssetInfoBinder(
                     } else {
                         // Not-recommended is offered only to signed-in users who are not kids
                         // users; everyone else has the button removed with GONE.
-                        if (!userState.isKidsUser() && authManager.isAuth()) {
+                        if (!userState.isKidsUser && authManager.isAuth()) {
                             setVisibility(0)
 
                             // The icon is reversed on purpose: the open eye marks an asset already
@@ -343,7 +343,7 @@ internal class AssetInfoBinder(
             // the bar or return false, so a stale bar from a recycled holder is never left
             // visible.
             val hasProgress = when (additionalInfo.assetType()) {
-                AssetType.MOVIE, AssetType.EPISODE -> {
+                AssetType.Movie, AssetType.TvEpisode -> {
                     if (additionalInfo !is AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo) {
                         false
                     } else {
@@ -393,7 +393,7 @@ internal class AssetInfoBinder(
             val playInfoView = details.tvPlayInfo
             val context = itemView.context
             when (playInfoAdditional.assetType()) {
-                AssetType.MOVIE, AssetType.EPISODE -> {
+                AssetType.Movie, AssetType.TvEpisode -> {
                     if (playInfoAdditional is AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo) {
                         val episode = playInfoAdditional.episode
                         // Season and episode text is written only when the episode has a duration
@@ -409,7 +409,7 @@ internal class AssetInfoBinder(
                         }
                     }
                 }
-                AssetType.PROGRAM, AssetType.CATCHUP -> {
+                AssetType.LiveChannel, AssetType.SportEvent -> {
                     // Remaining time is duration minus lastLocation, for example 3600 - 1200 =
                     // 2400; it is shown only once playback has started, and a blank formatted
                     // result leaves the text unchanged.
@@ -449,7 +449,7 @@ internal class AssetInfoBinder(
             button.setOnKeyListener(
                 MultiKeyListener(
                     buttonHolder,
-                    option = 0,
+                    type = 0,
                 ),
             )
         }

@@ -27,7 +27,7 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
         val requireHolder = holder as EpisodeRowViewHolder
         super.bind(requireData, requireHolder, position)
         val episodeRowPreview =
-            requireData.items().filterIsInstance<EpisodeRowPreview>().last()
+            requireData.items().filterIsInstance<EpisodeRowPreview>().lastOrNull()
         val rows = gridRowContract.widgets
         val row = rows.filterIsInstance<FeaturedRow>().first()
         // Fixed ids: all episode rows share one cached adapter and one content group id.
@@ -48,18 +48,18 @@ class EpisodeRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(p
             val rowRecyclerView = binding.recyclerView
             val marginStart =
                 rowRecyclerView.context.resources.getDimension(R.dimen.grid_item_margin_start_until_border)
-            attachRow(
-                recycler = rowRecyclerView,
-                adapter = adapter,
-                position = position,
-                widgetsSize = 0,
-                rowMarginStart = marginStart,
-                decorator = TrailingItemDecoration(
-                    trailingSize = ViewUtils.dpToPx(0),
-                    decoratorSpace = rowRecyclerView.context.resources.getDimension(R.dimen.decorator_space).toInt(),
-                    scrollToIndex = MultiLambda(this, 26)
+            setupRowRecycler(
+                rowRecyclerView,
+                adapter,
+                position,
+                0,
+                marginStart,
+                TrailingItemDecoration(
+                    ViewUtils.dpToPx(0),
+                    rowRecyclerView.context.resources.getDimension(R.dimen.decorator_space).toInt(),
+                    { }
                 ),
-                onScrollToBottomCallback = { _, _, position -> onCanLoadMoreScrollCallback(binding, episodeRowPreview, adapter, position) }
+                afterAction = { adapter.submitList(episodeRowPreview?.episodeList.orEmpty()) }
             )
             bindContentGroup(
                 recyclerView = rowRecyclerView,

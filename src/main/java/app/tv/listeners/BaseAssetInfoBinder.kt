@@ -3,7 +3,7 @@ package app.tv.listeners
 import recycler.BaseViewHolder2
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.grid.viewholders.GridViewHolderFactory
+import app.preview2.PreviewViewFactory as GridViewHolderFactory
 import app.preview2.PreviewViewFactory
 import ui.button.ButtonGroupHolder
 

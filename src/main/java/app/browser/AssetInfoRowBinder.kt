@@ -60,7 +60,7 @@ class AssetInfoRowBinder(
                 position,
                 0,
                 dimension,
-                afterAction = DispatchingLambda(it, list)
+                afterAction = { it.submitList(list) }
             )
             // Unlike the other rows, no content group is registered here.
             gridRowContract.setFocusFrame(position, binding.border.frame)
