@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports only the fenced kinds use, constructed by no line of the tree; it stays fenced here.
 /*
  import android.os.Looper;
  import android.util.SparseArray;
@@ -62,7 +62,7 @@ public final class DeferredAction implements Runnable {
 	public final void run() {
 		// kind decides how target is cast and what argument means.
 		switch (kind) {
-// Piece: kinds 0 to 7 and the default kind; no line of the tree constructs this DeferredAction. Waits in src/pending/java.
+// Piece: kinds 0 to 7 and the default kind; no line of the tree constructs this DeferredAction. It stays fenced here.
 /*
 		case 0:
 			IndexerState indexerState = (IndexerState) target;

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-// Piece: imports only the fenced members use, called by no line of the tree and implemented by none; waits in src/pending/java.
+// Piece: imports only the fenced members use, called by no line of the tree and implemented by none; it stays fenced here.
 /*
  import com.google.firebase.firestore.local.IndexManager;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * QueryTarget.
  */
 public interface LocalStore {
-// Piece: the target, document, user and index-type members (a copy of Firestore's local store), called by no line of the tree and implemented by none; waits in src/pending/java.
+// Piece: the target, document, user and index-type members (a copy of Firestore's local store), called by no line of the tree and implemented by none; it stays fenced here.
 /*
     void saveTarget(String targetName, KeyExtractor metadata);
 

@@ -1,6 +1,6 @@
 package app.dispatch9
 
-// Piece: imports only the fenced cases use; they wait in src/pending/java.
+// Piece: imports only the fenced cases use; they stay fenced here.
 /*
  import app.live.epg2.FunctionAdapter
  import app.hashing.SubscriptionWrapper
@@ -9,7 +9,7 @@ package app.dispatch9
  import com.ixdezo.android.domain.model.login.User
 */
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
-// Piece: imports only the fenced cases use; they wait in src/pending/java.
+// Piece: imports only the fenced cases use; they stay fenced here.
 /*
  import ij0.c_2 as ResultObserver
  import io.reactivex.Single as ResultSingle
@@ -24,7 +24,7 @@ class PasswordViewModelAction(
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            // Piece: cases 0, 1 and the loading branch (any other index), constructed by no line of the tree (the only constructions stand in fenced case 26 of app/dispatch4/DispatchingLambda.kt); waits in src/pending/java.
+            // Piece: cases 0, 1 and the loading branch (any other index), constructed by no line of the tree (the only constructions stand in fenced case 26 of app/dispatch4/DispatchingLambda.kt); it stays fenced here.
 /*
             0 -> {
                 // Shows the incorrect-password message; the input is ignored and Unit is returned.

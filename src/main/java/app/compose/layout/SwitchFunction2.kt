@@ -1,21 +1,21 @@
 package app.compose.layout
 
-// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; it stays fenced here.
 /*
  import app.epg2.ProgramRequestData
 */
-// Piece: import of ComposeComponents.ItemContent, which kinds 0 and 5 called and no version of that file has; waits in src/pending/java.
+// Piece: import of ComposeComponents.ItemContent, which kinds 0 and 5 called and no version of that file has; it stays fenced here.
 /*
  import app.ui.compose5.ComposeComponents
 */
 import app.ui.compose5.showPhoneStartText
-// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; it stays fenced here.
 /*
  import app.ui.preview.PreviewContent
 */
 import app.theme.SpacingToken
 import domain.state.PackageCardUi
-// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports of the unconstructed kinds (1, 2, 6, 8-28 and else), constructed by no line of the tree; it stays fenced here.
 /*
  import retrofit2.HttpException
  import com.ixdezo.android.domain.exception.RemoteServerError
@@ -63,7 +63,7 @@ class SwitchFunction2(
                 return Unit
             }
 
-// Piece: kinds 1 and 2 (coroutine context string fold and plus, copies of kotlin.coroutines' CombinedContext internals), constructed by no line of the tree; waits in src/pending/java.
+// Piece: kinds 1 and 2 (coroutine context string fold and plus, copies of kotlin.coroutines' CombinedContext internals), constructed by no line of the tree; it stays fenced here.
 /*
             1 -> {
                 val acc = p1 as String
@@ -102,7 +102,7 @@ class SwitchFunction2(
                 return "${card.title}_$index"
             }
 
-// Piece: kind 4 (the package list skeleton), constructed by no line of the tree; waits in src/pending/java.
+// Piece: kind 4 (the package list skeleton), constructed by no line of the tree; it stays fenced here.
 /*
             4 -> {
                 val composer = p1 as e1.b0_2
@@ -124,7 +124,7 @@ class SwitchFunction2(
                 return Unit
             }
 
-// Piece: kind 6 (the session-expired mapping), constructed by no line of the tree; waits in src/pending/java.
+// Piece: kind 6 (the session-expired mapping), constructed by no line of the tree; it stays fenced here.
 /*
             6 -> {
                 val cause = p1 as HttpException
@@ -143,7 +143,7 @@ class SwitchFunction2(
                 return (p2 as SnapshotStateMap<*, *>).toMap()
             }
 
-// Piece: kinds 8-28 and else (the preview content, the EPG pair and the Compose text, shape and geometry savers), constructed by no line of the tree; waits in src/pending/java.
+// Piece: kinds 8-28 and else (the preview content, the EPG pair and the Compose text, shape and geometry savers), constructed by no line of the tree; it stays fenced here.
 /*
             8 -> {
                 val composer = p1 as e1.b0_2
