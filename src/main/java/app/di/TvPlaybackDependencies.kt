@@ -201,7 +201,13 @@ class TvPlaybackDependencies(
 			.buildOrThrow()
 	)
 
-	override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+	/**
+	 * The match center's view models, which their fragments build through a creation callback over these factories.
+	 */
+	override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+		com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioViewModel::class.java to di.PeltaVioViewModelFactory(di.ComponentResource(appComponent)),
+		com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel::class.java to di.ContentGroupsViewModelFactory(di.ComponentResource(appComponent)),
+	)
 
 	///////////////////////////////////////////////////////////////////////////
 	// Providers keyed by binding id

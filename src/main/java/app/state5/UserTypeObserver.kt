@@ -10,7 +10,8 @@ class UserTypeObserver(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val userType = p1 as UserType?
+                // The auth event tells the user changed; the type is the stored user's.
+                val userType = owner.userTypeProvider.getUser()?.userType
                 if(owner.userType == null){
                     owner.userType = userType
                 } else if(owner.userType != userType){

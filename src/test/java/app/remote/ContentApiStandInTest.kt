@@ -77,7 +77,7 @@ class ContentApiStandInTest {
         sessionId = profile.sessionId
 
         val areas = api.contentAreas("").blockingGet()
-        assertEquals(listOf("MOVIES", "SERIES", "LIVE_CHANNELS", "MY_AREA", "PROFILE", "SETTINGS", "SEARCH", "ADULT"), areas.map { it.areaId })
+        assertEquals(listOf("MOVIES", "SERIES", "LIVE_CHANNELS", "MY_AREA", "PROFILE", "SETTINGS", "SEARCH", "ADULT", "SPORT"), areas.map { it.areaId })
 
         val assets = api.getContentGroupAssets("cg-new", 0, 10, "").blockingGet().vodList!!
         val movie = assets.first() as Movie

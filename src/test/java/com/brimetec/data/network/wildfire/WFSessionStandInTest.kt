@@ -132,7 +132,7 @@ class WFSessionStandInTest {
         sessionId = profile.sessionId
 
         val areas = ContentAreaRemoteStorage(ContentAreaMapper(), session).getContentAreas().blockingGet()
-        assertEquals(listOf("MOVIES", "SERIES", "LIVE_CHANNELS", "MY_AREA", "PROFILE", "SETTINGS", "SEARCH", "ADULT"), areas.map { it.areaId })
+        assertEquals(listOf("MOVIES", "SERIES", "LIVE_CHANNELS", "MY_AREA", "PROFILE", "SETTINGS", "SEARCH", "ADULT", "SPORT"), areas.map { it.areaId })
 
         val groups = session.getContentGroups("MOVIES").blockingGet()
         assertEquals(listOf("cg-new", "cg-premium"), groups.contentGroupList.map { it.assetId })

@@ -43,7 +43,7 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
     var savedTransitionState: Int? = null
     var shimmer: ShimmerWrapper? = null
     private val viewModel: PeltaVioViewModel by viewModels<PeltaVioViewModel>(
-        extrasProducer = { defaultViewModelCreationExtras },
+        extrasProducer = { dagger.hilt.android.lifecycle.a_2.a(defaultViewModelCreationExtras, app.tv.dispatch.CallbackDispatcher(this, 6)) },
     )
 
     @Inject lateinit var peltaVioController: PeltaVioStateHolder

@@ -227,7 +227,7 @@ class PeltaVioContentGroupsFragment : InjectableFragment(), ActionReceiver {
         val parentFragment = requireParentFragment() as PeltaVioFragment
         val mainLayout = parentFragment.layoutMatchGrid
 
-        val view = mainLayout.root as FrameLayout
+        val view = mainLayout.view as FrameLayout
         val viewHolder = SelectionHolder(view)
         // The value 1200 is passed as-is to the holder.
         viewHolder.flags = 1200

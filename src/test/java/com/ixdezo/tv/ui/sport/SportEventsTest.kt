@@ -1,0 +1,53 @@
+package com.ixdezo.tv.ui.sport
+
+import android.view.View
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Sport events (J8) from the home: the side menu's Sport entry (the catalogue's `SPORT` area) opens the match centre
+ * with the area's content groups.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class SportEventsTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun sportFromTheMenu() {
+        val main = run.startHome()
+        val grid = run.fragment<HomeGridFragment>(main)!!
+        var menu: View? = null
+        run.runUntil(20) {
+            menu = run.fragment<SideMenuDialog>(main)?.view
+            if (menu == null) grid.openMenu()
+            menu != null
+        }
+        var entry: View? = null
+        assertTrue("the side menu lists Sport", run.runUntil(10) { entry = menu?.let { run.viewWithText(it, "Sport") }; entry != null })
+        (entry!!.parent as View).performClick()
+
+        var sport: PeltaVioFragment? = null
+        assertTrue("Sport opens the match centre", run.runUntil(20) { sport = run.fragment<PeltaVioFragment>(main)?.takeIf { it.view != null }; sport != null })
+        assertTrue("the match centre lists the area's group", run.runUntil(20) {
+            val groups = sport!!.childFragmentManager.fragments.filterIsInstance<PeltaVioContentGroupsFragment>().firstOrNull()?.view
+            groups != null && "Football" in run.texts(groups)
+        })
+        run.shot(main, "SportEventsTest")
+    }
+}
