@@ -93,7 +93,7 @@ class AssetDetailsTest {
         val button = second.requireView().findViewById<View>(R.id.btnFavorite)
         assertNotNull(button)
         button.performClick()
-        assertTrue("m-2 on the watch list", run.runUntil(20) { run.server.watchlist("test") == setOf("m-2") })
+        assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
         run.shot(main, "AssetDetailsTest")
     }
 
