@@ -76,6 +76,9 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
             val vodPlaybackFragment = this as VodPlaybackFragment
             val fragmentComponent = injector as FragmentComponentImpl
             val singletonComponent = fragmentComponent.appComponent
+            vodPlaybackFragment.fragmentLifecycleLogger = singletonComponent.createAppInitializationUseCase()
+            vodPlaybackFragment.analyticsManager = singletonComponent.analyticsManagerProvider.get() as app.analytics2.AnalyticsManager
+            vodPlaybackFragment.firebaseCrashlyticsProvider = singletonComponent.messageLoggerProvider.get() as app.logging4.MessageLogger
 
             vodPlaybackFragment.exoPlayerController =
                 singletonComponent.createPlayerDelegateUseCase()
@@ -152,6 +155,9 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
     }
 
     override fun onAttach(context: Context) {
+        // Injected before the base's onAttach, which logs through the injected lifecycle logger.
+        ensureComponentManager()
+        injectFragment()
         super.onAttach(context)
         ensureComponentManager()
         injectFragment()

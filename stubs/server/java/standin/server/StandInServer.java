@@ -127,6 +127,12 @@ public final class StandInServer {
         return java.util.Collections.emptySet();
     }
 
+    /** Test hook, not reachable over HTTP: the position (seconds) an account's last location call saved for an asset, or null. */
+    public Integer lastLocation(String login, String assetId) {
+        for (Account a : accounts) if (a.login.equals(login)) return a.lastLocation.get(assetId);
+        return null;
+    }
+
     /** Test hook: the login of the account whose session has this id, or null when no session has it. */
     public String loginOfSession(String sessionId) {
         Session s = sessionId == null ? null : sessions.get(sessionId);

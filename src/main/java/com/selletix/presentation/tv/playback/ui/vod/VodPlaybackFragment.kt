@@ -98,6 +98,12 @@ class VodPlaybackFragment :
         )
     }
 
+    /** Saves the position reached (the resume call, as a stop) before the player is torn down. */
+    override fun onStop() {
+        getPlaybackData()?.let { viewModel.lastLocationHandler.stopPlayback(it.assetId, (exoPlayerController.player?.currentPosition ?: 0L) / 1000) }
+        super.onStop()
+    }
+
     fun hideControls() {
         controlGlueTimerManager.hide()
     }
