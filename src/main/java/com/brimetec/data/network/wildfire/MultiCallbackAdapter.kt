@@ -10,6 +10,26 @@ import com.google.android.gms.tasks.Tasks as TaskFactory
 import com.google.android.gms.tasks.Task as PendingTask
 import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
+import android.content.Intent
+import androidx.leanback.widget.n_2
+import androidx.leanback.widget.t1_2
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
+import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
+import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
+import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.auth.logout.LogoutActivity
+import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
+import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.ixdezo.tv.ui.promocode.PromocodeActivity
+import navigationext.openContent
+import navigationext.showFragment
+import classtags.tagOf
+import router.FragmentRouter
+import tv.oneplusone.qr_code.models.QRCodeScreenType
+import java.util.Locale
 
 /**
  * Shared callback implementation: every callback forwards to [target],
@@ -20,7 +40,7 @@ class MultiCallbackAdapter(
     @JvmField val target: Any,
     @JvmField val mode: Int,
 ) : Mapper<Any, Any?>, FragmentResultHandler, SuccessListener<Any?>, TaskContinuation<Any?, Any?>,
-    ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?> {
+    ActivityResultHandler<Any?>, BiMapper<Any, Any, Any?>, n_2 {
 
 
     /**
@@ -59,6 +79,96 @@ class MultiCallbackAdapter(
         // Runs only when every requested permission was granted.
         if (permissions.values.all { it }) {
             onPermissionsGranted()
+        }
+    }
+
+    override fun g(itemViewHolder: t1_2?, item: Any?, row: Any?) {
+        val fragment = target as ProfileSettingsFragment
+        val settingsItem = item as? SettingsItem
+        val title: String? = if (settingsItem != null) {
+            val context = fragment.requireContext()
+            val titleRes = settingsItem.titleRes
+            // A titleRes of zero or below still reports an event, with an empty title. Only
+            // non-SettingsItem items send no event.
+            if (titleRes > 0) context.getString(titleRes) else ""
+        } else {
+            null
+        }
+        if (title != null) {
+            val listener = fragment.analyticsListener
+            val group = fragment.getString(R.string.settings_group_profile)
+            val contentGroup = "CONTENT_GROUP".lowercase(Locale.ROOT)
+            val contentGroupType = "CONTENT_GROUP".lowercase(Locale.ROOT)
+            listener.onNavigationEvent(ScreenNavigationEventModel(group, contentGroup, contentGroupType, title))
+        }
+        // This cast is unchecked, unlike the `as?` above. An item that is not a SettingsItem
+        // throws here, after the analytics event was skipped.
+        when ((item as SettingsItem).ordinal) {
+            0 -> {
+                val navigator = fragment.homeNavigator
+                // Throws before the fragment manager is checked, so a missing child router
+                // listener fails loudly rather than being skipped.
+                if (navigator.childRouterListener == null) {
+                    throw GlobalRouterContract.ChildRouterListenerNull
+                }
+                val fragmentManager = navigator.hostFragment?.childFragmentManager
+                if (fragmentManager != null) {
+                    // Clears any stored "payment_flow_result" first. FragmentManager would
+                    // otherwise hand an old payment result to the new purchase flow as soon as a
+                    // listener registers.
+                    fragmentManager.clearFragmentResult("payment_flow_result")
+                    val purchaseFragment = PurchaseFlowFragment()
+                    val arguments = Bundle()
+                    arguments.putString("payment_flow_mode", "subscription")
+                    // The asset id is empty because subscription mode is not tied to one asset.
+                    arguments.putString("payment_flow_subscription_asset_id", "")
+                    arguments.putBoolean("is_promo", false)
+                    purchaseFragment.arguments = arguments
+                    val listener = navigator.childRouterListener
+                    if (listener != null) {
+                        (listener as FragmentRouter).showFragment(
+                            purchaseFragment,
+                            tagOf(PurchaseFlowFragment::class)
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                val promoCodeAvailable = fragment.viewModel.promoCodeAvailable
+                // promoCodeAvailable is nullable. When it is null, neither branch runs and the
+                // click does nothing.
+                if (promoCodeAvailable == true) {
+                    val intent = Intent(fragment.context, PromocodeActivity::class.java)
+                    fragment.activity?.startActivity(intent)
+                } else if (promoCodeAvailable == false) {
+                    fragment.homeMenuListener.navigateToArea("PROMO_CODE")
+                }
+            }
+
+            2 -> fragment.homeNavigator.openContent()
+
+            3 -> {
+                val intent = Intent(fragment.context, LogoutActivity::class.java)
+                fragment.activity?.startActivity(intent)
+            }
+
+            6 -> {
+                val contract: HomeRouterContract = fragment.navigator
+                (contract as HomeContentNavigation).showQrCode(QRCodeScreenType.RecoverPassword)
+            }
+
+            12 -> {
+                val navigation = fragment.navigator as HomeContentNavigation
+                val changeProfileFragment = ChangeProfileFragment()
+                val listener = navigation.childRouterListener
+                if (listener != null) {
+                    // This tag comes from Class.toString(), so it starts with "class ". Any lookup
+                    // by tag must build it the same way, not with Sources.tagOf.
+                    val tag = ChangeProfileFragment::class.java.toString()
+                    (listener as FragmentRouter).showFragment(changeProfileFragment, tag)
+                }
+            }
         }
     }
 

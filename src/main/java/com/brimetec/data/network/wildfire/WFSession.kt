@@ -195,12 +195,9 @@ class WFSession internal constructor(
     fun requestUserProfile(): Single<UserProfile> =
         api.subscriberSelf().onSessionExpired().map { profileMapper.mapToUserProfile(it) }
 
-    /** Every profile of the account except the one signed in. */
+    /** The account's profiles, the signed-in one among them. */
     fun requestChildUsers(): Single<List<User>> =
-        api.getSubscribers().onSessionExpired().map { profiles ->
-            val activeId = localCache.getUser()?.id
-            profileMapper.mapList(profiles).filter { it.id != activeId }
-        }
+        api.getSubscribers().onSessionExpired().map { profiles -> profileMapper.mapList(profiles) }
 
     /** Switches the session to another profile of the account; a blank password is not sent. */
     fun switchProfile(profileId: String, password: String): Single<Profile> =

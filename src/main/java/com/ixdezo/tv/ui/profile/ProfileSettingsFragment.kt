@@ -2,6 +2,7 @@ package com.ixdezo.tv.ui.profile
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -31,6 +32,7 @@ import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.PromoCodes
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.RestorePassword
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem.Subscription
 import app.leanback.SettingsItemPresenter
+import com.brimetec.data.network.wildfire.MultiCallbackAdapter
 import extensions.observe
 import extensions.observeNullable
 import fragments.ProfileSettingsFragmentBase
@@ -58,6 +60,10 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
     lateinit var analyticsListener: AnalyticsNavigationEventListener
 
     internal val viewModel: ProfileSettingsViewModel by viewModels()
+
+    /** The home's navigator, as the items' click handler uses it. */
+    val homeNavigator: HomeContentNavigation
+        get() = navigator as HomeContentNavigation
     private val rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
     internal val itemsPresenter = lazy { SettingsItemPresenter() }
     private val itemsAdapter = lazy { ArrayObjectAdapter(itemsPresenter.value) }
@@ -211,10 +217,16 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
             rowsAdapter.add(ListRow(HeaderItem(getString(R.string.settings_group_profile)), itemsAdapter.value))
         }
         adapter = rowsAdapter
+        // The items' click: each item opens its screen (MultiCallbackAdapter.g).
+        onItemViewClickedListener = MultiCallbackAdapter(this, 28)
         closeTipsDataHolder.shouldClose = false
         (navigator as HomeContentNavigation).sideMenuShown = false
         ProfileLoader.load(viewModel)
     }
+
+    /** The rows' grid inside a frame, which the account number's label is pinned to the bottom of. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(requireContext()).apply { addView(super.onCreateView(inflater, this, savedInstanceState)) }
 
     override fun onResume() {
         // Focus is requested before super.onResume so the settings view takes D-pad focus on

@@ -47,6 +47,10 @@ class ProfileSettingsViewModel(
      */
     var cachedFlag: Boolean? = null
 
+    /** Whether the promo code screen opens directly: for a signed-in user; a guest goes through the promo code area's login. Unknown until the login state is read. */
+    val promoCodeAvailable: Boolean?
+        get() = cachedFlag
+
     init {
         // Starts the auth subscription immediately on creation, with a zero delay timer.
         scheduleAuthCheck(0L)

@@ -122,6 +122,12 @@ class HomeContentNavigation(
     private var sideMenuRequestCount = 0
 
     var menuAreaContentFragment: MenuAreaContentFragment? = null
+
+    /** The child router screens put over the current area go through (null until the home attaches it). */
+    val childRouterListener get() = callback
+
+    /** The fragment that hosts the areas' screens. */
+    val hostFragment get() = menuAreaContentFragment
     var currentFragment: Fragment? = null
     var homeGridFragment: AbstractHomeGridFragment<*>? = null
     val backStackMap = mutableMapOf<String, ArrayList<Fragment>>()
@@ -486,12 +492,15 @@ class HomeContentNavigation(
 
     /**
      * The profile settings' introduction: the master profile, which manages the account's profiles,
-     * is shown the screen telling where new profiles are added (the profile-creation QR screen);
+     * is shown the screen telling where new profiles are added (the profile-creation QR screen), as a
+     * dialog over the profile screen, so that closing it returns to the screen;
      * other profiles have nothing to add and are shown nothing.
      */
     fun showProfileSettingsOnboarding(fragment: Fragment, isMasterProfile: Boolean) {
         if (isMasterProfile) {
-            showQrCode(QRCodeScreenType.CreateProfile)
+            (pendingData as NavigationCallbacks?)?.showDialog(
+                QrCodeDialogs.createQrDialog(QRCodeScreenType.CreateProfile, null), "dialog", null
+            )
         }
     }
 

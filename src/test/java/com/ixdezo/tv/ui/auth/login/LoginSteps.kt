@@ -1,7 +1,10 @@
 package com.ixdezo.tv.ui.auth.login
 
 import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.singleton.AlternateSingleton
 import app.singleton.StringHolder
@@ -20,6 +23,8 @@ import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import profile.dialog.WebSiteProfileDialog
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
 /** The login tests' steps a user takes on the home: the side menu, its profile entry, the login choice's screens. */
@@ -42,6 +47,34 @@ object LoginSteps {
             entry != null
         }
         menu.onMenuEvent(MenuEvent.ClickEvents.LoadMenuArea(entry!!))
+    }
+
+    /**
+     * Signed in as the master profile: the profile entry opens the profile screen, whose introduction (where
+     * profiles are added) its button closes; DPAD right along the screen's row to the item titled [title], and OK.
+     */
+    fun clickProfileItem(run: AppRun, main: MainActivity, title: String) {
+        openProfileEntry(run, main)
+        run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null }
+        run.fragment<WebSiteProfileDialog>(main)!!.createAction()()
+        val root = main.window.decorView
+        val focused = run.runUntil(20) {
+            var item = run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) }
+            while (item != null && item.parent !is RecyclerView) item = item.parent as View
+            item?.hasFocus() == true || press(run, root, KeyEvent.KEYCODE_DPAD_RIGHT).let { false }
+        }
+        check(focused) { "no profile item $title among ${run.texts(root)}" }
+        press(run, root, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /**
+     * A DPAD key on the window [root] as the platform's view root handles it: the focused view and its parents get the
+     * key first; when none uses it, an arrow key moves focus to the next view in its direction.
+     */
+    fun press(run: AppRun, root: View, code: Int) {
+        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        if (!used && code == KeyEvent.KEYCODE_DPAD_RIGHT) root.findFocus()?.focusSearch(View.FOCUS_RIGHT)?.requestFocus(View.FOCUS_RIGHT)
+        run.runUntil(1) { false }
     }
 
     /** From the home as a guest: the profile entry's login choice, then the way given. */

@@ -9,7 +9,7 @@ import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import com.ixdezo.tv.ui.splashscreen.SplashFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
@@ -20,7 +20,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,10 +45,9 @@ class LogoutTest {
         LoginSteps.logIn(run, main, "test", "secret")
         val session = LoginSteps.profiles(main).active.sessionId
         assertEquals("test", run.server.loginOfSession(session))
-        LoginSteps.openProfileEntry(run, main)
-        run.runUntil(20) { run.fragment<ProfileSettingsFragment>(main)?.view != null }
-        // The profile screen's log-out item starts LogoutActivity with a plain intent.
-        val logout = Robolectric.buildActivity(LogoutActivity::class.java, Intent(main, LogoutActivity::class.java)).setup().get()
+        // The profile screen's log-out item starts LogoutActivity.
+        LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_logout_title))
+        val logout = run.follow(main) as LogoutActivity
         run.runUntil(10) { run.fragment<LogoutDialogFragment>(logout)?.view != null }
         assertNotNull(run.viewWithText(logout.window.decorView, "Do you want to log out?"))
         // The dialog's confirm button.
