@@ -1,6 +1,7 @@
 package app.user;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdezo.android.domain.model.login.User;
 
@@ -13,6 +14,11 @@ public interface UserSessionStore {
     LiveData getUserState();
 
     User getUser();
+
+    /** The stored user as it changes (a store that keeps no stream of it gives the user it holds now). */
+    default LiveData<User> observeUser() {
+        return new MutableLiveData<>(getUser());
+    }
 
     void setUser(User user);
 

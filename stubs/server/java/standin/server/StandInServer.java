@@ -127,6 +127,12 @@ public final class StandInServer {
         return s == null ? null : s.account.login;
     }
 
+    /** Test hook: the id of the profile the session with this id is on, or null when no session has it. */
+    public String profileOfSession(String sessionId) {
+        Session s = sessionId == null ? null : sessions.get(sessionId);
+        return s == null ? null : str(s.profile, "id");
+    }
+
     private StandInServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
         for (JsonElement e : catalogue.getAsJsonArray("accounts")) accounts.add(new Account(e.getAsJsonObject().deepCopy()));

@@ -2,6 +2,7 @@ package app.livetv.watch
 
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.m0_2
+import androidx.lifecycle.asLiveData
 import app.cache.AssetLocalCache
 import app.flow.FlowLiveData
 import flows.FlowUtils
@@ -72,6 +73,8 @@ class LiveWatchRepository(
     }
 
     override fun getUser(): User? = userLiveData.flow.value
+
+    override fun observeUser(): androidx.lifecycle.LiveData<User?> = userFlow.asLiveData()
 
     /**
      * Reads through livePrefs.cache; the map is loaded from preferences once and reused until a

@@ -199,9 +199,10 @@ class WFSession internal constructor(
     fun requestChildUsers(): Single<List<User>> =
         api.getSubscribers().onSessionExpired().map { profiles -> profileMapper.mapList(profiles) }
 
-    /** Switches the session to another profile of the account; a blank password is not sent. */
+    /** Switches the session to another profile of the account, which becomes the stored user; a blank password is not sent. */
     fun switchProfile(profileId: String, password: String): Single<Profile> =
         api.switchProfile(profileId, requestBodyCreator.createSwitchUser(password)).onSessionExpired()
+            .doOnSuccess { localCache.setUser(profileMapper.mapSingle(it)) }
 
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
         (if (userType == UserType.KIDS) api.getKidsAvatars() else api.getAdultAvatars())

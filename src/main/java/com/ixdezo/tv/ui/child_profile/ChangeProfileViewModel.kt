@@ -85,7 +85,7 @@ class ChangeProfileViewModel(
     var pendingSwitch = false
     private var switchObserver: ConsumerSingleObserver<*>? = null
     val profileLiveData =
-        (userRepository.profileDataSource.userStorage.userState as androidx.lifecycle.LiveData<com.ixdezo.android.domain.model.login.User?>).map { user ->
+        userRepository.profileDataSource.userStorage.observeUser().map { user ->
             user
         }
     var profileSettings = ProfileSettings(true, true, 5)
@@ -120,14 +120,15 @@ class ChangeProfileViewModel(
     }
 
     /**
-     * Fetches the current profile after an optional delay, then reloads the profile list only
-     * when a switch is still pending (loadContent would throw, so loadProfiles is used).
+     * Fetches the current profile after an optional delay, then loads the profile list when no
+     * switch is pending (a pending switch ends on the landing page below; loadContent would throw,
+     * so loadProfiles is used).
      */
     fun updateLastUser(delay: Long) {
         w3_2
             .E(
                 { switched: Boolean ->
-                    if (switched) loadProfiles()
+                    if (!switched) loadProfiles()
                 },
                 userRepository.profileDataSource.api
                     .requestUserProfile()
@@ -161,7 +162,7 @@ class ChangeProfileViewModel(
             .delay(delay, TimeUnit.MILLISECONDS)
             .doOnSuccess { pendingSwitch = true }
             .timeout(1500L, TimeUnit.MILLISECONDS)
-            .map { profile -> profile to profileLiveData.value }
+            .map { profile -> profile to userRepository.profileDataSource.userStorage.user }
             .map { (profile, user) ->
                 runBlocking {
                     val verifiedProfile = ageVerificationUseCase.confirmVerifiedAgeAutomaticallyFromProfile(profile)

@@ -51,19 +51,25 @@ object LoginSteps {
 
     /**
      * Signed in as the master profile: the profile entry opens the profile screen, whose introduction (where
-     * profiles are added) its button closes; DPAD right along the screen's row to the item titled [title], and OK.
+     * profiles are added) its button closes; then the screen's item titled [title] (see [clickItem]).
      */
     fun clickProfileItem(run: AppRun, main: MainActivity, title: String) {
         openProfileEntry(run, main)
         run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null }
         run.fragment<WebSiteProfileDialog>(main)!!.createAction()()
+        run.runUntil(20) { run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) } != null }
+        clickItem(run, main, title)
+    }
+
+    /** DPAD right along the focused row to its item titled [title], and OK. */
+    fun clickItem(run: AppRun, main: MainActivity, title: String) {
         val root = main.window.decorView
         val focused = run.runUntil(20) {
-            var item = run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) }
+            var item = run.viewWithText(root, title)
             while (item != null && item.parent !is RecyclerView) item = item.parent as View
             item?.hasFocus() == true || press(run, root, KeyEvent.KEYCODE_DPAD_RIGHT).let { false }
         }
-        check(focused) { "no profile item $title among ${run.texts(root)}" }
+        check(focused) { "no item $title among ${run.texts(root)}" }
         press(run, root, KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
