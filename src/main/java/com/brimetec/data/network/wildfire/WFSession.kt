@@ -195,16 +195,14 @@ class WFSession internal constructor(
     fun requestUserProfile(): Single<UserProfile> =
         api.subscriberSelf().onSessionExpired().map { profileMapper.mapToUserProfile(it) }
 
-    /** Every profile of the account except the one signed in. */
+    /** The account's profiles, the signed-in one among them. */
     fun requestChildUsers(): Single<List<User>> =
-        api.getSubscribers().onSessionExpired().map { profiles ->
-            val activeId = localCache.getUser()?.id
-            profileMapper.mapList(profiles).filter { it.id != activeId }
-        }
+        api.getSubscribers().onSessionExpired().map { profiles -> profileMapper.mapList(profiles) }
 
-    /** Switches the session to another profile of the account; a blank password is not sent. */
+    /** Switches the session to another profile of the account, which becomes the stored user; a blank password is not sent. */
     fun switchProfile(profileId: String, password: String): Single<Profile> =
         api.switchProfile(profileId, requestBodyCreator.createSwitchUser(password)).onSessionExpired()
+            .doOnSuccess { localCache.setUser(profileMapper.mapSingle(it)) }
 
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
         (if (userType == UserType.KIDS) api.getKidsAvatars() else api.getAdultAvatars())
