@@ -3,6 +3,11 @@ package com.ixdezo.tv.ui.auth.login
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -93,6 +98,7 @@ object LoginSteps {
     /** The personal-account screen: the account field's text and Done; gives the password screen's model. */
     fun enterAccount(run: AppRun, main: MainActivity, account: String): PersonalAccountPasswordViewModel {
         run.runUntil(20) { run.fragment<PersonalAccountFragment>(main)?.view != null }
+        check(run.runUntil(10) { fieldFocused(main.window.decorView) }) { "the account field has no focus" }
         val events = PersonalAccountEventHandler(ViewModelProvider(run.fragment<PersonalAccountFragment>(main)!!)[PersonalAccountViewModel::class.java])
         events(StringHolder(account))
         events(AlternateSingleton.INSTANCE)
@@ -101,6 +107,15 @@ object LoginSteps {
         run.runUntil(10) { password.formStateReader.value.accountName == account }
         return password
     }
+
+    /** Whether a Compose screen under [view] has focused a node: a user types once a screen has focused its field. */
+    fun fieldFocused(view: View): Boolean = when (view) {
+        is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        is ViewGroup -> (0 until view.childCount).any { fieldFocused(view.getChildAt(it)) }
+        else -> false
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** The password screen: the field's text and the submit button. */
     fun submitPassword(password: PersonalAccountPasswordViewModel, text: String) {

@@ -63,7 +63,7 @@ class PhoneLoginTest {
         val otp = run.fragment<OtpFragment>(main)!!.viewModelLazy.value
         run.runUntil(10) { otp.readonlyState.value.mobileNumber == "0501112233" }
         // The user types once the screen has focused its code field (its focus request waits 300 ms).
-        assertTrue(run.runUntil(10) { composeFocused(main.window.decorView) })
+        assertTrue(run.runUntil(10) { LoginSteps.fieldFocused(main.window.decorView) })
         // The fourth digit sends the code.
         OtpEventHandler(otp)(CodeChanged("1234"))
         val profiles = LoginSteps.profiles(main)
@@ -80,13 +80,6 @@ class PhoneLoginTest {
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Whether a Compose screen under [view] has a focused node. */
-    private fun composeFocused(view: View): Boolean = when (view) {
-        is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Focused) == true }
-        is ViewGroup -> (0 until view.childCount).any { composeFocused(view.getChildAt(it)) }
-        else -> false
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
