@@ -708,6 +708,9 @@ public final class StandInServer {
         String url = streamUrl(id, live && r.ql("date") <= 0);
         if (r.path.contains("livechannels")) return obj("uri", url, "offset", 0, "playingKeepAliveSeconds", 30);
         JsonObject media = obj("url", url, "type", "Video");
+        // The stream's audio is in the language asked for, else in the catalogue's default one.
+        String lang = r.q("audioTrackLanguageCode");
+        media.addProperty("audioTrackLanguageCode", lang != null && !lang.isEmpty() ? lang : str(catalogue.getAsJsonObject("config"), "defaultLocale"));
         JsonArray list = new JsonArray();
         list.add(media);
         JsonObject out = obj("media", list, "playingKeepAliveSeconds", 30, "showAdBanner", false);

@@ -1,0 +1,108 @@
+package com.ixdezo.tv.ui.playback
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ApplicationComponent
+import app.widget.adapter.WidgetPreviewAdapter
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.main.home.HomeFragment
+import com.kyivstar.tv.nonmarket.R
+import com.lordeLio.network.handle_api.NetworkResult
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J6: the play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
+ * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class VodPlaybackTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** Waits as [AppRun.runUntil] does, moving Robolectric's clock on with the wall clock for ExoPlayer's thread. */
+    private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
+        run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
+    private fun card(view: View, id: String): View? {
+        if (!view.isShown) return null
+        if (view is RecyclerView) {
+            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                val position = view.getChildAdapterPosition(child)
+                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
+            }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
+    }
+
+    @Test
+    fun freeMoviePlaysAndBackSavesThePosition() {
+        val main = run.startHome()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // The account signs in (the login screen's call), so the saved position is its own.
+        val home = run.fragment<HomeFragment>(main)!!
+        val component = (home.generatedComponent() as ApplicationComponent).appComponent
+        assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
+        // The Movies grid's card of m-1 opens its details.
+        val grid = run.fragment<HomeGridFragment>(main)!!
+        assertTrue("card of m-1", run.runUntil(20) { card(grid.requireView(), "m-1") != null })
+        card(grid.requireView(), "m-1")!!.performClick()
+        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
+        assertTrue("m-1's details", run.runUntil(30) { details()?.let { run.texts(it).contains("First Light") } == true })
+        // The play button ("Watch movie") starts the VOD player.
+        val play = details()!!.findViewById<View>(R.id.btnPlay)
+        assertEquals(main.getString(R.string.button_label_watch_movie), (play as android.widget.TextView).text.toString())
+        play.performClick()
+        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
+        // Android creates the player's activity from the app's intent (kept as a controller, so its finish can end it).
+        val controller = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val vod = controller.get()
+        assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
+        val playback = run.fragment<VodPlaybackFragment>(vod)!!
+        // ExoPlayer plays the stream the stand-in's play info gives for m-1.
+        assertTrue("m-1 ready", playUntil(60) {
+            playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true
+        })
+        val player = playback.exoPlayerController.player!!
+        assertEquals("http://127.0.0.1:8089/stream/m-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
+        run.shot(vod, "VodPlaybackTest")
+        // Back leaves the player and saves the position at the stand-in.
+        vod.onBackPressedDispatcher.onBackPressed()
+        assertTrue("player closed", run.runUntil(10) { vod.isFinishing })
+        controller.pause().stop().destroy()
+        // The stop posts the position reached (seconds), past the 3 s the test waited for.
+        assertTrue("position saved", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= 3 })
+    }
+}
