@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
+import com.kyivstar.tv.nonmarket.R
 import menu.MenuItem
 
 /** A card of the change-profile menu: the item's title, over its image when it has one. */
@@ -19,6 +20,11 @@ class MenuItemPresenter : Presenter() {
         val menuItem = item as MenuItem
         val card = viewHolder.view as ImageCardView
         card.titleText = menuItem.title
+        // The profile screen's card size (as the settings cards): a card without a size takes no focus.
+        card.setMainImageDimensions(
+            card.resources.getDimensionPixelSize(R.dimen.gallery_settings_width),
+            card.resources.getDimensionPixelSize(R.dimen.gallery_settings_height),
+        )
         if (menuItem.image.isNotBlank()) {
             Glide.with(card.context).load(menuItem.image).into(card.mainImageView)
         } else {
