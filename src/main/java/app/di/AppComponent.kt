@@ -832,6 +832,8 @@ class AppComponent(
     @JvmField val speedTestLauncherProvider: Provider = SwitchingProviders.create(this, 611)
     @JvmField val fallbackHomeContentNavigationProvider: Provider = SwitchingProviders.create(this, 612)
     @JvmField val fallbackHomeNavigationProvider: Provider = fallbackHomeContentNavigationProvider
+    // The age dialog's settings repository (InjectableSettingsFragment fills its field with it).
+    @JvmField val settingsRepositoryProvider = DoubleCheck.provider(javax.inject.Provider { app.settings.repository.SettingsRepository() })
     @JvmField val menuPreviewStateProvider: Provider = menuDataHolderProvider
     @JvmField val loaderStateHolder: Provider = loaderStateHolderProvider
     @JvmField val freeAccessRepository: Provider = featureToggleManagerProvider

@@ -145,6 +145,12 @@ public final class StandInServer {
         return s == null ? null : str(s.profile, "id");
     }
 
+    /** Test hook, not reachable over HTTP: the age (verifiedAge) a profile of an account keeps, or "" when it has none. */
+    public String verifiedAge(String login, String profileId) {
+        for (Account a : accounts) if (a.login.equals(login)) return str(findProfile(a, profileId), "verifiedAge");
+        return "";
+    }
+
     private StandInServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
         for (JsonElement e : catalogue.getAsJsonArray("accounts")) accounts.add(new Account(e.getAsJsonObject().deepCopy()));

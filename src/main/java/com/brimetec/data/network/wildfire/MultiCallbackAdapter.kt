@@ -23,6 +23,8 @@ import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
+import dispatch.NavigationCallbacks
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
 import navigationext.openContent
 import navigationext.showFragment
@@ -168,6 +170,15 @@ class MultiCallbackAdapter(
                     val tag = ChangeProfileFragment::class.java.toString()
                     (listener as FragmentRouter).showFragment(changeProfileFragment, tag)
                 }
+            }
+
+            13 -> {
+                val dialogRouter = (fragment.navigator as HomeContentNavigation).pendingData as NavigationCallbacks?
+                dialogRouter?.showDialog(
+                    Age21SettingsChooseDialog(),
+                    tagOf(Age21SettingsChooseDialog::class),
+                    null
+                )
             }
         }
     }

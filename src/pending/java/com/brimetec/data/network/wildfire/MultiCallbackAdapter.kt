@@ -10,7 +10,6 @@ package com.brimetec.data.network.wildfire
  import com.ixdezo.android.domain.model.billing.OrderStatus
  import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
  import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
- import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 */
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
@@ -74,7 +73,7 @@ package com.brimetec.data.network.wildfire
             24 -> (target as (Any) -> Any?)(value)
             26 -> (target as (Any) -> Any?)(value)
 */
-            // Piece: the change-password and age-21 items' cases of the profile item click; their screens (ChangeAuthPasswordFragment, Age21SettingsChooseDialog) wait in src/pending/java; waits in src/pending/java until they come.
+            // Piece: the change-password item's case of the profile item click; its screen (ChangeAuthPasswordFragment) waits in src/pending/java; waits in src/pending/java until it comes.
 /*
             4 -> {
                 val navigation = fragment.navigator as HomeContentNavigation
@@ -88,13 +87,6 @@ package com.brimetec.data.network.wildfire
                 }
             }
 
-            13 -> {
-                val dialogRouter = (fragment.navigator as HomeContentNavigation).dialogRouter as DialogRouter?
-                dialogRouter?.showDialog(
-                    Age21SettingsChooseDialog(),
-                    tagOf(Age21SettingsChooseDialog::class)
-                )
-            }
 */
     // Piece: the asset local data source's transaction (Completable source), constructed by no line of the tree; waits in src/pending/java.
 /*

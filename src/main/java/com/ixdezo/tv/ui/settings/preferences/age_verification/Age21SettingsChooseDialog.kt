@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.settings.age.InjectableSettingsFragment
 import app.errors.ErrorToastPresenter
+import app.settings.repository.SettingsRepository
 import extensions.observe
 
 @AndroidEntryPoint
@@ -17,6 +18,8 @@ class Age21SettingsChooseDialog : InjectableSettingsFragment() {
 
     @Inject
     lateinit var settingsPresenter: ErrorToastPresenter
+
+    lateinit var settingsRepository: SettingsRepository
 
     /**
      * The view model is scoped to this fragment, and the base class gets the same instance through

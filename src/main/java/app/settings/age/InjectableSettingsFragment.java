@@ -45,14 +45,14 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     if (super.getContext() == null && !contextCreated) {
       return null;
     }
-    ensureComponentManager();
+    ensureContextWrapper();
     return componentManager;
   }
 
   /**
    * Builds the wrapper only once; later calls keep the first one.
    */
-  public final void ensureComponentManager() {
+  public final void ensureContextWrapper() {
     if (componentManager == null) {
       componentManager = new ComponentContextWrapper(super.getContext(), this);
       contextCreated = d_2.D(super.getContext());
@@ -67,7 +67,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     // A second attach must reach the same activity; a retained fragment would keep a wrapper tied
     // to the old activity.
     Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureComponentManager();
+    ensureContextWrapper();
     // The wrapper must exist before injection, because injection reads the component through it.
     injectDependencies();
   }
@@ -76,7 +76,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
   @CallSuper
   public final void onAttach(@NonNull Context context) {
     super.onAttach(context);
-    ensureComponentManager();
+    ensureContextWrapper();
     injectDependencies();
   }
 
