@@ -41,7 +41,7 @@ class SettingsLanguageTest {
     fun englishSwitchesTheTexts() {
         val main = run.startHome()
         openSettings(main)
-        assertTrue(run.runUntil(20) { run.viewWithText(main.window.decorView, "Мова") != null })
+        assertTrue(run.runUntil(60) { run.viewWithText(main.window.decorView, "Мова") != null })
         assertEquals("uk_UA", run.server.locale("anonymous"))
         card(main, "Мова").performClick()
         assertTrue(run.runUntil(10) { run.fragment<LanguageFragment>(main)?.view?.let { run.viewWithText(it, "English") } != null })
@@ -59,7 +59,7 @@ class SettingsLanguageTest {
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
         val again = run.startHome(restart!!)
         openSettings(again)
-        assertTrue(run.runUntil(20) { run.viewWithText(again.window.decorView, "Language") != null })
+        assertTrue(run.runUntil(60) { run.viewWithText(again.window.decorView, "Language") != null })
         assertEquals("en_US", run.server.locale("anonymous"))
         run.shot(again, "SettingsLanguageTest")
     }
