@@ -24,4 +24,10 @@ abstract class BaseViewHolder2 : PreviewDelegateBase() {
     /** The rows' widget adapters bind through the item binders' base: the holder is the item's [PreviewViewHolder]. */
     override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) =
         bind(position, preview, holder as PreviewViewHolder)
+
+    /** A bind over the recycler's base holder type; binds nothing unless a subclass does. */
+    open fun onBindViewHolder(preview: WidgetPreview, holder: PreviewHolderBase, position: Int) = Unit
+
+    /** Binds [preview] into [holder] through [bind]. */
+    open fun onBind(position: Int, preview: WidgetPreview, holder: PreviewViewHolder) = bind(position, preview, holder)
 }

@@ -971,7 +971,9 @@ class SwitchingProvider(
                 // the seasons' rows (ItemViewHolderFactory's 26 and 27).
                 app.browser.AssetInfoRowBinder(app.media.MediaComponentFactory(24)),
                 app.browser.EpisodeRowBinder(viewholder.ItemViewHolderFactory(26)),
-                app.browser.SeasonListRowBinder(viewholder.ItemViewHolderFactory(27))
+                app.browser.SeasonListRowBinder(viewholder.ItemViewHolderFactory(27)),
+                // The details' cast-and-crew row (item_cast_and_crew_row, ContentGroupFactory's kind 24).
+                app.browser.CastAndCrewRowPresenter(viewholder3.ContentGroupFactory(24))
             )
 
             // The focus frame is as wide as the focused item: no frame offset is given anywhere in the tree.
@@ -996,11 +998,49 @@ class SwitchingProvider(
 
             // The other item widgets, as with 621 none of whose item binders is in the build: each starts with none.
 
-            624 -> GenreRow(emptyList<PreviewDelegateBase>())
+            // The details' cast-and-crew row: a person's card (item_grid_cast_and_crew, its photo) and the empty card.
+            624 -> GenreRow(listOf<PreviewDelegateBase>(
+                app.castcrew.CastAndCrewGridAdapter(app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_cast_and_crew, parent, false)
+                    val binding = app.binding.IconLayoutBinding(view as android.widget.LinearLayout,
+                        view.findViewById(com.kyivstar.tv.nonmarket.R.id.crewImage))
+                    presenter.holder.ClickableCardHolder(binding, view)
+                }),
+                app.castcrew.CastAndCrewEmptyAdapter(app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_empty, parent, false)
+                    presenter.holder.FocusableCardHolder(app.ui.binding.SideMenuBinding.bindEmpty(view), view)
+                })
+            ))
 
-            625 -> SearchRow(emptyList<PreviewDelegateBase>())
+            // The details' seasons row: a tile per season (item_player_grid_seasons_list).
+            625 -> SearchRow(listOf<PreviewDelegateBase>(
+                app.season.grid.SeasonGridWidgetAdapter(app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_player_grid_seasons_list, parent, false)
+                    app.holders.SeasonGridViewHolder(app.binding.SeasonGridItemBinding.bind(view), view)
+                })
+            ))
 
-            626 -> FeaturedRow(emptyList<PreviewDelegateBase>())
+            // The details' episodes row: an episode's card (grid_item_episode), the placeholder shown while a season
+            // loads (grid_item_episode_placeholder) and the empty card (item_grid_empty).
+            626 -> FeaturedRow(listOf<PreviewDelegateBase>(
+                ui.episodegrid.EpisodeAdapter(app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.grid_item_episode, parent, false)
+                    val binding = app.binding.ImageProgressBinding(view as android.widget.FrameLayout,
+                        view.findViewById(com.kyivstar.tv.nonmarket.R.id.episodeFreeIndicator),
+                        view.findViewById(com.kyivstar.tv.nonmarket.R.id.episodeImage),
+                        view.findViewById(com.kyivstar.tv.nonmarket.R.id.episodeWatchIndicator),
+                        view.findViewById(com.kyivstar.tv.nonmarket.R.id.episodeWatchProgress))
+                    app.ui.row.ShelfViewHolder(binding, view, 1)
+                }),
+                ui.episodegrid.EpisodeDefaultAdapter(app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.grid_item_episode_placeholder, parent, false)
+                    app.ui.row.ProgramViewHolder(app.ui.binding.SideMenuBinding.bindEpisodePlaceholder(view), view, 1)
+                }),
+                ui.episodegrid.EpisodeEmptyAdapter(app.preview2.PreviewViewFactory { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_empty, parent, false)
+                    app.ui.row.TileViewHolder(app.ui.binding.SideMenuBinding.bindEmpty(view), view, 1)
+                })
+            ))
 
             627 -> LiveUiControlsHelper(c.playbackSessionStoreProvider.get() as TVPlaybackSessionStore)
 

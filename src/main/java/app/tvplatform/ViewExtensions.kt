@@ -35,3 +35,9 @@ fun View.visible(visible: Boolean = true) {
 fun View.setVisibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
+
+/** Shows [text], or hides the view (GONE) when it is null or empty. */
+fun android.widget.TextView.setTextOrHide(text: CharSequence?) {
+    this.text = text
+    visibleOrGone(!text.isNullOrEmpty())
+}

@@ -2,13 +2,13 @@ package presenter.holder;
 
 import android.view.View;
 
-import viewholder.BaseViewHolder;
+import solretix.PreviewViewHolder;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Holders that clear their click and focus listeners on unbind.
  */
-public abstract class UnbindableViewHolder extends BaseViewHolder {
+public abstract class UnbindableViewHolder extends PreviewViewHolder {
 
     public UnbindableViewHolder(ViewBinding binding, View view) {
         super(binding, view);

@@ -316,7 +316,12 @@ public final class StandInServer {
             }
             return page(list, r);
         });
-        on("GET", m + "gallery/related/crew/{id}", r -> new JsonArray());
+        on("GET", m + "gallery/related/crew/{id}", r -> {
+            // A person's filmography: the assets that name the person among their directors or actors.
+            JsonArray list = new JsonArray();
+            for (JsonObject a : assets()) if (crewOf(a).contains(r.p("id"))) list.add(asset(r.session, a));
+            return list;
+        });
         on("GET", m + "gallery/related/{type}/{id}", r -> {
             JsonArray list = new JsonArray();
             JsonObject self = find("assets", "assetId", r.p("id"));
@@ -335,7 +340,13 @@ public final class StandInServer {
             return list;
         });
         on("GET", m + "assets/{id}", r -> assetOr404(r, r.p("id")));
-        on("GET", m + "detailed/assets", r -> r.q("crew") != null ? new JsonArray() : assetOr404(r, queriedId(r)));
+        on("GET", m + "detailed/assets", r -> {
+            if (r.q("crew") == null) return assetOr404(r, queriedId(r));
+            // A person's record (the app reads a list of CrewResponse).
+            JsonArray list = new JsonArray();
+            if (find("people", "assetId", r.q("crew")) != null) list.add(person(r.q("crew")));
+            return list;
+        });
         on("GET", m + "detailed/assets/{version}", r -> assetOr404(r, queriedId(r)));
         on("GET", m + "search/predictive", this::search);
         on("POST", m + "filters", r -> catalogue.get("filters"));
@@ -640,10 +651,57 @@ public final class StandInServer {
             out.add("paymentLabel", products == null ? obj("type", "FREE", "viewingPermitted", true)
                     : obj("type", permitted ? "PURCHASED_SVOD" : "SVOD", "productId", products.get(0).getAsString(), "viewingPermitted", permitted));
         }
+        // A series names the episode to go on with: the last the account watched, else its first episode.
+        if (str(a, "assetType").equals("SERIES")) {
+            JsonObject next = null;
+            for (JsonObject e : assets()) {
+                if (!id.equals(str(e, "seriesId"))) continue;
+                if (s.account.lastLocation.containsKey(str(e, "assetId"))) next = e;
+                else if (next == null || (!s.account.lastLocation.containsKey(str(next, "assetId")) && episodeOrder(e) < episodeOrder(next))) next = e;
+            }
+            if (next != null) {
+                Integer at = s.account.lastLocation.get(str(next, "assetId"));
+                out.add("lastViewed", obj("assetId", str(next, "assetId"), "episodeName", str(next, "name"),
+                        "episodeNumber", next.get("episodeNumber").getAsInt(), "seasonNumber", next.get("seasonNumber").getAsInt(),
+                        "episodeDuration", next.has("duration") ? next.get("duration").getAsInt() : 0, "lastLocation", at == null ? 0 : at));
+            }
+        }
+        // Its people, as the app's CrewResponse reads them.
+        for (String role : new String[] {"directors", "actors"}) {
+            if (!a.has("_" + role)) continue;
+            JsonArray people = new JsonArray();
+            for (JsonElement p : a.getAsJsonArray("_" + role)) people.add(person(p.getAsString()));
+            out.add(role, people);
+        }
         if (str(a, "assetType").equals("LIVE_CHANNEL")) out.addProperty("onWatchList", s.account.favorites.contains(id));
         else out.addProperty("onWatchList", s.account.watchlist.contains(id));
         Integer last = s.account.lastLocation.get(id);
         if (last != null) out.addProperty("lastLocation", last);
+        return out;
+    }
+
+    /** An episode's place in its series: season, then episode number. */
+    private static int episodeOrder(JsonObject e) {
+        return e.get("seasonNumber").getAsInt() * 10_000 + e.get("episodeNumber").getAsInt();
+    }
+
+    /** The ids of the people an asset names, its directors then its actors. */
+    private List<String> crewOf(JsonObject a) {
+        List<String> ids = new ArrayList<>();
+        for (String role : new String[] {"_directors", "_actors"}) {
+            if (a.has(role)) a.getAsJsonArray(role).forEach(p -> ids.add(p.getAsString()));
+        }
+        return ids;
+    }
+
+    /** A person of the catalogue's people: name, image and the number of assets that name them. */
+    private JsonObject person(String id) {
+        JsonObject out = clean(find("people", "assetId", id));
+        out.addProperty("assetType", "CREW");
+        out.addProperty("image", "https://127.0.0.1:" + images.getAddress().getPort() + "/images/" + id + "/IMAGE_1_1_L.png");
+        int count = 0;
+        for (JsonObject a : assets()) if (crewOf(a).contains(id)) count++;
+        out.addProperty("numberOfMovies", count);
         return out;
     }
 

@@ -73,9 +73,9 @@ class ProgramInfoFormatter(
     fun buildDetailsDescription(details: AssetDetails): SpannableBuilder {
         val sb = SpannableBuilder()
         sb.append(joinGenres(this, details.genres.orEmpty().filterIsInstance<String>(), buildDetailsRatingText(details).toString()))
-        // The season number goes into the year slot and, for episodes, the episode number into the
-        // duration slot, so both go through the same formatting as a year and as seconds.
-        sb.append(formatReleaseYear(details.seasonNumber, sb.toString()))
+        // The release year goes into the year slot and, for episodes, the episode number into the
+        // duration slot, formatted as a year and as seconds.
+        sb.append(formatReleaseYear(details.releaseDate, sb.toString()))
         val duration = when (details.assetType) {
             AssetType.Movie, AssetType.TvShow -> details.duration
             AssetType.TvEpisode -> details.episodeNumber

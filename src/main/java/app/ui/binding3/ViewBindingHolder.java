@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewholder.BaseViewHolder;
+import solretix.PreviewViewHolder;
 
 /**
  * View holder whose unbind clears the click and focus listeners on itemView.
  */
-public abstract class ViewBindingHolder extends BaseViewHolder
+public abstract class ViewBindingHolder extends PreviewViewHolder
 {
     public final int variant;
 

@@ -6,6 +6,9 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.CastAndCrewRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.ContentGroupVodRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
+import app.grid.info.TvShowWrapper as SeasonsState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewEmptyPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
@@ -50,7 +53,13 @@ internal suspend fun AssetDetailsViewModel.addAdditionalContent(vodWrapper: VodW
             rows as ArrayList<Any>,
             selsaLix.episodeNumber,
             selsaLix.duration,
-            { _ -> }
+            { (seasonRow, episodeRow) ->
+                // The season state holds the rows' own season and episode lists, which loadEpisodes fills.
+                seasonState.value = SeasonsState(
+                    seasonRow.items().filterIsInstance<SeasonRowPreview>().first(), false,
+                    episodeRow.items().filterIsInstance<EpisodeRowPreview>().first(), false
+                )
+            }
         )
         // Loads episodes only for a series, starting from the season stored in the details.
         loadEpisodes(selsaLix.seasonNumber)

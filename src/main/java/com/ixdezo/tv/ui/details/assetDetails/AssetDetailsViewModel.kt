@@ -338,7 +338,7 @@ class AssetDetailsViewModel(
                 )
 
         // Re-emit so collectors redraw the mutated episode row
-        seasonState.update { it.copy() }
+        seasonState.update { it.copy(updateEpisodes = true) }
 
         // Seasons already held in detailsState are shown straight away without a network call. An
         // empty cached list is treated like a missing one and falls through to a fresh load.
@@ -492,7 +492,7 @@ class AssetDetailsViewModel(
 
         )
 
-        seasonState.update { it.copy() }
+        seasonState.update { it.copy(updateEpisodes = true) }
 
         // The episodes list must not be empty, because the first episode is taken for the season
         // preview.
@@ -606,7 +606,7 @@ class AssetDetailsViewModel(
 
                     )
 
-                    seasonState.update { it.copy() }
+                    seasonState.update { it.copy(updateEpisodes = true) }
 
                 }
 

@@ -14,4 +14,6 @@ interface AssetDetails : WidgetPreviewExpanded {
     val genres: List<*>?
     val ratings: List<*>?
     val seasonNumber: Int
+    /** The release year. */
+    val releaseDate: Int
 }

@@ -29,7 +29,7 @@ data class SelsaLix(
     val plot: String,
     val shortPlot: String,
     val providerExternalId: String,
-    val releaseDate: Int,
+    override val releaseDate: Int,
     val images: List<AssetImage>,
     val parentalRating: ParentalRating,
     override val ratings: List<Rating>,

@@ -34,7 +34,7 @@ data class SportEventDetails(
     val plot: String,
     val shortPlot: String,
     val providerExternalId: String,
-    val releaseDate: Int,
+    override val releaseDate: Int,
     val images: List<Image>,
     val parentalRating: ParentalRating,
     override val ratings: List<Rating>,

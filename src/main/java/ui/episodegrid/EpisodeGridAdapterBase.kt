@@ -5,7 +5,6 @@ import android.view.ViewGroup
 
 import app.preview2.PreviewViewFactory
 
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
 
 import viewholder.BaseViewHolder
 import recycler.BaseViewHolder2
@@ -15,13 +14,13 @@ import recycler.BaseViewHolder2
  * binding.
  */
 abstract class EpisodeGridAdapterBase(
-    val holderFactory: AsyncViewHolderFactory
+    val holderFactory: PreviewViewFactory
 ) : BaseViewHolder2(), PreviewViewFactory {
 
     /**
      * All subclasses build views the same way, through holderFactory.
      */
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): BaseViewHolder {
-        return holderFactory.createView(inflater, parent, attachToParent)
+        return holderFactory.createView(inflater, parent, attachToParent) as BaseViewHolder
     }
 }

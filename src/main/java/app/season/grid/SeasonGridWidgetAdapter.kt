@@ -2,7 +2,6 @@ package app.season.grid
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.calvevio.GridItemFactory
 import app.preview2.PreviewViewFactory
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -10,10 +9,11 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiMo
 import recycler.BaseViewHolder2
 import solretix.PreviewViewHolder
 import app.holders.SeasonGridViewHolder
+import app.binding.SeasonGridItemBinding
 
 /** Adapter for binding SeasonGridPreview to SeasonGridItemBinding inside SeasonGridViewHolder. */
 class SeasonGridWidgetAdapter(
-    private val delegate: GridItemFactory
+    private val delegate: PreviewViewFactory
 ) : BaseViewHolder2(), PreviewViewFactory {
     /**
      * Only SeasonGridPreview is accepted, so bind below can cast without checking.
@@ -30,7 +30,7 @@ class SeasonGridWidgetAdapter(
         val seasonPreview = preview as SeasonGridPreview
         val seasonViewHolder = holder as SeasonGridViewHolder
         // A holder without a binding is left untouched rather than failing.
-        val binding = seasonViewHolder.binding ?: return
+        val binding = seasonViewHolder.binding as SeasonGridItemBinding? ?: return
 
         val itemView = binding.root
         val context = itemView.context

@@ -1,7 +1,7 @@
 package ui.episodegrid
 
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
+import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
 
 import app.ui.row.TileViewHolder
@@ -9,7 +9,7 @@ import app.ui.row.TileViewHolder
 import solretix.PreviewViewHolder
 
 class EpisodeEmptyAdapter(
-    holderFactory: AsyncViewHolderFactory
+    holderFactory: PreviewViewFactory
 ) : EpisodeGridAdapterBase(holderFactory) {
 
     /**

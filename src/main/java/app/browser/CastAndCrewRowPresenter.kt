@@ -2,10 +2,10 @@ package app.browser
 
 import app.adapters.CastAndCrewAdapter
 import app.binding.CastRowHolder
-import app.click.ContentGroupClickHandler
+import focus.FocusFrameContract
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2 as getDimension
-import app.grid.fragments.PresenterState
+import app.grid.fragments.AbstractGridFragment
 import app.preview2.PreviewViewFactory
 import app.tv.binding.QuaternaryCardHolder
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
@@ -42,11 +42,11 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
         // if either state has another type.
         val castAndCrewAdapter = gridRowContract.adapters.getOrPut(CastAndCrewAdapterId) {
             val gridWidgetContract = gridRowContract.gridWidgetContract
-            val contentGroupClickHandler = ContentGroupClickHandler(binder, 5)
+            val contentGroupClickHandler = object : FocusFrameContract { override fun focusFrame() = binder.header.frame }
             CastAndCrewAdapter(
                 seriesRow,
-                gridWidgetContract.itemFocusListener,
-                gridWidgetContract.itemClickListener,
+                gridWidgetContract.itemFocusListener as AbstractGridFragment<*>,
+                gridWidgetContract.itemClickListener as AbstractGridFragment<*>,
                 contentGroupClickHandler,
             )
         } as? CastAndCrewAdapter

@@ -2,7 +2,7 @@ package ui.episodegrid
 
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
+import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
 
 import app.tvplatform.setTextOrHide
@@ -16,7 +16,7 @@ import solretix.PreviewViewHolder
 import app.ui.row.ShelfViewHolder
 
 class EpisodeAdapter(
-    holderFactory: AsyncViewHolderFactory
+    holderFactory: PreviewViewFactory
 ) : EpisodeGridAdapterBase(holderFactory) {
 
     override fun matches(preview: WidgetPreview) = preview is EpisodeGridBasePreview.EpisodePreview
@@ -30,9 +30,9 @@ class EpisodeAdapter(
         // Returns without binding when the holder has no binding or it is null.
         val binding = holder.binding as ImageProgressBinding? ?: return
 
-        binding.title.setTextOrHide(preview.title)
+        binding.title.setTextOrHide(preview.episode.name)
         // The text view shows only for free programs and is gone otherwise.
-        binding.text.visibleOrGone(preview.program.paymentLabel.isFree)
+        binding.text.visibleOrGone(preview.episode.paymentLabel.isFree())
 
         binding.image.apply {
             // Uses the view's current size; before layout it can be 0, so the requested URL gets
@@ -42,7 +42,7 @@ class EpisodeAdapter(
 
             ImageLoader.loadImage(
                 this,
-                preview.confiitmageURl(width, height, ImageUrlProvider.instance),
+                EpisodeGridBasePreview.EpisodePreview.resolveImageUrl(preview, width, height, ImageUrlProvider.getInstance()),
                 R.drawable.ic_placeholder_compilations,
                 {},
                 {}
@@ -50,11 +50,11 @@ class EpisodeAdapter(
         }
 
         // Progress is drawn from last location against duration, plus the watched flag.
-        ImageLoader.bindWatchProgress(
-            preview.program.lastLocation,
-            preview.program.duration,
+        ImageLoader.bindProgress(
+            preview.episode.lastLocation,
+            preview.episode.duration,
             binding.progress,
-            preview.program.isWatched
+            preview.episode.isWatched
         )
     }
 }

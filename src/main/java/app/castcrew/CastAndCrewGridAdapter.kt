@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.preview2.PreviewViewFactory
-import app.grid.viewholders.GridViewHolderFactory
+import app.binding.IconLayoutBinding
 import solretix.PreviewViewHolder
 
 import com.bumptech.glide.Glide
@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 
 import presenter.holder.ClickableCardHolder
 
-class CastAndCrewGridAdapter(val innerAdapter: GridViewHolderFactory) : BaseCastAndCrewAdapter(), PreviewViewFactory {
+class CastAndCrewGridAdapter(val innerAdapter: PreviewViewFactory) : BaseCastAndCrewAdapter(), PreviewViewFactory {
     override fun canHandle(preview: WidgetPreview): Boolean {
         return preview is CastAndCrewGridPreview
     }
@@ -29,15 +29,15 @@ class CastAndCrewGridAdapter(val innerAdapter: GridViewHolderFactory) : BaseCast
         preview as CastAndCrewGridPreview
         val clickableCardHolder = holder as ClickableCardHolder
         // Without a binding there is no image view to load into, so binding is skipped.
-        val binding = clickableCardHolder.binding ?: return
+        val binding = clickableCardHolder.binding as IconLayoutBinding? ?: return
 
         val imageView = binding.icon
         // Glide is tied to the image view's lifecycle; the actor placeholder drawable is passed to
         // the builder before loading into the view.
         Glide.with(imageView)
-            .load(preview.person.imageUrl)
-            .f(R.drawable.ic_placeholder_actor)
-            .b()
+            .load(preview.crew.imageUrl)
+            .placeholder(R.drawable.ic_placeholder_actor)
+            .circleCrop()
             .into(imageView)
     }
 
@@ -47,6 +47,6 @@ class CastAndCrewGridAdapter(val innerAdapter: GridViewHolderFactory) : BaseCast
         attachToParent: Boolean
     ): ClickableCardHolder {
         // The shared factory must return a ClickableCardHolder, otherwise this cast throws.
-        return innerAdapter.createHolder(inflater, parent, attachToParent) as ClickableCardHolder
+        return innerAdapter.createView(inflater, parent, attachToParent) as ClickableCardHolder
     }
 }

@@ -1,7 +1,7 @@
 package ui.episodegrid
 
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
-import com.selletix.presentation.tv.core.recycler.view.core.holders.AsyncViewHolderFactory
+import app.preview2.PreviewViewFactory
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.EpisodeGridBasePreview
 
 import app.ui.row.ProgramViewHolder
@@ -11,7 +11,7 @@ import recycler.PreviewHolderBase
 import solretix.PreviewViewHolder
 
 class EpisodeDefaultAdapter(
-    holderFactory: AsyncViewHolderFactory
+    holderFactory: PreviewViewFactory
 ) : EpisodeGridAdapterBase(holderFactory) {
 
     /**

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.preview2.PreviewViewFactory
-import app.grid.viewholders.GridViewHolderFactory
 import solretix.PreviewViewHolder
 
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
@@ -12,7 +11,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 
 import presenter.holder.FocusableCardHolder
 
-class CastAndCrewEmptyAdapter(val innerAdapter: GridViewHolderFactory) : BaseCastAndCrewAdapter(), PreviewViewFactory {
+class CastAndCrewEmptyAdapter(val innerAdapter: PreviewViewFactory) : BaseCastAndCrewAdapter(), PreviewViewFactory {
     override fun canHandle(preview: WidgetPreview): Boolean {
         return preview is CastAndCrewEmptyPreview
     }
@@ -32,6 +31,6 @@ class CastAndCrewEmptyAdapter(val innerAdapter: GridViewHolderFactory) : BaseCas
     ): FocusableCardHolder {
         // Relies on the shared factory producing a FocusableCardHolder for empty cards; a
         // different holder type throws here.
-        return innerAdapter.createHolder(inflater, parent, attachToParent) as FocusableCardHolder
+        return innerAdapter.createView(inflater, parent, attachToParent) as FocusableCardHolder
     }
 }

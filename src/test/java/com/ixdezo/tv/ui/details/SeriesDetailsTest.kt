@@ -1,0 +1,144 @@
+package com.ixdezo.tv.ui.details
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CastAndCrewAdapter
+import app.widget.adapter.WidgetPreviewAdapter
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J4, a series: the Series area's card of s-1 (reached through the home's menu) opens its details, which show its
+ * seasons and the episodes of its first season (`api/v1/gallery/tvgroup/s-1?seasonNumber=1`) and its cast and crew's
+ * row with the stand-in's people; a person opens their cast-and-crew screen (`CastAndCrewGridFragment`) with the
+ * person's filmography (`api/v1/gallery/related/crew/{id}`) under their name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class SeriesDetailsTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** A DPAD key on the window [root]: the focused view gets it first, else an arrow moves focus its way. */
+    private fun press(root: View, code: Int) {
+        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
+            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        if (!used && code == KeyEvent.KEYCODE_DPAD_DOWN) root.findFocus()?.focusSearch(View.FOCUS_DOWN)?.requestFocus(View.FOCUS_DOWN)
+        run.runUntil(1) { false }
+    }
+
+    /** The menu entry (the focusable item view) that shows [text]. */
+    private fun entry(root: View, text: String): View? {
+        var view: View? = run.viewWithText(root, text)
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        return view
+    }
+
+    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
+    private fun card(view: View, id: String): View? {
+        if (!view.isShown) return null
+        if (view is RecyclerView) {
+            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                val position = view.getChildAdapterPosition(child)
+                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
+            }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
+    }
+
+    private fun seriesGrid(main: android.app.Activity) = run.fragments(main).filterIsInstance<HomeGridFragment>()
+        .firstOrNull { grid -> grid.arguments?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId == "SERIES" }
+
+    /** The people of the shown cast-and-crew row under [view]. */
+    private fun people(view: View): List<CastAndCrewGridPreview> {
+        if (!view.isShown) return emptyList()
+        if (view is RecyclerView && view.adapter is CastAndCrewAdapter) {
+            return (view.adapter as CastAndCrewAdapter).currentList.filterIsInstance<CastAndCrewGridPreview>()
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { people(group.getChildAt(it)) } }.orEmpty()
+    }
+
+    private fun details(main: android.app.Activity, name: String): AssetDetailsGridFragment? =
+        run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
+            .lastOrNull { it.view?.let { v -> run.texts(v).contains(name) } == true }
+
+    @Test
+    fun seriesDetailsShowSeasonsEpisodesAndCast() {
+        val main = run.startHome()
+        // The device reports its network, which the cast-and-crew screen checks before it loads.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // The menu's Series entry (DPAD down from Movies, OK) opens the Series area.
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
+        assertTrue(run.runUntil(10) { entry(root, "Movies") != null && entry(root, "Series") != null })
+        entry(root, "Movies")!!.requestFocusFromTouch()
+        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Series area loaded", run.runUntil(30) { seriesGrid(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT })
+        // Its card of s-1 opens the series' details.
+        assertTrue("card of s-1", run.runUntil(20) { card(seriesGrid(main)!!.requireView(), "s-1") != null })
+        card(seriesGrid(main)!!.requireView(), "s-1")!!.performClick()
+        assertTrue("s-1's details", run.runUntil(30) { details(main, "Quiet Town") != null })
+        val series = details(main, "Quiet Town")!!
+        // Its seasons, and the episodes of the first season only.
+        val seasons = listOf(main.getString(R.string.details_season, "1"), main.getString(R.string.details_season, "2"))
+        val shown = run.runUntil(30) {
+            run.texts(series.requireView()).let { it.containsAll(seasons) && it.containsAll(listOf("Arrival", "Neighbours")) }
+        }
+        assertTrue("seasons and episodes: " + run.texts(series.requireView()), shown)
+        // The year slot of its info shows its release year.
+        assertTrue(run.texts(series.requireView()).any { it.contains("Drama • 2020") })
+        assertFalse(run.texts(series.requireView()).contains("Winter"))
+        // Its cast and crew's row: the stand-in's people of s-1, directors first.
+        assertTrue("cast and crew", run.runUntil(20) { people(series.requireView()).isNotEmpty() })
+        assertTrue(run.texts(series.requireView()).contains(main.getString(R.string.cast_and_crew)))
+        val people = people(series.requireView()).map { it.crew }
+        assertEquals(listOf("Olena Brook", "Ivan Hale", "Maria Stone"), people.map { it.name })
+        run.shot(main, "SeriesDetailsTest")
+        // A person opens their cast-and-crew screen (the home navigator's call, as a cast-and-crew search result
+        // makes it), which loads the person's filmography.
+        val actor = people[1]
+        series.navigator.showCastAndCrew(CastAndCrewNavigationData(actor.id, actor.name, actor, ""))
+        assertTrue("cast and crew screen", run.runUntil(30) {
+            run.fragment<CastAndCrewGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
+        })
+        // Its grid holds one row under the person's name: the filmography, s-1.
+        val filmography = run.fragment<CastAndCrewGridFragment>(main)!!.viewModel.gridState.value.rows
+            .filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
+        assertEquals(listOf("Ivan Hale"), filmography.map { it.rowId })
+        assertEquals(listOf("s-1"), filmography.single().items().map { (it as WidgetPreviewWithId).id })
+    }
+}
