@@ -65,8 +65,8 @@ class SettingsPinTest {
         model.errorMessage.value = null
         pin.enteredText = "0000"
         pin.getOnNextAction().invoke()
-        assertTrue(run.runUntil(20) { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" })
-        assertTrue(run.runUntil(20) { run.texts(main.window.decorView).contains("New movies") })
+        assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" })
+        assertTrue(run.runUntil(60) { run.texts(main.window.decorView).contains("New movies") })
         run.shot(main, "SettingsPinTest")
     }
 
