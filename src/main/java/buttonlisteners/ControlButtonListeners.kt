@@ -7,7 +7,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.player.buttons.ControlButton
 import app.player.callbacks.PlaybackItemDispatcher
+import app.player.buttons.action.EpgClickAction
 import controlactions.ControlAction
+import controlactions.ShowEpgControlAction
 
 private const val FOCUSED_SCALE = 1.1f
 private const val FOCUS_ANIMATION_MS = 150L
@@ -57,5 +59,7 @@ fun AppCompatButton.setThrottledControlClick(listener: PlaybackItemDispatcher?, 
 
 private fun dispatchClick(listener: PlaybackItemDispatcher?, button: ControlButton) {
     if (!button.isEnabled()) return
-    (button.getClickAction() as? ControlAction)?.let { listener?.onAction(it) }
+    val action = button.getClickAction()
+    // The EPG button's click opens the programme guide.
+    (if (action is EpgClickAction) ShowEpgControlAction else action as? ControlAction)?.let { listener?.onAction(it) }
 }

@@ -872,6 +872,7 @@ class AppComponent(
     @JvmField val channelsHandlerProvider: Provider = SwitchingProviders.create(this, 628)
     @JvmField val programsAdapterProvider: Provider = SwitchingProviders.create(this, 629)
     @JvmField val eventModelProvider: Provider = SwitchingProviders.create(this, 630)
+    @JvmField val epgDayWidgetsProvider: Provider = SwitchingProviders.create(this, 631)
     // The playback fragments' fields (AbstractPlaybackFragment, filled by their Hilt bases). The analytics
     // tracker over Firebase Analytics, as index 1 builds it for the logger.
     @JvmField val analyticsTrackerProvider: javax.inject.Provider<analytics2.AnalyticsTracker> =

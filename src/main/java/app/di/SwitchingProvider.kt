@@ -85,6 +85,13 @@ import rows.GenreRow
 import rows.SearchRow
 import rows.FeaturedRow
 import rows.ChannelRow
+import app.epg2.EpgDayWidgets
+import app.epg2.EpgRowBinder
+import app.ui.binding.IncludedLayoutBinding
+import app.ui.holder2.ChannelViewHolder
+import app.viewholder.CastFrameLayoutViewHolder
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
+import solretix.PreviewViewHolder
 import livehelper.LiveUiControlsHelper
 import epg.channel.ChannelAdapterController
 import app.epg2.ProgramsViewHolderFactory
@@ -984,11 +991,29 @@ class SwitchingProvider(
 
             627 -> LiveUiControlsHelper(c.playbackSessionStoreProvider.get() as TVPlaybackSessionStore)
 
-            // The guide's channel column, the guide's programs and the events screen, over their item binders
-            // (none in the build yet, as for 623-626).
-            628 -> ChannelAdapterController(ChannelRow(emptyList<PreviewDelegateBase>()))
+            // The guide's channel column, the guide's programs and days (each row a text of its preview, in the
+            // holder its list's adapter reads), and the events screen, over its item binders (none in the build
+            // yet, as for 623-626).
+            628 -> ChannelAdapterController(ChannelRow(listOf<PreviewDelegateBase>(
+                EpgRowBinder(1, { it is EpgBasePreview.ChannelBasePreview }, { ChannelViewHolder(null, it, 0) }) {
+                    (it as EpgBasePreview.ChannelBasePreview).name
+                }
+            )))
 
-            629 -> ProgramsViewHolderFactory(emptyList())
+            629 -> ProgramsViewHolderFactory(listOf(
+                EpgRowBinder(1, { it is EpgBasePreview.ProgramBasePreview.ProgramPreview }, {
+                    CastFrameLayoutViewHolder(IncludedLayoutBinding.bind(it))
+                }) { (it as EpgBasePreview.ProgramBasePreview.ProgramPreview).title },
+                EpgRowBinder(2, { it is EpgBasePreview.ProgramBasePreview }, { PreviewViewHolder(null, it) }) {
+                    (it as? EpgBasePreview.ProgramBasePreview.ProgramDayHeaderPreview)?.adapterDate.orEmpty()
+                }
+            ))
+
+            631 -> EpgDayWidgets(listOf(
+                EpgRowBinder(1, { it is EpgBasePreview.ProgramDaysPreview }, { PreviewViewHolder(null, it) }) {
+                    (it as EpgBasePreview.ProgramDaysPreview).formattedDate
+                }
+            ))
 
             630 -> EventModel(ContentGroupList(emptyList<PreviewDelegateBase>()))
 

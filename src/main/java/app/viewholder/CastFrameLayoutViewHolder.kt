@@ -1,11 +1,11 @@
 package app.viewholder
 
 import app.ui.binding.IncludedLayoutBinding
-import recycler.PreviewHolderBase
+import solretix.PreviewViewHolder
 
 /**
  * Same pattern: the binding and its root go up together.
  */
 class CastFrameLayoutViewHolder(
-    val binding: IncludedLayoutBinding
-) : PreviewHolderBase(binding.root)
+    binding: IncludedLayoutBinding
+) : PreviewViewHolder(binding, binding.root)

@@ -5,6 +5,18 @@ import app.connection.ConnectionMonitor
 import app.connection.NetworkStateCallback as TvNetworkCallback
 import com.selletix.presentation.tv.playback.ui.vod.view.AnimatedButton
 import com.ixdezo.tv.util.connection.Connection.State as ConnectionState
+import binding.ControlButtonsBinding as FragmentLiveControlsBinding
+import binding.binding
+import app.player.buttons.BackToLivePlaybackButton
+import app.player.buttons.ControlButton
+import app.player.buttons.EpgButton
+import app.player.buttons.FavoritesButton
+import app.player.buttons.SettingsButton
+import app.player.buttons.StartOverButton
+import app.player.buttons.TiredOfAdsButton
+import app.player.buttons.TiredOfAdsCloseButton
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 
 /** Runs one of several callback bodies, chosen by [selector], against the [captured] object. */
 class LambdaDispatcher(
@@ -60,6 +72,44 @@ class LambdaDispatcher(
                 buttonView.isCompleted = false
                 // The button animates over 15000 ms, starting from the current time.
                 buttonView.post(ButtonProgressRunnable(buttonView, System.currentTimeMillis(), 15000L))
+                Unit
+            }
+            20 -> {
+                val self = captured as LiveControlGlueFragment
+                val buttons = p as FragmentLiveControlsBinding
+                // The buttons are appended, so running this twice adds duplicate entries to
+                // controlButtons.
+                self.controlButtons.addAll(
+                    listOf<ControlButton>(
+                        BackToLivePlaybackButton(
+                            self.getString(R.string.live_back_to_live),
+                            buttons.liveBtn,
+                            self.binding?.liveButtonsFrame,
+                        ),
+                        StartOverButton(
+                            self.getString(R.string.live_play_startover),
+                            buttons.startOverBtn,
+                            self.binding?.liveButtonsFrame,
+                        ),
+                        FavoritesButton(
+                            self.getString(R.string.asset_add_to_favorites),
+                            buttons.favouritesBtn,
+                            self.binding?.actionButtonsRow,
+                        ),
+                        EpgButton(
+                            self.getString(R.string.live_epg_title),
+                            buttons.epgBtn,
+                            self.binding?.actionButtonsRow,
+                        ),
+                        SettingsButton(
+                            self.getString(R.string.menu_settings),
+                            buttons.settingsBtn,
+                            self.binding?.actionButtonsRow,
+                        ),
+                        TiredOfAdsButton(buttons.tiredOfAdsBtn),
+                        TiredOfAdsCloseButton(buttons.tiredOfAdsCloseBtn),
+                    )
+                )
                 Unit
             }
             else -> throw IllegalArgumentException("LambdaDispatcher selector " + selector)

@@ -1,5 +1,7 @@
 package app.epg.days;
 
+import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -38,6 +40,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
             AppComponent daggerApplicationComponent = applicationComponent.appComponent;
             unsafeFragment.contentPresenter = (ErrorToastPresenter) daggerApplicationComponent.errorToastPresenterProvider.get();
             unsafeFragment.presenter = (EpgDaysProgramPresenter) daggerApplicationComponent.epgDiffHelperProvider.get();
+            unsafeFragment.dayWidgets = (WidgetBinderAdapter) daggerApplicationComponent.epgDayWidgetsProvider.get();
         }
     }
 

@@ -47,7 +47,7 @@ class EpgProgramAdapter(
                 when (item.catchupState) {
                     CatchupState.IN_LIVE -> {
                         if (holder is CastFrameLayoutViewHolder) {
-                            holder.binding.root.setOnClickListener { view: View ->
+                            holder.itemView.setOnClickListener { view: View ->
                                 onProgramClicked(item)
                             }
                         }
@@ -58,11 +58,11 @@ class EpgProgramAdapter(
                             // A live-schedule program opens on click only when its channel has
                             // catch-up. Otherwise the click goes through ActionClickListener.
                             if (item.channelAdditionalInfo.isCatchUpExist) {
-                                holder.binding.root.setOnClickListener { view: View ->
+                                holder.itemView.setOnClickListener { view: View ->
                                     onProgramClicked(item)
                                 }
                             } else {
-                                holder.binding.root.setOnClickListener(ActionClickListener(this, 3))
+                                holder.itemView.setOnClickListener(ActionClickListener(this, 3))
                             }
                         }
                     }
@@ -71,7 +71,7 @@ class EpgProgramAdapter(
                         if (holder is CastFrameLayoutViewHolder) {
                             // Clicking a program with no catch-up runs the same path as a long
                             // click.
-                            holder.binding.root.setOnClickListener { listener: View ->
+                            holder.itemView.setOnClickListener { listener: View ->
                                 onItemLongClicked(item)
                             }
                         }

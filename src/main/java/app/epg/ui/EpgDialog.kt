@@ -24,7 +24,7 @@ import kotlin.math.max
 import u5.a_2
 import androidx.core.view.ViewCompat
 
-class EpgDialog : AbstractAnalyticsFullScreenDialog() {
+class EpgDialog : EpgHiltDialog() {
 
     var epgBinding: PromotionalProductCardBinding? = null
     var pendingHoleUpdate = false

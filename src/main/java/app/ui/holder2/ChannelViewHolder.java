@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding3.ViewBindingHolder;
+import solretix.PreviewViewHolder;
 
 /**
- * View holder for channels; all behaviour comes from ViewBindingHolder.
+ * View holder for channels; all behaviour comes from PreviewViewHolder, as the guide's row widgets make it.
  */
-public final class ChannelViewHolder extends ViewBindingHolder {
+public final class ChannelViewHolder extends PreviewViewHolder {
     public ChannelViewHolder(ViewBinding vB, View view, int num) {
-        super(vB, view, num);
+        super(vB, view);
     }
 }

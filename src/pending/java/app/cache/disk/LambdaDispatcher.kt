@@ -20,19 +20,10 @@ package app.cache.disk
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.keys.KeyEvent
- import binding.ControlButtonsBinding as FragmentLiveControlsBinding
  import app.offer.SubscriptionOffer
  import app.paging.ItemSource
  import app.payment.PaymentEvent
  import app.playback.PlaybackStreamFactory
- import app.player.buttons.BackToLivePlaybackButton
- import app.player.buttons.ControlButton
- import app.player.buttons.EpgButton
- import app.player.buttons.FavoritesButton
- import app.player.buttons.SettingsButton
- import app.player.buttons.StartOverButton
- import app.player.buttons.TiredOfAdsButton
- import app.player.buttons.TiredOfAdsCloseButton
  import app.presenter.CardPresenter
  import app.preview.ChannelPreviewLoader
  import app.preview.PreviewLambda
@@ -45,13 +36,11 @@ package app.cache.disk
  import theme.ColorTokens
  import app.validation.PhoneNumberFilter
  import app.widgets.PreviewConverter
- import com.kyivstar.tv.nonmarket.R
  import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
  import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
  import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableViewModel
  import com.selletix.presentation.tv.playback.api.model.PlaybackData
- import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
  import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsFragment
  import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
  import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieViewModel
@@ -287,7 +276,7 @@ package app.cache.disk
                 )
             }
 */
-// Piece: kinds 17 to 24, constructed by no line of the tree; waits in src/pending/java.
+// Piece: kinds 17 to 19, constructed by no line of the tree; waits in src/pending/java.
 /*
             17 -> {
                 val self = captured as AutoPlayNextMovieViewModel
@@ -310,44 +299,9 @@ package app.cache.disk
                 self.b.f(true)
                 d.b_2(scope, self)
             }
-            20 -> {
-                val self = captured as LiveControlGlueFragment
-                val buttons = p as FragmentLiveControlsBinding
-                // The buttons are appended, so running this twice adds duplicate entries to
-                // controlButtons.
-                self.controlButtons.addAll(
-                    listOf<ControlButton>(
-                        BackToLivePlaybackButton(
-                            self.getString(R.string.live_back_to_live),
-                            buttons.liveBtn,
-                            self.binding?.liveButtonsFrame,
-                        ),
-                        StartOverButton(
-                            self.getString(R.string.live_play_startover),
-                            buttons.startOverBtn,
-                            self.binding?.liveButtonsFrame,
-                        ),
-                        FavoritesButton(
-                            self.getString(R.string.asset_add_to_favorites),
-                            buttons.favouritesBtn,
-                            self.binding?.actionButtonsRow,
-                        ),
-                        EpgButton(
-                            self.getString(R.string.live_epg_title),
-                            buttons.epgBtn,
-                            self.binding?.actionButtonsRow,
-                        ),
-                        SettingsButton(
-                            self.getString(R.string.menu_settings),
-                            buttons.settingsBtn,
-                            self.binding?.actionButtonsRow,
-                        ),
-                        TiredOfAdsButton(buttons.tiredOfAdsBtn),
-                        TiredOfAdsCloseButton(buttons.tiredOfAdsCloseBtn),
-                    )
-                )
-                Unit
-            }
+*/
+// Piece: kinds 21 to 24, constructed by no line of the tree; waits in src/pending/java.
+/*
             21 -> {
                 val self = captured as AssetCacheWriter
                 val asset = p as Asset

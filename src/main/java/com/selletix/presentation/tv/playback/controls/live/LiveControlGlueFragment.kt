@@ -42,6 +42,7 @@ import app.catchup.LiveProgressUpdater as ProgressCallback
 import hotkeys.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as AbstractControlGlueInjection
 import javax.inject.Inject
+import app.cache.disk.LambdaDispatcher
 import app.player.buttons.action.BackToLiveClickAction as BackToLiveClick
 import app.player.buttons.action.EpgClickAction as ControlsClick
 import live.playback.state.LiveStateHandler
@@ -283,6 +284,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
                 tiredOfAdsCloseBtn = requireChildView(R.id.tiredOfAdsCloseBtn),
             ).also { requireChildView<LinearLayoutCompat>(R.id.tiredOfAdsContainer) }
         }
+        LambdaDispatcher(this, 20).invoke(buttonsBinding)
 
         return root
     }

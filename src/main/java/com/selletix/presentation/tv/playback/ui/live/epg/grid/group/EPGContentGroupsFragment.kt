@@ -149,7 +149,7 @@ class EPGContentGroupsFragment : BaseDialogFragment(), ContentGroupsCallbacks {
         // position it passes refers to the new list.
         contentGroupAdapter.populateContentGroups(response.contentGroupList) {
             if (response.needHighLight) {
-                contentGroupAdapter.highlightPosition(it)
+                observeHighLightAdapterPosition(it)
             } else {
                 contentGroupAdapter.disableHighlight()
             }

@@ -118,7 +118,7 @@ class EPGContentGroupsViewModel(
                     } else {
                         "LIVE_CHANNELS"
                     }
-                ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+                ).subscribeOn(rj0.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = gj0.g_2<ContentGroupResponse>(
                     2,
                     contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
@@ -152,7 +152,7 @@ class EPGContentGroupsViewModel(
                 } else {
                     "LIVE_CHANNELS"
                 }
-            ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+            ).subscribeOn(rj0.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val observer = gj0.g_2<ContentGroupResponse>(
                 2,
                 contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
