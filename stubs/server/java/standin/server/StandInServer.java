@@ -63,6 +63,7 @@ public final class StandInServer {
     /** The numbers a login code was sent to. */
     private final Set<String> otpSent = ConcurrentHashMap.newKeySet();
     private final Map<String, Integer> hosts = new ConcurrentHashMap<>();
+    private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(Integer.getInteger("standin.port", 8089));
@@ -105,6 +106,11 @@ public final class StandInServer {
         paid.add(assetOrProductId);
     }
 
+    /** Test hook, not reachable over HTTP: registers a promo code that gives the product; the stand-in knows none of its own. */
+    public void addPromoCode(String code, String productId) {
+        promoCodes.put(code, productId);
+    }
+
     /** Test hook: the phone app confirms the QR code, so the next signed-in check logs that account in. */
     public void confirmQr(String code, String login) {
         for (Account a : accounts) if (a.login.equals(login)) qrCodes.put(code, a);
@@ -115,10 +121,28 @@ public final class StandInServer {
         return hosts.getOrDefault(host, 0);
     }
 
+    /** Test hook, not reachable over HTTP: the asset ids on an account's watch list. */
+    public java.util.Set<String> watchlist(String login) {
+        for (Account a : accounts) if (a.login.equals(login)) return new java.util.TreeSet<>(a.watchlist);
+        return java.util.Collections.emptySet();
+    }
+
+    /** Test hook, not reachable over HTTP: the position (seconds) an account's last location call saved for an asset, or null. */
+    public Integer lastLocation(String login, String assetId) {
+        for (Account a : accounts) if (a.login.equals(login)) return a.lastLocation.get(assetId);
+        return null;
+    }
+
     /** Test hook: the login of the account whose session has this id, or null when no session has it. */
     public String loginOfSession(String sessionId) {
         Session s = sessionId == null ? null : sessions.get(sessionId);
         return s == null ? null : s.account.login;
+    }
+
+    /** Test hook: the id of the profile the session with this id is on, or null when no session has it. */
+    public String profileOfSession(String sessionId) {
+        Session s = sessionId == null ? null : sessions.get(sessionId);
+        return s == null ? null : str(s.profile, "id");
     }
 
     private StandInServer(int port, JsonObject catalogue) throws IOException {
@@ -311,8 +335,8 @@ public final class StandInServer {
             return list;
         });
         on("GET", m + "assets/{id}", r -> assetOr404(r, r.p("id")));
-        on("GET", m + "detailed/assets", r -> r.q("crew") != null ? new JsonArray() : assetOr404(r, r.q("vod") != null ? r.q("vod") : r.q("lc")));
-        on("GET", m + "detailed/assets/{version}", r -> assetOr404(r, r.q("vod") != null ? r.q("vod") : r.q("lc")));
+        on("GET", m + "detailed/assets", r -> r.q("crew") != null ? new JsonArray() : assetOr404(r, queriedId(r)));
+        on("GET", m + "detailed/assets/{version}", r -> assetOr404(r, queriedId(r)));
         on("GET", m + "search/predictive", this::search);
         on("POST", m + "filters", r -> catalogue.get("filters"));
         on("GET", m + "filters/sort-elements", r -> catalogue.get("sortElements"));
@@ -360,7 +384,7 @@ public final class StandInServer {
         on("GET", m + "gallery/products/{id}", r -> new JsonArray());
         on("GET", m + "gallery/v5/related-products/{id}", this::relatedProducts);
         on("GET", m + "gallery/upsell-products/{id}", r -> new JsonArray());
-        on("GET", m + "promotions/by-product/{id}", r -> new JsonArray());
+        on("GET", m + "promotions/by-product/{id}", this::tariffs);
         on("GET", m + "orders", r -> products(r, true));
         on("POST", m + "billing/orders", this::createOrder);
         on("GET", m + "billing/v2/status/{id}", r -> {
@@ -370,8 +394,8 @@ public final class StandInServer {
             return obj("orderStatus", done ? "SUCCESS" : "DECLINED", "reason", done ? null : "NOT_PAID");
         });
         on("POST", m + "purchase/purchase-upa-product", r -> obj("code", 406));
-        on("DELETE", m + "purchase/terminate-promo-campaign-subscription/{id}", r -> obj("code", 0));
-        on("POST", m + "promo-codes/apply", r -> error(1002, "PROMO_CODE_INVALID", "Invalid promo code"));
+        on("DELETE", m + "purchase/terminate-promo-campaign-subscription/{id}", r -> { paid.remove(r.p("id")); return obj("code", 0); });
+        on("POST", m + "promo-codes/apply", this::applyPromoCode);
         // banners
         on("GET", m + "ad-banners", r -> error(386, "AD_BANNER_NOT_FOUND", "No banner"));
         on("GET", m + "promo-banners", r -> new JsonArray());
@@ -379,7 +403,7 @@ public final class StandInServer {
         on("POST", m + "promo-banners/{action}/{id}", r -> ok);
         open("GET", "api/promo-banners/{productId}", r -> new JsonArray());
         // payment service (base URL http://127.0.0.1:PORT/payment/), session from x-ixdezo-authorization
-        on("GET", "payment/systems/available", r -> payment(new JsonArray()));
+        on("GET", "payment/systems/available", r -> payment(catalogue.get("paymentSystems")));
         on("GET", "payment/payments/accounts", r -> payment(new JsonArray()));
         on("POST", "payment/redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
         on("POST", "payment/payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
@@ -572,6 +596,17 @@ public final class StandInServer {
             if (a != null) list.add(asset(s, a));
         }
         return list;
+    }
+
+    /** The asset id a details request names: under "vod" or "lc", or under its type's name ("movie=m-1", "series=s-1"). */
+    private String queriedId(Req r) {
+        if (r.q("vod") != null) return r.q("vod");
+        if (r.q("lc") != null) return r.q("lc");
+        for (JsonObject a : assets()) {
+            String id = r.q(str(a, "assetType").toLowerCase(java.util.Locale.ROOT));
+            if (id != null) return id;
+        }
+        return null;
     }
 
     private Object assetOr404(Req r, String id) {
@@ -767,12 +802,33 @@ public final class StandInServer {
         return list;
     }
 
+    /** A product's one tariff: its own price for its own period, without a promotion. */
+    private Object tariffs(Req r) {
+        JsonArray list = new JsonArray();
+        JsonObject p = find("products", "productId", r.p("id"));
+        if (p != null) {
+            JsonObject period = obj("value", p.get("productDuration").getAsInt(), "unit", str(p, "durationUnit"));
+            list.add(obj("campaignId", "", "promotionId", "", "price", p.get("price"), "discountPercentage", 0, "promotionEndDate", 0,
+                    "promotionType", "", "rentalPeriod", period, "totalPrice", p.get("price"), "pricePerPeriod", p.get("price")));
+        }
+        return list;
+    }
+
     private Object createOrder(Req r) {
         JsonObject p = find("products", "productId", str(r.json(), "productId"));
         if (p == null) return error(404, "NOT_FOUND", "No such product");
         String id = "o-" + UUID.randomUUID().toString().substring(0, 8);
         orders.put(id, obj("productId", str(p, "productId")));
         return obj("order", id, "price", p.get("price"), "thankYouPage", obj("headline", "Thank you", "description", ""));
+    }
+
+    /** A registered code adds its product (paid for a month); any other code is refused with 1002. */
+    private Object applyPromoCode(Req r) {
+        JsonObject p = find("products", "productId", promoCodes.get(str(r.json(), "promoCode")));
+        if (p == null) return error(1002, "PROMO_CODE_INVALID", "Invalid promo code");
+        paid.add(str(p, "productId"));
+        return obj("code", 0, "productId", str(p, "productId"), "productName", str(p, "productName"),
+                "rentalEndDate", System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
     }
 
     private static JsonObject payment(JsonElement data) {

@@ -195,16 +195,14 @@ class WFSession internal constructor(
     fun requestUserProfile(): Single<UserProfile> =
         api.subscriberSelf().onSessionExpired().map { profileMapper.mapToUserProfile(it) }
 
-    /** Every profile of the account except the one signed in. */
+    /** The account's profiles, the signed-in one among them. */
     fun requestChildUsers(): Single<List<User>> =
-        api.getSubscribers().onSessionExpired().map { profiles ->
-            val activeId = localCache.getUser()?.id
-            profileMapper.mapList(profiles).filter { it.id != activeId }
-        }
+        api.getSubscribers().onSessionExpired().map { profiles -> profileMapper.mapList(profiles) }
 
-    /** Switches the session to another profile of the account; a blank password is not sent. */
+    /** Switches the session to another profile of the account, which becomes the stored user; a blank password is not sent. */
     fun switchProfile(profileId: String, password: String): Single<Profile> =
         api.switchProfile(profileId, requestBodyCreator.createSwitchUser(password)).onSessionExpired()
+            .doOnSuccess { localCache.setUser(profileMapper.mapSingle(it)) }
 
     fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> =
         (if (userType == UserType.KIDS) api.getKidsAvatars() else api.getAdultAvatars())
@@ -576,7 +574,7 @@ class WFSession internal constructor(
     fun cancelPromoOrder(orderId: String): Completable = api.cancelPromoPackage(orderId)
 
     fun applyPromoCode(promoCode: String): Single<PromocodeResponse> =
-        api.sendPromocode(JsonNodeFactory.instance.objectNode().put("promoCode", promoCode))
+        api.sendPromocode(JsonNodeFactory.instance.objectNode().put("promoCode", promoCode)).onServerError()
 
     suspend fun checkUpsellProducts(assetId: String, upsellCriterion: String, targetQuality: String): NetworkResult<List<OrderResponse>> =
         call({ api.getUpsellProducts(assetId, upsellCriterion, targetQuality) }) { NetworkResult.Success(it.orEmpty()) }
@@ -629,6 +627,12 @@ class WFSession internal constructor(
         } else {
             WildfireFailureMapper.map(response.code(), response.message(), null)
         }
+    }
+
+    /** An HTTP error's body as the app's failure for its code (a refused promo code's 1002, ...). */
+    private fun <T : Any> Single<T>.onServerError(): Single<T> = onErrorResumeNext { error: Throwable ->
+        val response = (error as? HttpException)?.response()
+        Single.error(if (response != null) failureOf(response) else error)
     }
 
     /** An HTTP 403 means the session cookie is no longer valid: the listener re-logs in. */
