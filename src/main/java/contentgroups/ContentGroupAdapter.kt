@@ -67,9 +67,11 @@ class ContentGroupAdapter(
         }
     }
 
+    /** Selects the group at [position], which also becomes the list's focused position. */
     fun selectContentGroup(recyclerView: RecyclerView, position: Int) {
         val previous = selectedPosition
         selectedPosition = position
+        focusedPosition = position
         previous?.let { notifyItemChanged(it) }
         notifyItemChanged(position)
         recyclerView.scrollToPosition(position)

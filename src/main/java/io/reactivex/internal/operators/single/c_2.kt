@@ -1,4 +1,4 @@
-// Stands in for RxJava 2's SingleMap (mode 0) and SingleOnErrorReturn (mode 1), merged under one minified name.
+// Stands in for RxJava 2's SingleFlatMap (mode 0) and SingleOnErrorReturn (mode 1), merged under one minified name.
 @file:Suppress("UNCHECKED_CAST")
 
 package io.reactivex.internal.operators.single
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 class c_2(private val source: SingleSource<*>, private val function: Any, private val mode: Int) : Single<Any?>() {
     override fun subscribeActual(observer: SingleObserver<in Any?>) {
         if (mode == 0) {
-            SingleMap(source as SingleSource<Any?>, function as Function<Any?, Any?>).subscribe(observer)
+            SingleFlatMap(source as SingleSource<Any?>, function as Function<Any?, SingleSource<Any?>>).subscribe(observer)
         } else {
             SingleOnErrorReturn(source as SingleSource<Any?>, function as Function<Throwable, Any?>, null).subscribe(observer)
         }

@@ -61,8 +61,12 @@ class EPGContentGroupsViewModel(
 
     val mutableNavigationEvent = m0_2<Int>()
 
-    /** Moves the highlight to the content group at [position]; called off the main thread. */
+    /**
+     * Moves the highlight to the content group at [position]; called off the main thread. A channel
+     * of the group already at [focusIndex] moves nothing (the move reloads the group's channels).
+     */
     fun onUpOrDownContentGroup(position: Int) {
+        if (position == focusIndex) return
         focusIndex = position
         mutableNavigationEvent.postValue(position)
     }

@@ -1,0 +1,94 @@
+package com.ixdezo.tv
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.media3.common.Player
+import app.epg.ui.EPGGridFragment
+import app.epg.ui.EpgDialog
+import app.formatting.findChannelsFragment
+import app.formatting.findProgramsFragment
+import com.ixdezo.android.domain.model.live.epg.CatchupState
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ChannelBasePreview.ChannelPreview
+import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview.ProgramPreview
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J7, the programme guide: the live player's EPG button opens the guide, which lists the stand-in's channels and
+ * lc-1's programmes of the day; DPAD right moves to lc-2, whose programmes the guide then lists, and OK plays lc-2.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class EpgGuideTest {
+    private val run = AppRun()
+    private val steps = LiveSteps(run)
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** The shown programmes of the guide's list, the ones of [channelId]. */
+    private fun programmes(grid: EPGGridFragment, channelId: String): List<ProgramPreview> =
+        grid.findProgramsFragment().programsAdapter.currentList.filterIsInstance<ProgramPreview>()
+            .filter { it.channelAdditionalInfo.uuid == channelId }
+
+    /** The item view of the guide's channel row of [channelId], once laid out. */
+    private fun channelRow(grid: EPGGridFragment, channelId: String): View? {
+        val channels = grid.findChannelsFragment()
+        val index = channels.channelsAdapter.currentList.indexOfFirst { it is ChannelPreview && it.uuid == channelId }
+        return channels.layout.channelRecycler.findViewHolderForAdapterPosition(index)?.itemView
+    }
+
+    @Test
+    fun guideListsTheDayAndMovesToAnotherChannel() {
+        // lc-2 is a premium channel: the viewer has bought it, so choosing it in the guide plays it.
+        run.server.markPaid("lc-2")
+        steps.openTvArea()
+        val live = steps.playChannel("lc-1")
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        // The control glue's EPG button opens the guide over the player.
+        assertTrue("EPG button clicked", live.findViewById<View>(R.id.epgBtn).performClick())
+        assertTrue("guide shown", steps.playUntil(20) {
+            (playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog)?.dialog?.isShowing == true
+        })
+        val dialog = playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as EpgDialog
+        val root = dialog.dialog!!.window!!.decorView
+        val grid = dialog.childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
+        // The channels of the TV area's group, and lc-1's programmes from its guide days (yesterday to tomorrow, as
+        // the channel's saved days ask), the one on air now drawn in the list.
+        assertTrue("channels shown", steps.playUntil(20) { run.texts(root).containsAll(listOf("One News", "Two Movies")) })
+        assertTrue("programmes of lc-1 listed", steps.playUntil(20) { programmes(grid, "lc-1").isNotEmpty() })
+        val onAir = programmes(grid, "lc-1").single { it.catchupState == CatchupState.IN_LIVE }
+        assertEquals(playback.viewModel.currentProgram.value?.title, onAir.title)
+        assertTrue("past programmes", programmes(grid, "lc-1").any { it.catchupState == CatchupState.AVAILABLE })
+        assertTrue("programme on air shown", steps.playUntil(10) { run.texts(root).contains(onAir.title) })
+        // The channels' list (a horizontal grid, as its layout names it) moves by DPAD right from lc-1 to lc-2, and the
+        // guide lists lc-2's programmes.
+        val lc1 = channelRow(grid, "lc-1")
+        assertNotNull("lc-1's row", lc1)
+        lc1!!.requestFocus()
+        steps.playUntil(1) { false }
+        steps.press(root, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("lc-2 focused", steps.playUntil(5) { channelRow(grid, "lc-2")?.hasFocus() == true })
+        assertTrue("programmes of lc-2 listed", steps.playUntil(20) { programmes(grid, "lc-2").isNotEmpty() })
+        assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(root).containsAll(listOf("Classic film", "Film talk")) })
+        run.shot(live, "EpgGuideTest")
+        // OK on lc-2's row chooses it: the player switches to lc-2's stream.
+        steps.press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = playback.exoPlayerController.player!!
+        assertTrue("lc-2 ready", steps.playUntil(60) {
+            player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/live/lc-2/index.m3u8" &&
+                player.playbackState == Player.STATE_READY
+        })
+        assertEquals("lc-2", playback.viewModel.currentChannelId())
+    }
+}

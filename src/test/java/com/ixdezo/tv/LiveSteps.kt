@@ -1,0 +1,108 @@
+package com.ixdezo.tv
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.adapter.WidgetPreviewAdapter
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
+import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** The live player's steps from the home, shared by the live jobs' tests. */
+class LiveSteps(private val run: AppRun) {
+    lateinit var main: MainActivity
+    lateinit var tv: OnlineTvFragment
+
+    /** A DPAD key on the window [root]: the focused view gets it first; an unused arrow key moves focus. */
+    fun press(root: View, code: Int) {
+        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
+            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = mapOf(
+            KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
+            KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT
+        )[code]
+        if (!used && direction != null) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        run.runUntil(1) { false }
+    }
+
+    /**
+     * Waits for the player as [AppRun.runUntil] does, moving Robolectric's clock on with the wall clock: ExoPlayer's
+     * playback thread schedules its work by that clock, which stands still while the test only idles the main looper.
+     */
+    fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
+        run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /** The menu entry (the focusable item view) that shows [text]. */
+    private fun entry(root: View, text: String): View? {
+        var view: View? = run.viewWithText(root, text)
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        return view
+    }
+
+    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
+    fun card(view: View, id: String): View? {
+        if (!view.isShown) return null
+        if (view is RecyclerView) {
+            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                val position = view.getChildAdapterPosition(child)
+                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
+            }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
+    }
+
+    /** From the home, DPAD from Series down to TV and OK open the live channels' screen, which shows the channels. */
+    fun openTvArea() {
+        main = run.startHome()
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
+        run.runUntil(10) { run.texts(root).containsAll(listOf("Series", "TV")) }
+        entry(root, "Series")!!.requestFocusFromTouch()
+        run.runUntil(1) { false }
+        // DPAD down moves from Series to TV; OK opens the live channels' screen.
+        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("TV focused", entry(root, "TV") == root.findFocus())
+        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("TV area loaded", run.runUntil(30) {
+            run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
+        })
+        tv = run.fragment<OnlineTvFragment>(main)!!
+        // The area's row of channels: the group's title, then each channel's number, program time and name.
+        assertTrue("channels shown", run.runUntil(20) {
+            run.texts(tv.requireView()).containsAll(listOf("All channels", "One News", "Two Movies"))
+        })
+    }
+
+    /** A click on the card of [channelId] starts the live player, which plays the channel's stream until it is ready. */
+    fun playChannel(channelId: String): Activity {
+        val card = card(tv.requireView(), channelId)
+        assertNotNull("the card of $channelId", card)
+        card!!.performClick()
+        assertTrue("player started", run.runUntil(10) { shadowOf(main).peekNextStartedActivity() != null })
+        val intent = shadowOf(main).peekNextStartedActivity()
+        assertEquals(LivePlaybackActivity::class.java.name, intent.component?.className)
+        assertEquals(channelId, intent.getStringExtra("live_channel_id"))
+        val live = run.follow(main)
+        assertTrue("live player shown", run.runUntil(20) { run.fragment<LivePlaybackFragment>(live) != null })
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        assertTrue("$channelId ready", playUntil(60) { playback.exoPlayerController.player?.playbackState == Player.STATE_READY })
+        assertEquals("http://127.0.0.1:8089/stream/live/$channelId/index.m3u8",
+            playback.exoPlayerController.player!!.currentMediaItem?.localConfiguration?.uri.toString())
+        return live
+    }
+}
