@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J7, the programme guide: the live player's EPG button opens the guide, which lists the stand-in's channels and
- * lc-1's programmes of the day; DPAD right moves to lc-2, whose programmes the guide then lists, and OK plays lc-2.
+ * lc-1's programmes of the day; a past programme plays its catch-up; in the guide opened again, DPAD right moves to
+ * lc-2, whose programmes the guide then lists, and OK plays lc-2.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +50,7 @@ class EpgGuideTest {
     }
 
     @Test
-    fun guideListsTheDayAndMovesToAnotherChannel() {
+    fun guideListsTheDayPlaysACatchUpAndMovesToAnotherChannel() {
         // lc-2 is a premium channel: the viewer has bought it, so choosing it in the guide plays it.
         run.server.markPaid("lc-2")
         steps.openTvArea()
@@ -71,20 +72,39 @@ class EpgGuideTest {
         assertEquals(playback.viewModel.currentProgram.value?.title, onAir.title)
         assertTrue("past programmes", programmes(grid, "lc-1").any { it.catchupState == CatchupState.AVAILABLE })
         assertTrue("programme on air shown", steps.playUntil(10) { run.texts(root).contains(onAir.title) })
+        // A past programme's click plays its catch-up: the guide closes and the player plays lc-1's recorded stream.
+        val programs = grid.findProgramsFragment()
+        val past = programs.programsAdapter.currentList.indexOf(onAir) - 1
+        val pastTitle = (programs.programsAdapter.currentList[past] as ProgramPreview).title
+        programs.layout.channelProgramRecycler.findViewHolderForAdapterPosition(past)!!.itemView.performClick()
+        val player = playback.exoPlayerController.player!!
+        assertTrue("catch-up ready", steps.playUntil(60) {
+            player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/lc-1/index.m3u8" &&
+                player.playbackState == Player.STATE_READY
+        })
+        assertEquals(pastTitle, playback.viewModel.currentProgram.value?.title)
+        // The EPG button opens the guide again.
+        assertTrue("EPG button clicked again", live.findViewById<View>(R.id.epgBtn).performClick())
+        assertTrue("guide shown again", steps.playUntil(20) {
+            (playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog)?.dialog?.isShowing == true
+        })
+        val dialog2 = playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as EpgDialog
+        val root2 = dialog2.dialog!!.window!!.decorView
+        val grid2 = dialog2.childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
+        assertTrue("programmes of lc-1 listed again", steps.playUntil(20) { programmes(grid2, "lc-1").isNotEmpty() })
         // The channels' list (a horizontal grid, as its layout names it) moves by DPAD right from lc-1 to lc-2, and the
         // guide lists lc-2's programmes.
-        val lc1 = channelRow(grid, "lc-1")
+        val lc1 = channelRow(grid2, "lc-1")
         assertNotNull("lc-1's row", lc1)
         lc1!!.requestFocus()
         steps.playUntil(1) { false }
-        steps.press(root, KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertTrue("lc-2 focused", steps.playUntil(5) { channelRow(grid, "lc-2")?.hasFocus() == true })
-        assertTrue("programmes of lc-2 listed", steps.playUntil(20) { programmes(grid, "lc-2").isNotEmpty() })
-        assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(root).containsAll(listOf("Classic film", "Film talk")) })
+        steps.press(root2, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("lc-2 focused", steps.playUntil(5) { channelRow(grid2, "lc-2")?.hasFocus() == true })
+        assertTrue("programmes of lc-2 listed", steps.playUntil(20) { programmes(grid2, "lc-2").isNotEmpty() })
+        assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(root2).containsAll(listOf("Classic film", "Film talk")) })
         run.shot(live, "EpgGuideTest")
         // OK on lc-2's row chooses it: the player switches to lc-2's stream.
-        steps.press(root, KeyEvent.KEYCODE_DPAD_CENTER)
-        val player = playback.exoPlayerController.player!!
+        steps.press(root2, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("lc-2 ready", steps.playUntil(60) {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/live/lc-2/index.m3u8" &&
                 player.playbackState == Player.STATE_READY
