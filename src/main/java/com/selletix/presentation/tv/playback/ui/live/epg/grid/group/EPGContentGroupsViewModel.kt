@@ -61,8 +61,12 @@ class EPGContentGroupsViewModel(
 
     val mutableNavigationEvent = m0_2<Int>()
 
-    /** Moves the highlight to the content group at [position]; called off the main thread. */
+    /**
+     * Moves the highlight to the content group at [position]; called off the main thread. A channel
+     * of the group already at [focusIndex] moves nothing (the move reloads the group's channels).
+     */
     fun onUpOrDownContentGroup(position: Int) {
+        if (position == focusIndex) return
         focusIndex = position
         mutableNavigationEvent.postValue(position)
     }
@@ -118,7 +122,7 @@ class EPGContentGroupsViewModel(
                     } else {
                         "LIVE_CHANNELS"
                     }
-                ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+                ).subscribeOn(rj0.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = gj0.g_2<ContentGroupResponse>(
                     2,
                     contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
@@ -152,7 +156,7 @@ class EPGContentGroupsViewModel(
                 } else {
                     "LIVE_CHANNELS"
                 }
-            ).subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+            ).subscribeOn(rj0.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val observer = gj0.g_2<ContentGroupResponse>(
                 2,
                 contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
