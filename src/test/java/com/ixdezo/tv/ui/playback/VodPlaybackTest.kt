@@ -11,7 +11,10 @@ import app.di.ApplicationComponent
 import app.widget.adapter.WidgetPreviewAdapter
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.kyivstar.tv.nonmarket.R
@@ -35,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J6: the play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
- * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call.
+ * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call, and m-1
+ * opened again offers to go on from there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,5 +108,14 @@ class VodPlaybackTest {
         controller.pause().stop().destroy()
         // The stop posts the position reached (seconds), past the 3 s the test waited for.
         assertTrue("position saved", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= 3 })
+        // Opening m-1 again (the home navigator's call a card's click makes): its details carry the saved position,
+        // and the play button offers to go on from there.
+        val before = details()
+        run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().last().navigator.showGridAssetDetail(GridAssetDetailNavigationData(
+            id = AssetId("m-1"), type = "movie", contentGroupId = "cg-new", navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
+        val resume = main.getString(R.string.button_label_asset_details_play_button_label_continue)
+        assertTrue("m-1 offers to go on", run.runUntil(30) {
+            details()?.takeIf { it !== before }?.findViewById<android.widget.TextView>(R.id.btnPlay)?.text?.toString() == resume
+        })
     }
 }
