@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
             // it.
             injected = true;
             // Nothing is injected here; the casts only check the component and fragment types.
-            FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) k();
+            app.di.ApplicationComponent entryPoint = (app.di.ApplicationComponent) k();
             SubscriptionCallbackFragment subscriptionCallbackFragment = (SubscriptionCallbackFragment) this;
             entryPoint.getClass();
         }

@@ -782,6 +782,15 @@ public final class StandInServer {
     private JsonObject product(JsonObject p) {
         JsonObject out = clean(p);
         out.addProperty("isPurchased", paid.contains(str(p, "productId")));
+        // how many of the catalogue's assets of each type the product holds
+        JsonObject stats = obj("LIVE_CHANNEL", 0, "MOVIE", 0, "SERIES", 0, "EPISODE", 0);
+        for (JsonElement e : catalogue.getAsJsonArray("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("_products") && a.getAsJsonArray("_products").contains(p.get("productId")) && stats.has(str(a, "assetType"))) {
+                stats.addProperty(str(a, "assetType"), stats.get(str(a, "assetType")).getAsInt() + 1);
+            }
+        }
+        out.add("vodStatistics", stats);
         return out;
     }
 
