@@ -19,6 +19,8 @@ import capabilities.DeviceCapabilitiesReporter
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.dto.profile.mapper.ProfileMapper
 import com.lordeLio.server_info.ServerInfoManager
+import com.lordeLio.util.configuration_tv.Configuration
+import com.lordeLio.util.configuration_tv.update
 import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.feature.shared.security.api.DeviceSecurityState
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.EnvironmentCheckAnalyticModel
@@ -173,6 +175,8 @@ class SplashViewModel internal constructor(
         val observer = serverResolutionChecker.check()
             .applySchedulers()
             .doOnSuccess { attemptCount++ }
+            // The server's configuration (its registry: the info pages and more), fetched once per server.
+            .flatMap { Configuration.self.update(sharedPreferences, wfSession, serverInfoManager) }
             .flatMap { profileRepository.getProfile() }
             .doOnSuccess { profile -> initFirebaseProperties(profile) }
             .doOnSuccess { updateLocalMenu() }
