@@ -127,6 +127,13 @@ public final class StandInServer {
         return java.util.Collections.emptySet();
     }
 
+    /** Test hook, not reachable over HTTP: the ids of an account's profiles, in order. */
+    public java.util.List<String> profiles(String login) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Account a : accounts) if (a.login.equals(login)) for (JsonElement p : a.profiles) ids.add(str(p.getAsJsonObject(), "id"));
+        return ids;
+    }
+
     /** Test hook, not reachable over HTTP: the position (seconds) an account's last location call saved for an asset, or null. */
     public Integer lastLocation(String login, String assetId) {
         for (Account a : accounts) if (a.login.equals(login)) return a.lastLocation.get(assetId);

@@ -1,0 +1,46 @@
+package com.ixdezo.tv.ui.child_profile
+
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.kyivstar.tv.nonmarket.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import profile.dialog.WebSiteProfileDialog
+
+/**
+ * Creating a profile (J12), as far as the app goes: the profile switch screen's "Create profile" opens the dialog that
+ * sends the user to the website (WebSiteProfileDialog); the TV app itself adds no profile at the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class CreateProfileTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun createProfilePointsToTheWebsite() {
+        val main = run.startHome()
+        LoginSteps.logIn(run, main, "test", "secret")
+        LoginSteps.clickProfileItem(run, main, main.getString(R.string.profile_change))
+        assertTrue(run.runUntil(20) { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Create profile") } != null })
+        assertTrue(run.fragment<WebSiteProfileDialog>(main) == null)
+        LoginSteps.clickItem(run, main, "Create profile")
+        // The dialog (a Compose screen: "Add new profile in web site", the account app's name, and its button).
+        assertTrue(run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null })
+        run.shot(main, "CreateProfileTest")
+        // Its button only closes it; the account keeps its two profiles.
+        run.fragment<WebSiteProfileDialog>(main)!!.createAction()()
+        assertTrue(run.runUntil(10) { run.fragment<WebSiteProfileDialog>(main) == null })
+        assertEquals(listOf("p-1", "p-2"), run.server.profiles("test"))
+    }
+}
