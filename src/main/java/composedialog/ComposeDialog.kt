@@ -23,7 +23,7 @@ abstract class ComposeDialog : BaseAnalyticsDialogFragment(), ComposeHost {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            Content()
+            this@ComposeDialog.Content()
         }
     }
 

@@ -20,10 +20,19 @@ class PaymentRepository(
     val errorFactory: ErrorFactory,
 ) {
 
-    /** Reads the created order's payment status and pairs it with the order's thank-you page. */
+    /**
+     * Reads the created order's payment status: a declined or failed order is an error result with its reason, any
+     * other status pairs the order's thank-you page with the status (the screen checks a status other than SUCCESS).
+     */
     fun payByCard(order: PaymentOrderData, card: CreditCard): Single<PaymentOrderResult> =
         api.requestCheckStatusPaymentOrder(order.orderId)
-            .map { status -> PaymentOrderResult(OrderThankYouUi(order.orderId, order.thankYouPage), status) }
+            .map { status ->
+                when (status.status) {
+                    OrderStatus.DECLINED, OrderStatus.ERROR ->
+                        PaymentOrderResult(ErrorResult(IllegalStateException(status.reason)), status)
+                    else -> PaymentOrderResult(OrderThankYouUi(order.orderId, order.thankYouPage), status)
+                }
+            }
 
     /** A failed request becomes an ERROR result carrying the throwable. */
     fun toFailedCardPaymentResult(throwable: Throwable): PaymentOrderResult =

@@ -1,6 +1,7 @@
 package domain.state
 
 import androidx.annotation.StringRes
+import com.kyivstar.tv.nonmarket.R
 
 /**
  * Display model for one package card; the StringRes-annotated fields take resource ids, the other
@@ -14,7 +15,7 @@ data class PackageCardUi(
     val features: List<String>,
     val connectButtonText: String?,
     @param:StringRes
-    val detailsButtonTextRes: Int = 2131952983,
+    val detailsButtonTextRes: Int = R.string.subscription_list_package_details_button,
     val isActive: Boolean = false,
     @param:StringRes
     val pricePrefixResId: Int? = null,

@@ -402,12 +402,13 @@ public final class StandInServer {
         on("GET", m + "promo-banners/next", r -> new JsonArray());
         on("POST", m + "promo-banners/{action}/{id}", r -> ok);
         open("GET", "api/promo-banners/{productId}", r -> new JsonArray());
-        // payment service (base URL http://127.0.0.1:PORT/payment/), session from x-ixdezo-authorization
-        on("GET", "payment/systems/available", r -> payment(catalogue.get("paymentSystems")));
-        on("GET", "payment/payments/accounts", r -> payment(new JsonArray()));
-        on("POST", "payment/redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
-        on("POST", "payment/payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
-        on("POST", "payment/payments", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
+        // payment service (the payment client's base URL is the server's), session from x-ixdezo-authorization
+        on("GET", "systems/available", r -> payment(catalogue.get("paymentSystems")));
+        // the account's saved cards
+        on("GET", "payments/accounts", r -> payment(r.session.account.json.has("cards") ? r.session.account.json.get("cards") : new JsonArray()));
+        on("POST", "redirect/qrCode", r -> payment(obj("qrCode", "", "qrBody", "http://127.0.0.1:" + port() + "/qr/pay")));
+        on("POST", "payments/{kind}", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
+        on("POST", "payments", r -> payment(obj("uuid", UUID.randomUUID().toString(), "status", "DECLINED", "reason", "NOT_PAID")));
         // the subscriber's locale, kept on the account
         on("POST", m + "subscribers/locale/change", r -> { r.session.account.json.addProperty("locale", str(r.json(), "locale")); return ok; });
         // the QR-login API under the base the app's settings name for it (api_ixdezo_qrUrl: .../qr/)
@@ -779,6 +780,15 @@ public final class StandInServer {
     private JsonObject product(JsonObject p) {
         JsonObject out = clean(p);
         out.addProperty("isPurchased", paid.contains(str(p, "productId")));
+        // how many of the catalogue's assets of each type the product holds
+        JsonObject stats = obj("LIVE_CHANNEL", 0, "MOVIE", 0, "SERIES", 0, "EPISODE", 0);
+        for (JsonElement e : catalogue.getAsJsonArray("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("_products") && a.getAsJsonArray("_products").contains(p.get("productId")) && stats.has(str(a, "assetType"))) {
+                stats.addProperty(str(a, "assetType"), stats.get(str(a, "assetType")).getAsInt() + 1);
+            }
+        }
+        out.add("vodStatistics", stats);
         return out;
     }
 
@@ -802,14 +812,14 @@ public final class StandInServer {
         return list;
     }
 
-    /** A product's one tariff: its own price for its own period, without a promotion. */
+    /** A product's one tariff: its own price for its own period, as a long-term tariff without a discount. */
     private Object tariffs(Req r) {
         JsonArray list = new JsonArray();
         JsonObject p = find("products", "productId", r.p("id"));
         if (p != null) {
             JsonObject period = obj("value", p.get("productDuration").getAsInt(), "unit", str(p, "durationUnit"));
             list.add(obj("campaignId", "", "promotionId", "", "price", p.get("price"), "discountPercentage", 0, "promotionEndDate", 0,
-                    "promotionType", "", "rentalPeriod", period, "totalPrice", p.get("price"), "pricePerPeriod", p.get("price")));
+                    "promotionType", "LONG_TERM", "rentalPeriod", period, "totalPrice", p.get("price"), "pricePerPeriod", p.get("price")));
         }
         return list;
     }
@@ -831,8 +841,9 @@ public final class StandInServer {
                 "rentalEndDate", System.currentTimeMillis() + 30 * 24 * 3600 * 1000L);
     }
 
-    private static JsonObject payment(JsonElement data) {
-        return obj("data", data, "responseCode", 200);
+    /** A payment API answer: the bare body, which the payment client wraps itself (its WrapInterceptor). */
+    private static JsonElement payment(JsonElement data) {
+        return data;
     }
 
     // endregion

@@ -51,6 +51,7 @@ import app.flow2.FailedLoadData
 import app.flow2.FailurePage
 import app.flow2.Failure as FailureState
 import app.flow2.FeatureUnavailable
+import app.flow2.PageWithProduct
 import app.flow2.PaymentMethods
 import app.flow2.PortmoneTimeout
 import app.flow2.PresentationBase
@@ -162,6 +163,13 @@ class PaymentFlowController(
                     is ProductList -> ConfigProvider.newProductListFragment(state.asset, state.showSpPlusBundle)
                     is TierUpsell -> ConfigProvider.newProductListFragment(state.asset, tierUpsellCriteria = state.criteria)
                     is FeatureUnavailable -> FeatureUnavailableFragment()
+                    // A product chosen from the package list opens its tariffs, as its own page does.
+                    is PageWithProduct -> TariffSelectionFragment().apply {
+                        arguments = Bundle().apply {
+                            putParcelable("product", state.product)
+                            putParcelable("asset_data", state.assetData)
+                        }
+                    }
                     is TariffSelection -> TariffSelectionFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("product", state.order)

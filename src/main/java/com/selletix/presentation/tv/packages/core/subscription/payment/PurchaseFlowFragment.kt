@@ -250,7 +250,7 @@ class PurchaseFlowFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 paymentViewModel.dialogState.navIntents.collect { command ->
                     paymentNavigator.handleIntent(command)
                 }
