@@ -20,7 +20,6 @@ import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J4, a series: the Series area's card of s-1 (reached through the home's menu) opens its details, which show its
  * seasons and the episodes of its first season (`api/v1/gallery/tvgroup/s-1?seasonNumber=1`) and its cast and crew's
- * row with the stand-in's people; a person opens their cast-and-crew screen (`CastAndCrewGridFragment`) with the
- * person's filmography (`api/v1/gallery/related/crew/{id}`) under their name.
+ * row with the stand-in's people's cards; a person opens their cast-and-crew screen (`CastAndCrewGridFragment`), which
+ * shows the person's filmography (`api/v1/gallery/related/crew/{id}`): s-1's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +89,13 @@ class SeriesDetailsTest {
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { people(group.getChildAt(it)) } }.orEmpty()
     }
 
+    /** The shown list of the cast-and-crew row under [view]. */
+    private fun castList(view: View): RecyclerView? {
+        if (!view.isShown) return null
+        if (view is RecyclerView && view.adapter is CastAndCrewAdapter) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { castList(group.getChildAt(it)) } }
+    }
+
     private fun details(main: android.app.Activity, name: String): AssetDetailsGridFragment? =
         run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
             .lastOrNull { it.view?.let { v -> run.texts(v).contains(name) } == true }
@@ -127,18 +133,16 @@ class SeriesDetailsTest {
         assertTrue(run.texts(series.requireView()).contains(main.getString(R.string.cast_and_crew)))
         val people = people(series.requireView()).map { it.crew }
         assertEquals(listOf("Olena Brook", "Ivan Hale", "Maria Stone"), people.map { it.name })
+        // The row's list draws the people's cards.
+        assertTrue("people's cards", run.runUntil(10) { (castList(series.requireView())?.childCount ?: 0) > 0 })
         run.shot(main, "SeriesDetailsTest")
         // A person opens their cast-and-crew screen (the home navigator's call, as a cast-and-crew search result
-        // makes it), which loads the person's filmography.
+        // makes it; no click on the details' cards leads there), which shows the person's filmography: s-1.
         val actor = people[1]
         series.navigator.showCastAndCrew(CastAndCrewNavigationData(actor.id, actor.name, actor, ""))
-        assertTrue("cast and crew screen", run.runUntil(30) {
-            run.fragment<CastAndCrewGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
-        })
-        // Its grid holds one row under the person's name: the filmography, s-1.
-        val filmography = run.fragment<CastAndCrewGridFragment>(main)!!.viewModel.gridState.value.rows
-            .filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
-        assertEquals(listOf("Ivan Hale"), filmography.map { it.rowId })
-        assertEquals(listOf("s-1"), filmography.single().items().map { (it as WidgetPreviewWithId).id })
+        val crew = { run.fragment<CastAndCrewGridFragment>(main)?.view }
+        val filmography = listOf(actor.name, "Quiet Town")
+        assertTrue("filmography shown", run.runUntil(30) { crew()?.let { run.texts(it).containsAll(filmography) } == true })
+        run.shot(main, "SeriesDetailsTest-crew")
     }
 }
