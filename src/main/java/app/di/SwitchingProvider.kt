@@ -1075,7 +1075,7 @@ class SwitchingProvider(
                 }
             ))
 
-            630 -> EventModel(ContentGroupList(emptyList<PreviewDelegateBase>()))
+            630 -> EventModel(ContentGroupList(listOf<PreviewDelegateBase>(app.events.adapter.EventCardDelegate())))
 
             // The brimetec network service of the component under the APIs it implements (the free-access toggle,
             // the content API, billing), and the repositories over it, each through its own constructor.

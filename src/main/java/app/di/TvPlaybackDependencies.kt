@@ -207,6 +207,7 @@ class TvPlaybackDependencies(
 	override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
 		com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioViewModel::class.java to di.PeltaVioViewModelFactory(di.ComponentResource(appComponent)),
 		com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel::class.java to di.ContentGroupsViewModelFactory(di.ComponentResource(appComponent)),
+		com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel::class.java to di.PeltaVioEventsViewModelFactory(di.ComponentResource(appComponent)),
 	)
 
 	///////////////////////////////////////////////////////////////////////////

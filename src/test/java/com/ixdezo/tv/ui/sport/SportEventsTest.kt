@@ -1,23 +1,28 @@
 package com.ixdezo.tv.ui.sport
 
+import android.os.Looper
 import android.view.View
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
+import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Sport events (J8) from the home: the side menu's Sport entry (the catalogue's `SPORT` area) opens the match centre
- * with the area's content groups.
+ * with the area's content groups, the group's events, and an event's details from its card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +53,20 @@ class SportEventsTest {
             val groups = sport!!.childFragmentManager.fragments.filterIsInstance<PeltaVioContentGroupsFragment>().firstOrNull()?.view
             groups != null && "Football" in run.texts(groups)
         })
+        var card: View? = null
+        // The events load waits 800 ms after the group's choice on the main looper's clock, which moves here.
+        assertTrue("the group's events list shows its event", run.runUntil(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            card = run.fragment<PeltaVioEventsFragment>(main)?.view?.let { run.viewWithText(it, "Cup Final") }
+            card != null
+        })
         run.shot(main, "SportEventsTest")
+        // The card's click opens the event's details, which show its broadcast state from the event's own response.
+        card!!.performClick()
+        assertTrue("the event's card opens its details", run.runUntil(20) {
+            val details = run.fragment<SportEventDetailsGridFragment>(main)?.takeIf { it.arguments?.getString("vod_id") == "ev-1" }
+            details?.view != null && "Recorded" in run.texts(details.requireView())
+        })
+        run.shot(main, "SportEventsTest-details")
     }
 }

@@ -67,6 +67,10 @@ class PeltaVioEventsViewModel @Inject constructor(
         private const val PAGE_SIZE = 20
     }
 
+    init {
+        eventsSource.listeners.add(this)
+    }
+
     private var changeJob : Job? = null
 
     var uiModel: EventsUiModel? = null
