@@ -17,6 +17,7 @@ import com.ixdezo.tv.ui.main.MainActivity
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
+import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
 import org.junit.After
@@ -32,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Buying a subscription by card from the home: signed in as `test`, the profile screen's Subscription item opens the
  * purchase flow with the stand-in's packages; a package's connect button opens its tariffs, the tariff the payment
- * methods, and the account's saved card its receipt, whose pay button orders the package; the stand-in keeps the order
- * unpaid, and the app shows its rejected payment.
+ * methods, and the account's saved card its receipt, whose pay button orders the package. The stand-in keeps the order
+ * unpaid, and the app shows its rejected payment; once the test marks the package paid, the app shows its success.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,17 +47,30 @@ class CardPurchaseTest {
 
     @Test
     fun unpaidCardPurchaseIsRejected() {
-        val main = run.startHome()
-        LoginSteps.logIn(run, main, "test", "secret")
-        LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_subscription))
-        buyWithSavedCard(main)
+        val main = openPremiumReceipt()
+        pay(main)
         // Unpaid at the stand-in, the app shows its rejected payment.
         step(main, "rejected") { composeTexts(main).contains(main.getString(R.string.error_payment_rejected)) }
         run.shot(main, "CardPurchaseTest")
     }
 
-    /** The package list's product, its tariff, the saved card and the receipt's pay button. */
-    private fun buyWithSavedCard(main: MainActivity) {
+    @Test
+    fun paidCardPurchaseSucceeds() {
+        val main = openPremiumReceipt()
+        // The test confirms the payment at the stand-in (on the receipt, so the package list still offered it):
+        // pr-premium's orders now read SUCCESS.
+        run.server.markPaid("pr-premium")
+        pay(main)
+        // The view model turns the paid order into the success screen with the order's thank-you headline.
+        step(main, "success") { run.fragment<PaymentSuccessfulFragment>(main)?.view != null && composeTexts(main).contains("Thank you") }
+        run.shot(main, "CardPurchaseTestPaid")
+    }
+
+    /** From the home: `test` signs in, the profile's Subscription item opens the flow, on to pr-premium's card receipt. */
+    private fun openPremiumReceipt(): MainActivity {
+        val main = run.startHome()
+        LoginSteps.logIn(run, main, "test", "secret")
+        LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_subscription))
         // The package list: the stand-in's product under the available packages' tab.
         step(main, "package list") { run.fragment<PackageListFragment>(main)?.view != null && composeTexts(main).contains(main.getString(R.string.subscription_list_tab_available)) }
         step(main, "available tab") { clickText(main, main.getString(R.string.subscription_list_tab_available)) }
@@ -69,8 +83,11 @@ class CardPurchaseTest {
         step(main, "methods") { run.fragment<PaymentMethodsFragment>(main)?.view?.let { clickable(it).isNotEmpty() } == true }
         step(main, "saved card") { clickable(run.fragment<PaymentMethodsFragment>(main)!!.requireView()).firstOrNull { n -> texts(n).any { "1111" in it } }?.let { click(it) } == true }
         step(main, "receipt") { run.fragment<SubmitPaymentFragment>(main)?.view != null && composeTexts(main).contains(main.getString(R.string.tariff_purchase_btn)) }
-        step(main, "pay") { clickText(main, main.getString(R.string.tariff_purchase_btn)) }
+        return main
     }
+
+    /** The receipt's pay button: creates the order and reads its status. */
+    private fun pay(main: MainActivity) = step(main, "pay") { clickText(main, main.getString(R.string.tariff_purchase_btn)) }
 
     /** Runs the app until [done]; says where it stopped when it does not come. */
     private fun step(main: MainActivity, what: String, done: () -> Boolean) {
