@@ -33,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J4: a card's click on the home opens the asset's details (AssetDetailsGridFragment) with the stand-in's name, plot
  * and genre and the free movie's play button; the home navigator (the call a card's click makes) opens m-2's details,
- * whose watch-list button puts m-2 on the signed-in account's watch list (`api/v1/lists/watchlist`).
+ * whose watch-list button puts m-2 on the signed-in account's watch list (`api/v1/lists/watchlist`); the unpaid m-3's
+ * play button offers to buy it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +95,14 @@ class AssetDetailsTest {
         assertNotNull(button)
         button.performClick()
         assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
+        // The unpaid m-3 (its product not paid): the play button offers to buy it instead of watching it.
+        second.navigator.showGridAssetDetail(GridAssetDetailNavigationData(
+            id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
+            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
+        assertTrue("m-3's details", run.runUntil(30) { details(main, "Gold Coast") != null })
+        val play = run.texts(details(main, "Gold Coast")!!.requireView().findViewById<View>(R.id.btnPlay))
+        assertTrue(play.toString(), play.contains(main.getString(R.string.button_label_asset_details_est)))
+        assertTrue(play.toString(), !play.contains(main.getString(R.string.button_label_watch_movie)))
         run.shot(main, "AssetDetailsTest")
     }
 
