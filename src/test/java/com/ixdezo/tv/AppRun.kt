@@ -11,11 +11,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.adapter.WidgetPreviewAdapter
 import app.splash.ConnectionProblem
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import com.ixdezo.tv.ui.splashscreen.SplashFragment
+import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import java.io.File
 import javax.net.ssl.HttpsURLConnection
@@ -108,6 +111,20 @@ class AppRun {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
+    fun card(view: View, id: String): View? {
+        if (!view.isShown) return null
+        if (view is RecyclerView) {
+            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                val position = view.getChildAdapterPosition(child)
+                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
+            }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
     }
 
     /** Writes the activity's screen to [path], or to `<shots>/<name>.png` when `-Dshots=DIR` is given. */

@@ -52,20 +52,6 @@ class LiveSteps(private val run: AppRun) {
         return view
     }
 
-    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
-    fun card(view: View, id: String): View? {
-        if (!view.isShown) return null
-        if (view is RecyclerView) {
-            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
-            for (i in 0 until view.childCount) {
-                val child = view.getChildAt(i)
-                val position = view.getChildAdapterPosition(child)
-                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
-            }
-        }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
-    }
-
     /** From the home, DPAD from Series down to TV and OK open the live channels' screen, which shows the channels. */
     fun openTvArea() {
         main = run.startHome()
@@ -90,7 +76,7 @@ class LiveSteps(private val run: AppRun) {
 
     /** A click on the card of [channelId] starts the live player, which plays the channel's stream until it is ready. */
     fun playChannel(channelId: String): Activity {
-        val card = card(tv.requireView(), channelId)
+        val card = run.card(tv.requireView(), channelId)
         assertNotNull("the card of $channelId", card)
         card!!.performClick()
         assertTrue("player started", run.runUntil(10) { shadowOf(main).peekNextStartedActivity() != null })

@@ -45,20 +45,6 @@ class AssetDetailsTest {
     @After
     fun tearDown() = run.stop()
 
-    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
-    private fun card(view: View, id: String): View? {
-        if (!view.isShown) return null
-        if (view is RecyclerView) {
-            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
-            for (i in 0 until view.childCount) {
-                val child = view.getChildAt(i)
-                val position = view.getChildAdapterPosition(child)
-                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
-            }
-        }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
-    }
-
     /** The details screen on top that shows [name]. */
     private fun details(main: android.app.Activity, name: String): AssetDetailsGridFragment? =
         run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
@@ -75,8 +61,8 @@ class AssetDetailsTest {
         assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
         // The Movies grid's card of m-1 opens its details: name, plot and genre from the stand-in.
         val grid = run.fragment<HomeGridFragment>(main)!!
-        assertTrue("card of m-1", run.runUntil(20) { card(grid.requireView(), "m-1") != null })
-        card(grid.requireView(), "m-1")!!.performClick()
+        assertTrue("card of m-1", run.runUntil(20) { run.card(grid.requireView(), "m-1") != null })
+        run.card(grid.requireView(), "m-1")!!.performClick()
         assertTrue("m-1's details", run.runUntil(30) { details(main, "First Light") != null })
         val first = details(main, "First Light")!!
         val texts = run.texts(first.requireView())

@@ -63,20 +63,6 @@ class SeriesDetailsTest {
         return view
     }
 
-    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
-    private fun card(view: View, id: String): View? {
-        if (!view.isShown) return null
-        if (view is RecyclerView) {
-            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
-            for (i in 0 until view.childCount) {
-                val child = view.getChildAt(i)
-                val position = view.getChildAdapterPosition(child)
-                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
-            }
-        }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
-    }
-
     private fun seriesGrid(main: android.app.Activity) = run.fragments(main).filterIsInstance<HomeGridFragment>()
         .firstOrNull { grid -> grid.arguments?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId == "SERIES" }
 
@@ -115,8 +101,8 @@ class SeriesDetailsTest {
         press(root, KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Series area loaded", run.runUntil(30) { seriesGrid(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT })
         // Its card of s-1 opens the series' details.
-        assertTrue("card of s-1", run.runUntil(20) { card(seriesGrid(main)!!.requireView(), "s-1") != null })
-        card(seriesGrid(main)!!.requireView(), "s-1")!!.performClick()
+        assertTrue("card of s-1", run.runUntil(20) { run.card(seriesGrid(main)!!.requireView(), "s-1") != null })
+        run.card(seriesGrid(main)!!.requireView(), "s-1")!!.performClick()
         assertTrue("s-1's details", run.runUntil(30) { details(main, "Quiet Town") != null })
         val series = details(main, "Quiet Town")!!
         // Its seasons, and the episodes of the first season only.

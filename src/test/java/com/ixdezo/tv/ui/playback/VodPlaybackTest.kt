@@ -54,20 +54,6 @@ class VodPlaybackTest {
     private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
         run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
-    /** The shown card (an item view of a row's list) whose preview has the asset id [id]. */
-    private fun card(view: View, id: String): View? {
-        if (!view.isShown) return null
-        if (view is RecyclerView) {
-            val items = (view.adapter as? WidgetPreviewAdapter)?.currentList.orEmpty()
-            for (i in 0 until view.childCount) {
-                val child = view.getChildAt(i)
-                val position = view.getChildAdapterPosition(child)
-                if (position >= 0 && position < items.size && (items[position] as? WidgetPreviewWithId)?.id == id) return child
-            }
-        }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
-    }
-
     @Test
     fun freeMoviePlaysAndBackSavesThePosition() {
         val main = run.startHome()
@@ -79,8 +65,8 @@ class VodPlaybackTest {
         assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
         // The Movies grid's card of m-1 opens its details.
         val grid = run.fragment<HomeGridFragment>(main)!!
-        assertTrue("card of m-1", run.runUntil(20) { card(grid.requireView(), "m-1") != null })
-        card(grid.requireView(), "m-1")!!.performClick()
+        assertTrue("card of m-1", run.runUntil(20) { run.card(grid.requireView(), "m-1") != null })
+        run.card(grid.requireView(), "m-1")!!.performClick()
         val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
         assertTrue("m-1's details", run.runUntil(30) { details()?.let { run.texts(it).contains("First Light") } == true })
         // The play button ("Watch movie") starts the VOD player.
