@@ -25,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J7, the programme guide: the live player's EPG button opens the guide, which lists the stand-in's channels and
  * lc-1's programmes of the day; a past programme plays its catch-up; in the guide opened again, DPAD right moves to
- * lc-2, whose programmes the guide then lists, and OK plays lc-2.
+ * lc-2, whose programmes the guide then lists, and OK plays lc-2. A channel without programmes (lc-3) shows the
+ * guide's empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,5 +111,34 @@ class EpgGuideTest {
                 player.playbackState == Player.STATE_READY
         })
         assertEquals("lc-2", playback.viewModel.currentChannelId())
+    }
+
+    @Test
+    fun aChannelWithoutProgrammesShowsTheEmptyState() {
+        steps.openTvArea()
+        val live = steps.playChannel("lc-1")
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        assertTrue("EPG button clicked", live.findViewById<View>(R.id.epgBtn).performClick())
+        assertTrue("guide shown", steps.playUntil(20) {
+            (playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog)?.dialog?.isShowing == true
+        })
+        val dialog = playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as EpgDialog
+        val root = dialog.dialog!!.window!!.decorView
+        val grid = dialog.childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
+        assertTrue("programmes of lc-1 listed", steps.playUntil(20) { programmes(grid, "lc-1").isNotEmpty() })
+        assertTrue("lc-3 listed", steps.playUntil(20) { channelRow(grid, "lc-3") != null })
+        // DPAD right from lc-2 moves to lc-3, whose guide the stand-in gives no programmes: the programmes' list
+        // makes way for its empty text.
+        channelRow(grid, "lc-2")!!.requestFocus()
+        steps.playUntil(1) { false }
+        steps.press(root, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("lc-3 focused", steps.playUntil(5) { channelRow(grid, "lc-3")?.hasFocus() == true })
+        val programs = grid.findProgramsFragment()
+        assertTrue("empty state shown", steps.playUntil(20) {
+            programs.layout.emptyText.visibility == View.VISIBLE && programs.layout.channelProgramRecycler.visibility == View.GONE
+        })
+        steps.playUntil(3) { false }
+        assertTrue("empty state stays", programs.layout.emptyText.visibility == View.VISIBLE && programs.layout.channelProgramRecycler.visibility == View.GONE)
+        run.shot(live, "EpgGuideTest-empty")
     }
 }

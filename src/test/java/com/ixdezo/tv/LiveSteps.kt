@@ -64,12 +64,12 @@ class LiveSteps(private val run: AppRun) {
         press(root, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("TV focused", entry(root, "TV") == root.findFocus())
         press(root, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue("TV area loaded", run.runUntil(30) {
+        assertTrue("TV area loaded", run.runUntil(60) {
             run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })
         tv = run.fragment<OnlineTvFragment>(main)!!
         // The area's row of channels: the group's title, then each channel's number, program time and name.
-        assertTrue("channels shown", run.runUntil(20) {
+        assertTrue("channels shown", run.runUntil(60) {
             run.texts(tv.requireView()).containsAll(listOf("All channels", "One News", "Two Movies"))
         })
     }

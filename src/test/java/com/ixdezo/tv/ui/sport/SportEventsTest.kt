@@ -61,11 +61,12 @@ class SportEventsTest {
             card != null
         })
         run.shot(main, "SportEventsTest")
-        // The card's click opens the event's details, which show its broadcast state from the event's own response.
+        // The card's click opens the event's details, which show its broadcast state and, in the info row, its name
+        // from the event's own response.
         card!!.performClick()
         assertTrue("the event's card opens its details", run.runUntil(20) {
             val details = run.fragment<SportEventDetailsGridFragment>(main)?.takeIf { it.arguments?.getString("vod_id") == "ev-1" }
-            details?.view != null && "Recorded" in run.texts(details.requireView())
+            details?.view != null && run.texts(details.requireView()).containsAll(listOf("Recorded", "Cup Final"))
         })
         run.shot(main, "SportEventsTest-details")
     }

@@ -18,6 +18,7 @@ import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportEventDetails
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenuListener
@@ -268,7 +269,7 @@ class SportEventDetailsViewModel(
             }
             val assetDetailsData = sportEventDetailsUseCase.getSportEventDetailsWrapper(assetMetaInfo.assetId)
             mutableSportEventState.update { assetDetailsData.sportEventWrapper }
-            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData.filterIsInstance<GridBaseRowPreview<*>>())
+            val newGridState = gridState.value.copy(rows = assetDetailsData.gridData.filterIsInstance<GridBaseRowPreview<*>>(), state = GridState.State.CONTENT)
             // Rows are prepared on the copy before it is published, so collectors of gridState
             // never see unprepared rows.
             newGridState.prepareRows()
