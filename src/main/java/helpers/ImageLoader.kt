@@ -490,6 +490,12 @@ abstract class ImageLoader {
         }
 
 
+        /** Names a row's view after its adapter's content group (its transition name). */
+        @JvmStatic
+        fun bindHeader(adapter: app.widget.adapter.WidgetPreviewAdapter, view: android.view.View) {
+            view.transitionName = adapter.tag
+        }
+
         @JvmStatic
         fun loadImage(imageView: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
             // Bound to the application context, so the request is not cancelled along with the

@@ -964,6 +964,12 @@ class SwitchingProvider(
                     val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_channel_online_tv, parent, false)
                     app.ui.widget.ChannelOnlineTvViewHolder(app.ui.widget.ChannelOnlineTvBinding.bind(view), view)
                 },
+                // The home grid's channel rows (ConfigProvider's branch 25) and their channel cards (item_grid_channel).
+                app.browser.ContentGroupChannelRowPresenter(app.storage3.ConfigProvider(25)),
+                app.widgets.ChannelBaselineAdapter { inflater, parent, _ ->
+                    val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_channel, parent, false)
+                    solretix.PreviewViewHolder(app.binding.ChannelItemBinding.bind(view), view)
+                },
                 // The "all" tile that ends a VOD row of ten or more, drawn on the VOD card's layout.
                 app.widgets.ContentGroupVodAllBinder { inflater, parent, _ ->
                     val view = inflater.inflate(com.kyivstar.tv.nonmarket.R.layout.item_grid_vod, parent, false)

@@ -2,6 +2,9 @@
 package app.dispatch2
 
 import android.os.Bundle
+import app.binding.ChannelItemBinding
+import app.tvplatform.show
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import app.banner.BannerClickSource
 import callbacks.ConsumerWrapper as LambdaConsumer
 import functions.Action
@@ -50,6 +53,16 @@ class DispatchAction(
                 carrier as ProductListViewModel
                 actionArg as AvailableOrderUi
                 carrier.navigateToFirstTariff(actionArg)
+            }
+            13 -> {
+                val binding = carrier as ChannelItemBinding
+                val tmpPreview = actionArg as ChannelBasePreview
+                binding.channelName.show()
+                // The cast assumes the preview is a ChannelPreview. Any other ChannelBasePreview
+                // subtype throws here.
+                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).channelName
+                // All padding is removed from the logo while the channel name is visible.
+                binding.logo.setPadding(0, 0, 0, 0)
             }
             20 -> {
                 val model = carrier as AskPinCodeViewModel

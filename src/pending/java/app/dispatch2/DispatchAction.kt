@@ -12,7 +12,6 @@ package app.dispatch2
 */
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
- import app.binding.ChannelItemBinding
  import app.binding.KidsCompilationBinding as CompilationGridItemBinding
  import app.binding.AdultCompilationBinding as CompilationItemBinding
  import app.binding.IconOverlayBinding
@@ -78,7 +77,6 @@ package app.dispatch2
  import app.widgets.ChannelVariantBBinder
  import com.lordeLio.interceptor.ErrorInterceptor
  import com.kyivstar.tv.nonmarket.R
- import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 */
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
@@ -172,7 +170,7 @@ package app.dispatch2
                 (carrier as ParamAction<SettingChooseItem, Unit>).invoke(item)
             }
 */
-            // Piece: cases 12-19, constructed by no line of the tree; waits in src/pending/java.
+            // Piece: cases 12 and 14-19, constructed by no line of the tree; wait in src/pending/java.
 /*
             12 -> {
                 val fileHolder = carrier as FileHolder
@@ -181,16 +179,6 @@ package app.dispatch2
                 // context must be non-null, or this throws before the file is resolved.
                 val absolutePath = BufferSecurityExtractor.resolveFile(fileHolder.fileName, context!!).absolutePath
                 return ActionParser.parse(absolutePath, false)
-            }
-            13 -> {
-                val binding = carrier as ChannelItemBinding
-                val tmpPreview = actionArg as ChannelBasePreview
-                binding.channelName.show()
-                // The cast assumes the preview is a ChannelPreview. Any other ChannelBasePreview
-                // subtype throws here.
-                binding.channelName.text = (tmpPreview as ChannelBasePreview.ChannelPreview).channelName
-                // All padding is removed from the logo while the channel name is visible.
-                binding.logo.setPadding(0, 0, 0, 0)
             }
             14 -> {
                 val itemBinding = carrier as CompilationItemBinding

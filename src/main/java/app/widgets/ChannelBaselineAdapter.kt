@@ -3,7 +3,7 @@ package app.widgets
 import android.widget.LinearLayout
 import app.preview2.PreviewViewFactory
 import app.binding.ChannelItemBinding
-import callbacks.BindingCallback
+import app.dispatch2.DispatchAction as BindingCallback
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
@@ -32,7 +32,7 @@ class ChannelBaselineAdapter(
         val channelBinding =
             holder.binding as ChannelItemBinding? ?: return
 
-        c_2.p(channelBinding.overlay.rootView as LinearLayout)
+        c_2.p(channelBinding.allView.root as LinearLayout)
         // Callback 13 and action 0 pair with this binding; action 0 expands the name and pads the
         // logo.
         channelBinding.logo.load(
@@ -41,12 +41,12 @@ class ChannelBaselineAdapter(
             BindingCallback(13, channelBinding, channelPreview),
             SwitchAction(channelBinding, 0)
         )
-        channelBinding.caption.apply {
-            val caption = channelPreview.caption
+        channelBinding.availability.apply {
+            val caption = channelPreview.availability
             // A blank caption is shown as empty text, so whitespace-only captions take no visible
             // space.
             text = if (caption.isBlank()) "" else caption
-            setTextColor(channelPreview.captionColor)
+            setTextColor(channelPreview.availabilityColor)
         }
     }
 }

@@ -2,11 +2,10 @@ package app.browser
 
 import app.adapters.ContentGroupAdapter
 import app.binding.ContentRowHolder
-import app.click.ContentGroupClickHandler
+import focus.FocusFrameContract
 import app.dispatch4.DispatchingLambda
 import app.formatting.getDimension2 as getDimension
 import helpers.ImageLoader
-import garmenix.AdapterFactory
 import app.preview2.PreviewViewFactory
 import app.tv.binding.ListCardHolder
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as RowViewHolder
@@ -44,11 +43,11 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // binding on first creation only.
         val contentGroupAdapter =
             gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
-                AdapterFactory.createContentGroupAdapter(
+                ContentGroupAdapter(
                     seriesRow,
-                    gridRowContract.gridWidgetContract,
-                    contentGroupPreview.contentGroupId,
-                    ContentGroupClickHandler(binder, 6),
+                    gridRowContract.gridWidgetContract.itemClickListener, gridRowContract.gridWidgetContract.itemFocusListener,
+                    object : FocusFrameContract { override fun focusFrame() = binder.header.frame },
+                    false, contentGroupPreview.items.size, contentGroupPreview.contentGroupId
                 )
             } as? ContentGroupAdapter
 

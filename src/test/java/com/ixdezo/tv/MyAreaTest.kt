@@ -1,0 +1,97 @@
+package com.ixdezo.tv
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.view.KeyEvent
+import android.view.View
+import androidx.core.os.BundleCompat
+import app.binding.ChannelItemBinding
+import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.kyivstar.tv.nonmarket.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J3/J4, the watch list in My: signed in through the login screen, the account puts m-2 on its watch list with the
+ * details' button; the side menu then lists My, whose grid shows m-2's card in its watch-list row and the favourite
+ * channel lc-2 in its favourites row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class MyAreaTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    private fun areaOf(grid: HomeGridFragment) =
+        grid.arguments?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId
+
+    /** The shown grid of the area [id]. */
+    private fun grid(main: android.app.Activity, id: String): HomeGridFragment? =
+        run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull { areaOf(it) == id && it.view?.isShown == true }
+
+    /** The menu entry (the focusable item view) that shows [text]. */
+    private fun entry(root: View, text: String): View? {
+        var view: View? = run.viewWithText(root, text)
+        while (view != null && !view.isFocusable) view = view.parent as? View
+        return view
+    }
+
+    @Test
+    fun watchListShowsInMy() {
+        val main = run.startHome()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        LoginSteps.logIn(run, main, "test", "secret")
+        // m-2's card in the Movies grid opens its details; their watch-list button adds it.
+        assertTrue("card of m-2", run.runUntil(30) { grid(main, "MOVIES")?.let { run.card(it.requireView(), "m-2") } != null })
+        run.card(grid(main, "MOVIES")!!.requireView(), "m-2")!!.performClick()
+        var details: AssetDetailsGridFragment? = null
+        assertTrue("m-2's details", run.runUntil(30) {
+            details = run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
+                .lastOrNull { it.view?.let { v -> run.texts(v).contains("River Run") } == true }
+            details?.view?.findViewById<View>(R.id.btnFavorite) != null
+        })
+        details!!.requireView().findViewById<View>(R.id.btnFavorite).performClick()
+        assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
+        // Focus leaving the details to the left asks for the side menu (the grid's openMenu), which lists My for the
+        // signed-in account.
+        fun menu() = run.fragments(main).filterIsInstance<SideMenuDialog>().lastOrNull { it.dialog?.isShowing == true }
+        assertTrue("side menu shown", run.runUntil(30) { menu() != null || details!!.openMenu().let { false } })
+        val root = menu()!!.dialog!!.window!!.decorView
+        assertTrue("My in the menu", run.runUntil(20) { entry(root, "My") != null })
+        // From the profile entry at the menu's top, DPAD down along the icon entries to My, OK.
+        entry(root, "Test")!!.requestFocusFromTouch()
+        run.runUntil(1) { false }
+        val my = entry(root, "My")
+        val keys = LiveSteps(run)
+        for (i in 0 until 5) {
+            if (root.findFocus() == my) break
+            keys.press(root, KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        assertTrue("My focused", root.findFocus() == my)
+        keys.press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        // My's grid: the watch-list row with m-2's card (and m-11's), the favourites row with lc-2's.
+        assertTrue("m-2 in My's watch list", run.runUntil(60) { grid(main, "MY_AREA")?.let { run.card(it.requireView(), "m-2") } != null })
+        val view = grid(main, "MY_AREA")!!.requireView()
+        assertTrue("m-11 in My's watch list", run.card(view, "m-11") != null)
+        assertTrue("lc-2 in My's favourites", run.runUntil(30) { run.card(view, "lc-2") != null })
+        // The channel card shows its logo, loaded from the stand-in's image server.
+        assertTrue("lc-2's logo", run.runUntil(20) { ChannelItemBinding.bind(run.card(view, "lc-2")!!).logo.drawable is BitmapDrawable })
+        run.shot(main, "MyAreaTest")
+    }
+}
