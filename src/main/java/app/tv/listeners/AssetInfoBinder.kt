@@ -353,7 +353,7 @@ internal class AssetInfoBinder(
                         // 0, episode 0 with no saved position means there is nothing to resume, so
                         // the bar is hidden in both cases.
                         if (duration <= 0 ||
-                            additionalInfo.season == 0 && additionalInfo.episode == 0 && lastLocation == 0
+                            additionalInfo.season <= 0 && additionalInfo.episode <= 0 && lastLocation == 0
                         ) {
                             false
                         } else {
@@ -401,7 +401,7 @@ internal class AssetInfoBinder(
                         // keeps whatever text it already had.
                         if (playInfoAdditional.episodeDuration != 0) {
                             val season = playInfoAdditional.season
-                            if (season != 0 || episode != 0) {
+                            if (season > 0 || episode > 0) {
                                 val seasonText = context.getString(R.string.details_season, season)
                                 val episodeText = context.getString(R.string.details_episode, episode)
                                 playInfoView.text = seasonText + " " + episodeText

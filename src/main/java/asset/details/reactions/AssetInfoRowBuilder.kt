@@ -113,7 +113,7 @@ class AssetInfoRowBuilder(
             val episodeNumber = selsaLix.episodeNumber
             val watched = selsaLix.watched
             AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo(
-                type, images, seasonNumber, episodeDuration, watched, episodeNumber, lastLocation
+                type, images, lastLocation, episodeDuration, watched, seasonNumber, episodeNumber
             )
         } else {
             val images = selsaLix.images
@@ -124,7 +124,7 @@ class AssetInfoRowBuilder(
             val seasonNumber = info.seasonNumber
             val watched = selsaLix.watched
             AssetDetailsAdditionalInfo.SelsaLixAdditionalInfo(
-                type, images, episodeNumber, episodeDuration, watched, seasonNumber, lastLocation
+                type, images, lastLocation, episodeDuration, watched, seasonNumber, episodeNumber
             )
         }
         val assetId = selsaLix.id

@@ -211,6 +211,8 @@ class AssetDetailsGridFragment :
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         lifecycle.addObserver(viewModel)
+        // A failed request (the details' load) reaches the grid's failure handling, as on the sport event's details.
+        viewModel.failureEvent.observe(this, ::observeEvents)
         viewModel.homeBackgroundHelper.setViewState(BackgroundImageState())
     }
 
