@@ -6,14 +6,13 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import scaffold.ScreenScaffold
 
 /**
  * Base of the full-screen QR-code dialogs drawn in Compose: the dialog's view is a ComposeView
  * showing the subclass's [ProvidedContent] inside the app's screen frame.
  */
-abstract class QrCodeDialogFragment : AbstractAnalyticsFullScreenDialog() {
+abstract class QrCodeDialogFragment : QrCodeDialogInjection() {
 
     @Composable
     abstract fun ProvidedContent()

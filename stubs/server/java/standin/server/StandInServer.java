@@ -282,7 +282,7 @@ public final class StandInServer {
         on("GET", m + "subscribers/pincode/status", r -> obj("validated", r.session.pinValidated));
         on("PUT", m + "subscribers/pincode/reset", r -> { r.session.pinValidated = false; return ok; });
         on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", false, "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
-        on("GET", m + "subscribers/me/balance", r -> obj("balance", "0.00"));
+        on("GET", m + "subscribers/me/balance", r -> obj("balance", balance(r.session.account)));
         on("GET", m + "subscribers/avatars/{kind}", r -> new JsonArray());
         for (String path : new String[]{"subscribers/confirm-age", "subscribers/passwordChange",
                 "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}",
@@ -417,7 +417,7 @@ public final class StandInServer {
             boolean done = paid.contains(str(order, "productId"));
             return obj("orderStatus", done ? "SUCCESS" : "DECLINED", "reason", done ? null : "NOT_PAID");
         });
-        on("POST", m + "purchase/purchase-upa-product", r -> obj("code", 406));
+        on("POST", m + "purchase/purchase-upa-product", this::purchaseFromBalance);
         on("DELETE", m + "purchase/terminate-promo-campaign-subscription/{id}", r -> { paid.remove(r.p("id")); return obj("code", 0); });
         on("POST", m + "promo-codes/apply", this::applyPromoCode);
         // banners
@@ -904,6 +904,23 @@ public final class StandInServer {
         String id = "o-" + UUID.randomUUID().toString().substring(0, 8);
         orders.put(id, obj("productId", str(p, "productId")));
         return obj("order", id, "price", p.get("price"), "thankYouPage", obj("headline", "Thank you", "description", ""));
+    }
+
+    /** The account's balance as the catalogue gives it ("0.00" when it has none). */
+    private static String balance(Account a) {
+        return a.json.has("balance") ? a.str("balance") : "0.00";
+    }
+
+    /**
+     * A purchase from the balance: code 0 once the test marked the product paid; 112 (not enough money) when the
+     * account's balance is below the product's price; otherwise declined (406).
+     */
+    private Object purchaseFromBalance(Req r) {
+        JsonObject p = find("products", "productId", str(r.json(), "productId"));
+        if (p == null) return error(404, "NOT_FOUND", "No such product");
+        if (paid.contains(str(p, "productId"))) return obj("code", 0);
+        double price = p.getAsJsonObject("price").get("amount").getAsDouble();
+        return obj("code", Double.parseDouble(balance(r.session.account)) < price ? 112 : 406);
     }
 
     /** A registered code adds its product (paid for a month); any other code is refused with 1002. */

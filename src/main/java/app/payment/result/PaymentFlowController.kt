@@ -24,6 +24,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
+import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.model.asset.AssetId
 import routing.PaymentRouteFactory as RouteFactory
@@ -163,8 +164,18 @@ class PaymentFlowController(
                     is ProductList -> ConfigProvider.newProductListFragment(state.asset, state.showSpPlusBundle)
                     is TierUpsell -> ConfigProvider.newProductListFragment(state.asset, tierUpsellCriteria = state.criteria)
                     is FeatureUnavailable -> FeatureUnavailableFragment()
-                    // A product chosen from the package list opens its tariffs, as its own page does.
-                    is PageWithProduct -> TariffSelectionFragment().apply {
+                    // A product chosen from the package list: one paid from the balance (UPA) goes straight to
+                    // its balance payment; any other opens its tariffs, as its own page does.
+                    is PageWithProduct -> if (state.product.paymentSystem == PaymentSystemUi.UPA) {
+                        SubmitUpaPaymentFragment().apply {
+                            arguments = Bundle().apply {
+                                putParcelable(
+                                    "receipt_data",
+                                    ReceiptDataHelper(state.assetData, state.product, null, null, state.assetData?.id.orEmpty()),
+                                )
+                            }
+                        }
+                    } else TariffSelectionFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("product", state.product)
                             putParcelable("asset_data", state.assetData)

@@ -12,6 +12,7 @@ import app.flow2.SubscriptionFailureMapper
 import on.PaymentIntent
 import on.PaymentStateUi
 import repository.OrderRepository
+import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.model.PaymentError
 
 /**
  * Orders the looked-up product for the submit payment screen and maps the outcome to the screen's next
@@ -45,7 +46,7 @@ internal class PaymentFlowBuilder(
                     )
                 } else {
                     SubscriptionFailureMapper.mapFailure(
-                        orderRepository.toOrderFailure(product.productId, IllegalStateException("Order status ${status.code}"))
+                        orderRepository.toOrderFailure(product.productId, PaymentError.UpaPurchaseFailed(null, status.code, false))
                     )
                 }
             }
