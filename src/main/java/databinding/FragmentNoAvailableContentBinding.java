@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,9 +15,16 @@ import com.kyivstar.tv.nonmarket.R;
 public final class FragmentNoAvailableContentBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
+    @NonNull
+    public final TextView noAvailableTitle;
+    @NonNull
+    public final LinearLayout noAvailablePackages;
 
-    private FragmentNoAvailableContentBinding(@NonNull FrameLayout rootView) {
+    private FragmentNoAvailableContentBinding(@NonNull FrameLayout rootView, @NonNull TextView noAvailableTitle,
+            @NonNull LinearLayout noAvailablePackages) {
         this.rootView = rootView;
+        this.noAvailableTitle = noAvailableTitle;
+        this.noAvailablePackages = noAvailablePackages;
     }
 
     @Override
@@ -38,6 +47,7 @@ public final class FragmentNoAvailableContentBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FragmentNoAvailableContentBinding((FrameLayout) rootView);
+        return new FragmentNoAvailableContentBinding((FrameLayout) rootView,
+                rootView.findViewById(R.id.noAvailableTitle), rootView.findViewById(R.id.noAvailablePackages));
     }
 }

@@ -106,6 +106,11 @@ public final class StandInServer {
         paid.add(assetOrProductId);
     }
 
+    /** Test hook, not reachable over HTTP: the account's payment for an asset or product ends (undoes markPaid). */
+    public void markUnpaid(String assetOrProductId) {
+        paid.remove(assetOrProductId);
+    }
+
     /** Test hook, not reachable over HTTP: registers a promo code that gives the product; the stand-in knows none of its own. */
     public void addPromoCode(String code, String productId) {
         promoCodes.put(code, productId);

@@ -63,7 +63,7 @@ class LocalStorage(private val profileManager: ProfileManager) :
     }
 
     override fun saveSuggestion(data: Suggestion) {
-        suggestionLiveData.value = Event(data)
+        suggestionLiveData.postValue(Event(data))
     }
 
     // Seeded with the active profile's type; replays the latest auth state to new subscribers

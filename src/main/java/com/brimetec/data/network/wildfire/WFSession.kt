@@ -460,11 +460,12 @@ class WFSession internal constructor(
     // endregion
 
     // region playback
+    // The play calls give an HTTP error as the app's failure for its code ("purchase first" is 405).
 
     fun playAsset(assetId: String, assetType: String): Single<MediaInfo> = playAsset(assetId, assetType, null, null)
 
     fun playAsset(assetId: String, assetType: String, date: Long?, langCode: String?): Single<MediaInfo> =
-        api.playAsset(assetId, assetType, date, langCode.orEmpty()).onSessionExpired()
+        api.playAsset(assetId, assetType, date, langCode.orEmpty()).onSessionExpired().onServerError()
 
     /** A capability-aware request that fails for any reason but an expired session is retried plainly. */
     fun playAsset(
@@ -479,12 +480,12 @@ class WFSession internal constructor(
             drmTypes.value.joinToString(","), maxResolution.value, securityLevels?.value, hdcp?.value,
         )
     }.onErrorResumeNext { error: Throwable -> onRequestFailed(this, assetId, assetType, date, langCode, error) }
-        .onSessionExpired()
+        .onSessionExpired().onServerError()
 
     fun playAssetV3(assetId: String, assetType: String): Single<MediaInfo> = playAssetV3(assetId, assetType, null, null)
 
     fun playAssetV3(assetId: String, assetType: String, date: Long?, langCode: String?): Single<MediaInfo> =
-        api.getMediaInfo(assetId, assetType, date, langCode.orEmpty()).onSessionExpired()
+        api.getMediaInfo(assetId, assetType, date, langCode.orEmpty()).onSessionExpired().onServerError()
 
     fun playAssetV3(
         assetId: String,
@@ -497,7 +498,7 @@ class WFSession internal constructor(
             assetId, assetType, date, langCode.orEmpty(), protocols.value.joinToString(","),
             drmTypes.value.joinToString(","), maxResolution.value, securityLevels?.value, hdcp?.value,
         )
-    }.onSessionExpired()
+    }.onSessionExpired().onServerError()
 
     suspend fun checkManifestAvailability(assetId: String, langCode: String, deviceCapabilities: DeviceCapabilities?) {
         val response = api.checkManifestAvailability(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApplicationComponent
+import app.subscription.payment.PaymentFlowDialogFragment
 import app.widget.adapter.WidgetPreviewAdapter
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
@@ -15,6 +16,7 @@ import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.kyivstar.tv.nonmarket.R
 import com.lordeLio.network.handle_api.NetworkResult
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
+import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
 import kotlinx.coroutines.runBlocking
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
@@ -90,6 +92,13 @@ class AssetDetailsTest {
         assertTrue(play.toString(), play.contains(main.getString(R.string.button_label_asset_details_est)))
         assertTrue(play.toString(), !play.contains(main.getString(R.string.button_label_watch_movie)))
         run.shot(main, "AssetDetailsTest")
+        // "Buy" opens the payment dialog, whose purchase flow reads m-3's asset data.
+        val paid = details(main, "Gold Coast")!!
+        paid.requireView().findViewById<View>(R.id.btnPlay).performClick()
+        val flow = { paid.childFragmentManager.fragments.filterIsInstance<PaymentFlowDialogFragment>().firstOrNull() }
+        assertTrue("payment dialog", run.runUntil(30) {
+            flow()?.dialog?.isShowing == true && flow()!!.childFragmentManager.fragments.filterIsInstance<PurchaseFlowFragment>().firstOrNull()?.view != null
+        })
     }
 
 }

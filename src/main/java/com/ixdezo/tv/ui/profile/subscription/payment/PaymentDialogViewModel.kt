@@ -103,7 +103,7 @@ class PaymentDialogViewModel(
     }
 
     override val paymentProduct = savedStateHandle.get<Any>("payment_product") as AvailableOrder?
-    override val assetData = savedStateHandle.get<Any>("asset_data") as AssetData?
+    override val assetData = (savedStateHandle.get<Any>("asset_data") as PackageAssetData?)?.let { AssetData(it.id, it.title, it.productType, it.isPurchased) }
 
 
     val subscriptionObserver = SubscriptionObserver(this)

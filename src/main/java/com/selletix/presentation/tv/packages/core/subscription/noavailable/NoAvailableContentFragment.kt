@@ -88,7 +88,19 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
         getViewModel().productRepository.getSubscriptionActionLiveData()
             .observe(viewLifecycleOwner) { }
 
-        getViewModel().getSuggestionData().observe(viewLifecycleOwner) { }
+        getViewModel().getSuggestionData().observe(viewLifecycleOwner) { result ->
+            // The stored suggestion names the first package that carries the asset; choosing it
+            // opens the subscription flow for the asset.
+            val suggestion = result.getOrNull()?.content ?: return@observe
+            binding!!.noAvailablePackages.removeAllViews()
+            binding!!.noAvailablePackages.addView(android.widget.Button(requireContext()).apply {
+                text = suggestion.orderId
+                setOnClickListener {
+                    getViewModel().postEvent(SubscriptionEvent.AvailableSubscriptionEvent(suggestion.orderId))
+                }
+            })
+            binding!!.noAvailablePackages.getChildAt(0).requestFocus()
+        }
 
         getViewModel().subscriptionStatusData.observe(viewLifecycleOwner) { }
 

@@ -1,0 +1,84 @@
+package com.ixdezo.tv.ui.playback
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.subscription.payment.PaymentFlowDialogFragment
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentActivity
+import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentFragment
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J15: m-3's package ends between its details and the play: the VOD player's play info answers "purchase first"
+ * (405), the player stores the first package that carries m-3 (`gallery/v5/related-products/m-3`) and opens the
+ * content-not-available screen, which offers that package; choosing it opens the subscription flow for m-3.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class NoAvailableContentTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** Waits as [AppRun.runUntil] does, moving Robolectric's clock on for the player's timers. */
+    private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
+        run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    @Test
+    fun endedPackageOpensTheNotAvailableScreen() {
+        val main = run.startHome()
+        LoginSteps.logIn(run, main, "test", "secret")
+        // While pr-premium is paid, m-3's details offer to watch it.
+        run.server.markPaid("pr-premium")
+        val grid = { run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull()?.view }
+        assertTrue("card of m-3", run.runUntil(30) { grid()?.let { run.card(it, "m-3") } != null })
+        run.card(grid()!!, "m-3")!!.performClick()
+        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
+        val watch = main.getString(R.string.button_label_watch_movie)
+        assertTrue("m-3's details", run.runUntil(60) {
+            details()?.findViewById<TextView>(R.id.btnPlay)?.text?.toString() == watch && run.texts(details()!!).contains("Gold Coast")
+        })
+        // The package ends; the play button starts the player, whose play info now answers 405.
+        run.server.markUnpaid("pr-premium")
+        details()!!.findViewById<View>(R.id.btnPlay).performClick()
+        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
+        val vod = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue("not-available screen started", playUntil(60) { shadowOf(vod).peekNextStartedActivity() != null })
+        val intent = shadowOf(vod).nextStartedActivity
+        assertEquals(NoAvailableContentActivity::class.java.name, intent.component?.className)
+        assertEquals("m-3", intent.getStringExtra("asset_id_key"))
+        val screen = Robolectric.buildActivity(NoAvailableContentActivity::class.java, intent).setup().get()
+        // It offers the package that carries m-3.
+        val offered = { run.fragment<NoAvailableContentFragment>(screen)?.view?.let { run.viewWithText(it, "pr-premium") } }
+        assertTrue("package offered", run.runUntil(30) { offered() != null })
+        run.shot(screen, "NoAvailableContentTest")
+        // Choosing it opens the subscription flow for m-3.
+        offered()!!.performClick()
+        val fragment = run.fragment<NoAvailableContentFragment>(screen)!!
+        assertTrue("subscription flow", run.runUntil(30) {
+            fragment.childFragmentManager.fragments.filterIsInstance<PaymentFlowDialogFragment>().firstOrNull()?.dialog?.isShowing == true
+        })
+        val flow = fragment.childFragmentManager.fragments.filterIsInstance<PaymentFlowDialogFragment>().first()
+        assertEquals("m-3", flow.requireArguments().getString("payment_flow_subscription_asset_id"))
+    }
+}
