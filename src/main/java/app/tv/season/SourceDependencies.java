@@ -8,7 +8,7 @@ import app.dispatch6.Dispatcher;
 
 import app.tv.assets.ProgramInfoFormatter;
 
-import scrolling.ScrollControllerFactory;
+import scroll.ScrollControllerFactory;
 
 import session.SessionStore;
 

@@ -1,6 +1,6 @@
 package app.retry;
 
-import app.loader.AsyncLoaderConfig;
+import loader.AsyncLoaderConfig;
 
 import java.util.Random;
 import java.util.concurrent.ScheduledExecutorService;
