@@ -129,7 +129,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
     override fun onPreviewItemSelected(item: WidgetPreview) {
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         // Observers are unregistered before the adapter is released so none outlives it.
         unregisterAdapterObserver(pendingGridRow)
         unregisterAdapterObserver(lastGridRow)
@@ -141,7 +141,7 @@ abstract class AbstractGridFragment<A : AbstractAdapter> : BaseFragment(), Prese
         // Saved states are cleared before release.
         gridAdapter.savedStates.clear()
         gridAdapter.release()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     /**

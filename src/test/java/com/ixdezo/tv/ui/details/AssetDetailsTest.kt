@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -44,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
  * and genre and the free movie's play button; the home navigator (the call a card's click makes) opens m-2's details,
  * whose watch-list button puts m-2 on the signed-in account's watch list (`api/v1/lists/watchlist`); the unpaid m-3's
  * play button offers to buy it. An id the stand-in does not know opens the server error screen; m-1's "more info"
- * button opens its full description.
+ * button opens its full description; Back on m-1's details returns to the Movies grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,5 +154,21 @@ class AssetDetailsTest {
         // Its name and its age rating (the stand-in's parentalRating "0").
         assertTrue(composeTexts(moreInfo()!!).toString(), composeTexts(moreInfo()!!).containsAll(listOf("First Light", "0+")))
         run.shot(main, "AssetDetailsTest-moreinfo")
+    }
+
+    /** Back on m-1's details (the remote's key, through the activity) shows the Movies grid with m-1's card again. */
+    @Test
+    fun backReturnsToTheGrid() {
+        val main = run.startHome()
+        val grid = run.fragment<HomeGridFragment>(main)!!
+        assertTrue("card of m-1", run.runUntil(30) { run.card(grid.requireView(), "m-1") != null })
+        run.card(grid.requireView(), "m-1")!!.performClick()
+        assertTrue("m-1's details", run.runUntil(60) { details(main, "First Light") != null })
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        val card = { run.fragment<HomeGridFragment>(main)?.view?.let { run.card(it, "m-1") } }
+        assertTrue("the grid again", run.runUntil(60) { details(main, "First Light") == null && card() != null })
+        assertTrue("the app stays open", !main.isFinishing)
+        run.shot(main, "AssetDetailsTest-back")
     }
 }

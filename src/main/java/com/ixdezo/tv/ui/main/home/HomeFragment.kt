@@ -310,7 +310,10 @@ class HomeFragment :
             override fun handleOnBackPressed() {
                 // Null once the view is destroyed.
                 binding ?: return
-                lifecycleScope.launch { viewModel.popLastIfMoreThanOneAreas() }
+                // A screen over the area (details, show more) goes back to the area's screen under it.
+                val area = homeNavigator.menuAreaContentFragment?.childFragmentManager
+                if (area != null && area.backStackEntryCount > 1) area.popBackStack()
+                else lifecycleScope.launch { viewModel.popLastIfMoreThanOneAreas() }
             }
         })
 
