@@ -58,6 +58,12 @@ class SettingsChoicesTest {
         assertEquals("On", cardValue(main, "Animation"))
         choose<AutoPlayTrailerChooseDialog>(main, "Auto play trailer", DisabledToggle)
         choose<AnimationSettingChooseDialog>(main, "Animation", AnimationDisabled)
+        // The choosers save off the main thread: the next start reads the stores once both choices are in them.
+        val trailer = app!!.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
+        val animation = app!!.animationSettingPreferencesProvider.get() as AnimationSettingPreferencesImpl
+        assertTrue(run.runUntil(60) {
+            runBlocking { trailer.getCurrentValue() is DisabledToggle && animation.handle() is AnimationDisabled }
+        })
         // The settings screen again, in the next start of the app: both cards read Off.
         val again = run.startHome()
         openSettings(again)
