@@ -9,6 +9,7 @@ import app.epg.presentation.EpgProgramAdapter
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
@@ -31,6 +32,9 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
+        2 -> with(target as SportEventDetailsGridFragment) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
         3 -> with(target as EpgProgramAdapter) {
             onUpsellClicked()
         }

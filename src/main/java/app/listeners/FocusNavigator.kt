@@ -52,6 +52,14 @@ class FocusNavigator(
         val view = (target as AutoPlayNextMovieFragment).binding!!.button
         result = ViewHolderWrapper(view as AppCompatButton)
       }
+      2 -> if (direction != 17) {
+        // This condition reduces to direction == 66, so only right wraps v.
+        if (direction != 33 && direction == 66) {
+          result =  ViewHolderWrapper(v)
+        }
+      } else {
+        (target as SportEventDetailsGridFragment).binding3?.iconView?.requestFocus()
+      }
       3 -> {
         val fragment = target as PeltaVioContentGroupsFragment
         val initial = ViewHolderWrapper(v)

@@ -44,27 +44,23 @@ package app.click
  import unsubscribe.UnsubscribeHolder
  import java.util.Locale
 */
-// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
 /*
  import android.speech.SpeechRecognizer
 */
-// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
 /*
  import android.widget.Toast
 */
-// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
-/*
- import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
-*/
-// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.search.SearchFragment
 */
-// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
 /*
  import com.ixdezo.tv.ui.view.SearchOrbView
 */
-// Piece: import only the fenced kinds 2 and 11 use, constructed by no line of the tree; waits in src/pending/java.
+// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
 /*
  import toasts.ToastHolder
 */
@@ -110,12 +106,6 @@ package app.click
             C1()
         }
 */
-// Piece: the sport event details back click (kind 2), constructed by no line of the tree; waits in src/pending/java.
-/*
-        2 -> with(target as SportEventDetailsGridFragment) {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
-*/
 // Piece: the super-power, host, speed-test and reconnection clicks (kinds 6-9), constructed by no line of the tree; waits in src/pending/java.
 /*
         6 -> (target as AbstractErrorSuperPowerDialog).dismiss()
@@ -151,7 +141,7 @@ package app.click
             }
         }
 */
-// Piece: the search voice-orb click (kind 11), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the search voice-orb click (kind 11); SearchFragment constructs it, but the build's TvPlatformConfig has no customRecognizer (declared nowhere) and its SearchFragmentBinding has no searchOrb; waits in src/pending/java.
 /*
         11 -> with(target as SearchFragment) {
             val searchBinding = binding

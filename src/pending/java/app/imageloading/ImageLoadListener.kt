@@ -43,7 +43,7 @@ package app.imageloading
                 return true
             }
 */
-// Piece: kind 1 (Single emitter) and the default kind (palette tint of the image view, a copy of androidx palette's generator), constructed by no line of the tree; waits in src/pending/java.
+// Piece: kind 1 (Single emitter) and the default kind (palette tint of the image view, a copy of androidx palette's generator); ImageLoader and BaseMovieCardView construct kind 2 (the default), but the palette classes it reads (ColorQuantizer, ColorSwatch, SwatchTarget, ...) are declared nowhere in the tree; waits in src/pending/java.
 /*
             1 -> {
                 val bitmap = resource as Bitmap

@@ -38,17 +38,6 @@ package app.listeners
         result =  ViewHolderWrapper(null)
       }
 */
-// Piece: the sport-event details navigation (kind 2), constructed by no line of the tree; waits in src/pending/java.
-/*
-      2 -> if (direction != 17) {
-        // This condition reduces to direction == 66, so only right wraps v.
-        if (direction != 33 && direction == 66) {
-          result =  ViewHolderWrapper(v)
-        }
-      } else {
-        (target as SportEventDetailsGridFragment).binding3?.iconView?.requestFocus()
-      }
-*/
 // Piece: the asset-details navigation (kind 7 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
       else -> if (direction != 17) {

@@ -26,7 +26,7 @@ package app.tv.listeners
 /*
  import app.input.events.InputKeyEvent as RemoteKeyEvent
 */
-// Piece: the playback-controls keys (kind 4), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the playback-controls keys (kind 4); AbstractControlGlueFragment constructs it, but the build's LiveWindow has no isLive, position or offset and HideControlsTimer no config; waits in src/pending/java.
 /*
             4 -> { (t as AbstractControlGlueFragment<*>).apply {
                 // Any key except back restarts the controls timer, so back can dismiss the overlay

@@ -12,7 +12,7 @@ package tv.ui.misc;
 /*
  import kotlinx.coroutines.flow.MutableStateFlow;
 */
-// Piece: the view model actions (kinds 0, 1 and the rest), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the view model actions (kinds 0, 1 and the rest); OtpWithMultipleAccountsUi constructs kinds 0 and 1, but the build's OtpWithMultipleAccountsViewModel has no onConfirmClick or delayInput and its AuthNavigationHolder no c(AuthNavigationEvent); waits in src/pending/java.
 /*
         switch (variant) {
             case 0:

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.kyivstar.tv.nonmarket.R
 import com.kyivstar.tv.nonmarket.databinding.LayoutSportEventTimerBinding
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +18,20 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
         // Tags 0 to 2 expect a SportEventDetailsViewModel target and a Throwable value; other tags
         // expect a SportEventDetailsGridFragment and a TimerState.
         when (tag) {
+            0 -> (target as SportEventDetailsViewModel).apply {
+                val throwable = value as Throwable
+                viewModelScope.launch {
+                    toggleLikeError(throwable)
+                }
+            }
+
+            1 -> (target as SportEventDetailsViewModel).apply {
+                val throwable = value as Throwable
+                viewModelScope.launch {
+                    toggleDislikeError(throwable)
+                }
+            }
+
             else -> (target as SportEventDetailsGridFragment).apply {
                 val timerState = value as TimerState
                 if (!timerState.isFinished) {

@@ -5,15 +5,10 @@ package com.ixdezo.tv.ui.details.sportEventDetails
  import androidx.lifecycle.viewModelScope
  import kotlinx.coroutines.launch
 */
-// Piece: the watch-list, recommend and reload actions (tags 0, 1 and every other tag), constructed by no line of the tree; waits in src/pending/java.
+// Piece: the watch-list and reload actions (tag 0 and every tag but 0 and 1); tag 0 is constructed, but the build's SportEventDetailsViewModel has no toggleWatchlist; the reload is constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> (target as SportEventDetailsGridFragment).apply {
                 viewModel.toggleWatchlist()
-            }
-
-            1 -> (target as SportEventDetailsGridFragment).apply {
-                val details = viewModel.currentDetails()
-                viewModel.findInfoRow()?.let { viewModel.toggleRecommend(details, !details.notRecommended, it) }
             }
 
             else -> (target as SportEventDetailsViewModel).apply {
