@@ -111,6 +111,10 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                         cancelAction = new DialogCallback(fragment, 1);
                         composer.updateRememberedValue(cancelAction);
                     }
+                    // The next button's Enter key submits through onChange with the focus manager.
+                    kotlin.jvm.functions.Function1 onEnterKey = EnterKeyActionKt.enterKeyAction(onChange, composer, 0);
+                    // The field takes a password of any length and any characters.
+                    kotlin.jvm.functions.Function1 acceptAll = text -> Boolean.TRUE;
                     // The argument order must match PasswordControlScreen exactly; the literal
                     // false fills its error flag slot.
                     AbstractPasswordControlFragmentKt.PasswordControlScreen(
@@ -126,13 +130,13 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                             optionItems,
                             enterButtonText,
                             cancellable,
-                            onChange,
+                            onEnterKey,
                             negativeAction,
                             backFocusRequester,
                             false,
                             onErrorChange,
-                            initialIndex,
-                            resultCallback,
+                            Integer.MAX_VALUE,
+                            acceptAll,
                             (kotlin.jvm.functions.Function1) cancelAction,
                             composer,
                             0,

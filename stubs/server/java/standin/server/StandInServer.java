@@ -281,14 +281,20 @@ public final class StandInServer {
         });
         on("GET", m + "subscribers/pincode/status", r -> obj("validated", r.session.pinValidated));
         on("PUT", m + "subscribers/pincode/reset", r -> { r.session.pinValidated = false; return ok; });
-        on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", false, "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
+        // A purchase asks for the account's password when the catalogue's account says so (_passwordForPurchase).
+        on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", r.session.account.json.has("_passwordForPurchase")
+                && r.session.account.json.get("_passwordForPurchase").getAsBoolean(), "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
         on("GET", m + "subscribers/me/balance", r -> obj("balance", balance(r.session.account)));
         on("GET", m + "subscribers/avatars/{kind}", r -> new JsonArray());
         for (String path : new String[]{"subscribers/confirm-age", "subscribers/passwordChange",
-                "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}",
-                "subscribers/additional-profile/init-purchase"}) {
+                "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}"}) {
             on("POST", m + path, r -> ok);
         }
+        // A purchase's start: a password in the body must be the account's.
+        on("POST", m + "subscribers/additional-profile/init-purchase", r -> {
+            String password = str(r.json(), "password");
+            return password.isEmpty() || password.equals(r.session.account.str("password")) ? ok : error(400, "WRONG_PASSWORD", "Wrong password");
+        });
         on("PUT", m + "subscribers/password/change", r -> ok);
         on("PUT", m + "subscribers/password/change/{id}", r -> ok);
         on("POST", MAIN + "subscribers/password/change/{id}", r -> ok);

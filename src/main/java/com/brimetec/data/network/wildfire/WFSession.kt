@@ -565,11 +565,12 @@ class WFSession internal constructor(
         return api.getOrderProduct(body, false, "").onSessionExpired()
     }
 
+    // A refused start (e.g. a wrong password) fails the Single with the server's failure.
     fun requestInitAssetPurchase(assetId: String, password: String): Single<Boolean> =
-        api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseAsset(assetId, password)).map { it.isSuccessful }
+        api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseAsset(assetId, password)).checkResponse().onServerError()
 
     fun requestInitProductPurchase(productId: String, password: String): Single<Boolean> =
-        api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseProduct(productId, password)).map { it.isSuccessful }
+        api.initOrderFromAdditional(requestBodyCreator.createConfirmPurchaseProduct(productId, password)).checkResponse().onServerError()
 
     fun cancelPromoOrder(orderId: String): Completable = api.cancelPromoPackage(orderId)
 
@@ -633,6 +634,12 @@ class WFSession internal constructor(
     private fun <T : Any> Single<T>.onServerError(): Single<T> = onErrorResumeNext { error: Throwable ->
         val response = (error as? HttpException)?.response()
         Single.error(if (response != null) failureOf(response) else error)
+    }
+
+    /** A non-2xx answer becomes an HttpException; a 2xx one gives true. */
+    private fun <T> Single<ApiResponse<T>>.checkResponse(): Single<Boolean> = map {
+        if (!it.isSuccessful) throw HttpException(it)
+        true
     }
 
     /** An HTTP 403 means the session cookie is no longer valid: the listener re-logs in. */

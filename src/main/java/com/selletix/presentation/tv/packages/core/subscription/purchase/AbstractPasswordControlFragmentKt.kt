@@ -51,6 +51,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.n_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -307,7 +308,7 @@ fun ContentScreenPart(
                             start.linkTo(parent.start)
                         }
                         .focusRequester(focusRequesterList[0])
-                        .onKeyEvent(enterClickAction)
+                        .onPreviewKeyEvent(enterClickAction)
                 ) {
                     TextLabel(text = nextButtonText)
                 }
