@@ -13,7 +13,12 @@ import androidx.compose.ui.semantics.getOrNull
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.home.HomeFragment
+import com.ixdezo.android.domain.model.asset.AssetId
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
@@ -34,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode
  * Buying a subscription by card from the home: signed in as `test`, the profile screen's Subscription item opens the
  * purchase flow with the stand-in's packages; a package's connect button opens its tariffs, the tariff the payment
  * methods, and the account's saved card its receipt, whose pay button orders the package. The stand-in keeps the order
- * unpaid, and the app shows its rejected payment; once the test marks the package paid, the app shows its success.
+ * unpaid, and the app shows its rejected payment; once the test marks the package paid, the app shows its success,
+ * and m-3 (a movie of the package) opened from the home shows the play button of a bought movie.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +70,16 @@ class CardPurchaseTest {
         // The view model turns the paid order into the success screen with the order's thank-you headline.
         step(main, "success") { run.fragment<PaymentSuccessfulFragment>(main)?.view != null && composeTexts(main).contains("Thank you") }
         run.shot(main, "CardPurchaseTestPaid")
+        // Back from here loops (the flow re-sends Back to the success screen's own back handler), so m-3 opens as its
+        // card's click does, through the home's navigator: bought now, its play button offers to watch it.
+        run.fragment<HomeFragment>(main)!!.homeNavigator.showGridAssetDetail(GridAssetDetailNavigationData(
+            id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
+            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
+        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view?.takeIf { "Gold Coast" in run.texts(it) } }
+        val watch = main.getString(R.string.button_label_watch_movie)
+        val ok = run.runUntil(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); details()?.findViewById<View>(R.id.btnPlay)?.let { watch in run.texts(it) } == true }
+        run.shot(main, "CardPurchaseTestBought")
+        assertTrue("m-3 bought: ${details()?.let { run.texts(it) }}", ok)
     }
 
     /** From the home: `test` signs in, the profile's Subscription item opens the flow, on to pr-premium's card receipt. */
