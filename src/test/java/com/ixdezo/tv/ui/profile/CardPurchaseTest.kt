@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.profile
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -70,8 +71,11 @@ class CardPurchaseTest {
         // The view model turns the paid order into the success screen with the order's thank-you headline.
         step(main, "success") { run.fragment<PaymentSuccessfulFragment>(main)?.view != null && composeTexts(main).contains("Thank you") }
         run.shot(main, "CardPurchaseTestPaid")
-        // Back from here loops (the flow re-sends Back to the success screen's own back handler), so m-3 opens as its
-        // card's click does, through the home's navigator: bought now, its play button offers to watch it.
+        // Back closes the success screen and its flow (the fragment's one dismiss, then the flow's result), the app open;
+        // m-3 then opens as its card's click does, through the home's navigator: bought now, it offers to watch it.
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        step(main, "success closed") { run.fragment<PaymentSuccessfulFragment>(main)?.view == null && !main.isFinishing }
         run.fragment<HomeFragment>(main)!!.homeNavigator.showGridAssetDetail(GridAssetDetailNavigationData(
             id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
             navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))

@@ -1,6 +1,5 @@
 package com.selletix.presentation.tv.packages.core.subscription.payment.result
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -34,8 +33,8 @@ import typography.TextColors
 
 /**
  * The thank-you screen after a payment: logo, title, description and the main button, plus a promo
- * button when [promoButtonText] is not empty. The main button starts playback, the promo button and
- * back dismiss; the main button takes focus when the screen is first shown.
+ * button when [promoButtonText] is not empty. The main button starts playback, the promo button dismisses (Back
+ * reaches the fragment through the flow's back callback); the main button takes focus when the screen is first shown.
  */
 @Composable
 fun PaymentSuccessfulScreen(
@@ -49,7 +48,6 @@ fun PaymentSuccessfulScreen(
     logoMode: PaymentSuccessfulLogoMode,
 ) {
     val mainFocus = remember { FocusRequester() }
-    BackHandler(onBack = onDismiss)
 
     Box(
         modifier = Modifier
