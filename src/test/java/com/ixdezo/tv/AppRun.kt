@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -126,6 +127,41 @@ class AppRun {
         }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { card(group.getChildAt(it), id) } }
     }
+
+    /** The root view of the top window: the last shown window added (a dialog's own window while one shows). */
+    fun top(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<*>
+        return roots.mapNotNull { it?.javaClass?.getMethod("getView")?.invoke(it) as? View }.last { it.isShown }
+    }
+
+    /**
+     * A remote's key as the platform's view root hands it on a TV: the top window leaves touch mode, the key goes to its
+     * root (the focused view and its parents first), and an arrow key that no view used moves focus to the focused
+     * view's `focusSearch`, or, with nothing focused, to the window's default focus. Then the main looper runs.
+     */
+    fun press(code: Int) {
+        val root = top()
+        val impl = View::class.java.getMethod("getViewRootImpl").invoke(root)
+        impl.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(impl, false)
+        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
+        if (!used && direction != null) {
+            val focused = root.findFocus()
+            if (focused != null) focused.focusSearch(direction)?.requestFocus(direction) else root.restoreDefaultFocus()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses [codes] one after another. */
+    fun press(vararg codes: Int) = codes.forEach { press(it) }
+
+    /** Types [text] into the focused field as key presses, a key a letter or digit. */
+    fun type(text: String) = text.forEach { press(KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar())) }
+
+    /** The view that has focus in the top window, or null. */
+    fun focused(): View? = top().findFocus()
 
     /** Writes the activity's screen to [path], or to `<shots>/<name>.png` when `-Dshots=DIR` is given. */
     fun shot(activity: Activity, name: String, path: String? = System.getProperty("shots")?.let { "$it/$name.png" }) {

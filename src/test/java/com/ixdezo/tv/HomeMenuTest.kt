@@ -32,19 +32,6 @@ class HomeMenuTest {
     @After
     fun tearDown() = run.stop()
 
-    /**
-     * A DPAD key on the window [root] as the platform's view root handles it: the focused view and its parents get the
-     * key first; when none uses it, an arrow key moves focus to the next view in its direction.
-     */
-    private fun press(root: View, code: Int) {
-        val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
-        val used = root.dispatchKeyEvent(down) or root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
-            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
-        if (!used && direction != null) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
-        run.runUntil(1) { false }
-    }
-
     /** The menu entry (the focusable item view) that shows [text]. */
     private fun entry(root: View, text: String): View? {
         var view: View? = run.viewWithText(root, text)
@@ -65,13 +52,13 @@ class HomeMenuTest {
         run.runUntil(10) { run.texts(root).containsAll(listOf("Movies", "Series", "TV")) }
         val movies = entry(root, "Movies")
         assertNotNull("Movies entry", movies)
-        movies!!.requestFocusFromTouch()
-        run.runUntil(1) { false }
-        assertEquals(movies, root.findFocus())
+        // Nothing has focus when the home opens: the first DPAD down focuses the menu, further ones move down to Movies.
+        repeat(10) { if (run.focused() != movies) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(movies, run.focused())
         // DPAD down moves from Movies to Series; OK opens it.
-        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(entry(root, "Series"), root.findFocus())
-        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Series area loaded", run.runUntil(30) {
             val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().firstOrNull { areaOf(it) == "SERIES" }
             grid?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
