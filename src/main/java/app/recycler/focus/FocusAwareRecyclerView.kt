@@ -200,8 +200,10 @@ abstract class FocusAwareRecyclerView(context: Context, attrs: AttributeSet?, de
     abstract fun findFocusTarget(direction: Int, focusedView: View): View?
 
     open fun isFocusSearchAllowed(direction: Int, focusedView: View?): Boolean {
+        // The resolver tells whether it takes the move itself (a held key's fast scroll); the
+        // focus search runs when it does not.
         val scrollControllerAllowsFocus =
-            (scrollController as DefaultScrollResolver?)?.scrollToNextItem(this, focusedView, direction, parentRecycler)
+            (scrollController as DefaultScrollResolver?)?.scrollToNextItem(this, focusedView, direction, parentRecycler)?.not()
                 ?: true
 
         return scrollControllerAllowsFocus

@@ -137,20 +137,23 @@ class AppRun {
 
     /**
      * A remote's key as the platform's view root hands it on a TV: the top window leaves touch mode, the key goes to its
-     * root (the focused view and its parents first), and an arrow key that no view used moves focus to the focused
-     * view's `focusSearch`, or, with nothing focused, to the window's default focus. Then the main looper runs.
+     * root (the focused view and its parents first), and an arrow key's down that no view used moves focus to the focused
+     * view's `focusSearch`, or, with nothing focused, to the window's default focus, before the key's up goes to the
+     * root. Then the main looper runs.
      */
     fun press(code: Int) {
         val root = top()
         val impl = View::class.java.getMethod("getViewRootImpl").invoke(root)
         impl.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(impl, false)
-        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
             KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
+        // As the view root does, focus moves on the key's down, before its up reaches the views.
         if (!used && direction != null) {
             val focused = root.findFocus()
             if (focused != null) focused.focusSearch(direction)?.requestFocus(direction) else root.restoreDefaultFocus()
         }
+        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -754,6 +754,8 @@ class HomeFragment :
     override fun onDestroyView() {
         exoPlayerController.resetPlayer()
         binding = null
+        // The side menu shown over this view goes with it, without a result that would clear the flag.
+        homeNavigator.sideMenuShown = false
         super.onDestroyView()
     }
 
