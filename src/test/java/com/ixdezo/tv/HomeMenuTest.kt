@@ -20,8 +20,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3: the home opens with its side menu listing the stand-in's areas; moving down the menu with the DPAD to Series and
- * pressing OK opens the Series area, whose grid draws the rows of its content groups.
+ * J3: the home opens with its side menu listing the stand-in's areas; DPAD right leaves the menu for the grid and DPAD
+ * left from the grid's first card brings it back; moving down the menu to Series and pressing OK opens the Series area,
+ * whose grid draws the rows of its content groups.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,10 @@ class HomeMenuTest {
         return view
     }
 
+    /** Whether the side menu shows with one of its entries focused. */
+    private fun menuFocused(main: android.app.Activity) =
+        run.fragment<SideMenuDialog>(main)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.findFocus() != null
+
     private fun areaOf(grid: HomeGridFragment?) =
         grid?.arguments?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId
 
@@ -55,18 +60,27 @@ class HomeMenuTest {
         // Nothing has focus when the home opens: the first DPAD down focuses the menu, further ones move down to Movies.
         repeat(10) { if (run.focused() != movies) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(movies, run.focused())
-        // DPAD down moves from Movies to Series; OK opens it.
-        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
-        assertEquals(entry(root, "Series"), root.findFocus())
+        // DPAD right closes the menu and moves into the grid's first row; DPAD left along it to its first card, and from
+        // there brings the menu back (its first press shows it, the next focuses its entry).
+        val grid = run.fragment<HomeGridFragment>(main)!!.requireView()
+        assertTrue("grid focused", run.runUntil(20) { grid.findFocus() != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
+        assertTrue("first card focused", run.runUntil(20) {
+            run.focused()?.let { run.texts(it) } == listOf("", "First Light") || run.press(KeyEvent.KEYCODE_DPAD_LEFT).let { false }
+        })
+        assertTrue("menu back", run.runUntil(20) { menuFocused(main) || run.press(KeyEvent.KEYCODE_DPAD_LEFT).let { false } })
+        val back = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
+        // DPAD down moves along the entries to Series; OK opens it.
+        repeat(10) { if (run.focused() != entry(back, "Series")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(entry(back, "Series"), back.findFocus())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Series area loaded", run.runUntil(30) {
             val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().firstOrNull { areaOf(it) == "SERIES" }
             grid?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })
-        val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().first { areaOf(it) == "SERIES" }
-        val rows = grid.viewModel.gridState.value.rows.filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
+        val series = run.fragments(main).filterIsInstance<HomeGridFragment>().first { areaOf(it) == "SERIES" }
+        val rows = series.viewModel.gridState.value.rows.filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
         assertEquals(listOf("cg-series"), rows.map { it.rowId })
-        run.runUntil(10) { run.texts(grid.requireView()).contains("Series") }
+        run.runUntil(10) { run.texts(series.requireView()).contains("Series") }
         run.shot(main, "HomeMenuTest")
     }
 

@@ -1,9 +1,8 @@
 package com.ixdezo.tv
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.GalleryAssetBinding
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
@@ -18,12 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import viewholder2.CalveVioViewHolder
 
 /**
  * J3: the home's rows as their binders draw them. The Movies area's VOD rows show each card at the grid's movie size
  * with the poster the stand-in's image server gives (loaded by the app's image loader) and the title the card's binder
- * sets once the poster is there; the row of ten ("New movies") ends with the "all" tile, drawn by its own binder.
+ * sets once the poster is there; the row of ten ("New movies") ends with the "all" tile. DPAD down from the first row
+ * moves to the Premium row's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,13 +33,8 @@ class HomeRowsTest {
     @After
     fun tearDown() = run.stop()
 
-    /** The shown lists under [view] (the grid's rows' inner lists among them). */
-    private fun lists(view: View): List<RecyclerView> = when {
-        !view.isShown -> emptyList()
-        view is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The title of the focused card. */
+    private fun focusedTitle() = run.focused()?.let { run.texts(it) }?.lastOrNull()
 
     @Test
     fun moviesRowsDrawTheirCardsAndTheAllTile() {
@@ -55,18 +49,15 @@ class HomeRowsTest {
         assertTrue("the poster is the loaded image", poster.drawable is BitmapDrawable)
         assertEquals(main.resources.getDimensionPixelSize(R.dimen.grid_movie_width), poster.width)
         assertEquals(main.resources.getDimensionPixelSize(R.dimen.grid_movie_height), poster.height)
-        // The row of ten ends with the group's "all" tile.
+        // The row of ten ends with the group's "all" tile (ShowMoreTest moves to it).
         val rows = grid.viewModel.gridState.value.rows.filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
         val newMovies = rows.first { it.rowId == "cg-new" }.items().filterIsInstance<ContentGroupContractPreview>().first().items
         assertEquals(11, newMovies.size)
         assertTrue(newMovies.last() is ContentGroupAllBasePreview.ContentGroupVodAllPreview)
-        // Scrolled to its end, the row draws the tile through its binder.
-        val row = lists(grid.requireView()).first { it.adapter?.itemCount == 11 }
-        row.scrollToPosition(10)
-        assertTrue("all tile laid out", run.runUntil(10) { row.findViewHolderForAdapterPosition(10) != null })
-        val tile = (row.findViewHolderForAdapterPosition(10) as CalveVioViewHolder).binding as GalleryAssetBinding
-        assertEquals(View.VISIBLE, tile.allView.container.visibility)
-        run.runUntil(20) { run.texts(grid.requireView()).contains("Tall Grass") }
+        // DPAD right leaves the side menu for the first row; DPAD down moves to the Premium row's card.
+        assertTrue("a card focused", run.runUntil(20) { grid.requireView().findFocus() != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Gold Coast", focusedTitle())
         run.shot(main, "HomeRowsTest")
     }
 }

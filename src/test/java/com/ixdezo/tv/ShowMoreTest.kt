@@ -1,8 +1,10 @@
 package com.ixdezo.tv
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.GalleryAssetBinding
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
@@ -17,10 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import viewholder2.CalveVioViewHolder
 
 /**
- * J3 show more: a click on the "all" tile that ends the home's row of ten opens the group's full list
- * (ShowMoreAssetsFragment), which draws the group's items as one grid.
+ * J3 show more: DPAD right from the side menu along the home's row of ten, card by card, to the "all" tile that ends it,
+ * and OK on the tile open the group's full list (ShowMoreAssetsFragment), which draws the group's items as one grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +45,18 @@ class ShowMoreTest {
     fun allTileOpensTheGroupsFullList() {
         val main = run.startHome()
         val grid = run.fragment<HomeGridFragment>(main)!!
-        // The "New movies" row scrolled to its end shows its "all" tile; OK on it (its click) opens show more.
         val row = lists(grid.requireView()).first { it.adapter?.itemCount == 11 }
-        row.scrollToPosition(10)
-        assertTrue(run.runUntil(10) { row.findViewHolderForAdapterPosition(10) != null })
-        row.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
+        // DPAD right leaves the side menu for the grid's first row, then moves along "New movies" card by card to the
+        // "all" tile at its end, drawn by its binder; OK on it opens show more.
+        assertTrue("a card focused", run.runUntil(20) { row.focusedChild != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
+        val first = row.getChildAdapterPosition(row.focusedChild!!)
+        for (position in first + 1..10) {
+            run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertEquals(position, row.focusedChild?.let { row.getChildAdapterPosition(it) })
+        }
+        val tile = (row.findViewHolderForAdapterPosition(10) as CalveVioViewHolder).binding as GalleryAssetBinding
+        assertEquals(View.VISIBLE, tile.allView.container.visibility)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("show more loaded", run.runUntil(30) {
             run.fragment<ShowMoreAssetsFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })

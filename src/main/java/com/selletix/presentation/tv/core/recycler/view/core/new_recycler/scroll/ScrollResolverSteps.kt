@@ -19,8 +19,9 @@ suspend fun AnimationController.waitForAnimatorIdle() {
     }
 }
 
-/** Moves focus to the item the scroll stopped on. */
+/** Brings the item the scroll stopped on into view (the list's layout manager never scrolls for focus) and focuses it. */
 fun finishScrollToItem(v: View, recyclerView: FocusAwareRecyclerView, direction: OrientationDirection) {
+    recyclerView.getChildAdapterPosition(v).takeIf { it != RecyclerView.NO_POSITION }?.let { recyclerView.scrollToPosition(it) }
     v.requestFocus()
 }
 
