@@ -7,32 +7,27 @@ import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import app.payment.ui.ServerErrorDialog
-import app.di.ApplicationComponent
 import app.subscription.payment.PaymentFlowDialogFragment
-import app.widget.adapter.WidgetPreviewAdapter
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.kyivstar.tv.nonmarket.R
-import com.lordeLio.network.handle_api.NetworkResult
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
-import kotlinx.coroutines.runBlocking
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +38,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J4: a card's click on the home opens the asset's details (AssetDetailsGridFragment) with the stand-in's name, plot
- * and genre and the free movie's play button; the home navigator (the call a card's click makes) opens m-2's details,
- * whose watch-list button puts m-2 on the signed-in account's watch list (`api/v1/lists/watchlist`); the unpaid m-3's
- * play button offers to buy it. An id the stand-in does not know opens the server error screen; m-1's "more info"
- * button opens its full description; Back on m-1's details returns to the Movies grid.
+ * J4, by the remote: OK on the home's focused card opens the asset's details (AssetDetailsGridFragment) with the
+ * stand-in's name, plot and genre and the free movie's play button focused; the home navigator (the call a card's click
+ * makes) opens m-2's details, whose watch-list button (DPAD right, OK) puts m-2 on the signed-in account's watch list
+ * (`api/v1/lists/watchlist`); the unpaid m-3's play button offers to buy it and OK opens the payment dialog. An id the
+ * stand-in does not know opens the server error screen; m-1's "more info" button (DPAD right twice, OK) opens its full
+ * description; Back on m-1's details returns to the Movies grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,54 +54,42 @@ class AssetDetailsTest {
     @After
     fun tearDown() = run.stop()
 
-    /** The details screen on top that shows [name]. */
-    private fun details(main: android.app.Activity, name: String): AssetDetailsGridFragment? =
-        run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
-            .lastOrNull { it.view?.let { v -> run.texts(v).contains(name) } == true }
+    private fun details(main: android.app.Activity, name: String) = DetailsSteps.details(run, main, name)
 
     @Test
     fun movieDetailsAndWatchList() {
         val main = run.startHome()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        // The account signs in (the login screen's call), so the watch list is its own.
-        val home = run.fragment<HomeFragment>(main)!!
-        val component = (home.generatedComponent() as ApplicationComponent).appComponent
-        assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
-        // The Movies grid's card of m-1 opens its details: name, plot and genre from the stand-in.
-        val grid = run.fragment<HomeGridFragment>(main)!!
-        assertTrue("card of m-1", run.runUntil(20) { run.card(grid.requireView(), "m-1") != null })
-        run.card(grid.requireView(), "m-1")!!.performClick()
-        assertTrue("m-1's details", run.runUntil(30) { details(main, "First Light") != null })
-        val first = details(main, "First Light")!!
+        // The account signs in, so the watch list is its own.
+        LoginSteps.logIn(run, main, "test", "secret")
+        // DPAD right focuses the Movies grid's card of m-1, OK opens its details: name, plot and genre from the stand-in,
+        // the play button focused.
+        val first = DetailsSteps.openCard(run, main, "m-1", "First Light")
         val texts = run.texts(first.requireView())
         assertTrue(texts.toString(), texts.contains("A short film about a sunrise."))
         assertTrue(texts.toString(), texts.any { it.contains("Drama") })
         // The free movie's play button offers to watch it (the play button state of a free asset).
-        assertTrue(texts.toString(), texts.contains(main.getString(R.string.button_label_watch_movie)))
-        // A card's click opens details through the home navigator (AbstractHomeGridFragment.bindPreview): m-2's.
+        assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as TextView).text.toString())
+        // m-2's details, through the home navigator's call a card's click makes (its card is not reached by keys yet).
         first.navigator.showGridAssetDetail(GridAssetDetailNavigationData(
             id = AssetId("m-2"), type = "movie", contentGroupId = "cg-new",
             navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
-        assertTrue("m-2's details", run.runUntil(30) { details(main, "River Run") != null })
-        val second = details(main, "River Run")!!
-        // Its watch-list button puts m-2 on the account's watch list.
-        val button = second.requireView().findViewById<View>(R.id.btnFavorite)
-        assertNotNull(button)
-        button.performClick()
+        val second = DetailsSteps.awaitDetails(run, main, "River Run")
+        // DPAD right from the play button to the watch-list button, whose tip shows; OK puts m-2 on the account's list.
+        DetailsSteps.toButton(run, R.id.btnFavorite, 1)
+        assertTrue(run.texts(second.requireView()).contains(main.getString(R.string.asset_details_add_to_favorite_tips)))
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
-        // The unpaid m-3 (its product not paid): the play button offers to buy it instead of watching it.
+        // The unpaid m-3 (its product not paid), through the same call: the play button offers to buy it.
         second.navigator.showGridAssetDetail(GridAssetDetailNavigationData(
             id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
             navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
-        assertTrue("m-3's details", run.runUntil(30) { details(main, "Gold Coast") != null })
-        val play = run.texts(details(main, "Gold Coast")!!.requireView().findViewById<View>(R.id.btnPlay))
-        assertTrue(play.toString(), play.contains(main.getString(R.string.button_label_asset_details_est)))
-        assertTrue(play.toString(), !play.contains(main.getString(R.string.button_label_watch_movie)))
+        val paid = DetailsSteps.awaitDetails(run, main, "Gold Coast")
+        assertEquals(main.getString(R.string.button_label_asset_details_est), (run.focused() as TextView).text.toString())
         run.shot(main, "AssetDetailsTest")
-        // "Buy" opens the payment dialog, whose purchase flow reads m-3's asset data.
-        val paid = details(main, "Gold Coast")!!
-        paid.requireView().findViewById<View>(R.id.btnPlay).performClick()
+        // OK on "Buy" opens the payment dialog, whose purchase flow reads m-3's asset data.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val flow = { paid.childFragmentManager.fragments.filterIsInstance<PaymentFlowDialogFragment>().firstOrNull() }
         assertTrue("payment dialog", run.runUntil(30) {
             flow()?.dialog?.isShowing == true && flow()!!.childFragmentManager.fragments.filterIsInstance<PurchaseFlowFragment>().firstOrNull()?.view != null
@@ -148,15 +132,14 @@ class AssetDetailsTest {
     @Test
     fun moreInfoShowsThePlot() {
         val main = run.startHome()
-        val grid = run.fragment<HomeGridFragment>(main)!!
-        assertTrue("card of m-1", run.runUntil(30) { run.card(grid.requireView(), "m-1") != null })
-        run.card(grid.requireView(), "m-1")!!.performClick()
-        assertTrue("m-1's details", run.runUntil(60) { details(main, "First Light") != null })
-        val first = details(main, "First Light")!!
+        LoginSteps.logIn(run, main, "test", "secret")
+        val first = DetailsSteps.openCard(run, main, "m-1", "First Light")
         val texts = run.texts(first.requireView())
         assertTrue(texts.toString(), texts.none { it.contains(main.getString(R.string.details_season, "-1")) })
         run.shot(main, "AssetDetailsTest-m1")
-        first.requireView().findViewById<View>(R.id.btnAssetInfo).performClick()
+        // DPAD right twice from the play button to "more info", OK.
+        DetailsSteps.toButton(run, R.id.btnAssetInfo, 2)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val moreInfo = { run.fragment<AssetMoreInfoFragment>(main)?.view }
         // Its plot (a text view in the Compose screen, as the plot is HTML) under the asset's name.
         assertTrue("more info", run.runUntil(60) { moreInfo()?.let { run.texts(it).contains("A short film about a sunrise.") } == true })
@@ -165,16 +148,13 @@ class AssetDetailsTest {
         run.shot(main, "AssetDetailsTest-moreinfo")
     }
 
-    /** Back on m-1's details (the remote's key, through the activity) shows the Movies grid with m-1's card again. */
+    /** Back on m-1's details (the remote's key) shows the Movies grid with m-1's card again. */
     @Test
     fun backReturnsToTheGrid() {
         val main = run.startHome()
-        val grid = run.fragment<HomeGridFragment>(main)!!
-        assertTrue("card of m-1", run.runUntil(30) { run.card(grid.requireView(), "m-1") != null })
-        run.card(grid.requireView(), "m-1")!!.performClick()
-        assertTrue("m-1's details", run.runUntil(60) { details(main, "First Light") != null })
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        LoginSteps.logIn(run, main, "test", "secret")
+        DetailsSteps.openCard(run, main, "m-1", "First Light")
+        run.press(KeyEvent.KEYCODE_BACK)
         val card = { run.fragment<HomeGridFragment>(main)?.view?.let { run.card(it, "m-1") } }
         assertTrue("the grid again", run.runUntil(60) { details(main, "First Light") == null && card() != null })
         assertTrue("the app stays open", !main.isFinishing)

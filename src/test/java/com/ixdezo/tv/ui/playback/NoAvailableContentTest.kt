@@ -1,13 +1,16 @@
 package com.ixdezo.tv.ui.playback
 
 import android.os.Looper
-import android.view.View
+import android.view.KeyEvent
 import android.widget.TextView
 import app.subscription.payment.PaymentFlowDialogFragment
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.tv.ui.details.DetailsSteps
+import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.tv.ui.auth.login.LoginSteps
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentActivity
@@ -49,17 +52,18 @@ class NoAvailableContentTest {
         LoginSteps.logIn(run, main, "test", "secret")
         // While pr-premium is paid, m-3's details offer to watch it.
         run.server.markPaid("pr-premium")
-        val grid = { run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull()?.view }
-        assertTrue("card of m-3", run.runUntil(30) { grid()?.let { run.card(it, "m-3") } != null })
-        run.card(grid()!!, "m-3")!!.performClick()
-        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
-        val watch = main.getString(R.string.button_label_watch_movie)
-        assertTrue("m-3's details", run.runUntil(60) {
-            details()?.findViewById<TextView>(R.id.btnPlay)?.text?.toString() == watch && run.texts(details()!!).contains("Gold Coast")
-        })
-        // The package ends; the play button starts the player, whose play info now answers 405.
+        // m-3's details, through the home navigator's call a card's click makes (its card is not reached by keys yet):
+        // the play button, focused, offers to watch it.
+        val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().last()
+        assertTrue("card of m-3", run.runUntil(30) { grid.view?.let { run.card(it, "m-3") } != null })
+        grid.fragmentComponent.homeContentNavigation.showGridAssetDetail(GridAssetDetailNavigationData(
+            id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
+            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
+        DetailsSteps.awaitDetails(run, main, "Gold Coast")
+        assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as TextView).text.toString())
+        // The package ends; OK on the play button starts the player, whose play info now answers 405.
         run.server.markUnpaid("pr-premium")
-        details()!!.findViewById<View>(R.id.btnPlay).performClick()
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
         val vod = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -72,8 +76,10 @@ class NoAvailableContentTest {
         val offered = { run.fragment<NoAvailableContentFragment>(screen)?.view?.let { run.viewWithText(it, "pr-premium") } }
         assertTrue("package offered", run.runUntil(30) { offered() != null })
         run.shot(screen, "NoAvailableContentTest")
-        // Choosing it opens the subscription flow for m-3.
-        offered()!!.performClick()
+        // A DPAD key focuses it (the screen's default focus), OK chooses it: the subscription flow for m-3 opens.
+        if (run.focused() != offered()) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(offered(), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val fragment = run.fragment<NoAvailableContentFragment>(screen)!!
         assertTrue("subscription flow", run.runUntil(30) {
             fragment.childFragmentManager.fragments.filterIsInstance<PaymentFlowDialogFragment>().firstOrNull()?.dialog?.isShowing == true

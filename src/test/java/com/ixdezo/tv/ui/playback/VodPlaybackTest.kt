@@ -3,27 +3,21 @@ package com.ixdezo.tv.ui.playback
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
-import androidx.recyclerview.widget.RecyclerView
-import app.di.ApplicationComponent
-import app.widget.adapter.WidgetPreviewAdapter
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.kyivstar.tv.nonmarket.R
-import com.lordeLio.network.handle_api.NetworkResult
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J6: the play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
+ * J6, by the remote: OK on the focused play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
  * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call, and m-1
  * opened again offers to go on from there.
  */
@@ -59,20 +53,14 @@ class VodPlaybackTest {
         val main = run.startHome()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        // The account signs in (the login screen's call), so the saved position is its own.
-        val home = run.fragment<HomeFragment>(main)!!
-        val component = (home.generatedComponent() as ApplicationComponent).appComponent
-        assertTrue(runBlocking { component.createAuthRepository().loginByContract("test", "secret") } is NetworkResult.Success)
-        // The Movies grid's card of m-1 opens its details.
-        val grid = run.fragment<HomeGridFragment>(main)!!
-        assertTrue("card of m-1", run.runUntil(20) { run.card(grid.requireView(), "m-1") != null })
-        run.card(grid.requireView(), "m-1")!!.performClick()
+        // The account signs in, so the saved position is its own.
+        LoginSteps.logIn(run, main, "test", "secret")
+        // OK on the Movies grid's focused card of m-1 opens its details, their play button ("Watch movie") focused.
+        DetailsSteps.openCard(run, main, "m-1", "First Light")
         val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
-        assertTrue("m-1's details", run.runUntil(30) { details()?.let { run.texts(it).contains("First Light") } == true })
-        // The play button ("Watch movie") starts the VOD player.
-        val play = details()!!.findViewById<View>(R.id.btnPlay)
-        assertEquals(main.getString(R.string.button_label_watch_movie), (play as android.widget.TextView).text.toString())
-        play.performClick()
+        assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as android.widget.TextView).text.toString())
+        // OK starts the VOD player.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
         // Android creates the player's activity from the app's intent (kept as a controller, so its finish can end it).
@@ -88,8 +76,8 @@ class VodPlaybackTest {
         assertEquals("http://127.0.0.1:8089/stream/m-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
         run.shot(vod, "VodPlaybackTest")
-        // Back leaves the player and saves the position at the stand-in.
-        vod.onBackPressedDispatcher.onBackPressed()
+        // Back (the player's controls take the first one while they show) leaves the player and saves the position.
+        repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
         assertTrue("player closed", run.runUntil(10) { vod.isFinishing })
         controller.pause().stop().destroy()
         // The stop posts the position reached (seconds), past the 3 s the test waited for.

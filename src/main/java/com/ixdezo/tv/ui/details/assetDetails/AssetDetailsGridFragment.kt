@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import app.home.background.HomeBackgroundViewState as BackgroundImageState
 import app.home.background.ImageScaleState as ImageTranslation
@@ -106,6 +107,7 @@ import rows.SearchRow as SeasonsItemWidget
 import javax.inject.Inject
 import app.preview2.ViewTypeWidget
 import app.tv.details.AssetDetailsToggleAction
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 
 class AssetDetailsGridFragment :
     Hilt_AssetDetailsGridFragment<AssetDetailsViewModel>(),
@@ -655,6 +657,15 @@ class AssetDetailsGridFragment :
     override fun onGridFocusRequested() {
         restoreFocus()
     }
+
+    // The submitted rows are laid out after their commit: then focus goes back to the grid (the info panel's play button).
+    override fun onRowsSubmitted(state: GridState) {
+        gridRecycler?.doOnLayout { super.onRowsSubmitted(state) }
+    }
+
+    // The row at the position: its list tagged "focusedContainer", as the show-more grid finds it (restoreFocus).
+    override fun findRecyclerView(index: Int): FastScrollHorizontalRecyclerView? =
+        gridRecycler?.findViewHolderForAdapterPosition(index)?.itemView?.findViewWithTag("focusedContainer")
 
     override fun handleEvent(event: ActionEvent) {
         when (event) {

@@ -1,0 +1,46 @@
+package com.ixdezo.tv.ui.details
+
+import android.app.Activity
+import android.view.KeyEvent
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.kyivstar.tv.nonmarket.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+
+/** The details' steps a user takes with the remote: a grid's card to its details, along the info panel's buttons. */
+object DetailsSteps {
+
+    /** The shown details screen on top that shows [name]. */
+    fun details(run: AppRun, main: Activity, name: String): AssetDetailsGridFragment? =
+        run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
+            .lastOrNull { it.view?.let { v -> run.texts(v).contains(name) } == true }
+
+    /** Waits until the details showing [name] have loaded and focused their play button. */
+    fun awaitDetails(run: AppRun, main: Activity, name: String): AssetDetailsGridFragment {
+        assertTrue("$name's details, play button focused", run.runUntil(60) {
+            details(run, main, name) != null && run.focused()?.id == R.id.btnPlay
+        })
+        return details(run, main, name)!!
+    }
+
+    /**
+     * DPAD right (from the home's side menu, or with nothing focused) until the shown grid's card of [id] has focus, then
+     * OK: its details open with their play button focused.
+     */
+    fun openCard(run: AppRun, main: Activity, id: String, name: String): AssetDetailsGridFragment {
+        val card = { run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull()?.view?.let { run.card(it, id) } }
+        assertTrue("card of $id", run.runUntil(30) { card() != null })
+        repeat(3) { if (run.focused() != card()) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals("card of $id focused", card(), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        return awaitDetails(run, main, name)
+    }
+
+    /** DPAD right from the focused play button along the panel's row to the button [id]: [presses] keys. */
+    fun toButton(run: AppRun, id: Int, presses: Int) {
+        repeat(presses) { run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals("focused: ${run.focused()}", id, run.focused()?.id)
+    }
+}
