@@ -59,6 +59,9 @@ class NoAvailableContentTest {
         grid.fragmentComponent.homeContentNavigation.showGridAssetDetail(GridAssetDetailNavigationData(
             id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
             navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
+        // The details opened with no key pressed yet (the window still in touch mode): a DPAD key focuses the play button.
+        assertTrue("m-3's details", run.runUntil(60) { DetailsSteps.details(run, main, "Gold Coast") != null })
+        if (run.focused()?.id != R.id.btnPlay) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         DetailsSteps.awaitDetails(run, main, "Gold Coast")
         assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as TextView).text.toString())
         // The package ends; OK on the play button starts the player, whose play info now answers 405.
