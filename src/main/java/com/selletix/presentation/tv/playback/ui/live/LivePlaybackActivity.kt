@@ -106,7 +106,12 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
 
             // Back presses are routed through this callback, registered against this activity's
             // lifecycle, which removes it when the activity is destroyed.
-            onBackPressedDispatcher.addCallback(this) { handleBackPressed(LivePlaybackBackPressedEvents.LivePlaybackBackPressedEvent) }
+            // The guide's Back (EpgDialog and its back button hand it here) closes the guide first.
+            onBackPressedDispatcher.addCallback(this) {
+                val fragment = playbackFragment
+                if (fragment != null && fragment.isEpgGridShown) fragment.hideEpgGrid()
+                else handleBackPressed(LivePlaybackBackPressedEvents.LivePlaybackBackPressedEvent)
+            }
             supportFragmentManager.beginTransaction()
                 .apply {
                     add(android.R.id.content, playbackFragment, null)
