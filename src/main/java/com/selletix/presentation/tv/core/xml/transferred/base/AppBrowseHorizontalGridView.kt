@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.widget.HorizontalGridView as l_2
+import androidx.leanback.widget.VerticalGridView as l_2
 import app.state5.HolderFactory
 import app.state5.ViewHolderWrapper
 
