@@ -23,10 +23,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J7, the programme guide: the live player's EPG button opens the guide, which lists the stand-in's channels and
- * lc-1's programmes of the day; a past programme plays its catch-up; in the guide opened again, DPAD right moves to
- * lc-2, whose programmes the guide then lists, and OK plays lc-2. A channel without programmes (lc-3) shows the
- * guide's empty state.
+ * J7, the programme guide by the remote: DPAD down to the live player's EPG button and OK open the guide, which lists
+ * the stand-in's channels and lc-1's programmes of the day; DPAD right and up reach a past programme, whose OK plays its
+ * catch-up; in the guide opened again, DPAD down moves to lc-2, whose programmes the guide then lists, and OK plays
+ * lc-2. A channel without programmes (lc-3) shows the guide's empty state; Back then closes the guide, the controls,
+ * and the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,18 @@ class EpgGuideTest {
         return channels.layout.channelRecycler.findViewHolderForAdapterPosition(index)?.itemView
     }
 
+    /** DPAD down from the player to the control glue's EPG button and OK open the guide; gives it once shown. */
+    private fun openGuide(playback: LivePlaybackFragment): EpgDialog {
+        if (run.focused()?.id != R.id.epgBtn) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.epgBtn, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("guide shown", steps.playUntil(20) { guide(playback)?.dialog?.isShowing == true })
+        return guide(playback)!!
+    }
+
+    private fun guide(playback: LivePlaybackFragment) =
+        playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog
+
     @Test
     fun guideListsTheDayPlaysACatchUpAndMovesToAnotherChannel() {
         // lc-2 is a premium channel: the viewer has bought it, so choosing it in the guide plays it.
@@ -58,11 +71,7 @@ class EpgGuideTest {
         val live = steps.playChannel("lc-1")
         val playback = run.fragment<LivePlaybackFragment>(live)!!
         // The control glue's EPG button opens the guide over the player.
-        assertTrue("EPG button clicked", live.findViewById<View>(R.id.epgBtn).performClick())
-        assertTrue("guide shown", steps.playUntil(20) {
-            (playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog)?.dialog?.isShowing == true
-        })
-        val dialog = playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as EpgDialog
+        val dialog = openGuide(playback)
         val root = dialog.dialog!!.window!!.decorView
         val grid = dialog.childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
         // The channels of the TV area's group, and lc-1's programmes from its guide days (yesterday to tomorrow, as
@@ -73,39 +82,37 @@ class EpgGuideTest {
         assertEquals(playback.viewModel.currentProgram.value?.title, onAir.title)
         assertTrue("past programmes", programmes(grid, "lc-1").any { it.catchupState == CatchupState.AVAILABLE })
         assertTrue("programme on air shown", steps.playUntil(10) { run.texts(root).contains(onAir.title) })
-        // A past programme's click plays its catch-up: the guide closes and the player plays lc-1's recorded stream.
+        assertTrue("lc-1 focused", steps.playUntil(5) { channelRow(grid, "lc-1")?.hasFocus() == true })
+        // DPAD right moves from the channel to its programme on air, DPAD up to the one before; OK plays its
+        // catch-up: the guide closes and the player plays lc-1's recorded stream.
         val programs = grid.findProgramsFragment()
         val past = programs.programsAdapter.currentList.indexOf(onAir) - 1
         val pastTitle = (programs.programsAdapter.currentList[past] as ProgramPreview).title
-        programs.layout.channelProgramRecycler.findViewHolderForAdapterPosition(past)!!.itemView.performClick()
+        fun programRow(position: Int) = programs.layout.channelProgramRecycler.findViewHolderForAdapterPosition(position)?.itemView
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("programme on air focused", steps.playUntil(5) { programRow(past + 1)?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue("past programme focused", steps.playUntil(5) { programRow(past)?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val player = playback.exoPlayerController.player!!
         assertTrue("catch-up ready", steps.playUntil(60) {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/lc-1/index.m3u8" &&
                 player.playbackState == Player.STATE_READY
         })
         assertEquals(pastTitle, playback.viewModel.currentProgram.value?.title)
-        // The EPG button opens the guide again.
-        assertTrue("EPG button clicked again", live.findViewById<View>(R.id.epgBtn).performClick())
-        assertTrue("guide shown again", steps.playUntil(20) {
-            (playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog)?.dialog?.isShowing == true
-        })
-        val dialog2 = playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as EpgDialog
+        // The EPG button opens the guide again; DPAD down moves from lc-1 to lc-2, whose programmes the guide lists.
+        val dialog2 = openGuide(playback)
         val root2 = dialog2.dialog!!.window!!.decorView
         val grid2 = dialog2.childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
         assertTrue("programmes of lc-1 listed again", steps.playUntil(20) { programmes(grid2, "lc-1").isNotEmpty() })
-        // The channels' list (a horizontal grid, as its layout names it) moves by DPAD right from lc-1 to lc-2, and the
-        // guide lists lc-2's programmes.
-        val lc1 = channelRow(grid2, "lc-1")
-        assertNotNull("lc-1's row", lc1)
-        lc1!!.requestFocus()
-        steps.playUntil(1) { false }
-        steps.press(root2, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("lc-1 focused again", steps.playUntil(5) { channelRow(grid2, "lc-1")?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("lc-2 focused", steps.playUntil(5) { channelRow(grid2, "lc-2")?.hasFocus() == true })
         assertTrue("programmes of lc-2 listed", steps.playUntil(20) { programmes(grid2, "lc-2").isNotEmpty() })
         assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(root2).containsAll(listOf("Classic film", "Film talk")) })
         run.shot(live, "EpgGuideTest")
         // OK on lc-2's row chooses it: the player switches to lc-2's stream.
-        steps.press(root2, KeyEvent.KEYCODE_DPAD_CENTER)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("lc-2 ready", steps.playUntil(60) {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/live/lc-2/index.m3u8" &&
                 player.playbackState == Player.STATE_READY
@@ -114,24 +121,19 @@ class EpgGuideTest {
     }
 
     @Test
-    fun aChannelWithoutProgrammesShowsTheEmptyState() {
+    fun aChannelWithoutProgrammesShowsTheEmptyStateAndBackLeaves() {
         steps.openTvArea()
         val live = steps.playChannel("lc-1")
         val playback = run.fragment<LivePlaybackFragment>(live)!!
-        assertTrue("EPG button clicked", live.findViewById<View>(R.id.epgBtn).performClick())
-        assertTrue("guide shown", steps.playUntil(20) {
-            (playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as? EpgDialog)?.dialog?.isShowing == true
-        })
-        val dialog = playback.childFragmentManager.findFragmentByTag("FULL_SCREEN_EPG_GRID_DIALOG") as EpgDialog
-        val root = dialog.dialog!!.window!!.decorView
+        val dialog = openGuide(playback)
         val grid = dialog.childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
         assertTrue("programmes of lc-1 listed", steps.playUntil(20) { programmes(grid, "lc-1").isNotEmpty() })
         assertTrue("lc-3 listed", steps.playUntil(20) { channelRow(grid, "lc-3") != null })
-        // DPAD right from lc-2 moves to lc-3, whose guide the stand-in gives no programmes: the programmes' list
+        // DPAD down from lc-1 past lc-2 to lc-3, whose guide the stand-in gives no programmes: the programmes' list
         // makes way for its empty text.
-        channelRow(grid, "lc-2")!!.requestFocus()
-        steps.playUntil(1) { false }
-        steps.press(root, KeyEvent.KEYCODE_DPAD_RIGHT)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("lc-2 focused", steps.playUntil(5) { channelRow(grid, "lc-2")?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("lc-3 focused", steps.playUntil(5) { channelRow(grid, "lc-3")?.hasFocus() == true })
         val programs = grid.findProgramsFragment()
         assertTrue("empty state shown", steps.playUntil(20) {
@@ -140,5 +142,14 @@ class EpgGuideTest {
         steps.playUntil(3) { false }
         assertTrue("empty state stays", programs.layout.emptyText.visibility == View.VISIBLE && programs.layout.channelProgramRecycler.visibility == View.GONE)
         run.shot(live, "EpgGuideTest-empty")
+        // Back closes the guide, then the player's controls, then the player.
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("guide closed", steps.playUntil(10) { guide(playback)?.dialog?.isShowing != true && !playback.isEpgGridShown })
+        assertTrue("controls shown", playback.controlGlueFragment!!.areControlsVisible())
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("controls hidden", steps.playUntil(5) { !playback.controlGlueFragment!!.areControlsVisible() })
+        assertTrue("player still open", !live.isFinishing)
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("player closed", steps.playUntil(10) { live.isFinishing })
     }
 }

@@ -52,18 +52,16 @@ class LiveSteps(private val run: AppRun) {
         return view
     }
 
-    /** From the home, DPAD from Series down to TV and OK open the live channels' screen, which shows the channels. */
+    /** From the home, DPAD down the side menu to TV and OK open the live channels' screen, which shows the channels. */
     fun openTvArea() {
         main = run.startHome()
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
         run.runUntil(10) { run.texts(root).containsAll(listOf("Series", "TV")) }
-        entry(root, "Series")!!.requestFocusFromTouch()
-        run.runUntil(1) { false }
-        // DPAD down moves from Series to TV; OK opens the live channels' screen.
-        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue("TV focused", entry(root, "TV") == root.findFocus())
-        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        // Nothing has focus when the home opens: the first DPAD down focuses the menu, further ones move down to TV.
+        repeat(10) { if (run.focused() != entry(root, "TV")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(entry(root, "TV"), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("TV area loaded", run.runUntil(60) {
             run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })
@@ -74,11 +72,12 @@ class LiveSteps(private val run: AppRun) {
         })
     }
 
-    /** A click on the card of [channelId] starts the live player, which plays the channel's stream until it is ready. */
+    /** DPAD right to the card of [channelId] and OK start the live player, which plays the channel's stream until it is ready. */
     fun playChannel(channelId: String): Activity {
-        val card = run.card(tv.requireView(), channelId)
-        assertNotNull("the card of $channelId", card)
-        card!!.performClick()
+        assertNotNull("the card of $channelId", run.card(tv.requireView(), channelId))
+        repeat(5) { if (run.focused() != run.card(tv.requireView(), channelId)) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(run.card(tv.requireView(), channelId), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("player started", run.runUntil(10) { shadowOf(main).peekNextStartedActivity() != null })
         val intent = shadowOf(main).peekNextStartedActivity()
         assertEquals(LivePlaybackActivity::class.java.name, intent.component?.className)

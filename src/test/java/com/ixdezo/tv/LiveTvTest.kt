@@ -32,7 +32,7 @@ class LiveTvTest {
         // lc-2 is a premium channel: the viewer has bought it, so channel up plays it.
         run.server.markPaid("lc-2")
         steps.openTvArea()
-        // A click on the card of lc-1 plays the channel: the app starts its live player, which plays the stand-in's
+        // DPAD right to the card of lc-1 and OK play the channel: the app starts its live player, which plays the stand-in's
         // stream of lc-1 until the player is ready.
         val live = steps.playChannel("lc-1")
         val playback = run.fragment<LivePlaybackFragment>(live)!!
@@ -42,7 +42,7 @@ class LiveTvTest {
         assertNotNull("current programme of lc-1", program)
         assertTrue("programme shown", run.texts(live.window.decorView).contains(program!!.title))
         // The remote's channel-up key zaps to the group's next channel, lc-2, through the channel switcher, and its stream plays.
-        steps.press(live.window.decorView, KeyEvent.KEYCODE_CHANNEL_UP)
+        run.press(KeyEvent.KEYCODE_CHANNEL_UP)
         assertTrue("lc-2 ready", steps.playUntil(60) {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/live/lc-2/index.m3u8" &&
                 player.playbackState == Player.STATE_READY
