@@ -430,5 +430,7 @@ fun QrCodeScreen(
         LaunchedEffect(bitmap) {
             onVisibilityChanged(bitmap != null)
         }
+        // Once the QR shows, its screen puts the first focus on its button.
+        LaunchedEffect(showMenu) { if (showMenu) onFragmentLoaded() }
     }
 }
