@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.child_profile
 
+import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
@@ -15,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode
 import profile.dialog.WebSiteProfileDialog
 
 /**
- * Creating a profile (J12), as far as the app goes: the profile switch screen's "Create profile" opens the dialog that
- * sends the user to the website (WebSiteProfileDialog); the TV app itself adds no profile at the server.
+ * Creating a profile (J12), as far as the app goes: by keys, the profile switch screen's "Create profile" opens the
+ * dialog that sends the user to the website (WebSiteProfileDialog), whose button OK closes; the TV app itself adds no
+ * profile at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,15 +33,16 @@ class CreateProfileTest {
     fun createProfilePointsToTheWebsite() {
         val main = run.startHome()
         LoginSteps.logIn(run, main, "test", "secret")
-        LoginSteps.clickProfileItem(run, main, main.getString(R.string.profile_change))
+        ProfileSteps.openProfileScreen(run, main)
+        ProfileSteps.pressItem(run, main.getString(R.string.profile_change))
         assertTrue(run.runUntil(20) { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Create profile") } != null })
         assertTrue(run.fragment<WebSiteProfileDialog>(main) == null)
-        LoginSteps.clickItem(run, main, "Create profile")
-        // The dialog (a Compose screen: "Add new profile in web site", the account app's name, and its button).
-        assertTrue(run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null })
+        ProfileSteps.pressItem(run, "Create profile")
+        // The dialog (a Compose screen: "Add new profile in web site", the account app's QR), focus on its button.
+        assertTrue(run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view?.hasFocus() == true })
         run.shot(main, "CreateProfileTest")
-        // Its button only closes it; the account keeps its two profiles.
-        run.fragment<WebSiteProfileDialog>(main)!!.createAction()()
+        // OK on its button only closes it; the account keeps its two profiles.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(run.runUntil(10) { run.fragment<WebSiteProfileDialog>(main) == null })
         assertEquals(listOf("p-1", "p-2"), run.server.profiles("test"))
     }

@@ -21,8 +21,9 @@ import org.robolectric.annotation.GraphicsMode
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
 /**
- * Switching to the kids' profile: signed in as `test`, the profile screen's Change profile item opens the account's
- * profiles (ChangeProfileFragment); DPAD right to Kid (p-2) and OK switch the stand-in's session to it, the app's user
+ * Switching to the kids' profile: signed in as `test`, the menu's profile entry, OK on the introduction's button and
+ * OK on the profile screen's Change profile item open the account's profiles (ChangeProfileFragment); DPAD right to
+ * Kid (p-2) and OK switch the stand-in's session to it, the app's user
  * becomes the kids profile, a new home shows its rows and the menu's profile entry is the kid's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +40,11 @@ class ProfileSwitchTest {
         val main = run.startHome()
         LoginSteps.logIn(run, main, "test", "secret")
         val session = LoginSteps.profiles(main).active.sessionId
-        LoginSteps.clickProfileItem(run, main, main.getString(R.string.profile_change))
+        ProfileSteps.openProfileScreen(run, main)
+        ProfileSteps.pressItem(run, main.getString(R.string.profile_change))
         assertTrue(run.runUntil(20) { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Kid") } != null })
         val home = run.fragment<HomeGridFragment>(main)
-        LoginSteps.clickItem(run, main, "Kid")
+        ProfileSteps.pressItem(run, "Kid")
         assertTrue(run.runUntil(20) { run.server.profileOfSession(session) == "p-2" })
         // The app's user is now the kids profile, and the landing page opens a new home with its rows.
         val user = ((main.application as AppBase).generatedComponent() as AppComponent).userTypeProviderProvider.get() as UserRoleChecker

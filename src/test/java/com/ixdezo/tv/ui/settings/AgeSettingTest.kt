@@ -1,10 +1,10 @@
 package com.ixdezo.tv.ui.settings
 
-import app.settings.age.AgeVerifiedState
-import app.settings.chooser.Content
+import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.child_profile.ProfileSteps
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The age 21+ setting: signed in as `test`, the profile screen's Age 21+ item opens Age21SettingsChooseDialog;
- * choosing "21+" confirms the age at the server (the stand-in keeps 21 on the admin profile), the app's profile keeps
+ * The age 21+ setting: signed in as `test`, by keys the profile screen's Age 21+ item opens Age21SettingsChooseDialog;
+ * OK on its focused first option, "21+", confirms the age at the server (the stand-in keeps 21 on the admin profile), the app's profile keeps
  * it and the dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +34,11 @@ class AgeSettingTest {
     fun confirmsTheAge21() {
         val main = run.startHome()
         LoginSteps.logIn(run, main, "test", "secret")
-        LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_age_21))
-        assertTrue(run.runUntil(20) { run.fragment<Age21SettingsChooseDialog>(main)?.view != null })
-        val chooser = run.fragment<Age21SettingsChooseDialog>(main)!!.chooserViewModel()
-        assertTrue(run.runUntil(10) { chooser.state.value is Content })
-        // The "21+" option, as the chooser's item click hands it to the view model.
-        val verified = (chooser.state.value as Content).settingChooser.variants.first { it.preferenceItem == AgeVerifiedState.INSTANCE }
-        chooser.onItemSelected(verified)
+        ProfileSteps.openProfileScreen(run, main)
+        ProfileSteps.pressItem(run, main.getString(R.string.settings_age_21))
+        // The chooser opens with focus on its first option, "21+"; OK chooses it.
+        assertTrue(run.runUntil(20) { run.fragment<Age21SettingsChooseDialog>(main)?.view?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(run.runUntil(20) { run.fragment<Age21SettingsChooseDialog>(main) == null })
         assertEquals("21", run.server.verifiedAge("test", "p-1"))
         assertEquals("21", LoginSteps.profiles(main).active.verifiedAge)
