@@ -22,6 +22,11 @@ class PreferenceItemPresenter(private val fragment: Fragment) : Presenter() {
         val cardView = viewHolder.view as ImageCardView
         cardView.titleText = cardView.context.getString(preferenceItem.title)
         cardView.contentText = null
+        // The card's size is its image area's, as the settings screen's other cards have it.
+        cardView.setMainImageDimensions(
+            cardView.resources.getDimensionPixelSize(R.dimen.gallery_settings_width),
+            cardView.resources.getDimensionPixelSize(R.dimen.gallery_settings_height)
+        )
         cardView.setInfoAreaBackgroundColor(cardView.context.getColor(R.color.background_preview_asset_info))
         cardView.setBackgroundColor(cardView.context.getColor(R.color.background_asset))
         fragment.lifecycleScope.launch {

@@ -129,7 +129,8 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                             focusRequester,
                             optionItems,
                             enterButtonText,
-                            cancellable,
+                            // The next button, the one way to confirm: shown on the PIN screen too, which can't be cancelled.
+                            true,
                             onEnterKey,
                             negativeAction,
                             backFocusRequester,

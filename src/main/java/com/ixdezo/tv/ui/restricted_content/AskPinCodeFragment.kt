@@ -97,7 +97,7 @@ class AskPinCodeFragment : HiltFragmentBase<AskPinCodeViewModel>(), ContentMarke
     }
 
     override fun resetFocus() {
-        focusRequester.requestFocus()
+        secondaryFocusRequester.requestFocus()
     }
 
     override fun getAnalyticDialog(): AnalyticDialogModel {

@@ -302,8 +302,8 @@ fun ContentScreenPart(
                     onClick = {},
                     modifier = Modifier
                         .constrainAs(nextButton) {
-                            // Both buttons hang 16dp below the field, one on the start edge and
-                            // one on the end edge, so they share a row.
+                            // The next button hangs 16dp below the field on the start edge, the
+                            // forgot-password button 16dp below it on the end edge.
                             top.linkTo(textField.bottom, margin = 16.dp)
                             start.linkTo(parent.start)
                         }
@@ -318,7 +318,7 @@ fun ContentScreenPart(
                 onClick = forgotPasswordClickAction,
                 modifier = Modifier
                     .constrainAs(forgotPasswordButton) {
-                        top.linkTo(textField.bottom, margin = 16.dp)
+                        top.linkTo(nextButton.bottom, margin = 16.dp)
                         end.linkTo(parent.end)
                     }
                     .focusRequester(focusRequesterList[1])
