@@ -6,7 +6,6 @@ import androidx.leanback.widget.ImageCardView
 import animationsetting.AnimationDisabled
 import animationsetting.AnimationEnabled
 import app.settings.chooser.ChooserDialogFragment
-import app.settings.chooser.Content
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.main.home.HomeFragment
@@ -23,13 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import preferences.PreferenceItem
 import toggle.DisabledToggle
 import toggle.EnabledToggle
 
 /**
- * Auto play trailer and Animation (J11): each card opens its chooser; Off chosen there is kept, and the cards show
- * it when the settings screen opens again in the next start of the app.
+ * Auto play trailer and Animation (J11): from the side menu's Settings, each card (DPAD, OK) opens its chooser; Off
+ * chosen there (DPAD, OK) is kept, and the cards show it when the settings screen opens again in the next start of the
+ * app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,8 +55,8 @@ class SettingsChoicesTest {
         openSettings(main)
         assertEquals("On", cardValue(main, "Auto play trailer"))
         assertEquals("On", cardValue(main, "Animation"))
-        choose<AutoPlayTrailerChooseDialog>(main, "Auto play trailer", DisabledToggle)
-        choose<AnimationSettingChooseDialog>(main, "Animation", AnimationDisabled)
+        choose<AutoPlayTrailerChooseDialog>(main, "Auto play trailer")
+        choose<AnimationSettingChooseDialog>(main, "Animation")
         // The choosers save off the main thread: the next start reads the stores once both choices are in them.
         val trailer = app!!.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
         val animation = app!!.animationSettingPreferencesProvider.get() as AnimationSettingPreferencesImpl
@@ -72,15 +71,12 @@ class SettingsChoicesTest {
         run.shot(again, "SettingsChoicesTest")
     }
 
-    /** Clicks the card named [title], picks [variant] in the chooser it opens, and waits for the chooser to close. */
-    private inline fun <reified T : ChooserDialogFragment> choose(main: Activity, title: String, variant: PreferenceItem) {
-        card(main, title).performClick()
-        assertTrue(run.runUntil(10) { run.fragment<T>(main)?.view != null })
-        val chooser = run.fragment<T>(main)!!.chooserViewModel()
-        assertTrue(run.runUntil(5) { chooser.state.value is Content })
-        // The chooser's row of the variant, clicked (what its button's click calls).
-        chooser.onItemSelected((chooser.state.value as Content).settingChooser.variants.first { it.preferenceItem == variant })
-        assertTrue(run.runUntil(10) { run.fragment<T>(main) == null })
+    /** The card named [title] (DPAD, OK) opens its chooser; Off there (DPAD, OK) closes it. */
+    private inline fun <reified T : ChooserDialogFragment> choose(main: Activity, title: String) {
+        SettingsSteps.openCard(run, title)
+        assertTrue(run.runUntil(60) { run.fragment<T>(main)?.dialog?.isShowing == true && SettingsSteps.composeTexts(run).contains("Off") })
+        SettingsSteps.choose(run, "Off")
+        assertTrue(run.runUntil(60) { run.fragment<T>(main) == null })
     }
 
     private fun card(activity: Activity, title: String): ImageCardView {
@@ -91,18 +87,13 @@ class SettingsChoicesTest {
 
     /** The value the card named [title] shows under its title, once it has read it. */
     private fun cardValue(activity: Activity, title: String): String? {
-        run.runUntil(10) { card(activity, title).contentText != null }
+        run.runUntil(60) { card(activity, title).contentText != null }
         return card(activity, title).contentText?.toString()
     }
 
-    /** Opens the menu's Settings entry once the menu lists it: the call its click makes, with the area the menu lists. */
+    /** The side menu's Settings entry (DPAD, OK); the component whose stores the test resets when it ends. */
     private fun openSettings(main: Activity) {
-        val home = run.fragment<HomeFragment>(main)!!
-        app = (home.generatedComponent() as app.di.ApplicationComponent).appComponent
-        val menu = app!!.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
-        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.any { it.contentArea.areaId == "SETTINGS" } })
-        home.menuNavigationController.navigateToArea("SETTINGS")
-        assertTrue(run.runUntil(20) { run.fragment<SettingsFragment>(main)?.view != null })
-        assertTrue(run.runUntil(20) { run.viewWithText(main.window.decorView, "Animation") != null })
+        app = (run.fragment<HomeFragment>(main)!!.generatedComponent() as app.di.ApplicationComponent).appComponent
+        SettingsSteps.openSettings(run, main)
     }
 }

@@ -4,15 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import app.menu.state.MenuPreviewState
 import app.tv.reconnect.SpeedTestResultFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
-import com.ixdezo.tv.ui.main.MainActivity
-import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
 import com.kyivstar.tv.nonmarket.R
 import java.io.File
@@ -28,9 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The speed test (J11): the Speed test card opens its dialog; its start button downloads, for the test's time, the
- * file that Remote Config names (`speed_test_url`, a file of 1 MB that the stand-in generates) and shows the speed
- * it measured with its rating.
+ * The speed test (J11): from the side menu's Settings, the Speed test card (DPAD, OK) opens its dialog; its start
+ * button (focused, OK) downloads, for the test's time, the file that Remote Config names (`speed_test_url`, a file of
+ * 1 MB that the stand-in generates) and shows the speed it measured with its rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,15 +50,15 @@ class SettingsSpeedTestTest {
         // Android tells the app's network callbacks that the network is up.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        openSettings(main)
-        assertTrue(run.runUntil(20) { run.viewWithText(main.window.decorView, "Speed test") != null })
-        var card = run.viewWithText(main.window.decorView, "Speed test")
-        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
-        card!!.performClick()
-        assertTrue(run.runUntil(10) { run.fragment<SpeedTestDialog>(main)?.view != null })
-        run.fragment<SpeedTestDialog>(main)!!.requireView().findViewById<View>(R.id.startSpeedTest).performClick()
+        SettingsSteps.openSettings(run, main)
+        SettingsSteps.openCard(run, "Speed test")
+        // The dialog's start button takes focus (the first DPAD key where the host's touch mode kept it from the dialog's
+        // own focus request); OK starts the test.
+        assertTrue(run.runUntil(60) { run.fragment<SpeedTestDialog>(main)?.dialog?.isShowing == true })
+        assertTrue(SettingsSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, 2) { run.focused()?.id == R.id.startSpeedTest })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         // The test downloads for 15 seconds, then the dialog shows its result.
-        assertTrue(run.runUntil(40) { run.fragment<SpeedTestResultFragment>(main)?.view != null })
+        assertTrue(run.runUntil(60) { run.fragment<SpeedTestResultFragment>(main)?.view != null })
         val result = run.fragment<SpeedTestResultFragment>(main)!!.requireView()
         val speed = result.findViewById<TextView>(R.id.speedTestResultSpeed).text.toString()
         assertTrue("a measured speed: $speed", speed.toInt() > 0)
@@ -77,14 +75,5 @@ class SettingsSpeedTestTest {
         view.draw(Canvas(bitmap))
         File(dir).mkdirs()
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** Opens the menu's Settings entry once the menu lists it: the call its click makes, with the area the menu lists. */
-    private fun openSettings(main: MainActivity) {
-        val home = run.fragment<HomeFragment>(main)!!
-        val menu = (home.generatedComponent() as app.di.ApplicationComponent).appComponent.menuPreviewStateProvider.get() as MenuPreviewState
-        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.any { it.contentArea.areaId == "SETTINGS" } })
-        home.menuNavigationController.navigateToArea("SETTINGS")
-        assertTrue(run.runUntil(20) { run.fragment<SettingsFragment>(main)?.view != null })
     }
 }
