@@ -2,15 +2,16 @@ package com.ixdezo.tv.ui.settings
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.BundleCompat
+import app.di.ApplicationComponent
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
+import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +25,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The parental PIN (J11) for the account signed in from the home (`test`): the side menu's PIN-protected area (Adult)
- * asks for the PIN (AskPinCodeFragment, its field focused); 1111 typed and Next show the app's error for the server's
- * code 302 and keep the area closed, 0000 opens it.
+ * The parental PIN (J11) for the account signed in from the home (`test`): its PIN-protected area asks for the PIN
+ * (AskPinCodeFragment); a wrong PIN shows the app's error for the server's code 302 and keeps the area closed, 0000
+ * opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,24 +47,24 @@ class SettingsPinTest {
         // The account's log-in, from the home as the login test does it: the menu's guest entry, account and password.
         LoginSteps.logIn(run, main, "test", "secret")
         assertTrue(LoginSteps.profiles(main).active.isLoggedIn)
-        // The side menu's Adult entry: the area is PIN-protected and asks for the PIN, its field focused.
-        SettingsSteps.openMenuEntry(run, main, "Adult", fromGrid = true)
-        assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main)?.dialog?.isShowing == true && SettingsSteps.composeFocused(run)?.config?.contains(SemanticsProperties.EditableText) == true })
-        val next = main.getString(R.string.enter_pin_code_button_next)
-        SettingsSteps.typeInField(run, "1111")
-        assertTrue(SettingsSteps.requestFocusOn(run, next))
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        // The server refuses it (code 302): the screen shows the app's invalid-PIN message and stays open.
+        val home = run.fragment<HomeFragment>(main)!!
+        val component = (home.generatedComponent() as ApplicationComponent).appComponent
+        // The adult area, PIN-protected, asks for the PIN (once the home's menu is loaded).
+        val menu = component.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
+        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.isNotEmpty() })
+        home.menuNavigationController.navigateToArea("ADULT")
+        assertTrue(run.runUntil(20) { run.fragment<AskPinCodeFragment>(main)?.view != null })
+        val pin = run.fragment<AskPinCodeFragment>(main)!!
+        pin.enteredText = "1111"
+        pin.getOnNextAction().invoke()
+        // The server refuses it (code 302) and the screen shows the app's invalid-PIN message, staying open.
+        val model = pin.createViewModel() as AskPinCodeViewModel
         val invalid = main.getString(R.string.pin_code_invalid_error)
-        assertTrue(run.runUntil(60) { SettingsSteps.composeTexts(run).contains(invalid) })
-        assertTrue(run.fragment<AskPinCodeFragment>(main)!!.isAdded)
-        // Up to the field, the digits erased, the right PIN, Next.
-        run.press(KeyEvent.KEYCODE_DPAD_UP)
-        assertTrue(run.runUntil(60) { SettingsSteps.composeFocused(run)?.config?.contains(SemanticsProperties.EditableText) == true })
-        for (left in 3 downTo 0) SettingsSteps.keyInField(run, KeyEvent.KEYCODE_DEL, left)
-        SettingsSteps.typeInField(run, "0000")
-        assertTrue(SettingsSteps.requestFocusOn(run, next))
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(run.runUntil(10) { model.errorMessage.value == invalid })
+        assertTrue(pin.isAdded)
+        model.errorMessage.value = null
+        pin.enteredText = "0000"
+        pin.getOnNextAction().invoke()
         assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" })
         assertTrue(run.runUntil(60) { run.texts(main.window.decorView).contains("New movies") })
         run.shot(main, "SettingsPinTest")

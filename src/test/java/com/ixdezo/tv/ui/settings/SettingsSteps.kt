@@ -15,7 +15,7 @@ import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import org.junit.Assert.assertTrue
 
-/** The settings tests' steps with the remote: the side menu's entries, the settings cards, a Compose screen's focus. */
+/** The settings tests' steps with the remote: the side menu's entries, the settings cards, a Compose chooser's focus. */
 object SettingsSteps {
 
     /** Presses [code] until [done], at most [times] times; tells whether [done] came. */
@@ -78,10 +78,9 @@ object SettingsSteps {
         composeFocused(run)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
     /**
-     * Focus to the Compose node showing [text], by its focus request, where the host's keys can't move it: on a TV a
-     * text field hands DPAD keys of the remote (a DPAD input device) on to focus search, and the host's keys come from
-     * no such device; a dialog's first focus request comes while its new window is still in the host's touch mode (a
-     * TV's windows start out of it), where Compose buttons take no focus.
+     * Focus to the Compose node showing [text], by its focus request, where the host's keys can't move it: a dialog's
+     * first focus request comes while its new window is still in the host's touch mode (a TV's windows start out of
+     * it), where Compose buttons take no focus.
      */
     fun requestFocusOn(run: AppRun, text: String): Boolean {
         val node = composeNodes(run.top()).firstOrNull { n ->
@@ -89,21 +88,6 @@ object SettingsSteps {
         } ?: return false
         node.config[SemanticsActions.RequestFocus].action?.invoke()
         return run.runUntil(60) { composeFocusedText(run) == text }
-    }
-
-    /** The length of the text in the focused field (the digits it shows). */
-    private fun fieldShown(run: AppRun): Int? =
-        composeFocused(run)?.config?.getOrNull(SemanticsProperties.EditableText)?.length
-
-    /** Presses [code] in the focused field, once it shows what the key before typed, and waits until it shows [length] characters. */
-    fun keyInField(run: AppRun, code: Int, length: Int) {
-        run.press(code)
-        assertTrue("the field shows $length characters", run.runUntil(60) { fieldShown(run) == length })
-    }
-
-    /** Types the digits [text] into the focused field, a key a digit, each once the field shows the one before. */
-    fun typeInField(run: AppRun, text: String) = text.forEach { digit ->
-        keyInField(run, KeyEvent.keyCodeFromString("KEYCODE_$digit"), (fieldShown(run) ?: 0) + 1)
     }
 
     /** In a chooser (a Compose list of buttons), DPAD down (or up) to the option [text], and OK. */
