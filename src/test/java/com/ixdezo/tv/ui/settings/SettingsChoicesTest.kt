@@ -65,7 +65,7 @@ class SettingsChoicesTest {
         })
         // The settings screen again, in the next start of the app: both cards read Off.
         val again = run.startHome()
-        openSettings(again, fromGrid = true)
+        SettingsSteps.openSettingsByRoute(run, again)
         assertEquals("Off", cardValue(again, "Auto play trailer"))
         assertEquals("Off", cardValue(again, "Animation"))
         run.shot(again, "SettingsChoicesTest")
@@ -91,9 +91,9 @@ class SettingsChoicesTest {
         return card(activity, title).contentText?.toString()
     }
 
-    /** The side menu's Settings entry (DPAD, OK; [fromGrid]: the next start's home opens on its grid); the component whose stores the test resets when it ends. */
-    private fun openSettings(main: Activity, fromGrid: Boolean = false) {
+    /** The side menu's Settings entry (DPAD, OK); the component whose stores the test resets when it ends. */
+    private fun openSettings(main: Activity) {
         app = (run.fragment<HomeFragment>(main)!!.generatedComponent() as app.di.ApplicationComponent).appComponent
-        SettingsSteps.openSettings(run, main, fromGrid)
+        SettingsSteps.openSettings(run, main)
     }
 }

@@ -51,8 +51,7 @@ class SettingsLanguageTest {
         run.runUntil(60) { restart = shadowOf(main).nextStartedActivity; restart != null }
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
         val again = run.startHome(restart!!)
-        // The restarted home opens on its grid: DPAD left to the side menu.
-        SettingsSteps.openSettings(run, again, fromGrid = true)
+        SettingsSteps.openSettingsByRoute(run, again)
         assertTrue(run.runUntil(60) { run.viewWithText(again.window.decorView, "Language") != null })
         assertEquals("en_US", run.server.locale("anonymous"))
         run.shot(again, "SettingsLanguageTest")

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.leanback.widget.ImageCardView
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.home.HomeFragment
 import org.junit.Assert.assertTrue
 
 /** The settings tests' steps with the remote: the side menu's entries, the settings cards, a Compose chooser's focus. */
@@ -42,6 +43,18 @@ object SettingsSteps {
     /** The side menu's Settings entry, OK: the settings screen, once it shows its cards ([fromGrid]: see [openMenuEntry]). */
     fun openSettings(run: AppRun, main: Activity, fromGrid: Boolean = false) {
         openMenuEntry(run, main, "Settings", fromGrid)
+        assertTrue("the settings cards", run.runUntil(60) { run.fragment<SettingsFragment>(main)?.view?.let { run.viewWithText(it, "Animation") } != null })
+    }
+
+    /**
+     * The next start's home, in the same process, opens without its side menu, and DPAD left from its grid does not
+     * open it yet: the call the menu's Settings entry makes (`navigateToArea`), once the menu lists it.
+     */
+    fun openSettingsByRoute(run: AppRun, main: Activity) {
+        val home = run.fragment<HomeFragment>(main)!!
+        val menu = (home.generatedComponent() as app.di.ApplicationComponent).appComponent.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
+        assertTrue(run.runUntil(60) { menu.readOnlyFlow.value.any { it.contentArea.areaId == "SETTINGS" } })
+        home.menuNavigationController.navigateToArea("SETTINGS")
         assertTrue("the settings cards", run.runUntil(60) { run.fragment<SettingsFragment>(main)?.view?.let { run.viewWithText(it, "Animation") } != null })
     }
 
