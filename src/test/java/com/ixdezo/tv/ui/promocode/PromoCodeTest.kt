@@ -1,34 +1,30 @@
 package com.ixdezo.tv.ui.promocode
 
-import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import app.presentation.isPromoCode
+import android.view.KeyEvent
+import android.widget.EditText
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
-import com.ixdezo.tv.model.menu.MenuEvent
 import com.ixdezo.tv.ui.auth.login.LoginSteps
-import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
-import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel
-import com.ixdezo.tv.ui.view.TvEditText
+import com.ixdezo.tv.ui.profile.PurchaseSteps
+import com.ixdezo.tv.ui.profile.PurchaseSteps.expect
+import com.ixdezo.tv.ui.profile.PurchaseSteps.pressUntil
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import promocode.tv.ui.PromocodeErrorStylistFragment
 import promocode.tv.ui.PromocodeSuccessFragment
-import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
 /**
- * The promo code from the home: the menu's promo code entry (the catalogue's PROMO_CODE area) asks a guest to log in,
- * and after `test` logs in the promo code screen opens. A code the stand-in does not know gets the server's code 1002
- * and the app's error step with its message; a code the test registers at the stand-in adds its product and ends on
- * the success step.
+ * The promo code from the home by the remote: signed in as `test`, the profile screen's promo code item opens the promo
+ * code screen, its field focused. A code the stand-in does not know gets the server's code 1002 and the app's error
+ * step with its message, whose confirm returns to the field; a code the test registers at the stand-in adds its
+ * product and ends on the success step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,43 +38,37 @@ class PromoCodeTest {
     @Test
     fun wrongCodeThenRegisteredCode() {
         val main = run.startHome()
-        // The side menu's promo code entry: what its OK key does.
-        val menu = ViewModelProvider(LoginSteps.openSideMenu(run, main))[SideMenuViewModel::class.java]
-        var entry: MenuItemPreview? = null
-        assertTrue(run.runUntil(10) {
-            entry = menu.menuDataHolder.readOnlyFlow.value.firstOrNull { it !is MenuItemPreview.EmptyMenuPreview && it.contentArea?.isPromoCode == true }
-            entry != null
-        })
-        menu.onMenuEvent(MenuEvent.ClickEvents.LoadMenuArea(entry!!))
-        assertTrue(run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null })
-        run.fragment<ChooseAuthTypeFragment>(main)!!.onAuthTypeSelected(ChooseAuthType.PERSONAL_ACCOUNT)
-        LoginSteps.submitPassword(LoginSteps.enterAccount(run, main, "test"), "secret")
-        // After the log-in the home opens the promo code screen.
+        LoginSteps.logIn(run, main, "test", "secret")
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.menu_item_promo_title))
         var promo: PromocodeActivity? = null
-        assertTrue(run.runUntil(30) {
-            promo = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity()?.let { run.follow(main) as PromocodeActivity }
+        expect(run, "promo code screen") {
+            promo = shadowOf(main).peekNextStartedActivity()?.let { run.follow(main) as PromocodeActivity }
             promo != null
-        })
+        }
         val screen = promo!!
-        assertTrue(run.runUntil(20) { run.fragment<PromocodeFragment>(screen)?.binding != null })
-        submit(screen, "WRONG-CODE")
-        assertTrue(run.runUntil(20) { run.fragment<PromocodeErrorStylistFragment>(screen)?.view != null })
-        val error = run.fragment<PromocodeErrorStylistFragment>(screen)!!
-        assertEquals("Invalid promo code", error.requireView().findViewById<android.widget.TextView>(R.id.promoErrorGeneralTitle).text.toString())
-        // Its confirm returns to the entry.
-        error.requireView().findViewById<View>(R.id.promoErrorConfirmButton).performClick()
-        assertTrue(run.runUntil(20) { run.fragment<PromocodeErrorStylistFragment>(screen) == null })
-        run.server.addPromoCode("SPRING", "pr-premium")
-        submit(screen, "SPRING")
-        assertTrue(run.runUntil(20) { run.fragment<PromocodeSuccessFragment>(screen)?.view != null })
+        pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, "promo code field", 3) { run.fragment<PromocodeFragment>(screen)?.binding != null && run.focused() is EditText }
+        submit("wrong")
+        expect(run, "error step") { run.fragment<PromocodeErrorStylistFragment>(screen)?.view != null }
+        assertEquals("Invalid promo code", run.fragment<PromocodeErrorStylistFragment>(screen)!!.requireView()
+            .findViewById<android.widget.TextView>(R.id.promoErrorGeneralTitle)!!.text.toString())
+        // Its confirm returns to the entry; the field (DPAD up) still holds the code typed.
+        pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "error's confirm", 3) { run.focused()?.id == R.id.promoErrorConfirmButton }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        expect(run, "entry again") { run.fragment<PromocodeErrorStylistFragment>(screen) == null }
+        pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, "promo code field", 3) { run.focused() is EditText }
+        repeat(5) { run.press(KeyEvent.KEYCODE_DEL) }
+        run.server.addPromoCode("spring", "pr-premium")
+        submit("spring")
+        expect(run, "success step") { run.fragment<PromocodeSuccessFragment>(screen)?.view != null && run.focused() != null }
         assertEquals("pr-premium", run.fragment<PromocodeSuccessFragment>(screen)!!.requireArguments().getString("productId"))
         run.shot(screen, "PromoCodeTest")
     }
 
-    /** Types the code into the entry's field and presses its confirm button. */
-    private fun submit(screen: PromocodeActivity, code: String) {
-        val binding = run.fragment<PromocodeFragment>(screen)!!.binding!!
-        (binding.thirdView as TvEditText).input = code
-        binding.button!!.performClick()
+    /** Types the code into the focused field, DPAD down to the confirm button and OK. */
+    private fun submit(code: String) {
+        run.type(code)
+        expect(run, "typed $code") { (run.focused() as? EditText)?.text?.toString() == code }
+        pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "confirm button", 3) { run.focused().let { it != null && it !is EditText } }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 }

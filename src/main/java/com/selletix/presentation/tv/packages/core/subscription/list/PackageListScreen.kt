@@ -17,8 +17,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.theme.SpacingToken
@@ -36,7 +40,7 @@ import ui.screen.Success
 
 /**
  * Shows a progress indicator until the packages load, then the header, the tabs and the cards of
- * the selected tab's group. Every choice goes to onEvent.
+ * the selected tab's group, the selected tab focused. Every choice goes to onEvent.
  */
 @Composable
 fun PackageListScreen(state: PackagesUiState, onEvent: (PackagesEvent) -> Unit) {
@@ -46,6 +50,8 @@ fun PackageListScreen(state: PackagesUiState, onEvent: (PackagesEvent) -> Unit) 
         }
         return
     }
+    val tabFocus = remember(state.tabs.tabs) { state.tabs.tabs.associate { it.id to FocusRequester() } }
+    LaunchedEffect(Unit) { tabFocus[state.tabs.selectedId]?.requestFocus() }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -62,6 +68,7 @@ fun PackageListScreen(state: PackagesUiState, onEvent: (PackagesEvent) -> Unit) 
                     text = stringResource(tab.titleResId),
                     style = if (isSelected) TextColors.titleStyle() else TextColors.subtitle(),
                     modifier = Modifier
+                        .focusRequester(tabFocus.getValue(tab.id))
                         .clickable { onEvent(OnTabSelected(tab.id)) }
                         .padding(SpacingToken.TabPadding),
                 )
