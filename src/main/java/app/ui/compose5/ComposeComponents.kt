@@ -409,7 +409,8 @@ fun TextButton(
         shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
-            disabledBackgroundColor = disabledBackgroundColor
+            disabledBackgroundColor = disabledBackgroundColor,
+            contentColor = colorResource(R.color.white200)
         )
     ) {
         Text(

@@ -161,6 +161,7 @@ public class FirebaseRemoteConfig {
         Set<String> keys = new TreeSet<>();
         String start = prefix == null ? "" : prefix;
         for (String key : defaults.keySet()) if (key.startsWith(start)) keys.add(key);
+        for (String key : activated.keySet()) if (key.startsWith(start)) keys.add(key);
         return keys;
     }
 

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -62,7 +63,7 @@ class ChooseAuthTypeFragment : BaseLoginFragment(), ContentAreaClickHandler, Act
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val view = ComposeView(requireContext())
         view.setContent {
-            ChooseLoginScreen(focusStateHolder)
+            ChooseLoginScreen(onAuthTypeSelected, focusStateHolder, viewModel.qrLoginEnabledState.collectAsState().value)
         }
         return view
     }

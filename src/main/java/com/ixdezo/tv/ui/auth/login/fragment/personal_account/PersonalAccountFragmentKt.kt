@@ -5,7 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
@@ -27,6 +28,11 @@ import app.singleton.SingletonBase
 import app.singleton.StringHolder
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.compose.CollectAuthEvents
+import androidx.compose.ui.res.stringResource
+import app.ui.compose5.TextInputField
+import components.FieldLabel
+import theme.Dimens
+import typography.TextColors
 import app.account.state.PersonalAccountState
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -47,6 +53,7 @@ internal fun PersonalAccountContent(
         // Both refs come from this one layout, so the back button and the text field are
         // positioned independently.
         val (backButton, textField) = createRefs()
+        val (title, label) = createRefs()
         Box(
             modifier = Modifier
                 .constrainAs(backButton) {
@@ -57,16 +64,35 @@ internal fun PersonalAccountContent(
                 .focusable()
                 .clickable(onClick = onBackClick)
         )
+        Text(
+            text = stringResource(R.string.auth_account_number),
+            style = TextColors.titleStyle(),
+            modifier = Modifier.constrainAs(title) {
+                top.linkTo(parent.top, margin = Dimens.large)
+                centerHorizontallyTo(parent)
+            }
+        )
+        FieldLabel(
+            text = stringResource(R.string.auth_account_number_with_dots),
+            modifier = Modifier.constrainAs(label) {
+                bottom.linkTo(textField.top, margin = Dimens.small)
+                start.linkTo(textField.start)
+            }
+        )
         // The field shows only the view model's text; every keystroke goes through the handler, so
         // input appears only after the state updates.
-        BasicTextField(
+        TextInputField(
             value = state.account,
             onValueChange = { onViewModelChanged(StringHolder(it)) },
             modifier = Modifier
                 .constrainAs(textField) { centerTo(parent) }
+                .width(Dimens.inputWidth)
                 .focusRequester(textFieldRequester),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { onViewModelChanged(AlternateSingleton.INSTANCE) })
+            keyboardActions = KeyboardActions(onDone = { onViewModelChanged(AlternateSingleton.INSTANCE) }),
+            singleLine = true,
+            isError = state.isError,
+            isLoading = false
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +22,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.kyivstar.tv.nonmarket.R
 import loginstate.PersonalAccountPasswordState as LoginAction
 import kotlinx.coroutines.flow.update
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import app.ui.compose5.TextInputField
+import components.ErrorText
+import components.FieldLabel
+import inputstate.InputState
+import theme.Dimens
+import typography.TextColors
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -46,6 +57,7 @@ public fun PersonalAccountPasswordContent(
         // The four references tie the vertical chain together: password field centred, submit
         // below it, forgot-password below submit.
         val (backButton, passwordInput, submitButton, forgotPasswordButton) = createRefs()
+        val (label, error) = createRefs()
         Box(
             modifier = Modifier
                 .constrainAs(backButton) {
@@ -54,15 +66,36 @@ public fun PersonalAccountPasswordContent(
                 }
                 .clickable(onClick = onBackClick)
         )
+        FieldLabel(
+            text = stringResource(R.string.auth_password_with_dots),
+            modifier = Modifier.constrainAs(label) {
+                bottom.linkTo(passwordInput.top, margin = Dimens.small)
+                start.linkTo(passwordInput.start)
+            }
+        )
+        // The server's 401 (a wrong account or password) is the app's incorrect password message.
+        if (state.isError) {
+            ErrorText(
+                text = stringResource(if (state.inputState == InputState.INVALID_CREDENTIALS) R.string.auth_incorrect_password else R.string.error_common_title),
+                modifier = Modifier.constrainAs(error) {
+                    bottom.linkTo(label.top, margin = Dimens.small)
+                    centerHorizontallyTo(parent)
+                }
+            )
+        }
         // The Done key on the keyboard submits the same way a click on the submit box does.
-        BasicTextField(
+        TextInputField(
             value = state.inputValue,
             onValueChange = onPasswordChange,
             modifier = Modifier
                 .constrainAs(passwordInput) { centerTo(parent) }
+                .width(Dimens.inputWidth)
                 .focusRequester(passwordFocusRequester),
             keyboardActions = KeyboardActions(onDone = { onSubmitClick() }),
-            singleLine = true
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            isError = state.isError,
+            isLoading = state.isLoading
         )
         Box(
             modifier = Modifier
@@ -72,7 +105,7 @@ public fun PersonalAccountPasswordContent(
                 }
                 .focusRequester(nextFocusRequester)
                 .clickable(onClick = onSubmitClick)
-        )
+        ) { ActionLabel(stringResource(R.string.auth_signIn)) }
         Box(
             modifier = Modifier
                 .constrainAs(forgotPasswordButton) {
@@ -81,7 +114,7 @@ public fun PersonalAccountPasswordContent(
                 }
                 .focusRequester(enterEvent)
                 .clickable(onClick = onForgotPasswordClick)
-        )
+        ) { ActionLabel(stringResource(R.string.forgot_password)) }
     }
 }
 
@@ -127,4 +160,10 @@ public fun PersonalAccountPasswordScreen(
         viewModel::onPasswordChange,
         { viewModel.onSubmitClick() }
     )
+}
+
+/** The text of the screen's submit and forgotten-password boxes. */
+@Composable
+private fun ActionLabel(text: String) {
+    Text(text = text, style = TextColors.bodyStyle(), modifier = Modifier.padding(Dimens.small))
 }
