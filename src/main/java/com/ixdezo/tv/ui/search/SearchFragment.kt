@@ -100,7 +100,7 @@ class SearchFragment : HiltFragment(),
     val secondRowPresenter: Lazy<Any?> = lazy(PresenterFactory(23))
     val anotherRowsPresenter: Lazy<Any?> = lazy(PresenterFactory(24))
 
-    val filterAdapter = ArrayObjectAdapter(FilterPresenter(this, 4))
+    val filterAdapter = ArrayObjectAdapter(FilterPresenter({ item: Any? -> viewModel.selectCategory(item) }, 4))
 
     val resultAdapter = ArrayObjectAdapter(
         ClassPresenterSelector().apply {

@@ -101,7 +101,8 @@ class SearchViewModel(
     }
 
     val emptyResults: List<Any> = emptyList()
-    val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.create()
+    // Starts empty, so the screen opens on the history.
+    val resultsProcessor: BehaviorProcessor<List<Any>> = BehaviorProcessor.createDefault(emptyResults)
     val resultsFlowable: Flowable<List<Any>>
         get() = resultsProcessor
     val queryProcessor: BehaviorProcessor<String> = BehaviorProcessor.create()
@@ -149,12 +150,21 @@ class SearchViewModel(
     private fun publishResults() {
         val results = resultsProcessor.value ?: emptyResults
         filterBarVisible.value = viewState == ViewState.RESULT && results.isNotEmpty()
-        searchState.value = searchBlock(results)
+        // A block equal to the one shown is not published again: the screen would add its rows twice (a state event and
+        // the results can both arrive once the results are in).
+        searchBlock(results).takeIf { it != searchState.value }?.let { searchState.value = it }
+    }
+
+    /** A category tab's OK: the tab becomes the selected one and the results show its category. */
+    fun selectCategory(item: Any?) {
+        categoryFilters.value = buildCategoryFilters(false, (item as CategoryModel).type)
+        publishResults()
     }
 
     /**
      * The block the screen shows for the view state: the history, a hint while the query is short
-     * or loading, the app's empty result when nothing matched, else the results by category.
+     * or loading, the app's empty result when nothing matched (in the selected category), else the
+     * results by category, or the selected category's alone.
      */
     private fun searchBlock(results: List<Any>): SearchBlock {
         val popular = popularResult ?: PopularResult("", emptyList())
@@ -166,18 +176,20 @@ class SearchViewModel(
                 val byType = results.filterIsInstance<SearchItem>().groupBy { it.type }
                 fun block(title: Int, category: SearchFilter.CategoryModel.Type, type: SearchResult.Type) =
                     FilteredResult(resourceProvider.getString(title), category, byType[type].orEmpty())
-                if (byType.isEmpty()) {
+                val blocks = listOf(
+                    block(R.string.search_series_and_movies, SearchFilter.CategoryModel.Type.MOVIES_AND_SERIES, SearchResult.Type.MOVIES_AND_SERIES),
+                    block(R.string.search_cast_and_crew, SearchFilter.CategoryModel.Type.CAST_AND_CREW, SearchResult.Type.CAST_AND_CREW),
+                    block(R.string.search_channels, SearchFilter.CategoryModel.Type.CHANNEL, SearchResult.Type.CHANNELS)
+                )
+                val selected = blocks.firstOrNull { block -> categoryFilters.value.orEmpty().any { it.isSelected && it.type == block.categoryType } }
+                if (byType.isEmpty() || selected?.isEmpty() == true) {
                     Empty(
                         resourceProvider.getString(R.string.search_suggestion_hint_title),
                         resourceProvider.getString(R.string.search_suggestion_hint_subtitle),
                         popular
                     )
                 } else {
-                    All(
-                        block(R.string.search_series_and_movies, SearchFilter.CategoryModel.Type.MOVIES_AND_SERIES, SearchResult.Type.MOVIES_AND_SERIES),
-                        block(R.string.search_cast_and_crew, SearchFilter.CategoryModel.Type.CAST_AND_CREW, SearchResult.Type.CAST_AND_CREW),
-                        block(R.string.search_channels, SearchFilter.CategoryModel.Type.CHANNEL, SearchResult.Type.CHANNELS)
-                    )
+                    selected ?: All(blocks[0], blocks[1], blocks[2])
                 }
             }
         }

@@ -49,6 +49,7 @@ class SearchViewModelCallback(
                     val onSuccess = ConsumerWrapper(6, AdvertisingDownloadLogger(model, query))
                     // Replaces the stored disposable with the new request; failures route to kind
                     // 3 and results to kind 4.
+                    model.searchDisposable?.dispose()
                     model.searchDisposable = with(BaseViewModel) { (c_2(mapped, onSuccess, 1) as Single<Any>).applyIoMainObservable() }.subscribeBy(
                         onError = SearchViewModelCallback(model, 3),
                         onSuccess = SearchViewModelCallback(model, 4),

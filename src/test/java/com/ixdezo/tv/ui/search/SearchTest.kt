@@ -1,13 +1,15 @@
 package com.ixdezo.tv.ui.search
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.MainActivity
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +18,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Search (J9) from the home: the side menu's Search entry opens the search screen; a typed query shows the stand-in's
- * matches, a query without a match shows the app's empty result, and an empty query the history.
+ * Search (J9) from the home with the remote: the side menu's Search entry opens the search screen; typed into its
+ * field, a query without a match shows the app's empty result and `river` the stand-in's River Run, whose card opens
+ * its details; the next visit shows it in the history row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,37 +31,47 @@ class SearchTest {
     @After
     fun tearDown() = run.stop()
 
+    /** The focused view's texts (the view and its children). */
+    private fun focusedTexts() = run.focused()?.let { run.texts(it) }.orEmpty()
+
+    /** From the unfocused home, DPAD down the side menu to its Search entry and OK; gives the search screen's view. */
+    private fun openSearch(main: MainActivity): View {
+        repeat(10) { if ("Search" !in focusedTexts()) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Search"), focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        var search: View? = null
+        assertTrue("Search opens the search screen", run.runUntil(30) { search = run.fragment<SearchFragment>(main)?.view; search?.isShown == true })
+        return search!!
+    }
+
     @Test
     fun searchFromTheMenu() {
-        val main = run.startHome()
-        val grid = run.fragment<HomeGridFragment>(main)!!
-        // Focus leaving the grid to the left opens the side menu (the navigator shows it again after a few presses).
-        var menu: View? = null
-        run.runUntil(20) {
-            menu = run.fragment<SideMenuDialog>(main)?.view
-            if (menu == null) grid.openMenu()
-            menu != null
-        }
-        var entry: View? = null
-        assertTrue("the side menu lists Search", run.runUntil(10) { entry = menu?.let { run.viewWithText(it, "Search") }; entry != null })
-        (entry!!.parent as View).performClick()
+        var main = run.startHome()
+        var screen = openSearch(main)
+        // The first arrow focuses the voice orb (or the field), DPAD right goes on to the search field.
+        repeat(3) { if (run.focused() !is EditText) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.searchEditText, run.focused()?.id)
 
-        var search: SearchFragment? = null
-        assertTrue("Search opens the search screen", run.runUntil(20) { search = run.fragment<SearchFragment>(main)?.takeIf { it.view != null }; search != null })
-        val field = search!!.requireView().findViewById<EditText>(R.id.searchEditText)
-
-        field.setText("river")
-        assertTrue("river finds River Run", run.runUntil(20) { "River Run" in run.texts(search!!.requireView()) })
-
-        field.setText("xyzzy")
+        run.type("xyzzy")
         val empty = main.getString(R.string.search_suggestion_hint_title)
-        assertTrue("no match shows the empty result", run.runUntil(20) { empty in run.texts(search!!.requireView()) })
-        assertTrue("River Run" !in run.texts(search!!.requireView()))
+        assertTrue("no match shows the empty result", run.runUntil(30) { empty in run.texts(screen) })
 
-        // An empty query goes back to the history, under its title.
-        field.setText("")
+        repeat(5) { run.press(KeyEvent.KEYCODE_DEL) }
+        run.type("river")
+        assertTrue("river finds River Run", run.runUntil(30) { "River Run" in run.texts(screen) && empty !in run.texts(screen) })
+        // DPAD down passes the category tabs to the result's card; OK opens River Run's (m-2) details.
+        repeat(4) { if (focusedTexts() != listOf("River Run")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("River Run"), focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("River Run's details open", run.runUntil(30) {
+            run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().any { it.arguments?.getString("vod_id") == "m-2" }
+        })
+
+        // The next visit (the app started again): the search screen opens on the history row, which holds River Run.
+        main = run.startHome()
+        screen = openSearch(main)
         val history = main.getString(R.string.search_history_title)
-        assertTrue("an empty query shows the history", run.runUntil(20) { history in run.texts(search!!.requireView()) })
+        assertTrue("the history row holds River Run", run.runUntil(30) { run.texts(screen).let { history in it && "River Run" in it } })
         run.shot(main, "SearchTest")
     }
 }
