@@ -75,7 +75,15 @@ class LiveSteps(private val run: AppRun) {
     /** DPAD right to the card of [channelId] and OK start the live player, which plays the channel's stream until it is ready. */
     fun playChannel(channelId: String): Activity {
         assertNotNull("the card of $channelId", run.card(tv.requireView(), channelId))
-        repeat(5) { if (run.focused() != run.card(tv.requireView(), channelId)) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        // DPAD right from the menu into the row, then along it (back left where focus landed past the card).
+        repeat(8) {
+            val card = run.card(tv.requireView(), channelId)!!
+            val focused = run.focused()
+            if (focused != card) {
+                val past = focused != null && focused.parent == card.parent && focused.x > card.x
+                run.press(if (past) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT)
+            }
+        }
         assertEquals(run.card(tv.requireView(), channelId), run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("player started", run.runUntil(10) { shadowOf(main).peekNextStartedActivity() != null })
