@@ -54,7 +54,8 @@ class HomeRowsTest {
         val newMovies = rows.first { it.rowId == "cg-new" }.items().filterIsInstance<ContentGroupContractPreview>().first().items
         assertEquals(11, newMovies.size)
         assertTrue(newMovies.last() is ContentGroupAllBasePreview.ContentGroupVodAllPreview)
-        // DPAD right leaves the side menu for the first row; DPAD down moves to the Premium row's card.
+        // DPAD down the side menu to Movies, DPAD right into the first row; DPAD down moves to the Premium row's card.
+        assertTrue("Movies entry focused", run.runUntil(20) { run.focused()?.let { run.texts(it) } == listOf("Movies") || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false } })
         assertTrue("a card focused", run.runUntil(20) { grid.requireView().findFocus() != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("Gold Coast", focusedTitle())

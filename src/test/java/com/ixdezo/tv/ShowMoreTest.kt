@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import viewholder2.CalveVioViewHolder
 
 /**
- * J3 show more: DPAD right from the side menu along the home's row of ten, card by card, to the "all" tile that ends it,
+ * J3 show more: DPAD from the side menu's Movies entry right along the home's row of ten, card by card, to the "all" tile that ends it,
  * and OK on the tile open the group's full list (ShowMoreAssetsFragment), which draws the group's items as one grid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +46,9 @@ class ShowMoreTest {
         val main = run.startHome()
         val grid = run.fragment<HomeGridFragment>(main)!!
         val row = lists(grid.requireView()).first { it.adapter?.itemCount == 11 }
-        // DPAD right leaves the side menu for the grid's first row, then moves along "New movies" card by card to the
-        // "all" tile at its end, drawn by its binder; OK on it opens show more.
+        // DPAD down the side menu to Movies and DPAD right into the grid's first row, then on along "New movies" card by
+        // card to the "all" tile at its end, drawn by its binder; OK on it opens show more.
+        assertTrue("Movies entry focused", run.runUntil(20) { run.focused()?.let { run.texts(it) } == listOf("Movies") || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false } })
         assertTrue("a card focused", run.runUntil(20) { row.focusedChild != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
         val first = row.getChildAdapterPosition(row.focusedChild!!)
         for (position in first + 1..10) {
