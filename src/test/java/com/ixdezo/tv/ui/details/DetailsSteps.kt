@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
 import org.junit.Assert.assertEquals
@@ -32,10 +33,22 @@ object DetailsSteps {
     fun openCard(run: AppRun, main: Activity, id: String, name: String): AssetDetailsGridFragment {
         val card = { run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull()?.view?.let { run.card(it, id) } }
         assertTrue("card of $id", run.runUntil(30) { card() != null })
+        leaveMenu(run, main)
         repeat(3) { if (run.focused() != card()) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
         assertEquals("card of $id focused", card(), run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         return awaitDetails(run, main, name)
+    }
+
+    /**
+     * The side menu that shows over the home (after a login too): DPAD down its entries to Movies, whose DPAD right
+     * closes it and focuses the grid's first card.
+     */
+    fun leaveMenu(run: AppRun, main: Activity) {
+        if (run.fragment<SideMenuDialog>(main)?.dialog?.isShowing != true) return
+        repeat(10) { if (run.focused()?.let { run.texts(it) }?.contains("Movies") != true) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("the side menu closed", run.runUntil(30) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing != true })
     }
 
     /** DPAD right from the focused play button along the panel's row to the button [id]: [presses] keys. */

@@ -54,6 +54,7 @@ class NoAvailableContentTest {
         run.server.markPaid("pr-premium")
         // m-3's details, through the home navigator's call a card's click makes (its card is not reached by keys yet):
         // the play button, focused, offers to watch it.
+        DetailsSteps.leaveMenu(run, main)
         val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().last()
         assertTrue("card of m-3", run.runUntil(30) { grid.view?.let { run.card(it, "m-3") } != null })
         grid.fragmentComponent.homeContentNavigation.showGridAssetDetail(GridAssetDetailNavigationData(
