@@ -34,7 +34,15 @@ object DetailsSteps {
         val card = { run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull()?.view?.let { run.card(it, id) } }
         assertTrue("card of $id", run.runUntil(30) { card() != null })
         leaveMenu(run, main)
-        repeat(3) { if (run.focused() != card()) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        // DPAD right along the row (back left where focus landed past the card, as beside the wide menu).
+        repeat(8) {
+            val focused = run.focused()
+            val target = card()!!
+            if (focused != target) {
+                val past = focused != null && focused.parent == target.parent && focused.x > target.x
+                run.press(if (past) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT)
+            }
+        }
         assertEquals("card of $id focused", card(), run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         return awaitDetails(run, main, name)
@@ -42,7 +50,7 @@ object DetailsSteps {
 
     /**
      * The side menu that shows over the home (after a login too): DPAD down its entries to Movies, whose DPAD right
-     * closes it and focuses the grid's first card.
+     * closes it and focuses a card of the grid.
      */
     fun leaveMenu(run: AppRun, main: Activity) {
         if (run.fragment<SideMenuDialog>(main)?.dialog?.isShowing != true) return
