@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.input.InputManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -22,11 +26,14 @@ import com.ixdezo.tv.ui.splashscreen.SplashFragment
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import java.io.File
+import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.InputDeviceBuilder
 import standin.server.StandInServer
 
 /**
@@ -40,6 +47,11 @@ class AppRun {
     init {
         // The device trusts the stand-in's image server, whose certificate it made (the app loads images over HTTPS).
         HttpsURLConnection.setDefaultSSLSocketFactory(StandInServer.clientTls().socketFactory)
+        // A TV's keys come from its remote, a DPAD device.
+        val inputs = RuntimeEnvironment.getApplication().getSystemService(InputManager::class.java)
+        shadowOf(inputs).addInputDevice(InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote")
+            .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD).setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC)
+            .setKeyCharacterMap(KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)).build())
     }
 
     fun stop() {
@@ -145,7 +157,8 @@ class AppRun {
         val root = top()
         val impl = View::class.java.getMethod("getViewRootImpl").invoke(root)
         impl.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(impl, false)
-        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        val time = SystemClock.uptimeMillis()
+        val used = root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_DOWN, code))
         val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
             KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
         // As the view root does, focus moves on the key's down, before its up reaches the views.
@@ -153,15 +166,22 @@ class AppRun {
             val focused = root.findFocus()
             if (focused != null) focused.focusSearch(direction)?.requestFocus(direction) else root.restoreDefaultFocus()
         }
-        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_UP, code))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun remoteKey(time: Long, action: Int, code: Int) =
+        KeyEvent(time, SystemClock.uptimeMillis(), action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
 
     /** Presses [codes] one after another. */
     fun press(vararg codes: Int) = codes.forEach { press(it) }
 
     /** Types [text] into the focused field as key presses, a key a letter or digit. */
-    fun type(text: String) = text.forEach { press(KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar())) }
+    fun type(text: String) = text.forEach {
+        press(KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar()))
+        // A user's next key comes after the screen drew this one's letter.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** The view that has focus in the top window, or null. */
     fun focused(): View? = top().findFocus()
@@ -174,5 +194,10 @@ class AppRun {
         view.draw(Canvas(bitmap))
         File(path).absoluteFile.parentFile.mkdirs()
         File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** The remote's input device id. */
+        const val REMOTE = 1
     }
 }
