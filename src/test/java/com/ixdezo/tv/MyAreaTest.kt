@@ -9,11 +9,12 @@ import androidx.core.os.BundleCompat
 import app.binding.ChannelItemBinding
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.ui.auth.login.LoginSteps
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,34 +58,23 @@ class MyAreaTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         LoginSteps.logIn(run, main, "test", "secret")
-        // m-2's card in the Movies grid opens its details; their watch-list button adds it.
-        assertTrue("card of m-2", run.runUntil(30) { grid(main, "MOVIES")?.let { run.card(it.requireView(), "m-2") } != null })
-        run.card(grid(main, "MOVIES")!!.requireView(), "m-2")!!.performClick()
-        var details: AssetDetailsGridFragment? = null
-        assertTrue("m-2's details", run.runUntil(30) {
-            details = run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
-                .lastOrNull { it.view?.let { v -> run.texts(v).contains("River Run") } == true }
-            details?.view?.findViewById<View>(R.id.btnFavorite) != null
-        })
-        details!!.requireView().findViewById<View>(R.id.btnFavorite).performClick()
+        // From the side menu the login brings back, DPAD down to Movies and right along "New movies" to m-2's card, OK:
+        // its details open with the play button focused; DPAD right to the watch-list button, whose OK adds m-2.
+        DetailsSteps.openCard(run, main, "m-2", "River Run")
+        repeat(5) { if (run.focused()?.id != R.id.btnFavorite) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals("watch-list button focused", R.id.btnFavorite, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
-        // Focus leaving the details to the left asks for the side menu (the grid's openMenu), which lists My for the
-        // signed-in account.
-        fun menu() = run.fragments(main).filterIsInstance<SideMenuDialog>().lastOrNull { it.dialog?.isShowing == true }
-        assertTrue("side menu shown", run.runUntil(30) { menu() != null || details!!.openMenu().let { false } })
-        val root = menu()!!.dialog!!.window!!.decorView
-        assertTrue("My in the menu", run.runUntil(20) { entry(root, "My") != null })
-        // From the profile entry at the menu's top, DPAD down along the icon entries to My, OK.
-        entry(root, "Test")!!.requestFocusFromTouch()
-        run.runUntil(1) { false }
-        val my = entry(root, "My")
-        val keys = LiveSteps(run)
-        for (i in 0 until 5) {
-            if (root.findFocus() == my) break
-            keys.press(root, KeyEvent.KEYCODE_DPAD_DOWN)
-        }
-        assertTrue("My focused", root.findFocus() == my)
-        keys.press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        // Back to the grid, DPAD left out of it brings the side menu back, which lists My for the signed-in account.
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("the grid again", run.runUntil(60) { DetailsSteps.details(run, main, "River Run") == null && grid(main, "MOVIES") != null })
+        fun menu() = run.fragment<SideMenuDialog>(main)?.dialog?.takeIf { it.isShowing }?.window?.decorView
+        assertTrue("side menu focused", run.runUntil(30) { menu()?.findFocus() != null || run.press(KeyEvent.KEYCODE_DPAD_LEFT).let { false } })
+        val root = menu()!!
+        // DPAD down along the entries to My, OK.
+        repeat(10) { if (run.focused() != entry(root, "My")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals("My focused", entry(root, "My"), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         // My's grid: the watch-list row with m-2's card (and m-11's), the favourites row with lc-2's.
         assertTrue("m-2 in My's watch list", run.runUntil(60) { grid(main, "MY_AREA")?.let { run.card(it.requireView(), "m-2") } != null })
         val view = grid(main, "MY_AREA")!!.requireView()

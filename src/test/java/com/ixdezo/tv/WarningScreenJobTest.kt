@@ -2,6 +2,7 @@ package com.ixdezo.tv
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import app.warning.WarningDialogFragment
 import com.ixdezo.tv.ui.warning.WarningActivity
 import java.util.Locale
@@ -51,12 +52,13 @@ class WarningScreenJobTest {
         val texts = run.texts(warning.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("No signal", "Check the cable", "OK")))
 
-        // The screen stays until its button is clicked; OK closes it as cancelled.
+        // The screen stays until its button is pressed: the remote's OK on the focused button closes it as cancelled.
         assertFalse(warning.isFinishing)
         run.shot(warning, "WarningScreenJobTest")
-        run.viewWithText(warning.window.decorView, "OK")!!.let { ok ->
-            generateSequence(ok) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
-        }
+        assertTrue("OK focused", run.runUntil(10) {
+            run.focused()?.let { run.texts(it) }?.contains("OK") == true || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false }
+        })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(run.runUntil(10) { warning.isFinishing })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(warning).resultCode)
     }
