@@ -89,14 +89,10 @@ class HomeMenuTest {
         val main = run.startHome()
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         // Back on the home's menu opens the exit dialog.
-        val menu = run.fragment<SideMenuDialog>(main)!!.dialog!!
-        menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("exit dialog shown", run.runUntil(20) { run.fragment<HostActivity>(main)?.dialog?.isShowing == true })
         // Back on the exit dialog cancels it: the app stays open and the home shows its menu again.
-        val exit = run.fragment<HostActivity>(main)!!.dialog!!
-        exit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        exit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("exit dialog closed", run.runUntil(20) { run.fragment<HostActivity>(main)?.dialog?.isShowing != true })
         assertTrue("menu shown again", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         assertTrue(!main.isFinishing)
