@@ -4,35 +4,29 @@ import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
-import app.singleton.AlternateSingleton
-import app.singleton.StringHolder
 import com.brimetec.data.local.ProfileManager
 import com.ixdezo.tv.AppBase
 import com.ixdezo.tv.AppRun
-import com.ixdezo.tv.model.menu.MenuEvent
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountEventHandler
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragment
-import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountViewModel
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordViewModel
 import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
+import com.kyivstar.tv.nonmarket.R
 import profile.dialog.WebSiteProfileDialog
-import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
-/** The login tests' steps a user takes on the home: the side menu, its profile entry, the login choice's screens. */
+/** The login tests' steps a user takes on the home with the remote: the side menu, its profile entry, the login screens. */
 object LoginSteps {
 
     /** Focus leaving the grid to the left asks for the side menu; the home shows it after a few asks. */
@@ -41,27 +35,31 @@ object LoginSteps {
         return run.fragment<SideMenuDialog>(main)!!
     }
 
-    /** The side menu's profile entry ("Sign in" for a guest, the user's name otherwise): what its OK key does. */
+    /**
+     * The side menu's profile entry ("Sign in" for a guest, the user's name otherwise) and OK. The menu shows when the
+     * home opens, with nothing focused: DPAD down focuses its first entry below the profile, DPAD up the profile entry.
+     */
     fun openProfileEntry(run: AppRun, main: MainActivity) {
-        val menu = ViewModelProvider(openSideMenu(run, main))[SideMenuViewModel::class.java]
-        var entry: MenuItemPreview? = null
-        run.runUntil(10) {
-            entry = menu.menuDataHolder.readOnlyFlow.value.firstOrNull {
-                it is MenuItemPreview.AnonymousProfilePreview || it is MenuItemPreview.UserProfilePreview
-            }
-            entry != null
+        val menu = openSideMenu(run, main)
+        check(run.runUntil(20) { menu.dialog?.isShowing == true && menu.view?.findViewById<View>(R.id.sideMenuProfileLayout)?.isShown == true }) { "no side menu" }
+        val entry = menu.requireView().findViewById<View>(R.id.sideMenuProfileLayout)
+        check(run.runUntil(20) { entry.hasFocus() || run.press(if (run.focused() == null) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP).let { false } }) {
+            "the profile entry has no focus (${run.focused()})"
         }
-        menu.onMenuEvent(MenuEvent.ClickEvents.LoadMenuArea(entry!!))
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
     /**
-     * Signed in as the master profile: the profile entry opens the profile screen, whose introduction (where
-     * profiles are added) its button closes; then the screen's item titled [title] (see [clickItem]).
+     * Signed in as the master profile: the profile entry opens the profile screen over its introduction (where
+     * profiles are added), whose focused button OK closes; then the screen's item titled [title] (see [clickItem]).
      */
     fun clickProfileItem(run: AppRun, main: MainActivity, title: String) {
         openProfileEntry(run, main)
         run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null }
-        run.fragment<WebSiteProfileDialog>(main)!!.createAction()()
+        val intro = run.fragment<WebSiteProfileDialog>(main)!!
+        check(run.runUntil(10) { focusedText(run.top()) != null || run.top().findFocus() != null }) { "the introduction has no focus" }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        check(run.runUntil(20) { intro.view == null }) { "the introduction stays" }
         run.runUntil(20) { run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) } != null }
         clickItem(run, main, title)
     }
@@ -72,50 +70,77 @@ object LoginSteps {
         val focused = run.runUntil(20) {
             var item = run.viewWithText(root, title)
             while (item != null && item.parent !is RecyclerView) item = item.parent as View
-            item?.hasFocus() == true || press(run, root, KeyEvent.KEYCODE_DPAD_RIGHT).let { false }
+            item?.hasFocus() == true || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false }
         }
         check(focused) { "no item $title among ${run.texts(root)}" }
-        press(run, root, KeyEvent.KEYCODE_DPAD_CENTER)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
     /**
-     * A DPAD key on the window [root] as the platform's view root handles it: the focused view and its parents get the
-     * key first; when none uses it, an arrow key moves focus to the next view in its direction.
+     * From the home as a guest: the profile entry's login choice, whose first button (the mobile number) has focus when
+     * it opens; DPAD down to the button of the way given, and OK.
      */
-    fun press(run: AppRun, root: View, code: Int) {
-        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        if (!used && code == KeyEvent.KEYCODE_DPAD_RIGHT) root.findFocus()?.focusSearch(View.FOCUS_RIGHT)?.requestFocus(View.FOCUS_RIGHT)
-        run.runUntil(1) { false }
-    }
-
-    /** From the home as a guest: the profile entry's login choice, then the way given. */
     fun chooseLogin(run: AppRun, main: MainActivity, way: ChooseAuthType) {
         openProfileEntry(run, main)
-        run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null }
-        run.fragment<ChooseAuthTypeFragment>(main)!!.onAuthTypeSelected(way)
+        val root = main.window.decorView
+        val first = main.getString(R.string.auth_mobile_number)
+        check(run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null && focusedText(root) == first }) {
+            "the login choice has not focused $first: ${composeTexts(root)}"
+        }
+        val button = main.getString(
+            when (way) {
+                ChooseAuthType.MOBILE_NUMBER -> R.string.auth_mobile_number
+                ChooseAuthType.PERSONAL_ACCOUNT -> R.string.auth_personal_account
+                ChooseAuthType.QR_CODE -> R.string.auth_sign_up_via_qr
+            }
+        )
+        check(run.runUntil(10) { focusedText(root) == button || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false } }) {
+            "no button $button among ${composeTexts(root)}"
+        }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
-    /** The personal-account screen: the account field's text and Done; gives the password screen's model. */
+    /**
+     * The personal-account screen: its focused account field takes [account] and the keyboard's Done; gives the password
+     * screen's model once it shows the account.
+     */
     fun enterAccount(run: AppRun, main: MainActivity, account: String): PersonalAccountPasswordViewModel {
         run.runUntil(20) { run.fragment<PersonalAccountFragment>(main)?.view != null }
-        check(run.runUntil(10) { fieldFocused(main.window.decorView) }) { "the account field has no focus" }
-        val events = PersonalAccountEventHandler(ViewModelProvider(run.fragment<PersonalAccountFragment>(main)!!)[PersonalAccountViewModel::class.java])
-        events(StringHolder(account))
-        events(AlternateSingleton.INSTANCE)
+        typeAndDone(run, main, account)
         run.runUntil(20) { run.fragment<PersonalAccountPasswordFragment>(main)?.view != null }
         val password = run.fragment<PersonalAccountPasswordFragment>(main)!!.viewModelDelegate.value
         run.runUntil(10) { password.formStateReader.value.accountName == account }
         return password
     }
 
-    /** Whether a Compose screen under [view] has focused a node: a user types once a screen has focused its field. */
-    fun fieldFocused(view: View): Boolean = when (view) {
-        is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Focused) == true }
-        is ViewGroup -> (0 until view.childCount).any { fieldFocused(view.getChildAt(it)) }
-        else -> false
+    /**
+     * The password screen, which opens on its Sign in button: DPAD up to the password field, the field's text erased,
+     * [password] typed and the keyboard's Done.
+     */
+    fun submitPassword(run: AppRun, main: MainActivity, password: String) {
+        val root = main.window.decorView
+        check(run.runUntil(20) { run.fragment<PersonalAccountPasswordFragment>(main)?.view != null && focusedText(root) != null }) { "the password screen has no focus" }
+        val field = run.fragment<PersonalAccountPasswordFragment>(main)!!.requireView()
+        check(run.runUntil(10) { fieldFocused(field) || run.press(KeyEvent.KEYCODE_DPAD_UP).let { false } }) { "the password field has no focus" }
+        repeat(focusedText(root).orEmpty().length) { run.press(KeyEvent.KEYCODE_DEL) }
+        typeAndDone(run, main, password)
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    /** The focused field (once the screen has focused it): [text] typed, shown in the field, and the keyboard's Done. */
+    fun typeAndDone(run: AppRun, main: MainActivity, text: String) {
+        val root = main.window.decorView
+        check(run.runUntil(10) { fieldFocused(root) }) { "no field has focus: ${composeTexts(root)}" }
+        run.type(text)
+        check(run.runUntil(10) { focusedText(root) == text }) { "the field shows ${focusedText(root)}, not $text" }
+        done(run)
+    }
+
+    /** The on-screen keyboard's Done key: the IME action of the focused field. */
+    fun done(run: AppRun) {
+        val connection = run.focused()!!.onCreateInputConnection(EditorInfo()) ?: error("the focused view takes no input")
+        connection.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        run.runUntil(1) { true }
+    }
 
     /** The password screen: the field's text and the submit button. */
     fun submitPassword(password: PersonalAccountPasswordViewModel, text: String) {
@@ -126,10 +151,43 @@ object LoginSteps {
     fun profiles(activity: Activity): ProfileManager =
         ((activity.application as AppBase).generatedComponent() as AppComponent).profileManagerProvider.get() as ProfileManager
 
-    /** Logs in with account and password and waits for the new home with the account's first area. */
+    /** Logs in with account and password by the remote and waits for the new home with the account's first area. */
     fun logIn(run: AppRun, main: MainActivity, account: String, password: String) {
         chooseLogin(run, main, ChooseAuthType.PERSONAL_ACCOUNT)
-        submitPassword(enterAccount(run, main, account), password)
-        run.runUntil(30) { profiles(main).active.isLoggedIn && run.viewWithText(main.window.decorView, "New movies") != null }
+        enterAccount(run, main, account)
+        submitPassword(run, main, password)
+        check(run.runUntil(30) { profiles(main).active.isLoggedIn && run.viewWithText(main.window.decorView, "New movies") != null }) {
+            "not logged in as $account: ${composeTexts(main.window.decorView)}"
+        }
     }
+
+    /** Whether a Compose screen under [view] has focused an editable field: a user types once a screen has focused it. */
+    fun fieldFocused(view: View): Boolean = composeNodes(view).any {
+        it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsProperties.EditableText in it.config
+    }
+
+    /** The text of the focused Compose node under [view] (a button's label, a field's text), or null when none has focus. */
+    fun focusedText(view: View): String? =
+        composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { text(it) }
+
+    /** The texts that the Compose screens under [view] show. */
+    fun composeTexts(view: View): List<String> = composeNodes(view).map { text(it) }.filter { it.isNotEmpty() }
+
+    /** Whether a Compose screen under [view] shows an image described as [description]. */
+    fun imageShown(view: View, description: String): Boolean =
+        composeNodes(view).any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    private fun text(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+
+    /** The merged Compose nodes (as a user reads them: a button with its label) of the shown screens under [view]. */
+    private fun composeNodes(view: View): List<SemanticsNode> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> nodes(view.semanticsOwner.rootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

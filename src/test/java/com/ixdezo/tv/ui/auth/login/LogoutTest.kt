@@ -1,23 +1,21 @@
 package com.ixdezo.tv.ui.auth.login
 
 import android.content.Intent
+import android.view.KeyEvent
 import org.robolectric.RuntimeEnvironment
-import app.splash.ConnectionProblem
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment
-import com.ixdezo.tv.ui.main.MainActivity
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
-import com.ixdezo.tv.ui.splashscreen.SplashFragment
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,9 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Log out: logged in with account and password, the menu's profile entry opens the profile screen, whose log-out
- * item opens LogoutActivity; its confirm button ends the stand-in's session and restarts the app, which logs in
- * anonymously again and shows the home with the guest's menu ("Sign in").
+ * Log out by the remote: signed in with account and password, the app opened again from the launcher shows its side
+ * menu; its profile entry (DPAD down, up, OK) opens the profile screen, whose introduction OK closes; DPAD right along
+ * the items to Log out and OK open LogoutActivity, whose focused confirm (OK) ends the stand-in's session and restarts
+ * the app, which logs in anonymously again and shows the home with the guest's menu ("Sign in").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,19 +40,19 @@ class LogoutTest {
 
     @Test
     fun logoutEndsTheSession() {
+        LoginSteps.logIn(run, run.startHome(), "test", "secret")
         val main = run.startHome()
-        LoginSteps.logIn(run, main, "test", "secret")
         val session = LoginSteps.profiles(main).active.sessionId
         assertEquals("test", run.server.loginOfSession(session))
-        // The profile screen's log-out item starts LogoutActivity.
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_logout_title))
         val logout = run.follow(main) as LogoutActivity
         run.runUntil(10) { run.fragment<LogoutDialogFragment>(logout)?.view != null }
         assertNotNull(run.viewWithText(logout.window.decorView, "Do you want to log out?"))
-        // The dialog's confirm button.
-
-        val dialog = run.fragment<LogoutDialogFragment>(logout)!!
-        dialog.onGuidedActionClicked(dialog.findActionById(-4L))
+        // OK on the dialog's focused confirm button.
+        assertTrue(run.runUntil(10) { run.top().findFocus() != null || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false } })
+        assertEquals(logout.getString(R.string.dialog_logout_button_positive), run.texts(run.focused()!!).firstOrNull())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         // The app restarts from its launcher; the new splash leads to a new home.
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var restart: Intent? = null
@@ -61,9 +60,7 @@ class LogoutTest {
         assertNull(run.server.loginOfSession(session))
         val home = run.startHome(restart!!)
         assertFalse(LoginSteps.profiles(home).active.isLoggedIn)
-        val menu = LoginSteps.openSideMenu(run, home)
-        run.runUntil(10) { run.viewWithText(menu.requireView(), "Sign in") != null }
-        assertNotNull(run.viewWithText(menu.requireView(), "Sign in"))
+        assertTrue(run.runUntil(20) { run.fragment<SideMenuDialog>(home)?.view?.let { run.viewWithText(it, "Sign in") } != null })
         run.shot(home, "LogoutTest")
     }
 }

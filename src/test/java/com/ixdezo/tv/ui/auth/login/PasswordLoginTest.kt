@@ -3,10 +3,11 @@ package com.ixdezo.tv.ui.auth.login
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType
-import inputstate.InputState
+import com.kyivstar.tv.nonmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,9 +15,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Log in with account and password from the home: the menu's guest entry opens the login choice, the personal
- * account screen takes the account, its password screen the password. A wrong password gives the app's error for
- * the server's 401 (invalid credentials); `test` / `secret` logs in, and a new home shows the account's first area.
+ * Log in with account and password from the home by the remote: the side menu's "Sign in" (DPAD down, up, OK) opens
+ * the login choice, whose Personal account button (DPAD down, OK) opens the account field; `test` and the keyboard's
+ * Done give the password screen. A wrong password shows the app's message for the server's 401; `secret` logs in, and
+ * a new home shows the account's first area.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,16 +32,21 @@ class PasswordLoginTest {
     @Test
     fun accountAndPasswordLogIn() {
         val main = run.startHome()
+        val root = main.window.decorView
         LoginSteps.chooseLogin(run, main, ChooseAuthType.PERSONAL_ACCOUNT)
-        val password = LoginSteps.enterAccount(run, main, "test")
-        LoginSteps.submitPassword(password, "wrong")
-        run.runUntil(20) { password.formStateReader.value.isError }
-        assertEquals(InputState.INVALID_CREDENTIALS, password.formStateReader.value.inputState)
-        LoginSteps.submitPassword(password, "secret")
+        // The account screen names its field; the field shows what is typed (enterAccount waits for it).
+        assertTrue(run.runUntil(20) { "Account number:" in LoginSteps.composeTexts(root) })
+        LoginSteps.enterAccount(run, main, "test")
+        // The password screen names its field and its button.
+        assertTrue(run.runUntil(20) { LoginSteps.composeTexts(root).containsAll(listOf("Password:", "Sign in")) })
+        LoginSteps.submitPassword(run, main, "wrong")
+        val message = main.getString(R.string.auth_incorrect_password)
+        assertTrue("the screen shows $message", run.runUntil(20) { message in LoginSteps.composeTexts(root) })
+        LoginSteps.submitPassword(run, main, "secret")
         // The home comes back with the account: its active profile and the stand-in's session for it.
         val profiles = LoginSteps.profiles(main)
-        run.runUntil(30) { profiles.active.id == "p-1" && run.viewWithText(main.window.decorView, "New movies") != null }
-        assertNotNull(run.viewWithText(main.window.decorView, "New movies"))
+        run.runUntil(30) { profiles.active.id == "p-1" && run.viewWithText(root, "New movies") != null }
+        assertNotNull(run.viewWithText(root, "New movies"))
         assertEquals("p-1", profiles.active.id)
         assertEquals("test", run.server.loginOfSession(profiles.active.sessionId))
         run.shot(main, "PasswordLoginTest")
