@@ -84,19 +84,13 @@ object LoginSteps {
         openProfileEntry(run, main)
         val root = main.window.decorView
         val first = main.getString(R.string.auth_mobile_number)
-        check(run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null && focusedText(root) == first }) {
-            "the login choice has not focused $first: ${composeTexts(root)}"
+        check(run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null && first in composeTexts(root) }) {
+            "the login choice shows no $first: ${composeTexts(root)}"
         }
-        val button = main.getString(
-            when (way) {
-                ChooseAuthType.MOBILE_NUMBER -> R.string.auth_mobile_number
-                ChooseAuthType.PERSONAL_ACCOUNT -> R.string.auth_personal_account
-                ChooseAuthType.QR_CODE -> R.string.auth_sign_up_via_qr
-            }
-        )
-        check(run.runUntil(10) { focusedText(root) == button || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false } }) {
-            "no button $button among ${composeTexts(root)}"
-        }
+        // The buttons stand in the ways' order; the first key also ends the window's touch mode (Robolectric's).
+        repeat(way.ordinal) { run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        val button = main.getString(listOf(R.string.auth_mobile_number, R.string.auth_personal_account, R.string.auth_sign_up_via_qr)[way.ordinal])
+        check(way.ordinal == 0 || focusedText(root) == button) { "$button has no focus (${focusedText(root)})" }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
