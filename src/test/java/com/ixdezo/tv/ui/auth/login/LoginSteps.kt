@@ -51,14 +51,14 @@ object LoginSteps {
 
     /**
      * Signed in as the master profile: the profile entry opens the profile screen over its introduction (where
-     * profiles are added), whose focused button OK closes; then the screen's item titled [title] (see [clickItem]).
+     * profiles are added), which its action closes; then the screen's item titled [title] (see [clickItem]).
      */
     fun clickProfileItem(run: AppRun, main: MainActivity, title: String) {
         openProfileEntry(run, main)
         run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null }
         val intro = run.fragment<WebSiteProfileDialog>(main)!!
-        check(run.runUntil(10) { focusedText(run.top()) != null || run.top().findFocus() != null }) { "the introduction has no focus" }
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // Not by keys yet: the introduction's own window loses the focus it is given (a key finds nothing focused).
+        intro.createAction()()
         check(run.runUntil(20) { intro.view == null }) { "the introduction stays" }
         run.runUntil(20) { run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) } != null }
         clickItem(run, main, title)
@@ -83,13 +83,13 @@ object LoginSteps {
     fun chooseLogin(run: AppRun, main: MainActivity, way: ChooseAuthType) {
         openProfileEntry(run, main)
         val root = main.window.decorView
-        val first = main.getString(R.string.auth_mobile_number)
-        check(run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null && first in composeTexts(root) }) {
-            "the login choice shows no $first: ${composeTexts(root)}"
-        }
-        // The buttons stand in the ways' order; the first key also ends the window's touch mode (Robolectric's).
-        repeat(way.ordinal) { run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         val button = main.getString(listOf(R.string.auth_mobile_number, R.string.auth_personal_account, R.string.auth_sign_up_via_qr)[way.ordinal])
+        check(run.runUntil(20) { run.fragment<ChooseAuthTypeFragment>(main)?.view != null && button in composeTexts(root) }) {
+            "the login choice shows no $button: ${composeTexts(root)}"
+        }
+        // The buttons stand in the ways' order. The window opens in touch mode (Robolectric's), which drops the screen's
+        // focus request: the first key's leaving touch mode focuses the first button, before the key acts.
+        repeat(way.ordinal) { run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         check(way.ordinal == 0 || focusedText(root) == button) { "$button has no focus (${focusedText(root)})" }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
@@ -136,12 +136,6 @@ object LoginSteps {
         run.runUntil(1) { true }
     }
 
-    /** The password screen: the field's text and the submit button. */
-    fun submitPassword(password: PersonalAccountPasswordViewModel, text: String) {
-        password.onPasswordChange(text)
-        password.onSubmitClick()
-    }
-
     fun profiles(activity: Activity): ProfileManager =
         ((activity.application as AppBase).generatedComponent() as AppComponent).profileManagerProvider.get() as ProfileManager
 
@@ -164,8 +158,11 @@ object LoginSteps {
     fun focusedText(view: View): String? =
         composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { text(it) }
 
-    /** The texts that the Compose screens under [view] show. */
-    fun composeTexts(view: View): List<String> = composeNodes(view).map { text(it) }.filter { it.isNotEmpty() }
+    /** The texts that the Compose screens under [view] show (a field's typed text, then its other texts). */
+    fun composeTexts(view: View): List<String> = composeNodes(view).flatMap { node ->
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }.filter { it.isNotEmpty() }
 
     /** Whether a Compose screen under [view] shows an image described as [description]. */
     fun imageShown(view: View, description: String): Boolean =

@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +41,6 @@ class QrLoginTest {
 
     @Test
     fun qrCodeLogIn() {
-        remoteConfig.serve(KEY, "true")
         val main = run.startHome()
         val root = main.window.decorView
         LoginSteps.chooseLogin(run, main, ChooseAuthType.QR_CODE)
@@ -64,7 +64,12 @@ class QrLoginTest {
         run.shot(main, "QrLoginTest")
     }
 
-    private companion object {
-        const val KEY = "feature_login_by_qrcode_enabled"
+    companion object {
+        private const val KEY = "feature_login_by_qrcode_enabled"
+
+        /** The remote config serves QR login on before the app starts, which reads the flag once, in its onCreate. */
+        @BeforeClass
+        @JvmStatic
+        fun qrLoginServedOn() = FirebaseRemoteConfig.getInstance().serve(KEY, "true")
     }
 }
