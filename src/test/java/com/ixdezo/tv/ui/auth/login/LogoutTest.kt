@@ -2,22 +2,19 @@ package com.ixdezo.tv.ui.auth.login
 
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import app.splash.ConnectionProblem
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment
-import com.ixdezo.tv.ui.main.MainActivity
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
-import com.ixdezo.tv.ui.splashscreen.SplashFragment
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,8 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Log out: logged in with account and password, the menu's profile entry opens the profile screen, whose log-out
- * item opens LogoutActivity; its confirm button ends the stand-in's session and restarts the app, which logs in
+ * Log out: signed in with account and password by the remote, the home shows its side menu; its profile entry (DPAD
+ * down, up, OK) opens the profile screen, whose introduction its action closes; DPAD right along the items to Log out
+ * and OK open LogoutActivity, whose confirm action ends the stand-in's session and restarts the app, which logs in
  * anonymously again and shows the home with the guest's menu ("Sign in").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +43,12 @@ class LogoutTest {
         LoginSteps.logIn(run, main, "test", "secret")
         val session = LoginSteps.profiles(main).active.sessionId
         assertEquals("test", run.server.loginOfSession(session))
-        // The profile screen's log-out item starts LogoutActivity.
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_logout_title))
         val logout = run.follow(main) as LogoutActivity
         run.runUntil(10) { run.fragment<LogoutDialogFragment>(logout)?.view != null }
         assertNotNull(run.viewWithText(logout.window.decorView, "Do you want to log out?"))
-        // The dialog's confirm button.
-
+        // The dialog's confirm button; not by keys yet: its new window loses the focus a key gives it.
         val dialog = run.fragment<LogoutDialogFragment>(logout)!!
         dialog.onGuidedActionClicked(dialog.findActionById(-4L))
         // The app restarts from its launcher; the new splash leads to a new home.
@@ -62,8 +59,7 @@ class LogoutTest {
         val home = run.startHome(restart!!)
         assertFalse(LoginSteps.profiles(home).active.isLoggedIn)
         val menu = LoginSteps.openSideMenu(run, home)
-        run.runUntil(10) { run.viewWithText(menu.requireView(), "Sign in") != null }
-        assertNotNull(run.viewWithText(menu.requireView(), "Sign in"))
+        assertTrue(run.runUntil(20) { run.viewWithText(menu.requireView(), "Sign in") != null })
         run.shot(home, "LogoutTest")
     }
 }
