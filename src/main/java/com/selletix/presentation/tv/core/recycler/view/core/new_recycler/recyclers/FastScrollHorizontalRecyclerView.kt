@@ -38,11 +38,11 @@ open class FastScrollHorizontalRecyclerView : FocusAwareRecyclerView {
         val (_, secondDimension) = (focusablePositionChangedListener as FocusablePositionStore?)?.readCurrent() ?: (0 to 0)
         when (val searchResult = outsideFocusSearchListener?.create(direction, focused)) {
             FixedSizeHolder.INSTANCE -> {
-                // Vertical moves stay inside this row only when the item after the stored position
-                // is currently bound; otherwise vertical search returns null.
-                return if (isVertical(direction) && findViewHolderForAdapterPosition(secondDimension + 1) != null) {
+                // A move along the row goes on only when the item after the stored position is
+                // currently bound, as the seasons' and promo rows do; up and down leave the row.
+                return if (isHorizontal(direction) && findViewHolderForAdapterPosition(secondDimension + 1) != null) {
                     candidate
-                } else if (isVertical(direction)) {
+                } else if (isHorizontal(direction)) {
                     null
                 } else {
                     candidate
