@@ -39,10 +39,11 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J4, by the remote: OK on the home's focused card opens the asset's details (AssetDetailsGridFragment) with the
- * stand-in's name, plot and genre and the free movie's play button focused; the home navigator (the call a card's click
- * makes) opens m-2's details, whose watch-list button (DPAD right, OK) puts m-2 on the signed-in account's watch list
- * (`api/v1/lists/watchlist`); the unpaid m-3's play button offers to buy it and OK opens the payment dialog. An id the
- * stand-in does not know opens the server error screen; m-1's "more info" button (DPAD right twice, OK) opens its full
+ * stand-in's name, plot and genre and the free movie's play button focused; DPAD down to its related movies and OK on
+ * m-2's card opens m-2's details, whose watch-list button (DPAD right, OK) puts m-2 on the signed-in account's watch list
+ * (`api/v1/lists/watchlist`); the unpaid m-3 (down among m-2's related movies, OK) offers to buy it and OK opens the
+ * payment dialog. An id the stand-in does not know (the home navigator's call a card's click makes) opens the server
+ * error screen; m-1's "more info" button (DPAD right twice, OK) opens its full
  * description; Back on m-1's details returns to the Movies grid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,21 +72,15 @@ class AssetDetailsTest {
         assertTrue(texts.toString(), texts.any { it.contains("Drama") })
         // The free movie's play button offers to watch it (the play button state of a free asset).
         assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as TextView).text.toString())
-        // m-2's details, through the home navigator's call a card's click makes (its card is not reached by keys yet).
-        first.navigator.showGridAssetDetail(GridAssetDetailNavigationData(
-            id = AssetId("m-2"), type = "movie", contentGroupId = "cg-new",
-            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
-        val second = DetailsSteps.awaitDetails(run, main, "River Run")
+        // DPAD down to m-1's related movies, OK on m-2's card: m-2's details.
+        val second = DetailsSteps.openRelated(run, main, first, "m-2", "River Run")
         // DPAD right from the play button to the watch-list button, whose tip shows; OK puts m-2 on the account's list.
         DetailsSteps.toButton(run, R.id.btnFavorite, 1)
         assertTrue(run.texts(second.requireView()).contains(main.getString(R.string.asset_details_add_to_favorite_tips)))
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
-        // The unpaid m-3 (its product not paid), through the same call: the play button offers to buy it.
-        second.navigator.showGridAssetDetail(GridAssetDetailNavigationData(
-            id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
-            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
-        val paid = DetailsSteps.awaitDetails(run, main, "Gold Coast")
+        // The unpaid m-3 (its product not paid), down among m-2's related movies: the play button offers to buy it.
+        val paid = DetailsSteps.openRelated(run, main, second, "m-3", "Gold Coast")
         assertEquals(main.getString(R.string.button_label_asset_details_est), (run.focused() as TextView).text.toString())
         run.shot(main, "AssetDetailsTest")
         // OK on "Buy" opens the payment dialog, whose purchase flow reads m-3's asset data.

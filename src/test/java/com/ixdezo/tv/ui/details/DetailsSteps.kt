@@ -2,6 +2,7 @@ package com.ixdezo.tv.ui.details
 
 import android.app.Activity
 import android.view.KeyEvent
+import android.view.View
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
@@ -10,7 +11,10 @@ import com.kyivstar.tv.nonmarket.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
-/** The details' steps a user takes with the remote: a grid's card to its details, along the info panel's buttons. */
+/**
+ * The details' steps a user takes with the remote: a grid's card to its details, along the info panel's buttons, down to
+ * the related titles' row.
+ */
 object DetailsSteps {
 
     /** The shown details screen on top that shows [name]. */
@@ -27,14 +31,38 @@ object DetailsSteps {
     }
 
     /**
-     * DPAD right (from the home's side menu, or with nothing focused) until the shown grid's card of [id] has focus, then
-     * OK: its details open with their play button focused.
+     * DPAD right (from the home's side menu, or with nothing focused) into the shown grid, DPAD down [rowsDown] rows, along
+     * the row until the grid's card of [id] has focus, then OK: its details open with their play button focused.
      */
-    fun openCard(run: AppRun, main: Activity, id: String, name: String): AssetDetailsGridFragment {
+    fun openCard(run: AppRun, main: Activity, id: String, name: String, rowsDown: Int = 0): AssetDetailsGridFragment {
         val card = { run.fragments(main).filterIsInstance<HomeGridFragment>().lastOrNull()?.view?.let { run.card(it, id) } }
         assertTrue("card of $id", run.runUntil(30) { card() != null })
         leaveMenu(run, main)
-        // DPAD right along the row (back left where focus landed past the card, as beside the wide menu).
+        if (rowsDown > 0) {
+            assertTrue("a card focused", run.runUntil(20) { run.focused() != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
+            repeat(rowsDown) { run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        }
+        focusCard(run, id, card)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        return awaitDetails(run, main, name)
+    }
+
+    /**
+     * DPAD down from the details' focused button to their related titles' row, along it to the card of [id], OK: that
+     * title's details open with their play button focused.
+     */
+    fun openRelated(run: AppRun, main: Activity, from: AssetDetailsGridFragment, id: String, name: String): AssetDetailsGridFragment {
+        val card = { from.view?.let { run.card(it, id) } }
+        assertTrue("related card of $id", run.runUntil(30) { card() != null })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("the related row focused", card()?.parent, run.focused()?.parent)
+        focusCard(run, id, card)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        return awaitDetails(run, main, name)
+    }
+
+    /** DPAD right along the focused row (back left where focus landed past it, as beside the wide menu) to [card]. */
+    fun focusCard(run: AppRun, id: String, card: () -> View?) {
         repeat(8) {
             val focused = run.focused()
             val target = card()!!
@@ -44,8 +72,6 @@ object DetailsSteps {
             }
         }
         assertEquals("card of $id focused", card(), run.focused())
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        return awaitDetails(run, main, name)
     }
 
     /**

@@ -48,21 +48,6 @@ class SeriesDetailsTest {
     @After
     fun tearDown() = run.stop()
 
-    /** A DPAD key on the window [root]: the focused view gets it first, else an arrow moves focus its way. */
-    private fun press(root: View, code: Int) {
-        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
-            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        if (!used && code == KeyEvent.KEYCODE_DPAD_DOWN) root.findFocus()?.focusSearch(View.FOCUS_DOWN)?.requestFocus(View.FOCUS_DOWN)
-        run.runUntil(1) { false }
-    }
-
-    /** The menu entry (the focusable item view) that shows [text]. */
-    private fun entry(root: View, text: String): View? {
-        var view: View? = run.viewWithText(root, text)
-        while (view != null && !view.isFocusable) view = view.parent as? View
-        return view
-    }
-
     private fun seriesGrid(main: android.app.Activity) = run.fragments(main).filterIsInstance<HomeGridFragment>()
         .firstOrNull { grid -> grid.arguments?.let { BundleCompat.getParcelable(it, "contentArea", ContentArea::class.java) }?.areaId == "SERIES" }
 
@@ -82,9 +67,8 @@ class SeriesDetailsTest {
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { castList(group.getChildAt(it)) } }
     }
 
-    private fun details(main: android.app.Activity, name: String): AssetDetailsGridFragment? =
-        run.fragments(main).filterIsInstance<AssetDetailsGridFragment>()
-            .lastOrNull { it.view?.let { v -> run.texts(v).contains(name) } == true }
+    /** The texts of the focused view. */
+    private fun focusedTexts(): List<String> = run.focused()?.let { run.texts(it) }.orEmpty()
 
     @Test
     fun seriesDetailsShowSeasonsEpisodesAndCast() {
@@ -92,19 +76,16 @@ class SeriesDetailsTest {
         // The device reports its network, which the cast-and-crew screen checks before it loads.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        // The menu's Series entry (DPAD down from Movies, OK) opens the Series area.
+        // The home's side menu: DPAD down its entries to Series, OK opens the Series area.
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
-        assertTrue(run.runUntil(10) { entry(root, "Movies") != null && entry(root, "Series") != null })
-        entry(root, "Movies")!!.requestFocusFromTouch()
-        press(root, KeyEvent.KEYCODE_DPAD_DOWN)
-        press(root, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(run.runUntil(10) { run.texts(root).containsAll(listOf("Movies", "Series")) })
+        repeat(10) { if (run.focused()?.let { run.texts(it) } != listOf("Series")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Series"), run.focused()?.let { run.texts(it) })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("Series area loaded", run.runUntil(30) { seriesGrid(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT })
-        // Its card of s-1 opens the series' details.
-        assertTrue("card of s-1", run.runUntil(20) { run.card(seriesGrid(main)!!.requireView(), "s-1") != null })
-        run.card(seriesGrid(main)!!.requireView(), "s-1")!!.performClick()
-        assertTrue("s-1's details", run.runUntil(30) { details(main, "Quiet Town") != null })
-        val series = details(main, "Quiet Town")!!
+        // DPAD right to its card of s-1, OK: the series' details, their play button focused.
+        val series = DetailsSteps.openCard(run, main, "s-1", "Quiet Town")
         // Its seasons, and the episodes of the first season only.
         val seasons = listOf(main.getString(R.string.details_season, "1"), main.getString(R.string.details_season, "2"))
         val shown = run.runUntil(30) {
@@ -122,9 +103,17 @@ class SeriesDetailsTest {
         // The row's list draws the people's cards.
         assertTrue("people's cards", run.runUntil(10) { (castList(series.requireView())?.childCount ?: 0) > 0 })
         run.shot(main, "SeriesDetailsTest")
-        // A person opens their cast-and-crew screen (the home navigator's call, as a cast-and-crew search result
-        // makes it; no click on the details' cards leads there), which shows the person's filmography: s-1.
-        val actor = people[1]
+        // DPAD down from the play button to the seasons' row, down again to the episodes' row, down again to the people.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("a season focused: " + focusedTexts(), focusedTexts().any { it in seasons })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("an episode focused: " + focusedTexts(), focusedTexts().any { it in listOf("Arrival", "Neighbours") })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("a person focused", castList(series.requireView()), run.focused()?.parent)
+        val actor = people[castList(series.requireView())!!.getChildAdapterPosition(run.focused()!!)]
+        // OK on the person ends in the details' empty bindPreview (no case of the cast row's click opens the person), so
+        // their cast-and-crew screen opens through the home navigator's call, as a cast-and-crew search result makes it.
+        // It shows the person's filmography: s-1.
         series.navigator.showCastAndCrew(CastAndCrewNavigationData(actor.id, actor.name, actor, ""))
         val crew = { run.fragment<CastAndCrewGridFragment>(main)?.view }
         val filmography = listOf(actor.name, "Quiet Town")

@@ -6,12 +6,8 @@ import android.widget.TextView
 import app.subscription.payment.PaymentFlowDialogFragment
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
-import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.ui.details.DetailsSteps
-import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.ixdezo.tv.ui.auth.login.LoginSteps
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentActivity
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentFragment
@@ -52,18 +48,9 @@ class NoAvailableContentTest {
         LoginSteps.logIn(run, main, "test", "secret")
         // While pr-premium is paid, m-3's details offer to watch it.
         run.server.markPaid("pr-premium")
-        // m-3's details, through the home navigator's call a card's click makes (its card is not reached by keys yet):
-        // the play button, focused, offers to watch it.
-        DetailsSteps.leaveMenu(run, main)
-        val grid = run.fragments(main).filterIsInstance<HomeGridFragment>().last()
-        assertTrue("card of m-3", run.runUntil(30) { grid.view?.let { run.card(it, "m-3") } != null })
-        grid.fragmentComponent.homeContentNavigation.showGridAssetDetail(GridAssetDetailNavigationData(
-            id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
-            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
-        // The details opened with no key pressed yet (the window still in touch mode): a DPAD key focuses the play button.
-        assertTrue("m-3's details", run.runUntil(60) { DetailsSteps.details(run, main, "Gold Coast") != null })
-        if (run.focused()?.id != R.id.btnPlay) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
-        DetailsSteps.awaitDetails(run, main, "Gold Coast")
+        // DPAD down from the Movies grid's first row to the Premium row's card of m-3, OK: its details, the play button
+        // focused.
+        DetailsSteps.openCard(run, main, "m-3", "Gold Coast", rowsDown = 1)
         assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as TextView).text.toString())
         // The package ends; OK on the play button starts the player, whose play info now answers 405.
         run.server.markUnpaid("pr-premium")

@@ -10,10 +10,7 @@ import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.DetailsSteps
-import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
-import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
@@ -33,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J6, by the remote: OK on the focused play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
  * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call, and m-1
- * opened again offers to go on from there.
+ * opened again (Back to the grid, OK on its card) offers to go on from there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,14 +79,12 @@ class VodPlaybackTest {
         controller.pause().stop().destroy()
         // The stop posts the position reached (seconds), past the 3 s the test waited for.
         assertTrue("position saved", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= 3 })
-        // Opening m-1 again (the home navigator's call a card's click makes): its details carry the saved position,
-        // and the play button offers to go on from there.
-        val before = details()
-        run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().last().navigator.showGridAssetDetail(GridAssetDetailNavigationData(
-            id = AssetId("m-1"), type = "movie", contentGroupId = "cg-new", navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
+        // Back on m-1's details shows the Movies grid; OK on m-1's card opens them again: they carry the saved position,
+        // and the play button, focused, offers to go on from there.
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("the grid again", run.runUntil(30) { details() == null })
+        DetailsSteps.openCard(run, main, "m-1", "First Light")
         val resume = main.getString(R.string.button_label_asset_details_play_button_label_continue)
-        assertTrue("m-1 offers to go on", run.runUntil(30) {
-            details()?.takeIf { it !== before }?.findViewById<android.widget.TextView>(R.id.btnPlay)?.text?.toString() == resume
-        })
+        assertTrue("m-1 offers to go on", run.runUntil(30) { (run.focused() as? android.widget.TextView)?.text?.toString() == resume })
     }
 }
