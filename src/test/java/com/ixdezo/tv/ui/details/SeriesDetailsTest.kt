@@ -8,19 +8,17 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CastAndCrewAdapter
-import app.widget.adapter.WidgetPreviewAdapter
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J4, a series: the Series area's card of s-1 (reached through the home's menu) opens its details, which show its
  * seasons and the episodes of its first season (`api/v1/gallery/tvgroup/s-1?seasonNumber=1`) and its cast and crew's
- * row with the stand-in's people's cards; a person opens their cast-and-crew screen (`CastAndCrewGridFragment`), which
+ * row with the stand-in's people's cards, reached by DPAD down from the play button; OK on an episode starts the VOD
+ * player; a person opens their cast-and-crew screen (`CastAndCrewGridFragment`), which
  * shows the person's filmography (`api/v1/gallery/related/crew/{id}`): s-1's card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +107,10 @@ class SeriesDetailsTest {
         assertTrue("a season focused: " + focusedTexts(), focusedTexts().any { it in seasons })
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("an episode focused: " + focusedTexts(), focusedTexts().any { it in listOf("Arrival", "Neighbours") })
+        // OK on the free episode starts the VOD player.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("a person focused", castList(series.requireView()), run.focused()?.parent)
         val actor = people[castList(series.requireView())!!.getChildAdapterPosition(run.focused()!!)]
