@@ -3,7 +3,8 @@ package scroll
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Scrolls [recycler] to [position] and, when [requestFocus] is set, focuses the row laid out there.
+ * Scrolls [recycler] to [position] and, when [requestFocus] is set, focuses the first row laid out from there
+ * that takes focus (a list may open with rows that take none, such as a spacer or a section title).
  * Positions outside [adapter] are ignored.
  */
 class ScrollToPositionTask(
@@ -17,7 +18,7 @@ class ScrollToPositionTask(
         if (position < 0 || position >= adapter.itemCount) return
         recycler.scrollToPosition(position)
         if (requestFocus) {
-            recycler.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
+            (position until adapter.itemCount).firstOrNull { recycler.findViewHolderForAdapterPosition(it)?.itemView?.requestFocus() == true }
         }
     }
 }

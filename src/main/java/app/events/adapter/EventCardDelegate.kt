@@ -4,14 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.content2.ContentItem
 import app.preview2.PreviewDelegateBase
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview
 import sportholders.SportEventHolder
 
 /**
- * The match centre events list's binder: one focusable text row per item, showing an event's
- * title or a section title's text (other rows stay blank).
+ * The match centre events list's binder: one text row per item, showing an event's title or a
+ * section title's text (other rows stay blank); only an event's row takes focus.
  */
 class EventCardDelegate : PreviewDelegateBase() {
 
@@ -21,12 +22,12 @@ class EventCardDelegate : PreviewDelegateBase() {
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
         val view = TextView(parent.context)
-        view.isFocusable = true
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return SportEventHolder(null, view)
     }
 
     override fun bind(preview: WidgetPreview, holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.isFocusable = preview is ContentItem
         (holder.itemView as TextView).text = when (preview) {
             is EventsPeltaVioPreview.SportEventsWithoutTeamPreview -> preview.title
             is EventsPeltaVioPreview.TitleEventPreview -> preview.text

@@ -52,16 +52,22 @@ class LiveSteps(private val run: AppRun) {
         return view
     }
 
-    /** From the home, DPAD down the side menu to TV and OK open the live channels' screen, which shows the channels. */
-    fun openTvArea() {
+    /** From the home, DPAD down the side menu shown over it to the entry [name], and OK on it. */
+    fun openMenuEntry(name: String): MainActivity {
         main = run.startHome()
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
-        run.runUntil(10) { run.texts(root).containsAll(listOf("Series", "TV")) }
-        // Nothing has focus when the home opens: the first DPAD down focuses the menu, further ones move down to TV.
-        repeat(10) { if (run.focused() != entry(root, "TV")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
-        assertEquals(entry(root, "TV"), run.focused())
+        run.runUntil(10) { run.texts(root).containsAll(listOf("Series", name)) }
+        // Nothing has focus when the home opens: the first DPAD down focuses the menu, further ones move down to the entry.
+        repeat(12) { if (run.focused() != entry(root, name)) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(entry(root, name), run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        return main
+    }
+
+    /** From the home, DPAD down the side menu to TV and OK open the live channels' screen, which shows the channels. */
+    fun openTvArea() {
+        openMenuEntry("TV")
         assertTrue("TV area loaded", run.runUntil(60) {
             run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })

@@ -1,11 +1,11 @@
 package com.ixdezo.tv.ui.sport
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
-import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.LiveSteps
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
@@ -35,23 +35,13 @@ class SportEventsTest {
 
     @Test
     fun sportFromTheMenu() {
-        val main = run.startHome()
-        val grid = run.fragment<HomeGridFragment>(main)!!
-        var menu: View? = null
-        run.runUntil(20) {
-            menu = run.fragment<SideMenuDialog>(main)?.view
-            if (menu == null) grid.openMenu()
-            menu != null
-        }
-        var entry: View? = null
-        assertTrue("the side menu lists Sport", run.runUntil(10) { entry = menu?.let { run.viewWithText(it, "Sport") }; entry != null })
-        (entry!!.parent as View).performClick()
-
+        // DPAD down the side menu to Sport and OK open the match centre, whose groups' list focuses Football.
+        val main = LiveSteps(run).openMenuEntry("Sport")
         var sport: PeltaVioFragment? = null
         assertTrue("Sport opens the match centre", run.runUntil(20) { sport = run.fragment<PeltaVioFragment>(main)?.takeIf { it.view != null }; sport != null })
-        assertTrue("the match centre lists the area's group", run.runUntil(20) {
+        assertTrue("Football focused", run.runUntil(20) {
             val groups = sport!!.childFragmentManager.fragments.filterIsInstance<PeltaVioContentGroupsFragment>().firstOrNull()?.view
-            groups != null && "Football" in run.texts(groups)
+            groups != null && run.focused()?.let { run.texts(it) } == listOf("Football")
         })
         var card: View? = null
         // The events load waits 800 ms after the group's choice on the main looper's clock, which moves here.
@@ -60,11 +50,13 @@ class SportEventsTest {
             card = run.fragment<PeltaVioEventsFragment>(main)?.view?.let { run.viewWithText(it, "Cup Final") }
             card != null
         })
+        // DPAD right from Football moves to the event's row; OK opens the event's details, which show its broadcast
+        // state and, in the info row, its name from the event's own response.
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("the event's row focused", run.runUntil(10) { run.focused() == card })
         run.shot(main, "SportEventsTest")
-        // The card's click opens the event's details, which show its broadcast state and, in the info row, its name
-        // from the event's own response.
-        card!!.performClick()
-        assertTrue("the event's card opens its details", run.runUntil(20) {
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("the event's row opens its details", run.runUntil(20) {
             val details = run.fragment<SportEventDetailsGridFragment>(main)?.takeIf { it.arguments?.getString("vod_id") == "ev-1" }
             details?.view != null && run.texts(details.requireView()).containsAll(listOf("Recorded", "Cup Final"))
         })
