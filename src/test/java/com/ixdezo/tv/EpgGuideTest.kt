@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
  * J7, the programme guide by the remote: DPAD down to the live player's EPG button and OK open the guide, which lists
  * the stand-in's channels and lc-1's programmes of the day; DPAD right and up reach a past programme, whose OK plays its
  * catch-up; in the guide opened again, DPAD down moves to lc-2, whose programmes the guide then lists, and OK plays
- * lc-2. A channel without programmes (lc-3) shows the guide's empty state; Back then closes the guide, and Back again
- * leaves the player.
+ * lc-2. A channel without programmes (lc-3) shows the guide's empty state; Back then closes the guide, Back again hides
+ * the controls, and a third Back leaves the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,10 +142,14 @@ class EpgGuideTest {
         steps.playUntil(3) { false }
         assertTrue("empty state stays", programs.layout.emptyText.visibility == View.VISIBLE && programs.layout.channelProgramRecycler.visibility == View.GONE)
         run.shot(live, "EpgGuideTest-empty")
-        // Back closes the guide; Back again leaves the player.
+        // Back closes the guide, over the shown controls; Back again hides the controls (the glue's button takes it), and
+        // Back then reaches the player's own back, which finishes it.
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("guide closed", steps.playUntil(10) { guide(playback)?.dialog?.isShowing != true && !playback.isEpgGridShown })
-        repeat(2) { if (!live.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
+        assertTrue("controls shown", playback.isControlsVisible())
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("controls hidden", steps.playUntil(10) { !playback.isControlsVisible() })
+        run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("player closed", steps.playUntil(10) { live.isFinishing })
     }
 }
