@@ -47,8 +47,9 @@ object SettingsSteps {
     }
 
     /**
-     * The next start's home, in the same process, opens without its side menu, and DPAD left from its grid does not
-     * open it yet: the call the menu's Settings entry makes (`navigateToArea`), once the menu lists it.
+     * The next start's home, in the same process (the first start's activity still stands), opens without its side
+     * menu, and DPAD left from its grid does not open it there: the call the menu's Settings entry makes
+     * (`navigateToArea`), once the menu lists it.
      */
     fun openSettingsByRoute(run: AppRun, main: Activity) {
         val home = run.fragment<HomeFragment>(main)!!
@@ -90,11 +91,7 @@ object SettingsSteps {
     fun composeFocusedText(run: AppRun): String? =
         composeFocused(run)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    /**
-     * Focus to the Compose node showing [text], by its focus request, where the host's keys can't move it: a dialog's
-     * first focus request comes while its new window is still in the host's touch mode (a TV's windows start out of
-     * it), where Compose buttons take no focus.
-     */
+    /** Focus to the Compose node showing [text], by its focus request (see [choose]). */
     fun requestFocusOn(run: AppRun, text: String): Boolean {
         val node = composeNodes(run.top()).firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.RequestFocus) != null
@@ -106,7 +103,8 @@ object SettingsSteps {
     /** In a chooser (a Compose list of buttons), DPAD down (or up) to the option [text], and OK. */
     fun choose(run: AppRun, text: String) {
         val on = { composeFocusedText(run) == text }
-        // Nothing focused: a DPAD key takes the window out of the host's touch mode, then the option asks for focus.
+        // Nothing focused: the chooser's focus request came while its new window was still in the host's touch mode
+        // (a TV's windows start out of it); a DPAD key takes the window out of it, then the option asks for focus.
         if (composeFocused(run) == null) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         if (composeFocused(run) == null) assertTrue("option $text asks focus", requestFocusOn(run, text))
         assertTrue("option $text focused", pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, 6, on) || pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, 6, on))
