@@ -2,16 +2,16 @@ package com.ixdezo.tv.ui.settings
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.BundleCompat
-import app.di.ApplicationComponent
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
-import com.ixdezo.tv.ui.restricted_content.AskPinCodeViewModel
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,27 +47,35 @@ class SettingsPinTest {
         // The account's log-in, from the home as the login test does it: the menu's guest entry, account and password.
         LoginSteps.logIn(run, main, "test", "secret")
         assertTrue(LoginSteps.profiles(main).active.isLoggedIn)
-        val home = run.fragment<HomeFragment>(main)!!
-        val component = (home.generatedComponent() as ApplicationComponent).appComponent
-        // The adult area, PIN-protected, asks for the PIN (once the home's menu is loaded).
-        val menu = component.menuPreviewStateProvider.get() as app.menu.state.MenuPreviewState
-        assertTrue(run.runUntil(20) { menu.readOnlyFlow.value.isNotEmpty() })
-        home.menuNavigationController.navigateToArea("ADULT")
-        assertTrue(run.runUntil(20) { run.fragment<AskPinCodeFragment>(main)?.view != null })
+        // The side menu (DPAD left from the grid), DPAD down to its Adult entry, OK: the area asks for the PIN.
+        SettingsSteps.openMenuEntry(run, main, "Adult", fromGrid = true)
+        assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main)?.view != null })
         val pin = run.fragment<AskPinCodeFragment>(main)!!
-        pin.enteredText = "1111"
-        pin.getOnNextAction().invoke()
-        // The server refuses it (code 302) and the screen shows the app's invalid-PIN message, staying open.
-        val model = pin.createViewModel() as AskPinCodeViewModel
+        // Its field has focus once it has opened. A wrong PIN: the server refuses it (code 302) and the screen shows the
+        // app's invalid-PIN message, staying open.
+        assertTrue("the PIN field focused", run.runUntil(60) { pinFieldFocused() })
+        enterPin(main, "1111")
         val invalid = main.getString(R.string.pin_code_invalid_error)
-        assertTrue(run.runUntil(10) { model.errorMessage.value == invalid })
+        assertTrue(run.runUntil(60) { SettingsSteps.composeTexts(run).contains(invalid) })
         assertTrue(pin.isAdded)
-        model.errorMessage.value = null
-        pin.enteredText = "0000"
-        pin.getOnNextAction().invoke()
+        // The field keeps the wrong PIN: four deletes clear it.
+        repeat(4) { run.press(KeyEvent.KEYCODE_DEL) }
+        enterPin(main, "0000")
         assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" })
         assertTrue(run.runUntil(60) { run.texts(main.window.decorView).contains("New movies") })
         run.shot(main, "SettingsPinTest")
+    }
+
+    private fun pinFieldFocused() = SettingsSteps.composeFocused(run)?.config?.getOrNull(SemanticsActions.SetText) != null
+
+    /**
+     * The focused PIN field: [code] typed as keys, then the screen's Next action. DPAD down from the field does not reach
+     * the Next button (the field keeps the key as a cursor move) and Enter in it submits nothing, so the action is called.
+     */
+    private fun enterPin(main: android.app.Activity, code: String) {
+        assertTrue("the PIN field focused", pinFieldFocused())
+        run.type(code)
+        run.fragment<AskPinCodeFragment>(main)!!.getOnNextAction().invoke()
     }
 
     private fun area(main: android.app.Activity) = run.fragment<HomeGridFragment>(main)?.arguments
