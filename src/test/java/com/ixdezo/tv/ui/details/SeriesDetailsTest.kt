@@ -15,7 +15,6 @@ import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
@@ -114,10 +113,8 @@ class SeriesDetailsTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("a person focused", castList(series.requireView()), run.focused()?.parent)
         val actor = people[castList(series.requireView())!!.getChildAdapterPosition(run.focused()!!)]
-        // OK on the person ends in the details' empty bindPreview (no case of the cast row's click opens the person), so
-        // their cast-and-crew screen opens through the home navigator's call, as a cast-and-crew search result makes it.
-        // It shows the person's filmography: s-1.
-        series.navigator.showCastAndCrew(CastAndCrewNavigationData(actor.id, actor.name, actor, ""))
+        // OK on the person opens their cast-and-crew screen, with the person's filmography: s-1.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val crew = { run.fragment<CastAndCrewGridFragment>(main)?.view }
         val filmography = listOf(actor.name, "Quiet Town")
         assertTrue("filmography shown", run.runUntil(30) { crew()?.let { run.texts(it).containsAll(filmography) } == true })

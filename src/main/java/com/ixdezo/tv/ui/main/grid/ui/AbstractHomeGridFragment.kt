@@ -52,6 +52,8 @@ import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPrevi
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ContentGroupAllBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.crew.CastAndCrewNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import live.playback.LivePlaybackData
 
@@ -245,7 +247,8 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
 
     /**
      * A click on a row's item: an asset's card opens its details, a group's "all" tile the group's
-     * full list (show more), a channel's card plays the channel; any other item goes to the base.
+     * full list (show more), a channel's card plays the channel, a person's card their cast-and-crew
+     * screen; any other item goes to the base.
      */
     override fun bindPreview(preview: WidgetPreview, holder: w3_2?) {
         val navigation = fragmentComponent.homeContentNavigation
@@ -268,6 +271,9 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
             )
             is ChannelBasePreview.ChannelPreview -> navigation.playLiveChannel(
                 LivePlaybackData(AssetId(preview.id), preview.groupId, ""), null, null
+            )
+            is CastAndCrewGridPreview -> navigation.showCastAndCrew(
+                CastAndCrewNavigationData(preview.crew.id, preview.crew.name, preview.crew, "")
             )
             else -> super.bindPreview(preview, holder)
         }
