@@ -153,12 +153,14 @@ class AppRun {
      * view's `focusSearch`, or, with nothing focused, to the window's default focus, before the key's up goes to the
      * root. Then the main looper runs.
      */
-    fun press(code: Int) {
+    fun press(code: Int) = press(code, 0)
+
+    private fun press(code: Int, meta: Int) {
         val root = top()
         val impl = View::class.java.getMethod("getViewRootImpl").invoke(root)
         impl.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(impl, false)
         val time = SystemClock.uptimeMillis()
-        val used = root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_DOWN, code))
+        val used = root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_DOWN, code, meta))
         val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
             KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
         // As the view root does, focus moves on the key's down, before its up reaches the views.
@@ -166,19 +168,20 @@ class AppRun {
             val focused = root.findFocus()
             if (focused != null) focused.focusSearch(direction)?.requestFocus(direction) else root.restoreDefaultFocus()
         }
-        root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_UP, code))
+        root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_UP, code, meta))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun remoteKey(time: Long, action: Int, code: Int) =
-        KeyEvent(time, SystemClock.uptimeMillis(), action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
+    private fun remoteKey(time: Long, action: Int, code: Int, meta: Int) =
+        KeyEvent(time, SystemClock.uptimeMillis(), action, code, 0, meta, REMOTE, 0, 0, InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
 
     /** Presses [codes] one after another. */
     fun press(vararg codes: Int) = codes.forEach { press(it) }
 
-    /** Types [text] into the focused field as key presses, a key a letter or digit. */
+    /** Types [text] into the focused field as key presses: a key a letter, digit or dash, with shift for capitals and `_`. */
     fun type(text: String) = text.forEach {
-        press(KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar()))
+        val code = if (it == '-' || it == '_') KeyEvent.KEYCODE_MINUS else KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar())
+        press(code, if (it.isUpperCase() || it == '_') KeyEvent.META_SHIFT_ON else 0)
         // A user's next key comes after the screen drew this one's letter.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
