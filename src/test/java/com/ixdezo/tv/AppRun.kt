@@ -170,15 +170,18 @@ class AppRun {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // Robolectric's events name no device of their own (its InputEvent.getDevice gives the one its shadow was handed), so the
+    // remote is handed to each: Compose's text fields move focus on a DPAD arrow only when the key's device is a DPAD.
     private fun remoteKey(time: Long, action: Int, code: Int) =
         KeyEvent(time, SystemClock.uptimeMillis(), action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
+            .also { shadowOf(it).setDevice(InputDevice.getDevice(REMOTE)) }
 
     /** Presses [codes] one after another. */
     fun press(vararg codes: Int) = codes.forEach { press(it) }
 
     /** Types [text] into the focused field as key presses, a key a letter or digit. */
     fun type(text: String) = text.forEach {
-        press(KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar()))
+        press(SIGNS[it] ?: KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar()))
         // A user's next key comes after the screen drew this one's letter.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -199,5 +202,8 @@ class AppRun {
     companion object {
         /** The remote's input device id. */
         const val REMOTE = 1
+
+        /** The keys of the signs a keyboard types without shift (a letter's or digit's key is named after it). */
+        private val SIGNS = mapOf('-' to KeyEvent.KEYCODE_MINUS, '.' to KeyEvent.KEYCODE_PERIOD, '@' to KeyEvent.KEYCODE_AT, ' ' to KeyEvent.KEYCODE_SPACE)
     }
 }

@@ -3,7 +3,6 @@ package com.ixdezo.tv.ui.profile
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
@@ -66,14 +64,16 @@ class PurchasePasswordTest {
         step(main, "subscribe") {
             run.fragment<SubscriptionDetailsFragment>(main)?.view?.let { run.viewWithText(it, "Connect") }?.performClick() == true
         }
-        // The account asks for its password before the purchase.
-        step(main, "password screen") { run.fragment<PurchasePasswordFragment>(main)?.view != null && typeInto(main, "wrong") }
-        step(main, "enter wrong") { pressEnter(main) }
+        // The account asks for its password before the purchase, on a screen that opens on its field.
+        step(main, "password screen") { run.fragment<PurchasePasswordFragment>(main)?.view != null && fieldFocused(main) }
+        enterPassword(main, "wrong")
         step(main, "refused") { composeTexts(main).contains(main.getString(R.string.auth_incorrect_password)) }
         run.shot(main, "PurchasePasswordTestWrong")
         // The account's password is accepted: the password screen closes and the purchase flow goes on to the tariffs.
-        step(main, "type password") { typeInto(main, "buy-secret") }
-        step(main, "enter password") { pressEnter(main) }
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        step(main, "field again") { fieldFocused(main) }
+        repeat("wrong".length) { run.press(KeyEvent.KEYCODE_DEL) }
+        enterPassword(main, "buy-secret")
         step(main, "accepted") { run.fragment<PurchasePasswordFragment>(main) == null && run.fragment<TariffSelectionFragment>(main)?.view != null }
         run.shot(main, "PurchasePasswordTest")
     }
@@ -105,33 +105,19 @@ class PurchasePasswordTest {
     private fun composeTexts(main: MainActivity): List<String> =
         composeNodes(main).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Types [text] into the screen's text field, as the keyboard's input does. */
-    private fun typeInto(main: MainActivity, text: String): Boolean {
-        val field = composeNodes(main).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
-        return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false
-    }
+    private fun focusedNode(main: MainActivity): SemanticsNode? = composeNodes(main).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
 
-    /**
-     * Moves focus to the password screen's next button and presses OK (DPAD centre) on the dialog's window. The remote's
-     * key first takes the window out of touch mode, as a TV's key does (Compose buttons take focus only outside it).
-     */
-    private fun pressEnter(main: MainActivity): Boolean {
-        val dialog = run.fragment<PurchasePasswordFragment>(main)?.dialog?.window?.decorView ?: return false
-        val button = composeNodes(main).firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == main.getString(R.string.purchase_password_btn_enter) } &&
-                n.config.getOrNull(SemanticsActions.RequestFocus) != null
-        } ?: return false
-        dialog.findFocus()?.requestFocusFromTouch()
-        button.config[SemanticsActions.RequestFocus].action?.invoke()
-        run.runUntil(1) { false }
-        if (composeNodes(main).none { it.id == button.id && it.config.getOrNull(SemanticsProperties.Focused) == true }) return false
-        dialog.dispatchKeyEvent(dpad(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        dialog.dispatchKeyEvent(dpad(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        return true
-    }
+    private fun fieldFocused(main: MainActivity): Boolean = focusedNode(main)?.config?.contains(SemanticsProperties.EditableText) == true
 
-    /** A key of the remote's DPAD. */
-    private fun dpad(action: Int, code: Int) = KeyEvent(0L, 0L, action, code, 0, 0, 1, 0, 0, InputDevice.SOURCE_DPAD)
+    /** [password] typed into the focused field, DPAD down to the screen's next button and OK. */
+    private fun enterPassword(main: MainActivity, password: String) {
+        run.type(password)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        step(main, "next button") {
+            focusedNode(main)?.config?.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == main.getString(R.string.purchase_password_btn_enter) }
+        }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+    }
 
     /** The click the Compose node showing [text] (merged with its clickable parent) makes. */
     private fun clickText(main: MainActivity, text: String): Boolean {
