@@ -64,6 +64,7 @@ class AppRun {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            draw()
             HostedApp.crash?.let { throw AssertionError("uncaught in the app", it) }
             if (done()) return true
             Thread.sleep(50)
@@ -141,10 +142,26 @@ class AppRun {
     }
 
     /** The root view of the top window: the last shown window added (a dialog's own window while one shows). */
-    fun top(): View {
+    fun top(): View = roots().last { it.isShown }
+
+    /** The root views of the windows, in the order they were added. */
+    private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val roots = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<*>
-        return roots.mapNotNull { it?.javaClass?.getMethod("getView")?.invoke(it) as? View }.last { it.isShown }
+        return roots.mapNotNull { it?.javaClass?.getMethod("getView")?.invoke(it) as? View }
+    }
+
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws the shown windows, as a device's frame does: Robolectric's windows have no surface, so their view roots never
+     * draw, and a Compose view measures and places what changed in its content only as it draws (it asks for a layout
+     * pass only when its own size may change). Unplaced Compose nodes take no focus, by a key or by a focus request.
+     */
+    private fun draw() = roots().filter { it.isShown && it.width > 0 && it.height > 0 }.forEach { root ->
+        val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(bitmap))
     }
 
     /**
@@ -168,6 +185,7 @@ class AppRun {
         }
         root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_UP, code))
         shadowOf(Looper.getMainLooper()).idle()
+        draw()
     }
 
     // Robolectric's events name no device of their own (its InputEvent.getDevice gives the one its shadow was handed), so the
@@ -184,6 +202,7 @@ class AppRun {
         press(SIGNS[it] ?: KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar()))
         // A user's next key comes after the screen drew this one's letter.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        draw()
     }
 
     /** The view that has focus in the top window, or null. */
