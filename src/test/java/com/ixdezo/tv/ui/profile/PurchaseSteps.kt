@@ -39,7 +39,7 @@ object PurchaseSteps {
 
     /**
      * Signed in, from the home: focus goes to the grid (DPAD up), DPAD left until the side menu shows with its profile
-     * entry focused, OK; the profile introduction (where profiles are added) is closed by its button's action; then the profile
+     * entry focused, OK; the profile introduction (where profiles are added) is closed by DPAD down to its back button and OK; then the profile
      * screen's item titled [title] (DPAD right along the row) and OK.
      */
     fun openProfileItem(run: AppRun, main: MainActivity, title: String) {
@@ -48,11 +48,11 @@ object PurchaseSteps {
         pressUntil(run, KeyEvent.KEYCODE_DPAD_LEFT, "profile entry") { run.focused()?.id == R.id.sideMenuProfileLayout }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         expect(run, "profile introduction") { run.fragment<profile.dialog.WebSiteProfileDialog>(main)?.view != null }
-        // Its back button shows with its QR code, but under Robolectric neither its own focus request nor an arrow key
-        // gives it focus (nothing in its window is focused), so no key reaches it: its action closes it.
-        val closed = { run.fragment<profile.dialog.WebSiteProfileDialog>(main) == null }
-        run.fragment<profile.dialog.WebSiteProfileDialog>(main)!!.createAction()()
-        expect(run, "introduction closed", done = closed)
+        // Its back button shows with its QR code; the window opens in touch mode, so the back button takes focus from the
+        // first arrow key (nothing focused: the window's default focus), and OK closes the introduction.
+        pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "introduction's back button") { focusedNode(run) != null }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        expect(run, "introduction closed") { run.fragment<profile.dialog.WebSiteProfileDialog>(main) == null }
         expect(run, "profile screen") { run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) } != null }
         pressUntil(run, KeyEvent.KEYCODE_DPAD_RIGHT, "item $title") { focusedItem(run)?.let { title in run.texts(it) } == true }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
