@@ -64,6 +64,7 @@ class AppRun {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            draw()
             HostedApp.crash?.let { throw AssertionError("uncaught in the app", it) }
             if (done()) return true
             Thread.sleep(50)
@@ -141,10 +142,26 @@ class AppRun {
     }
 
     /** The root view of the top window: the last shown window added (a dialog's own window while one shows). */
-    fun top(): View {
+    fun top(): View = roots().last { it.isShown }
+
+    /** The root views of the windows, in the order they were added. */
+    private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val roots = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<*>
-        return roots.mapNotNull { it?.javaClass?.getMethod("getView")?.invoke(it) as? View }.last { it.isShown }
+        return roots.mapNotNull { it?.javaClass?.getMethod("getView")?.invoke(it) as? View }
+    }
+
+    private var frame: Bitmap? = null
+
+    /**
+     * Draws the shown windows, as a device's frame does: Robolectric's windows have no surface, so their view roots never
+     * draw, and a Compose view measures and places what changed in its content only as it draws (it asks for a layout
+     * pass only when its own size may change). Unplaced Compose nodes take no focus, by a key or by a focus request.
+     */
+    private fun draw() = roots().filter { it.isShown && it.width > 0 && it.height > 0 }.forEach { root ->
+        val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(bitmap))
     }
 
     /**
@@ -170,20 +187,24 @@ class AppRun {
         }
         root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_UP, code, meta))
         shadowOf(Looper.getMainLooper()).idle()
+        draw()
     }
 
+    // Robolectric's events name no device of their own (its InputEvent.getDevice gives the one its shadow was handed), so the
+    // remote is handed to each: Compose's text fields move focus on a DPAD arrow only when the key's device is a DPAD.
     private fun remoteKey(time: Long, action: Int, code: Int, meta: Int) =
         KeyEvent(time, SystemClock.uptimeMillis(), action, code, 0, meta, REMOTE, 0, 0, InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
+            .also { shadowOf(it).setDevice(InputDevice.getDevice(REMOTE)) }
 
     /** Presses [codes] one after another. */
     fun press(vararg codes: Int) = codes.forEach { press(it) }
 
-    /** Types [text] into the focused field as key presses: a key a letter, digit or dash, with shift for capitals and `_`. */
+    /** Types [text] into the focused field as key presses: a key a letter, digit or sign, with shift for capitals and `_`. */
     fun type(text: String) = text.forEach {
-        val code = if (it == '-' || it == '_') KeyEvent.KEYCODE_MINUS else KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar())
-        press(code, if (it.isUpperCase() || it == '_') KeyEvent.META_SHIFT_ON else 0)
+        press(SIGNS[it] ?: KeyEvent.keyCodeFromString("KEYCODE_" + it.uppercaseChar()), if (it.isUpperCase() || it == '_') KeyEvent.META_SHIFT_ON else 0)
         // A user's next key comes after the screen drew this one's letter.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        draw()
     }
 
     /** The view that has focus in the top window, or null. */
@@ -202,5 +223,8 @@ class AppRun {
     companion object {
         /** The remote's input device id. */
         const val REMOTE = 1
+
+        /** The keys of the signs a keyboard types without shift (a letter's or digit's key is named after it). */
+        private val SIGNS = mapOf('-' to KeyEvent.KEYCODE_MINUS, '_' to KeyEvent.KEYCODE_MINUS, '.' to KeyEvent.KEYCODE_PERIOD, '@' to KeyEvent.KEYCODE_AT, ' ' to KeyEvent.KEYCODE_SPACE)
     }
 }
