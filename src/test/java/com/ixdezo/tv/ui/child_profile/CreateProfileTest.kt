@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,13 +34,13 @@ class CreateProfileTest {
     fun createProfilePointsToTheWebsite() {
         val main = run.startHome()
         LoginSteps.logIn(run, main, "test", "secret")
-        ProfileSteps.openProfileScreen(run, main)
-        ProfileSteps.pressItem(run, main.getString(R.string.profile_change))
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.profile_change))
         assertTrue(run.runUntil(20) { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Create profile") } != null })
         assertTrue(run.fragment<WebSiteProfileDialog>(main) == null)
         ProfileSteps.pressItem(run, "Create profile")
-        // The dialog (a Compose screen: "Add new profile in web site", the account app's QR), focus on its button.
-        assertTrue(run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view?.hasFocus() == true })
+        // The dialog (a Compose screen: "Add new profile in web site", the account app's QR), focus on its button (its
+        // window opens in the host's touch mode: from the first DPAD key).
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "the dialog's button", 2) { run.fragment<WebSiteProfileDialog>(main)?.view?.hasFocus() == true }
         run.shot(main, "CreateProfileTest")
         // OK on its button only closes it; the account keeps its two profiles.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)

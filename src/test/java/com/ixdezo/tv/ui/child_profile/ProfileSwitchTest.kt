@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.child_profile
 
+import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.image2.UserRoleChecker
@@ -7,8 +8,10 @@ import com.ixdezo.tv.AppBase
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
@@ -40,8 +43,7 @@ class ProfileSwitchTest {
         val main = run.startHome()
         LoginSteps.logIn(run, main, "test", "secret")
         val session = LoginSteps.profiles(main).active.sessionId
-        ProfileSteps.openProfileScreen(run, main)
-        ProfileSteps.pressItem(run, main.getString(R.string.profile_change))
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.profile_change))
         assertTrue(run.runUntil(20) { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Kid") } != null })
         val home = run.fragment<HomeGridFragment>(main)
         ProfileSteps.pressItem(run, "Kid")
@@ -53,8 +55,11 @@ class ProfileSwitchTest {
             run.fragment<ChangeProfileFragment>(main) == null &&
                 run.fragment<HomeGridFragment>(main)?.takeIf { it !== home }?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })
-        // The home's menu, built again after the switch, has the kid's profile entry.
-        val menu = ViewModelProvider(LoginSteps.openSideMenu(run, main))[SideMenuViewModel::class.java]
+        // The home's menu (DPAD up to the grid, DPAD left out of it to the menu's profile entry), built again after the
+        // switch, has the kid's profile entry.
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_LEFT, "the menu's profile entry") { run.focused()?.id == R.id.sideMenuProfileLayout }
+        val menu = ViewModelProvider(run.fragment<SideMenuDialog>(main)!!)[SideMenuViewModel::class.java]
         assertTrue(run.runUntil(20) {
             menu.menuDataHolder.readOnlyFlow.value.any { it is MenuItemPreview.UserProfilePreview && it.userName == "Kid" }
         })

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
-import com.ixdezo.tv.ui.child_profile.ProfileSteps
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.settings.preferences.age_verification.Age21SettingsChooseDialog
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
@@ -34,10 +34,12 @@ class AgeSettingTest {
     fun confirmsTheAge21() {
         val main = run.startHome()
         LoginSteps.logIn(run, main, "test", "secret")
-        ProfileSteps.openProfileScreen(run, main)
-        ProfileSteps.pressItem(run, main.getString(R.string.settings_age_21))
-        // The chooser opens with focus on its first option, "21+"; OK chooses it.
-        assertTrue(run.runUntil(20) { run.fragment<Age21SettingsChooseDialog>(main)?.view?.hasFocus() == true })
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.settings_age_21))
+        // The chooser takes focus on its first option, "21+" (its window opens in the host's touch mode: from the first
+        // DPAD key); OK chooses it.
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "the chooser's first option", 2) {
+            run.fragment<Age21SettingsChooseDialog>(main)?.view?.hasFocus() == true
+        }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(run.runUntil(20) { run.fragment<Age21SettingsChooseDialog>(main) == null })
         assertEquals("21", run.server.verifiedAge("test", "p-1"))

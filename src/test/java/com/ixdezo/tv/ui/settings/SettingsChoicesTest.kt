@@ -63,9 +63,10 @@ class SettingsChoicesTest {
         assertTrue(run.runUntil(60) {
             runBlocking { trailer.getCurrentValue() is DisabledToggle && animation.handle() is AnimationDisabled }
         })
-        // The settings screen again, in the next start of the app: both cards read Off.
+        // The user leaves the app; in its next start, the side menu's Settings again: both cards read Off.
+        SettingsSteps.leave(main)
         val again = run.startHome()
-        SettingsSteps.openSettingsByRoute(run, again)
+        SettingsSteps.openSettings(run, again)
         assertEquals("Off", cardValue(again, "Auto play trailer"))
         assertEquals("Off", cardValue(again, "Animation"))
         run.shot(again, "SettingsChoicesTest")

@@ -1,9 +1,11 @@
 package com.ixdezo.tv.ui.settings
 
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.settings.language.LanguageFragment
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import org.junit.After
@@ -45,22 +47,31 @@ class SettingsLanguageTest {
         assertTrue(!run.viewWithText(languages, "Застосувати")!!.isEnabled)
         select("English")
         assertTrue(run.runUntil(60) { run.viewWithText(languages, "Застосувати")!!.isEnabled })
-        // The app restarts itself (the tests' host keeps its process); the restart is read from the intent.
+        // The app restarts itself (the tests' host keeps its process): it finishes its activity, which Android ends,
+        // and starts its splash, whose intent names the reason.
         select("Застосувати")
         var restart: android.content.Intent? = null
         run.runUntil(60) { restart = shadowOf(main).nextStartedActivity; restart != null }
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
+        SettingsSteps.leave(main)
         val again = run.startHome(restart!!)
-        SettingsSteps.openSettingsByRoute(run, again)
+        SettingsSteps.openSettings(run, again)
         assertTrue(run.runUntil(60) { run.viewWithText(again.window.decorView, "Language") != null })
         assertEquals("en_US", run.server.locale("anonymous"))
         run.shot(again, "SettingsLanguageTest")
     }
 
-    /** DPAD down (or up) to the view showing [text], and OK. */
+    /**
+     * DPAD down (or up, where it stands above the focused view) to the view showing [text], and OK. While the screen
+     * opens nothing has focus (the host opens its windows in touch mode): the first DPAD key gives it its default focus.
+     */
     private fun select(text: String) {
         val on = { (run.focused() as? TextView)?.text?.toString() == text }
-        assertTrue("$text focused", SettingsSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, 6, on) || SettingsSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, 6, on))
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "the languages' focus", 2) { run.focused() != null }
+        val up = y(run.viewWithText(run.top(), text)!!) < y(run.focused()!!)
+        PurchaseSteps.pressUntil(run, if (up) KeyEvent.KEYCODE_DPAD_UP else KeyEvent.KEYCODE_DPAD_DOWN, "$text focused", 6, on)
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
+
+    private fun y(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 }

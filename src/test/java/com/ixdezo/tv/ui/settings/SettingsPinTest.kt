@@ -3,14 +3,14 @@ package com.ixdezo.tv.ui.settings
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.BundleCompat
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.restricted_content.AskPinCodeFragment
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
@@ -49,33 +49,32 @@ class SettingsPinTest {
         assertTrue(LoginSteps.profiles(main).active.isLoggedIn)
         // The side menu (DPAD left from the grid), DPAD down to its Adult entry, OK: the area asks for the PIN.
         SettingsSteps.openMenuEntry(run, main, "Adult", fromGrid = true)
-        assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main)?.view != null })
+        PurchaseSteps.expect(run, "the PIN screen") { run.fragment<AskPinCodeFragment>(main)?.view != null }
         val pin = run.fragment<AskPinCodeFragment>(main)!!
         // Its field has focus once it has opened. A wrong PIN: the server refuses it (code 302) and the screen shows the
         // app's invalid-PIN message, staying open.
-        assertTrue("the PIN field focused", run.runUntil(60) { pinFieldFocused() })
+        PurchaseSteps.expect(run, "the PIN field focused") { pinFieldFocused() }
         enterPin(main, "1111")
         val invalid = main.getString(R.string.pin_code_invalid_error)
-        assertTrue(run.runUntil(60) { SettingsSteps.composeTexts(run).contains(invalid) })
+        PurchaseSteps.expect(run, "the invalid-PIN message") { SettingsSteps.composeTexts(run).contains(invalid) }
         assertTrue(pin.isAdded)
-        // The field keeps the wrong PIN: four deletes clear it.
+        // DPAD up to the field, which keeps the wrong PIN: four deletes clear it.
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, "the PIN field again", 3) { pinFieldFocused() }
         repeat(4) { run.press(KeyEvent.KEYCODE_DEL) }
         enterPin(main, "0000")
-        assertTrue(run.runUntil(60) { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" })
-        assertTrue(run.runUntil(60) { run.texts(main.window.decorView).contains("New movies") })
+        PurchaseSteps.expect(run, "the adult area") { run.fragment<AskPinCodeFragment>(main) == null && area(main) == "ADULT" }
+        PurchaseSteps.expect(run, "the adult area's rows") { run.texts(main.window.decorView).contains("New movies") }
         run.shot(main, "SettingsPinTest")
     }
 
-    private fun pinFieldFocused() = SettingsSteps.composeFocused(run)?.config?.getOrNull(SemanticsActions.SetText) != null
+    private fun pinFieldFocused() = PurchaseSteps.focusedNode(run)?.config?.contains(SemanticsProperties.EditableText) == true
 
-    /**
-     * The focused PIN field: [code] typed as keys, then the screen's Next action. DPAD down from the field does not reach
-     * the Next button (the field keeps the key as a cursor move) and Enter in it submits nothing, so the action is called.
-     */
+    /** The focused PIN field: [code] typed as keys, DPAD down to the screen's Next button, and OK. */
     private fun enterPin(main: android.app.Activity, code: String) {
-        assertTrue("the PIN field focused", pinFieldFocused())
         run.type(code)
-        run.fragment<AskPinCodeFragment>(main)!!.getOnNextAction().invoke()
+        val next = main.getString(R.string.enter_pin_code_button_next)
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "the Next button", 3) { SettingsSteps.composeFocusedText(run) == next }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
     private fun area(main: android.app.Activity) = run.fragment<HomeGridFragment>(main)?.arguments

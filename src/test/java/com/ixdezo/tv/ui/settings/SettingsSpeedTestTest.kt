@@ -11,6 +11,7 @@ import app.tv.reconnect.SpeedTestResultFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
 import com.kyivstar.tv.nonmarket.R
 import java.io.File
@@ -55,7 +56,7 @@ class SettingsSpeedTestTest {
         // The dialog's start button takes focus (the first DPAD key where the host's touch mode kept it from the dialog's
         // own focus request); OK starts the test.
         assertTrue(run.runUntil(60) { run.fragment<SpeedTestDialog>(main)?.dialog?.isShowing == true })
-        assertTrue(SettingsSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, 2) { run.focused()?.id == R.id.startSpeedTest })
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "the start button", 2) { run.focused()?.id == R.id.startSpeedTest }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         // The test downloads for 15 seconds, then the dialog shows its result.
         assertTrue(run.runUntil(60) { run.fragment<SpeedTestResultFragment>(main)?.view != null })
