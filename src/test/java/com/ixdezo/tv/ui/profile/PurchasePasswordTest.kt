@@ -55,7 +55,7 @@ class PurchasePasswordTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         LoginSteps.logIn(run, main, "buyer", "buy-secret")
-        LoginSteps.clickProfileItem(run, main, main.getString(R.string.settings_subscription))
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.settings_subscription))
         step(main, "package list") { run.fragment<PackageListFragment>(main)?.view != null && composeTexts(main).contains(main.getString(R.string.subscription_list_tab_available)) }
         step(main, "available tab") { clickText(main, main.getString(R.string.subscription_list_tab_available)) }
         step(main, "Premium card") { composeTexts(main).contains("Premium") }

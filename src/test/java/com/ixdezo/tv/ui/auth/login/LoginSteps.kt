@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import com.brimetec.data.local.ProfileManager
 import com.ixdezo.tv.AppBase
@@ -22,9 +21,9 @@ import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
 import com.kyivstar.tv.nonmarket.R
-import profile.dialog.WebSiteProfileDialog
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import org.robolectric.RuntimeEnvironment
 
 /** The login tests' steps a user takes on the home with the remote: the side menu, its profile entry, the login screens. */
 object LoginSteps {
@@ -40,41 +39,17 @@ object LoginSteps {
      * home opens, with nothing focused: DPAD down focuses its first entry below the profile, DPAD up the profile entry.
      */
     fun openProfileEntry(run: AppRun, main: MainActivity) {
-        val menu = openSideMenu(run, main)
-        check(run.runUntil(20) { menu.dialog?.isShowing == true && menu.view?.findViewById<View>(R.id.sideMenuProfileLayout)?.isShown == true }) { "no side menu" }
-        val entry = menu.requireView().findViewById<View>(R.id.sideMenuProfileLayout)
+        check(run.runUntil(20) { menuEntry(run, main)?.isShown == true }) { "no side menu" }
+        val entry = menuEntry(run, main)!!
         check(run.runUntil(20) { entry.hasFocus() || run.press(if (run.focused() == null) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP).let { false } }) {
             "the profile entry has no focus (${run.focused()})"
         }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
-    /**
-     * Signed in as the master profile: the profile entry opens the profile screen over its introduction (where
-     * profiles are added), which its action closes; then the screen's item titled [title] (see [clickItem]).
-     */
-    fun clickProfileItem(run: AppRun, main: MainActivity, title: String) {
-        openProfileEntry(run, main)
-        run.runUntil(20) { run.fragment<WebSiteProfileDialog>(main)?.view != null }
-        val intro = run.fragment<WebSiteProfileDialog>(main)!!
-        // Not by keys yet: the introduction's own window loses the focus it is given (a key finds nothing focused).
-        intro.createAction()()
-        check(run.runUntil(20) { intro.view == null }) { "the introduction stays" }
-        run.runUntil(20) { run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) } != null }
-        clickItem(run, main, title)
-    }
-
-    /** DPAD right along the focused row to its item titled [title], and OK. */
-    fun clickItem(run: AppRun, main: MainActivity, title: String) {
-        val root = main.window.decorView
-        val focused = run.runUntil(20) {
-            var item = run.viewWithText(root, title)
-            while (item != null && item.parent !is RecyclerView) item = item.parent as View
-            item?.hasFocus() == true || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false }
-        }
-        check(focused) { "no item $title among ${run.texts(root)}" }
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-    }
+    /** The side menu's profile entry, once the menu shows. */
+    fun menuEntry(run: AppRun, main: MainActivity): View? =
+        run.fragment<SideMenuDialog>(main)?.takeIf { it.dialog?.isShowing == true }?.view?.findViewById(R.id.sideMenuProfileLayout)
 
     /**
      * From the home as a guest: the profile entry's login choice, whose first button (the mobile number) has focus when
@@ -138,6 +113,12 @@ object LoginSteps {
 
     fun profiles(activity: Activity): ProfileManager =
         ((activity.application as AppBase).generatedComponent() as AppComponent).profileManagerProvider.get() as ProfileManager
+
+    /** What a new process starts with: the application's component, built again on its next use. */
+    fun newProcess() {
+        val manager = (RuntimeEnvironment.getApplication() as AppBase).componentManager()
+        ApplicationComponentManager::class.java.getDeclaredField("component").apply { isAccessible = true }.set(manager, null)
+    }
 
     /** Logs in with account and password by the remote and waits for the new home with the account's first area. */
     fun logIn(run: AppRun, main: MainActivity, account: String, password: String) {
