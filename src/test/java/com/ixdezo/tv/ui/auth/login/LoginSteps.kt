@@ -20,19 +20,12 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.kyivstar.tv.nonmarket.R
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import org.robolectric.RuntimeEnvironment
 
 /** The login tests' steps a user takes on the home with the remote: the side menu, its profile entry, the login screens. */
 object LoginSteps {
-
-    /** Focus leaving the grid to the left asks for the side menu; the home shows it after a few asks. */
-    fun openSideMenu(run: AppRun, main: MainActivity): SideMenuDialog {
-        run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.view != null || run.fragment<HomeGridFragment>(main)?.openMenu().let { false } }
-        return run.fragment<SideMenuDialog>(main)!!
-    }
 
     /**
      * The side menu's profile entry ("Sign in" for a guest, the user's name otherwise) and OK. The menu shows when the
