@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.InputDeviceBuilder
 import standin.server.StandInServer
 
@@ -87,11 +88,18 @@ class AppRun {
         return next
     }
 
+    /**
+     * MainActivity's controller once [startHome] made it, so that a test pauses and stops it under an activity the app
+     * starts over it, and restarts and resumes it once that one ends, as Android does.
+     */
+    var home: ActivityController<MainActivity>? = null
+        private set
+
     /** The splash from [launch] (the launcher's start when null) to MainActivity, until the home's grid shows its content. */
     fun startHome(launch: Intent? = null): MainActivity {
         val next = followSplash(launch)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { home = it }.get()
         assertTrue("the home's grid shows its content", runUntil(60) { fragment<HomeGridFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT })
         return main
     }

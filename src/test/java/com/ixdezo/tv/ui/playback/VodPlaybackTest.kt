@@ -11,6 +11,7 @@ import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
@@ -29,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J6, by the remote: OK on the focused play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
- * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call, and m-1
- * opened again (Back to the grid, OK on its card) offers to go on from there.
+ * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call, and the
+ * details under it, resumed, offer to go on from there on their focused play button.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,11 @@ class VodPlaybackTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
-        // Android creates the player's activity from the app's intent (kept as a controller, so its finish can end it).
+        // MainActivity pauses and stops under the player, whose activity Android creates from the app's intent (kept as a
+        // controller, so its finish can end it). On a device the stop comes once the player shows; here it comes first, as
+        // the home's stop stops the player it shares with the player's screen (see the README).
+        val home = run.home!!
+        home.pause().stop()
         val controller = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val vod = controller.get()
         assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
@@ -76,15 +81,23 @@ class VodPlaybackTest {
         // Back (the player's controls take the first one while they show) leaves the player and saves the position.
         repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
         assertTrue("player closed", run.runUntil(10) { vod.isFinishing })
+        // The finished player pauses, stops and is destroyed: its stop posts the position reached (seconds), past the 3 s
+        // the test waited for. Then MainActivity restarts and resumes (on a device it resumes before the player stops; here
+        // after, as the home's start puts a new player in the holder it shares with the player's screen).
         controller.pause().stop().destroy()
-        // The stop posts the position reached (seconds), past the 3 s the test waited for.
         assertTrue("position saved", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= 3 })
-        // Back on m-1's details shows the Movies grid; OK on m-1's card opens them again: they carry the saved position,
-        // and the play button, focused, offers to go on from there.
-        run.press(KeyEvent.KEYCODE_BACK)
-        assertTrue("the grid again", run.runUntil(30) { details() == null })
-        DetailsSteps.openCard(run, main, "m-1", "First Light")
+        home.restart().resume()
+        // The home's resume shows its side menu over the details (HomeFragment.onResume -> clearHomeContent); DPAD down
+        // its entries to Movies and right close it and hand focus back to the details.
+        val describe = { run.focused()?.let { it.javaClass.simpleName + "#" + it.id + " " + run.texts(it).take(3) } }
+        assertTrue("side menu over the details", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        DetailsSteps.leaveMenu(run, main)
+        // The details, resumed, ask for m-1 again: they carry the saved position, and the play button, focused, offers to
+        // go on from there.
         val resume = main.getString(R.string.button_label_asset_details_play_button_label_continue)
-        assertTrue("m-1 offers to go on", run.runUntil(30) { (run.focused() as? android.widget.TextView)?.text?.toString() == resume })
+        val label = { (run.focused() as? android.widget.TextView)?.text?.toString() }
+        val offered = run.runUntil(30) { details() != null && label() == resume }
+        run.shot(main, "VodPlaybackTest-continue")
+        assertTrue("m-1 offers to go on: ${describe()} ${details()?.let { run.texts(it).take(12) }}", offered)
     }
 }
