@@ -89,7 +89,6 @@ class VodPlaybackTest {
         home.restart().resume()
         // The home's resume shows its side menu over the details (HomeFragment.onResume -> clearHomeContent); DPAD down
         // its entries to Movies and right close it and hand focus back to the details.
-        val describe = { run.focused()?.let { it.javaClass.simpleName + "#" + it.id + " " + run.texts(it).take(3) } }
         assertTrue("side menu over the details", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         DetailsSteps.leaveMenu(run, main)
         // The details, resumed, ask for m-1 again: they carry the saved position, and the play button, focused, offers to
@@ -98,6 +97,6 @@ class VodPlaybackTest {
         val label = { (run.focused() as? android.widget.TextView)?.text?.toString() }
         val offered = run.runUntil(30) { details() != null && label() == resume }
         run.shot(main, "VodPlaybackTest-continue")
-        assertTrue("m-1 offers to go on: ${describe()} ${details()?.let { run.texts(it).take(12) }}", offered)
+        assertTrue("m-1 offers to go on: ${label()}", offered)
     }
 }
