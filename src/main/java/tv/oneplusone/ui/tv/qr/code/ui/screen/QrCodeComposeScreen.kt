@@ -31,6 +31,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import colors.composeColor
 import com.kyivstar.tv.nonmarket.R
 import tv.oneplusone.qr_code.config.BaseQrCodeButtonConfigurationUi
 import tv.oneplusone.qr_code.config.BaseQrCodeIconConfigurationUi
@@ -86,7 +87,7 @@ fun QrCodeComposeScreen(
                             append(" ")
                             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(support.highlightedText) }
                         },
-                        style = MaterialTheme.typography.bodyMedium,
+                        style = MaterialTheme.typography.bodyMedium, color = R.color.white.composeColor(),
                     )
                 }
                 Spacer(Modifier.height(8.dp))
@@ -114,9 +115,9 @@ private fun QrCodeTexts(texts: BaseQrCodeTextConfigurationUi) {
         is BaseQrCodeTextConfigurationUi.TitleDescription -> Triple(texts.title, null, texts.description)
         is BaseQrCodeTextConfigurationUi.TitleSubtitleDescription -> Triple(texts.title, texts.subtitle, texts.description)
     }
-    Text(title, style = MaterialTheme.typography.headlineMedium)
-    subtitle?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-    description?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+    Text(title, style = MaterialTheme.typography.headlineMedium, color = R.color.white.composeColor())
+    subtitle?.let { Text(it, style = MaterialTheme.typography.titleMedium, color = R.color.white.composeColor()) }
+    description?.let { Text(it, style = MaterialTheme.typography.bodyLarge, color = R.color.white.composeColor()) }
 }
 
 @Composable
