@@ -7,17 +7,13 @@ import androidx.compose.ui.semantics.getOrNull
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
-import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.tv.ui.main.MainActivity
-import com.ixdezo.tv.ui.main.home.HomeFragment
 import com.ixdezo.tv.ui.profile.PurchaseSteps.expect
 import com.ixdezo.tv.ui.profile.PurchaseSteps.focusedNode
 import com.ixdezo.tv.ui.profile.PurchaseSteps.focusedTexts
 import com.ixdezo.tv.ui.profile.PurchaseSteps.pressUntil
 import com.ixdezo.tv.ui.profile.PurchaseSteps.texts
-import com.ixdezo.android.domain.model.asset.AssetId
-import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
-import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
@@ -35,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
  * opens the purchase flow with the stand-in's packages; a package's connect button opens its tariffs, the tariff the
  * payment methods, and the account's saved card its receipt, whose pay button orders the package. The stand-in keeps the order
  * unpaid, and the app shows its rejected payment; once the test marks the package paid, the app shows its success,
- * and m-3 (a movie of the package) opened from the home shows the play button of a bought movie.
+ * and m-3 (a movie of the package), opened from the home's grid by DPAD and OK, shows the play button of a bought movie.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,16 +61,18 @@ class CardPurchaseTest {
         // The view model turns the paid order into the success screen with the order's thank-you headline.
         expect(run, "success") { run.fragment<PaymentSuccessfulFragment>(main)?.view != null && "Thank you" in texts(run) }
         run.shot(main, "CardPurchaseTestPaid")
-        // Back closes the success screen and its flow, the app open; m-3 then opens as its card's click does, through
-        // the home's navigator: bought now, it offers to watch it.
+        // Back closes the success screen and its flow, the app open on the profile screen, whose introduction shows
+        // again: Back closes it, and Back on the profile screen returns to the Movies area, where m-3 (the grid's second
+        // row) opens by DPAD and OK: bought now, it offers to watch it.
         run.press(KeyEvent.KEYCODE_BACK)
         expect(run, "success closed") { run.fragment<PaymentSuccessfulFragment>(main)?.view == null && !main.isFinishing }
-        run.fragment<HomeFragment>(main)!!.homeNavigator.showGridAssetDetail(GridAssetDetailNavigationData(
-            id = AssetId("m-3"), type = "movie", contentGroupId = "cg-premium",
-            navigationTypeLocation = NavigationTypeLocation.CONTENT_GROUP))
-        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view?.takeIf { "Gold Coast" in run.texts(it) } }
+        expect(run, "introduction again") { run.fragment<profile.dialog.WebSiteProfileDialog>(main)?.view != null }
+        run.press(KeyEvent.KEYCODE_BACK)
+        expect(run, "introduction closed") { run.fragment<profile.dialog.WebSiteProfileDialog>(main) == null }
+        run.press(KeyEvent.KEYCODE_BACK)
+        val details = DetailsSteps.openCard(run, main, "m-3", "Gold Coast", rowsDown = 1)
         val watch = main.getString(R.string.button_label_watch_movie)
-        expect(run, "m-3 bought") { details()?.findViewById<View>(R.id.btnPlay)?.let { watch in run.texts(it) } == true }
+        expect(run, "m-3 bought") { details.view?.findViewById<View>(R.id.btnPlay)?.let { watch in run.texts(it) } == true }
         run.shot(main, "CardPurchaseTestBought")
     }
 

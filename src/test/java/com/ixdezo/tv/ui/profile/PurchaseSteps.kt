@@ -101,7 +101,7 @@ object PurchaseSteps {
 
     /** The Compose nodes of the top window, each merged with its clickable parent. */
     fun nodes(run: AppRun): List<SemanticsNode> =
-        composeRoots(run.top()).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        composeRoots(run.top()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -113,7 +113,6 @@ object PurchaseSteps {
     /** The focused Compose node of the top window (in the Compose view that has the window's focus), or null. */
     fun focusedNode(run: AppRun): SemanticsNode? {
         val view = run.focused() as? ViewRootForTest ?: return null
-        view.measureAndLayoutForTest()
         return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
     }
 
