@@ -53,7 +53,7 @@ object PurchaseSteps {
         pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "introduction's back button") { focusedNode(run) != null }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         expect(run, "introduction closed") { run.fragment<profile.dialog.WebSiteProfileDialog>(main) == null }
-        expect(run, "profile screen") { run.fragment<ProfileSettingsFragment>(main)?.view?.let { run.viewWithText(it, title) } != null }
+        expect(run, "profile screen") { run.fragment<ProfileSettingsFragment>(main)?.view != null }
         pressUntil(run, KeyEvent.KEYCODE_DPAD_RIGHT, "item $title") { focusedItem(run)?.let { title in run.texts(it) } == true }
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }

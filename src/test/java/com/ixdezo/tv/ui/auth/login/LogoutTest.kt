@@ -8,7 +8,7 @@ import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.ixdezo.tv.ui.child_profile.ProfileSteps
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
 import org.junit.After
@@ -48,8 +48,7 @@ class LogoutTest {
         val session = LoginSteps.profiles(main).active.sessionId
         assertEquals("test", run.server.loginOfSession(session))
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
-        ProfileSteps.openProfileScreen(run, main)
-        ProfileSteps.pressItem(run, main.getString(R.string.settings_logout_title))
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.settings_logout_title))
         val logout = run.follow(main) as LogoutActivity
         run.runUntil(10) { run.fragment<LogoutDialogFragment>(logout)?.view != null }
         assertNotNull(run.viewWithText(logout.window.decorView, "Do you want to log out?"))
