@@ -14,6 +14,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.Pro
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -149,6 +150,7 @@ class EpgGuideTest {
         assertTrue("controls shown", playback.isControlsVisible())
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("controls hidden", steps.playUntil(10) { !playback.isControlsVisible() })
+        assertFalse("player open", live.isFinishing)
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("player closed", steps.playUntil(10) { live.isFinishing })
     }

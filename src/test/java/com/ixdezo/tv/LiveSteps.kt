@@ -4,14 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
-import androidx.recyclerview.widget.RecyclerView
-import app.widget.adapter.WidgetPreviewAdapter
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
-import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
@@ -25,18 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class LiveSteps(private val run: AppRun) {
     lateinit var main: MainActivity
     lateinit var tv: OnlineTvFragment
-
-    /** A DPAD key on the window [root]: the focused view gets it first; an unused arrow key moves focus. */
-    fun press(root: View, code: Int) {
-        val used = root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or
-            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        val direction = mapOf(
-            KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
-            KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT
-        )[code]
-        if (!used && direction != null) root.findFocus()?.focusSearch(direction)?.requestFocus(direction)
-        run.runUntil(1) { false }
-    }
 
     /**
      * Waits for the player as [AppRun.runUntil] does, moving Robolectric's clock on with the wall clock: ExoPlayer's

@@ -5,6 +5,7 @@ import androidx.media3.common.Player
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,7 @@ class LiveTvTest {
         val live = steps.playChannel("lc-1")
         val playback = run.fragment<LivePlaybackFragment>(live)!!
         val player = playback.exoPlayerController.player!!
+        assertFalse("player open", live.isFinishing)
         // The player's header shows the programme that lc-1's guide gives for now.
         val program = playback.viewModel.currentProgram.value
         assertNotNull("current programme of lc-1", program)

@@ -471,6 +471,12 @@ class LivePlaybackViewModel(
         setShouldStartFromLive(true)
 
         val currentChannelInfo = currentChannelState() ?: run {
+            // The switcher's first selection has not reached this view model yet (the first auth and network value comes
+            // before or while the switcher selects the channel): the restart waits for the selection, which runs it.
+            if (switcher().playbackViewModel === this) {
+                pendingProgramPlay = { restartPlayback() }
+                return
+            }
             Timber.tag("PlayerErrorFlow").e("Live channel is null while restarting")
             handleError(General.NoDataError("Live channel is null"))
             return
