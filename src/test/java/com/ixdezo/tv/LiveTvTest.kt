@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels; a channel's card
- * opens the live player, which plays the channel's stream, and channel up plays the next channel.
+ * opens the live player, which plays the channel's stream, channel up plays the next channel, and DPAD down shows its
+ * programme in the controls.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,12 @@ class LiveTvTest {
                 player.playbackState == Player.STATE_READY
         })
         assertEquals("lc-2", playback.viewModel.currentChannelId())
+        // DPAD down shows the controls again, whose header shows the programme that lc-2's guide gives for now.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("controls shown", steps.playUntil(10) { playback.isControlsVisible() })
+        val program2 = playback.viewModel.currentProgram.value
+        assertNotNull("current programme of lc-2", program2)
+        assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(live.window.decorView).contains(program2!!.title) })
         run.shot(live, "LiveTvTest")
     }
 }
