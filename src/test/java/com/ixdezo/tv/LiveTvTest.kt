@@ -5,6 +5,7 @@ import androidx.media3.common.Player
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels; a channel's card
- * opens the live player, which plays the channel's stream, and channel up plays the next channel.
+ * opens the live player, which plays the channel's stream, channel up plays the next channel, and DPAD down shows its
+ * programme in the controls.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +39,7 @@ class LiveTvTest {
         val live = steps.playChannel("lc-1")
         val playback = run.fragment<LivePlaybackFragment>(live)!!
         val player = playback.exoPlayerController.player!!
+        assertFalse("player open", live.isFinishing)
         // The player's header shows the programme that lc-1's guide gives for now.
         val program = playback.viewModel.currentProgram.value
         assertNotNull("current programme of lc-1", program)
@@ -48,6 +51,12 @@ class LiveTvTest {
                 player.playbackState == Player.STATE_READY
         })
         assertEquals("lc-2", playback.viewModel.currentChannelId())
+        // DPAD down shows the controls again, whose header shows the programme that lc-2's guide gives for now.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("controls shown", steps.playUntil(10) { playback.isControlsVisible() })
+        val program2 = playback.viewModel.currentProgram.value
+        assertNotNull("current programme of lc-2", program2)
+        assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(live.window.decorView).contains(program2!!.title) })
         run.shot(live, "LiveTvTest")
     }
 }
