@@ -38,7 +38,7 @@ class CreateProfileTest {
         assertTrue(run.runUntil(20) { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Create profile") } != null })
         assertTrue(run.fragment<WebSiteProfileDialog>(main) == null)
         ProfileSteps.pressItem(run, "Create profile")
-        // The dialog (a Compose screen: "Add new profile in web site", the account app's QR), focus on its button (its
+        // The dialog (a Compose screen: add_new_profile_in_web_site, the account app's QR), focus on its button (its
         // window opens in the host's touch mode: from the first DPAD key).
         PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "the dialog's button", 2) { run.fragment<WebSiteProfileDialog>(main)?.view?.hasFocus() == true }
         run.shot(main, "CreateProfileTest")

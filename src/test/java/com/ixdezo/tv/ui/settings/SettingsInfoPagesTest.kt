@@ -44,7 +44,7 @@ class SettingsInfoPagesTest {
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue(terms.get().isFinishing)
         terms.pause().stop().destroy()
-        val about = openPage(main, "General about", WebActivityType.ABOUT).get()
+        val about = openPage(main, main.getString(R.string.settings_general_about), WebActivityType.ABOUT).get()
         assertTrue(shownPage(about).contains("<h1>About</h1><p>The stand-in's page about the service.</p>"))
         run.shot(about, "SettingsInfoPagesTest")
     }
