@@ -2,12 +2,14 @@ package gridloader
 
 import app.asset2.AssetPreviewMapper
 import app.cache.asset.AssetCache
+import app.live.epg2.LiveRepository
 import com.brimetec.data.network.wildfire.WFSession
 import com.brimetec.data.network.wildfire.mapper.asset.AssetResponseMapper
 import com.brimetec.domain.model.ContentAreaConfig
 import com.ixdezo.android.domain.model.content.ContentArea
 import com.ixdezo.android.domain.model.content.ContentGroup
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CompilationGridPreview
 import com.lordeLio.dto.assets.Vod
 import interactor.GetContentGroupsInteractor
@@ -19,13 +21,14 @@ import selsalix.AssetTrailerHolder
 /**
  * Loads a grid's rows: the area's content groups, each with the previews of its first page.
  * [assetRepository] is the content cache whose content API gives the compilations (and the area
- * the grid asks for again).
+ * the grid asks for again); [liveRepository] gives the channels' programmes for now.
  */
 class GridDataLoader(
     val assetRepository: AssetCache,
     private val session: WFSession,
     private val previewMapper: AssetPreviewMapper,
     private val assetMapper: AssetResponseMapper,
+    private val liveRepository: LiveRepository,
 ) {
 
     /**
@@ -80,7 +83,7 @@ class GridDataLoader(
                     group.onboarding
                 )
                 Pair(group, previews.filterIsInstance<WidgetPreview>())
-            }
+            }.flatMap { (group, previews) -> withPrograms(previews).map { group to it } }
         }
 
     /** A further page of [group]'s row from [offset], mapped as its first page is. */
@@ -96,7 +99,17 @@ class GridDataLoader(
                 group.type,
                 group.onboarding
             ).filterIsInstance<WidgetPreview>()
+        }.flatMap(::withPrograms)
+
+    /** Sets on each channel's preview the programme it shows now: the current program whose assetId is the channel's. */
+    private fun withPrograms(previews: List<WidgetPreview>): Single<List<WidgetPreview>> {
+        val channels = previews.filterIsInstance<ChannelBasePreview.ChannelPreview>()
+        if (channels.isEmpty()) return Single.just(previews)
+        return liveRepository.currentPrograms(channels.map { it.id }).map { programs ->
+            channels.forEach { channel -> programs.find { it.assetId == channel.id }?.let { channel.program = it } }
+            previews
         }
+    }
 
     /** The details screen's loader of an asset's details, related titles and season episodes. */
     val assetTrailerHolder: AssetTrailerHolder by lazy { AssetTrailerHolder(session, previewMapper) }

@@ -2183,7 +2183,8 @@ class AppComponent(
     fun createProductResourceProvider(): GridDataLoader {
         val productTypeMapper = ProductTypeMapper()
         return GridDataLoader(assetCacheProvider.get() as AssetCache, wfSessionProvider.get() as WFSession, createAssetPreviewMapper(),
-            AssetResponseMapper(PaymentLabelResponseMapper(), MinimalPriceResponseMapper(productTypeMapper), productTypeMapper))
+            AssetResponseMapper(PaymentLabelResponseMapper(), MinimalPriceResponseMapper(productTypeMapper), productTypeMapper),
+            liveRepositoryProvider.get() as LiveRepository)
     }
 
     /** The grid view models' live channel refresher (their createMeasurementHelper slot). */

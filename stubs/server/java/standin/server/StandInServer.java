@@ -738,7 +738,11 @@ public final class StandInServer {
             String type = str(a, "assetType");
             if (type.equals("EPISODE") || (!channels && type.equals("LIVE_CHANNEL")) || !(str(a, "name") + "\n" + str(a, "plot")).toLowerCase().contains(q)) continue;
             if (list.size() < r.qi("limit", 20)) {
-                list.add(obj("assetId", str(a, "assetId"), "name", str(a, "name"), "assetType", type, "providerName", "", "purchased", entitled(str(a, "assetId"))));
+                // Its images as versions, each a file of the image server with its type, as SearchPrediction reads them.
+                JsonArray versions = new JsonArray();
+                String url = "https://127.0.0.1:" + images.getAddress().getPort() + "/images/" + str(a, "assetId") + "/IMAGE_";
+                for (String ratio : new String[] {"2_3", "16_9"}) for (String size : new String[] {"XXL", "XL", "L"}) versions.add(obj("url", url + ratio + "_" + size + ".png", "type", obj("value", ratio + "_" + size)));
+                list.add(obj("assetId", str(a, "assetId"), "name", str(a, "name"), "assetType", type, "providerName", "", "purchased", entitled(str(a, "assetId")), "images", versions));
             }
         }
         return list;
@@ -856,7 +860,11 @@ public final class StandInServer {
         if (ids != null) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 JsonObject ch = find("assets", "assetId", id.getAsString());
-                if (ch != null && ch.has("_epg")) list.add(program(ch, k, 1));
+                if (ch == null || !ch.has("_epg")) continue;
+                // A channel's programme for now, named by the channel's id (the app matches it to the channel by assetId).
+                JsonObject now = program(ch, k, 1);
+                now.addProperty("assetId", str(ch, "assetId"));
+                list.add(now);
             }
         }
         return list;

@@ -56,9 +56,10 @@ class LiveSteps(private val run: AppRun) {
             run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })
         tv = run.fragment<OnlineTvFragment>(main)!!
-        // The area's row of channels: the group's title, then each channel's number, program time and name.
+        // The area's row of channels: the group's title, then each channel's number, the time and title of its programme for
+        // now (the channel's name where the guide has none, as for lc-3).
         assertTrue("channels shown", run.runUntil(60) {
-            run.texts(tv.requireView()).containsAll(listOf("All channels", "One News", "Two Movies"))
+            run.texts(tv.requireView()).containsAll(listOf("All channels", "1", "2", "Three Radio"))
         })
     }
 

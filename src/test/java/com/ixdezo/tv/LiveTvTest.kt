@@ -15,9 +15,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels; a channel's card
- * opens the live player, which plays the channel's stream, channel up plays the next channel, and DPAD down shows its
- * programme in the controls.
+ * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels, each card with its
+ * programme for now; a channel's card opens the live player, which plays the channel's stream, channel up plays the
+ * next channel, and DPAD down shows its programme in the controls.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +34,9 @@ class LiveTvTest {
         // lc-2 is a premium channel: the viewer has bought it, so channel up plays it.
         run.server.markPaid("lc-2")
         steps.openTvArea()
+        // lc-1's card shows the time and title of its programme for now (the stand-in's guide changes each half hour).
+        val card = run.texts(run.card(steps.tv.requireView(), "lc-1")!!)
+        val halfHour = System.currentTimeMillis() / HALF_HOUR
         // DPAD right to the card of lc-1 and OK play the channel: the app starts its live player, which plays the stand-in's
         // stream of lc-1 until the player is ready.
         val live = steps.playChannel("lc-1")
@@ -44,6 +47,8 @@ class LiveTvTest {
         val program = playback.viewModel.currentProgram.value
         assertNotNull("current programme of lc-1", program)
         assertTrue("programme shown", run.texts(live.window.decorView).contains(program!!.title))
+        // The card showed the programme the guide gives for now (in the same half hour), and its time.
+        assertTrue("lc-1's card: $card", "--:--" !in card && (card.contains(program.title) || System.currentTimeMillis() / HALF_HOUR != halfHour))
         // The remote's channel-up key zaps to the group's next channel, lc-2, through the channel switcher, and its stream plays.
         run.press(KeyEvent.KEYCODE_CHANNEL_UP)
         assertTrue("lc-2 ready", steps.playUntil(60) {
@@ -58,5 +63,9 @@ class LiveTvTest {
         assertNotNull("current programme of lc-2", program2)
         assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(live.window.decorView).contains(program2!!.title) })
         run.shot(live, "LiveTvTest")
+    }
+
+    private companion object {
+        const val HALF_HOUR = 30 * 60 * 1000L
     }
 }

@@ -48,8 +48,8 @@ object DetailsSteps {
     }
 
     /**
-     * DPAD down from the details' focused button to their related titles' row, along it to the card of [id], OK: that
-     * title's details open with their play button focused.
+     * DPAD down from the details' focused button to their related titles' row, along it to the card of [id], which shows
+     * its title [name] under its loaded poster, OK: that title's details open with their play button focused.
      */
     fun openRelated(run: AppRun, main: Activity, from: AssetDetailsGridFragment, id: String, name: String): AssetDetailsGridFragment {
         val card = { from.view?.let { run.card(it, id) } }
@@ -57,6 +57,7 @@ object DetailsSteps {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("the related row focused", card()?.parent, run.focused()?.parent)
         focusCard(run, id, card)
+        assertTrue("$id's card shows its title", run.runUntil(30) { run.texts(card()!!).contains(name) })
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         return awaitDetails(run, main, name)
     }

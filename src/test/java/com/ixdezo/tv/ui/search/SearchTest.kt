@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.search
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -16,11 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ui.card.MovieGalleryCardView
 
 /**
  * Search (J9) from the home with the remote: the side menu's Search entry opens the search screen; typed into its
- * field, a query without a match shows the app's empty result and `river` the stand-in's River Run, whose card opens
- * its details; the next visit shows it in the history row.
+ * field, a query without a match shows the app's empty result and `river` the stand-in's River Run, whose card (past the
+ * pinned menu, its poster and its title under it) opens its details; the next visit shows it in the history row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,8 @@ class SearchTest {
 
     /** The focused view's texts (the view and its children). */
     private fun focusedTexts() = run.focused()?.let { run.texts(it) }.orEmpty()
+
+    private fun x(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[0]
 
     /** From the unfocused home, DPAD down the side menu to its Search entry and OK; gives the search screen's view. */
     private fun openSearch(main: MainActivity): View {
@@ -59,6 +63,15 @@ class SearchTest {
         repeat(5) { run.press(KeyEvent.KEYCODE_DEL) }
         run.type("river")
         assertTrue("river finds River Run", run.runUntil(30) { "River Run" in run.texts(screen) && empty !in run.texts(screen) })
+        // The orb and the result's card stand past the pinned menu; the card shows its loaded poster at the grid's movie
+        // width and its title under it.
+        val card = generateSequence(run.viewWithText(screen, "River Run")) { it.parent as? View }
+            .filterIsInstance<MovieGalleryCardView>().first()
+        val pinned = main.resources.getDimensionPixelSize(R.dimen.menuPinnedWidth)
+        assertTrue("orb and card past the pinned menu", x(screen.findViewById(R.id.searchSpeechOrb)) >= pinned && x(card) >= pinned)
+        assertTrue("the poster loaded", run.runUntil(30) { card.imageView.drawable is BitmapDrawable })
+        assertEquals(main.resources.getDimensionPixelSize(R.dimen.grid_movie_width), card.imageView.width)
+        assertTrue("the title under the poster", card.title.top >= card.imageView.bottom && card.title.width == card.imageView.width)
         // DPAD down passes the category tabs to the result's card; OK opens River Run's (m-2) details.
         repeat(4) { if (focusedTexts() != listOf("River Run")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(listOf("River Run"), focusedTexts())

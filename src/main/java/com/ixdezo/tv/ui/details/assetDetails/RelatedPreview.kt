@@ -7,13 +7,13 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaL
 
 /**
  * A related title of the details screen as the VOD row's card shows it (the row's cards bind CalveVioPreview): its
- * id, type, name, plot, progress, age rating and purchase state; no images (the card shows its placeholder).
+ * id, type, images, name, plot, progress, age rating and purchase state.
  */
 internal fun SelsaLix.toRelatedPreview(): CalveVioPreview = CalveVioPreview(
     id = id,
     providerName = providerName,
     assetType = assetType,
-    images = emptyList(),
+    images = images,
     title = name,
     content = SpannableBuilder(),
     plot = plot,
