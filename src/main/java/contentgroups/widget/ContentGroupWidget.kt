@@ -3,6 +3,7 @@ package contentgroups.widget
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.kyivstar.tv.nonmarket.R
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
 
@@ -18,6 +19,8 @@ class ContentGroupWidget {
         val view = TextView(parent.context).apply {
             isFocusable = true
             isFocusableInTouchMode = true
+            // The focused group shows the focus frame (selector_focus_frame).
+            setBackgroundResource(R.drawable.selector_focus_frame)
         }
         return ContentGroupViewHolder(view)
     }

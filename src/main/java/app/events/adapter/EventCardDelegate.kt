@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.content2.ContentItem
 import app.preview2.PreviewDelegateBase
+import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.EventsPeltaVioPreview
 import sportholders.SportEventHolder
@@ -22,6 +23,8 @@ class EventCardDelegate : PreviewDelegateBase() {
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
         val view = TextView(parent.context)
+        // An event's row shows its focus by the focus frame (selector_focus_frame).
+        view.setBackgroundResource(R.drawable.selector_focus_frame)
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return SportEventHolder(null, view)
     }

@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapters.GridRowWidgetAdapter
 import app.callback.SubscriptionResultHandler
 import app.ui.preview.ViewWidthSync
+import app.tvplatform.ViewUtils
 import app.ui.binding.IncludedLayoutBinding
 import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
@@ -243,6 +245,34 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     override fun handleKeyEvent(event: KeyEvent): Boolean {
         keyEventListener.onKeyEvent(event)
         return false
+    }
+
+    /** The focus frame shown around the focused card, and the header of the row that holds it. */
+    private var shownFocusFrame: View? = null
+    private var highlightedHeader: View? = null
+
+    /**
+     * A row's card took focus, as the player's content grid handles it: the row's focus frame takes the card's
+     * width and shows (focusFrameManager), stands over the card (FocusFrameFollower) and the row's header is
+     * highlighted.
+     */
+    override fun onPreviewFocusChanged(preview: WidgetPreview, position: Int, view: View?, parent: View?) {
+        shownFocusFrame?.takeIf { it !== parent }?.visibility = View.INVISIBLE
+        shownFocusFrame = parent
+        focusFrameManager.alignWidth(preview, view, parent)
+        val row = view?.parent as? RecyclerView
+        if (row != null && parent != null) FocusFrameFollower.follow(row, parent)
+        highlightedHeader?.let { ViewUtils.clearHighlight(it) }
+        highlightedHeader = view?.let { gridRecycler?.findContainingItemView(it) }?.findViewById<View>(R.id.headerName)
+            ?.also { ViewUtils.highlight(it) }
+    }
+
+    /** The focused card lost focus: its frame hides and its row's header is no longer highlighted. */
+    override fun onPreviewItemSelected(item: WidgetPreview) {
+        shownFocusFrame?.visibility = View.INVISIBLE
+        shownFocusFrame = null
+        highlightedHeader?.let { ViewUtils.clearHighlight(it) }
+        highlightedHeader = null
     }
 
     /**
@@ -483,6 +513,8 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
     override fun onDestroyView() {
         super.onDestroyView()
         skeletonView = null
+        shownFocusFrame = null
+        highlightedHeader = null
         binding = null
     }
 
