@@ -19,8 +19,9 @@ class ContentGroupWidget {
         val view = TextView(parent.context).apply {
             isFocusable = true
             isFocusableInTouchMode = true
-            // The focused group shows the focus frame (selector_focus_frame).
+            // The focused group shows the focus frame (selector_focus_frame), its name inside it.
             setBackgroundResource(R.drawable.selector_focus_frame)
+            resources.getDimensionPixelSize(R.dimen.padding_6).let { setPadding(it, it, it, it) }
         }
         return ContentGroupViewHolder(view)
     }

@@ -23,8 +23,9 @@ class EventCardDelegate : PreviewDelegateBase() {
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): Any {
         val view = TextView(parent.context)
-        // An event's row shows its focus by the focus frame (selector_focus_frame).
+        // An event's row shows its focus by the focus frame (selector_focus_frame), its text inside it.
         view.setBackgroundResource(R.drawable.selector_focus_frame)
+        parent.resources.getDimensionPixelSize(R.dimen.padding_6).let { view.setPadding(it, it, it, it) }
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return SportEventHolder(null, view)
     }
