@@ -13,6 +13,7 @@ import ex.PaymentProducts;
 import ex.ProductDiscount;
 import ex.ProductPrice;
 import ex.TariffItemSource;
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.TierUpsellProductsMappingKt;
 import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public final class FeatureDependencies {
                     items.add(new PaymentProductItem(order.getProductId(), order.getDisplayName(), price, order.getDesc(), new ProductDiscount(0)));
                 } else {
                     AvailableOrderUi orderUi = AvailableOrderMapperKt.toAvailableOrderUi(order);
-                    tariffs.add(new TariffItemSource(order.getProductId(), orderUi, orderUi, order.isUpaPromo(), order.getHasPriority()));
+                    tariffs.add(new TariffItemSource(order.getProductId(), orderUi, TierUpsellProductsMappingKt.packageCard(lifecycle, order, orderUi), order.isUpaPromo(), order.getHasPriority()));
                 }
             }
             return new PaymentProducts(tariffs, items);

@@ -94,7 +94,7 @@ fun PackageListScreen(state: PackagesUiState, onEvent: (PackagesEvent) -> Unit) 
 
 /** One package: its title, price and features, with the connect and details buttons. */
 @Composable
-internal fun PackageCard(card: PackageCardUi, onConnect: () -> Unit, onDetails: () -> Unit) {
+internal fun PackageCard(card: PackageCardUi, onConnect: () -> Unit, onDetails: () -> Unit, connectModifier: Modifier = Modifier) {
     Column(
         modifier = Modifier
             .width(SpacingToken.textWidth)
@@ -108,7 +108,7 @@ internal fun PackageCard(card: PackageCardUi, onConnect: () -> Unit, onDetails: 
         card.endDateLabel?.let { Text(text = it, style = TextColors.descriptionStyle()) }
         card.features.forEach { Text(text = it, style = TextColors.bodyStyle()) }
         card.connectButtonText?.let { text ->
-            Button(onClick = onConnect) { Text(text = text) }
+            Button(onClick = onConnect, modifier = connectModifier) { Text(text = text) }
         }
         Button(onClick = onDetails) { Text(text = stringResource(card.detailsButtonTextRes)) }
     }

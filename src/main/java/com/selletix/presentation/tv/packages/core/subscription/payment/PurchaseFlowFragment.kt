@@ -63,6 +63,9 @@ import com.ixdezo.tv.ui.profile.subscription.payment.PaymentDialogViewModel
 import on.PaymentStateUi
 import app.promo.thankyou.PromoThankYouMapper as ThankYouMapper
 import app.flow2.FailurePage
+import app.flow2.ProductList
+import com.ixdezo.tv.ui.profile.subscription.payment.model.PaymentStartPageEvent
+import com.selletix.presentation.tv.packages.api.model.AssetData as PackageAssetData
 import app.navigation.NavigationTag
 import qrcode.QrCodeDialogCreator as QrCodeInstanceProvider
 import dialogresult.DialogResultListener as ResultListener
@@ -246,6 +249,14 @@ class PurchaseFlowFragment :
                 }
 
                 else -> {}
+            }
+        }
+
+        // The start page the view model resolves for an asset is the flow's product list.
+        observe(this, paymentViewModel.navigationEvents) { page ->
+            if (page is PaymentStartPageEvent.ProductList) {
+                val asset = page.assetData.run { PackageAssetData(id, title, productType, isPurchased) }
+                paymentViewModel.dialogState.post(PaymentStateUi(ProductList(asset, page.shouldShowSpPlusBundle), false))
             }
         }
 

@@ -14,13 +14,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -34,6 +39,7 @@ import app.tv.base.Success
 import app.tv.base.BaseViewModelHolder as ProductListIntent
 import app.ui.product.ProductCardUi
 import com.kyivstar.tv.nonmarket.R
+import kotlinx.coroutines.CoroutineScope
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageCard
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnBackClick
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.contract.OnCloseClick
@@ -95,15 +101,19 @@ fun ProductListScreen(state: PackageState, onIntent: (ProductListIntent) -> Unit
         when (val section = state.sections.firstOrNull { it.getType() == state.selectedSection }) {
             is PackagesSectionUi -> {
                 val cards = section.packageRow.tabs.filterIsInstance<PackageCardUi>()
+                // The first card's connect button takes the focus once the row is laid out.
+                val cardFocus = remember(cards) { cards.map { FocusRequester() } }
+                LaunchedEffect(cardFocus, block = ProductListScreenKtProductListSuccessState11(false, cardFocus, 0, null) as suspend CoroutineScope.() -> Unit)
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = SpacingToken.screenHorizontalPadding),
                     horizontalArrangement = Arrangement.spacedBy(SpacingToken.itemSpacing),
                 ) {
-                    items(cards) { card ->
+                    itemsIndexed(cards) { index, card ->
                         PackageCard(
                             card = card,
                             onConnect = { onIntent(OnPackageConnectClick(card)) },
                             onDetails = { onIntent(OnPackageDetailsClick(card)) },
+                            connectModifier = Modifier.focusRequester(cardFocus[index]),
                         )
                     }
                 }
