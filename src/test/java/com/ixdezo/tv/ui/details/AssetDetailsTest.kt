@@ -20,8 +20,11 @@ import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
+import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment
+import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
@@ -42,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode
  * stand-in's name, plot and genre and the free movie's play button focused; DPAD down to its related movies and OK on
  * m-2's card opens m-2's details, whose watch-list button (DPAD right, OK) puts m-2 on the signed-in account's watch list
  * (`api/v1/lists/watchlist`); the unpaid m-3 (down among m-2's related movies, OK) offers to buy it and OK opens the
- * payment dialog. An id the stand-in does not know (the home navigator's call a card's click makes) opens the server
+ * payment dialog, whose first page shows m-3's package with its price and its connect button focused; OK on it shows the
+ * package's ways to pay with the account's saved card. An id the stand-in does not know (the home navigator's call a card's click makes) opens the server
  * error screen; m-1's "more info" button (DPAD right twice, OK) opens its full
  * description; Back on m-1's details returns to the Movies grid.
  */
@@ -89,6 +93,21 @@ class AssetDetailsTest {
         assertTrue("payment dialog", run.runUntil(30) {
             flow()?.dialog?.isShowing == true && flow()!!.childFragmentManager.fragments.filterIsInstance<PurchaseFlowFragment>().firstOrNull()?.view != null
         })
+        // The flow's first page, in the dialog's window: m-3's offers, its package Premium with its price and its
+        // connect button, focused.
+        PurchaseSteps.expect(run, "m-3's offers") { run.fragment<ProductListFragment>(main)?.view != null && "Premium" in PurchaseSteps.texts(run) }
+        val offers = PurchaseSteps.texts(run)
+        assertTrue(offers.toString(), offers.contains(main.getString(R.string.payment_products_asset_title, "Gold Coast")))
+        assertTrue(offers.toString(), offers.any { it.startsWith("99 ") })
+        // The dialog's window opens in touch mode here (on a TV it is not), where no button takes focus: the first arrow
+        // key leaves it and focuses the connect button.
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_RIGHT, "connect focused", 2) { PurchaseSteps.focusedTexts(run) == listOf("Connect") }
+        shotOf(run.top(), "AssetDetailsTest-buy")
+        // OK: the package's ways to pay, as on the packages route, with the account's saved card.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        PurchaseSteps.expect(run, "payment methods") {
+            run.fragment<PaymentMethodsFragment>(main)?.view != null && PurchaseSteps.texts(run).any { "1111" in it } && PurchaseSteps.focusedNode(run) != null
+        }
     }
 
     /** The texts the Compose screens under [view] show (their semantics' text). */
@@ -115,12 +134,14 @@ class AssetDetailsTest {
         assertTrue("server error screen", run.runUntil(60) { error()?.let { title in composeTexts(it) } == true })
         assertTrue(composeTexts(error()!!).contains(main.getString(R.string.popup_server_error_description)))
         // The dialog draws in its own window: its picture goes to shots/AssetDetailsTest-error.png.
-        System.getProperty("shots")?.let { dir ->
-            val view = error()!!
-            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            File(dir, "AssetDetailsTest-error.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        shotOf(error()!!, "AssetDetailsTest-error")
+    }
+
+    /** A dialog's window [view] to `<shots>/<name>.png`. */
+    private fun shotOf(view: View, name: String) = System.getProperty("shots")?.let { dir ->
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** m-1's details: a movie shows no season or episode; its "more info" button opens its full description. */

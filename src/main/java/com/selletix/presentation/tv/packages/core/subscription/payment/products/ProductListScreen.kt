@@ -101,14 +101,15 @@ fun ProductListScreen(state: PackageState, onIntent: (ProductListIntent) -> Unit
         when (val section = state.sections.firstOrNull { it.getType() == state.selectedSection }) {
             is PackagesSectionUi -> {
                 val cards = section.packageRow.tabs.filterIsInstance<PackageCardUi>()
-                // The first card's connect button takes the focus once the row is laid out.
                 val cardFocus = remember(cards) { cards.map { FocusRequester() } }
-                LaunchedEffect(cardFocus, block = ProductListScreenKtProductListSuccessState11(false, cardFocus, 0, null) as suspend CoroutineScope.() -> Unit)
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = SpacingToken.screenHorizontalPadding),
                     horizontalArrangement = Arrangement.spacedBy(SpacingToken.itemSpacing),
                 ) {
                     itemsIndexed(cards) { index, card ->
+                        // The first card's connect button takes the focus once the card is laid out (a row composes its
+                        // items as it measures them).
+                        LaunchedEffect(cardFocus, block = ProductListScreenKtProductListSuccessState11(index != 0, cardFocus, 0, null) as suspend CoroutineScope.() -> Unit)
                         PackageCard(
                             card = card,
                             onConnect = { onIntent(OnPackageConnectClick(card)) },
