@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
  * m-2's card opens m-2's details, whose watch-list button (DPAD right, OK) puts m-2 on the signed-in account's watch list
  * (`api/v1/lists/watchlist`); the unpaid m-3 (down among m-2's related movies, OK) offers to buy it and OK opens the
  * payment dialog, whose first page shows m-3's package with its price and its connect button focused; OK on it shows the
- * package's ways to pay with the account's saved card. An id the stand-in does not know (the home navigator's call a card's click makes) opens the server
+ * package's ways to pay with the account's saved card; a guest's Buy opens the same offers. An id the stand-in does not know (the home navigator's call a card's click makes) opens the server
  * error screen; m-1's "more info" button (DPAD right twice, OK) opens its full
  * description; Back on m-1's details returns to the Movies grid.
  */
@@ -108,6 +108,18 @@ class AssetDetailsTest {
         PurchaseSteps.expect(run, "payment methods") {
             run.fragment<PaymentMethodsFragment>(main)?.view != null && PurchaseSteps.texts(run).any { "1111" in it } && PurchaseSteps.focusedNode(run) != null
         }
+    }
+
+    /** As a guest, Buy on m-3 (the Movies grid's second row) opens the same offers, with no sign-in asked at this step. */
+    @Test
+    fun guestBuyShowsTheOffers() {
+        val main = run.startHome()
+        DetailsSteps.openCard(run, main, "m-3", "Gold Coast", rowsDown = 1)
+        assertEquals(main.getString(R.string.button_label_asset_details_est), (run.focused() as TextView).text.toString())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        PurchaseSteps.expect(run, "m-3's offers") { run.fragment<ProductListFragment>(main)?.view != null && "Premium" in PurchaseSteps.texts(run) }
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_RIGHT, "connect focused", 2) { PurchaseSteps.focusedTexts(run) == listOf("Connect") }
+        shotOf(run.top(), "AssetDetailsTest-guest")
     }
 
     /** The texts the Compose screens under [view] show (their semantics' text). */
