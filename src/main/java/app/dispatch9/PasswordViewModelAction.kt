@@ -5,9 +5,9 @@ package app.dispatch9
  import app.live.epg2.FunctionAdapter
  import app.hashing.SubscriptionWrapper
  import callbacks.IndexedCallback
- import com.kyivstar.tv.nonmarket.R
  import com.ixdezo.android.domain.model.login.User
 */
+import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordViewModel
 // Piece: imports only the fenced cases use; they stay fenced here.
 /*
@@ -24,14 +24,14 @@ class PasswordViewModelAction(
 
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            // Piece: cases 0, 1 and the loading branch (any other index), constructed by no line of the tree (the only constructions stand in fenced case 26 of app/dispatch4/DispatchingLambda.kt); it stays fenced here.
-/*
             0 -> {
                 // Shows the incorrect-password message; the input is ignored and Unit is returned.
                 model.errorMessage.postValue(
                     model.resourcesProvider.getString(R.string.auth_incorrect_password)
                 )
             }
+            // Piece: case 1 and the loading branch (any other index), constructed by no line of the tree (the only constructions stand in fenced case 26 of app/dispatch4/DispatchingLambda.kt); it stays fenced here.
+/*
             1 -> {
                 val user = p1 as User
                 // Clears the content area first, then returns the background single chained to

@@ -286,12 +286,19 @@ public final class StandInServer {
         });
         on("GET", m + "subscribers/pincode/status", r -> obj("validated", r.session.pinValidated));
         on("PUT", m + "subscribers/pincode/reset", r -> { r.session.pinValidated = false; return ok; });
-        // A purchase asks for the account's password when the catalogue's account says so (_passwordForPurchase).
+        // A purchase asks for the account's password when the catalogue's account says so (_passwordForPurchase), and a
+        // switch from a kids profile to an admin one when it says so (_passwordOnSwitchAdmin).
         on("GET", m + "subscribers/account/settings", r -> obj("requiredPasswordForPurchase", r.session.account.json.has("_passwordForPurchase")
-                && r.session.account.json.get("_passwordForPurchase").getAsBoolean(), "requiredPasswordForSwitchAdmin", false, "maxProfileLimit", 5));
+                && r.session.account.json.get("_passwordForPurchase").getAsBoolean(), "requiredPasswordForSwitchAdmin", passwordOnSwitchAdmin(r.session.account), "maxProfileLimit", 5));
         on("GET", m + "subscribers/me/balance", r -> obj("balance", balance(r.session.account)));
         on("GET", m + "subscribers/avatars/{kind}", r -> new JsonArray());
-        for (String path : new String[]{"subscribers/confirm-age", "subscribers/passwordChange",
+        // A password change: the current password must be the account's, which then keeps the new one.
+        on("POST", m + "subscribers/passwordChange", r -> {
+            if (!str(r.json(), "oldPassword").equals(r.session.account.str("password"))) return error(111, "INVALID_CREDENTIALS", "Wrong password");
+            r.session.account.json.addProperty("password", str(r.json(), "newPassword"));
+            return ok;
+        });
+        for (String path : new String[]{"subscribers/confirm-age",
                 "subscribers/account/password-purchase/{state}", "subscribers/account/password-switch-admin/{state}"}) {
             on("POST", m + path, r -> ok);
         }
@@ -589,8 +596,22 @@ public final class StandInServer {
     private Object switchProfile(Req r) {
         JsonObject p = findProfile(r.session.account, r.q("id"));
         if (p == null) return error(404, "NOT_FOUND", "No such profile");
+        // From a kids profile to an admin one, an account that asks for it takes its password.
+        boolean asked = passwordOnSwitchAdmin(r.session.account) && p.has("isAdmin") && p.get("isAdmin").getAsBoolean()
+                && !(r.session.profile.has("isAdmin") && r.session.profile.get("isAdmin").getAsBoolean());
+        if (asked && !str(r.json(), "password").equals(r.session.account.str("password"))) return error(111, "INVALID_CREDENTIALS", "Wrong password");
         r.session.profile = p;
         return profile(r.session, p);
+    }
+
+    private static boolean passwordOnSwitchAdmin(Account a) {
+        return a.json.has("_passwordOnSwitchAdmin") && a.json.get("_passwordOnSwitchAdmin").getAsBoolean();
+    }
+
+    /** Test hook, not reachable over HTTP: the password an account keeps. */
+    public String password(String login) {
+        for (Account a : accounts) if (a.login.equals(login)) return a.str("password");
+        return "";
     }
 
     private static JsonObject findProfile(Account a, String id) {

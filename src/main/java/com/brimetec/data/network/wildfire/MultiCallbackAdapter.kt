@@ -19,6 +19,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalR
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation
+import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment
 import com.ixdezo.tv.ui.main.fragments.items.SettingsItem
@@ -153,6 +154,18 @@ class MultiCallbackAdapter(
             3 -> {
                 val intent = Intent(fragment.context, LogoutActivity::class.java)
                 fragment.activity?.startActivity(intent)
+            }
+
+            4 -> {
+                val navigation = fragment.navigator as HomeContentNavigation
+                val changePasswordFragment = ChangeAuthPasswordFragment()
+                val listener = navigation.childRouterListener
+                if (listener != null) {
+                    (listener as FragmentRouter).showFragment(
+                        changePasswordFragment,
+                        tagOf(ChangeAuthPasswordFragment::class)
+                    )
+                }
             }
 
             6 -> {

@@ -240,9 +240,13 @@ class WFSession internal constructor(
         api.updateProfile(requestBodyCreator.createUpdatePin(pinCode)).map { isPinCodeUpdateSuccessful(it) }
 
     fun requestChangePassword(oldPassword: String, newPassword: String): Single<Boolean> =
+        changePassword(oldPassword, newPassword).checkResponse().onServerError()
+
+    /** The password change's answer as the server gives it. */
+    fun changePassword(oldPassword: String, newPassword: String): Single<ApiResponse<Any?>> =
         api.changePassword(
             JsonNodeFactory.instance.objectNode().put("oldPassword", oldPassword).put("newPassword", newPassword)
-        ).map { it.isSuccessful }
+        )
 
     fun requestChangePasswordForUser(userId: String, password: String): Single<Boolean> =
         api.changePasswordForSubscriber(userId, JsonNodeFactory.instance.objectNode().put("password", password))

@@ -93,6 +93,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         viewLifecycleOwner.observeNullable(viewModel.childProfiles, ::observeUserData)
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)
         viewLifecycleOwner.observe(viewModel.lifecycleRegistry, ::observeListRow)
+        viewLifecycleOwner.observe(viewModel.passwordRequest, ::showPasswordRequest)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -116,6 +117,8 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
                     }
                 }
             }
+            // The password dialog's results ("password_confirmed", its back button) go to the screen's actions.
+            else -> onAction(action, data)
         }
     }
 
@@ -201,6 +204,14 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
             val menuItems = viewModel.setUpMenuItems(profiles)
             viewModel.createRows(menuItems, getString(R.string.profile_change))
         }
+    }
+
+    /** Asks the admin profile's password before the switch: the dialog switches and reports to [request]'s listener. */
+    private fun showPasswordRequest(request: Pair<String, DialogResultListener>) {
+        val passwordFragment = ProfilePasswordFragment()
+        passwordFragment.resultListener = request.second
+        passwordFragment.arguments = Bundle().apply { putString("PROFILE_ID_KEY", request.first) }
+        passwordFragment.showDialog(childFragmentManager)
     }
 
     private fun handleFailure(failure: Failure) {

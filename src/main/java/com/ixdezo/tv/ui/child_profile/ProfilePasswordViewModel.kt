@@ -17,6 +17,7 @@ import resources.ResourceProvider
 import app.subscription.payment.BaseSubscriptionViewModel
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
+import app.dispatch9.PasswordViewModelAction
 
 class ProfilePasswordViewModel @Inject constructor(
   val dataProvider: UserRepository,
@@ -52,14 +53,14 @@ class ProfilePasswordViewModel @Inject constructor(
     }
   }
 
-  /** Runs [request] in the view model's scope with the loader shown; a failure goes to the failure event. */
+  /** Runs [request] in the view model's scope with the loader shown; a refusal shows the incorrect-password message. */
   private fun runRequest(request: suspend () -> Unit) {
     viewModelScope.launch {
       isLoading.value = true
       try {
         request()
       } catch (e: Throwable) {
-        handleError(e)
+        PasswordViewModelAction(this@ProfilePasswordViewModel, 0).invoke(e)
       } finally {
         isLoading.value = false
       }

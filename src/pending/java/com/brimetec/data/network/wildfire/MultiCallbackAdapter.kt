@@ -9,7 +9,6 @@ package com.brimetec.data.network.wildfire
  import com.ixdezo.android.data.feature.asset.AssetLocalDataSource
  import com.ixdezo.android.domain.model.billing.OrderStatus
  import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
- import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment
 */
 // Piece: the imports only the fenced modes below use; waits in src/pending/java.
 /*
@@ -72,21 +71,6 @@ package com.brimetec.data.network.wildfire
 /*
             24 -> (target as (Any) -> Any?)(value)
             26 -> (target as (Any) -> Any?)(value)
-*/
-            // Piece: the change-password item's case of the profile item click; its screen (ChangeAuthPasswordFragment) waits in src/pending/java; waits in src/pending/java until it comes.
-/*
-            4 -> {
-                val navigation = fragment.navigator as HomeContentNavigation
-                val changePasswordFragment = ChangeAuthPasswordFragment()
-                val listener = navigation.childRouterListener
-                if (listener != null) {
-                    (listener as FragmentRouter).showFragment(
-                        changePasswordFragment,
-                        tagOf(ChangeAuthPasswordFragment::class)
-                    )
-                }
-            }
-
 */
     // Piece: the asset local data source's transaction (Completable source), constructed by no line of the tree; waits in src/pending/java.
 /*

@@ -10,7 +10,9 @@ import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuViewModel
+import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
 import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.kyivstar.tv.nonmarket.R
@@ -27,7 +29,9 @@ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
  * Switching to the kids' profile: signed in as `test`, the menu's profile entry, OK on the introduction's button and
  * OK on the profile screen's Change profile item open the account's profiles (ChangeProfileFragment); DPAD right to
  * Kid (p-2) and OK switch the stand-in's session to it, the app's user
- * becomes the kids profile, a new home shows its rows and the menu's profile entry is the kid's.
+ * becomes the kids profile, a new home shows its rows and the menu's profile entry is the kid's. Back from there to Test
+ * (an admin profile), the account's settings ask for its password: a wrong one shows the app's error, the right one
+ * switches the session back to p-1.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +68,37 @@ class ProfileSwitchTest {
             menu.menuDataHolder.readOnlyFlow.value.any { it is MenuItemPreview.UserProfilePreview && it.userName == "Kid" }
         })
         run.shot(main, "ProfileSwitchTest")
+        // Back to Test from the kid's profile: OK on the menu's profile entry opens the kid's profile screen on its Change
+        // profile item, OK lists the profiles, OK on Test asks for the account's password (the stand-in's account
+        // settings ask for it on a switch to an admin profile); a wrong one is refused, the account's switches to p-1.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        PurchaseSteps.expect(run, "the kid's profile screen") {
+            run.fragment<ProfileSettingsFragment>(main)?.view != null && ProfileSteps.focusedOn(run, main.getString(R.string.profile_change))
+        }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        PurchaseSteps.expect(run, "profiles") { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Test") } != null }
+        val kidsHome = run.fragment<HomeGridFragment>(main)
+        ProfileSteps.pressItem(run, "Test")
+        PurchaseSteps.expect(run, "password screen") { run.fragment<ProfilePasswordFragment>(main)?.view != null && LoginSteps.fieldFocused(run.top()) }
+        enterPassword(main, "wrong1")
+        PurchaseSteps.expect(run, "refused") { main.getString(R.string.auth_incorrect_password) in PurchaseSteps.texts(run) }
+        run.shot(main, "ProfileSwitchTestPassword")
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, "the password's field", 3) { LoginSteps.fieldFocused(run.top()) }
+        repeat("wrong1".length) { run.press(KeyEvent.KEYCODE_DEL) }
+        enterPassword(main, "secret")
+        assertTrue(run.runUntil(20) { run.server.profileOfSession(session) == "p-1" && !user.isKidsUser })
+        assertTrue(run.runUntil(30) {
+            run.fragment<ProfilePasswordFragment>(main) == null && run.fragment<ChangeProfileFragment>(main) == null &&
+                run.fragment<HomeGridFragment>(main)?.takeIf { it !== kidsHome }?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
+        })
+        run.shot(main, "ProfileSwitchTestBack")
+    }
+
+    /** [password] typed into the focused field, DPAD down to the screen's next button and OK. */
+    private fun enterPassword(main: MainActivity, password: String) {
+        run.type(password)
+        val next = main.getString(R.string.purchase_password_btn_enter)
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "next button", 3) { next in PurchaseSteps.focusedTexts(run) }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 }

@@ -14,21 +14,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.ui.res.stringResource
 import com.kyivstar.tv.nonmarket.R
-// Piece: the imports of the description column written against another version's ChangeAuthPasswordScreenUiState (fenced below); wait in src/pending/java.
-/*
- import components.ActionButton
- import components.ErrorHandlerView
- import components.TransitionHeader
- import theme.Dimens as Sizes
-*/
+import components.ActionButton
+import components.ErrorHandlerView
+import components.TransitionHeader
+import theme.Dimens as Sizes
 import theme.Dimens as Spacings
-// Piece: the imports of the description column written against another version's ChangeAuthPasswordScreenUiState (fenced below); wait in src/pending/java.
-/*
- import fields.FieldType
- import typography.TextColors.bodyStyle as bodyTextStyle
- import typography.TextColors.titleStyle as titleTextStyle
- import uistate.ChangeAuthPasswordScreenUiState
-*/
+import fields.FieldType
+import typography.TextColors.bodyStyle as bodyTextStyle
+import typography.TextColors.titleStyle as titleTextStyle
+import uistate.ChangeAuthPasswordScreenUiState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -54,8 +48,6 @@ import theme.Dimens as FormDimens
 import kotlinx.coroutines.flow.update
 import app.auth.state.ChangeAuthPasswordState
 
-// Piece: the description column written against another version's ChangeAuthPasswordScreenUiState, called by no line of the tree (the form calls the ChangeAuthPasswordState one below); waits in src/pending/java.
-/*
 /**
  * Left column of the screen: header, title, description, an optional error line and the
  * forgot-password button.
@@ -159,7 +151,6 @@ private fun DescriptionScreenPart(
         )
     }
 }
-*/
 
 @Composable
 fun ChangeAuthPasswordScreen(
@@ -225,9 +216,9 @@ fun PasswordForm(
                     .fillMaxHeight()
                     .weight(3f)
             ) {
-                // The description part receives state even though it reads nothing from it here.
+                // The description part shows the title, the description and the form's error.
                 DescriptionScreenPart(
-                    state,
+                    ChangeAuthPasswordScreenUiState(state),
                     btnBackFocusRequester,
                     btnForgotPasswordFocusRequester,
                     tvOldPasswordFocusRequester,

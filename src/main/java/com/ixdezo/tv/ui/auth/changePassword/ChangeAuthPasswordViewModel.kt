@@ -22,9 +22,10 @@ import sa0.PasswordTooShort
 import app.auth.state.ChangeAuthPasswordState
 import app.auth2.AuthRepository
 import app.dialog2.ActionEventHandler
+import com.ixdezo.tv.base.ActionResult
 import ta0.ChangePasswordEvent
 
-class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, private val changePasswordErrorMapper: ChangePasswordErrorMapper) : ViewModel() {
+class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, internal val changePasswordErrorMapper: ChangePasswordErrorMapper) : ViewModel() {
     
     
     @JvmField internal val state: MutableStateFlow<ChangeAuthPasswordState> =
@@ -35,6 +36,9 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, pr
     val eventsLiveData = FlowEvents(events)
     
     private var disposable: ConsumerSingleObserver<*>? = null
+
+    /** How the last change request ended: the screen goes back on success and offers a retry on an unknown error. */
+    val resultStateFlow: MutableSharedFlow<ActionResult> = FlowUtils.createBufferedFlow<ActionResult>()
     
     /**
      * The form's field and submit events go to the view model's form handler (ActionEventHandler
@@ -108,11 +112,12 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, pr
                         state.update {
                             it.copy(isLoading = false)
                         }
+                        viewModelScope.launch { resultStateFlow.emit(ActionResult.Success) }
                     },
                     { error ->
-                        viewModelScope.launch { events.emit(PasswordValidationEvent()) }
-                        // A failure emits two events in a row, a PasswordValidationEvent and then,
-                        // through handleError, a PasswordErrorEvent.
+                        ChangeAuthPasswordCallback(this, 0).invoke(error)
+                        // A failure emits a PasswordValidationEvent and then, through handleError,
+                        // flags the refused fields or reports an unknown error.
                         handleError(error)
                     }
                 ) as ConsumerSingleObserver<*>
@@ -123,8 +128,21 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, pr
         state.update {
             it.copy(isLoading = false)
         }
-        viewModelScope.launch { events.emit(PasswordErrorEvent()) }
+        // A refusal the mapper knows flags its fields; any other failure is an unknown error.
+        ChangeAuthPasswordCallback(this, 1).invoke(error)
     }
+
+    suspend fun refreshValidationState() {
+        events.emit(PasswordValidationEvent())
+    }
+
+    suspend fun showUnknownError() {
+        events.emit(PasswordErrorEvent())
+        resultStateFlow.emit(ActionResult.Error)
+    }
+
+    /** The error dialog's retry: the form is sent again. */
+    fun retryRequest() = validate()
     
     /**
      * Whitespace is trimmed before counting, so "   " counts as empty and " abc12 " has length 5,

@@ -9,17 +9,17 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.errors.ErrorToastPresenter;
+import flavor.FlavorProvider;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.BaseSubscriptionViewModel;
 import com.ixdezo.tv.ui.child_profile.ProfilePasswordFragment;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
-import profile.ProfilePasswordDependency;
 import purchase.screen.BaseComposeDialogFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> {
+public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements components.GeneratedComponentOwner {
     public boolean contextInjected = false;
     public ComponentContextWrapper contextWrapper;
     public boolean injected = false;
@@ -47,7 +47,6 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
         }
     }
 
-    @Override
     public final void injectFragment() {
         // The flag keeps injection to one run though W0 and X0 both call this.
         if (!this.injected) {
@@ -58,11 +57,11 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
             ProfilePasswordFragment profilePasswordFragment = (ProfilePasswordFragment) this;
             AppComponent appComponent = ((ApplicationComponent) profilePasswordEntryPoint).appComponent;
             profilePasswordFragment.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
-            profilePasswordFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingPreferencesProvider.get();
+            profilePasswordFragment.animationSettingPreferences = (AnimationSettingPreferencesImpl) appComponent.animationSettingsProvider.get();
             profilePasswordFragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             profilePasswordFragment.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-            profilePasswordFragment.errorHandler = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
-            profilePasswordFragment.profilePasswordDependency = (ProfilePasswordDependency) appComponent.profilePasswordDependencyProvider.get();
+            profilePasswordFragment.errorHandler = (ErrorToastPresenter) appComponent.errorHandlerProvider.get();
+            profilePasswordFragment.flavorProvider = (FlavorProvider) appComponent.flavorProviderProvider.get();
         }
     }
 
@@ -72,7 +71,7 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
         ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Runs after super.W0 but before the wrapper is built. An existing wrapper must belong to
         // the same activity, or the check fails.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -100,5 +99,11 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models asked by the fragment come from the application's view model factories, as its sibling screens'.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

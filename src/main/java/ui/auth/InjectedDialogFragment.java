@@ -82,19 +82,12 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
         return false;
     }
 
-    @Override
     public final void inject() {
         // Injection happens once per instance, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
+            // The component is made for the dialog; its compose dialog bases take no injected fields.
             AuthDialogFragmentInjector injector = (AuthDialogFragmentInjector) generatedComponent();
-            // Assumes the concrete class is AuthDialogFragment; any other subclass fails this
-            // cast.
-            BaseAnalyticsDialogFragment dialog = (AuthDialogFragment) this;
-            AppComponent appComponent = ((ApplicationComponent) injector).appComponent;
-            dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
-            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
-            dialog.messageLogger = (MessageLogger) appComponent.messageLoggerProvider.get();
         }
     }
 

@@ -41,6 +41,8 @@ class ChangeAuthPasswordFragment : InjectedFragmentBase(), DialogResultListener,
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
+        // The screen stands over the area, past the pinned menu's column.
+        composeView.setPaddingRelative(resources.getDimensionPixelSize(R.dimen.menuPinnedWidth), 0, 0, 0)
         composeView.setContent {
             ChangeAuthPasswordScreen(
                 ChangePasswordFragmentAction(this, 0), ChangePasswordFragmentAction(this, 1), viewModelDelegate

@@ -28,35 +28,35 @@ class ChangeAuthPasswordCallback(
                 // A non-Throwable value throws ClassCastException here, so only failure results
                 // may reach an index other than 0.
                 val throwable = value as Throwable
-                val changePasswordError = viewModel.errorMapper.map(throwable)
-                val stateFlow = viewModel.stateFlow
+                val changePasswordError = viewModel.changePasswordErrorMapper.map(throwable)
+                val stateFlow = viewModel.state
                 // Wrong size flags the new and confirm fields and clears the current-password
                 // flag; the two current-password cases below do the reverse.
                 if (changePasswordError is ChangePasswordError.AuthPasswordWrongSize) {
                     stateFlow.update {
                         it.copy(
-                            isCurrentPasswordError = false,
-                            isNewPasswordError = true,
-                            isConfirmPasswordError = true,
-                            error = WrongSizeError
+                            hasOldPasswordError = false,
+                            hasNewPasswordError = true,
+                            hasRepeatedPasswordError = true,
+                            resError = WrongSizeError
                         )
                     }
                 } else if (changePasswordError is ChangePasswordError.AuthPasswordIsSame) {
                     stateFlow.update {
                         it.copy(
-                            isCurrentPasswordError = true,
-                            isNewPasswordError = false,
-                            isConfirmPasswordError = false,
-                            error = SameAsOldError
+                            hasOldPasswordError = true,
+                            hasNewPasswordError = false,
+                            hasRepeatedPasswordError = false,
+                            resError = SameAsOldError
                         )
                     }
                 } else if (changePasswordError is ChangePasswordError.AuthPasswordBadCredentials) {
                     stateFlow.update {
                         it.copy(
-                            isCurrentPasswordError = true,
-                            isNewPasswordError = false,
-                            isConfirmPasswordError = false,
-                            error = BadCredentialsError
+                            hasOldPasswordError = true,
+                            hasNewPasswordError = false,
+                            hasRepeatedPasswordError = false,
+                            resError = BadCredentialsError
                         )
                     }
                 } else {

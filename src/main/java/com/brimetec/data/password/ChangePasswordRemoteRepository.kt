@@ -8,6 +8,6 @@ class ChangePasswordRemoteRepository(private val wfSession: WFSession) {
     fun changePassword(oldPassword: String, newPassword: String): ResultSingle<String> {
         // Emits only the status message of the response, and the rest of the response is dropped.
         return wfSession.changePassword(oldPassword, newPassword)
-            .map { response -> response.status.message }
+            .map { response -> response.message() }
     }
 }

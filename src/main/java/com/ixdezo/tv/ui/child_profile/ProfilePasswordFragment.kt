@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.core.os.bundleOf
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
@@ -14,6 +13,7 @@ import com.ixdezo.android.domain.exception.Failure
 import extensions.observe
 import app.dispatch9.ProfilePasswordBaseFragment as BasePasswordFragment
 import app.subscription.payment.BaseSubscriptionViewModel
+import app.dispatch9.PasswordFragmentAction
 
 /**
  * Fragment for parental control confirmation through the password.
@@ -46,7 +46,7 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
   override fun getTitle(): String = getString(R.string.parental_controll_title_text)
   override fun getSubtitle(): String = getString(R.string.parental_controll_description_text)
   override fun resetFocus() {
-    focusRequester.requestFocus()
+    secondaryFocusRequester.requestFocus()
   }
   override fun onAction(localFocusManager: FocusManager) {
     // A blank password never reaches the server: focus moves back up to the field and the
@@ -60,7 +60,7 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
   }
 
   override val backAction: () -> Unit
-    get() = { findNavController().navigateUp()  }
+    get() = PasswordFragmentAction(this, 0)
 
   override val negativeAction: () -> Unit
     get() = { resetFocus() }
@@ -78,9 +78,9 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
         {
           // The event is logged with the profile id before dismiss, while the fragment is still
           // attached.
-          logEvent(
-            eventName = "password_confirmed",
-            params = bundleOf("PROFILE_ID_KEY" to profileId),
+          setPendingResult(
+            key = "password_confirmed",
+            result = bundleOf("PROFILE_ID_KEY" to profileId),
           )
 
           dismiss()
