@@ -26,7 +26,6 @@ import androidx.fragment.app.commit
 import app.dialog.DialogWrapper
 import app.home.background.ContentMarker
 import com.kyivstar.tv.nonmarket.R
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
@@ -40,7 +39,7 @@ import host.DialogListener
  * arguments; it also acts as a content marker and dialog listener.
  */
 class AnonymousLoginDialog :
-    AbstractAnalyticsFullScreenDialog(),
+    AnonymousLoginHiltDialog(),
     ContentMarker,
     DialogListener {
     private var navigatorType: LoginNavigatorType? = null
