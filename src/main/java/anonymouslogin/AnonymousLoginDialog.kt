@@ -33,6 +33,7 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.Ho
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import javax.inject.Inject
 import host.DialogListener
+import tv.login.LoginDialog
 
 /**
  * Full-screen login dialog whose back-press behaviour depends on the navigator type passed in its
@@ -119,7 +120,11 @@ class AnonymousLoginDialog :
         }
     }
 
-    /** The dialog's offer to sign in: its button opens the choice of login type, then the dialog closes. */
+    /**
+     * The dialog's offer to sign in: from a player (Live, VodPlayback) its button shows the login flow's LoginDialog
+     * over the player under "LOGIN_DIALOG", which the player's successful login closes together with this dialog;
+     * otherwise it opens the home's choice of login type, then the dialog closes.
+     */
     @Composable
     private fun AnonymousLoginContent() {
         Column(
@@ -128,8 +133,14 @@ class AnonymousLoginDialog :
         ) {
             Text(text = stringResource(R.string.anonymous_sign_up), style = TextColors.titleStyle())
             ActionButton(text = stringResource(R.string.auth_login_or_signup), onClick = {
-                homeRouter.showChooseAuthType(navigatorType ?: LoginNavigatorType.Undefined, restoreIntent)
-                close()
+                when (navigatorType) {
+                    LoginNavigatorType.Live, LoginNavigatorType.VodPlayback ->
+                        LoginDialog().apply { loginNavigatorType = navigatorType!! }.showNow(parentFragmentManager, "LOGIN_DIALOG")
+                    else -> {
+                        homeRouter.showChooseAuthType(navigatorType ?: LoginNavigatorType.Undefined, restoreIntent)
+                        close()
+                    }
+                }
             })
         }
     }

@@ -35,7 +35,13 @@ import app.tv.support.AppHelpers
  */
 class LoginView(crashHelper: CrashHelper, private val homeNavigator: NavigationController) : LoginNavigator(crashHelper) {
 
-    fun navigateTo(destination: LoginAction) {
+    fun navigateTo(destination: LoginAction) = navigateTo(destination, this)
+
+    /**
+     * Opens the destination's screen in the login dialog registered on [target] (a player's navigator, for the current
+     * login type), or over the home while none is.
+     */
+    fun navigateTo(destination: LoginAction, target: LoginNavigator): Unit = with(target) {
         if (navigator == null) return navigateOnHome(destination)
         when (destination) {
             is LoginByMobileNumber -> openMobileNumber(destination.typeTransaction)
@@ -47,7 +53,11 @@ class LoginView(crashHelper: CrashHelper, private val homeNavigator: NavigationC
             NoTvPackageDestination -> openMobileNumberNotConnected()
             LoginNavigationTarget.SubscriberInactive -> openFttbInactive()
             is app.login2.OtpErrorDialog -> showOtpError(destination.otpErrorUi)
-            NavigateUp -> navigator?.contentFragmentManager()?.popBackStack()
+            // As on the home, the account screen saved its name and steps back: the password screen takes its place.
+            NavigateUp -> {
+                navigator?.contentFragmentManager()?.popBackStack()
+                openPersonalAccountPassword()
+            }
             NavigateToLoginEvent -> openMobileNumber(DefaultUriSource)
             else -> Unit
         }

@@ -64,6 +64,16 @@ class LiveSteps(private val run: AppRun) {
 
     /** DPAD right to the card of [channelId] and OK start the live player, which plays the channel's stream until it is ready. */
     fun playChannel(channelId: String): Activity {
+        val live = openChannel(channelId)
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        assertTrue("$channelId ready", playUntil(60) { playback.exoPlayerController.player?.playbackState == Player.STATE_READY })
+        assertEquals("http://127.0.0.1:8089/stream/live/$channelId/index.m3u8",
+            playback.exoPlayerController.player!!.currentMediaItem?.localConfiguration?.uri.toString())
+        return live
+    }
+
+    /** DPAD right to the card of [channelId] and OK start the live player for the channel. */
+    fun openChannel(channelId: String): Activity {
         assertNotNull("the card of $channelId", run.card(tv.requireView(), channelId))
         // DPAD right from the menu into the row, then along it (back left where focus landed past the card).
         repeat(8) {
@@ -82,10 +92,6 @@ class LiveSteps(private val run: AppRun) {
         assertEquals(channelId, intent.getStringExtra("live_channel_id"))
         val live = run.follow(main)
         assertTrue("live player shown", run.runUntil(20) { run.fragment<LivePlaybackFragment>(live) != null })
-        val playback = run.fragment<LivePlaybackFragment>(live)!!
-        assertTrue("$channelId ready", playUntil(60) { playback.exoPlayerController.player?.playbackState == Player.STATE_READY })
-        assertEquals("http://127.0.0.1:8089/stream/live/$channelId/index.m3u8",
-            playback.exoPlayerController.player!!.currentMediaItem?.localConfiguration?.uri.toString())
         return live
     }
 }

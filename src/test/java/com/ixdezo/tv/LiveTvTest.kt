@@ -2,6 +2,12 @@ package com.ixdezo.tv
 
 import android.view.KeyEvent
 import androidx.media3.common.Player
+import anonymouslogin.AnonymousLoginDialog
+import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragment
+import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment
+import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentActivity
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels; a channel's card
  * opens the live player, which plays the channel's stream, channel up plays the next channel, and DPAD down shows its
- * programme in the controls.
+ * programme in the controls. A guest's OK on a premium channel shows the sign-in prompt, whose login takes the channel up again and offers its packages.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,5 +65,50 @@ class LiveTvTest {
         assertNotNull("current programme of lc-2", program2)
         assertTrue("lc-2's programme shown", steps.playUntil(10) { run.texts(live.window.decorView).contains(program2!!.title) })
         run.shot(live, "LiveTvTest")
+    }
+
+    @Test
+    fun guestSignsInForPremiumChannel() {
+        // lc-2 is a premium channel that nobody has bought: a guest is asked to sign in before anything plays.
+        steps.openTvArea()
+        val live = steps.openChannel("lc-2")
+        assertTrue("sign-in prompt shown", run.runUntil(20) { run.fragment<AnonymousLoginDialog>(live)?.dialog?.isShowing == true })
+        assertTrue("prompt drawn", run.runUntil(10) {
+            LoginSteps.composeTexts(run.top()).containsAll(listOf("Sign in to watch", "Login or sign up"))
+        })
+        // The dialog's window opens in the host's touch mode: the first key focuses its button.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Login or sign up", LoginSteps.focusedText(run.top()))
+        // OK shows the login flow over the player (LoginDialog); its second choice is the personal account.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("login choice shown", run.runUntil(20) {
+            run.fragment<ChooseAuthTypeFragment>(live)?.view != null && "Personal account" in LoginSteps.composeTexts(run.top())
+        })
+        assertTrue("personal account focused", run.runUntil(10) {
+            LoginSteps.focusedText(run.top()) == "Personal account" || run.press(KeyEvent.KEYCODE_DPAD_DOWN).let { false }
+        })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("account field focused", run.runUntil(20) {
+            run.fragment<PersonalAccountFragment>(live)?.view != null && LoginSteps.fieldFocused(run.top())
+        })
+        run.type("test")
+        LoginSteps.done(run)
+        // The password screen opens on its Sign in button: DPAD up to the field.
+        assertTrue("password screen", run.runUntil(20) { run.fragment<PersonalAccountPasswordFragment>(live)?.view != null })
+        assertTrue("password field focused", run.runUntil(10) {
+            LoginSteps.fieldFocused(run.top()) || run.press(KeyEvent.KEYCODE_DPAD_UP).let { false }
+        })
+        repeat(LoginSteps.focusedText(run.top()).orEmpty().length) { run.press(KeyEvent.KEYCODE_DEL) }
+        run.type("secret")
+        LoginSteps.done(run)
+        // Signed in, the player takes up lc-2 again, which the account has not bought: it offers the channel's packages.
+        assertTrue("packages offered", run.runUntil(30) { shadowOf(live).peekNextStartedActivity() != null })
+        val intent = shadowOf(live).peekNextStartedActivity()
+        assertEquals(NoAvailableContentActivity::class.java.name, intent.component?.className)
+        assertEquals("lc-2", intent.getStringExtra("asset_id_key"))
+        assertTrue("logged in", LoginSteps.profiles(live).active.isLoggedIn)
+        val offer = run.follow(live)
+        assertTrue("package shown", run.runUntil(20) { run.texts(offer.window.decorView).contains("pr-premium") })
+        run.shot(offer, "LiveTvTest-guest")
     }
 }

@@ -71,7 +71,7 @@ class AuthNavigationHolder(
             // Collects only while the owner is at least STARTED, so navigation never runs against
             // a stopped view.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigationEvents.collect { destination -> loginView.navigateTo(destination) }
+                navigationEvents.collect { destination -> loginView.navigateTo(destination, resolveNavigator(currentLoginType) ?: loginView) }
             }
         }
     }
