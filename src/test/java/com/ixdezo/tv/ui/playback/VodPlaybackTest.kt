@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.media3.common.Player
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
@@ -77,6 +78,15 @@ class VodPlaybackTest {
         val player = playback.exoPlayerController.player!!
         assertEquals("http://127.0.0.1:8089/stream/m-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
+        // The controls name the movie and show the time played, going on past 00:00, and the movie's length; a movie
+        // has no live edge, so no "Live".
+        val controls = playback.controlGlueFragment!!.requireView()
+        val played = { (playback.controlGlueFragment!!.seekBarBinding!!.currentTimeView as TextView).text.toString() }
+        assertTrue("time played: ${played()}", playUntil(10) { played() != "00:00" && played().isNotEmpty() })
+        val shown = run.texts(controls)
+        assertTrue("title: $shown", "First Light" in shown)
+        assertTrue("total: $shown", "00:06" in shown)
+        assertTrue("no Live: $shown", vod.getString(R.string.live) !in shown)
         run.shot(vod, "VodPlaybackTest")
         // Back (the player's controls take the first one while they show) leaves the player and saves the position.
         repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }

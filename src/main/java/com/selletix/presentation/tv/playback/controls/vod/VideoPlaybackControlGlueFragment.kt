@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -14,6 +15,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.C
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.ixdezo.android.domain.model.asset.isEpisode
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment as ControlGlueFragment
 import app.player.buttons.ControlsAvailabilityConfig
 import app.player.buttons.NextSeriesButton
@@ -76,6 +78,13 @@ class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<Co
         // This does nothing if createButtonsView has not yet run, because the binding is still
         // null.
         buttonsBinding?.let(setup)
+        // The header names what plays: the title the holder has, and an episode's name under it.
+        vodPlayerInfoHolder.playbackFlow.observeFlowStartedOwner(viewLifecycleOwner) { data ->
+            headerBinding?.let { header ->
+                (header.thirdView as TextView).text = data.name
+                (header.secondView as TextView).text = data.vodAdditional?.episodeName.orEmpty()
+            }
+        }
     }
 
     override fun createButtonsView(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout? {

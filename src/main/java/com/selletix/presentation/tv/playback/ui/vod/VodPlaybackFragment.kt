@@ -100,6 +100,7 @@ class VodPlaybackFragment :
 
     /** Saves the position reached (the resume call, as a stop) before the player is torn down. */
     override fun onStop() {
+        controlGlueFragment?.playerWrapper?.setProgressUpdatingEnabled(false)
         getPlaybackData()?.let { viewModel.lastLocationHandler.stopPlayback(it.assetId, (exoPlayerController.player?.currentPosition ?: 0L) / 1000) }
         super.onStop()
     }
@@ -177,6 +178,12 @@ class VodPlaybackFragment :
     ): VideoPlaybackControlGlueFragment {
         val fragment = VideoPlaybackControlGlueFragment()
         fragment.playerWrapper = playerAdapter
+        fragment.clickListener = listener
+        fragment.glueHost = controlsListener
+        // Play/pause and seeking act once the glue is given the player; the adapter's progress
+        // loop moves the time and the bar while the screen is started (onStop ends it).
+        fragment.controlsEnabled = true
+        playerAdapter.setProgressUpdatingEnabled(true)
         childFragmentManager.beginTransaction()
             .replace(R.id.controlGlue, fragment, null)
             .commit()

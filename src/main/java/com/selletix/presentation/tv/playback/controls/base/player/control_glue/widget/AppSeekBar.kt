@@ -29,10 +29,12 @@ class AppSeekBar @JvmOverloads constructor(
 
     private var progress = 0
     private var liveProgress = MAX
+    // Set once a live edge is given (the live player's progress updater); a VOD bar has none.
+    private var hasLiveEdge = false
     private var playing = false
     private var seekEnabled = true
 
-    /** Set while the played position lags the live edge; the live marker is drawn only then. */
+    /** Set while the played position lags the live edge; the live marker is drawn only then, on a bar with a live edge. */
     var isBehindLiveEdge = false
         set(value) {
             field = value
@@ -59,6 +61,7 @@ class AppSeekBar @JvmOverloads constructor(
 
     fun setLiveProgress(value: Int) {
         liveProgress = value.coerceAtLeast(0)
+        hasLiveEdge = true
         invalidate()
     }
 
@@ -114,7 +117,7 @@ class AppSeekBar @JvmOverloads constructor(
         if (hasProgress) {
             canvas.drawRect(left, top, progressX, bottom, progressPaint)
         }
-        if (isBehindLiveEdge) {
+        if (isBehindLiveEdge && hasLiveEdge) {
             canvas.drawCircle(liveX, centerY, trackHeight, liveMarkerPaint)
         }
         if (seekEnabled && (!playing || isFocused)) {
