@@ -25,8 +25,8 @@ public final class BindingFactory implements ScopedProvider {
   public Object get() {
     switch (index) {
       case 2:
-        // The player screens' hot-key interceptor: the screens handle their keys themselves, so it takes none.
-        return (com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyInterceptor) event -> false;
+        // The player screen's hot-key interceptor, over the screen the component injects (as the live screen's).
+        return new com.selletix.presentation.tv.playback.ui.live.control.LiveHotKeyInterceptor((hotkey.HotKeyEventListener) component.fragmentActivity);
       case 5:
         return new PeltaVioStateHolder();
       case 6:

@@ -18,6 +18,12 @@ public final class HideControlsTimer {
     public boolean isSeeking;
     /** Whether playback was paused when the seek started; stopSeek resumes it only if not. */
     public boolean wasPaused;
+    /** What the seek bar's keys (MultiKeyListener kind 4) ask of the player: whether it blocks fast forward. */
+    public final Config config = new Config();
+
+    public static final class Config {
+        public boolean blocksFastForward;
+    }
 
     public HideControlsTimer(AbstractControlGlueFragment abstractControlGlueFragment) {
         this.fragment = abstractControlGlueFragment;

@@ -78,6 +78,12 @@ class VodPlaybackTest {
         val player = playback.exoPlayerController.player!!
         assertEquals("http://127.0.0.1:8089/stream/m-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
+        // The controls hide by themselves while the movie plays (their timer); OK on the screen shows them again, their
+        // favourites button focused.
+        val glue = playback.controlGlueFragment!!
+        assertTrue("controls hidden", playUntil(10) { !glue.areControlsVisible() })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(glue.buttonsBinding!!.favouritesBtn, run.focused())
         // The controls name the movie and show the time played, going on past 00:00, and the movie's length; a movie
         // has no live edge, so no "Live".
         val controls = playback.controlGlueFragment!!.requireView()
@@ -88,6 +94,14 @@ class VodPlaybackTest {
         assertTrue("total: $shown", "00:06" in shown)
         assertTrue("no Live: $shown", vod.getString(R.string.live) !in shown)
         run.shot(vod, "VodPlaybackTest")
+        // Up takes focus to the seek bar, where OK pauses the movie and right seeks forward (the time shown moves on).
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(glue.seekBarBinding!!.seekBar, run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("paused", playUntil(5) { !player.playWhenReady })
+        val before = played()
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("seek from $before: ${played()}", played() > before)
         // Back (the player's controls take the first one while they show) leaves the player and saves the position.
         repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
         assertTrue("player closed", run.runUntil(10) { vod.isFinishing })

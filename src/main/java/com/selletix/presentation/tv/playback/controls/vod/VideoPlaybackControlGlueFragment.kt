@@ -21,6 +21,9 @@ import app.player.buttons.ControlsAvailabilityConfig
 import app.player.buttons.NextSeriesButton
 import app.player.buttons.PreviousSeriesButton
 import app.player.buttons.SkipIntroButton
+import app.player.buttons.FavoritesButton
+import app.player.buttons.SettingsButton
+import app.player.buttons.StartOverButton
 import focus.ControlGlueSource
 import hotkeys.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as ControlGlueInjection
@@ -96,6 +99,10 @@ class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<Co
             // The visibility is set right at inflation so the button state is correct before
             // observeViewModel runs.
             favouritesBtn.isVisible = viewModel.showFavoriteButton
+            // The row's buttons in its order, as the live glue lists its own: their clicks, focus and keys.
+            controlButtons.addAll(listOf(StartOverButton(getString(R.string.live_play_startover), startOverBtn, null),
+                FavoritesButton(getString(R.string.asset_add_to_favorites), favouritesBtn, null),
+                SettingsButton(getString(R.string.menu_settings), settingsBtn, null), SkipIntroButton(skipIntroBtn)))
         }
 
         return buttonsBinding?.root

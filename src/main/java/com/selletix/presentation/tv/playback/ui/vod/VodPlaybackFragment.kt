@@ -54,7 +54,7 @@ import androidx.lifecycle.lifecycleScope
  * The VOD player screen: plays the playback data held by its view model with the VOD control glue.
  */
 class VodPlaybackFragment :
-    HiltPlaybackFragment<VodPlaybackVideoViewModel, VideoPlaybackControlGlueFragment>() {
+    HiltPlaybackFragment<VodPlaybackVideoViewModel, VideoPlaybackControlGlueFragment>(), hotkey.HotKeyEventListener {
 
     lateinit var navigator: VodPlayerRouterContract
 
@@ -165,10 +165,31 @@ class VodPlaybackFragment :
         handlePlayAction(action)
     }
 
+    /**
+     * The controls' play/pause (the seek bar's OK) toggles the player in the glue itself, which hands its action here
+     * only to report it (AbstractControlGlueFragment.updatePlaybackState); the VOD row's other actions have no handler.
+     */
     override fun handleControlAction(action: PlaybackControlAction) {
-        if (action is PlayPauseAction) {
-            handlePlayPauseAction(action)
-        }
+    }
+
+    /** A movie has no channel panel: up and down show the controls as OK does (LiveHotKeyInterceptor). */
+    override fun isChannelPanelVisible(): Boolean = false
+
+    override fun setPanelVisible(visible: Boolean, source: showreasons.ShowReason) = showPlayerControls(visible, source)
+
+    override fun isInputBlocked(): Boolean = false
+
+    /** The controls show or hide as one; focus goes to their default button, or back to the root that takes the keys. */
+    override fun showPlayerControls(show: Boolean, reason: showreasons.ShowReason) {
+        controlGlueFragment?.setControlsVisible(show)
+        setControlGlueVisibility(VodControlGlue, show, false)
+        applyFocus(reason)
+    }
+
+    /** The controls' timer hides them (after 5 s of play, or on Back from the seek bar). */
+    override fun onControlGlueStateChanged(glueState: gluestate.ControlGlueState) {
+        super.onControlGlueStateChanged(glueState)
+        if (glueState is gluestate.ControlGlueHidden) showPlayerControls(false, focustargets.KeepFocus)
     }
 
     override fun createControlGlue(
