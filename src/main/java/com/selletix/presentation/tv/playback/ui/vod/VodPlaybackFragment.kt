@@ -31,7 +31,6 @@ import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.kyivstar.tv.nonmarket.R
-import controlactions.PlayPauseAction
 import controlactions.PlaybackControlAction
 import drm.error.DrmErrorDialogFragment
 import errors.ErrorHandler
