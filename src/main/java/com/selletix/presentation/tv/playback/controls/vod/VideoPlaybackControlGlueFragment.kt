@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -14,11 +15,15 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.C
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.ixdezo.android.domain.model.asset.isEpisode
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.AbstractControlGlueFragment as ControlGlueFragment
 import app.player.buttons.ControlsAvailabilityConfig
 import app.player.buttons.NextSeriesButton
 import app.player.buttons.PreviousSeriesButton
 import app.player.buttons.SkipIntroButton
+import app.player.buttons.FavoritesButton
+import app.player.buttons.SettingsButton
+import app.player.buttons.StartOverButton
 import focus.ControlGlueSource
 import hotkeys.HotKeyInterceptorProvider
 import controlglue.ControlGlueController as ControlGlueInjection
@@ -76,6 +81,13 @@ class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<Co
         // This does nothing if createButtonsView has not yet run, because the binding is still
         // null.
         buttonsBinding?.let(setup)
+        // The header names what plays: the title the holder has, and an episode's name under it.
+        vodPlayerInfoHolder.playbackFlow.observeFlowStartedOwner(viewLifecycleOwner) { data ->
+            headerBinding?.let { header ->
+                (header.thirdView as TextView).text = data.name
+                (header.secondView as TextView).text = data.vodAdditional?.episodeName.orEmpty()
+            }
+        }
     }
 
     override fun createButtonsView(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout? {
@@ -87,6 +99,10 @@ class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<Co
             // The visibility is set right at inflation so the button state is correct before
             // observeViewModel runs.
             favouritesBtn.isVisible = viewModel.showFavoriteButton
+            // The row's buttons in its order, as the live glue lists its own: their clicks, focus and keys.
+            controlButtons.addAll(listOf(StartOverButton(getString(R.string.live_play_startover), startOverBtn, null),
+                FavoritesButton(getString(R.string.asset_add_to_favorites), favouritesBtn, null),
+                SettingsButton(getString(R.string.menu_settings), settingsBtn, null), SkipIntroButton(skipIntroBtn)))
         }
 
         return buttonsBinding?.root
