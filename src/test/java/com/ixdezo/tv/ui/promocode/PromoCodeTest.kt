@@ -2,6 +2,7 @@ package com.ixdezo.tv.ui.promocode
 
 import android.view.KeyEvent
 import android.widget.EditText
+import android.widget.TextView
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
@@ -47,12 +48,18 @@ class PromoCodeTest {
         }
         val screen = promo!!
         pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, "promo code field", 3) { run.fragment<PromocodeFragment>(screen)?.binding != null && run.focused() is EditText }
+        // The screen's title, the field's hint and the confirm button's label.
+        val entry = run.fragment<PromocodeFragment>(screen)!!.requireView()
+        assertEquals(screen.getString(R.string.menu_item_promo_title), entry.findViewById<TextView>(R.id.guidancePromoTitle).text.toString())
+        assertEquals(screen.getString(R.string.auth_enter_code), (run.focused() as EditText).hint.toString())
+        assertEquals(screen.getString(R.string.action_ok), entry.findViewById<TextView>(R.id.promoEnterConfirmButton).text.toString())
         submit("wrong")
         expect(run, "error step") { run.fragment<PromocodeErrorStylistFragment>(screen)?.view != null }
         assertEquals("Invalid promo code", run.fragment<PromocodeErrorStylistFragment>(screen)!!.requireView()
             .findViewById<android.widget.TextView>(R.id.promoErrorGeneralTitle)!!.text.toString())
         // Its confirm returns to the entry; the field (DPAD up) still holds the code typed.
         pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, "error's confirm", 3) { run.focused()?.id == R.id.promoErrorConfirmButton }
+        assertEquals(screen.getString(R.string.action_ok), (run.focused() as TextView).text.toString())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         expect(run, "entry again") { run.fragment<PromocodeErrorStylistFragment>(screen) == null }
         pressUntil(run, KeyEvent.KEYCODE_DPAD_UP, "promo code field", 3) { run.focused() is EditText }
