@@ -4,10 +4,13 @@ import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.profile.ProfileSettingsFragment
 import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.profile.PurchaseSteps.expect
+import com.ixdezo.tv.ui.profile.PurchaseSteps.focusedNode
+import com.ixdezo.tv.ui.profile.PurchaseSteps.pressUntil
 import com.ixdezo.tv.ui.profile.PurchaseSteps.texts
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
@@ -37,6 +40,21 @@ class ChangePasswordTest {
         LoginSteps.logIn(run, main, "test", "secret")
         PurchaseSteps.openProfileItem(run, main, main.getString(R.string.change_auth_password_title))
         expect(run, "form") { run.fragment<ChangeAuthPasswordFragment>(main)?.view != null && LoginSteps.fieldFocused(run.top()) }
+        // DPAD left and down to Forgot password?, OK opens the restore screen on its back button; Back returns to the form.
+        val forgot = main.getString(R.string.change_auth_password_btn_forgot)
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, forgot, 4) { LoginSteps.focusedText(run.top()) == forgot }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        expect(run, "restore screen") {
+            run.fragment<ForgotPasswordFragment>(main)?.view != null && focusedNode(run) != null &&
+                main.getString(R.string.auth_dont_remember_password_header) in texts(run)
+        }
+        run.shot(main, "ChangePasswordTestForgot")
+        run.press(KeyEvent.KEYCODE_BACK)
+        expect(run, "form again") {
+            run.fragment<ForgotPasswordFragment>(main) == null && run.fragment<ChangeAuthPasswordFragment>(main)?.view?.isShown == true &&
+                LoginSteps.fieldFocused(run.top())
+        }
         fill(main, "wrong1")
         expect(run, "refused") { main.getString(R.string.change_auth_password_wrong_password_error) in texts(run) }
         run.shot(main, "ChangePasswordTestWrong")

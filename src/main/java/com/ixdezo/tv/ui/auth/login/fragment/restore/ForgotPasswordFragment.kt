@@ -51,7 +51,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
 
       setContent {
         RestorePasswordScreen(
-          onBackClick = { dismiss() },
+          onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
           personalAccountName = currentRestoreTextLabel
         )
       }

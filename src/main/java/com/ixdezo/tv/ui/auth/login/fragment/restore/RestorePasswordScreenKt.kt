@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -39,8 +38,8 @@ import typography.TextColors.titleStyle
 
 @Composable
 fun RestorePasswordScreen(onBackClick: () -> Unit, personalAccountName: String) {
-  // This single requester drives the back button. It is remembered so the focus trap below keeps
-  // pointing at the same node across recompositions.
+  // This single requester drives the back button. It is remembered so it keeps pointing at the same
+  // node across recompositions.
   val focusRequester = remember { FocusRequester() }
   // The Unit key makes this run once, on first composition. The button therefore takes focus as
   // soon as the screen appears, without waiting for remote-control input.
@@ -80,8 +79,7 @@ fun RestorePasswordScreen(onBackClick: () -> Unit, personalAccountName: String) 
           start.linkTo(parent.start)
         }
         .padding(start = Dimens.horizontalPadding, top = SpacingToken.top)
-        .focusRequester(focusRequester)
-        .onFocusChanged { if (!it.hasFocus) focusRequester.requestFocus() },
+        .focusRequester(focusRequester),
       onBackClick
     )
 
