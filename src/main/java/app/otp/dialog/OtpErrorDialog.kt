@@ -21,7 +21,7 @@ import dialogconfig.NoSupportTextConfig as SupportConfig
 import app.ui.TitleDescription as TitleDescriptionConfig
 import typography.TextColors
 
-class OtpErrorDialog : OtpBaseDialog() {
+class OtpErrorDialog : OtpErrorHiltDialog() {
 
     override val analyticDialogModel = AnalyticDialogModel(
         analyticDialogType = AnalyticDialogType.GeneralDialog,

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.error.ErrorArguments
 import app.popup.ErrorPopup as ScreenRenderer
-import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
+import app.dialog.AnalyticsFullScreenHiltDialog
 import composehost.ComposeHost
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 
-class GeneralErrorDialog(private val args: ErrorArguments) : AbstractAnalyticsFullScreenDialog(), ComposeHost {
+class GeneralErrorDialog(private val args: ErrorArguments) : AnalyticsFullScreenHiltDialog(), ComposeHost {
 
     val dialogTag: String?
         get() = "GeneralError"

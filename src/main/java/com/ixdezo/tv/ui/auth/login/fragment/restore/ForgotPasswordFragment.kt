@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : BaseDialogFragment() {
+class ForgotPasswordFragment : ForgotPasswordHiltDialog() {
 
   @Inject
   lateinit var dataStore: AuthDataStoreImpl

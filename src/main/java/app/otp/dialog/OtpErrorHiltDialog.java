@@ -1,0 +1,102 @@
+package app.otp.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider.Factory;
+
+import app.analytics2.AnalyticsManager;
+import app.di.AppComponent;
+import app.di.ApplicationComponent;
+import app.logging4.MessageLogger;
+import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+/**
+ * The OTP error dialog's Hilt base (the login's navigators open the dialog), as the other
+ * dialogs' Hilt bases are theirs: it wraps the dialog's context in the component's and fills the
+ * analytics dialog chain's fields (lifecycle logger, analytics, crash logger) from AppComponent.
+ * Only OtpErrorDialog may extend this, because inject() casts to it.
+ */
+public abstract class OtpErrorHiltDialog extends OtpBaseDialog implements GeneratedComponentOwner {
+
+    public boolean contextInitialized = false;
+    public ComponentContextWrapper componentManager;
+    public final Object lock = new Object();
+    public volatile ComponentManager generatedComponentManager;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.componentManager;
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new ComponentContextWrapper(context, this);
+            this.contextInitialized = com.bumptech.glide.d_2.D(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // The flag is set before injecting, so the two onAttach calls inject once.
+        if (!this.injected) {
+            this.injected = true;
+            OtpErrorDialog dialog = (OtpErrorDialog) this;
+            AppComponent appComponent = ((ApplicationComponent) generatedComponent()).appComponent;
+            dialog.fragmentLifecycleLogger = appComponent.createAppInitializationUseCase();
+            dialog.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
+            dialog.firebaseCrashlyticsProvider = (MessageLogger) appComponent.messageLoggerProvider.get();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.lock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
