@@ -1,9 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.restore
 
-import android.content.Context
 import android.os.Bundle
-import app.di.AppComponent
-import com.ixdezo.tv.AppBase
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
@@ -21,13 +18,6 @@ class ForgotPasswordFragment : ForgotPasswordHiltDialog() {
 
   @Inject
   lateinit var dataStore: AuthDataStoreImpl
-
-  /** Its Hilt injection: the application component's data store. */
-  override fun onAttach(context: Context) {
-    super.onAttach(context)
-    val component = (context.applicationContext as AppBase).generatedComponent() as AppComponent
-    dataStore = component.authDataStoreProvider.get() as AuthDataStoreImpl
-  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
