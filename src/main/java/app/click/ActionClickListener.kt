@@ -1,6 +1,8 @@
 package app.click
 
+import android.speech.SpeechRecognizer
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.epg.ui.EPGGridFragment
 import app.tv.reconnect.ReconnectionSuccessDialog
@@ -13,8 +15,11 @@ import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
 import com.ixdezo.tv.ui.filters.FilterDialog
 import com.ixdezo.tv.ui.filters.selection.FilterSelectionFragment
 import com.ixdezo.tv.ui.main.showmore.ShowMoreAssetsFragment
+import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestDialog
+import com.ixdezo.tv.ui.view.SearchOrbView
 import filters.FilterHost
+import toasts.ToastHolder
 import app.player.settings.PlayerSettingsDialog as PlayerSettings
 
 /**
@@ -49,6 +54,37 @@ class ActionClickListener(
                 dialog.arguments = bundleOf("NEED_SPEED_TEST" to true)
                 dialog.show(manager)
                 dismiss()
+            }
+        }
+        11 -> with(target as SearchFragment) {
+            val searchBinding = binding
+            if (searchBinding != null) {
+                // The cast fails if the binding holds another orb type.
+                val orbView = searchBinding.searchOrb as SearchOrbView
+                // The built-in recognizer is used only when no custom recognizer is set and the
+                // device reports speech recognition as available. Otherwise a toast is shown.
+                if (orbView.manufacture.customRecognizer == null &&
+                    SpeechRecognizer.isRecognitionAvailable(orbView.context)
+                ) {
+                    // The same click toggles listening on and off.
+                    if (orbView.listening) {
+                        orbView.stopListening()
+                    } else {
+                        orbView.startVoiceSearch()
+                    }
+                } else {
+                    val listener = orbView.permissionListener
+                    if (listener != null) {
+                        val fragment = listener as SearchFragment
+                        val message = fragment.getString(R.string.search_speach_not_available)
+                        val context = fragment.requireContext()
+                        // Replace any toast that is still on screen.
+                        ToastHolder.current?.cancel()
+                        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                        ToastHolder.current = toast
+                        toast?.show()
+                    }
+                }
             }
         }
         13 -> with(target as PeltaVioContentGroupsFragment) {

@@ -2,6 +2,9 @@ package app.imageloading
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.graphics.drawable.toBitmap
+import androidx.palette.graphics.Palette
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.kyivstar.tv.nonmarket.R
@@ -37,7 +40,21 @@ class ImageLoadListener(
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> return false
-            else -> return false
+            // The image view's background takes the colour of the image's most populous swatch.
+            else -> {
+                val imageView = holder as AppCompatImageView
+                val paletteColor: Int? = Palette.from(resource.toBitmap()).generate().dominantSwatch?.rgb
+                if (paletteColor != null) {
+                    // mutate lets the tint stay off other views that share this drawable's state.
+                    // No tint is applied without a dominant swatch.
+                    val background = imageView.background.mutate()
+                    background.setTint(paletteColor)
+                    imageView.background = background
+                }
+
+                imageView.setImageDrawable(resource)
+                return true
+            }
         }
     }
 }

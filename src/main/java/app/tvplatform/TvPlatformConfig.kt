@@ -11,4 +11,6 @@ class TvPlatformConfig(val context: Context?, val buildConfigProvider: BuildConf
 
     val displayProfile = Type.INEXT.createDisplayProfile(null, buildConfigProvider)
 
+    /** A speech recognizer of the platform's own, used in place of the system one; none here. */
+    val customRecognizer: Any? = null
 }

@@ -44,26 +44,6 @@ package app.click
  import unsubscribe.UnsubscribeHolder
  import java.util.Locale
 */
-// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
-/*
- import android.speech.SpeechRecognizer
-*/
-// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
-/*
- import android.widget.Toast
-*/
-// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
-/*
- import com.ixdezo.tv.ui.search.SearchFragment
-*/
-// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
-/*
- import com.ixdezo.tv.ui.view.SearchOrbView
-*/
-// Piece: import only the fenced kind 11 uses; kind 11 is constructed (SearchFragment's orb click), but the build's TvPlatformConfig has no customRecognizer; waits in src/pending/java.
-/*
- import toasts.ToastHolder
-*/
 // Piece: the language and date-picker clicks (kinds 0, 1), constructed by no line of the tree; waits in src/pending/java.
 /*
         0 -> with(target as LanguageFragment) {
@@ -138,40 +118,6 @@ package app.click
             val fragment = findHostFragment(this)
             if (fragment != null) {
                 (fragment as SpeedTestDialog).showIntroFragment()
-            }
-        }
-*/
-// Piece: the search voice-orb click (kind 11); SearchFragment constructs it, but the build's TvPlatformConfig has no customRecognizer (declared nowhere) and its SearchFragmentBinding has no searchOrb; waits in src/pending/java.
-/*
-        11 -> with(target as SearchFragment) {
-            val searchBinding = binding
-            if (searchBinding != null) {
-                // The cast fails if the binding holds another orb type.
-                val orbView = searchBinding.searchOrb as SearchOrbView
-                // The built-in recognizer is used only when no custom recognizer is set and the
-                // device reports speech recognition as available. Otherwise a toast is shown.
-                if (orbView.manufacture.customRecognizer == null &&
-                    SpeechRecognizer.isRecognitionAvailable(orbView.context)
-                ) {
-                    // The same click toggles listening on and off.
-                    if (orbView.listening) {
-                        orbView.stopListening()
-                    } else {
-                        orbView.startVoiceSearch()
-                    }
-                } else {
-                    val listener = orbView.permissionListener
-                    if (listener != null) {
-                        val fragment = listener as SearchFragment
-                        val message = fragment.getString(R.string.search_speach_not_available)
-                        val context = fragment.requireContext()
-                        // Replace any toast that is still on screen.
-                        ToastHolder.current?.cancel()
-                        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                        ToastHolder.current = toast
-                        toast?.show()
-                    }
-                }
             }
         }
 */

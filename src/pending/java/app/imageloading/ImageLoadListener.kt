@@ -12,10 +12,6 @@ package app.imageloading
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
- import androidx.appcompat.widget.AppCompatImageView
-*/
-// Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
-/*
  import io.reactivex.SingleEmitter
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
@@ -43,7 +39,7 @@ package app.imageloading
                 return true
             }
 */
-// Piece: kind 1 (Single emitter) and the default kind (palette tint of the image view, a copy of androidx palette's generator); ImageLoader and BaseMovieCardView construct kind 2 (the default), but the palette classes it reads (ColorQuantizer, ColorSwatch, SwatchTarget, ...) are declared nowhere in the tree; waits in src/pending/java.
+// Piece: kind 1 (Single emitter), constructed by no line of the tree, and the default kind's body, a copy of androidx palette's generator: the build's default kind makes the library's public call (Palette.from); the copy waits in src/pending/java.
 /*
             1 -> {
                 val bitmap = resource as Bitmap

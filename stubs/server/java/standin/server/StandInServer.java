@@ -62,6 +62,8 @@ public final class StandInServer {
     private final Map<String, String> qrSessions = new ConcurrentHashMap<>();
     /** The numbers a login code was sent to. */
     private final Set<String> otpSent = ConcurrentHashMap.newKeySet();
+    /** The tokens a number's login answered with, and their number. */
+    private final Map<String, String> numberTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> hosts = new ConcurrentHashMap<>();
     private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
 
@@ -531,14 +533,41 @@ public final class StandInServer {
             if (a.login.equalsIgnoreCase(user) || (a.json.has("mobile") && a.str("mobile").equals(user))) account = a;
         }
         String password = f.get("password"), otp = f.get("otp"), token = f.get("token");
+        // A catalogue number that several accounts give, or that no account holds, is no one account: its code (or,
+        // for no account, the token that answered it) gets code 381 or 371 with a token; that token logs in the
+        // account matched last of several.
+        JsonObject number = number(user);
+        if (number != null && (otp != null ? otp.equals(str(number, "otp")) && otpSent.contains(user)
+                : token != null && user.equals(numberTokens.get(token)))) {
+            if (account == null) return numberError(371, "SUBSCRIBER_HAS_NOT_TV_PACKAGE", "No TV account holds this number", user);
+            if (otp != null) return numberError(381, "SUBSCRIBER_HAS_MULTI_ACCOUNT", "Several accounts hold this number", user);
+        }
         boolean good = account != null && (password != null ? password.equals(account.str("password"))
                 : otp != null ? otp.equals(account.str("otp")) && otpSent.contains(account.str("mobile"))
-                : token != null && (token.equals(account.str("token")) || qrCodes.get(token) == account));
+                : token != null && (token.equals(account.str("token")) || qrCodes.get(token) == account
+                        || user.equals(numberTokens.get(token))));
         if (!good) return error(401, "INVALID_CREDENTIALS", "Wrong login or password");
         Session s = newSession(r, account);
         JsonObject p = profile(s, s.profile);
         p.addProperty("withOtpAuthorization", otp != null);
         return p;
+    }
+
+    /** The catalogue's entry of a number that several accounts give or no account holds, or null. */
+    private JsonObject number(String mobile) {
+        if (!catalogue.has("numbers")) return null;
+        for (JsonElement e : catalogue.getAsJsonArray("numbers")) {
+            if (mobile.equals(str(e.getAsJsonObject(), "mobile"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The error of a number's login, with the token (a new one, kept for that number) the app logs in by next. */
+    private Reply numberError(int code, String error, String description, String mobile) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        numberTokens.put(token, mobile);
+        JsonObject body = obj("error", error, "code", code, "description", description, "token", token);
+        return new Reply(400, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
     }
 
     /** A new QR code for the asking session, with the link the phone opens. */

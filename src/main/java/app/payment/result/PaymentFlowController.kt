@@ -24,6 +24,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.submitpay
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitUpaPaymentFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
+import com.selletix.presentation.tv.packages.api.model.AssetData
 import com.selletix.presentation.tv.packages.api.model.field.PaymentSystemUi
 import com.selletix.presentation.tv.promo.ui.popup.PromoPopupDialogFragment
 import com.ixdezo.android.domain.model.asset.AssetId
@@ -319,7 +320,7 @@ class PaymentFlowController(
                     is DetailsById -> SubscriptionDetailsFragment().apply {
                         arguments = Bundle().apply {
                             putString("subscription_id", state.subscriptionId)
-                            putParcelable("asset_data", state.asset)
+                            putParcelable("asset_data", state.asset.let { AssetData(it.id, it.title, it.productType, it.isPurchased) })
                             // paymentFlowFactory is called once for each fragment built, so the
                             // is_promo value is read at the time of navigation.
                             putBoolean("is_promo", isPromoFn())

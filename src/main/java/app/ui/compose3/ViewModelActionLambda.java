@@ -23,6 +23,9 @@ public final class ViewModelActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (label) {
+            case 0:
+                this.mobileNumberNotConnectedViewModel.onActionClicked();
+                return Unit.INSTANCE;
             default:
                 final MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = this.mobileNumberNotConnectedViewModel;
                 // Countdown of 2000 ms, started before the state change.

@@ -17,6 +17,8 @@ import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import app.errors.ErrorToastPresenter;
 import services.AppService;
+import app.tvplatform.TvPlatformConfig;
+import na0.BuildConfigProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.bumptech.glide.d_2;
@@ -65,6 +67,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
             // resolved but not stored
             AppService appService = (AppService) app.appServiceProvider.get();
             fragment.sourceLogger = (AnalyticsLogger) app.analyticsLoggerProvider.get();
+            fragment.tvPlatformConfig = new TvPlatformConfig(app.contextModule.getContext(), (BuildConfigProvider) app.buildConfigProviderProvider.get());
         }
     }
 

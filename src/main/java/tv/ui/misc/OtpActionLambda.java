@@ -4,6 +4,8 @@ package tv.ui.misc;
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
+import app.login2.LoginTransaction;
+
 import kotlin.jvm.functions.Function0;
 
 
@@ -20,6 +22,14 @@ public final class OtpActionLambda implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
+        switch (variant) {
+            case 0:
+                viewModel.getAuthNavigation().navigateToDestination(LoginTransaction.INSTANCE);
+                break;
+            case 1:
+                viewModel.onConfirmClick();
+                break;
+        }
         return Unit.INSTANCE;
     }
 }

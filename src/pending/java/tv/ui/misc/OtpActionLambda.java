@@ -1,26 +1,15 @@
 package tv.ui.misc;
 
-// Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
-/*
- import app.login2.AuthNavigationEvent;
-*/
-// Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports only the action of the other kinds below uses, kinds constructed by no line of the tree; waits in src/pending/java.
 /*
  import auth.otp.state.OtpWithMultipleAccountsState;
 */
-// Piece: imports used only by the view model actions below (kinds 0, 1, 2), constructed by no line of the tree; waits in src/pending/java.
+// Piece: imports only the action of the other kinds below uses, kinds constructed by no line of the tree; waits in src/pending/java.
 /*
  import kotlinx.coroutines.flow.MutableStateFlow;
 */
-// Piece: the view model actions (kinds 0, 1 and the rest); OtpWithMultipleAccountsUi constructs kinds 0 and 1, but the build's OtpWithMultipleAccountsViewModel has no onConfirmClick or delayInput and its AuthNavigationHolder no c(AuthNavigationEvent); waits in src/pending/java.
+// Piece: the view model action of any other kind (the input delay), constructed by no line of the tree; waits in src/pending/java.
 /*
-        switch (variant) {
-            case 0:
-                viewModel.authNavigation.c(AuthNavigationEvent.INSTANCE);
-                break;
-            case 1:
-                viewModel.onConfirmClick();
-                break;
             // Any variant other than 0 or 1 lands here.
             default:
                 {

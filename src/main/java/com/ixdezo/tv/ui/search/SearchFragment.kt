@@ -59,6 +59,7 @@ import searchinput.OnSearchTextChangeListener
 import app.search.result.FilteredResult
 import focus.FocusSearchListener as FilterFocusListener
 import app.ui.hilt.HiltFragment
+import app.tvplatform.TvPlatformConfig
 import app.ui.hilt.ObserverCallback
 import app.ui.hilt.SearchResultCallback
 import app.ui.hilt.RowStateFragment
@@ -82,6 +83,7 @@ class SearchFragment : HiltFragment(),
     lateinit var homeBackgroundHelper: HomeBackgroundHelper
     lateinit var errorToastPresenter: ErrorToastPresenter
     lateinit var sourceLogger: AnalyticsLogger
+    lateinit var tvPlatformConfig: TvPlatformConfig
 
     var binding: SearchFragmentBinding? = null
     var resultFragment: RowStateFragment? = null
@@ -334,6 +336,7 @@ class SearchFragment : HiltFragment(),
                 )
             }
 
+            it.fifthView.manufacture = tvPlatformConfig
             it.fifthView.setPermissionListener(this)
             it.fifthView.setSpeechResultListener(this)
             it.fifthView.setOnOrbClickListener(ClickCallback(this, 11))

@@ -22,6 +22,7 @@ import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.packages.core.subscription.details.SubscriptionDetailsFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
@@ -110,7 +111,10 @@ class AssetDetailsTest {
         }
     }
 
-    /** As a guest, Buy on m-3 (the Movies grid's second row) opens the same offers, with no sign-in asked at this step. */
+    /**
+     * As a guest, Buy on m-3 (the Movies grid's second row) opens the same offers, with no sign-in asked at this step;
+     * DPAD down to the offer's Details and OK open Premium's details.
+     */
     @Test
     fun guestBuyShowsTheOffers() {
         val main = run.startHome()
@@ -120,6 +124,13 @@ class AssetDetailsTest {
         PurchaseSteps.expect(run, "m-3's offers") { run.fragment<ProductListFragment>(main)?.view != null && "Premium" in PurchaseSteps.texts(run) }
         PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_RIGHT, "connect focused", 2) { PurchaseSteps.focusedTexts(run) == listOf("Connect") }
         shotOf(run.top(), "AssetDetailsTest-guest")
+        val details = main.getString(R.string.subscription_list_package_details_button)
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_DOWN, details, 3) { PurchaseSteps.focusedTexts(run) == listOf(details) }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        PurchaseSteps.expect(run, "Premium's details") {
+            run.fragment<SubscriptionDetailsFragment>(main)?.view?.let { run.viewWithText(it, "Connect") } != null
+        }
+        shotOf(run.top(), "AssetDetailsTest-offer-details")
     }
 
     /** The texts the Compose screens under [view] show (their semantics' text). */

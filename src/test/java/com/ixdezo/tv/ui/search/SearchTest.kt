@@ -17,10 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import ui.card.MovieGalleryCardView
 
 /**
- * Search (J9) from the home with the remote: the side menu's Search entry opens the search screen; typed into its
+ * Search (J9) from the home with the remote: the side menu's Search entry opens the search screen, whose voice orb
+ * (OK) says speech search is not available on this host; typed into its
  * field, a query without a match shows the app's empty result and `river` the stand-in's River Run, whose card (past the
  * pinned menu, its poster and its title under it) opens its details; the next visit shows it in the history row.
  */
@@ -52,7 +54,15 @@ class SearchTest {
     fun searchFromTheMenu() {
         var main = run.startHome()
         var screen = openSearch(main)
-        // The first arrow focuses the voice orb (or the field), DPAD right goes on to the search field.
+        // The first arrow focuses the voice orb (or the field, left of which it stands); OK on the orb: this host has no
+        // speech recognizer, so the orb shows its message.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        if (run.focused()?.id != R.id.searchSpeechOrb) run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(R.id.searchSpeechOrb, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val unavailable = main.getString(R.string.search_speach_not_available)
+        assertTrue("the orb's message", run.runUntil(5) { ShadowToast.getTextOfLatestToast() == unavailable })
+        // DPAD right goes on to the search field.
         repeat(3) { if (run.focused() !is EditText) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
         assertEquals(R.id.searchEditText, run.focused()?.id)
 

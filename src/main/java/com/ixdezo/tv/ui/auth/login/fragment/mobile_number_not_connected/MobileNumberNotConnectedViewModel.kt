@@ -80,6 +80,11 @@ class MobileNumberNotConnectedViewModel(
         disposables.add(observer)
     }
 
+    /** The server-error popup's button: the popup closes and the error clears. */
+    fun onActionClicked() {
+        mutableState.update { it.copy(isError = false, serverError = null) }
+    }
+
     fun validateMobileNumberInput() {
         // Validation checks the number currently held in the UI state.
         val validation = mutableState.value

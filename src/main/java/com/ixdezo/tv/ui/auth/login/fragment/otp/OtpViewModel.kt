@@ -23,6 +23,7 @@ import com.ixdezo.tv.usecase.requestOtp
 import app.content.flow.ContentAreaFlowFactory
 import app.firebase.FirebaseModuleHolder
 import inputstate.InputState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -91,7 +92,7 @@ class OtpViewModel(
         // The subscription is added to disposables so it is dropped when the view model is
         // cleared.
         lifecycleOwner.u()
-            .delay(delayMillis, TimeUnit.MILLISECONDS)
+            .delay(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doFinally { state.update { current -> current.copy(isLoading = false) } }
             .subscribeBy(
                 onError = { state.update { current -> current.copy(hasError = true, inputState = InputState.ERROR) } },

@@ -6,6 +6,7 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl
 import com.ixdezo.tv.usecase.AuthInteractor
 import app.content.flow.ContentAreaFlowFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,11 +62,17 @@ class OtpWithMultipleAccountsViewModel(
         savedStateHandle.u()
             .delay(requestDelay, TimeUnit.MILLISECONDS)
             .flatMap { rxSingle { loginUseCase.updateProfile() } }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { _composeState.update { state -> state.copy(isError = true, isLoading = false) } },
                 onSuccess = ::onUserData
             )
             .addTo(disposables)
+    }
+
+    /** The server-error popup's button: the popup closes and the error clears. */
+    fun onConfirmClick() {
+        _composeState.update { state -> state.copy(isError = false, isLoading = false, serverError = null) }
     }
 
     /** A loaded profile finishes the login; a failed load shows the error, the server's when there is one. */

@@ -15,6 +15,7 @@ import app.login2.LoginNavigationTarget
 import app.singleton.AlternateSingleton
 import app.singleton.StringHolder
 import inputstate.InputState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,7 +128,7 @@ class PersonalAccountPasswordViewModel(
         // The subscription is added to disposables, so clearing the view model stops a pending
         // delayed step; doFinally clears loading on success or error.
         savedStateHandle.u()
-            .delay(time, TimeUnit.MILLISECONDS)
+            .delay(time, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doFinally { stateFlow.update { currentData -> currentData.copy(isLoading = false) } }
             .subscribeBy(
                 onError = { stateFlow.update { currentData -> currentData.copy(isError = true, inputState = InputState.GENERIC_ERROR) } },
