@@ -2769,7 +2769,8 @@ class AppComponent(
         javax.inject.Provider {
             preferenceitems.PreferenceItemsProvider(startPagePreferencesProvider.get() as StartPagePreferences,
                 animationSettingPreferencesProvider.get() as AnimationSettingPreferences,
-                autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences)
+                autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences,
+                datastore.RequestQueue(contextModule.context), ui.datastore.AppPreferencesStore(contextModule.context))
         }
 
     // The web screen's injected activity dependency: the one the warning screen keeps.

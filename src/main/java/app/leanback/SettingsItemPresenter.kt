@@ -30,7 +30,7 @@ class SettingsItemPresenter : Presenter() {
             titleText = title
 
             val content = when (mSettingsItem) {
-                SettingsItem.MOBILE_VERSION -> {
+                SettingsItem.MOBILE_VERSION, SettingsItem.Version -> {
                     // The mobile version entry fills its string resource with a fixed version text
                     // as a format argument.
                     val version = context.getString(mSettingsItem.content, "1.30.0(200)")

@@ -27,8 +27,8 @@ import toggle.EnabledToggle
 
 /**
  * Auto play trailer and Animation (J11): from the side menu's Settings, each card (DPAD, OK) opens its chooser; Off
- * chosen there (DPAD, OK) is kept, and the cards show it when the settings screen opens again in the next start of the
- * app.
+ * chosen there (DPAD, OK) is kept, and the cards show it at once and when the settings screen opens again in the next
+ * start of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,10 @@ class SettingsChoicesTest {
         assertEquals("On", cardValue(main, "Auto play trailer"))
         assertEquals("On", cardValue(main, "Animation"))
         choose<AutoPlayTrailerChooseDialog>(main, "Auto play trailer")
+        // The card shows the choice as soon as its store keeps it.
+        assertTrue(run.runUntil(60) { card(main, "Auto play trailer").contentText == "Off" })
         choose<AnimationSettingChooseDialog>(main, "Animation")
+        assertTrue(run.runUntil(60) { card(main, "Animation").contentText == "Off" })
         // The choosers save off the main thread: the next start reads the stores once both choices are in them.
         val trailer = app!!.autoPlayTrailerPreferencesProvider.get() as AutoPlayTrailerPreferences
         val animation = app!!.animationSettingPreferencesProvider.get() as AnimationSettingPreferencesImpl

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.KeyEvent
 import android.webkit.WebView
+import androidx.leanback.widget.ImageCardView
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.settings.info.WebActivity
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The info pages (J11): from the side menu's Settings, the terms of service and the about cards (DPAD, OK) open
  * WebActivity, which shows the page that the stand-in's registry names under PAGES for the shown language; Back closes it.
+ * The Version card shows the app's version.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,9 @@ class SettingsInfoPagesTest {
     fun cardsOpenTheRegistryPages() {
         val main = run.startHome()
         SettingsSteps.openSettings(run, main)
+        // The Version card (DPAD) shows the app's version.
+        SettingsSteps.focusCard(run, "Version")
+        assertEquals("Mobile version 1.30.0(200)", (run.focused() as ImageCardView).contentText)
         val terms = openPage(main, "General terms of service", WebActivityType.TERMS_OF_SERVICE)
         assertTrue(shownPage(terms.get()).contains("<h1>Terms</h1><p>The stand-in's terms of service page.</p>"))
         // Back closes the page (Android then destroys the finished activity) and the settings screen shows again.

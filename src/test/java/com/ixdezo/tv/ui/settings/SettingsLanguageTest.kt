@@ -1,5 +1,7 @@
 package com.ixdezo.tv.ui.settings
 
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -7,6 +9,7 @@ import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.settings.language.LanguageFragment
+import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.common.restart.RestartReason
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +50,10 @@ class SettingsLanguageTest {
         assertTrue(!run.viewWithText(languages, "Застосувати")!!.isEnabled)
         select("English")
         assertTrue(run.runUntil(60) { run.viewWithText(languages, "Застосувати")!!.isEnabled })
+        // The options read white on the screen's dark ground, the focused one on blue.
+        assertEquals(main.getColor(R.color.app_background_color), ((languages.parent.parent as View).background as ColorDrawable).color)
+        assertEquals(main.getColor(R.color.white), (run.focused() as TextView).currentTextColor)
+        assertEquals(main.getColor(R.color.primary300), (run.focused()!!.background.current as GradientDrawable).color!!.defaultColor)
         // The app restarts itself (the tests' host keeps its process): it finishes its activity, which Android ends,
         // and starts its splash, whose intent names the reason.
         select("Застосувати")

@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import app.tv.reconnect.SpeedTestResultFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.profile.PurchaseSteps
@@ -29,24 +28,21 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The speed test (J11): from the side menu's Settings, the Speed test card (DPAD, OK) opens its dialog; its start
  * button (focused, OK) downloads, for the test's time, the file that Remote Config names (`speed_test_url`, a file of
- * 1 MB that the stand-in generates) and shows the speed it measured with its rating.
+ * 1 MB that the stand-in generates, as `AppRun` serves it) and shows the speed it measured with its rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
 class SettingsSpeedTestTest {
     private val run = AppRun()
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     @After
     fun tearDown() {
-        remoteConfig.serve("speed_test_url", null)
         run.stop()
     }
 
     @Test
     fun downloadShowsTheSpeed() {
-        remoteConfig.serve("speed_test_url", "http://127.0.0.1:${run.server.port()}/speedtest/1048576")
         val main = run.startHome()
         // Android tells the app's network callbacks that the network is up.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

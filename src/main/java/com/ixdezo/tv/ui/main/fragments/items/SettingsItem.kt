@@ -24,7 +24,7 @@ enum class SettingsItem(
     Language(0, R.string.language, 0),
     SpeedTest(0, R.string.speed_test, 0),
     About(0, R.string.settings_general_about, 0),
-    Version(0, R.string.settings_version, 0),
+    Version(0, R.string.settings_version, R.string.settings_mobile_version),
     ChangeProfile(0, R.string.profile_change, 0),
     Age21Verification(0, R.string.settings_age_21, 0);
 
