@@ -8,7 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.player.buttons.ControlButton
 import app.player.callbacks.PlaybackItemDispatcher
 import app.player.buttons.action.EpgClickAction
+import app.player.buttons.action.FavoritesClickAction
+import app.player.buttons.action.SettingsClickAction
 import controlactions.ControlAction
+import controlactions.FavoriteControlAction
+import controlactions.SettingsControlAction
 import controlactions.ShowEpgControlAction
 
 private const val FOCUSED_SCALE = 1.1f
@@ -57,9 +61,18 @@ fun AppCompatButton.setThrottledControlClick(listener: PlaybackItemDispatcher?, 
     }
 }
 
+/**
+ * A disabled view takes no click (the live glue disables start over and back to live by their views); the button's
+ * action becomes the screen's: the guide, the favourite with the state it had, the settings, or the action itself
+ * (start over).
+ */
 private fun dispatchClick(listener: PlaybackItemDispatcher?, button: ControlButton) {
-    if (!button.isEnabled()) return
     val action = button.getClickAction()
-    // The EPG button's click opens the programme guide.
-    (if (action is EpgClickAction) ShowEpgControlAction else action as? ControlAction)?.let { listener?.onAction(it) }
+    val controlAction = when (action) {
+        is EpgClickAction -> ShowEpgControlAction
+        is FavoritesClickAction -> FavoriteControlAction(action.isFavourite)
+        is SettingsClickAction -> SettingsControlAction
+        else -> action as? ControlAction
+    }
+    controlAction?.let { listener?.onAction(it) }
 }

@@ -132,6 +132,12 @@ public final class StandInServer {
         return java.util.Collections.emptySet();
     }
 
+    /** Test hook, not reachable over HTTP: the asset ids of an account's favourites. */
+    public java.util.Set<String> favorites(String login) {
+        for (Account a : accounts) if (a.login.equals(login)) return new java.util.TreeSet<>(a.favorites);
+        return java.util.Collections.emptySet();
+    }
+
     /** Test hook, not reachable over HTTP: the ids of an account's profiles, in order. */
     public java.util.List<String> profiles(String login) {
         java.util.List<String> ids = new java.util.ArrayList<>();

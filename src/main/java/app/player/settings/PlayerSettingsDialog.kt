@@ -46,7 +46,8 @@ class PlayerSettingsDialog : HiltBaseDialogFragment() {
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.fragmentContainerView)))
             val _fragmentContainerView2 = ViewUtils.findChildViewById(R.id.fragmentContainerView2, this) as FragmentContainerView?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.fragmentContainerView2)))
-            layout = SubscriptionContentBinding(this as FrameLayout, _close, _fragmentContainerView, _fragmentContainerView2, 14)
+            // The close image is the binding's first view (the overload taking an image second keeps it as the second).
+            layout = SubscriptionContentBinding(this as FrameLayout, _close as View, _fragmentContainerView, _fragmentContainerView2, 14)
         }
         return _binding
     }

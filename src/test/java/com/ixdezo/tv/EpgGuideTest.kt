@@ -2,6 +2,7 @@ package com.ixdezo.tv
 
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.media3.common.Player
 import app.epg.ui.EPGGridFragment
 import app.epg.ui.EpgDialog
@@ -22,11 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J7, the programme guide by the remote: DPAD down to the live player's EPG button and OK open the guide, which lists
- * the stand-in's channels and lc-1's programmes of the day; DPAD right and up reach a past programme, whose OK plays its
- * catch-up; in the guide opened again, DPAD down moves to lc-2, whose programmes the guide then lists, and OK plays
+ * the stand-in's channels and lc-1's programmes of the day; OK on a programme not yet on air says so; DPAD right and
+ * up reach a past programme, whose OK plays its catch-up; in the guide opened again, DPAD down moves to lc-2, whose programmes the guide then lists, and OK plays
  * lc-2. A channel without programmes (lc-3) shows the guide's empty state; Back then closes the guide, Back again hides
  * the controls, and a third Back leaves the player.
  */
@@ -92,6 +94,15 @@ class EpgGuideTest {
         fun programRow(position: Int) = programs.layout.channelProgramRecycler.findViewHolderForAdapterPosition(position)?.itemView
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("programme on air focused", steps.playUntil(5) { programRow(past + 1)?.hasFocus() == true })
+        // DPAD down to the programme after it, not yet on air: OK says so, and the guide stays; DPAD up goes back.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("programme to come focused", steps.playUntil(5) { programRow(past + 2)?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val message = { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() }
+        assertTrue("not started: ${message()}", steps.playUntil(5) { message() == live.getString(R.string.error_program_not_started) })
+        assertTrue("guide stays", dialog.dialog?.isShowing == true)
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue("programme on air focused again", steps.playUntil(5) { programRow(past + 1)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue("past programme focused", steps.playUntil(5) { programRow(past)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)

@@ -1,10 +1,12 @@
 package com.ixdezo.tv
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.media3.common.Player
+import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.gallery.OnlineTvFragment
@@ -36,9 +38,14 @@ class LiveSteps(private val run: AppRun) {
         return view
     }
 
-    /** From the home, DPAD down the side menu shown over it to the entry [name], and OK on it. */
-    fun openMenuEntry(name: String): MainActivity {
+    /** From the home (signed in first as [account] with [password], if given), DPAD down the side menu shown over it to the entry [name], and OK on it. */
+    fun openMenuEntry(name: String, account: String? = null, password: String = "secret"): MainActivity {
         main = run.startHome()
+        if (account != null) {
+            val connectivity = main.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            LoginSteps.logIn(run, main, account, password)
+        }
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         val root = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
         run.runUntil(10) { run.texts(root).containsAll(listOf("Series", name)) }
@@ -50,8 +57,8 @@ class LiveSteps(private val run: AppRun) {
     }
 
     /** From the home, DPAD down the side menu to TV and OK open the live channels' screen, which shows the channels. */
-    fun openTvArea() {
-        openMenuEntry("TV")
+    fun openTvArea(account: String? = null) {
+        openMenuEntry("TV", account)
         assertTrue("TV area loaded", run.runUntil(60) {
             run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })

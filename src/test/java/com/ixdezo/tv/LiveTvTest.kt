@@ -3,6 +3,7 @@ package com.ixdezo.tv
 import android.view.KeyEvent
 import androidx.media3.common.Player
 import anonymouslogin.AnonymousLoginDialog
+import app.player.settings.PlayerSettingsDialog
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragment
@@ -26,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels, each card with its
  * programme for now; a channel's card opens the live player, which plays the channel's stream, channel up plays the
  * next channel, and DPAD down shows its programme in the controls. A guest's OK on a premium channel shows the sign-in
- * prompt, whose login takes the channel up again and offers its packages.
+ * prompt, whose login takes the channel up again and offers its packages. Signed in, the controls' Settings opens the
+ * player's settings, Favorite keeps the channel at the stand-in and Start over plays the programme from its start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,6 +119,38 @@ class LiveTvTest {
         val offer = run.follow(live)
         assertTrue("package shown", run.runUntil(20) { run.texts(offer.window.decorView).contains("pr-premium") })
         run.shot(offer, "LiveTvTest-guest")
+    }
+
+    @Test
+    fun controlsOpenTheSettingsKeepAFavouriteAndStartOver() {
+        // Signed in, lc-1 plays; DPAD down shows the controls, the guide's button focused, and right reaches Settings.
+        steps.openTvArea("test")
+        val live = steps.playChannel("lc-1")
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.epgBtn, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.settingsBtn, run.focused()?.id)
+        // OK opens the player's settings over the player; Back closes them.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val settings = { run.fragment<PlayerSettingsDialog>(live)?.dialog?.takeIf { it.isShowing } }
+        assertTrue("settings shown", steps.playUntil(10) { settings() != null })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("settings closed", steps.playUntil(10) { settings() == null })
+        // Left past the guide's button to Favorite, whose OK makes lc-1 a favourite of the account at the stand-in.
+        repeat(3) { if (run.focused()?.id != R.id.favouritesBtn) run.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertEquals(R.id.favouritesBtn, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("lc-1 a favourite", steps.playUntil(20) { "lc-1" in run.server.favorites("test") })
+        // Left to Start over (enabled at the live edge), whose OK plays the programme on air from its start: the player takes
+        // lc-1's recorded stream.
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(R.id.startOverBtn, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = run.fragment<LivePlaybackFragment>(live)!!.exoPlayerController.player!!
+        assertTrue("started over", steps.playUntil(30) {
+            player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/lc-1/index.m3u8" &&
+                player.playbackState == Player.STATE_READY
+        })
     }
 
     private companion object {

@@ -14,5 +14,8 @@ data class FavoritesClickAction(val isEnabled: Boolean, val isFavourite: Boolean
 /** Opens the player settings; isEnabled is the button's state when the action was built. */
 data class SettingsClickAction(val isEnabled: Boolean) : ClickAction()
 
-/** Restarts the programme from its start; isEnabled is the button's state when the action was built. */
-data class StartOverClickAction(val isEnabled: Boolean) : ClickAction()
+/**
+ * Restarts the programme (or the movie) from its start; isEnabled is the button's state when the action was built. The
+ * player screens take it as it is (no control action of the live screen names a start over).
+ */
+data class StartOverClickAction(val isEnabled: Boolean) : ClickAction(), controlactions.ControlAction

@@ -12,6 +12,7 @@ import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
+import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 
 /**
  * J6, by the remote: OK on the focused play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
@@ -47,8 +49,8 @@ class VodPlaybackTest {
     private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
         run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
-    @Test
-    fun freeMoviePlaysAndBackSavesThePosition() {
+    /** Signed in as test, OK on m-1's play button on its details starts the VOD player, which plays until ExoPlayer is ready. */
+    private fun play(): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
         val main = run.startHome()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
@@ -56,7 +58,6 @@ class VodPlaybackTest {
         LoginSteps.logIn(run, main, "test", "secret")
         // OK on the Movies grid's focused card of m-1 opens its details, their play button ("Watch movie") focused.
         DetailsSteps.openCard(run, main, "m-1", "First Light")
-        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
         assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as android.widget.TextView).text.toString())
         // OK starts the VOD player.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -75,6 +76,15 @@ class VodPlaybackTest {
         assertTrue("m-1 ready", playUntil(60) {
             playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true
         })
+        return Triple(main, controller, playback)
+    }
+
+    @Test
+    fun freeMoviePlaysAndBackSavesThePosition() {
+        val (main, controller, playback) = play()
+        val vod = controller.get()
+        val home = run.home!!
+        val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
         val player = playback.exoPlayerController.player!!
         assertEquals("http://127.0.0.1:8089/stream/m-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
@@ -122,5 +132,26 @@ class VodPlaybackTest {
         val offered = run.runUntil(30) { details() != null && label() == resume }
         run.shot(main, "VodPlaybackTest-continue")
         assertTrue("m-1 offers to go on: ${label()}", offered)
+    }
+
+    @Test
+    fun startOverTakesTheMovieBackToItsStartAndFavoriteKeepsIt() {
+        val (_, _, playback) = play()
+        val player = playback.exoPlayerController.player!!
+        assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
+        // OK shows the controls, favourites focused; left to Start over, whose OK takes the movie back to its start.
+        val glue = playback.controlGlueFragment!!
+        assertTrue("controls hidden", playUntil(10) { !glue.areControlsVisible() })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(glue.buttonsBinding!!.favouritesBtn, run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(glue.buttonsBinding!!.startOverBtn, run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("back at the start: ${player.currentPosition}", playUntil(5) { player.currentPosition < 2000 })
+        // Right to Favorite, whose OK puts m-1 on the account's watch list, as the details' button does.
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(glue.buttonsBinding!!.favouritesBtn, run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("m-1 on the watch list", playUntil(20) { "m-1" in run.server.watchlist("test") })
     }
 }

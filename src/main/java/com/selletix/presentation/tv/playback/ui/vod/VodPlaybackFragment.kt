@@ -31,7 +31,14 @@ import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.kyivstar.tv.nonmarket.R
+import app.player.buttons.action.StartOverClickAction
+import app.player.settings.PlayerSettingsDialog
+import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
+import controlactions.FavoriteControlAction
 import controlactions.PlaybackControlAction
+import controlactions.SettingsControlAction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import drm.error.DrmErrorDialogFragment
 import errors.ErrorHandler
 import events.ToastEvent
@@ -166,9 +173,25 @@ class VodPlaybackFragment :
 
     /**
      * The controls' play/pause (the seek bar's OK) toggles the player in the glue itself, which hands its action here
-     * only to report it (AbstractControlGlueFragment.updatePlaybackState); the VOD row's other actions have no handler.
+     * only to report it (AbstractControlGlueFragment.updatePlaybackState). Start over seeks the player to the start;
+     * settings open the player's settings dialog, as on the live screen; favourites put the movie on the watch list (or
+     * take it off), as the details' button posts it, and the button then shows the new state.
      */
     override fun handleControlAction(action: PlaybackControlAction) {
+        when (action) {
+            is StartOverClickAction -> exoPlayerController.player?.let { it.seekTo(it.currentMediaItemIndex, 0L) }
+            is SettingsControlAction -> {
+                controlGlueTimerManager.setActive(false)
+                PlayerSettingsDialog().showDialog(childFragmentManager)
+            }
+            is FavoriteControlAction -> {
+                val assetId = getPlaybackData()?.assetId ?: return
+                val repository = viewModel.assetRepository as AssetRepositoryImpl
+                val request = if (action.isFavorite) repository.removeFromWatchList(assetId) else repository.addToWatchList(assetId)
+                viewModel.disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    { controlGlueFragment?.updateFavoritesControls(!action.isFavorite, true) }, viewModel::handleError))
+            }
+        }
     }
 
     /** A movie has no channel panel: up and down show the controls as OK does (LiveHotKeyInterceptor). */

@@ -89,6 +89,7 @@ import controlactions.ControlAction
 import controlactions.PlaybackControlAction
 import app.media.item.ExoPlayableInfo as PlayerMediaInfo
 import controlactions.FavoriteControlAction
+import event.StartOverEvent
 import controlactions.PlayPauseControlAction
 import controlactions.SettingsControlAction
 import controlactions.ShowEpgControlAction
@@ -1107,6 +1108,7 @@ class LivePlaybackFragment :
                     }
                 }
                 is PlayActionEvent.ShowLoginEvent -> showAnonymousLogin()
+                is StartOverEvent -> viewModel.playStartOver(event.program, event.playerPosition, event.isAdded)
                 else -> handlePlayAction(event)
             }
         }
@@ -1395,7 +1397,9 @@ class LivePlaybackFragment :
         }
     }
 
-    override fun handleControlAction(action: PlaybackControlAction) = onFragmentResultCallback(action)
+    /** Start over restarts the programme on air from its start (the view model's StartOverEvent, then playStartOver). */
+    override fun handleControlAction(action: PlaybackControlAction) =
+        if (action is app.player.buttons.action.StartOverClickAction) viewModel.restartProgram(isAdded, 0L) else onFragmentResultCallback(action)
 
     override fun onFragmentResultCallback(item: ControlAction) {
         val defaultSpeed = PlaybackSpeedStep.NORMAL

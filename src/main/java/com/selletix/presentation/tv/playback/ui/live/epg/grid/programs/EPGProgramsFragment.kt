@@ -94,6 +94,8 @@ class EPGProgramsFragment :
 		observe(viewModel.programs, ::observeChannelDays)
 		observe(viewModel.actionEvent, ::observeEvents)
 		observe(viewModel.isShowingSearch, SearchStateObserver(this, 27))
+		// A failure shows its message, as the groups' list shows its own (a programme not yet on air: not started).
+		observe(viewModel.failureEvent) { contentPresenter?.handleError(requireContext(), it) }
 	}
 	
 	private fun observeProgram(programs: ProgramsResponse) {
