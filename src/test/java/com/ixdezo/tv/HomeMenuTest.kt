@@ -60,6 +60,11 @@ class HomeMenuTest {
         // Nothing has focus when the home opens: the first DPAD down focuses the menu, further ones move down to Movies.
         repeat(10) { if (run.focused() != movies) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(movies, run.focused())
+        // DPAD up from Movies, the first of the areas' list, reaches the entry above the list (Search); down comes back.
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(entry(root, "Search"), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(movies, run.focused())
         // DPAD right closes the menu and moves into the grid's first row; DPAD left along it to its first card, and from
         // there brings the menu back (its first press shows it, the next focuses its entry).
         val grid = run.fragment<HomeGridFragment>(main)!!.requireView()
