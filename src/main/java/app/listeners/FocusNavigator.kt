@@ -81,7 +81,7 @@ class FocusNavigator(
             // ContentGroupPreview, since null differs from UNSELECTED, so the header gets focus
             // then.
             if (first?.selectionState != SelectableItemState.UNSELECTED) {
-              ViewHolderWrapper(fragment.binding.backButtonContainer.flContainer)
+              ViewHolderWrapper(fragment.binding.showScoreContainer.scoreHolder as ConstraintLayout)
             } else {
               initial
             }

@@ -7,4 +7,7 @@ package app.pagination
  */
 class PaginationState {
     var pageIndex: Int = 0
+
+    /** Whether a page follows the ones loaded: a page shorter than the size asked for is the tab's last. */
+    var hasNextPage: Boolean = true
 }

@@ -61,5 +61,15 @@ class SportEventsTest {
             details?.view != null && run.texts(details.requireView()).containsAll(listOf("Recorded", "Cup Final"))
         })
         run.shot(main, "SportEventsTest-details")
+        // Once laid out, the details focus their info row; Back shows the match centre's events again, the event's row
+        // focused.
+        assertTrue("the details focus their info row", run.runUntil(20) {
+            run.fragment<SportEventDetailsGridFragment>(main)?.view?.findFocus() != null
+        })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("Back shows the events with the event's row focused", run.runUntil(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            run.focused()?.let { run.texts(it) } == listOf("Cup Final")
+        })
     }
 }

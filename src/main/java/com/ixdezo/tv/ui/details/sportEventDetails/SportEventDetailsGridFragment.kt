@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -137,6 +138,7 @@ import app.tvplatform.setVisible
 import app.view2.ViewHolderFactory
 
 import app.preview2.ViewTypeWidget
+import com.selletix.presentation.tv.core.recycler.view.core.new_recycler.recyclers.FastScrollHorizontalRecyclerView
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsAction as AssetActionCallback
 
 class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEventDetailsViewModel>(),
@@ -363,6 +365,16 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
         navigator.playLiveChannel(navigationData, null, null)
     }
+
+    // The submitted rows are laid out after their commit: then focus goes back to the grid (the info panel), as the
+    // asset details do.
+    override fun onRowsSubmitted(state: GridState) {
+        gridRecycler?.doOnLayout { super.onRowsSubmitted(state) }
+    }
+
+    // The row at the position: its list tagged "focusedContainer" (restoreFocus, focusFirstAdapterItem).
+    override fun findRecyclerView(index: Int): FastScrollHorizontalRecyclerView? =
+        gridRecycler?.findViewHolderForAdapterPosition(index)?.itemView?.findViewWithTag("focusedContainer")
 
     override fun restoreGridState() {
         (providerGridFragmentInjection.homeContentNavigation as HomeContentNavigation).homeGridFragment = this

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.kyivstar.tv.nonmarket.R;
@@ -15,7 +16,7 @@ public final class ViewShowScoreContainerBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout scoreHolder;
+    public final ConstraintLayout scoreHolder;
 
     @NonNull
     public final ImageView scoreIcon;
@@ -23,7 +24,7 @@ public final class ViewShowScoreContainerBinding implements ViewBinding {
     @NonNull
     public final TextView scoreTitle;
 
-    private ViewShowScoreContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout scoreHolder, @NonNull ImageView scoreIcon, @NonNull TextView scoreTitle) {
+    private ViewShowScoreContainerBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout scoreHolder, @NonNull ImageView scoreIcon, @NonNull TextView scoreTitle) {
         this.rootView = rootView;
         this.scoreHolder = scoreHolder;
         this.scoreIcon = scoreIcon;
@@ -41,7 +42,7 @@ public final class ViewShowScoreContainerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.scoreHolder;
-            FrameLayout scoreHolder = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout scoreHolder = ViewBindings.findChildViewById(rootView, id);
             if (scoreHolder == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.peltavio
 import app.asset2.AssetPreviewMapper
 import app.content.route.ContentRoute
 import app.pagination.PaginationState
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import com.ixdezo.android.data.cache.policy.CachePolicy
 import com.ixdezo.android.domain.model.content.ContentGroup
@@ -25,7 +26,7 @@ class EventsPaginationUseCase(
      * Loads the next page of a content group's events from the page index the tab's pagination
      * state holds, and moves that index on once the page arrives. The first page also names the
      * event to focus: the saved selection when the page holds it. A filter with an empty id (the
-     * "all" filter) is sent as no filter.
+     * "all" filter) is sent as no filter. Past the tab's last page no request is made and no page is handed on.
      */
     fun getNext(
         contentGroupId: String,
@@ -34,7 +35,8 @@ class EventsPaginationUseCase(
         pageSize: Int,
         selectedItem: SportEventBasePreview.EventsPeltaVioPreview?,
         selectedFilter: SportEventBasePreview.FilterBasePreview.FilterPreview?,
-    ): Single<EventsPage> {
+    ): Maybe<EventsPage> {
+        if (!paginationState.hasNextPage) return Maybe.empty()
         val pageIndex = paginationState.pageIndex
         // Cache type NEVER, with an expiry 600000 ms (10 minutes) after now.
         val policy = CachePolicy(CachePolicy.Type.NEVER, System.currentTimeMillis() + 600000L)
@@ -44,9 +46,10 @@ class EventsPaginationUseCase(
         )
         @Suppress("UNCHECKED_CAST")
         val page = repository.loadContent(request, policy) as io.reactivex.Single<Any?>
-        return Single.create { emitter ->
+        return Single.create<EventsPage> { emitter ->
             page.subscribe({ result ->
                 paginationState.pageIndex = pageIndex + 1
+                paginationState.hasNextPage = (result as? List<*>).orEmpty().size >= pageSize
                 val items = (result as? List<*>).orEmpty()
                     .filterIsInstance<SportEventBasePreview.EventsPeltaVioPreview>()
                 val isFirstPage = pageIndex == 0
@@ -55,6 +58,6 @@ class EventsPaginationUseCase(
                     EventsPage(items, if (isFirstPage) ContentRoute(focused, null) else null, selectedItem, isFirstPage)
                 )
             }, { error -> emitter.onError(error) })
-        }
+        }.toMaybe()
     }
 }
