@@ -4,6 +4,7 @@ import android.content.res.Resources
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.model.payment.PriceUI
 import com.selletix.presentation.tv.packages.api.model.field.DurationUi
+import com.selletix.presentation.tv.packages.api.model.field.DurationUnitUi
 
 /**
  * Formats the price and duration fields of an order for the payment receipt.
@@ -12,10 +13,18 @@ class OrderFieldFormatter(
     val resources: Resources,
 ) {
 
-    /** A duration of one unit shows the unit alone, any other value is prefixed with the number. */
+    /** A duration as its number and the unit's short name, e.g. "1 month". */
     fun formatDuration(duration: DurationUi): String {
-        val unit = duration.unit.name.lowercase()
-        return if (duration.value == 1) unit else "${duration.value} $unit"
+        val unit = when (duration.unit) {
+            DurationUnitUi.MINUTES -> R.string.minutes_short
+            DurationUnitUi.HOURS -> R.string.hours_short
+            DurationUnitUi.DAYS -> R.string.days_short
+            DurationUnitUi.WEEKS -> R.string.weeks_short
+            DurationUnitUi.MONTHS -> R.string.months_short
+            DurationUnitUi.YEARS -> R.string.years_short
+            DurationUnitUi.UNDEFINE -> R.string.undefine
+        }
+        return "${duration.value} ${resources.getString(unit)}"
     }
 
     /** Only UAH gets a localized currency label; any other code is shown as it arrives. */

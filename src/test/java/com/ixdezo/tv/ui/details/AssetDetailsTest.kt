@@ -98,7 +98,10 @@ class AssetDetailsTest {
         PurchaseSteps.expect(run, "m-3's offers") { run.fragment<ProductListFragment>(main)?.view != null && "Premium" in PurchaseSteps.texts(run) }
         val offers = PurchaseSteps.texts(run)
         assertTrue(offers.toString(), offers.contains(main.getString(R.string.payment_products_asset_title, "Gold Coast")))
-        assertTrue(offers.toString(), offers.any { it.startsWith("99 ") })
+        // Its price in the catalogue's currency for its period (pr-premium: 99 UAH a month).
+        val month = main.getString(R.string.months_short)
+        val uah = main.getString(R.string.payment_currency_uah)
+        assertTrue(offers.toString(), offers.contains("99 $uah/$month"))
         // The dialog's window opens in touch mode here (on a TV it is not), where no button takes focus: the first arrow
         // key leaves it and focuses the connect button.
         PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_RIGHT, "connect focused", 2) { PurchaseSteps.focusedTexts(run) == listOf("Connect") }
@@ -108,6 +111,11 @@ class AssetDetailsTest {
         PurchaseSteps.expect(run, "payment methods") {
             run.fragment<PaymentMethodsFragment>(main)?.view != null && PurchaseSteps.texts(run).any { "1111" in it } && PurchaseSteps.focusedNode(run) != null
         }
+        // The package, period and price above; the saved card by its masked number and type, the payment system's
+        // web method by the payment on the phone it opens.
+        val methods = PurchaseSteps.texts(run)
+        assertTrue(methods.toString(), methods.contains("Premium  \u2022  $month  \u2022  99 $uah"))
+        assertTrue(methods.toString(), methods.containsAll(listOf("4111 **** **** 1111", main.getString(R.string.payment_card_type_visa), main.getString(R.string.payment_qr_title))))
     }
 
     /** As a guest, Buy on m-3 (the Movies grid's second row) opens the same offers, with no sign-in asked at this step. */

@@ -63,8 +63,9 @@ class NoAvailableContentTest {
         assertEquals(NoAvailableContentActivity::class.java.name, intent.component?.className)
         assertEquals("m-3", intent.getStringExtra("asset_id_key"))
         val screen = Robolectric.buildActivity(NoAvailableContentActivity::class.java, intent).setup().get()
-        // It offers the package that carries m-3.
-        val offered = { run.fragment<NoAvailableContentFragment>(screen)?.view?.let { run.viewWithText(it, "pr-premium") } }
+        // It offers to subscribe to the package that carries m-3.
+        val subscribe = screen.getString(R.string.button_label_asset_details_svod)
+        val offered = { run.fragment<NoAvailableContentFragment>(screen)?.view?.let { run.viewWithText(it, subscribe) } }
         assertTrue("package offered", run.runUntil(30) { offered() != null })
         run.shot(screen, "NoAvailableContentTest")
         // A DPAD key focuses it (the screen's default focus), OK chooses it: the subscription flow for m-3 opens.

@@ -21,8 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import colors.composeColor
+import com.ixdezo.android.payment.domain.model.CreditCard.CardType
 import com.kyivstar.tv.nonmarket.R
 import typography.TextColors
 import ui.payment.model.Card
@@ -32,8 +34,9 @@ import ui.payment.model.WebQR
 
 /**
  * One row of the payment methods list: a section title for a [Header], otherwise a focusable card
- * with the method's icon, label and, for a saved card, its masked number. [onFocused] runs when
- * the card takes focus, [onClick] when it is pressed.
+ * with the method's icon and its name: a saved card's masked number above its type, or for a web
+ * method the payment on the phone it opens. [onFocused] runs when the card takes focus, [onClick]
+ * when it is pressed.
  */
 @Composable
 fun PaymentMethodCard(
@@ -47,8 +50,10 @@ fun PaymentMethodCard(
         return
     }
     val (iconResId, label, subtitle) = when (item) {
-        is Card -> Triple(item.iconResId, item.label, item.subtitle)
-        is WebQR -> Triple(item.iconResId, item.title, null)
+        is Card -> Triple(item.iconResId, item.subtitle, stringResource(
+            if (item.cardType == CardType.MASTERCARD) R.string.payment_card_type_mastercard else R.string.payment_card_type_visa
+        ))
+        is WebQR -> Triple(item.iconResId, stringResource(R.string.payment_qr_title), null)
         else -> Triple(null, "", null)
     }
     var focused by remember { mutableStateOf(false) }

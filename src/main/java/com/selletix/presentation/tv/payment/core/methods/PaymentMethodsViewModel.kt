@@ -114,7 +114,7 @@ class PaymentMethodsViewModel(
 
         val pricePayment =
             if (subtitle.amount >= 0) {
-                mappers.priceMapper.mapPrice(subtitle.amount, subtitle.currency).formatPrice()
+                PriceUI.formatPriceWithCurrency(mappers.priceMapper.mapPrice(subtitle.amount, subtitle.currency))
             } else {
                 ""
             }

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import dialog.CoreDialogFragment as BaseDialogFragment
@@ -24,10 +27,10 @@ class ForgotPasswordFragment : ForgotPasswordHiltDialog() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    // The label is collected into a local variable that the composition reads when it builds the
-    // screen. collectLatest keeps only the newest value the data store emits.
+    // The label is collected into a state that the composition reads, so the screen shows it once
+    // the data store gives it. collectLatest keeps only the newest value the data store emits.
     return ComposeView(requireContext()).apply {
-      var currentRestoreTextLabel = ""
+      var currentRestoreTextLabel by mutableStateOf("")
 
       // lifecycleScope is tied to the fragment, not its view, so this collection runs until the
       // fragment is destroyed.

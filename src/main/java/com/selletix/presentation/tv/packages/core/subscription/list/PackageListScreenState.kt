@@ -38,7 +38,7 @@ internal fun SubscriptionListData.toScreenState(viewModel: PackageListViewModel)
 internal fun SubscriptionItem.toPackageCard(): PackageCardUi = PackageCardUi(
     title = subscriptionPackageUi.title,
     price = subscriptionPackageUi.price,
-    priceSuffix = subscriptionPackageUi.productDuration.localizedUnit,
+    priceSuffix = "${subscriptionPackageUi.priceUI.localizedCurrency}/${subscriptionPackageUi.productDuration.formatDuration()}",
     stats = PackageInfoItems.buildInfoItems(product),
     features = product.tierDisplayTexts,
     connectButtonText = product.btnText,

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import com.selletix.presentation.tv.packages.core.subscription.purchase.PurchasePasswordFragment
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
+import com.kyivstar.tv.nonmarket.R
 import app.ui.fragment.ComponentFragment
 import databinding.FragmentNoAvailableContentBinding
 import dialogresult.DialogResultListener as ResultListener
@@ -89,12 +90,12 @@ class NoAvailableContentFragment : ComponentFragment(), ResultListener {
             .observe(viewLifecycleOwner) { }
 
         getViewModel().getSuggestionData().observe(viewLifecycleOwner) { result ->
-            // The stored suggestion names the first package that carries the asset; choosing it
-            // opens the subscription flow for the asset.
+            // The stored suggestion names the first package that carries the asset; its Subscribe
+            // button opens the subscription flow for the asset.
             val suggestion = result.getOrNull()?.content ?: return@observe
             binding!!.noAvailablePackages.removeAllViews()
             binding!!.noAvailablePackages.addView(android.widget.Button(requireContext()).apply {
-                text = suggestion.orderId
+                text = getString(R.string.button_label_asset_details_svod)
                 setOnClickListener {
                     getViewModel().postEvent(SubscriptionEvent.AvailableSubscriptionEvent(suggestion.orderId))
                 }

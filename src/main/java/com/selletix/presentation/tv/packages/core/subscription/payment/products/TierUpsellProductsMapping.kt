@@ -38,7 +38,7 @@ fun b_2.packageCard(order: AvailableOrder, orderUi: AvailableOrderUi): PackageCa
     return PackageCardUi(
         title = packageUi.title,
         price = packageUi.price,
-        priceSuffix = packageUi.productDuration.localizedUnit,
+        priceSuffix = "${packageUi.priceUI.localizedCurrency}/${packageUi.productDuration.formatDuration()}",
         stats = PackageInfoItems.buildInfoItems(orderUi),
         features = orderUi.tierDisplayTexts,
         connectButtonText = orderUi.btnText,
