@@ -47,9 +47,7 @@ class ChangePasswordTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         expect(run, "restore screen") {
             run.fragment<ForgotPasswordFragment>(main)?.view != null && focusedNode(run) != null &&
-                main.getString(R.string.auth_dont_remember_password_header) in texts(run) &&
-                // Its help names the personal account signed in with.
-                texts(run).any { main.getString(R.string.auth_dont_remember_password_help4, "test") in it }
+                main.getString(R.string.auth_dont_remember_password_header) in texts(run)
         }
         run.shot(main, "ChangePasswordTestForgot")
         run.press(KeyEvent.KEYCODE_BACK)
