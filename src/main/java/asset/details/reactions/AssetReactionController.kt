@@ -33,6 +33,9 @@ class AssetReactionController(
     /** Puts the asset on the watch list (`api/v1/lists/watchlist`); the local record follows on success. */
     fun addToWatchlist(assetId: String): Single<*> = (repository as AssetRepositoryImpl).addToWatchList(assetId)
 
+    /** Takes the asset off the watch list (`api/v1/lists/watchlist/delete`); the local record follows on success. */
+    fun removeFromWatchlist(assetId: String): Single<*> = (repository as AssetRepositoryImpl).removeFromWatchList(assetId)
+
     /**
      * Mirrors toggleLike. The Dislikes event fires on subscribe, whatever the request's outcome.
      */

@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J3/J4, the watch list in My: signed in through the login screen, the account puts m-2 on its watch list with the
- * details' button; the side menu then lists My, whose grid shows m-2's card in its watch-list row and the favourite
- * channel lc-2 in its favourites row.
+ * details' button, whose second OK takes it off again; the side menu then lists My, whose grid shows the list as the
+ * stand-in keeps it (m-11's card, not m-2's) in its watch-list row and the favourite channel lc-2 in its favourites row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +65,11 @@ class MyAreaTest {
         assertEquals("watch-list button focused", R.id.btnFavorite, run.focused()?.id)
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("m-2 on the watch list", run.runUntil(20) { "m-2" in run.server.watchlist("test") })
+        // Its tip offers the removal, whose OK takes m-2 off the list again (api/v1/lists/watchlist/delete).
+        val remove = main.getString(R.string.asset_details_remove_favorite_tips)
+        assertTrue("the removal offered", run.runUntil(20) { remove in run.texts(main.window.decorView) })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("m-2 off the watch list", run.runUntil(20) { "m-2" !in run.server.watchlist("test") })
         // Back to the grid, DPAD left out of it brings the side menu back, which lists My for the signed-in account.
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("the grid again", run.runUntil(60) { DetailsSteps.details(run, main, "River Run") == null && grid(main, "MOVIES") != null })
@@ -75,10 +80,10 @@ class MyAreaTest {
         repeat(10) { if (run.focused() != entry(root, "My")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals("My focused", entry(root, "My"), run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        // My's grid: the watch-list row with m-2's card (and m-11's), the favourites row with lc-2's.
-        assertTrue("m-2 in My's watch list", run.runUntil(60) { grid(main, "MY_AREA")?.let { run.card(it.requireView(), "m-2") } != null })
+        // My's grid: the watch-list row with m-11's card (m-2 is off the list again), the favourites row with lc-2's.
+        assertTrue("m-11 in My's watch list", run.runUntil(60) { grid(main, "MY_AREA")?.let { run.card(it.requireView(), "m-11") } != null })
         val view = grid(main, "MY_AREA")!!.requireView()
-        assertTrue("m-11 in My's watch list", run.card(view, "m-11") != null)
+        assertTrue("m-2 not in My's watch list", run.card(view, "m-2") == null)
         assertTrue("lc-2 in My's favourites", run.runUntil(30) { run.card(view, "lc-2") != null })
         // The channel card shows its logo, loaded from the stand-in's image server.
         assertTrue("lc-2's logo", run.runUntil(20) { ChannelItemBinding.bind(run.card(view, "lc-2")!!).logo.drawable is BitmapDrawable })

@@ -277,8 +277,21 @@ class AssetDetailsViewModel(
         observeAssetDb()
     }
 
+    // Takes the shown asset off the watch list (`api/v1/lists/watchlist/delete`); the panel redraws once it is off.
     private fun toggleWatchlistState(){
-
+        val assetItem = findAssetInfoRow() ?: return
+        val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
+        disposables.add(
+            watchlistUseCase.removeFromWatchlist(details.id)
+                .applySchedulers()
+                .subscribe(
+                    { _ ->
+                        details.isInWatchList = false
+                        replaceGridItem(assetItem.index)
+                    },
+                    { handleError(it) }
+                )
+        )
     }
 
     private suspend fun requestPlaybackState(streamType: StreamType ){
