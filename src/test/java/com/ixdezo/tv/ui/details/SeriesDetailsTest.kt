@@ -32,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J4, a series: the Series area's card of s-1 (reached through the home's menu) opens its details, which show its
- * seasons and the episodes of its first season (`api/v1/gallery/tvgroup/s-1?seasonNumber=1`) and its cast and crew's
+ * seasons and the episodes of its first season (`api/v1/gallery/tvgroup/s-1?seasonNumber=1`), a focused season tab
+ * its own episodes, and its cast and crew's
  * row with the stand-in's people's cards, reached by DPAD down from the play button; OK on an episode starts the VOD
  * player; a person opens their cast-and-crew screen (`CastAndCrewGridFragment`), which
  * shows the person's filmography (`api/v1/gallery/related/crew/{id}`): s-1's card.
@@ -104,6 +105,12 @@ class SeriesDetailsTest {
         // DPAD down from the play button to the seasons' row, down again to the episodes' row, down again to the people.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("a season focused: " + focusedTexts(), focusedTexts().any { it in seasons })
+        // DPAD right to "Season 2": its episodes ("Winter") take the row; DPAD left back to "Season 1" brings its own back.
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf(seasons[1]), focusedTexts())
+        assertTrue("season 2's episodes", run.runUntil(20) { run.texts(series.requireView()).let { "Winter" in it && "Arrival" !in it } })
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("season 1's episodes", run.runUntil(20) { run.texts(series.requireView()).let { "Arrival" in it && "Winter" !in it } })
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("an episode focused: " + focusedTexts(), focusedTexts().any { it in listOf("Arrival", "Neighbours") })
         // OK on the free episode starts the VOD player.

@@ -23,6 +23,7 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastNavigationData
 import com.selletix.presentation.tv.core.api.domain.models.toast.ToastType
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.SeasonGridPreview
 import com.selletix.presentation.tv.core.recycler.view.core.domain.CalveVioPreview
 import com.selletix.presentation.tv.core.xml.base.adapter.clickaction.AssetDetailsAction
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
@@ -652,6 +653,12 @@ class AssetDetailsGridFragment :
                 )
             )
         )
+    }
+
+    // A season's tab took focus: the view model's selection (onItemSelected) loads that season's episodes.
+    override fun onPreviewFocusChanged(preview: WidgetPreview, position: Int, view: View?, parent: View?) {
+        super.onPreviewFocusChanged(preview, position, view, parent)
+        if (preview is SeasonGridPreview) viewModel.onItemSelected(preview, viewLifecycleOwner.lifecycle, position)
     }
 
     override fun onGridFocusRequested() {
