@@ -63,7 +63,7 @@ class ProfilePasswordFragment : BasePasswordFragment<ProfilePasswordViewModel>()
     get() = PasswordFragmentAction(this, 0)
 
   override val negativeAction: () -> Unit
-    get() = { resetFocus() }
+    get() = PasswordFragmentAction(this, 1)
 
   override fun initLiveData() {
     // Only PasswordConfirmed closes the dialog; failures stay open and show the error so the user

@@ -11,6 +11,7 @@ import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDial
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
 import extensions.observe as observeOnLifecycle
+import purchase.screen.PurchasePasswordAction
 import purchase.screen.ViewModelHiltFragment
 import app.subscription.payment.BaseSubscriptionViewModel
 import app.dispatch4.DispatchingLambda
@@ -38,7 +39,7 @@ class PurchasePasswordFragment : ViewModelHiltFragment<PurchasePasswordViewModel
     /* -------------------------------------------------------- */
 
     override val negativeAction: () -> Unit
-        get() = ::cancel
+        get() = PurchasePasswordAction(this, 1)
     override val backAction: () -> Unit
         get() = ::cancel
 
