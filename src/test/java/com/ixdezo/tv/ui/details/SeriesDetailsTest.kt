@@ -14,6 +14,7 @@ import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
+import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.CastAndCrewGridPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
@@ -105,12 +106,13 @@ class SeriesDetailsTest {
         // DPAD down from the play button to the seasons' row, down again to the episodes' row, down again to the people.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("a season focused: " + focusedTexts(), focusedTexts().any { it in seasons })
-        // DPAD right to "Season 2": its episodes ("Winter") take the row; DPAD left back to "Season 1" brings its own back.
+        // DPAD right to "Season 2": its episodes ("Winter") take the row once the selection's debounce has run (the clock
+        // moves); DPAD left back to "Season 1" brings its own back.
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(listOf(seasons[1]), focusedTexts())
-        assertTrue("season 2's episodes", run.runUntil(20) { run.texts(series.requireView()).let { "Winter" in it && "Arrival" !in it } })
+        assertTrue("season 2's episodes", PurchaseSteps.waitFor(run, 20) { run.texts(series.requireView()).let { "Winter" in it && "Arrival" !in it } })
         run.press(KeyEvent.KEYCODE_DPAD_LEFT)
-        assertTrue("season 1's episodes", run.runUntil(20) { run.texts(series.requireView()).let { "Arrival" in it && "Winter" !in it } })
+        assertTrue("season 1's episodes", PurchaseSteps.waitFor(run, 20) { run.texts(series.requireView()).let { "Arrival" in it && "Winter" !in it } })
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("an episode focused: " + focusedTexts(), focusedTexts().any { it in listOf("Arrival", "Neighbours") })
         // OK on the free episode starts the VOD player.
