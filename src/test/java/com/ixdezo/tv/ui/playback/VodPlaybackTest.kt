@@ -111,16 +111,13 @@ class VodPlaybackTest {
         controller.pause().stop().destroy()
         assertTrue("position saved", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= 3 })
         home.restart().resume()
-        // The home's resume shows its side menu over the details (HomeFragment.onResume -> clearHomeContent); DPAD down
-        // its entries to Movies and right close it and hand focus back to the details.
-        assertTrue("side menu over the details", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
-        DetailsSteps.leaveMenu(run, main)
-        // The details, resumed, ask for m-1 again: they carry the saved position, and the play button, focused, offers to
-        // go on from there.
+        // The details, resumed under no side menu, ask for m-1 again: they carry the saved position, and the play button,
+        // focused, offers to go on from there.
         val resume = main.getString(R.string.button_label_asset_details_play_button_label_continue)
         val label = { (run.focused() as? android.widget.TextView)?.text?.toString() }
         val offered = run.runUntil(30) { details() != null && label() == resume }
         run.shot(main, "VodPlaybackTest-continue")
         assertTrue("m-1 offers to go on: ${label()}", offered)
+        assertTrue("no side menu over the details", run.fragment<SideMenuDialog>(main)?.dialog?.isShowing != true)
     }
 }

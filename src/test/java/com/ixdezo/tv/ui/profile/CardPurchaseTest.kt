@@ -16,10 +16,12 @@ import com.ixdezo.tv.ui.profile.PurchaseSteps.pressUntil
 import com.ixdezo.tv.ui.profile.PurchaseSteps.texts
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
+import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.result.PaymentSuccessfulFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentFragment
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,19 +63,30 @@ class CardPurchaseTest {
         // The view model turns the paid order into the success screen with the order's thank-you headline.
         expect(run, "success") { run.fragment<PaymentSuccessfulFragment>(main)?.view != null && "Thank you" in texts(run) }
         run.shot(main, "CardPurchaseTestPaid")
-        // Back closes the success screen and its flow, the app open on the profile screen, whose introduction shows
-        // again: Back closes it, and Back on the profile screen returns to the Movies area, where m-3 (the grid's second
+        // Back closes the success screen and its flow, the app open on the profile screen (its introduction shown once,
+        // on the first entry), and Back on the profile screen returns to the Movies area, where m-3 (the grid's second
         // row) opens by DPAD and OK: bought now, it offers to watch it.
         run.press(KeyEvent.KEYCODE_BACK)
         expect(run, "success closed") { run.fragment<PaymentSuccessfulFragment>(main)?.view == null && !main.isFinishing }
-        expect(run, "introduction again") { run.fragment<profile.dialog.WebSiteProfileDialog>(main)?.view != null }
-        run.press(KeyEvent.KEYCODE_BACK)
-        expect(run, "introduction closed") { run.fragment<profile.dialog.WebSiteProfileDialog>(main) == null }
+        expect(run, "profile screen") { run.fragment<ProfileSettingsFragment>(main)?.view != null }
+        assertNull(run.fragment<profile.dialog.WebSiteProfileDialog>(main))
         run.press(KeyEvent.KEYCODE_BACK)
         val details = DetailsSteps.openCard(run, main, "m-3", "Gold Coast", rowsDown = 1)
         val watch = main.getString(R.string.button_label_watch_movie)
         expect(run, "m-3 bought") { details.view?.findViewById<View>(R.id.btnPlay)?.let { watch in run.texts(it) } == true }
         run.shot(main, "CardPurchaseTestBought")
+    }
+
+    /** Back on the packages (the profile's Subscription item) leaves them for the profile screen, with no introduction. */
+    @Test
+    fun backLeavesThePackages() {
+        val main = run.startHome()
+        LoginSteps.logIn(run, main, "test", "secret")
+        PurchaseSteps.openProfileItem(run, main, main.getString(R.string.settings_subscription))
+        expect(run, "package list") { run.fragment<PackageListFragment>(main)?.view != null }
+        run.press(KeyEvent.KEYCODE_BACK)
+        expect(run, "packages left") { run.fragment<PackageListFragment>(main) == null && run.fragment<ProfileSettingsFragment>(main)?.view != null }
+        assertNull(run.fragment<profile.dialog.WebSiteProfileDialog>(main))
     }
 
     /**

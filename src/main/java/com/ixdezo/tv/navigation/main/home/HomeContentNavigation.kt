@@ -120,6 +120,7 @@ class HomeContentNavigation(
 
     var sideMenuShown = false
     private var sideMenuRequestCount = 0
+    private var profileSettingsOnboardingShown = false
 
     var menuAreaContentFragment: MenuAreaContentFragment? = null
 
@@ -493,11 +494,12 @@ class HomeContentNavigation(
     /**
      * The profile settings' introduction: the master profile, which manages the account's profiles,
      * is shown the screen telling where new profiles are added (the profile-creation QR screen), as a
-     * dialog over the profile screen, so that closing it returns to the screen;
-     * other profiles have nothing to add and are shown nothing.
+     * dialog over the profile screen, so that closing it returns to the screen; as an introduction, once (the screen's
+     * later entries and returns to it show none); other profiles have nothing to add and are shown nothing.
      */
     fun showProfileSettingsOnboarding(fragment: Fragment, isMasterProfile: Boolean) {
-        if (isMasterProfile) {
+        if (isMasterProfile && !profileSettingsOnboardingShown) {
+            profileSettingsOnboardingShown = true
             (pendingData as NavigationCallbacks?)?.showDialog(
                 QrCodeDialogs.createQrDialog(QRCodeScreenType.CreateProfile, null), "dialog", null
             )

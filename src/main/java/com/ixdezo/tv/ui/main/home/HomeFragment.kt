@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.main.home
 
 import action.ActionCallbacks
+import app.actions.Action
 import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -310,8 +311,16 @@ class HomeFragment :
             override fun handleOnBackPressed() {
                 // Null once the view is destroyed.
                 binding ?: return
-                // A screen over the area (details, show more) goes back to the area's screen under it.
                 val area = homeNavigator.menuAreaContentFragment?.childFragmentManager
+                // A login step over the home (on the home's host) goes back to the step under it; the
+                // screen it uncovers (the step under it, or the choice in the area) takes focus again.
+                val steps = parentFragmentManager.fragments
+                if (authNavigationHolder.loginNeedBackNavigationHolder.enabled && steps.size > 1) {
+                    ((if (steps.size > 2) steps[steps.size - 2] else area?.fragments?.lastOrNull()) as? Action)?.run()
+                    parentFragmentManager.popBackStackImmediate()
+                    return
+                }
+                // A screen over the area (details, show more) goes back to the area's screen under it.
                 if (area != null && area.backStackEntryCount > 1) area.popBackStack()
                 else lifecycleScope.launch { viewModel.popLastIfMoreThanOneAreas() }
             }
@@ -666,7 +675,9 @@ class HomeFragment :
         // ownership while this one was paused.
         homeNavigator.pendingData = this
         homeNavigator.owner = self
-        homeNavigator.clearHomeContent()
+        // A screen over the area (details, show more) keeps the focus it had when the home comes back (from a player);
+        // over the area's own screen the side menu shows.
+        if ((homeNavigator.menuAreaContentFragment?.childFragmentManager?.backStackEntryCount ?: 0) <= 1) homeNavigator.clearHomeContent()
     }
 
     override fun onPause() {

@@ -63,11 +63,14 @@ object LoginSteps {
     }
 
     /**
-     * The personal-account screen: its focused account field takes [account] and the keyboard's Done; gives the password
+     * The personal-account screen: its focused account field, erased, takes [account] and the keyboard's Done; gives the password
      * screen's model once it shows the account.
      */
     fun enterAccount(run: AppRun, main: MainActivity, account: String): PersonalAccountPasswordViewModel {
         run.runUntil(20) { run.fragment<PersonalAccountFragment>(main)?.view != null }
+        // The field may show the account the screen last took (within the test's process): erased first.
+        run.runUntil(10) { fieldFocused(main.window.decorView) }
+        repeat(focusedText(main.window.decorView).orEmpty().length) { run.press(KeyEvent.KEYCODE_DEL) }
         typeAndDone(run, main, account)
         run.runUntil(20) { run.fragment<PersonalAccountPasswordFragment>(main)?.view != null }
         val password = run.fragment<PersonalAccountPasswordFragment>(main)!!.viewModelDelegate.value

@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.auth.login
 
+import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType
@@ -50,5 +51,22 @@ class PasswordLoginTest {
         assertEquals("p-1", profiles.active.id)
         assertEquals("test", run.server.loginOfSession(profiles.active.sessionId))
         run.shot(main, "PasswordLoginTest")
+    }
+
+    /** Back from the password screen gives the login choice again, and Back from the choice the home's grid. */
+    @Test
+    fun backLeavesThePasswordStepThenTheChoice() {
+        val main = run.startHome()
+        val root = main.window.decorView
+        LoginSteps.chooseLogin(run, main, ChooseAuthType.PERSONAL_ACCOUNT)
+        LoginSteps.enterAccount(run, main, "test")
+        assertTrue(run.runUntil(20) { "Password:" in LoginSteps.composeTexts(root) })
+        run.press(KeyEvent.KEYCODE_BACK)
+        val personal = main.getString(R.string.auth_personal_account)
+        assertTrue("the choice, not the password screen: ${LoginSteps.composeTexts(root)}", run.runUntil(10) {
+            "Password:" !in LoginSteps.composeTexts(root) && personal in LoginSteps.composeTexts(root)
+        })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(run.runUntil(10) { personal !in LoginSteps.composeTexts(root) && run.viewWithText(root, "New movies")?.isShown == true })
     }
 }

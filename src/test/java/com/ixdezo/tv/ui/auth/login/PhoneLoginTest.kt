@@ -1,5 +1,6 @@
 package com.ixdezo.tv.ui.auth.login
 
+import android.view.KeyEvent
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment
@@ -52,5 +53,22 @@ class PhoneLoginTest {
         assertEquals("p-1", profiles.active.id)
         assertEquals("test", run.server.loginOfSession(profiles.active.sessionId))
         run.shot(main, "PhoneLoginTest")
+    }
+
+    /** The number screen's on-screen back arrow (up from the field, OK) gives the login choice again; Back leaves it. */
+    @Test
+    fun backArrowLeavesTheNumberStep() {
+        val main = run.startHome()
+        val root = main.window.decorView
+        LoginSteps.chooseLogin(run, main, ChooseAuthType.MOBILE_NUMBER)
+        assertTrue(run.runUntil(20) { LoginSteps.fieldFocused(root) })
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val personal = main.getString(R.string.auth_personal_account)
+        assertTrue("the choice, not the number: ${LoginSteps.composeTexts(root)}", run.runUntil(10) {
+            "Input mobile number" !in LoginSteps.composeTexts(root) && personal in LoginSteps.composeTexts(root)
+        })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(run.runUntil(10) { personal !in LoginSteps.composeTexts(root) && run.viewWithText(root, "New movies")?.isShown == true })
     }
 }

@@ -46,6 +46,7 @@ import app.navigation.DetailsById
 import app.flow2.EmptyState
 import app.navigation.SubscriptionList
 import app.subscription.payment.FragmentLifecycleListener
+import app.subscription.payment.PurchaseBackCallback
 import app.subscription.payment.HiltFragmentBase
 import app.subscription.payment.PaymentFlowDialogFragment
 import app.subscription.payment.PaymentFlowFactory
@@ -166,7 +167,7 @@ class PurchaseFlowFragment :
         if (parentFragment as? PaymentFlowDialogFragment == null) {
             // Standalone host (not embedded in a payment dialog): owns back handling and the pinned menu.
             homeNavJob = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                this@PurchaseFlowFragment.isEnabled()
+                PurchaseBackCallback(this@PurchaseFlowFragment, 0).invoke(this)
             }
             childFragmentManager.registerFragmentLifecycleCallbacks(backStackListener, false)
             updatePinnedMenu()

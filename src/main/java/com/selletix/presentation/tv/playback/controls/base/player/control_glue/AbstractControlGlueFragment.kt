@@ -48,6 +48,8 @@ import app.ui.focus.DispatchAdapter as SeekCallback
 import app.playback.live.SeekInLiveController
 import seekstate.SeekStateRegistry
 import focus.ControlGlueSource
+import focus.FocusSourceDefault
+import hotkey.HotKeyEventListener
 import app.time.TimeFormatter
 import app.tvplatform.ViewUtils
 import visibility.ControlsVisibilityProvider
@@ -332,6 +334,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     fun dismissOverlayIfShown(): Boolean {
         return if (isVisible) {
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).hide()
+            // The player screen whose panel the controls are hides them, as Back on their row does.
+            (parentFragment as? HotKeyEventListener)?.setPanelVisible(false, FocusSourceDefault)
             true
         } else {
             false
