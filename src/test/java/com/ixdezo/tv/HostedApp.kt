@@ -7,9 +7,8 @@ import org.robolectric.Robolectric
 /**
  * App as Android starts it: the platform creates the manifest's content providers (Firebase's init provider,
  * androidx.startup's) before Application.onCreate; Robolectric creates them only on first use, so this does it first.
- * The app's restart leaves the test's process running (its component built anew, as in a new process), and so does an
- * exception no thread of the app catches: the crash reporter's handler would end the process (a forked test VM gone
- * without a word); the test's waits throw it.
+ * The app's restart leaves the test's process running, and so does an exception no thread of the app catches: the
+ * crash reporter's handler would end the process (a forked test VM gone without a word); the test's waits throw it.
  */
 class HostedApp : App() {
     override fun onCreate() {
@@ -18,9 +17,8 @@ class HostedApp : App() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
-        // A restart (after logout, a new language) must not end the test's process: the test follows the new splash
-        // itself. The next start builds the application's component anew, as a new process does.
-        restart.AppRestarter.endProcess = { com.ixdezo.tv.ui.auth.login.LoginSteps.newProcess() }
+        // A restart (after logout) must not end the test's process: the test follows the new splash itself.
+        restart.AppRestarter.endProcess = {}
         super.onCreate()
     }
 
