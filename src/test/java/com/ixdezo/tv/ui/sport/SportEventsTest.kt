@@ -3,18 +3,25 @@ package com.ixdezo.tv.ui.sport
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
+import androidx.media3.common.Player
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.LiveSteps
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
+import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -71,5 +78,27 @@ class SportEventsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             run.focused()?.let { run.texts(it) } == listOf("Cup Final")
         })
+        // OK opens the details again, their play button ("Watch again") focused; its OK plays the recorded event in the
+        // VOD player: the stand-in's stream for ev-1, the time played going on past 00:00 (as VodPlaybackTest's movie).
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Watch again focused", run.runUntil(20) { run.focused()?.id == R.id.btnPlay })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
+        run.home!!.pause().stop()
+        val vod = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
+        val playback = run.fragment<VodPlaybackFragment>(vod)!!
+        val steps = LiveSteps(run)
+        assertTrue("ev-1 plays", steps.playUntil(60) {
+            playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true
+        })
+        val player = playback.exoPlayerController.player!!
+        assertEquals("http://127.0.0.1:8089/stream/ev-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue("position moved", steps.playUntil(30) { player.currentPosition > 3000 })
+        val glue = playback.controlGlueFragment!!
+        assertTrue("controls hidden", steps.playUntil(10) { !glue.areControlsVisible() })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val played = { (glue.seekBarBinding!!.currentTimeView as TextView).text.toString() }
+        assertTrue("time played: ${played()}", steps.playUntil(10) { played() != "00:00" && played().isNotEmpty() })
     }
 }

@@ -8,6 +8,12 @@ import com.lordeLio.dto.assets.SportEventResponse
 import com.lordeLio.dto.assets.TvShow
 import com.lordeLio.dto.assets.mapper.MinimalPriceResponseMapper
 import com.lordeLio.dto.assets.mapper.PaymentLabelResponseMapper
+import com.lordeLio.dto.assets.mapper.EventChannelInfoResponseMapper
+import com.lordeLio.dto.assets.mapper.ParentalRatingResponseMapper
+import com.lordeLio.dto.assets.mapper.ParticipantResponseMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventMinimalPriceProductMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventPaymentLabelMapper
+import com.lordeLio.dto.assets.mapper.sport.SportEventResponseMapper
 import com.lordeLio.dto.purchase.mapper.ProductTypeMapper
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.PaymentLabel
@@ -31,15 +37,18 @@ class AssetResponseMapper(
     private val movieResponseMapper = MovieResponseMapper(minimalPriceResponseMapper, paymentLabelResponseMapper, imagePoolMapper)
     private val liveChannelResponseMapper = LiveChannelResponseMapper(minimalPriceResponseMapper, paymentLabelResponseMapper, productTypeMapper)
     private val seriesResponseMapper = SeriesResponseMapper(minimalPriceResponseMapper, paymentLabelResponseMapper, imagePoolMapper)
+    private val sportEventResponseMapper = SportEventResponseMapper(SportEventMinimalPriceProductMapper(minimalPriceResponseMapper),
+        SportEventPaymentLabelMapper(paymentLabelResponseMapper), ParticipantResponseMapper(), EventChannelInfoResponseMapper(),
+        ParentalRatingResponseMapper(), productTypeMapper)
 
     override fun mapSingle(source: DtoAsset): Asset {
-        // SportEventResponse and any unlisted subtype both get the generic asset with type NONE,
-        // so new subtypes never throw here.
+        // A sport event becomes a SportEvent (the player's sport path reads its broadcast state);
+        // any unlisted subtype gets the generic asset with type NONE, so new subtypes never throw here.
         return when (source) {
             is Movie -> movieResponseMapper.mapSingle(source)
             is LiveChannel -> liveChannelResponseMapper.mapSingle(source)
             is TvShow -> seriesResponseMapper.mapSingle(source)
-            is SportEventResponse -> source.mapToDomainAsset()
+            is SportEventResponse -> sportEventResponseMapper.mapSingle(source)
             else -> source.mapToDomainAsset()
         }
     }
