@@ -117,7 +117,7 @@ class LiveTvTest {
         assertEquals("lc-2", intent.getStringExtra("asset_id_key"))
         assertTrue("logged in", LoginSteps.profiles(live).active.isLoggedIn)
         val offer = run.follow(live)
-        assertTrue("package shown", run.runUntil(20) { run.texts(offer.window.decorView).contains("pr-premium") })
+        assertTrue("package shown", run.runUntil(20) { run.texts(offer.window.decorView).contains(offer.getString(R.string.button_label_asset_details_svod)) })
         run.shot(offer, "LiveTvTest-guest")
     }
 
