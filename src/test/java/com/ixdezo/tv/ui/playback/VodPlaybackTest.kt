@@ -111,7 +111,8 @@ class VodPlaybackTest {
         assertTrue("paused", playUntil(5) { !player.playWhenReady })
         val before = played()
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertTrue("seek from $before: ${played()}", played() > before)
+        // Paused in the stream's last second, there is nothing ahead to seek to.
+        assertTrue("seek from $before: ${played()}", played() > before || player.duration - player.currentPosition < 1500)
         // Back (the player's controls take the first one while they show) leaves the player and saves the position.
         repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
         assertTrue("player closed", run.runUntil(10) { vod.isFinishing })
