@@ -85,6 +85,7 @@ class AuthInteractor internal constructor(
     }.also { result ->
         if (result is NetworkResult.Success<*>) {
             clearAllDataStores()
+            authDataStore.save(DataStoreKeys.ACCOUNT_NAME, contractNumber)
             logLogin()
         }
     }

@@ -47,7 +47,9 @@ class ChangePasswordTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         expect(run, "restore screen") {
             run.fragment<ForgotPasswordFragment>(main)?.view != null && focusedNode(run) != null &&
-                main.getString(R.string.auth_dont_remember_password_header) in texts(run)
+                main.getString(R.string.auth_dont_remember_password_header) in texts(run) &&
+                // Its help names the account signed in with.
+                texts(run).any { main.getString(R.string.auth_dont_remember_password_help4, "test") in it }
         }
         run.shot(main, "ChangePasswordTestForgot")
         run.press(KeyEvent.KEYCODE_BACK)
