@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream;
 
 final class HlsStream {
     static final int SEGMENT_SECONDS = 2;
-    private static final int VOD_SEGMENTS = 3;
+    private static final int VOD_SEGMENTS = 15;
     private static final int SAMPLE_RATE = 44100;
     private static final int FRAMES_PER_SEGMENT = (SEGMENT_SECONDS * SAMPLE_RATE + 1023) / 1024;
     private static final int PMT_PID = 0x1000;

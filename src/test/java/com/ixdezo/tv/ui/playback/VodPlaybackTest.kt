@@ -101,26 +101,30 @@ class VodPlaybackTest {
         assertTrue("time played: ${played()}", playUntil(10) { played() != "00:00" && played().isNotEmpty() })
         val shown = run.texts(controls)
         assertTrue("title: $shown", "First Light" in shown)
-        assertTrue("total: $shown", "00:06" in shown)
+        assertTrue("total: $shown", "00:30" in shown)
         assertTrue("no Live: $shown", vod.getString(R.string.live) !in shown)
         run.shot(vod, "VodPlaybackTest")
-        // Up takes focus to the seek bar, where OK pauses the movie and right seeks forward (the time shown moves on).
+        // Up takes focus to the seek bar, where OK pauses the movie and right seeks forward (the time shown moves on); OK
+        // ends the seek, and the player plays on from its target.
         run.press(KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(glue.seekBarBinding!!.seekBar, run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("paused", playUntil(5) { !player.playWhenReady })
         val before = played()
+        val from = player.currentPosition
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        // Paused in the stream's last second, there is nothing ahead to seek to.
-        assertTrue("seek from $before: ${played()}", played() > before || player.duration - player.currentPosition < 1500)
+        assertTrue("seek from $before: ${played()}", played() > before)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("sought from $from: ${player.currentPosition}", playUntil(5) { player.isPlaying && player.currentPosition > from + 5000 })
+        val sought = player.currentPosition / 1000
         // Back (the player's controls take the first one while they show) leaves the player and saves the position.
         repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
         assertTrue("player closed", run.runUntil(10) { vod.isFinishing })
-        // The finished player pauses, stops and is destroyed: its stop posts the position reached (seconds), past the 3 s
-        // the test waited for. Then MainActivity restarts and resumes (on a device it resumes before the player stops; here
+        // The finished player pauses, stops and is destroyed: its stop posts the position reached (seconds), the seek's
+        // target or past it. Then MainActivity restarts and resumes (on a device it resumes before the player stops; here
         // after, as the home's start puts a new player in the holder it shares with the player's screen).
         controller.pause().stop().destroy()
-        assertTrue("position saved", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= 3 })
+        assertTrue("position saved: ${run.server.lastLocation("test", "m-1")}", playUntil(20) { (run.server.lastLocation("test", "m-1") ?: 0) >= sought })
         home.restart().resume()
         // The details, resumed under no side menu, ask for m-1 again: they carry the saved position, and the play button,
         // focused, offers to go on from there.
