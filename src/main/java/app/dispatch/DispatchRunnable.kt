@@ -5,6 +5,8 @@ package app.dispatch
 
 import app.binding.ContractRowHolder2 as ListScroller
 import app.compat.FullyDrawnReporter as PendingRunnableHolder
+import app.mapping2.FloatTolerance
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEpgAdapter
@@ -27,6 +29,21 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 }
             }
 
+            13 -> {
+                val dialog = target as SideMenuDialog
+                val items = dialog.menuAdapterLazy.value.currentList
+                val index = dialog.viewModel.menuLastPositionHolder.lastBottomPosition
+                // The stored position is used only when it is set (not -1) and within the current
+                // list.
+                if (index != -1 && index <= items.size - 1) {
+                    val controller = dialog.binding.menuRecycler
+                    val task = FloatTolerance(4)
+                    // With a bound holder and no pending layout, the task runs at once. Otherwise
+                    // it is deferred to a child-selected listener that fires once the grid selects
+                    // the index.
+                    controller.setSelectedPosition(index, task)
+                }
+            }
 
             24 -> {
                 val service = target as BaseEpgAdapter

@@ -33,7 +33,6 @@ package app.dispatch
  import app.lambdas.IndexingLambda
  import app.loader.AsyncLoaderConfig
  import app.logs.JsonMapper
- import app.mapping2.FloatTolerance
  import app.model.DocumentKey
  import app.overlays.OverlayCalculator
  import app.playback.PlaybackListener
@@ -71,10 +70,6 @@ package app.dispatch
  import com.google.firebase.firestore.util.AsyncQueue
  import com.npaw.analytics.video.VideoAdapter
  import com.npaw.core.util.Timer
-*/
-// Piece: imports only the fenced kinds use; they wait in src/pending/java.
-/*
- import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 */
             // Piece: kinds 0-4, constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -153,7 +148,7 @@ package app.dispatch
                 context.tracker.flush()
             }
 */
-            // Piece: kinds 7-23, constructed by no line of the tree; waits in src/pending/java.
+            // Piece: kinds 7-12 and 14-23, constructed by no line of the tree; waits in src/pending/java.
 /*
             7 -> MyVideoEmptyRowPreviewCreator.showPreview(target as MyVideoEmptyRowPreviewCreator)
             8 -> {
@@ -254,22 +249,6 @@ package app.dispatch
                             }
                         }
                     }
-                }
-            }
-
-            13 -> {
-                val dialog = target as SideMenuDialog
-                val items = dialog.menuAdapterLazy.value.currentList
-                val index = dialog.viewModel.menuState.selectedPosition
-                // The stored position is used only when it is set (not -1) and within the current
-                // list.
-                if (index != -1 && index <= items.size - 1) {
-                    val controller = dialog.binding4.menuGrid
-                    val task = FloatTolerance(4)
-                    // With a bound holder and no pending layout, the task runs at once. Otherwise
-                    // it is deferred to a child-selected listener that fires once the grid selects
-                    // the index.
-                    controller.setSelectedPosition(index, task)
                 }
             }
 

@@ -3,6 +3,7 @@ package com.ixdezo.tv
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.os.BundleCompat
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ixdezo.android.domain.model.content.ContentArea
 import app.hilt.home.HostActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
@@ -21,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J3: the home opens with its side menu listing the stand-in's areas; DPAD right leaves the menu for the grid and DPAD
- * left from the grid's first card brings it back; moving down the menu to Series and pressing OK opens the Series area,
- * whose grid draws the rows of its content groups.
+ * left from the grid's first card brings it back with the current area's entry focused; moving down the menu to Series
+ * and pressing OK opens the Series area, whose grid draws the rows of its content groups.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,8 +73,12 @@ class HomeMenuTest {
         assertTrue("first card focused", run.runUntil(20) {
             run.focused()?.let { run.texts(it) } == listOf("", "First Light") || run.press(KeyEvent.KEYCODE_DPAD_LEFT).let { false }
         })
+        // A TV's remote keeps the device out of touch mode (the host's windows otherwise open in it): the menu opened from
+        // the content opens with the current area's entry (Movies) focused.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         assertTrue("menu back", run.runUntil(20) { menuFocused(main) || run.press(KeyEvent.KEYCODE_DPAD_LEFT).let { false } })
         val back = run.fragment<SideMenuDialog>(main)!!.dialog!!.window!!.decorView
+        assertTrue("Movies focused: ${run.focused()}", run.runUntil(10) { back.findFocus() == entry(back, "Movies") })
         // DPAD down moves along the entries to Series; OK opens it.
         repeat(10) { if (run.focused() != entry(back, "Series")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(entry(back, "Series"), back.findFocus())

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.TextView
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.details.DetailsSteps
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.ixdezo.tv.ui.settings.language.LanguageFragment
 import com.kyivstar.tv.nonmarket.R
@@ -24,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Settings (J11) from the home's side menu (DPAD, OK): the Language card (DPAD, OK) opens the language list; English
  * chosen and applied there (DPAD, OK) restarts the app, which then shows its texts in English and names that locale to
- * the server.
+ * the server; its new home opens with the side menu, and DPAD left from the grid's first card opens the menu again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,8 +63,23 @@ class SettingsLanguageTest {
         var restart: android.content.Intent? = null
         run.runUntil(60) { restart = shadowOf(main).nextStartedActivity; restart != null }
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
-        SettingsSteps.leave(main)
+        // The splash starts over the activity, which pauses and stops; Android ends it (the task's clear) once the new home
+        // shows. The host keeps its process, and with it the home's navigator that the old home held.
+        val old = run.home!!
+        old.pause().stop()
         val again = run.startHome(restart!!)
+        main.finish()
+        old.destroy()
+        // The new home opens with its side menu; DPAD right from Movies leaves it for the grid, DPAD left from the first card
+        // brings it back.
+        val shown = { run.fragment<SideMenuDialog>(again)?.dialog?.isShowing == true }
+        assertTrue("the new home's side menu", run.runUntil(30) { shown() })
+        DetailsSteps.leaveMenu(run, again)
+        val grid = run.fragment<HomeGridFragment>(again)!!.requireView()
+        assertTrue(run.runUntil(20) { grid.findFocus() != null || run.press(KeyEvent.KEYCODE_DPAD_RIGHT).let { false } })
+        assertTrue(run.runUntil(20) { run.focused()?.let { run.texts(it) } == listOf("", "First Light") || run.press(KeyEvent.KEYCODE_DPAD_LEFT).let { false } })
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("the side menu again", run.runUntil(20) { shown() })
         SettingsSteps.openSettings(run, again)
         assertTrue(run.runUntil(60) { run.viewWithText(again.window.decorView, "Language") != null })
         assertEquals("en_US", run.server.locale("anonymous"))

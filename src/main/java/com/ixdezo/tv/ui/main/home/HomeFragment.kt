@@ -348,6 +348,8 @@ class HomeFragment :
         // Sets this fragment as navigation owner as soon as the view exists, before any resume.
         homeNavigator.pendingData = this
         homeNavigator.owner = self
+        // A new view has no side menu over it (a request before this claim went to the home that held the navigator).
+        homeNavigator.sideMenuShown = false
 
         // These observers use binding!! and are tied to viewLifecycleOwner. onDestroyView nulls
         // the binding, so they must not outlive the view.

@@ -35,6 +35,7 @@ import tv.oneplusone.ui.menu.ui.model.MenuPositionKey
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 import app.tvplatform.setVisible
 import app.widget.preview.WidgetPreviewBinder
+import app.dispatch.DispatchRunnable
 
 class SideMenuDialog : SideMenuHiltDialog(), SideMenuContract, WidgetPreviewBinder, ContentMarker {
     companion object {}
@@ -43,7 +44,7 @@ class SideMenuDialog : SideMenuHiltDialog(), SideMenuContract, WidgetPreviewBind
 
     @JvmField
     var menuAdapter: MenuPreviewBinder? = null
-    private var binding: DialogSideMenuBinding by ViewBindingProperty(4)
+    internal var binding: DialogSideMenuBinding by ViewBindingProperty(4)
     private val viewModelLazy: SideMenuViewModel by viewModels()
     internal val menuAdapterLazy = lazy { MenuPreviewAdapter(this) }
     /**
@@ -183,7 +184,7 @@ class SideMenuDialog : SideMenuHiltDialog(), SideMenuContract, WidgetPreviewBind
         list?.filter { it.position == MenuPositionKey.BOTTOM }
             ?.filterIsInstance<MenuItemPreview.MenuPreview>()
             ?.let { items ->
-                menuAdapterLazy.value.submitList(items) { binding.menuRecycler.invalidate() }
+                menuAdapterLazy.value.submitList(items) { binding.menuRecycler.invalidate(); DispatchRunnable(this, 13).run() }
             }
     }
 
