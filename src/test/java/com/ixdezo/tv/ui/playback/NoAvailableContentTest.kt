@@ -78,5 +78,7 @@ class NoAvailableContentTest {
         })
         val flow = fragment.childFragmentManager.fragments.filterIsInstance<PaymentFlowDialogFragment>().first()
         assertEquals("m-3", flow.requireArguments().getString("payment_flow_subscription_asset_id"))
+        // Its password step asks the account's password to confirm the purchase.
+        assertTrue("password step", run.runUntil(30) { screen.getString(R.string.parental_control_upsell_description) in LoginSteps.composeTexts(run.top()) })
     }
 }
