@@ -1,9 +1,15 @@
 package callbacks
 
+import android.os.Bundle
 import android.view.View
+import dialogresult.DialogResultListener
 
 /**
- * A callback a hosted screen registers with its navigator, over one of the screen's layouts;
- * [kind] tells which of the screen's callbacks it is.
+ * The result listener of the side menu a hosted screen opens from one of its layouts: once the
+ * menu closes, the layout takes the focus again; [kind] tells which of the screen's callbacks it is.
  */
-class LayoutCallback(val layout: View, val kind: Int)
+class LayoutCallback(val layout: View, val kind: Int) : DialogResultListener {
+    override fun onDialogResult(action: String, data: Bundle) {
+        layout.requestFocus()
+    }
+}

@@ -14,7 +14,7 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
     val fragment: PeltaVioContentGroupsFragment = fragment
 
     /**
-     * Each kind maps to one action; any kind not listed focuses the groups container.
+     * Each kind maps to one action; any kind not listed focuses the back button.
      */
     override fun invoke(): Any? {
         when (kind) {
@@ -24,15 +24,15 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
             }
             1 -> {
                 val parent = fragment.requireParentFragment() as PeltaVioFragment
-                // Results are handled by ResultListener kind 2, which only focuses the groups
-                // container.
+                // Results are handled by ResultListener kind 2, which only focuses the back
+                // button.
                 val listener = ResultListener(fragment, 2)
                 val contract = parent.homeNavigator
                 (contract as HomeContentNavigation).showSideMenu(listener)
                 return Unit
             }
             2 -> {
-                fragment.binding.contentGroupRecycler.requestFocus()
+                fragment.binding.showScoreContainer.scoreHolder.requestFocus()
                 return Unit
             }
             3 -> {
@@ -44,7 +44,7 @@ class ContentGroupsCallback(fragment: PeltaVioContentGroupsFragment, i: Int) : (
                 return Unit
             }
             else -> {
-                fragment.binding.contentGroupRecycler.requestFocus()
+                fragment.binding.backButtonContainer.flContainer.requestFocus()
                 return Unit
             }
         }

@@ -15,8 +15,8 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
     val fragment: PeltaVioContentGroupsFragment = fragment
 
     /**
-     * Each kind handles a result differently; any kind not listed just focuses the groups
-     * container.
+     * Each kind handles a result differently; any kind not listed just focuses the back
+     * button.
      */
     override fun onDialogResult(action: String, data: Bundle) {
         when (kind) {
@@ -38,7 +38,7 @@ class ResultListener(fragment: PeltaVioContentGroupsFragment, i: Int) : ActionRe
                 return
             }
             else -> {
-                fragment.binding.contentGroupRecycler.requestFocus()
+                fragment.binding.backButtonContainer.flContainer.requestFocus()
                 return
             }
         }

@@ -9,6 +9,7 @@ import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.LiveSteps
 import com.ixdezo.tv.ui.details.sportEventDetails.SportEventDetailsGridFragment
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
@@ -16,6 +17,8 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVi
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
 import java.time.Duration
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SelectableItemState
+import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview.ContentGroupBasePreview.ContentGroupPreview
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,5 +103,29 @@ class SportEventsTest {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val played = { (glue.seekBarBinding!!.currentTimeView as TextView).text.toString() }
         assertTrue("time played: ${played()}", steps.playUntil(10) { played() != "00:00" && played().isNotEmpty() })
+    }
+
+    @Test
+    fun scoreToggleAndBackButtonByKeys() {
+        // Up from Football: the score toggle; Up: the back button beside the area's title; Down: the toggle again.
+        val main = LiveSteps(run).openMenuEntry("Sport")
+        assertTrue("Football focused", run.runUntil(20) { run.focused()?.let { run.texts(it) } == listOf("Football") })
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        // Leaving the list for the header keeps Football as its last choice (`updateSelectedContentGroup`).
+        val groups = run.fragment<PeltaVioContentGroupsFragment>(main)!!
+        assertTrue("the toggle focused, the list updated", run.runUntil(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            run.focused()?.id == R.id.scoreHolder && groups.adapter.currentList.filterIsInstance<ContentGroupPreview>()
+                .any { it.selectionState == SelectableItemState.LAST_SELECTED }
+        })
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.flContainer, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.scoreHolder, run.focused()?.id)
+        // Left on the toggle opens the side menu; Back closes it and the toggle has the focus again.
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("the toggle focused again", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing != true && run.focused()?.id == R.id.scoreHolder })
     }
 }

@@ -722,15 +722,8 @@ class HomeContentNavigation(
         pendingData?.run {} ?: throw ChildRouterListenerNull
     }
 
-    /**
-     * Callbacks registered by the screens hosted under this navigator, kept for as long as the
-     * navigator lives.
-     */
-    val registeredCallbacks = mutableListOf<Any>()
-
-    fun registerCallback(callback: Any) {
-        registeredCallbacks.add(callback)
-    }
+    /** Shows the side menu over a hosted screen's control; [callback] hears the menu's result. */
+    fun registerCallback(callback: DialogResultListener) = showSideMenu(callback)
 
     /**
      * Shows the blocked-account message as a general error dialog; its result goes to
