@@ -54,7 +54,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                                 stopSeek(binding != null && !(binding.seekBar as AppSeekBar).isAccessibilityFocused)
                             }
                         }
-                        return dismissOverlayIfShown()
+                        return dismissOverlayIfShown(event.action == KeyEvent.ACTION_UP)
                     }
                     KeyEvent.KEYCODE_ENTER,
                     KeyEvent.KEYCODE_DPAD_CENTER -> {

@@ -104,8 +104,8 @@ class VodPlaybackTest {
         assertTrue("total: $shown", "00:30" in shown)
         assertTrue("no Live: $shown", vod.getString(R.string.live) !in shown)
         run.shot(vod, "VodPlaybackTest")
-        // Up takes focus to the seek bar, where OK pauses the movie and right seeks forward (the time shown moves on); OK
-        // ends the seek, and the player plays on from its target.
+        // Up takes focus to the seek bar, where OK pauses the movie and right seeks forward (the time shown moves on); Back
+        // right after it ends the seek on its release (the player takes its target) and hides the controls.
         run.press(KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(glue.seekBarBinding!!.seekBar, run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -114,10 +114,10 @@ class VodPlaybackTest {
         val from = player.currentPosition
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("seek from $before: ${played()}", played() > before)
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue("sought from $from: ${player.currentPosition}", playUntil(5) { player.isPlaying && player.currentPosition > from + 5000 })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("sought from $from: ${player.currentPosition}", playUntil(5) { player.currentPosition > from + 5000 })
         val sought = player.currentPosition / 1000
-        // Back (the player's controls take the first one while they show) leaves the player and saves the position.
+        // Back leaves the player and saves the position.
         repeat(3) { if (!vod.isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
         assertTrue("player closed", run.runUntil(10) { vod.isFinishing })
         // The finished player pauses, stops and is destroyed: its stop posts the position reached (seconds), the seek's

@@ -331,7 +331,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             (seekBarBinding?.root as LinearLayoutCompat?)?.visibility == View.VISIBLE
     }
 
-    fun dismissOverlayIfShown(): Boolean {
+    /** Back on the seek bar: its press is taken while the controls show, its release hides them (after the seek's end). */
+    fun dismissOverlayIfShown(released: Boolean): Boolean {
+        if (!released && isVisible) return true
         return if (isVisible) {
             (getControlGlueManagers().timerManager as ControlGlueTimerManager).hide()
             // The player screen whose panel the controls are hides them, as Back on their row does.
