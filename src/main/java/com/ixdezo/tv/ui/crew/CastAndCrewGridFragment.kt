@@ -187,8 +187,9 @@ internal class CastAndCrewGridFragment : Hilt_CastAndCrewGridFragment<CastAndCre
 
     fun showFilmographyHeader(promoImage: ImageSource, labelText: String) {
         viewModel.updateTitle(CastAndCrewGridInfo(viewModel.crewName, labelText))
-        // The loader is shown before the header image load is requested.
+        // The loader is shown while the header image load is requested, and ends with it.
         viewModel.loaderState.showLoader()
         viewModel.homeBackgroundHelper.setHomeBackgroundType(promoImage)
+        viewModel.loaderState.setState(LoaderState.FinishLoading)
     }
 }

@@ -128,5 +128,18 @@ class SeriesDetailsTest {
         val filmography = listOf(actor.name, "Quiet Town")
         assertTrue("filmography shown", run.runUntil(30) { crew()?.let { run.texts(it).containsAll(filmography) } == true })
         run.shot(main, "SeriesDetailsTest-crew")
+        // DPAD down to s-1's card, left opens the side menu over the screen, Back closes it: the card focused again.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("the filmography's card focused: " + focusedTexts(), "Quiet Town" in focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("side menu over the person", run.runUntil(10) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("the card focused again: " + focusedTexts(), run.runUntil(10) { "Quiet Town" in focusedTexts() })
+        // DPAD up keeps the focus on the screen, the screen still drawn; Back goes back to the details, drawn.
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue("focus on the person's screen", crew()?.findFocus()?.isShown == true)
+        assertTrue("the person's screen drawn: " + crew()?.let { run.texts(it) }, crew()?.let { run.texts(it).contains("Quiet Town") } == true)
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("the details drawn", run.runUntil(10) { series.view?.let { run.texts(it).contains("Arrival") } == true })
     }
 }
