@@ -1,6 +1,7 @@
 package playbackspeed
 
 import app.playback.live.SeekInLiveController
+import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackViewModel
 import com.selletix.presentation.tv.playback.ui.live.playback.TVPlaybackSessionStore
 import player.controller.PlaybackController
@@ -16,6 +17,15 @@ class PlaybackSpeedController(
     val seekController: SeekInLiveController,
     val sessionStore: TVPlaybackSessionStore,
 ) {
+    /** The programme that plays, and its channel, as the live screen hands them on. */
+    var selectedProgram: ProgramUiModel? = null
+    var selectedChannelId: String? = null
+        private set
+
+    fun setChannelId(channelId: String?) {
+        selectedChannelId = channelId
+    }
+
     /** The player's current speed, or null without a player. */
     fun currentSpeed(): Float? = playerController.player?.playbackParameters?.speed
 

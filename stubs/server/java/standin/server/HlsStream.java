@@ -16,12 +16,12 @@ final class HlsStream {
     private HlsStream() {
     }
 
-    /** A VOD playlist of a few segments, or for live a sliding window that follows the clock. */
-    static String playlist(boolean live) {
+    /** A VOD playlist of a few segments (a programme's half hour for a recording), or for live a sliding window that follows the clock. */
+    static String playlist(boolean live, boolean recording) {
         long first = live ? System.currentTimeMillis() / 1000 / SEGMENT_SECONDS - 3 : 0;
         StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:")
                 .append(SEGMENT_SECONDS).append("\n#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
-        int count = live ? 3 : VOD_SEGMENTS;
+        int count = live ? 3 : recording ? 30 * 60 / SEGMENT_SECONDS : VOD_SEGMENTS;
         for (long n = first; n < first + count; n++) {
             sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\nseg").append(n).append(".ts\n");
         }

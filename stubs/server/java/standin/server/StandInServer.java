@@ -879,7 +879,10 @@ public final class StandInServer {
     private Object stream(Req r) {
         String file = r.p("file");
         if (file.equals("index.m3u8")) {
-            return new Reply(200, HlsStream.playlist(r.path.contains("/live/")).getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+            // A channel's recording (catch-up, start over) runs for its half-hour programme; other recorded streams are short.
+            JsonObject asset = find("assets", "assetId", r.p("id"));
+            boolean recording = !r.path.contains("/live/") && asset != null && "LIVE_CHANNEL".equals(asset.get("assetType").getAsString());
+            return new Reply(200, HlsStream.playlist(r.path.contains("/live/"), recording).getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
         }
         if (file.matches("seg\\d+\\.ts")) return new Reply(200, HlsStream.segment(Long.parseLong(file.replaceAll("\\D", ""))), "video/mp2t");
         return error(404, "NOT_FOUND", "No such stream file");

@@ -90,6 +90,10 @@ class LiveStateHandler(
         }
     }
 
+    /** Whether the programme is the one on air, not its start-over; callers set a program first. */
+    fun computeIsLive(): Boolean =
+        checkNotNull(program).let { it.catchupState == CatchupState.IN_LIVE && !it.isStartOver }
+
     private fun isVirtual(program: ProgramUiModel): Boolean =
         program.channelInfo?.isVirtual == true
 

@@ -1,6 +1,7 @@
 package live.playback.state
 
 import com.selletix.presentation.tv.playback.controls.live.model.LiveState
+import programstate.ProgramStateEnum
 import timeshift.NoTimeShift
 import timeshift.TimeShift
 import tracker.ActiveTimeTracker
@@ -18,4 +19,9 @@ class LiveStateHolder {
     var position: Long = 0L
     var isResumed: Boolean = false
     var timeTracker: ActiveTimeTracker = ActiveTimeTracker()
+    /** The start of the programme on air, its sync state and latency, set when such a programme plays. */
+    var programInProgress: Long = 0L
+    var liveSync: ProgramStateEnum? = null
+    var liveSyncLatency: Long = 0L
+    var virtualProgram: Boolean = false
 }

@@ -12,6 +12,7 @@ import com.ixdezo.android.domain.model.live.epg.CatchupState
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ChannelBasePreview.ChannelPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview.ProgramBasePreview.ProgramPreview
+import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowToast
  * the stand-in's channels and lc-1's programmes of the day; OK on a programme not yet on air says so; DPAD right and
  * up reach a past programme, whose OK plays its catch-up; in the guide opened again, DPAD down moves to lc-2, whose programmes the guide then lists, and OK plays
  * lc-2. A channel without programmes (lc-3) shows the guide's empty state; Back then closes the guide, Back again hides
- * the controls, and a third Back leaves the player.
+ * the controls, and a third Back leaves the player. While a past programme plays, Back to live is offered; OK on it plays
+ * the channel on air again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,5 +166,52 @@ class EpgGuideTest {
         assertFalse("player open", live.isFinishing)
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("player closed", steps.playUntil(10) { live.isFinishing })
+    }
+
+    @Test
+    fun aPastProgrammeOffersBackToLiveWhoseOkPlaysTheProgrammeOnAir() {
+        steps.openTvArea()
+        val live = steps.playChannel("lc-1")
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        val glue = playback.controlGlueFragment as LiveControlGlueFragment
+        val liveBtn = glue.requireView().findViewById<View>(R.id.liveBtn)
+        val bar = glue.seekBarBinding!!
+        fun readsLive() = bar.inLiveIndicator.visibility == View.VISIBLE && bar.backToLiveView.visibility != View.VISIBLE
+        // On the live stream the bar reads "Live" and Back to live stays off.
+        assertTrue("live", steps.playUntil(10) { readsLive() && !liveBtn.isEnabled })
+        // The guide's programme before the one on air plays its catch-up.
+        val grid = openGuide(playback).childFragmentManager.fragments.filterIsInstance<EPGGridFragment>().first()
+        assertTrue("programmes of lc-1 listed", steps.playUntil(20) { programmes(grid, "lc-1").size > 1 })
+        assertTrue("lc-1 focused", steps.playUntil(5) { channelRow(grid, "lc-1")?.hasFocus() == true })
+        val list = grid.findProgramsFragment().programsAdapter.currentList
+        val past = list.indexOf(programmes(grid, "lc-1").single { it.catchupState == CatchupState.IN_LIVE }) - 1
+        fun row(at: Int) = grid.findProgramsFragment().layout.channelProgramRecycler.findViewHolderForAdapterPosition(at)?.itemView
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("programme on air focused", steps.playUntil(5) { row(past + 1)?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue("past programme focused", steps.playUntil(5) { row(past)?.hasFocus() == true })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = playback.exoPlayerController.player!!
+        assertTrue("catch-up plays", steps.playUntil(60) {
+            player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/lc-1/index.m3u8" &&
+                player.playbackState == Player.STATE_READY && playback.viewModel.currentProgram.value?.title == (list[past] as ProgramPreview).title
+        })
+        assertTrue("back to live offered", steps.playUntil(10) { !readsLive() && liveBtn.isEnabled })
+        // The row's Left checks the button against the position, which keeps it off for the first 48 s of a recording.
+        assertTrue("48 s in", steps.playUntil(120) { player.currentPosition >= 48_000 })
+        if (run.focused()?.id != R.id.epgBtn) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(4) { if (run.focused()?.id != R.id.liveBtn) run.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertEquals(R.id.liveBtn, run.focused()?.id)
+        assertFalse("bar reads Live", readsLive())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("on air again", steps.playUntil(60) {
+            player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/live/lc-1/index.m3u8" &&
+                player.playbackState == Player.STATE_READY && playback.viewModel.currentProgram.value?.catchupState == CatchupState.IN_LIVE
+        })
+        val header = glue.requireView().findViewById<TextView>(R.id.programName)
+        assertTrue("header and bar live", steps.playUntil(10) {
+            header.text.toString() == playback.viewModel.currentProgram.value?.title && readsLive() && !liveBtn.isEnabled
+        })
+        run.shot(live, "EpgGuideTest-backToLive")
     }
 }

@@ -2,8 +2,8 @@ package app.player.buttons.action
 
 import app.player.actions.ClickAction
 
-/** Jumps back to the live edge; isEnabled is the button's state when the action was built. */
-data class BackToLiveClickAction(val isEnabled: Boolean) : ClickAction()
+/** Jumps back to the live edge; isEnabled is the button's state when the action was built. The live screen takes it as it is. */
+data class BackToLiveClickAction(val isEnabled: Boolean) : ClickAction(), controlactions.ControlAction
 
 /** Opens the EPG; isEnabled is the button's state when the action was built. */
 data class EpgClickAction(val isEnabled: Boolean) : ClickAction()

@@ -28,6 +28,7 @@ import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashH
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import com.selletix.presentation.tv.playback.ui.live.fragment.ProgramUpdateHandler
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import livehelper.LiveUiControlsHelperContract as LiveUIControlsHelperContract
@@ -80,6 +81,7 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
     internal var buttonsBinding: ControlButtonsBinding? = null
     private var headerBinding: ControlHeaderBinding? = null
     private var liveControlPresenter: LiveStateHandler? = null
+    val liveStateHandler: LiveStateHandler? get() = liveControlPresenter
 
     var playbackFragment: LivePlaybackFragment? = null
 
@@ -556,11 +558,11 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
     }
 
     /**
-     * Shows the program in the header: its title and time, and the next program's title. A null
-     * program clears the header.
+     * Shows the program in the header: its title and time, and the next program's title (a null
+     * program clears the header), after the live screen's per-program work (ProgramUpdateHandler).
      */
     fun bindProgram(program: ProgramUiModel?) {
-        liveControlPresenter?.program = program
+        playbackFragment?.let(::ProgramUpdateHandler)?.invoke(program)
         headerBinding?.let {
             it.programName.text = program?.title.orEmpty()
             it.programTime.text = program?.let { p ->

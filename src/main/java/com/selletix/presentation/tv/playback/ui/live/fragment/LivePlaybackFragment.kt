@@ -1406,6 +1406,7 @@ class LivePlaybackFragment :
         when (item) {
             is ShowEpgControlAction -> viewModel.onShowEpg()
             is FavoriteControlAction -> viewModel.toggleChannelFavorite(!item.isFavorite)
+            is app.player.buttons.action.BackToLiveClickAction -> onFragmentAction("action_back_to_live", bundleOf("back_to_live" to item.isEnabled))
             is SpeedDownControlAction -> playbackSpeedDecreaser?.selectSpeed(defaultSpeed)
             is SpeedUpControlAction -> {
                 // Speed-up resets to the default step, marks the speed as user-changed and
