@@ -165,6 +165,7 @@ public final class ApplicationComponent
   @Override
   public void injectLivePlayerContentFragment(LivePlayerContentFragment fragment) {
     injectPlayerContentFragment(fragment);
+    fragment.setGridScrollHelper(appComponent.gridScrollHelper());
     fragment.playerGridWidget = new TopRow((List) appComponent.gridBinderListProvider.get());
   }
 

@@ -13,7 +13,7 @@ data class NextSeriesClickAction(val isEnabled: Boolean) : ClickAction()
 data class PreviousSeriesClickAction(val isEnabled: Boolean) : ClickAction()
 
 /** Skips the intro of the episode. */
-class SkipIntroClickAction : ClickAction() {
+class SkipIntroClickAction : ClickAction(), controlactions.ControlAction {
     override fun toString() = "SkipIntroClickAction"
 }
 

@@ -23,7 +23,7 @@ import com.brimetec.data.asset.AssetSourceRepository
  * Builds season rows, loads episodes, and prepares data for selection.
  */
 class SeasonGridBuilder(
-    private val assetRepository: AssetSourceRepository,
+    val assetRepository: AssetSourceRepository,
     private val resources: ResourceProvider,
     val store: SettingsStore,
     val imageMapper: ImagePoolMapper

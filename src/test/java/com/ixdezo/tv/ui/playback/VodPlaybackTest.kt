@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.media3.common.Player
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.LiveSteps
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
@@ -59,7 +60,11 @@ class VodPlaybackTest {
         // OK on the Movies grid's focused card of m-1 opens its details, their play button ("Watch movie") focused.
         DetailsSteps.openCard(run, main, "m-1", "First Light")
         assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as android.widget.TextView).text.toString())
-        // OK starts the VOD player.
+        return start(main)
+    }
+
+    /** OK on the focused title of [main]'s details starts the VOD player, which plays until ExoPlayer is ready. */
+    private fun start(main: MainActivity): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
         assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
@@ -72,8 +77,8 @@ class VodPlaybackTest {
         val vod = controller.get()
         assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
         val playback = run.fragment<VodPlaybackFragment>(vod)!!
-        // ExoPlayer plays the stream the stand-in's play info gives for m-1.
-        assertTrue("m-1 ready", playUntil(60) {
+        // ExoPlayer plays the stream the stand-in's play info gives for the title.
+        assertTrue("ready", playUntil(60) {
             playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true
         })
         return Triple(main, controller, playback)
@@ -155,5 +160,27 @@ class VodPlaybackTest {
         assertEquals(glue.buttonsBinding!!.favouritesBtn, run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("m-1 on the watch list", playUntil(20) { "m-1" in run.server.watchlist("test") })
+    }
+
+    @Test
+    fun skipIntroTakesAnEpisodePastItsIntro() {
+        // Signed in, the Series area's card of s-1 opens its details; down to the seasons' row and to the episodes', Arrival
+        // focused, whose OK plays it (the stand-in's Arrival ends its intro at 15 s).
+        val main = LiveSteps(run).openMenuEntry("Series", "test")
+        val series = DetailsSteps.openCard(run, main, "s-1", "Quiet Town")
+        assertTrue("episodes shown", run.runUntil(30) { "Arrival" in run.texts(series.requireView()) })
+        repeat(2) { run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue("Arrival focused", "Arrival" in run.texts(run.focused()!!))
+        val (_, _, playback) = start(main)
+        val player = playback.exoPlayerController.player!!
+        // Once the controls hide, OK shows them, Skip intro among them before the intro's end: right to it, whose OK takes
+        // the episode past its intro.
+        val glue = playback.controlGlueFragment!!
+        assertTrue("controls hidden", playUntil(10) { !glue.areControlsVisible() })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { if (run.focused() != glue.buttonsBinding!!.skipIntroBtn) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(glue.buttonsBinding!!.skipIntroBtn, run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("past the intro: ${player.currentPosition}", playUntil(5) { player.currentPosition >= 15_000 })
     }
 }

@@ -31,7 +31,10 @@ import com.selletix.presentation.tv.playback.api.model.vod.VodAdditional
 import com.selletix.presentation.tv.playback.controls.vod.VideoPlaybackControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
 import com.kyivstar.tv.nonmarket.R
+import com.ixdezo.android.domain.model.asset.isEpisode
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment
 import app.player.buttons.action.StartOverClickAction
+import app.player.actions.SkipIntroClickAction
 import app.player.settings.PlayerSettingsDialog
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import controlactions.FavoriteControlAction
@@ -173,13 +176,15 @@ class VodPlaybackFragment :
 
     /**
      * The controls' play/pause (the seek bar's OK) toggles the player in the glue itself, which hands its action here
-     * only to report it (AbstractControlGlueFragment.updatePlaybackState). Start over seeks the player to the start;
+     * only to report it (AbstractControlGlueFragment.updatePlaybackState). Start over seeks the player to the start, Skip
+     * intro to the intro's end;
      * settings open the player's settings dialog, as on the live screen; favourites put the movie on the watch list (or
      * take it off), as the details' button posts it, and the button then shows the new state.
      */
     override fun handleControlAction(action: PlaybackControlAction) {
         when (action) {
             is StartOverClickAction -> exoPlayerController.player?.let { it.seekTo(it.currentMediaItemIndex, 0L) }
+            is SkipIntroClickAction -> exoPlayerController.player?.let { it.seekTo(it.currentMediaItemIndex, (getPlaybackData()?.introEnd ?: 0) * 1000L) }
             is SettingsControlAction -> {
                 controlGlueTimerManager.setActive(false)
                 PlayerSettingsDialog().showDialog(childFragmentManager)
@@ -201,10 +206,10 @@ class VodPlaybackFragment :
 
     override fun isInputBlocked(): Boolean = false
 
-    /** The controls show or hide as one; focus goes to their default button, or back to the root that takes the keys. */
+    /** The controls show or hide as one, an episode's panel under them; focus goes to their default button, or back to the root that takes the keys. */
     override fun showPlayerControls(show: Boolean, reason: showreasons.ShowReason) {
         controlGlueFragment?.setControlsVisible(show)
-        setControlGlueVisibility(VodControlGlue, show, false)
+        setControlGlueVisibility(VodControlGlue, show, show)
         applyFocus(reason)
     }
 
@@ -212,6 +217,19 @@ class VodPlaybackFragment :
     override fun onControlGlueStateChanged(glueState: gluestate.ControlGlueState) {
         super.onControlGlueStateChanged(glueState)
         if (glueState is gluestate.ControlGlueHidden) showPlayerControls(false, focustargets.KeepFocus)
+    }
+
+    /** An episode's panel under the controls lists its series' seasons and episodes, as the live screen's lists its channels. */
+    override fun createAdditionalContentFragment() {
+        if (getPlaybackData()?.assetType?.isEpisode() != true) return
+        prepareChildFragments()
+        val fragment = VodPlayerContentFragment()
+        fragment.pendingJob = PlaybackControlGlueListener(this)
+        childFragmentManager.beginTransaction()
+            .replace(R.id.additionalContentFragmentContainer, fragment, null)
+            .addToBackStack("VodPlayerContentFragment")
+            .commit()
+        playerContentFragment = fragment
     }
 
     override fun createControlGlue(

@@ -711,6 +711,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         holdPlaybackWhileParentalControlIsShown()
         view.keepScreenOn = true
         viewModel.watchTimeTracker.start()
+        createAdditionalContentFragment()
         binding.playerView.subtitleView?.let { subtitleView ->
             val decorator = subtitleViewDecorator
             val position = SubtitleViewPosition.BOTTOM

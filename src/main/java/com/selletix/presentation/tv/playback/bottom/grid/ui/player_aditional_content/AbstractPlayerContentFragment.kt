@@ -441,7 +441,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
     open fun observeContent() {
         // All four collectors are bound to the view lifecycle, so they stop when the view is
         // destroyed.
-        getContentViewModel().collectedGridState.observeFlowCreatedScoped(viewLifecycleOwner, ::applyGridState)
+        getContentViewModel().collectedGridState.observeFlowCreatedScoped(viewLifecycleOwner) { applyGridState(it.takeLast(1)) }
 
         getContentViewModel().headerTitle.observeFlowCreatedScoped(viewLifecycleOwner, ::observeGridHeader)
 

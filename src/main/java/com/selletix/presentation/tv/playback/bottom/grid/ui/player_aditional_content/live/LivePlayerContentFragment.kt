@@ -55,9 +55,9 @@ class LivePlayerContentFragment :
     }
 
     override fun getItems(): ArrayList<ViewTypeWidget> {
-        // The screen holds this single row. It is lateinit, so it must be assigned before this
-        // runs.
-        return ListUtils.arrayListOf(playerGridWidget)
+        // The screen holds this single row, its channels drawn by the base's item widget. It is
+        // lateinit, so it must be assigned before this runs.
+        return ListUtils.arrayListOf(playerGridWidget, contentGroupItemWidget)
     }
 
     lateinit var playerGridWidget: TopRow

@@ -1,6 +1,12 @@
 package com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod
 
+import androidx.lifecycle.LifecycleOwner
 import app.asset2.AssetPreviewMapper
+import com.lordeLio.dto.assets.TvShow
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.SeasonRowPreview
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
+import media.vodPlayerInfo
 import app.content.flow.ContentAreaFlowFactory
 import app.grid.info.TvShowWrapper
 import app.image2.Placeholder
@@ -112,10 +118,43 @@ class VodPlayerContentViewModel(
         loadEpisodes(season, replace = true)
     }
 
+    /**
+     * The playing episode's series: its parent, else the series whose details started the player.
+     */
+    private fun seriesId(): String =
+        playbackDataFlow.value.parentAssetId?.takeIf { it.isNotEmpty() } ?: vodPlayerInfoHolder.vodPlayerInfo.id
+
+    /**
+     * Fills the panel once it shows, as the details build their rows: the series' seasons, the
+     * playing episode's selected, over the episodes of its season.
+     */
+    override fun onResume(owner: LifecycleOwner) {
+        val additional = playbackDataFlow.value.vodAdditional
+        if (gridState.value.rows.isNotEmpty() || additional == null) return
+        disposables.add(
+            gridBuilder.assetRepository.getAssetDetails(seriesId(), "vod")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ series ->
+                    val rows = ArrayList<Any>()
+                    gridBuilder.buildSeasonRows((series as? TvShow)?.seasons.orEmpty(), additional.seasonNumber, rows,
+                        additional.episodeNumber, additional.duration) { (seasonRow, episodeRow) ->
+                        tvShow.value = TvShowWrapper(
+                            seasonRow.items().filterIsInstance<SeasonRowPreview>().first(), false,
+                            episodeRow.items().filterIsInstance<EpisodeRowPreview>().first(), false
+                        )
+                    }
+                    selectedSeason = additional.seasonNumber
+                    selectedEpisodeNumber = additional.episodeNumber
+                    gridState.value = GridState(rows.filterIsInstance<GridBaseRowPreview<*>>(), GridState.State.CONTENT)
+                    loadEpisodes(additional.seasonNumber, replace = true)
+                }, { throwable -> errors.tryEmit(throwable) })
+        )
+    }
+
     private fun loadEpisodes(season: Int, replace: Boolean) {
-        val playbackData = playbackDataFlow.value
-        // Episodes are listed under the series, so its id is asked for when the asset has one.
-        val seriesId = playbackData.parentAssetId ?: playbackData.assetId
+        // Episodes are listed under the series.
+        val seriesId = seriesId()
         val onError = VodPlayerContentCallback(this, if (replace) 2 else 0)
         disposables.add(
             gridBuilder.loadSeasonEpisodes(season, seriesId)
