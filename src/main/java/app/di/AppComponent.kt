@@ -2452,6 +2452,12 @@ class AppComponent(
                 com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore(storage.SettingsHolder(contextModule.context))
             )
         })
+    // The player settings dialog's previews and the item it takes them from.
+    @JvmField val settingsPreviewFactory: javax.inject.Provider<app.player.settings.SettingsPreviewFactory> =
+        javax.inject.Provider { app.player.settings.SettingsPreviewFactory(ResourceProvider(contextModule.context), app.lambdas.QualityLockProvider()) }
+    @JvmField val settingValueAdapterHolderProvider: javax.inject.Provider<app.preview3.SettingValueAdapterHolder> =
+        javax.inject.Provider { app.preview3.SettingValueAdapterHolder() }
+    @JvmField val configStore: javax.inject.Provider<playable.ConfigStore> = javax.inject.Provider { playable.ConfigStore(playerSettingsInteractor.get()) }
     // The player screens' settings applier: re-applies the stored player settings after track events.
     @JvmField val settingApplierPluginProvider: javax.inject.Provider<com.selletix.presentation.tv.core.xml.transferred.player.settings.PlayerSettingApplierPlugin> =
         javax.inject.Provider {

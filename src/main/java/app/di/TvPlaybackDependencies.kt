@@ -202,12 +202,14 @@ class TvPlaybackDependencies(
 	)
 
 	/**
-	 * The match center's view models, which their fragments build through a creation callback over these factories.
+	 * The match center's view models and the player settings' value column, which their fragments build through a
+	 * creation callback over these factories.
 	 */
 	override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
 		com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioViewModel::class.java to di.PeltaVioViewModelFactory(di.ComponentResource(appComponent)),
 		com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel::class.java to di.ContentGroupsViewModelFactory(di.ComponentResource(appComponent)),
 		com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsViewModel::class.java to di.PeltaVioEventsViewModelFactory(di.ComponentResource(appComponent)),
+		com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValueColumnViewModel::class.java to provider85.get(),
 	)
 
 	///////////////////////////////////////////////////////////////////////////

@@ -34,13 +34,17 @@ abstract class FocusSearchRecyclerView constructor(
     var animationProvider: Action? = null
     var openMenuContract: OpenMenuContract? = null
     var hasInfinityRow: Boolean = false
-    var infinityRowItemsSize: Int = 0
+    var infinityRowItemsSize: Int = -1
 
     /** Adapter position of the last focused child; -1 while none has had focus. */
     var lastFocusedPosition: Int = -1
 
-    /** The list's helper, built on first use (a vertical list's scroll helper). */
+    /** The list's helper, built on first use (a vertical list's scroll helper); the lazy the focus moves hand scaleDown. */
     var lazyHelper: kotlin.Lazy<Any?>? = null
+        set(value) {
+            field = value
+            if (value != null) animation = object : Lazy<Any?> { override fun getValue() = value.value; override fun isInitialized() = value.isInitialized() }
+        }
 
     /** How many items the list keeps ahead of the focused one. */
     var focusThreshold: Int = 0

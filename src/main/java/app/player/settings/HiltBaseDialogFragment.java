@@ -96,6 +96,8 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
             ((PlayerSettingsDialog)this).analyticsManager = (app.analytics2.AnalyticsManager)component.appComponent.analyticsManagerProvider.get();
             ((PlayerSettingsDialog)this).firebaseCrashlyticsProvider = (MessageLogger)component.appComponent.messageLoggerProvider.get();
             ((PlayerSettingsDialog)this).settingsViewModel = (SettingsPreviewState)component.settingsPreviewStateProvider.get();
+            ((PlayerSettingsDialog)this).settingsInteractor = component.appComponent.playerSettingsInteractor.get();
+            ((PlayerSettingsDialog)this).settingsUIMapper = component.appComponent.settingsPreviewFactory.get();
         }
     }
 

@@ -13,7 +13,10 @@ import app.ui.binding.SubscriptionContentBinding
 import app.ui.keys.KeyActionListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
+import com.selletix.feature.tv.playback.settings.core.SettingsInteractor
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreviewState
+import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
+import playersettings.SettingsInput
 import java.lang.ref.WeakReference
 import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin
 
@@ -24,6 +27,10 @@ class PlayerSettingsDialog : HiltBaseDialogFragment() {
     lateinit var settingsViewModel: SettingsPreviewState
 
     var audioTrackController: VirtualAudioTrackPlugin? = null
+
+    lateinit var settingsInteractor: SettingsInteractor
+
+    lateinit var settingsUIMapper: SettingsPreviewFactory
 
     // Page containers, indexed by page number
     val pageRefs by lazy {
@@ -81,6 +88,20 @@ class PlayerSettingsDialog : HiltBaseDialogFragment() {
         // start.
         selectPage(0)
     }
+
+    // The columns offer what the hosting player plays: its item, speed and tracks.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (parentFragment as? AbstractPlaybackFragment<*, *>)?.exoPlayerController?.let { controller ->
+            settingsInteractor.tracksRepository.player.availableTracks.value = SettingsInput(controller.playableInfo,
+                controller.player?.playbackParameters?.speed, controller.getPlaybackComponents().currentMappedTrackInfo, emptyMap())
+        }
+    }
+
+    /** Back on the values goes back to the types; on the types it closes the dialog. */
+    override fun handleBackPressed(): Boolean = if (isDialogShowing() && selectedPage > 0) selectPage(selectedPage - 1) else super.handleBackPressed()
+
+    fun closeDialog(needUpdate: Boolean, withResult: Boolean, animate: Boolean) = dismiss()
 
     override fun getAnalyticDialog(): AnalyticDialogModel = AnalyticDialogModel.EMPTY
 }

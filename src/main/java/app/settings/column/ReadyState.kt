@@ -2,15 +2,19 @@ package app.settings.column
 
 import app.base.SettingsUiState
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 
 class ReadyState(
     override val generalUIState: SettingsGeneralUiState?,
-    val list: List<Any>,
+    val list: List<SettingsPreview.ValuePreview>,
 ): SettingValueItemBase() {
 
     /**
      * Swapping the general state keeps the same list, so one update never drops the previews.
      */
+    fun copy(generalUIState: SettingsGeneralUiState? = this.generalUIState, list: List<SettingsPreview.ValuePreview> = this.list) =
+        ReadyState(generalUIState, list)
+
     override fun withModel(model: SettingsGeneralUiState?): SettingsUiState =
         ReadyState(model, list)
 

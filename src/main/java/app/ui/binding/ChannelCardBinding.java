@@ -40,6 +40,19 @@ public final class ChannelCardBinding implements ViewBinding {
         this.view = viewProgressBar;
     }
 
+    /** The settings value column's list (layout_value_column_fragment, index 10). */
+    public final com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView getLogoView() {
+        return (com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView) content;
+    }
+
+    public final com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView getList() {
+        return getLogoView();
+    }
+
+    public final android.widget.ProgressBar getProgressBar() {
+        return (android.widget.ProgressBar) view;
+    }
+
     public static ChannelCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Inflated without attaching to parent; the caller adds the view.
         View view = inflater.inflate(R.layout.item_subscription_content_channel, parent, false);

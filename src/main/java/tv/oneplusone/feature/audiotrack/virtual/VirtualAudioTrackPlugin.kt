@@ -52,6 +52,7 @@ class VirtualAudioTrackPlugin(
     private var player: PlaybackController? = null
     private var scope: CoroutineScope? = null
     private var running: Boolean = false
+    val isRunning: Boolean get() = running
 
     private val events = MutableSharedFlow<CloseAction>()
     val flow = events.asSharedFlow()

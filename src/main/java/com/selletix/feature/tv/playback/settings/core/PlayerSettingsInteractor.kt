@@ -105,6 +105,25 @@ class PlayerSettingsInteractor(
         pending.value = null
     }
 
+    override val settingsState = SettingsSources.State(variants)
+    override val tracksRepository = SettingsSources.Tracks(MutableStateFlow(SettingsInput(null, null, null, emptyMap())))
+    override val selectionRepository = SettingsSources.Selection(stored)
+
+    // Qualities count where the stream offers more than one; the other kinds where it offers any.
+    override fun getTypes(variants: SettingsVariants?): Map<String, List<Any>> = linkedMapOf<String, List<Any>>(
+        KEY_QUALITIES to variants?.qualities.orEmpty().takeIf { it.size > 1 }.orEmpty(),
+        KEY_AUDIO_TRACK to variants?.audioTracks.orEmpty(),
+        KEY_SUBTITLES to variants?.subtitles.orEmpty(),
+        KEY_PLAYBACK_SPEEDS to variants?.playbackSpeeds.orEmpty()
+    ).filterValues { it.isNotEmpty() }
+
+    override suspend fun mapVariants(input: SettingsInput): SettingsVariants = loadVariants(input)
+
+    override suspend fun selectSetting(keyId: String, value: String) {
+        setSetting(keyId, value)
+        saveSettings()
+    }
+
     override suspend fun release() {
         saveSettings()
         variants.value = null

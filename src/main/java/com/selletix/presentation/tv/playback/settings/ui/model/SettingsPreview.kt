@@ -154,6 +154,9 @@ public sealed class SettingsPreview() : WidgetPreviewWithId, Parcelable {
             parcel.writeString(targetQuality)
         }
 
+        /** A copy with another selection. */
+        public fun copy(isSelected: Boolean): ValuePreview = ValuePreview(id, title, icon, focused, isSelected, locked, targetQuality)
+
         public companion object {
             /**
              * Copies every field except focus, leaving the original instance unchanged.

@@ -474,6 +474,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             Logger.d("registerCustomPlugin ${plugin.name}")
             pluginManager.registerPlugin(plugin)
         }
+        // The settings applier applies the stored player settings (and each new choice) to this screen's player.
+        pluginManager.registerPlugin(settingApplierPlugin)
         setupViewModel()
         // The cast assumes remote config returns a Boolean for this key. Any other type throws
         // here during onCreate.
@@ -563,6 +565,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             Logger.d("unRegisterCustomPlugin ${plugin.name}")
             pluginManager.unregisterPlugin(plugin)
         }
+        pluginManager.unregisterPlugin(settingApplierPlugin)
         playerContentFragment = null
         controlGlueFragment = null
         playerDebugCollector.reset()

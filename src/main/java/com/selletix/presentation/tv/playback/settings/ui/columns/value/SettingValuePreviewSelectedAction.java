@@ -32,7 +32,7 @@ public final class SettingValuePreviewSelectedAction implements Function1 {
     public final Object invoke(Object obj) {
         SettingsPreview.ValuePreview preview = (SettingsPreview.ValuePreview) obj;
         SettingValueColumnViewModel viewModel = this.fragment.getViewModel();
-        SettingsGeneralUiState uiState = ((SettingValueItemBase) viewModel.state.getValue()).generalState();
+        SettingsGeneralUiState uiState = ((SettingValueItemBase) viewModel.getState().getValue()).getGeneralUIState();
         // Nothing happens unless the current state carries a type preview with an id; the id is
         // passed on so the background step knows which setting type to change.
         if (uiState != null) {
@@ -44,8 +44,8 @@ public final class SettingValuePreviewSelectedAction implements Function1 {
                     if (preview != null && preview.getLocked()) {
                         // Promotion is tracked before the status flow is updated, so the analytics
                         // event is recorded even if collectors react straight away.
-                        viewModel.analyticsManager.trackTierPromotion(TierPromotionState.QUALITY_TIER_BUTTON);
-                        viewModel.statusFlow.k(null, new TextValue(preview.getTargetQuality()));
+                        viewModel.analyticsManager.logTierUpgradeOpen(TierPromotionState.QUALITY_TIER_BUTTON);
+                        viewModel.statusFlow.setValue(new TextValue(preview.getTargetQuality()));
                     } else {
                         // A null preview also takes this branch, so the background step must cope
                         // with a null preview.

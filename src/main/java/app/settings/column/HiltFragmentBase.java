@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.base.AppDialogFragment;
 import app.di.ApplicationComponent;
 import app.preview3.SettingValueAdapterHolder;
+import ui.tv.peltavio.FragmentComponent;
 
 import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValueColumnFragment;
 
@@ -42,7 +43,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
                     castedThis = (SettingValueColumnFragment) this;
             SettingValueAdapterHolder injectedObject = (SettingValueAdapterHolder)
                     ((ApplicationComponent) fragmentComponent).appComponent.settingValueAdapterHolderProvider.get();
-            castedThis.settingValueAdapterHolder = injectedObject;
+            castedThis.setAdapterHolder(injectedObject);
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
     public final void onAttach(Activity activity) {
         // Sets the attach flag directly instead of calling super, then checks that a re-attach
         // uses the same activity.
-        f0_3 = true;
+        super.onAttach(activity);
         pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

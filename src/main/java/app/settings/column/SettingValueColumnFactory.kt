@@ -21,7 +21,7 @@ class SettingValueColumnFactory(private val fragment: SettingValueColumnFragment
             
             // Kind 1 builds the preview adapter; any other kind returns a spacing decoration from
             // the item spacing dimension, cut to whole pixels.
-            1 -> WidgetPreviewAdapter(fragment.settingsWidget)
+            1 -> WidgetPreviewAdapter(fragment.adapterHolder!!)
 
             else -> fragment.resources.getDimension(R.dimen.player_settings_item_spacing).toInt()
                 .let(::ItemSpacingDecoration)

@@ -12,7 +12,8 @@ import app.preview3.WidgetPreviewAdapter
 import app.ui.binding.LayoutTypeColumnFragmentBinding
 import app.ui.scroll.ItemSpacingDecoration
 import com.google.android.gms.internal.measurement.w3_2
-import com.ixdezo.android.core.extensions.observeFlowStarted
+import com.ixdezo.tv.util.extension.observeFlowStarted
+import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import settings.column.SettingReadyState
 import settings.column.SettingTypeFocusNavigator
 import settings.column.SettingsColumnFragment
@@ -31,7 +32,7 @@ class SettingTypeColumnFragment : SettingsColumnFragment(), ViewEventListener {
     lateinit var binding: LayoutTypeColumnFragmentBinding
     private val itemSpacing by lazy { ItemSpacingDecoration() }
     private val adapter: WidgetPreviewAdapter by lazy {
-        WidgetPreviewAdapter { preview -> viewModel.updateSelection(preview) }
+        WidgetPreviewAdapter(SettingValueAdapterHolder { preview -> viewModel.updateSelection(preview as SettingsPreview.TypePreview?) })
     }
 
     var valueAdapterHolder: SettingValueAdapterHolder? = null
@@ -50,7 +51,7 @@ class SettingTypeColumnFragment : SettingsColumnFragment(), ViewEventListener {
         binding.list.apply {
             // With no item animator, resubmitted lists are not animated between selection changes.
             this.itemAnimator = null
-            this.setOutsideFocusSearchListener(focusNavigator)
+            this.outsideFocusSearchListener = focusNavigator
             this.adapter = this@SettingTypeColumnFragment.adapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // Focus requests that arrived before the list was ready are applied on the next
@@ -66,7 +67,7 @@ class SettingTypeColumnFragment : SettingsColumnFragment(), ViewEventListener {
         // Only the ready state fills the adapter. Loading states leave the current list as it is.
         viewModel.state.observeFlowStarted(viewLifecycleOwner) { state ->
             if (state is SettingReadyState) {
-                adapter.submitList(state.items)
+                adapter.submitList(state.list)
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.player.settings.SettingsPreviewFactory
 import playable.ConfigStore
 import tv.oneplusone.feature.audiotrack.virtual.VirtualAudioTrackPlugin
-import valuestate.InitialState
+import app.settings.column.SettingValueItem as InitialState
 import app.settings.column.ReadyState
 import app.settings.column.SettingValueItemBase
 import app.settings.column.SettingsPlaceholder
@@ -27,13 +27,13 @@ import app.settings.column.SettingsPlaceholder
 class SettingValueColumnViewModel(
     settingsInteractor: SettingsInteractor,
     settingsUIMapper: SettingsPreviewFactory,
-    state: SettingsPreviewState?,
+    state: SettingsPreviewState,
     private val currentPlayableRepository: ConfigStore,
     @JvmField internal val analyticsManager: AnalyticsLogger
 ) : BaseSettingsViewModel<SettingValueItemBase>(settingsInteractor, settingsUIMapper, state) {
 
     private val loadingFlow = MutableStateFlow(false)
-    @JvmField internal val statusFlow = MutableStateFlow<SettingsPlaceholder?>(null)
+    @JvmField internal val statusFlow = MutableStateFlow<app.settings.column.SettingsBase?>(null)
     val loading = loadingFlow.asStateFlow()
     /**
      * The null starting value is filtered out, so collectors only see placeholders set by
@@ -52,15 +52,15 @@ class SettingValueColumnViewModel(
 
     override fun updateState(
         state: SettingValueItemBase,
-        list: List<SettingsPreview.ValuePreview>
+        list: List<SettingsPreview>
     ): SettingValueItemBase =
-        (state as ReadyState).copy(generalUIState = state.generalUIState, list = list)
+        (state as ReadyState).copy(generalUIState = state.generalUIState, list = list.filterIsInstance<SettingsPreview.ValuePreview>())
 
     override fun createState(
         generalUiState: SettingsGeneralUiState?,
-        items: List<SettingsPreview.ValuePreview>
+        items: List<SettingsPreview>
     ): SettingValueItemBase =
-        ReadyState(generalUiState, items)
+        ReadyState(generalUiState, items.filterIsInstance<SettingsPreview.ValuePreview>())
 
     override fun uiItemsFlow(): Flow<List<SettingsPreview.ValuePreview>> {
         // Player track lists are compared by equality so only a changed set of tracks is mapped
@@ -83,7 +83,7 @@ class SettingValueColumnViewModel(
                 // no items, so the column shows loading; later emissions map the items normally.
                 if (!audioTrackPrompted) {
                     setLoading(true)
-                    audioTrackController?.start()
+                    audioTrackController?.startPlugin()
                     audioTrackPrompted = true
                     return@combine emptyList()
                 }

@@ -18,9 +18,9 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
 import com.selletix.presentation.tv.core.recycler.view.core.layout_manager.SpeedyVerticalLinearLayoutManager
-import com.ixdezo.android.core.extensions.observeFlowStarted
-import com.ixdezo.android.core.extensions.observeFlowStartedInFragment
-import com.ixdezo.android.core.extensions.observeFlowStartedWithHandler
+import com.ixdezo.tv.util.extension.observeFlowStarted
+import com.ixdezo.tv.util.extension.observeFlowStartedInFragment
+import com.ixdezo.tv.util.extension.observeFlowStartedWithHandler
 import app.player.settings.ClickableItemDecoration
 import app.player.settings.PlayerSettingsDialog
 import app.player.settings.ViewEventListener
@@ -43,7 +43,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
     /**
      * Built on first use, so the list and onViewEvent share one adapter instance.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         SettingValueColumnFactory(this, 1).let { it() as WidgetPreviewAdapter }
     }
     lateinit var binding: ChannelCardBinding
@@ -54,7 +54,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
     }
 
     fun findPlayerSettingsDialog(): PlayerSettingsDialog? {
-        return requireActivity().supportFragmentManager.fragments.filterIsInstance<PlayerSettingsDialog>().firstOrNull()
+        return parentFragment as? PlayerSettingsDialog
     }
 
     override fun onCreateView(
@@ -66,10 +66,10 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
 
         // id of the first required view that could not be found
         var missingId = R.id.list
-        val logoView = ViewUtils.findViewById<VerticalFocusedRecycledView?>(R.id.list, inflate)
+        val logoView = ViewUtils.findChildViewById(R.id.list, inflate) as VerticalFocusedRecycledView?
         if (logoView != null) {
             missingId = R.id.progressBar
-            val progressBar = ViewUtils.findViewById<ProgressBar?>(R.id.progressBar, inflate)
+            val progressBar = ViewUtils.findChildViewById(R.id.progressBar, inflate) as ProgressBar?
             if (progressBar != null) {
                 // The layout root is expected to be a ConstraintLayout; any other root type throws
                 // ClassCastException here.
@@ -95,7 +95,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
         // Set before the flows below are observed, so state handling can already see the
         // controller.
         viewModel.audioTrackController = audioTrackPlugin
-        binding.logoView.setOutsideFocusSearchListener(focusHolderFactory)
+        binding.logoView.outsideFocusSearchListener = focusHolderFactory
         requireContext()
 
         with(binding.logoView) {
@@ -117,10 +117,7 @@ class SettingValueColumnFragment : HiltFragmentBase(), ViewEventListener {
             )
             // The listener list is created lazily, so it may still be null the first time a
             // listener is added.
-            if (h0 == null) {
-                h0 = ArrayList()
-            }
-            h0.add(scrollPositionListener)
+            addOnScrollListener(scrollPositionListener)
             // The spacing decoration is added after the click decoration, so it comes later in the
             // list's decoration order.
             addItemDecoration(itemSpacingDecoration)

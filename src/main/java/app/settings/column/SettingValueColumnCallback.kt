@@ -9,7 +9,6 @@ import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import app.di.ServiceHolder
 import app.player.settings.PlayerSettingsDialog
 import app.preview3.WidgetPreviewAdapter
-import tvplatform.setProgressVisible
 import app.tvplatform.setVisible
 
 /**
@@ -26,13 +25,13 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
             // throws.
             1 -> return with(p1 as ServiceHolder) {
                 val settingsVm = (fragment.requireParentFragment() as PlayerSettingsDialog).settingsViewModel
-                with(owner.appComponent) {
+                with(owner.component) {
                     return@with SettingValueColumnViewModel(
-                        settingsInteractor.get(),
+                        playerSettingsInteractor.get(),
                         settingsPreviewFactory.get(),
                         settingsVm,
                         configStore.get(),
-                        analyticsLogger.get()
+                        analyticsLoggerProvider.get() as analytics2.AnalyticsLogger
                     )
                 }
             }
@@ -51,7 +50,7 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
             4 -> {
                 when (val previews = p1 as SettingValueItemBase) {
                     is SettingValueItem -> {}
-                    is ReadyState -> (fragment.widgetPreviewAdapter.value as WidgetPreviewAdapter).submitItems(previews.list)
+                    is ReadyState -> fragment.adapter.submitList(previews.list)
                 }
             }
 
@@ -59,7 +58,7 @@ class SettingValueColumnCallback(private val fragment: SettingValueColumnFragmen
                 // The list and the progress bar are shown in opposite states: true hides the list
                 // and shows progress.
                 it.list.setVisible(!(p1 as Boolean))
-                it.progressBar.setProgressVisible(p1)
+                it.progressBar.setVisible(p1)
             }
 
             else -> when (val textValue = p1 as SettingsBase) {

@@ -56,10 +56,7 @@ class SettingTypeColumnViewModel(
                 // Assumes this column only holds TypePreview items; any other kind throws.
                 val item = it as SettingsPreview.TypePreview
                 val selected = preview?.id == item.id
-                item.copy(
-                    selected = selected,
-                    enabled = if (preview == null) item.enabled else selected
-                )
+                SettingsPreview.TypePreview(item.id, item.title, item.icon, item.focused, selected)
             })
         } ?: state.value
         // With no general state there is nothing to update. A null preview keeps the previously
