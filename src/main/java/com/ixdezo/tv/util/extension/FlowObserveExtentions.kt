@@ -60,15 +60,8 @@ fun <T> Flow<T>.observeEvent(owner: LifecycleOwner, action: (T) -> Unit) =
 
 // Plain-call form of SharedFlow.observeFlowStarted (a different JVM name, the same behaviour).
 @JvmName("observeFlowStartedOf")
-fun <T> observeFlowStarted(flow: SharedFlow<T>, owner: LifecycleOwner, action: (T) -> Any?) =
-    flow.observeFlowStarted(owner) { action(it) }
-
-/** The player settings' value column observes its events so (while STARTED), as observeFlowStartedOwner does. */
-fun <T> observeFlowStartedWithHandler(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Any?) =
-    flow.observeFlowStartedOwner(owner) { action(it) }
-
-fun <T> observeFlowStartedInFragment(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Any?) =
-    flow.observeFlowStartedOwner(owner) { action(it) }
+fun <T> observeFlowStarted(flow: SharedFlow<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+    flow.observeFlowStarted(owner, action)
 
 @JvmName("observeFlowStartedOwnerOf")
 fun <T> observeFlowStartedOwner(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) =

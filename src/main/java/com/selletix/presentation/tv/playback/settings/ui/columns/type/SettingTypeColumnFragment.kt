@@ -12,7 +12,7 @@ import app.preview3.WidgetPreviewAdapter
 import app.ui.binding.LayoutTypeColumnFragmentBinding
 import app.ui.scroll.ItemSpacingDecoration
 import com.google.android.gms.internal.measurement.w3_2
-import com.ixdezo.tv.util.extension.observeFlowStarted
+import com.ixdezo.android.core.extensions.observeFlowStarted
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview
 import settings.column.SettingReadyState
 import settings.column.SettingTypeFocusNavigator

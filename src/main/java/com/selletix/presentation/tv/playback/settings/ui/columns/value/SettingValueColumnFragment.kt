@@ -18,9 +18,9 @@ import com.google.android.gms.internal.measurement.w3_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.VerticalFocusedRecycledView
 import com.selletix.presentation.tv.core.recycler.view.core.layout_manager.SpeedyVerticalLinearLayoutManager
-import com.ixdezo.tv.util.extension.observeFlowStarted
-import com.ixdezo.tv.util.extension.observeFlowStartedInFragment
-import com.ixdezo.tv.util.extension.observeFlowStartedWithHandler
+import com.ixdezo.android.core.extensions.observeFlowStarted
+import com.ixdezo.android.core.extensions.observeFlowStartedInFragment
+import com.ixdezo.android.core.extensions.observeFlowStartedWithHandler
 import app.player.settings.ClickableItemDecoration
 import app.player.settings.PlayerSettingsDialog
 import app.player.settings.ViewEventListener

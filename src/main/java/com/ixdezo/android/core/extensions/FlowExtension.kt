@@ -54,3 +54,11 @@ fun <T> SharedFlow<T>.observeFlowStarted(
         .onEach { callback.invoke(it) }
         .launchIn(fragment.lifecycleScope)
 }
+
+/** Plain-call forms the settings' value column calls: the flow's values go to its callback while STARTED. */
+@JvmName("observeFlowStartedOf")
+fun <T> observeFlowStarted(flow: Flow<T>, fragment: y0, callback: (T) -> Any?) = flow.observeFlowStarted(fragment) { callback(it) }
+
+fun <T> observeFlowStartedWithHandler(flow: Flow<T>, fragment: y0, callback: (T) -> Any?) = observeFlowStarted(flow, fragment, callback)
+
+fun <T> observeFlowStartedInFragment(flow: Flow<T>, fragment: y0, callback: (T) -> Any?) = observeFlowStarted(flow, fragment, callback)
