@@ -758,6 +758,9 @@ public final class StandInServer {
         else out.addProperty("onWatchList", s.account.watchlist.contains(id));
         Integer last = s.account.lastLocation.get(id);
         if (last != null) out.addProperty("lastLocation", last);
+        // A movie the account has not watched stands at 0; the session's PIN state stands on each asset.
+        else if (str(a, "assetType").equals("MOVIE")) out.addProperty("lastLocation", 0);
+        out.addProperty("pinValidated", s.pinValidated);
         return out;
     }
 

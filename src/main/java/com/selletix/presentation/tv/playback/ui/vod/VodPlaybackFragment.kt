@@ -55,6 +55,8 @@ import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
 import kotlinx.coroutines.launch
 import com.lordeLio.dto.assets.TvEpisode
 import androidx.lifecycle.lifecycleScope
+import com.ixdezo.android.domain.model.asset.Asset.AssetType
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 
 /**
  * The VOD player screen: plays the playback data held by its view model with the VOD control glue.
@@ -122,11 +124,11 @@ class VodPlaybackFragment :
 
     override fun setupViewModel() {
         childFragmentManager.setFragmentResultListener("CALLBACK_SENT_RESULT", this, PlaybackResultHandler(this, 1))
+        viewModel.autoPlayFragmentController = autoPlayController
     }
 
     override fun observeLiveData(fragment: AbstractPlaybackFragment<*, *>) {
         viewModel.errorEvents.observe(fragment.viewLifecycleOwner) { handleFailure(it) }
-        viewModel.eventLiveData.observe(fragment.viewLifecycleOwner) { handleCustomAction(it) }
     }
 
     override fun mapPlayableInfo(playableInfo: PlayableInfo): PlayerMediaInfo =
@@ -251,10 +253,34 @@ class VodPlaybackFragment :
         viewModel.restartPlayback()
     }
 
+    /**
+     * The end of an episode plays the next one (after a season's last, the next season's first); the end of a movie
+     * plays the first related title, or closes the screen when there is none.
+     */
+    override fun onPlaybackFinished() {
+        if (getPlaybackData()?.assetType == AssetType.EPISODE) viewModel.fetchNextEpisodeData()
+        else lifecycleScope.launch { viewModel.handleNextMovieAction() }
+    }
+
+    /** AutoPlayNextMovieFragment over the player, from a movie's closing credits until its choice or hide. */
+    private val autoPlayController = object : AutoPlayFragmentController {
+        override fun showAutoPlay() {
+            if (childFragmentManager.findFragmentByTag(AUTO_PLAY_TAG) != null) return
+            childFragmentManager.beginTransaction().replace(R.id.fullScreenDialogContainer, AutoPlayNextMovieFragment(), AUTO_PLAY_TAG).commit()
+        }
+
+        override fun hideAutoPlay() {
+            val fragment = childFragmentManager.findFragmentByTag(AUTO_PLAY_TAG) ?: return
+            childFragmentManager.beginTransaction().remove(fragment).commit()
+        }
+    }
+
     companion object {
 
         @JvmField
         var defaultIndex: Int = 0
+
+        private const val AUTO_PLAY_TAG = "AutoPlayNextMovieFragment"
 
         /**
          * The DRM error dialog's answer: Ok closes the screen, TryAgain restarts the playback and

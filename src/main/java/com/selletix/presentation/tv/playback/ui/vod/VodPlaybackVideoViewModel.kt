@@ -1,6 +1,11 @@
 package com.selletix.presentation.tv.playback.ui.vod
 
 import analytics2.AnalyticsLogger
+import autoplay.HideAutoPlayEvent
+import autoplay.NextMovieEvent
+import com.ixdezo.android.domain.model.asset.vod.Vod
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
@@ -90,7 +95,7 @@ class VodPlaybackVideoViewModel internal constructor(
     private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
     private val contentAreaRepository: ContentAreaRepository,
     internal val playbackDataFactory: PlaybackDataFactory,
-    private val relatedListUseCase: GetRelatedListForNextPlayingMovieUseCase,
+    internal val getRelatedListForNextPlayingMovieUseCase: GetRelatedListForNextPlayingMovieUseCase,
     internal val playbackStreamFactory: PlaybackStreamFactory,
     private val playerSettingsProvider: PlayerSettingsProvider,
     private val assetUseCase: AssetUseCase
@@ -526,6 +531,33 @@ class VodPlaybackVideoViewModel internal constructor(
                 playbackData = it.copy(isFastForwardEnabled = isPaused)
             )
         }
+    }
+
+    /** The player screen's autoplay of the next movie (AutoPlayNextMovieFragment), which it shows and hides. */
+    lateinit var autoPlayFragmentController: AutoPlayFragmentController
+
+    // The autoplay screen's events (the shared time manager): its next movie plays here, its hide hides it.
+    init {
+        viewModelScope.launch {
+            autoPlayNextMovieTimeManager.eventFlow.collect { event ->
+                when (event) {
+                    is NextMovieEvent -> event.assetDetailsMetaInfo?.let { openNextMovie(it) }
+                    is HideAutoPlayEvent -> autoPlayFragmentController.hideAutoPlay()
+                }
+            }
+        }
+    }
+
+    /** Plays the movie [meta] names in this player: its asset's id, name and length over the current playback data, from its start. */
+    internal fun openNextMovie(meta: AssetDetailsMetaInfo) {
+        val current = playbackFlow.value.validPlaybackDataOrNull() ?: return
+        disposables.add(assetRepository.getAssetDetails(meta.assetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ asset ->
+            val durationSec = (asset as? Vod)?.durationSec ?: 0
+            viewModelScope.launch {
+                handlePlaybackData(current.copy(assetId = asset.uuid, name = asset.name, duration = durationSec.toLong(), closingCreditsStartSec = 0,
+                    vodAdditional = current.vodAdditional?.copy(lastLocationSec = 0, duration = durationSec)))
+            }
+        }, ::handleError))
     }
 
     companion object {

@@ -1,0 +1,122 @@
+package com.ixdezo.tv.ui.playback
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.media3.common.Player
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdezo.tv.AppRun
+import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.auth.login.LoginSteps
+import com.ixdezo.tv.ui.details.DetailsSteps
+import com.ixdezo.tv.ui.main.MainActivity
+import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
+import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J6, the end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's end
+ * plays the first title of the related group that Remote Config names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
+class AutoPlayNextTest {
+    private val run = AppRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    /** Waits as [AppRun.runUntil] does, moving Robolectric's clock on with the wall clock for ExoPlayer's thread. */
+    private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
+        run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /** The home, its network up (as the platform tells the app's callbacks), signed in as test. */
+    private fun start(): MainActivity {
+        val main = run.startHome()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        LoginSteps.logIn(run, main, "test", "secret")
+        return main
+    }
+
+    /** OK was pressed on a play button of [main]: the VOD player opens over the stopped home and plays until ExoPlayer is ready. */
+    private fun player(main: MainActivity): VodPlaybackFragment {
+        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
+        run.home!!.pause().stop()
+        val vod = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
+        val playback = run.fragment<VodPlaybackFragment>(vod)!!
+        assertTrue("ready", playUntil(60) { playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true })
+        return playback
+    }
+
+    /** The stream the player plays and, once OK shows the controls, the titles they name. */
+    private fun playing(playback: VodPlaybackFragment): String =
+        playback.exoPlayerController.player?.currentMediaItem?.localConfiguration?.uri.toString()
+
+    private fun controlsName(playback: VodPlaybackFragment, vod: Activity, name: String): Boolean {
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        return playUntil(10) { name in run.texts(playback.controlGlueFragment!!.requireView()) }.also { run.shot(vod, "AutoPlayNextTest-$name") }
+    }
+
+    @Test
+    fun episodeEndPlaysTheNextEpisode() {
+        val main = start()
+        // The side menu's Series, the card of s-1, down to its seasons and to the first season's episodes, OK on Arrival.
+        assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        repeat(10) { if (run.focused()?.let { run.texts(it) } != listOf("Series")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val series = DetailsSteps.openCard(run, main, "s-1", "Quiet Town")
+        assertTrue("episodes", run.runUntil(30) { run.texts(series.requireView()).contains("Arrival") })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(listOf("Arrival"), run.focused()?.let { run.texts(it) }?.filter { it.isNotEmpty() })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val playback = player(main)
+        assertEquals("http://127.0.0.1:8089/stream/e-1/index.m3u8", playing(playback))
+        // Arrival plays to its end (the stand-in's streams are 30 s); the player goes on with Neighbours.
+        assertTrue("next episode: ${playing(playback)}", playUntil(90) { playing(playback).endsWith("/e-2/index.m3u8") })
+        assertTrue("Neighbours named", controlsName(playback, playback.requireActivity(), "Neighbours"))
+    }
+
+    @Test
+    fun movieEndPlaysTheFirstRelatedTitle() {
+        val main = start()
+        DetailsSteps.openCard(run, main, "m-1", "First Light")
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val playback = player(main)
+        // First Light plays to its end; the player goes on with the first title of the group cg-next: River Run (m-2).
+        assertTrue("next movie: ${playing(playback)}", playUntil(90) { playing(playback).endsWith("/m-2/index.m3u8") })
+        assertTrue("River Run named", controlsName(playback, playback.requireActivity(), "River Run"))
+    }
+
+    companion object {
+        private const val RELATED_KEY = "auto_play_next_movie_config"
+
+        /** Remote Config names the related group for each profile kind before the app starts, which reads it once. */
+        @BeforeClass
+        @JvmStatic
+        fun relatedGroupServed() = FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, """{"adult":"cg-next","kid":"cg-next","anonymous":"cg-next"}""")
+
+        @AfterClass
+        @JvmStatic
+        fun relatedGroupTakenBack() = FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, null)
+    }
+}
