@@ -1,8 +1,6 @@
 package app.locale
 
 import android.content.SharedPreferences
-import android.content.res.Resources
-import app.settings.language.LanguageOptions
 import java.util.Locale
 import com.google.gson.Gson as JsonSerializer
 
@@ -13,8 +11,8 @@ abstract class BaseLocaleStore(val preferences: SharedPreferences) {
     abstract val locale: Locale
 
     /**
-     * Returns the stored locale, or the device's language (as the language list offers it) when
-     * nothing is stored or the stored JSON cannot be parsed.
+     * Returns the stored locale, or uk-UA when nothing is stored or the stored JSON cannot be
+     * parsed.
      */
     fun loadLocale(): Locale {
         val json = preferences.getString("language_pref", null)
@@ -30,7 +28,6 @@ abstract class BaseLocaleStore(val preferences: SharedPreferences) {
     }
 
     companion object {
-        val DEFAULT_LOCALE: Locale get() = Resources.getSystem().configuration.locales[0]
-            .let { device -> LanguageOptions(device).languages.find { it.checked }?.language?.locale ?: device }
+        val DEFAULT_LOCALE: Locale = Locale.forLanguageTag("uk-UA")
     }
 }

@@ -21,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J16: the warning screen as Android starts it from the manifest's WarningActivity, after the app has started: it
- * shows WarningDialogFragment with the intent's title and text in the stored locale (a new user's: the device's
- * language, English), and its one button closes the screen as cancelled.
+ * shows WarningDialogFragment with the intent's title and text in the stored locale (the app's default, uk-UA), and
+ * its one button closes the screen as cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +48,7 @@ class WarningScreenJobTest {
         val warning = Robolectric.buildActivity(WarningActivity::class.java, intent).setup().get()
         assertTrue(run.runUntil(10) { run.fragment<WarningDialogFragment>(warning)?.isResumed == true })
 
-        assertEquals(Locale.ENGLISH, warning.resources.configuration.locales[0])
+        assertEquals(Locale.forLanguageTag("uk-UA"), warning.resources.configuration.locales[0])
         val texts = run.texts(warning.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("No signal", "Check the cable", "OK")))
 

@@ -25,9 +25,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Settings (J11) from the home's side menu (DPAD, OK): a new user's app speaks the device's language (English in the
- * host) throughout; the Language card (DPAD, OK) opens the language list; Ukrainian chosen and applied there (DPAD, OK)
- * restarts the app, which then shows its texts in Ukrainian and names that locale to the server; its new home opens with
+ * Settings (J11) from the home's side menu (DPAD, OK): a new user's app speaks the app's default language, Ukrainian
+ * (uk-UA); the Мова card (DPAD, OK) opens the language list; English chosen and applied there (DPAD, OK) restarts the
+ * app, which then shows its texts in English and names that locale to the server; its new home opens with
  * the side menu, and DPAD left from the grid's first card opens the menu again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,29 +40,29 @@ class SettingsLanguageTest {
     fun tearDown() = run.stop()
 
     @Test
-    fun ukrainianSwitchesTheTexts() {
+    fun englishSwitchesTheTexts() {
         val main = run.startHome()
         SettingsSteps.openSettings(run, main)
-        assertTrue(run.runUntil(60) { run.viewWithText(main.window.decorView, "Language") != null })
-        val english = run.texts(main.window.decorView)
-        assertTrue(english.toString(), "General" in english && english.none { cyrillic.containsMatchIn(it) })
-        assertEquals("en_US", run.server.locale("anonymous"))
-        SettingsSteps.openCard(run, "Language")
+        assertTrue(run.runUntil(60) { run.viewWithText(main.window.decorView, "Мова") != null })
+        val ukrainian = run.texts(main.window.decorView)
+        assertTrue(ukrainian.toString(), "Загальні" in ukrainian)
+        assertEquals("uk_UA", run.server.locale("anonymous"))
+        SettingsSteps.openCard(run, "Мова")
         assertTrue(run.runUntil(60) { run.fragment<LanguageFragment>(main)?.view?.let { run.viewWithText(it, "English") } != null })
         val languages = run.fragment<LanguageFragment>(main)!!.requireView()
         // Applying the language that is already shown changes nothing: the button stays off.
-        select("English")
-        run.runUntil(1) { false }
-        assertTrue(!run.viewWithText(languages, "Apply")!!.isEnabled)
         select("Українська")
-        assertTrue(run.runUntil(60) { run.viewWithText(languages, "Apply")!!.isEnabled })
+        run.runUntil(1) { false }
+        assertTrue(!run.viewWithText(languages, "Застосувати")!!.isEnabled)
+        select("English")
+        assertTrue(run.runUntil(60) { run.viewWithText(languages, "Застосувати")!!.isEnabled })
         // The options read white on the screen's dark ground, the focused one on blue.
         assertEquals(main.getColor(R.color.app_background_color), ((languages.parent.parent as View).background as ColorDrawable).color)
         assertEquals(main.getColor(R.color.white), (run.focused() as TextView).currentTextColor)
         assertEquals(main.getColor(R.color.primary300), (run.focused()!!.background.current as GradientDrawable).color!!.defaultColor)
         // The app restarts itself (the tests' host keeps its process): it finishes its activity, which Android ends,
         // and starts its splash, whose intent names the reason.
-        select("Apply")
+        select("Застосувати")
         var restart: android.content.Intent? = null
         run.runUntil(60) { restart = shadowOf(main).nextStartedActivity; restart != null }
         assertEquals(RestartReason.LANGUAGE_CHANGED.name, restart?.getStringExtra("Restart.Reason"))
@@ -84,10 +84,10 @@ class SettingsLanguageTest {
         run.press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("the side menu again", run.runUntil(20) { shown() })
         SettingsSteps.openSettings(run, again)
-        assertTrue(run.runUntil(60) { run.viewWithText(again.window.decorView, "Мова") != null })
-        val ukrainian = run.texts(again.window.decorView)
-        assertTrue(ukrainian.toString(), "Загальні" in ukrainian)
-        assertEquals("uk_UA", run.server.locale("anonymous"))
+        assertTrue(run.runUntil(60) { run.viewWithText(again.window.decorView, "Language") != null })
+        val english = run.texts(again.window.decorView)
+        assertTrue(english.toString(), "General" in english && english.none { cyrillic.containsMatchIn(it) })
+        assertEquals("en_US", run.server.locale("anonymous"))
         run.shot(again, "SettingsLanguageTest")
     }
 

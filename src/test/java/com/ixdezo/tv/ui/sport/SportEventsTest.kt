@@ -71,8 +71,8 @@ class SportEventsTest {
             details?.view != null && run.texts(details.requireView()).containsAll(listOf("Recorded", "Cup Final"))
         })
         run.shot(main, "SportEventsTest-details")
-        // The event's date reads in the interface's language (the device's, English): "09 June 2026 at 10:13".
-        val date = Regex("\\d{2} June 2026 at \\d{2}:\\d{2}")
+        // The event's date reads in the interface's language (the app's default, Ukrainian): "09 червня 2026 о 10:13".
+        val date = Regex("\\d{2} червня 2026 о \\d{2}:\\d{2}")
         val texts = run.texts(run.fragment<SportEventDetailsGridFragment>(main)!!.requireView())
         assertTrue(texts.toString(), texts.any { date.matches(it) })
         // Once laid out, the details focus their info row; Back shows the match centre's events again, the event's row
