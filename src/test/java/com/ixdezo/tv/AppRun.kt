@@ -191,10 +191,11 @@ class AppRun {
         val used = root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_DOWN, code, meta))
         val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
             KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[code]
-        // As the view root does, focus moves on the key's down, before its up reaches the views.
+        // As the view root does, focus moves on the key's down, before its up reaches the views, to a search result other
+        // than the focused view (a search that hands focus on itself returns the focused view).
         if (!used && direction != null) {
             val focused = root.findFocus()
-            if (focused != null) focused.focusSearch(direction)?.requestFocus(direction) else root.restoreDefaultFocus()
+            if (focused != null) focused.focusSearch(direction)?.takeIf { it != focused }?.requestFocus(direction) else root.restoreDefaultFocus()
         }
         root.dispatchKeyEvent(remoteKey(time, KeyEvent.ACTION_UP, code, meta))
         shadowOf(Looper.getMainLooper()).idle()

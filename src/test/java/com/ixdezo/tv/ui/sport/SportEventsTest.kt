@@ -65,6 +65,20 @@ class SportEventsTest {
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("the event's row focused", run.runUntil(10) { run.focused() == card })
         run.shot(main, "SportEventsTest")
+        // Left from the event focuses its group (the events' outside-focus handler hands focus to the groups' list), Right
+        // the event again; Left twice opens the side menu, as the groups' list directs. Back closes it, the back button
+        // focused; DPAD down passes the score toggle to the event.
+        val focusedTexts = { run.focused()?.let { run.texts(it) } }
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("Left focuses Football", run.runUntil(10) { focusedTexts() == listOf("Football") })
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("Right focuses the event", run.runUntil(10) { run.focused() == card })
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("side menu from Football", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("the back button focused", run.runUntil(20) { run.focused()?.id == R.id.flContainer })
+        repeat(3) { if (run.focused() != card) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(card, run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("the event's row opens its details", run.runUntil(20) {
             val details = run.fragment<SportEventDetailsGridFragment>(main)?.takeIf { it.arguments?.getString("vod_id") == "ev-1" }
@@ -85,6 +99,11 @@ class SportEventsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             run.focused()?.let { run.texts(it) } == listOf("Cup Final")
         })
+        // The same from there: Left focuses Football, Right the event.
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("Left focuses Football again", run.runUntil(10) { focusedTexts() == listOf("Football") })
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("Right focuses the event again", run.runUntil(10) { focusedTexts() == listOf("Cup Final") })
         // OK opens the details again, their play button ("Watch again") focused; its OK plays the recorded event in the
         // VOD player: the stand-in's stream for ev-1, the time played going on past 00:00 (as VodPlaybackTest's movie).
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
