@@ -794,14 +794,25 @@ public final class StandInServer {
             String type = str(a, "assetType");
             if (type.equals("EPISODE") || (!channels && type.equals("LIVE_CHANNEL")) || !(str(a, "name") + "\n" + str(a, "plot")).toLowerCase().contains(q)) continue;
             if (list.size() < r.qi("limit", 20)) {
-                // Its images as versions, each a file of the image server with its type, as SearchPrediction reads them.
-                JsonArray versions = new JsonArray();
-                String url = "https://127.0.0.1:" + images.getAddress().getPort() + "/images/" + str(a, "assetId") + "/IMAGE_";
-                for (String ratio : new String[] {"2_3", "16_9"}) for (String size : new String[] {"XXL", "XL", "L"}) versions.add(obj("url", url + ratio + "_" + size + ".png", "type", obj("value", ratio + "_" + size)));
-                list.add(obj("assetId", str(a, "assetId"), "name", str(a, "name"), "assetType", type, "providerName", "", "purchased", entitled(str(a, "assetId")), "images", versions));
+                list.add(obj("assetId", str(a, "assetId"), "name", str(a, "name"), "assetType", type, "providerName", "", "purchased", entitled(str(a, "assetId")), "images", versions(str(a, "assetId"), "2_3", "16_9")));
+            }
+        }
+        // The catalogue's people whose name matches, as predictions of type CREW with the 3:2 images a person's card asks for.
+        for (JsonElement e : catalogue.getAsJsonArray("people")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "name").toLowerCase().contains(q) && list.size() < r.qi("limit", 20)) {
+                list.add(obj("assetId", str(p, "assetId"), "name", str(p, "name"), "assetType", "CREW", "providerName", "", "purchased", false, "images", versions(str(p, "assetId"), "3_2")));
             }
         }
         return list;
+    }
+
+    /** An asset's or person's images as versions, each a file of the image server with its type, as SearchPrediction reads them. */
+    private JsonArray versions(String id, String... ratios) {
+        JsonArray versions = new JsonArray();
+        String url = "https://127.0.0.1:" + images.getAddress().getPort() + "/images/" + id + "/IMAGE_";
+        for (String ratio : ratios) for (String size : new String[] {"XXL", "XL", "L"}) versions.add(obj("url", url + ratio + "_" + size + ".png", "type", obj("value", ratio + "_" + size)));
+        return versions;
     }
 
     /** Assets of a content area or group that match the chosen filter elements (by genre). */

@@ -23,7 +23,7 @@ import ui.card.MovieGalleryCardView
 /**
  * Search (J9) from the home with the remote: the side menu's Search entry opens the search screen, whose voice orb
  * (OK) says speech search is not available on this host; typed into its
- * field, a query without a match shows the app's empty result and `river` the stand-in's River Run, whose card (past the
+ * field, a query without a match shows the app's empty result, `ivan` the person Ivan Hale under Cast and crew, and `river` the stand-in's River Run, whose card (past the
  * pinned menu, its poster and its title under it) opens its details; the next visit shows it in the history row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,32 @@ class SearchTest {
         val empty = main.getString(R.string.search_suggestion_hint_title)
         assertTrue("no match shows the empty result", run.runUntil(30) { empty in run.texts(screen) })
 
+        // A person's name: the stand-in's prediction of type Crew, Ivan Hale, listed under Cast and crew; that tab (DPAD down
+        // to the tabs, right, OK) shows him alone, his card focused below it.
         repeat(5) { run.press(KeyEvent.KEYCODE_DEL) }
+        run.type("ivan")
+        val crew = main.getString(R.string.search_cast_and_crew)
+        val underCrew = { run.texts(screen).let { it.indexOf("Ivan Hale") > 0 && it[it.indexOf("Ivan Hale") - 1] == crew } }
+        assertTrue("ivan finds Ivan Hale under Cast and crew", run.runUntil(30) { underCrew() })
+        repeat(4) { if (focusedTexts() != listOf(crew)) run.press(if (run.focused() is EditText) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(listOf(crew), focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        // The tab (the first view showing its name) marked as chosen, the results his card alone under its title.
+        assertTrue("the tab shows him alone", run.runUntil(10) {
+            (run.viewWithText(screen, crew)?.parent as? View)?.isSelected == true && run.texts(screen).takeLast(2) == listOf(crew, "Ivan Hale")
+        })
+        repeat(3) { if (focusedTexts() != listOf("Ivan Hale")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Ivan Hale"), focusedTexts())
+        // Up to the tabs, left to the first (all categories) and OK; up to the field.
+        val tabs = run.viewWithText(screen, crew)!!.parent.parent as android.view.ViewGroup
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        repeat(3) { if (run.focused() != tabs.getChildAt(0)) run.press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertEquals(tabs.getChildAt(0), run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("all categories chosen", run.runUntil(10) { tabs.getChildAt(0).isSelected })
+        repeat(3) { if (run.focused() !is EditText) run.press(KeyEvent.KEYCODE_DPAD_UP) }
+        assertEquals(R.id.searchEditText, run.focused()?.id)
+        repeat(4) { run.press(KeyEvent.KEYCODE_DEL) }
         run.type("river")
         assertTrue("river finds River Run", run.runUntil(30) { "River Run" in run.texts(screen) && empty !in run.texts(screen) })
         // The orb and the result's card stand past the pinned menu; the card shows its loaded poster at the grid's movie
