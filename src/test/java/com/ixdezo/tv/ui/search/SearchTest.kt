@@ -1,11 +1,14 @@
 package com.ixdezo.tv.ui.search
 
+import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.ui.crew.CastAndCrewGridFragment
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.main.MainActivity
 import com.kyivstar.tv.nonmarket.R
@@ -15,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +58,9 @@ class SearchTest {
     @Test
     fun searchFromTheMenu() {
         var main = run.startHome()
+        // The device reports its network, which the cast-and-crew screen checks before it loads.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         var screen = openSearch(main)
         // The first arrow focuses the voice orb (or the field, left of which it stands); OK on the orb: this host has no
         // speech recognizer, so the orb shows its message.
@@ -83,6 +91,16 @@ class SearchTest {
         // The tab (the first view showing its name) marked as chosen, the results his card alone under its title.
         assertTrue("the tab shows him alone", run.runUntil(10) {
             (run.viewWithText(screen, crew)?.parent as? View)?.isSelected == true && run.texts(screen).takeLast(2) == listOf(crew, "Ivan Hale")
+        })
+        repeat(3) { if (focusedTexts() != listOf("Ivan Hale")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Ivan Hale"), focusedTexts())
+        // OK on him opens his cast-and-crew screen with his filmography, Quiet Town; Back returns to the results.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val person = { run.fragment<CastAndCrewGridFragment>(main)?.view }
+        assertTrue("his filmography", run.runUntil(30) { person()?.let { run.texts(it).containsAll(listOf("Ivan Hale", "Quiet Town")) } == true })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("back to the results", run.runUntil(10) {
+            run.fragment<SearchFragment>(main)?.view?.also { screen = it }?.let { it.isShown && "Ivan Hale" in run.texts(it) } == true
         })
         repeat(3) { if (focusedTexts() != listOf("Ivan Hale")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(listOf("Ivan Hale"), focusedTexts())
