@@ -1,6 +1,7 @@
 package com.ixdezo.tv
 
 import android.view.KeyEvent
+import android.view.ViewGroup
 import androidx.media3.common.Player
 import anonymouslogin.AnonymousLoginDialog
 import app.player.settings.PlayerSettingsDialog
@@ -11,6 +12,8 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFrag
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentActivity
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment
+import app.tvplatform.ViewUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,6 +154,28 @@ class LiveTvTest {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/lc-1/index.m3u8" &&
                 player.playbackState == Player.STATE_READY
         })
+    }
+
+    @Test
+    fun channelStripUnderTheControlsSwitchesTheChannel() {
+        // A guest opens lc-1: the controls show with the strip of free channels under them (the controls' timer, which hides
+        // the strip, runs on the clock, which stands still until the switch).
+        steps.openTvArea()
+        val live = steps.openChannel("lc-1")
+        val playback = run.fragment<LivePlaybackFragment>(live)!!
+        val strip = { run.fragment<LivePlayerContentFragment>(live)?.binding?.gridRecycler }
+        assertTrue("strip shown", run.runUntil(20) { playback.isControlsVisible() && strip()?.let { run.card(it, "lc-3") } != null })
+        // DPAD down focuses the guide's button, down again enters the strip at lc-3's card, left is Two Movies (lc-2).
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.epgBtn, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("lc-3 focused", ViewUtils.containsView(run.card(strip()!!, "lc-3") as ViewGroup, run.focused()))
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("lc-2 focused", ViewUtils.containsView(run.card(strip()!!, "lc-2") as ViewGroup, run.focused()))
+        // OK switches to lc-2, a premium channel nobody has bought: the guest is asked to sign in.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("lc-2 selected", steps.playUntil(30) { playback.viewModel.currentChannelId() == "lc-2" })
+        assertTrue("sign-in prompt shown", steps.playUntil(20) { run.fragment<AnonymousLoginDialog>(live)?.dialog?.isShowing == true })
     }
 
     private companion object {

@@ -372,7 +372,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         // Focus lands on a child view, so climb to the enclosing row to find its adapter position
         // and its header.
         val parent = currentView?.let { view ->
-            ViewUtils.findAncestor(view, MultiFunction(11))
+            binding.gridRecycler.findContainingItemView(view)
         }
         val adapterPosition = (parent?.let {
             binding.gridRecycler.layoutManager?.let {
