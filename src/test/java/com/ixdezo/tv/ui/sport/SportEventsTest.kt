@@ -150,5 +150,8 @@ class SportEventsTest {
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         run.press(KeyEvent.KEYCODE_BACK)
         assertTrue("the toggle focused again", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing != true && run.focused()?.id == R.id.scoreHolder })
+        // The menu's Back clears the navigation's side-menu flag: Left opens the menu again.
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("side menu shown again", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
     }
 }

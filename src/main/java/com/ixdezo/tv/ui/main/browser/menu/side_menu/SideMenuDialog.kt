@@ -65,6 +65,7 @@ class SideMenuDialog : SideMenuHiltDialog(), SideMenuContract, WidgetPreviewBind
      */
     override fun handleBackPressed(): Boolean {
         setPendingResult("OPEN_EXIT_DIALOG", Bundle())
+        (homeRouterContract as HomeContentNavigation).sideMenuShown = false
         dismiss()
         return true
     }
