@@ -15,6 +15,8 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager;
 import errors.ErrorHandler;
 import gridadapter.GridAdapterFactory;
+import rows.FeaturedRow;
+import rows.SearchRow;
 import rows.SeriesRow;
 import rows.TopRow;
 import app.injection.DoubleCheckProvider;
@@ -175,8 +177,8 @@ public final class ApplicationComponent
     fragment.gridScrollHelper = appComponent.gridScrollHelper();
     fragment.errorHandler = (ErrorHandler) appComponent.errorHandlerProvider.get();
     fragment.controlGlueTimerManager = (ControlGlueTimerManager) appComponent.controlGlueTimerManagerProvider.get();
-    fragment.playerGridWidget = new TopRow((List) appComponent.gridBinderListProvider.get());
-    fragment.seasonsItemWidget = new SeriesRow((List) appComponent.gridBinderListProvider.get());
+    fragment.playerGridWidget = (FeaturedRow) appComponent.episodeItemWidgetProvider.get();
+    fragment.seasonsItemWidget = (SearchRow) appComponent.seasonsItemWidgetProvider.get();
   }
 
   private void injectPlayerContentFragment(AbstractPlayerContentFragment<?> fragment) {

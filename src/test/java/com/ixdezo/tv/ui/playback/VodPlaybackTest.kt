@@ -16,6 +16,7 @@ import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.kyivstar.tv.nonmarket.R
+import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.vod.VodPlayerContentFragment
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
 import java.time.Duration
@@ -162,16 +163,22 @@ class VodPlaybackTest {
         assertTrue("m-1 on the watch list", playUntil(20) { "m-1" in run.server.watchlist("test") })
     }
 
-    @Test
-    fun skipIntroTakesAnEpisodePastItsIntro() {
-        // Signed in, the Series area's card of s-1 opens its details; down to the seasons' row and to the episodes', Arrival
-        // focused, whose OK plays it (the stand-in's Arrival ends its intro at 15 s).
+    /**
+     * Signed in, the Series area's card of s-1 opens its details; down to the seasons' row and to the episodes', Arrival
+     * focused, whose OK plays it (the stand-in's Arrival ends its intro at 15 s).
+     */
+    private fun playArrival(): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
         val main = LiveSteps(run).openMenuEntry("Series", "test")
         val series = DetailsSteps.openCard(run, main, "s-1", "Quiet Town")
         assertTrue("episodes shown", run.runUntil(30) { "Arrival" in run.texts(series.requireView()) })
         repeat(2) { run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertTrue("Arrival focused", "Arrival" in run.texts(run.focused()!!))
-        val (_, _, playback) = start(main)
+        return start(main)
+    }
+
+    @Test
+    fun skipIntroTakesAnEpisodePastItsIntro() {
+        val (_, _, playback) = playArrival()
         val player = playback.exoPlayerController.player!!
         // Once the controls hide, OK shows them, Skip intro among them before the intro's end: right to it, whose OK takes
         // the episode past its intro.
@@ -182,5 +189,29 @@ class VodPlaybackTest {
         assertEquals(glue.buttonsBinding!!.skipIntroBtn, run.focused())
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue("past the intro: ${player.currentPosition}", playUntil(5) { player.currentPosition >= 15_000 })
+    }
+
+    @Test
+    fun episodesPanelUnderTheControlsPlaysNeighbours() {
+        val (_, controller, playback) = playArrival()
+        // Once the controls hide, OK shows them with the panel under them: the series' seasons over the episodes of
+        // Arrival's season.
+        val glue = playback.controlGlueFragment!!
+        assertTrue("controls hidden", playUntil(10) { !glue.areControlsVisible() })
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val panel = { run.fragment<VodPlayerContentFragment>(controller.get())!!.requireView() }
+        assertTrue("panel: ${run.texts(panel())}", run.runUntil(20) { run.texts(panel()).containsAll(listOf("Season 2", "Neighbours")) })
+        // Down from the buttons enters the seasons, Season 1 focused; down again to its episodes, right to Neighbours, whose
+        // OK plays it in the player.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("Season 1 focused", "Season 1" in run.texts(run.focused()!!))
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(2) { if ("Neighbours" !in run.texts(run.focused()!!)) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertTrue("Neighbours focused", "Neighbours" in run.texts(run.focused()!!))
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = playback.exoPlayerController.player!!
+        assertTrue("Neighbours plays", playUntil(30) {
+            player.currentMediaItem?.localConfiguration?.uri.toString().contains("/e-2/") && player.isPlaying
+        })
     }
 }

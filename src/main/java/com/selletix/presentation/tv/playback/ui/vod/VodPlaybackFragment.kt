@@ -208,10 +208,12 @@ class VodPlaybackFragment :
 
     override fun isInputBlocked(): Boolean = false
 
-    /** The controls show or hide as one, an episode's panel under them; focus goes to their default button, or back to the root that takes the keys. */
+    /** The controls show or hide as one, an episode's panel under them (hidden controls shown start their timer, which shows it); focus goes to their default button, or back to the root that takes the keys. */
     override fun showPlayerControls(show: Boolean, reason: showreasons.ShowReason) {
+        val isShown = controlGlueFragment?.areControlsVisible()
         controlGlueFragment?.setControlsVisible(show)
         setControlGlueVisibility(VodControlGlue, show, show)
+        if (show && isShown == false) controlGlueTimerManager.show()
         applyFocus(reason)
     }
 

@@ -18,8 +18,8 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.managers.ControlGlueTimerManager
 import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.android.domain.model.asset.isEpisode
-import rows.SeriesRow as ArrowRecyclerRow
-import rows.TopRow as GridRow
+import rows.SearchRow as ArrowRecyclerRow
+import rows.FeaturedRow as GridRow
 import errors.ErrorHandler
 import app.tv.binding.MenuCardHolder
 import javax.inject.Inject
@@ -104,9 +104,9 @@ class VodPlayerContentFragment : Hilt_VodPlayerContentFragment<VodPlayerContentV
     }
 
     override fun handleKeyEvent(event: KeyEvent): Boolean {
-        // Any key-down reaching this handler throws; key-up and other actions are consumed by
-        // returning true.
-        if (event.isKeyDown()) throw IllegalStateException()
+        // A key-down is left to the focused view (as the base does); key-up and other actions are
+        // consumed by returning true.
+        if (event.isKeyDown()) return false
         return true
     }
 

@@ -171,8 +171,8 @@ class VodPlayerContentViewModel(
     }
 
     /**
-     * Puts the episodes into a new episode row, after the ones shown unless replace is set, and
-     * marks the row for resubmitting.
+     * Puts the episodes into the grid's episode row, after the ones shown unless replace is set, and
+     * marks the row for resubmitting (a row bound later shows them too).
      */
     fun updateEpisodeListRow(season: Int, episodes: List<TvEpisode>, replace: Boolean) {
         if (season != selectedSeason) return
@@ -182,7 +182,7 @@ class VodPlayerContentViewModel(
             else current.episodeListAdapterItem.episodeList
                 .filterIsInstance<EpisodeGridBasePreview.EpisodePreview>()
                 .map { it.episode }
-        val row = EpisodeRowPreview(emptyList(), 0)
+        val row = current.episodeListAdapterItem
         gridBuilder.fillEpisodeRow(row, shown + episodes, selectedEpisodeNumber, true)
         tvShow.value = current.copy(episodeListAdapterItem = row, updateEpisodes = true)
     }
