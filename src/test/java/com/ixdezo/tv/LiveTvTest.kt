@@ -1,5 +1,6 @@
 package com.ixdezo.tv
 
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.media3.common.Player
@@ -57,7 +58,8 @@ class LiveTvTest {
         val playback = run.fragment<LivePlaybackFragment>(live)!!
         val player = playback.exoPlayerController.player!!
         assertFalse("player open", live.isFinishing)
-        // The player's header shows the programme that lc-1's guide gives for now.
+        // The player's header shows the programme that lc-1's guide gives for now (DPAD down shows it once the controls' timer hid it).
+        if (!playback.isControlsVisible()) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         val program = playback.viewModel.currentProgram.value
         assertNotNull("current programme of lc-1", program)
         assertTrue("programme shown", run.texts(live.window.decorView).contains(program!!.title))
@@ -158,16 +160,27 @@ class LiveTvTest {
 
     @Test
     fun channelStripUnderTheControlsSwitchesTheChannel() {
-        // A guest opens lc-1: the controls show with the strip of free channels under them (the controls' timer, which hides
-        // the strip, runs on the clock, which stands still until the switch).
+        // A guest opens lc-1: the controls show with the strip of free channels under them.
         steps.openTvArea()
         val live = steps.openChannel("lc-1")
         val playback = run.fragment<LivePlaybackFragment>(live)!!
         val strip = { run.fragment<LivePlayerContentFragment>(live)?.binding?.gridRecycler }
-        assertTrue("strip shown", run.runUntil(20) { playback.isControlsVisible() && strip()?.let { run.card(it, "lc-3") } != null })
-        // DPAD down focuses the guide's button, down again enters the strip at lc-3's card, left is Two Movies (lc-2).
+        val both = { playback.isControlsVisible() && strip()?.isShown == true }
+        assertTrue("strip shown", run.runUntil(20) { both() && run.card(strip()!!, "lc-3") != null })
+        // The controls' timer (5 s on the clock) hides the strip and the controls together.
+        assertTrue("timer ran", steps.playUntil(30) { !both() })
+        assertFalse("controls hidden with the strip", playback.isControlsVisible() || strip()?.isShown == true)
+        // DPAD down shows them again on the guide's button; a key on the buttons 4 s later starts their timer again.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("shown again", both())
         assertEquals(R.id.epgBtn, run.focused()?.id)
+        val shown = SystemClock.uptimeMillis()
+        steps.playUntil(10) { SystemClock.uptimeMillis() - shown >= 4000 }
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(R.id.epgBtn, run.focused()?.id)
+        steps.playUntil(10) { SystemClock.uptimeMillis() - shown >= 6000 }
+        assertTrue("still shown 6 s after the first key", both())
+        // Down enters the strip at lc-3's card, left is Two Movies (lc-2).
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("lc-3 focused", ViewUtils.containsView(run.card(strip()!!, "lc-3") as ViewGroup, run.focused()))
         run.press(KeyEvent.KEYCODE_DPAD_LEFT)

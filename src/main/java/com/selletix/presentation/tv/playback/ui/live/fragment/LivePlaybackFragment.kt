@@ -550,7 +550,7 @@ class LivePlaybackFragment :
                 it.adsTierButton.visibility = View.GONE
                 it.adFreeButton.visibility = View.GONE
             }
-            controlsHideTimer.stopHideTimer()
+            controlGlueTimerManager.stopHideTimer()
             return
         }
         controlGlueFragment?.let { glue ->
@@ -1100,7 +1100,7 @@ class LivePlaybackFragment :
                     // The dialog is created and the flag set at once, but the dialog is shown only
                     // when the open animation completes.
                     appFlowTracerHolder.epgTrace()?.start()
-                    controlsHideTimer.stopHideTimer()
+                    controlGlueTimerManager.stopHideTimer()
                     fullScreenEpgDialog = FullScreenEpgGridDialog()
                     isEpgGridShown = true
                     epgGridAnimation.animate(true, binding.playerView) {
@@ -1326,6 +1326,12 @@ class LivePlaybackFragment :
         logAdsTierButtonShown()
     }
 
+    // The controls' timer hides the controls with the channel strip.
+    override fun onControlGlueStateChanged(glueState: gluestate.ControlGlueState) {
+        super.onControlGlueStateChanged(glueState)
+        if (glueState is gluestate.ControlGlueHidden) showPlayerControls(false, KeepFocus)
+    }
+
     fun hidePaymentDialog() {
         // Descendant focus is restored and the controls refocused only if a banner was actually
         // removed.
@@ -1460,15 +1466,15 @@ class LivePlaybackFragment :
         controlGlueFragment?.setControlsVisible(true)
         setTopPanelVisible(true)
         setBottomPanelVisible(true)
-        if (controlsHideTimer.isPaused) {
-            controlsHideTimer.resumeHideTimer()
+        if (controlGlueTimerManager.isPaused) {
+            controlGlueTimerManager.resumeHideTimer()
             return
         }
-        controlsHideTimer.restartHideTimer()
+        controlGlueTimerManager.restartHideTimer()
     }
 
     fun showAnonymousLogin() {
-        controlsHideTimer.stopHideTimer()
+        controlGlueTimerManager.stopHideTimer()
         val uuid = viewModel.currentChannelId()
         // With a current channel, login can restore it afterwards. Otherwise no restore intent is
         // passed.
@@ -1530,7 +1536,7 @@ class LivePlaybackFragment :
             // Focus is requested only when the controls go from hidden to shown. A null state,
             // meaning no controls, skips it.
             if (isShown == false) {
-                controlGlueTimerManager.show(toControlGlueFocus(focus))
+                showControlGlue()
             }
         } else {
             controlGlueFragment?.setControlsVisible(false)

@@ -61,7 +61,23 @@ class ControlGlueTimerManager @Inject constructor() {
         }
     }
 
+    /** True while the hide timeout is held (the guide or a dialog over the shown controls). */
+    var isPaused = false
+        private set
+
+    /** Holds the hide timeout: the shown controls stay until the timer starts again. */
+    fun stopHideTimer() {
+        timerJob?.cancel()
+        isPaused = true
+    }
+
+    /** Shows the controls and starts the full timeout again. */
+    fun restartHideTimer() = show()
+
+    fun resumeHideTimer() = show()
+
     private fun start(target: ControlGlueTarget, withTimeout: Boolean) {
+        isPaused = false
         timerJob?.cancel()
         timerJob = scope.launch { startControlGlue(this@ControlGlueTimerManager, target, ControlGlueShownEvent, withTimeout) }
     }
