@@ -138,7 +138,7 @@ class PlayerSettingsInteractor(
     private fun items(settings: PlaybackSettings?): List<MediaItem> {
         if (settings == null) return emptyList()
         val items = mutableListOf<MediaItem>()
-        settings.videoQuality?.let { items += Quality(it.name, it.index, it.qualityType, emptySet()) }
+        settings.videoQuality?.let { items += Quality(it.name, it.videoResolution.range.last, it.qualityType, emptySet()) }
         settings.subtitle?.let { items += Subtitle(it.id, it.title, it.name) }
         settings.audioTrack?.let { items += AudioTrack(it.name, it.languageId) }
         settings.playbackSpeed?.let { items += PlaybackSpeed(it.value, it.name) }
