@@ -16,12 +16,6 @@ final class HlsStream {
     private HlsStream() {
     }
 
-    /** The master playlist: two qualities (SD, HD) of the same media playlist, so the player has two video tracks to choose from. */
-    static String master() {
-        return "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\"\nsd.m3u8\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720,CODECS=\"avc1.4d401f,mp4a.40.2\"\nhd.m3u8\n";
-    }
-
     /** A VOD playlist of a few segments (a programme's half hour for a recording), or for live a sliding window that follows the clock. */
     static String playlist(boolean live, boolean recording) {
         long first = live ? System.currentTimeMillis() / 1000 / SEGMENT_SECONDS - 3 : 0;

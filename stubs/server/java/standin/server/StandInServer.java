@@ -892,8 +892,7 @@ public final class StandInServer {
 
     private Object stream(Req r) {
         String file = r.p("file");
-        if (file.equals("index.m3u8")) return new Reply(200, HlsStream.master().getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
-        if (file.matches("[sh]d\\.m3u8")) {
+        if (file.equals("index.m3u8")) {
             // A channel's recording (catch-up, start over) runs for its half-hour programme; other recorded streams are short.
             JsonObject asset = find("assets", "assetId", r.p("id"));
             boolean recording = !r.path.contains("/live/") && asset != null && "LIVE_CHANNEL".equals(asset.get("assetType").getAsString());
