@@ -60,6 +60,11 @@ class PlayerSettingsTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals("1.5x", focusedText())
+        // The last row takes focus too.
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("2.0x", focusedText())
+        run.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals("1.5x", focusedText())
         run.shot(live, "PlayerSettingsTest")
         // OK plays at 1.5, keeps it for the next play and closes the settings over the channel, which plays on.
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
