@@ -2,13 +2,11 @@ package timer
 
 import android.os.Handler
 import android.os.Looper
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Runs [onTick] on the main thread every [periodMs] once started, until paused or cancelled.
  * The player screens tick it to update the playback position and use it as the controls' hide
- * timer.
+ * timer. Its ticks are the main looper's, on the same clock as the player's position.
  */
 open class PlaybackTimer(private val onTick: () -> Unit) {
 
@@ -17,20 +15,21 @@ open class PlaybackTimer(private val onTick: () -> Unit) {
     /** True while started ticks are held back. */
     var paused: Boolean = false
 
-    private var timer: Timer? = null
+    private var running = false
     private val mainHandler = Handler(Looper.getMainLooper())
+    private val tick = object : Runnable {
+        override fun run() {
+            if (!paused) onTick()
+            mainHandler.postDelayed(this, periodMs)
+        }
+    }
 
     /** Starts ticking again from now, dropping any running schedule. */
     fun start() {
         cancel()
         paused = false
-        timer = Timer().also {
-            it.scheduleAtFixedRate(object : TimerTask() {
-                override fun run() {
-                    if (!paused) mainHandler.post(onTick)
-                }
-            }, periodMs, periodMs)
-        }
+        running = true
+        mainHandler.postDelayed(tick, periodMs)
     }
 
     fun pause() {
@@ -38,11 +37,11 @@ open class PlaybackTimer(private val onTick: () -> Unit) {
     }
 
     fun resume() {
-        if (timer == null) start() else paused = false
+        if (!running) start() else paused = false
     }
 
     fun cancel() {
-        timer?.cancel()
-        timer = null
+        mainHandler.removeCallbacks(tick)
+        running = false
     }
 }
