@@ -2,11 +2,13 @@ package timer
 
 import android.os.Handler
 import android.os.Looper
+import java.util.Timer
+import java.util.TimerTask
 
 /**
  * Runs [onTick] on the main thread every [periodMs] once started, until paused or cancelled.
  * The player screens tick it to update the playback position and use it as the controls' hide
- * timer. Its ticks are the main looper's, on the same clock as the player's position.
+ * timer.
  */
 open class PlaybackTimer(private val onTick: () -> Unit) {
 
@@ -15,21 +17,20 @@ open class PlaybackTimer(private val onTick: () -> Unit) {
     /** True while started ticks are held back. */
     var paused: Boolean = false
 
-    private var running = false
+    private var timer: Timer? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val tick = object : Runnable {
-        override fun run() {
-            if (!paused) onTick()
-            mainHandler.postDelayed(this, periodMs)
-        }
-    }
 
     /** Starts ticking again from now, dropping any running schedule. */
     fun start() {
         cancel()
         paused = false
-        running = true
-        mainHandler.postDelayed(tick, periodMs)
+        timer = Timer().also {
+            it.scheduleAtFixedRate(object : TimerTask() {
+                override fun run() {
+                    if (!paused) mainHandler.post(onTick)
+                }
+            }, periodMs, periodMs)
+        }
     }
 
     fun pause() {
@@ -37,11 +38,11 @@ open class PlaybackTimer(private val onTick: () -> Unit) {
     }
 
     fun resume() {
-        if (!running) start() else paused = false
+        if (timer == null) start() else paused = false
     }
 
     fun cancel() {
-        mainHandler.removeCallbacks(tick)
-        running = false
+        timer?.cancel()
+        timer = null
     }
 }
