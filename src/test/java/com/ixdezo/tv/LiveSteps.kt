@@ -59,15 +59,14 @@ class LiveSteps(private val run: AppRun) {
     /** From the home, DPAD down the side menu to TV and OK open the live channels' screen, which shows the channels. */
     fun openTvArea(account: String? = null) {
         openMenuEntry("TV", account)
-        assertTrue("TV area loaded", run.runUntil(60) {
+        assertTrue("TV area loaded", playUntil(60) {
             run.fragment<OnlineTvFragment>(main)?.viewModel?.gridState?.value?.state == GridState.State.CONTENT
         })
         tv = run.fragment<OnlineTvFragment>(main)!!
         // The area's row of channels: the group's title, then each channel's number, the time and title of its programme for
         // now (the channel's name where the guide has none, as for lc-3).
-        assertTrue("channels shown", run.runUntil(60) {
-            run.texts(tv.requireView()).containsAll(listOf("All channels", "1", "2", "Three Radio"))
-        })
+        val shown = playUntil(60) { run.texts(tv.requireView()).containsAll(listOf("All channels", "1", "2", "Three Radio")) }
+        assertTrue("channels shown: ${run.texts(tv.requireView())}", shown)
     }
 
     /** DPAD right to the card of [channelId] and OK start the live player, which plays the channel's stream until it is ready. */

@@ -1,5 +1,6 @@
 package com.ixdezo.tv
 
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.widget.TextView
 import app.di.AppComponent
@@ -47,6 +48,10 @@ class PlayerSettingsTest {
         val dialog = { run.fragment<PlayerSettingsDialog>(live)?.dialog?.takeIf { it.isShowing } }
         val speedType = live.getString(R.string.player_settings_playback_speed)
         assertTrue("types shown", steps.playUntil(10) { dialog()?.window?.decorView?.let { speedType in run.texts(it) } == true })
+        // The controls stay under the dialog past their timer's 5 s.
+        val opened = SystemClock.uptimeMillis()
+        steps.playUntil(20) { SystemClock.uptimeMillis() - opened >= 6000 }
+        assertTrue("controls kept", run.fragment<LivePlaybackFragment>(live)!!.isControlsVisible())
         // The first key focuses the first type; right shows its values, the speed playing focused.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(speedType, focusedText())

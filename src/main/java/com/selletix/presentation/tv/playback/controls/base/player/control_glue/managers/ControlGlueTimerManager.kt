@@ -42,6 +42,8 @@ class ControlGlueTimerManager @Inject constructor() {
 
     fun setActive(active: Boolean) {
         this.active = active
+        // Shown controls stay under the dialog: their running timeout is dropped.
+        if (!active && isVisible) timerJob?.cancel()
     }
 
     fun show(element: ControlGlueFocus = DefaultFocus, type: ControlGlueType = currentType) {
