@@ -15,6 +15,7 @@ import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
+import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -31,8 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J6, the end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's end
- * plays the first title of the related group that Remote Config names.
+ * J6, the end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's closing
+ * credits show the related group that Remote Config names over it, and its end plays that group's first title.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,8 +103,12 @@ class AutoPlayNextTest {
         DetailsSteps.openCard(run, main, "m-1", "First Light")
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val playback = player(main)
-        // First Light plays to its end; the player goes on with the first title of the group cg-next: River Run (m-2).
+        // First Light's closing credits (8 s of 30) show the autoplay screen over it with the group cg-next.
+        assertTrue("autoplay shown", playUntil(60) { run.fragment<AutoPlayNextMovieFragment>(playback.requireActivity())?.let { run.texts(it.requireView()).containsAll(listOf("River Run", "Blue Hour")) } == true })
+        run.shot(playback.requireActivity(), "AutoPlayNextTest-autoplay")
+        // The movie's end plays River Run (m-2) in the same player, and the autoplay screen goes.
         assertTrue("next movie: ${playing(playback)}", playUntil(90) { playing(playback).endsWith("/m-2/index.m3u8") })
+        assertTrue("autoplay gone", playUntil(10) { run.fragment<AutoPlayNextMovieFragment>(playback.requireActivity()) == null })
         assertTrue("River Run named", controlsName(playback, playback.requireActivity(), "River Run"))
     }
 

@@ -4,4 +4,6 @@ package com.selletix.presentation.tv.playback.ui.vod
 interface AutoPlayFragmentController {
     fun showAutoPlay()
     fun hideAutoPlay()
+    /** Its countdown (StartAutoPlayEvent): the first related title takes focus and the next-movie button fills. */
+    fun startAutoPlay()
 }

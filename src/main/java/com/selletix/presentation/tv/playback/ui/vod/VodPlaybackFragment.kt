@@ -164,8 +164,13 @@ class VodPlaybackFragment :
         }
     }
 
+    /**
+     * The controls show, and the playback timer ticks the position twice a second, so that no second goes by unseen (a
+     * movie's closing credits show its autoplay on their exact second).
+     */
     override fun onPlayerInitialized() {
         showControlGlue(DefaultFocus, VodControlGlue)
+        controlsHideTimer?.apply { periodMs = 500L }?.start()
     }
 
     override fun onPlaybackEvent() {
@@ -282,11 +287,16 @@ class VodPlaybackFragment :
         else lifecycleScope.launch { viewModel.handleNextMovieAction() }
     }
 
-    /** AutoPlayNextMovieFragment over the player, from a movie's closing credits until its choice or hide. */
+    /** AutoPlayNextMovieFragment over the player, from a movie's closing credits until its choice or hide; once shown, its countdown starts. */
     private val autoPlayController = object : AutoPlayFragmentController {
         override fun showAutoPlay() {
             if (childFragmentManager.findFragmentByTag(AUTO_PLAY_TAG) != null) return
-            childFragmentManager.beginTransaction().replace(R.id.fullScreenDialogContainer, AutoPlayNextMovieFragment(), AUTO_PLAY_TAG).commit()
+            childFragmentManager.beginTransaction().replace(R.id.fullScreenDialogContainer, AutoPlayNextMovieFragment(), AUTO_PLAY_TAG).commitNow()
+            lifecycleScope.launch { viewModel.autoPlayNextMovieTimeManager.startAutoPlayNextMovie() }
+        }
+
+        override fun startAutoPlay() {
+            (childFragmentManager.findFragmentByTag(AUTO_PLAY_TAG) as? AutoPlayNextMovieFragment)?.startAutoPlayNextMovie()
         }
 
         override fun hideAutoPlay() {

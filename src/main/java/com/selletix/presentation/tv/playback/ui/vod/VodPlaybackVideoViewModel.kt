@@ -3,6 +3,7 @@ package com.selletix.presentation.tv.playback.ui.vod
 import analytics2.AnalyticsLogger
 import autoplay.HideAutoPlayEvent
 import autoplay.NextMovieEvent
+import autoplay.StartAutoPlayEvent
 import com.ixdezo.android.domain.model.asset.vod.Vod
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -92,7 +93,7 @@ class VodPlaybackVideoViewModel internal constructor(
     internal val getEpisodesUseCase: GetEpisodesUseCase,
     private val episodeLastCheck: EpisodeLastCheck,
     internal val vodPlayerInfoHolder: PlaybackDataHolder,
-    private val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
+    internal val autoPlayNextMovieTimeManager: AutoPlayNextMovieTimeManager,
     private val contentAreaRepository: ContentAreaRepository,
     internal val playbackDataFactory: PlaybackDataFactory,
     internal val getRelatedListForNextPlayingMovieUseCase: GetRelatedListForNextPlayingMovieUseCase,
@@ -536,16 +537,24 @@ class VodPlaybackVideoViewModel internal constructor(
     /** The player screen's autoplay of the next movie (AutoPlayNextMovieFragment), which it shows and hides. */
     lateinit var autoPlayFragmentController: AutoPlayFragmentController
 
-    // The autoplay screen's events (the shared time manager): its next movie plays here, its hide hides it.
+    // The autoplay screen's events (the shared time manager): its next movie plays here in place of the screen, its hide
+    // hides it, its start starts its countdown.
     init {
         viewModelScope.launch {
             autoPlayNextMovieTimeManager.eventFlow.collect { event ->
                 when (event) {
-                    is NextMovieEvent -> event.assetDetailsMetaInfo?.let { openNextMovie(it) }
+                    is NextMovieEvent -> event.assetDetailsMetaInfo?.let { autoPlayFragmentController.hideAutoPlay(); openNextMovie(it) }
                     is HideAutoPlayEvent -> autoPlayFragmentController.hideAutoPlay()
+                    is StartAutoPlayEvent -> autoPlayFragmentController.startAutoPlay()
                 }
             }
         }
+    }
+
+    /** Each tick of the screen's playback timer: a movie's closing credits show the autoplay screen. */
+    override fun updatePlaybackPosition(positionSec: Int) {
+        super.updatePlaybackPosition(positionSec)
+        handleShowAutoPlayMovieFragment(positionSec)
     }
 
     /** Plays the movie [meta] names in this player: its asset's id, name and length over the current playback data, from its start. */

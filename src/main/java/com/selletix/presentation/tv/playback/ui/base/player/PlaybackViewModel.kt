@@ -114,7 +114,7 @@ abstract class PlaybackViewModel(
     // The quality the user picked in the settings' quality upsell, for the screen to offer.
     val qualityUpsellTarget = MutableLiveData<String?>()
 
-    fun updatePlaybackPosition(positionSec: Int) {
+    open fun updatePlaybackPosition(positionSec: Int) {
         playbackPositionSec = positionSec
     }
 

@@ -65,7 +65,7 @@ import kotlin.coroutines.CoroutineContext
 import java.util.Locale
 
 class AutoPlayNextMovieFragment :
-    AbstractGridFragment < GridAdapter > (), ClickListener, ProgressProvider,
+    Hilt_AutoPlayNextMovieFragment(), ClickListener, ProgressProvider,
     HotKeyInterceptor {
 
     val viewModel: AutoPlayNextMovieViewModel by viewModels()
@@ -75,7 +75,7 @@ class AutoPlayNextMovieFragment :
     lateinit var gridAdapterFactory: GridAdapterFactory
     lateinit var gridRowWidgetFactory: RowWidgetFactory
 
-    private lateinit var animationPreferences: AnimationSettingPreferencesImpl
+    lateinit var animationPreferences: AnimationSettingPreferencesImpl
 
     lateinit var gridItemInfoLayoutManager: GridItemInfoLayoutManager
 
@@ -362,7 +362,7 @@ class AutoPlayNextMovieFragment :
             // is not missed.
             observeFlowCreatedScoped(
                 viewModel.gridStateFlow, viewLifecycleOwner,
-                this@AutoPlayNextMovieFragment::applyGridState
+                { applyGridState(it.takeLast(1)) }
             )
 
             observeFlowCreatedScoped(
