@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J6, the end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's closing
@@ -103,6 +104,9 @@ class AutoPlayNextTest {
         DetailsSteps.openCard(run, main, "m-1", "First Light")
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val playback = player(main)
+        // The autoplay button's countdown counts 15 s of the wall clock frame by frame; Robolectric moves its clock on a
+        // frame with each frame posted, so the movie's 30 s would pass within it. Frames come as playUntil moves the clock.
+        ShadowChoreographer.setPaused(true)
         // First Light's closing credits (8 s of 30) show the autoplay screen over it with the group cg-next.
         assertTrue("autoplay shown", playUntil(60) { run.fragment<AutoPlayNextMovieFragment>(playback.requireActivity())?.let { run.texts(it.requireView()).containsAll(listOf("River Run", "Blue Hour")) } == true })
         run.shot(playback.requireActivity(), "AutoPlayNextTest-autoplay")
