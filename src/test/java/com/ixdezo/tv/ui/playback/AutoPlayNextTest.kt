@@ -66,6 +66,9 @@ class AutoPlayNextTest {
         assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
         val playback = run.fragment<VodPlaybackFragment>(vod)!!
         assertTrue("ready", playUntil(60) { playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true })
+        // The autoplay button's countdown counts 15 s of the wall clock frame by frame; Robolectric moves its clock on a
+        // frame with each frame posted, so a title's 30 s would pass within it. Frames come as playUntil moves the clock.
+        ShadowChoreographer.setPaused(true)
         return playback
     }
 
@@ -104,9 +107,6 @@ class AutoPlayNextTest {
         DetailsSteps.openCard(run, main, "m-1", "First Light")
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val playback = player(main)
-        // The autoplay button's countdown counts 15 s of the wall clock frame by frame; Robolectric moves its clock on a
-        // frame with each frame posted, so the movie's 30 s would pass within it. Frames come as playUntil moves the clock.
-        ShadowChoreographer.setPaused(true)
         // First Light's closing credits (8 s of 30) show the autoplay screen over it with the group cg-next.
         assertTrue("autoplay shown", playUntil(60) { run.fragment<AutoPlayNextMovieFragment>(playback.requireActivity())?.let { run.texts(it.requireView()).containsAll(listOf("River Run", "Blue Hour")) } == true })
         run.shot(playback.requireActivity(), "AutoPlayNextTest-autoplay")
