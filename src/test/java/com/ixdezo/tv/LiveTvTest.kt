@@ -131,6 +131,7 @@ class LiveTvTest {
         // Signed in, lc-1 plays; DPAD down shows the controls, the guide's button focused, and right reaches Settings.
         steps.openTvArea("test")
         val live = steps.playChannel("lc-1")
+        assertTrue("controls hidden", steps.playUntil(30) { !run.fragment<LivePlaybackFragment>(live)!!.isControlsVisible() })
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(R.id.epgBtn, run.focused()?.id)
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)

@@ -41,6 +41,8 @@ class PlayerSettingsTest {
         steps.openTvArea()
         val live = steps.playChannel("lc-1")
         val player = run.fragment<LivePlaybackFragment>(live)!!.exoPlayerController.player!!
+        // The controls shown at the start hide after their 5 s; DPAD down shows them on the guide's button.
+        assertTrue("controls hidden", steps.playUntil(30) { !run.fragment<LivePlaybackFragment>(live)!!.isControlsVisible() })
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(R.id.settingsBtn, run.focused()?.id)
