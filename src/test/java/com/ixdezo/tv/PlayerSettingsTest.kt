@@ -78,7 +78,8 @@ class PlayerSettingsTest {
         assertTrue("plays at 1.5", steps.playUntil(10) { player.playbackParameters.speed == 1.5f })
         val component = (live.application as AppBase).generatedComponent() as AppComponent
         val interactor = component.playerSettingsInteractor.get() as PlayerSettingsInteractor
-        assertEquals(1.5f, runBlocking { interactor.selectionRepository.store.selectedTracks.first() }?.playbackSpeed?.value)
+        val kept = { runBlocking { interactor.selectionRepository.store.selectedTracks.first() }?.playbackSpeed?.value }
+        assertTrue("kept 1.5, store: ${kept()}", steps.playUntil(10) { kept() == 1.5f })
         assertTrue("settings closed", steps.playUntil(10) { dialog() == null })
         assertTrue("playing", player.isPlaying || player.playWhenReady)
     }
