@@ -58,7 +58,8 @@ class PlayerSettingsTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(speedType, focusedText())
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertTrue("speeds shown", steps.playUntil(10) { focusedText() == "1.0x" })
+        val shown = steps.playUntil(10) { focusedText() == "1.0x" }
+        assertTrue("speeds shown, focused: ${run.focused()} ${focusedText()}", shown)
         // Back goes back to the types, OK to the values again.
         run.press(KeyEvent.KEYCODE_BACK)
         assertEquals(speedType, focusedText())
