@@ -676,7 +676,7 @@ class LivePlaybackViewModel(
 
     override fun onResult(index: Int, newAudioTrackId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            setPreferredAudioTrack(newAudioTrackId)
+            virtualAudioTrackHolder.applyTrack(index, newAudioTrackId)
         }
     }
 
