@@ -892,13 +892,18 @@ public final class StandInServer {
 
     private Object stream(Req r) {
         String file = r.p("file");
+        JsonObject asset = find("assets", "assetId", r.p("id"));
+        // An asset that names video heights (_heights) streams one variant per height (v{height}.m3u8, v{height}-seg{n}.ts) under a master playlist.
+        int[] heights = asset != null && asset.has("_heights") ? GSON.fromJson(asset.get("_heights"), int[].class) : null;
+        if (heights != null && file.equals("index.m3u8")) return new Reply(200, HlsStream.master(heights).getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+        String variant = heights != null && file.matches("v\\d+(\\.m3u8|-seg\\d+\\.ts)") ? file.replaceAll("^v(\\d+).*", "$1") : null;
+        if (variant != null) file = file.endsWith(".m3u8") ? "index.m3u8" : file.substring(file.indexOf('-') + 1);
         if (file.equals("index.m3u8")) {
             // A channel's recording (catch-up, start over) runs for its half-hour programme; other recorded streams are short.
-            JsonObject asset = find("assets", "assetId", r.p("id"));
             boolean recording = !r.path.contains("/live/") && asset != null && "LIVE_CHANNEL".equals(asset.get("assetType").getAsString());
-            return new Reply(200, HlsStream.playlist(r.path.contains("/live/"), recording).getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+            return new Reply(200, HlsStream.playlist(r.path.contains("/live/"), recording, variant == null ? "" : "v" + variant + "-").getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
         }
-        if (file.matches("seg\\d+\\.ts")) return new Reply(200, HlsStream.segment(Long.parseLong(file.replaceAll("\\D", ""))), "video/mp2t");
+        if (file.matches("seg\\d+\\.ts")) return new Reply(200, HlsStream.segment(Long.parseLong(file.replaceAll("\\D", "")), variant == null ? 0 : Integer.parseInt(variant)), "video/mp2t");
         return error(404, "NOT_FOUND", "No such stream file");
     }
 
