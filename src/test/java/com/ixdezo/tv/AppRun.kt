@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.input.InputManager
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -36,6 +39,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import standin.server.StandInServer
 
 /**
@@ -56,6 +62,13 @@ class AppRun {
         shadowOf(inputs).addInputDevice(InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote")
             .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD).setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC)
             .setKeyCharacterMap(KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)).build())
+        // The device's H.264 decoder: Robolectric's codec, which hands each sample on as its output (it draws no pixels).
+        val avc = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }
+        val levels = arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel52 })
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(AVC_DECODER).setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc).setProfileLevels(levels)
+                .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+        ShadowMediaCodec.addDecoder(AVC_DECODER, ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
     }
 
     fun stop() {
@@ -235,6 +248,7 @@ class AppRun {
     companion object {
         /** The remote's input device id. */
         const val REMOTE = 1
+        private const val AVC_DECODER = "device.video.avc"
 
         /** The keys of the signs a keyboard types without shift (a letter's or digit's key is named after it). */
         private val SIGNS = mapOf('-' to KeyEvent.KEYCODE_MINUS, '_' to KeyEvent.KEYCODE_MINUS, '.' to KeyEvent.KEYCODE_PERIOD, '@' to KeyEvent.KEYCODE_AT, ' ' to KeyEvent.KEYCODE_SPACE)

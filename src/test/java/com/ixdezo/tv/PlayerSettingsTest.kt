@@ -1,12 +1,16 @@
 package com.ixdezo.tv
 
+import android.app.Activity
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.widget.TextView
 import app.di.AppComponent
 import app.player.settings.PlayerSettingsDialog
+import app.settings.column.ReadyState
+import com.ixdezo.tv.ui.playback.VodSteps
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.feature.tv.playback.settings.core.PlayerSettingsInteractor
+import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValueColumnFragment
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J6/J7, the players' settings: the live player's Settings shows the stream's setting types, Right shows the speeds with
  * the one playing marked, Back goes back to the types, and OK on a speed plays at it, keeps it in the store and closes the
- * settings over the playing channel.
+ * settings over the playing channel. The movie player's Quality, on a stream of two variants, plays and keeps the one chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +39,10 @@ class PlayerSettingsTest {
     fun tearDown() = run.stop()
 
     private fun focusedText() = (run.focused() as? TextView)?.text?.toString()
+
+    /** The titles of the values the settings' value column has mapped for the selected type. */
+    private fun values(activity: Activity) =
+        (run.fragment<SettingValueColumnFragment>(activity)?.viewModel?.state?.value as? ReadyState)?.list?.map { it.title }
 
     @Test
     fun speedChosenInTheSettingsPlaysAndIsKept() {
@@ -54,9 +62,10 @@ class PlayerSettingsTest {
         val opened = SystemClock.uptimeMillis()
         steps.playUntil(20) { SystemClock.uptimeMillis() - opened >= 6000 }
         assertTrue("controls kept", run.fragment<LivePlaybackFragment>(live)!!.isControlsVisible())
-        // The first key focuses the first type; right shows its values, the speed playing focused.
+        // The first key focuses the first type; once the value column mapped its values, right shows them, the speed playing focused.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(speedType, focusedText())
+        assertTrue("speeds mapped: ${values(live)}", steps.playUntil(10) { values(live)?.contains("1.0x") == true })
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("speeds shown", steps.playUntil(10) { focusedText() == "1.0x" })
         // Back goes back to the types, OK to the values again.
@@ -82,5 +91,55 @@ class PlayerSettingsTest {
         assertTrue("kept 1.5, store: ${kept()}", steps.playUntil(10) { kept() == 1.5f })
         assertTrue("settings closed", steps.playUntil(10) { dialog() == null })
         assertTrue("playing", player.isPlaying || player.playWhenReady)
+    }
+
+    /**
+     * J6, the movie player's quality: m-5's stream lists two variants (360 and 720 lines), so the movie player's Settings head their types with
+     * Quality; OK on HD_720 makes the player take the 720-line track, keeps it in the store, and the next Settings mark it.
+     */
+    @Test
+    fun qualityChosenInTheSettingsPlaysAndIsKept() {
+        val (_, controller, playback) = VodSteps(run).play("m-5", "Paper Boats")
+        val vod = controller.get()
+        val player = playback.exoPlayerController.player!!
+        val glue = playback.controlGlueFragment!!
+        val dialog = { run.fragment<PlayerSettingsDialog>(vod)?.dialog?.takeIf { it.isShowing } }
+        val focused = { (run.focused() as? TextView)?.text?.toString() }
+        val quality = vod.getString(R.string.player_settings_quality)
+        // OK shows hidden controls (favourites focused), right to Settings, OK: the types, Quality first (down and up, as the
+        // first key focuses the types in the host's touch mode); once the value column mapped Quality's values, right shows them.
+        fun openQualities() {
+            if (!glue.areControlsVisible()) run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            repeat(2) { if (run.focused()?.id != R.id.settingsBtn) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+            assertEquals("Settings focused: ${run.focused()}", R.id.settingsBtn, run.focused()?.id)
+            run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue("types shown", steps.playUntil(10) { dialog()?.window?.decorView?.let { quality in run.texts(it) } == true })
+            run.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP)
+            assertEquals(quality, focused())
+            assertTrue("values mapped: ${values(vod)}", steps.playUntil(10) { values(vod)?.contains("HD_720") == true })
+            run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        }
+        assertTrue("controls hidden", steps.playUntil(10) { !glue.areControlsVisible() })
+        openQualities()
+        assertTrue("qualities shown, focused: ${focused()}", steps.playUntil(10) { focused() == "SD_480" })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("HD_720", focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("plays 720 lines: ${player.videoFormat}", steps.playUntil(20) { player.videoFormat?.height == 720 })
+        val component = (vod.application as AppBase).generatedComponent() as AppComponent
+        val interactor = component.playerSettingsInteractor.get() as PlayerSettingsInteractor
+        val kept = { runBlocking { interactor.selectionRepository.store.selectedTracks.first() }?.videoQuality?.name }
+        assertTrue("kept HD_720, store: ${kept()}", steps.playUntil(10) { kept() == "HD_720" })
+        assertTrue("settings closed", steps.playUntil(10) { dialog() == null })
+        // Settings again: HD_720 focused and marked; Back goes back to the types, Back again closes the settings over the
+        // movie, which plays on.
+        openQualities()
+        assertTrue("HD_720 focused, focused: ${focused()}", steps.playUntil(10) { focused() == "HD_720" })
+        assertEquals("last_selected", run.focused()!!.getTag(R.id.selectionTag))
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertEquals(quality, focused())
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("settings closed again", steps.playUntil(10) { dialog() == null })
+        assertTrue("playing", player.isPlaying)
     }
 }

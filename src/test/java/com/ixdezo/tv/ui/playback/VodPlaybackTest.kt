@@ -52,38 +52,10 @@ class VodPlaybackTest {
         run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
     /** Signed in as test, OK on m-1's play button on its details starts the VOD player, which plays until ExoPlayer is ready. */
-    private fun play(): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
-        val main = run.startHome()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        // The account signs in, so the saved position is its own.
-        LoginSteps.logIn(run, main, "test", "secret")
-        // OK on the Movies grid's focused card of m-1 opens its details, their play button ("Watch movie") focused.
-        DetailsSteps.openCard(run, main, "m-1", "First Light")
-        assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as android.widget.TextView).text.toString())
-        return start(main)
-    }
+    private fun play() = VodSteps(run).play("m-1", "First Light")
 
     /** OK on the focused title of [main]'s details starts the VOD player, which plays until ExoPlayer is ready. */
-    private fun start(main: MainActivity): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
-        assertEquals(VodPlaybackActivity::class.java.name, shadowOf(main).peekNextStartedActivity().component?.className)
-        // MainActivity pauses and stops under the player, whose activity Android creates from the app's intent (kept as a
-        // controller, so its finish can end it). On a device the stop comes once the player shows; here it comes first, as
-        // the home's stop stops the player it shares with the player's screen (see the README).
-        val home = run.home!!
-        home.pause().stop()
-        val controller = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        val vod = controller.get()
-        assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
-        val playback = run.fragment<VodPlaybackFragment>(vod)!!
-        // ExoPlayer plays the stream the stand-in's play info gives for the title.
-        assertTrue("ready", playUntil(60) {
-            playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true
-        })
-        return Triple(main, controller, playback)
-    }
+    private fun start(main: MainActivity) = VodSteps(run).start(main)
 
     @Test
     fun freeMoviePlaysAndBackSavesThePosition() {
