@@ -19,7 +19,7 @@ import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPla
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
 class AutoPlayNextTest {
     private val run = AppRun()
+
+    @Before
+    fun served() = relatedGroupServed()
 
     @After
     fun tearDown() = run.stop()
@@ -116,11 +119,21 @@ class AutoPlayNextTest {
         assertTrue("River Run named", controlsName(playback, playback.requireActivity(), "River Run"))
     }
 
+    @Test
+    fun movieEndWithNoRelatedTitleClosesThePlayer() {
+        FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, null)
+        val main = start()
+        DetailsSteps.openCard(run, main, "m-1", "First Light")
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val playback = player(main)
+        // Remote Config names no group: First Light's end closes the player (CloseEvent).
+        assertTrue("player closed", playUntil(90) { playback.requireActivity().isFinishing })
+    }
+
     companion object {
         private const val RELATED_KEY = "auto_play_next_movie_config"
 
         /** Remote Config names the related group for each profile kind before the app starts, which reads it once. */
-        @BeforeClass
         @JvmStatic
         fun relatedGroupServed() = FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, """{"adult":"cg-next","kid":"cg-next","anonymous":"cg-next"}""")
 
