@@ -96,11 +96,20 @@ class PlayerSettingsTest {
 
     /**
      * J6, the movie player's quality: m-5's stream lists two variants (360 and 720 lines), so the movie player's Settings head their types with
-     * Quality; OK on HD_720 makes the player take the 720-line track, keeps it in the store, and the next Settings mark it.
+     * Quality (after a first play left by Back); OK on HD_720 makes the player take the 720-line track, keeps it in the store, and the next Settings mark it.
      */
     @Test
     fun qualityChosenInTheSettingsPlaysAndIsKept() {
-        val (_, controller, playback) = VodSteps(run).play("m-5", "Paper Boats")
+        // Played once and left by Back (its screen destroyed, the details under it resumed), m-5 plays again from its details:
+        // the left player's settings applier applies no more.
+        val (main, first, _) = VodSteps(run).play("m-5", "Paper Boats")
+        repeat(3) { if (!first.get().isFinishing) run.press(KeyEvent.KEYCODE_BACK) }
+        assertTrue("player closed", run.runUntil(10) { first.get().isFinishing })
+        first.pause().stop().destroy()
+        run.home!!.restart().resume()
+        val labels = listOf(R.string.button_label_watch_movie, R.string.button_label_asset_details_play_button_label_continue).map(main::getString)
+        assertTrue("play button focused", run.runUntil(30) { (run.focused() as? TextView)?.text?.toString() in labels })
+        val (_, controller, playback) = VodSteps(run).start(main)
         val vod = controller.get()
         val player = playback.exoPlayerController.player!!
         val glue = playback.controlGlueFragment!!

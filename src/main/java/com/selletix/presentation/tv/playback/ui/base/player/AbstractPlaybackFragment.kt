@@ -566,6 +566,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             pluginManager.unregisterPlugin(plugin)
         }
         pluginManager.unregisterPlugin(settingApplierPlugin)
+        // The applier's scope and settings collection end with the screen that registered it.
+        (exoPlayerController.player as? app.player2.ExoPlayerWrapper)?.let { settingApplierPlugin.onDetachFromPlayer(it) }
         playerContentFragment = null
         controlGlueFragment = null
         playerDebugCollector.reset()
