@@ -21,11 +21,6 @@ final class HlsStream {
     private HlsStream() {
     }
 
-    /** A VOD playlist of a few segments (a programme's half hour for a recording), or for live a sliding window that follows the clock. */
-    static String playlist(boolean live, boolean recording) {
-        return playlist(live, recording, "");
-    }
-
     /** The master playlist: one variant per height (16:9, H.264 Baseline and AAC), each named v{height}.m3u8. */
     static String master(int[] heights) {
         StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
@@ -36,7 +31,10 @@ final class HlsStream {
         return sb.toString();
     }
 
-    /** A media playlist as above, its segments' names starting with [prefix]. */
+    /**
+     * A VOD playlist of a few segments (a programme's half hour for a recording), or for live a sliding window that follows the clock,
+     * its segments' names starting with [prefix].
+     */
     static String playlist(boolean live, boolean recording, String prefix) {
         long first = live ? System.currentTimeMillis() / 1000 / SEGMENT_SECONDS - 3 : 0;
         StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:")
@@ -49,12 +47,10 @@ final class HlsStream {
         return sb.toString();
     }
 
-    /** Segment number n: PAT, PMT and one PES of silent AAC frames whose PTS carries on from segment n-1. */
-    static byte[] segment(long n) {
-        return segment(n, 0);
-    }
-
-    /** As above; with a [height], the PMT names an H.264 stream too, and its frames follow the audio, one PES each. */
+    /**
+     * Segment number n: PAT, PMT and one PES of silent AAC frames whose PTS carries on from segment n-1; with a [height], the PMT
+     * names an H.264 stream too, and its frames follow the audio, one PES each.
+     */
     static byte[] segment(long n, int height) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int[] cc = new int[4];
