@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.media3.common.Player
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J6, the end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's closing
- * credits show the related group that Remote Config names over it, and its end plays that group's first title.
+ * credits show the related group that Remote Config names over it, and its end plays that group's first title; on that
+ * screen OK on a title plays it, Watch credits hides the screen, and Back on its buttons is the screen's own.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,9 @@ class AutoPlayNextTest {
     private fun player(main: MainActivity): VodPlaybackFragment {
         assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
         run.home!!.pause().stop()
+        // The remote's keys keep a TV out of touch mode (the host's new windows otherwise open in it): the player's
+        // screens take focus as on the device.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val vod = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
         val playback = run.fragment<VodPlaybackFragment>(vod)!!
@@ -106,17 +111,55 @@ class AutoPlayNextTest {
 
     @Test
     fun movieEndPlaysTheFirstRelatedTitle() {
-        val main = start()
-        DetailsSteps.openCard(run, main, "m-1", "First Light")
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        val playback = player(main)
         // First Light's closing credits (8 s of 30) show the autoplay screen over it with the group cg-next.
-        assertTrue("autoplay shown", playUntil(60) { run.fragment<AutoPlayNextMovieFragment>(playback.requireActivity())?.let { run.texts(it.requireView()).containsAll(listOf("River Run", "Blue Hour")) } == true })
-        run.shot(playback.requireActivity(), "AutoPlayNextTest-autoplay")
+        val (playback, activity) = creditsScreen()
+        run.shot(activity, "AutoPlayNextTest-autoplay")
         // The movie's end plays River Run (m-2) in the same player, and the autoplay screen goes.
         assertTrue("next movie: ${playing(playback)}", playUntil(90) { playing(playback).endsWith("/m-2/index.m3u8") })
         assertTrue("autoplay gone", playUntil(10) { run.fragment<AutoPlayNextMovieFragment>(playback.requireActivity()) == null })
         assertTrue("River Run named", controlsName(playback, playback.requireActivity(), "River Run"))
+    }
+
+    /** First Light plays to its closing credits, where the autoplay screen shows the related titles with the first focused. */
+    private fun creditsScreen(): Pair<VodPlaybackFragment, Activity> {
+        val main = start()
+        DetailsSteps.openCard(run, main, "m-1", "First Light")
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val playback = player(main)
+        val activity = playback.requireActivity()
+        assertTrue("autoplay shown", playUntil(60) { run.fragment<AutoPlayNextMovieFragment>(activity)?.let { run.texts(it.requireView()).containsAll(listOf("River Run", "Blue Hour")) } == true })
+        assertTrue("River Run focused", playUntil(10) { focusedTexts() == listOf("River Run") })
+        return playback to activity
+    }
+
+    private fun focusedTexts() = run.focused()?.let { run.texts(it) }?.filter { it.isNotEmpty() }
+
+    @Test
+    fun watchCreditsKeepsTheMovieAndBackStaysOnTheScreen() {
+        val (playback, activity) = creditsScreen()
+        // Left from the first title reaches Watch credits; Back there is the screen key listener's (it cancels the time
+        // manager's job and keeps the key): the screen, its focus and First Light stay.
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(listOf("Watch credits"), focusedTexts())
+        run.press(KeyEvent.KEYCODE_BACK)
+        playUntil(1) { false }
+        assertEquals(listOf("Watch credits"), focusedTexts())
+        assertTrue("autoplay kept", run.fragment<AutoPlayNextMovieFragment>(activity) != null && !activity.isFinishing)
+        // OK on Watch credits hides the screen; First Light plays on.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("autoplay gone", playUntil(10) { run.fragment<AutoPlayNextMovieFragment>(activity) == null })
+        assertTrue("First Light plays on", playing(playback).endsWith("/m-1/index.m3u8") && playback.exoPlayerController.player!!.isPlaying)
+    }
+
+    @Test
+    fun okOnARelatedTitlePlaysIt() {
+        val (playback, activity) = creditsScreen()
+        // Right moves along the titles to Blue Hour (m-4); OK plays it in the same player and the screen goes.
+        run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf("Blue Hour"), focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Blue Hour plays: ${playing(playback)}", playUntil(30) { playing(playback).endsWith("/m-4/index.m3u8") })
+        assertTrue("autoplay gone", playUntil(10) { run.fragment<AutoPlayNextMovieFragment>(activity) == null })
     }
 
     @Test
@@ -133,9 +176,15 @@ class AutoPlayNextTest {
     companion object {
         private const val RELATED_KEY = "auto_play_next_movie_config"
 
-        /** Remote Config names the related group for each profile kind before the app starts, which reads it once. */
+        /**
+         * Remote Config names the related group for each profile kind, made current at once: the app, created before a
+         * test's @Before, reads the current values once its fetch's listener runs on the main looper's first idle.
+         */
         @JvmStatic
-        fun relatedGroupServed() = FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, """{"adult":"cg-next","kid":"cg-next","anonymous":"cg-next"}""")
+        fun relatedGroupServed() {
+            FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, """{"adult":"cg-next","kid":"cg-next","anonymous":"cg-next"}""")
+            FirebaseRemoteConfig.getInstance().activate()
+        }
 
         @AfterClass
         @JvmStatic
