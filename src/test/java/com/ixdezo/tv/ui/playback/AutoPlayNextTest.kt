@@ -1,20 +1,15 @@
 package com.ixdezo.tv.ui.playback
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.media3.common.Player
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
-import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.DetailsSteps
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.browser.menu.side_menu.SideMenuDialog
-import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import java.time.Duration
@@ -25,9 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -43,6 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
 class AutoPlayNextTest {
     private val run = AppRun()
+    private val steps = VodSteps(run)
 
     @Before
     fun served() = relatedGroupServed()
@@ -54,28 +48,15 @@ class AutoPlayNextTest {
     private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
         run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
-    /** The home, its network up (as the platform tells the app's callbacks), signed in as test. */
-    private fun start(): MainActivity {
-        val main = run.startHome()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        LoginSteps.logIn(run, main, "test", "secret")
-        return main
-    }
-
-    /** OK was pressed on a play button of [main]: the VOD player opens over the stopped home and plays until ExoPlayer is ready. */
+    /**
+     * OK on a play button of [main] starts the VOD player, which plays until ExoPlayer is ready. The remote's keys keep a
+     * TV out of touch mode (the host's new windows otherwise open in it), so the player's screens take focus as on the
+     * device. The autoplay button's countdown counts 15 s of the wall clock frame by frame; Robolectric moves its clock on
+     * a frame with each frame posted, so a title's 30 s would pass within it: frames come as playUntil moves the clock.
+     */
     private fun player(main: MainActivity): VodPlaybackFragment {
-        assertTrue("player started", run.runUntil(20) { shadowOf(main).peekNextStartedActivity() != null })
-        run.home!!.pause().stop()
-        // The remote's keys keep a TV out of touch mode (the host's new windows otherwise open in it): the player's
-        // screens take focus as on the device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val vod = Robolectric.buildActivity(VodPlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertTrue("VOD player shown", run.runUntil(20) { run.fragment<VodPlaybackFragment>(vod) != null })
-        val playback = run.fragment<VodPlaybackFragment>(vod)!!
-        assertTrue("ready", playUntil(60) { playback.exoPlayerController.player?.let { it.playbackState == Player.STATE_READY && it.isPlaying } == true })
-        // The autoplay button's countdown counts 15 s of the wall clock frame by frame; Robolectric moves its clock on a
-        // frame with each frame posted, so a title's 30 s would pass within it. Frames come as playUntil moves the clock.
+        val playback = steps.start(main).third
         ShadowChoreographer.setPaused(true)
         return playback
     }
@@ -91,7 +72,7 @@ class AutoPlayNextTest {
 
     @Test
     fun episodeEndPlaysTheNextEpisode() {
-        val main = start()
+        val main = steps.signedIn()
         // The side menu's Series, the card of s-1, down to its seasons and to the first season's episodes, OK on Arrival.
         assertTrue("side menu shown", run.runUntil(20) { run.fragment<SideMenuDialog>(main)?.dialog?.isShowing == true })
         repeat(10) { if (run.focused()?.let { run.texts(it) } != listOf("Series")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
@@ -101,7 +82,6 @@ class AutoPlayNextTest {
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(listOf("Arrival"), run.focused()?.let { run.texts(it) }?.filter { it.isNotEmpty() })
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val playback = player(main)
         assertEquals("http://127.0.0.1:8089/stream/e-1/index.m3u8", playing(playback))
         // Arrival plays to its end (the stand-in's streams are 30 s); the player goes on with Neighbours.
@@ -122,9 +102,8 @@ class AutoPlayNextTest {
 
     /** First Light plays to its closing credits, where the autoplay screen shows the related titles with the first focused. */
     private fun creditsScreen(): Pair<VodPlaybackFragment, Activity> {
-        val main = start()
+        val main = steps.signedIn()
         DetailsSteps.openCard(run, main, "m-1", "First Light")
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val playback = player(main)
         val activity = playback.requireActivity()
         assertTrue("autoplay shown", playUntil(60) { run.fragment<AutoPlayNextMovieFragment>(activity)?.let { run.texts(it.requireView()).containsAll(listOf("River Run", "Blue Hour")) } == true })
@@ -165,9 +144,8 @@ class AutoPlayNextTest {
     @Test
     fun movieEndWithNoRelatedTitleClosesThePlayer() {
         FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, null)
-        val main = start()
+        val main = steps.signedIn()
         DetailsSteps.openCard(run, main, "m-1", "First Light")
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val playback = player(main)
         // Remote Config names no group: First Light's end closes the player (CloseEvent).
         assertTrue("player closed", playUntil(90) { playback.requireActivity().isFinishing })

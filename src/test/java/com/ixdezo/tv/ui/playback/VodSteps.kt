@@ -27,13 +27,19 @@ class VodSteps(private val run: AppRun) {
     private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
         run.runUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
-    /** Signed in as test, OK on the play button of [id]'s details starts the VOD player, which plays until ExoPlayer is ready. */
-    fun play(id: String, name: String): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
+    /** The home, its network up (as the platform tells the app's callbacks), signed in as test. */
+    fun signedIn(): MainActivity {
         val main = run.startHome()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         // The account signs in, so the saved position is its own.
         LoginSteps.logIn(run, main, "test", "secret")
+        return main
+    }
+
+    /** Signed in as test, OK on the play button of [id]'s details starts the VOD player, which plays until ExoPlayer is ready. */
+    fun play(id: String, name: String): Triple<MainActivity, ActivityController<VodPlaybackActivity>, VodPlaybackFragment> {
+        val main = signedIn()
         // OK on the Movies grid's focused card of the movie opens its details, their play button ("Watch movie") focused.
         DetailsSteps.openCard(run, main, id, name)
         assertEquals(main.getString(R.string.button_label_watch_movie), (run.focused() as android.widget.TextView).text.toString())
