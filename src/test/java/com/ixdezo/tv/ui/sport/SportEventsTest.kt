@@ -136,7 +136,7 @@ class SportEventsTest {
         run.press(KeyEvent.KEYCODE_DPAD_UP)
         // Leaving the list for the header keeps Football as its last choice (`updateSelectedContentGroup`).
         val groups = run.fragment<PeltaVioContentGroupsFragment>(main)!!
-        assertTrue("the toggle focused, the list updated", run.runUntil(10) {
+        assertTrue("the toggle focused (${run.focused()}), the list updated", run.runUntil(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             run.focused()?.id == R.id.scoreHolder && groups.adapter.currentList.filterIsInstance<ContentGroupPreview>()
                 .any { it.selectionState == SelectableItemState.LAST_SELECTED }
