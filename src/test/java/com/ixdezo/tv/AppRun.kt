@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.adapter.WidgetPreviewAdapter
 import app.splash.ConnectionProblem
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.ui.main.MainActivity
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.ixdezo.tv.ui.splashscreen.SplashActivity
@@ -55,8 +54,6 @@ class AppRun {
     init {
         // The device trusts the stand-in's image server, whose certificate it made (the app loads images over HTTPS).
         HttpsURLConnection.setDefaultSSLSocketFactory(StandInServer.clientTls().socketFactory)
-        // Remote Config, as the service's console names it, hands out the speed test's file: one the stand-in generates.
-        FirebaseRemoteConfig.getInstance().serve("speed_test_url", "http://127.0.0.1:${server.port()}/speedtest/1048576")
         // A TV's keys come from its remote, a DPAD device.
         val inputs = RuntimeEnvironment.getApplication().getSystemService(InputManager::class.java)
         shadowOf(inputs).addInputDevice(InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote")

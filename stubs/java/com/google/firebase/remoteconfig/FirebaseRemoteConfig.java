@@ -1,10 +1,17 @@
-// Stand-in for the Firebase Remote Config SDK (not served here): hands back the defaults the app sets (no server: fetch finds nothing new).
+// Stand-in for the Firebase Remote Config SDK (not served here): hands back the defaults the app sets, and on activate the
+// values the service's console publishes, which stubs/remote-config.json holds (a JSON object: key to value).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,15 +38,22 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private final Set<ConfigUpdateListener> updateListeners = new CopyOnWriteArraySet<>();
-    // Values a test has the "server" hand out (serve), and those the next activate made current.
+    // The console's published values, those a test has the "server" hand out instead (serve), and those the last activate
+    // made current.
+    private final Map<String, String> published = readPublished();
     private final Map<String, String> served = new ConcurrentHashMap<>();
     private final Map<String, String> activated = new ConcurrentHashMap<>();
 
-    /** Test hook: the server hands out [value] for [key] from the next fetch and activate; null takes it back at once. */
+    /**
+     * Test hook: the server hands out [value] for [key] from the next fetch and activate; null takes it back at once, to
+     * the published value, if any.
+     */
     public void serve(String key, String value) {
         if (value == null) {
             served.remove(key);
-            activated.remove(key);
+            String publishedValue = published.get(key);
+            if (publishedValue == null || !activated.containsKey(key)) activated.remove(key);
+            else activated.put(key, publishedValue);
         } else {
             served.put(key, value);
         }
@@ -104,7 +118,7 @@ public class FirebaseRemoteConfig {
         return setDefaultsAsync(parsed);
     }
 
-    /** No server is asked: the fetch succeeds and brings nothing new. */
+    /** No server is asked: the fetch succeeds, and activate hands out the published and served values. */
     public Task<Void> fetch() {
         return Tasks.forResult(null);
     }
@@ -113,11 +127,12 @@ public class FirebaseRemoteConfig {
         return fetch();
     }
 
-    /** Makes the served values current; true when there were any. */
+    /** Makes the published and served values current; true when there were any. */
     public Task<Boolean> activate() {
-        boolean any = !served.isEmpty();
-        activated.putAll(served);
-        return Tasks.forResult(any);
+        Map<String, String> fetched = new HashMap<>(published);
+        fetched.putAll(served);
+        activated.putAll(fetched);
+        return Tasks.forResult(!fetched.isEmpty());
     }
 
     public Task<Boolean> fetchAndActivate() {
@@ -180,6 +195,22 @@ public class FirebaseRemoteConfig {
     public Task<Void> reset() {
         defaults.clear();
         return Tasks.forResult(null);
+    }
+
+    /** The console's values: stubs/remote-config.json on the class path; a JSON value that is no string is its JSON text. */
+    private static Map<String, String> readPublished() {
+        Map<String, String> values = new HashMap<>();
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("/remote-config.json")) {
+            if (in == null) return values;
+            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+                JsonElement value = entry.getValue();
+                values.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("remote-config.json unreadable", e);
+        }
+        return values;
     }
 
     static final class Value implements FirebaseRemoteConfigValue {

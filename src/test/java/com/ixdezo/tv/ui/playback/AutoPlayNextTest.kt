@@ -14,8 +14,6 @@ import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment
 import com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie.AutoPlayNextMovieFragment
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +36,11 @@ class AutoPlayNextTest {
     private val run = AppRun()
     private val steps = VodSteps(run)
 
-    @Before
-    fun served() = relatedGroupServed()
-
     @After
-    fun tearDown() = run.stop()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, null)
+        run.stop()
+    }
 
     /** Waits as [AppRun.runUntil] does, moving Robolectric's clock on with the wall clock for ExoPlayer's thread. */
     private fun playUntil(seconds: Int, done: () -> Boolean): Boolean =
@@ -143,7 +141,10 @@ class AutoPlayNextTest {
 
     @Test
     fun movieEndWithNoRelatedTitleClosesThePlayer() {
-        FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, null)
+        // Remote Config hands out an empty value, made current before the app's fetch listener reads it (the host creates
+        // the app before the test runs).
+        FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, "")
+        FirebaseRemoteConfig.getInstance().activate()
         val main = steps.signedIn()
         DetailsSteps.openCard(run, main, "m-1", "First Light")
         val playback = player(main)
@@ -153,19 +154,5 @@ class AutoPlayNextTest {
 
     companion object {
         private const val RELATED_KEY = "auto_play_next_movie_config"
-
-        /**
-         * Remote Config names the related group for each profile kind, made current at once: the app, created before a
-         * test's @Before, reads the current values once its fetch's listener runs on the main looper's first idle.
-         */
-        @JvmStatic
-        fun relatedGroupServed() {
-            FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, """{"adult":"cg-next","kid":"cg-next","anonymous":"cg-next"}""")
-            FirebaseRemoteConfig.getInstance().activate()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun relatedGroupTakenBack() = FirebaseRemoteConfig.getInstance().serve(RELATED_KEY, null)
     }
 }

@@ -2,7 +2,6 @@ package com.ixdezo.tv.ui.auth.login
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment
@@ -13,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Log in with a QR code from the home by the remote: with the remote config's QR login on, the login choice's third
- * button (DPAD down twice, OK) asks the QR-login API for a code and opens the QR screen, which shows the code and its
+ * Log in with a QR code from the home by the remote: with QR login on, as Remote Config publishes it, the login choice's
+ * third button (DPAD down twice, OK) asks the QR-login API for a code and opens the QR screen, which shows the code and its
  * QR image; the test's confirmQr stands for the phone that scans it, and the screen's polling logs in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = HostedApp::class, qualifiers = "w960dp-h540dp-land-television")
 class QrLoginTest {
     private val run = AppRun()
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     @After
-    fun tearDown() {
-        remoteConfig.serve(KEY, null)
-        run.stop()
-    }
+    fun tearDown() = run.stop()
 
     @Test
     fun qrCodeLogIn() {
@@ -62,14 +56,5 @@ class QrLoginTest {
         assertEquals("p-1", profiles.active.id)
         assertEquals("test", run.server.loginOfSession(profiles.active.sessionId))
         run.shot(main, "QrLoginTest")
-    }
-
-    companion object {
-        private const val KEY = "feature_login_by_qrcode_enabled"
-
-        /** The remote config serves QR login on before the app starts, which reads the flag once, in its onCreate. */
-        @BeforeClass
-        @JvmStatic
-        fun qrLoginServedOn() = FirebaseRemoteConfig.getInstance().serve(KEY, "true")
     }
 }
