@@ -1,7 +1,9 @@
 package com.ixdezo.tv
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.media3.common.Player
 import anonymouslogin.AnonymousLoginDialog
@@ -184,6 +186,11 @@ class LiveTvTest {
         // Down enters the strip at lc-3's card, left is Two Movies (lc-2).
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue("lc-3 focused", ViewUtils.containsView(run.card(strip()!!, "lc-3") as ViewGroup, run.focused()))
+        // The strip's header (the way back) and the focused channel's info stand apart on the screen.
+        val panel = run.fragment<LivePlayerContentFragment>(live)!!.binding
+        val box = { v: View -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("info shown", run.runUntil(10) { run.texts(panel.infoContainer.root).isNotEmpty() })
+        assertFalse("header over the info", Rect.intersects(box(panel.arrowUpText), box(panel.infoContainer.root)))
         run.press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("lc-2 focused", ViewUtils.containsView(run.card(strip()!!, "lc-2") as ViewGroup, run.focused()))
         // OK switches to lc-2, a premium channel nobody has bought: the guest is asked to sign in.
