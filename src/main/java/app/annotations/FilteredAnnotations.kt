@@ -24,8 +24,8 @@ class FilteredAnnotations(
         null
     }
 
-    // True as soon as at least one annotation passes the filter
-    override fun isEmpty() = delegate.any { annotation ->
+    // True when no annotation passes the filter
+    override fun isEmpty() = delegate.none { annotation ->
         val fqName = annotation.fqName
         fqName != null && predicate(fqName)
     }
