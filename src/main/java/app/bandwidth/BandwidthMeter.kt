@@ -158,6 +158,7 @@ class BandwidthMeter(
         // Decremented even when the sample was skipped, so the count stays paired with each
         // transfer start.
         openTransferCount--
+        if (openTransferCount == 0) requestStartTimes.clear()
     }
 
     // Transfer listener.
