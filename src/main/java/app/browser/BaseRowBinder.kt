@@ -69,6 +69,8 @@ abstract class BaseRowBinder(
             gridPosition = rowPosition
             focusablePositionChangedListener = gridRowContract.focusablePositionChangedListener
             outsideFocusSearchListener = ViewHolderFactory(gridRowContract::onOutsideFocusSearch)
+            // Rules from an earlier bind of this recycled row are dropped before the current ones are added.
+            focusSearchInterceptors.removeAll { it is WrapAroundFocusRule || it is FocusedViewRule }
             addFocusInterceptor(this, listSize, shouldLoadMore)
             // Added after the wrap rule, so the wrap rule sits ahead of it in the interceptor
             // list.
@@ -115,7 +117,10 @@ abstract class BaseRowBinder(
             rowRecycler.addItemDecoration(itemDecorator)
         }
 
-        // This decoration has no such guard, so each call adds another one.
+        // This decoration replaces the one from an earlier bind, so it is present once.
+        for (i in rowRecycler.itemDecorationCount - 1 downTo 0) {
+            if (rowRecycler.getItemDecorationAt(i) is EdgeSpacingDecoration) rowRecycler.removeItemDecorationAt(i)
+        }
         rowRecycler.addItemDecoration(EdgeSpacingDecoration(additionalStartPadding.toInt()))
 
         configureAdapter(rowRecycler, listSize, rowPosition, adapter, shouldLoadMore)
