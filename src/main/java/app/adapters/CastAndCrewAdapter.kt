@@ -20,7 +20,7 @@ class CastAndCrewAdapter(
     genreRow: GenreRow,
     focus: AbstractGridFragment<*>,
     click: AbstractGridFragment<*>,
-    val callbackFactory: FocusFrameContract
+    var callbackFactory: FocusFrameContract
 ) : FocusWidgetAdapter(ItemDiffCallback(11), genreRow, "CastAndCrewAdapterTag", false) {
 
     var focusListener: PreviewEventListener? = focus

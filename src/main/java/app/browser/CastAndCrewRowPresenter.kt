@@ -54,6 +54,8 @@ class CastAndCrewRowPresenter(factory: PreviewViewFactory) : BaseRowBinder(facto
         // A value of another type under this key makes the safe cast yield null, and that case is
         // logged instead of bound.
         castAndCrewAdapter?.let { genreModelAdapter ->
+            // The cached adapter may come from another holder: its focus frame follows this bind's header.
+            genreModelAdapter.callbackFactory = object : FocusFrameContract { override fun focusFrame() = binder.header.frame }
 
             val paddingStart =
                 recyclerView.getDimension(R.dimen.grid_item_margin_start_until_border)

@@ -39,8 +39,7 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         val binder = holder.binding as ContentRowHolder? ?: return
         val headerLayout = binder.header.frame
         val recyclerView = binder.recyclerView
-        // Looked up or created under the content group id, with the click handler built from this
-        // binding on first creation only.
+        // Looked up or created under the content group id; its focus frame is set anew below on each bind.
         val contentGroupAdapter =
             gridRowContract.adapters.getOrPut(contentGroupPreview.contentGroupId) {
                 ContentGroupAdapter(
@@ -54,6 +53,8 @@ class ContentGroupChannelRowPresenter(factory: PreviewViewFactory) :
         // The header image is bound before recycler setup, on the same header view registered at
         // the end.
         contentGroupAdapter?.let { groupAdapter ->
+            // The cached adapter may come from another holder: its focus frame follows this bind's header.
+            groupAdapter.focusFrameContract = object : FocusFrameContract { override fun focusFrame() = binder.header.frame }
             ImageLoader.bindHeader(groupAdapter, headerLayout)
 
             val paddingStart =

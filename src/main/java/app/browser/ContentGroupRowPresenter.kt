@@ -80,6 +80,8 @@ class ContentGroupRowPresenter(
                 }) as? ContentGroupAdapter
 
         if (adapter != null) {
+            // The cached adapter may come from another holder: its focus frame follows this bind's header.
+            adapter.focusFrameContract = object : FocusFrameContract { override fun focusFrame() = binding.header.root }
             binding.title.text = currentRow.contentGroupTitle
 
             val standardHorizontalPaddingFullValue = rowBinding.context.resources.getDimension(

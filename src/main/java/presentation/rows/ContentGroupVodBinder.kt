@@ -53,6 +53,8 @@ internal class ContentGroupVodBinder(viewFactory: PreviewViewFactory) : BaseRowB
             ContentGroupAdapter(itemWidget, listeners.itemClickListener, listeners.itemFocusListener, focusFrame,
                 false, contentGroupRow.items.size, contentGroupRow.contentGroupId)
         } as? ContentGroupAdapter ?: return logNullAdapter(contentGroupRow.contentGroupId).let { return }
+        // The cached adapter may come from another holder: its focus frame follows this bind's row.
+        adapter.focusFrameContract = object : FocusFrameContract { override fun focusFrame() = flWidgetViewBinding.focusFrame.root }
 
         with(flWidgetViewBinding) {
 
