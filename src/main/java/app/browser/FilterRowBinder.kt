@@ -75,9 +75,8 @@ class FilterRowBinder(previewViewFactory: PreviewViewFactory) : BaseRowBinder(pr
             rowRecyclerView.setItemAnimator(null)
 
             rowRecyclerView.setHasFixedSize(true)
-            // Applies to the adapter already attached, if any, before it is replaced by the filter
-            // adapter.
-            rowRecyclerView.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
+            // Applies to the filter adapter before it is attached to the recycler.
+            adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             rowRecyclerView.setAdapter(adapter)
             rowRecyclerView.scrollController = createScrollController(rowRecyclerView)
 
