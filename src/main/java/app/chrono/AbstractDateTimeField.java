@@ -5,6 +5,7 @@ import org.joda.time.ReadablePartial;
 import java.util.Locale;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.field.FieldUtils;
 
 /**
  * Contract for a single date-time field, such as the hour of a day, read from or written to
@@ -29,11 +30,13 @@ public abstract class AbstractDateTimeField {
     public abstract long addValue(int value, long instant);
 
     /**
-     * Delegates to setValue by default.
+     * Adds the value to the current field value, wrapping within the field range, then delegates to setValue.
      */
     public long addWrapped(long instant, int value) {
+        int wrapped = FieldUtils.getWrappedValue(get(instant), value,
+                getMinimumValue(), getMaximumValueForMillis(instant));
         // Argument order is swapped here to match setValue.
-        return setValue(value, instant);
+        return setValue(wrapped, instant);
     }
 
     public abstract int get(long instant);
