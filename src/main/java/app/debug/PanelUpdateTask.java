@@ -38,9 +38,9 @@ public final class PanelUpdateTask implements Runnable {
                 this.view.updateBufferSizeChart(ListUtils.listOf(this.panel.extractValues(this.data)), this.panel.bufferSizeFormatter);
                 return;
             default:
-                // X is seconds since the panel base time (5500 ms becomes 5); y is the sample in
-                // microseconds converted to whole seconds (2500000 becomes 2.0). Both truncate.
-                this.view.updateBufferLengthChart(ListUtils.listOf(new Pair(Float.valueOf(TimeUnit.MILLISECONDS.toSeconds(this.data.time - this.panel.baseTime)), Float.valueOf(TimeUnit.MICROSECONDS.toSeconds(((Number) this.data.data).longValue())))), this.panel.bufferLengthFormatter);
+                // X is seconds since the panel base time (5500 ms becomes 5.5); y is the sample in
+                // microseconds converted to seconds (2500000 becomes 2.5). Fractions are kept.
+                this.view.updateBufferLengthChart(ListUtils.listOf(new Pair(Float.valueOf((this.data.time - this.panel.baseTime) / (float) TimeUnit.SECONDS.toMillis(1)), Float.valueOf(((Number) this.data.data).longValue() / (float) TimeUnit.SECONDS.toMicros(1)))), this.panel.bufferLengthFormatter);
                 return;
         }
     }

@@ -48,7 +48,7 @@ class DebugPanelHolder : AnalyticsListener {
     /** Seconds since [baseTime] and the sample in millions of its unit (bits/s to Mbps, bytes to Mb). */
     fun extractValues(event: TimedEvent): Pair<Float, Float> =
         Pair(
-            TimeUnit.MILLISECONDS.toSeconds(event.time - baseTime).toFloat(),
+            (event.time - baseTime) / TimeUnit.SECONDS.toMillis(1).toFloat(),
             (event.data as Number).toFloat() / 1_000_000f,
         )
 
