@@ -55,8 +55,11 @@ class DeviceCompat(
             // A Widevine instance is opened only to read the raw securityLevel property, then
             // released before the value is mapped.
             val mediaDrm = MediaDrm(DrmUuids.WIDEVINE_UUID)
-            val rawLevel = mediaDrm.getPropertyString("securityLevel")
-            mediaDrm.release()
+            val rawLevel = try {
+                mediaDrm.getPropertyString("securityLevel")
+            } finally {
+                mediaDrm.release()
+            }
             securityLevelResolver.resolveSecurityLevel(rawLevel)
         } catch (e: Exception) {
             Logger2.setLogSender(LogSenderType.CONSOLE)
