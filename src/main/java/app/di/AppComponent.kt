@@ -652,7 +652,7 @@ class AppComponent(
     // This field is wrapped in SingleCheck while its neighbours use the plain
     // SwitchingProviders.create. The wrapper is what sets this index apart, so keep it when moving
     // or copying the line.
-    @JvmField val recommendationsManagerProvider: Provider = SwitchingProviders.create(this, 147)
+    @JvmField val recommendationsManagerProvider: Provider = SingleCheck.provider(SwitchingProvider(this, 147, 1))
     @JvmField val remoteContentGroupRepositoryProvider: Provider = SwitchingProviders.create(this, 152)
     @JvmField val workManagerProviderProvider: Provider = SwitchingProviders.create(this, 153)
     @JvmField val analyticsNavigationEventListenerProvider: Provider = SwitchingProviders.create(this, 167)
