@@ -28,17 +28,17 @@ class FocusNavigationLambda(
             0 -> {
                 val scope = event as FocusPropertiesScope
                 val tabs = target as List<*>
-                // The previous tab's requester goes to right and the next tab's to up, so moving
+                // The previous tab's requester goes to left and the next tab's to right, so moving
                 // in those directions leads to the neighbouring tab.
                 if (index > 0) {
                     val ref = tabs[index - 1] as FocusRequesterHandle
-                    scope.right = ref
+                    scope.left = ref
                 }
                 // Both checks use items.tabs for bounds while indexing target, so the two lists
                 // must be the same length.
                 if (index < ListUtils.lastIndex(items.tabs)) {
                     val ref = tabs[index + 1] as FocusRequesterHandle
-                    scope.up = ref
+                    scope.right = ref
                 }
                 return Unit
             }
@@ -62,7 +62,7 @@ class FocusNavigationLambda(
                 if (isDirLeft && index == 0) {
                     val parent = view.getParent()
                     if (parent is ViewGroup) {
-                        parent.focusSearch(view, 17)
+                        parent.focusSearch(view, 17)?.requestFocus()
                     }
                     return true
                 }
