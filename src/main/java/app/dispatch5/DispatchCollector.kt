@@ -107,7 +107,7 @@ class DispatchCollector(@JvmField val target: Any, @JvmField val kind: Int) : Fl
                                             // episode takes the loading path instead of failing
                                             // the collector.
                                             val tvEpisode = runCatching {
-                                                detailsStateFlow.value.seriesMap[selsaLix.seasonNumber]?.get(episodeNumber)
+                                                detailsStateFlow.value.seriesMap[vodAdditional.seasonNumber]?.get(episodeNumber)
                                             }.getOrNull()
                                             if (tvEpisode != null) {
                                                 val buildLastViewed2 = selsaLix.buildLastViewed(tvEpisode)
