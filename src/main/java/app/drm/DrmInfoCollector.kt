@@ -23,7 +23,7 @@ class DrmInfoCollector(
         // "display" is the DISPLAY_SERVICE name; the cast assumes the service is present.
         val displayManager = context.getSystemService("display") as DisplayManager
 
-        // Each entry is appended with no separator, so consecutive displays run together in the
+        // Each entry is followed by ", ", so consecutive displays stay separated in the
         // builder.
         displayManager.displays.forEachIndexed { index, display ->
             val secure = (display.flags and Display.FLAG_SECURE) != 0
@@ -45,7 +45,7 @@ class DrmInfoCollector(
                     append(", state=").append(state)
                     append(", flags=0x").append(flagsHex)
                 },
-            )
+            ).append(", ")
         }
     }
 
