@@ -43,8 +43,8 @@ class PlayerHolder(
 
         player?.also { exoPlayer ->
             playerListeners.plugins.forEach { it.onDetachFromPlayer(exoPlayer) }
-            // The given listener is added, not removed, just before release.
-            exoPlayer.addListener(playerEventsListener)
+            // The given listener is removed just before release.
+            exoPlayer.removeListener(playerEventsListener)
             exoPlayer.release()
         }
 
