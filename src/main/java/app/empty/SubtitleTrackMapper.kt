@@ -38,7 +38,7 @@ internal class SubtitleTrackMapper {
                         name = format.language.orEmpty().toLanguageName(),
                         type = AudioTrackType.HLS,
                         // Without an override only the first track of the first group is selected
-                        isSelected = if (override != null) trackIndex in override.tracks else index == 0 && trackIndex == 0,
+                        isSelected = if (override != null) override.groupIndex == index && trackIndex in override.tracks else index == 0 && trackIndex == 0,
                     )
                 }.also(tracks::addAll)
             }
