@@ -262,15 +262,15 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
                     " to=${program.futureSavedDays.toLong()}"
         )
         // The pipeline runs entirely on the io scheduler, so onProgramsLoadingStarted and
-        // onProgramsLoaded are invoked off the main thread. No error handler is given, so a
-        // failure in mapPrograms goes to RxJava's global error handler.
+        // onProgramsLoaded are invoked off the main thread. A failure, e.g. in mapPrograms, is
+        // printed by the error handler.
         model.disposables.addAll(
             Single.just(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(EpgProgramsHandler(model, 3)::invoke)
                 .map(EpgProgramsHandler(model, 4)::invoke)
-                .subscribe(EpgProgramsHandler(model, 5)::invoke)
+                .subscribe(EpgProgramsHandler(model, 5)::invoke, Throwable::printStackTrace)
         )
     }
 
