@@ -144,10 +144,11 @@ class GalleryPreviewPresenter(val viewType: Int) : Presenter() {
         when {
             // If both position and duration are 0, the bar is reset to 0.
             position == 0 && duration == 0 -> cardView.layout.galleryAssetProgress.progress = 0
-            // Below 5% or above 95% the bar is left as it is, so a recycled card keeps its
+            // Below 5% or above 95% the bar is reset to 0, so a recycled card does not keep its
             // previous value.
             progress < 5 || progress > 95 -> {
                 // Don't show progress
+                cardView.layout.galleryAssetProgress.progress = 0
             }
 
             else -> {
