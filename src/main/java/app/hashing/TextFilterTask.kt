@@ -29,9 +29,9 @@ internal class TextFilterTask(
             // Update the state
             state.value = filteredText
 
-            // The callback receives the raw input, not filteredText, so the callback and state can
-            // disagree when characters were dropped.
-            this@TextFilterTask.onValueChange(text)
+            // The callback receives filteredText, so the callback and state agree even when
+            // characters were dropped.
+            this@TextFilterTask.onValueChange(filteredText)
         }
         // Runs whether or not the length check passed.
         if (selectedText.isNotEmpty()) {
