@@ -11,15 +11,16 @@ import kotlinx.coroutines.Dispatchers
 
 class ImageRequestDefaults {
     /**
-     * Main.immediate runs at once, without redispatch, when already on the main thread.
+     * Fetch work runs on Dispatchers.IO, off the main thread.
      */
-    val fetchDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
+    val fetchDispatcher: CoroutineDispatcher = Dispatchers.IO
     val decodeDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
-     * Transform and interceptor work share the decode dispatcher, Dispatchers.IO.
+     * Transform work shares the decode dispatcher, Dispatchers.IO. Interceptors use
+     * Main.immediate, which runs at once, without redispatch, when already on the main thread.
      */
     val transformDispatcher: CoroutineDispatcher = decodeDispatcher
-    val interceptorDispatcher: CoroutineDispatcher = decodeDispatcher
+    val interceptorDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
     val transitionFactory: DefaultTransitionFactory = TransitionFactory.NONE
     val precision: Precision = Precision.AUTOMATIC
     val bitmapConfig: Bitmap.Config = BitmapUtils.DEFAULT_CONFIG
