@@ -80,6 +80,7 @@ class ImageUrlProvider internal constructor() {
     }
 
     companion object {
+        @Volatile
         internal var instance: ImageUrlProvider? = null
 
         /**
