@@ -32,7 +32,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
                 // Cancelling the previous toast first keeps only one error visible; without it
                 // rapid failures would queue toasts one after another.
                 PlainToast.currentToast?.cancel()
-                val toast = Toast.makeText(context, string, Toast.LENGTH_LONG)
+                val toast = Toast.makeText(context.applicationContext, string, Toast.LENGTH_LONG)
                 // Stored before show so the next error can cancel this toast.
                 PlainToast.currentToast = toast
                 toast?.show()
@@ -41,7 +41,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
             is General.RequestTimeout -> {
                 val string = context.getString(R.string.error_request_timeout)
                 PlainToast.currentToast?.cancel()
-                val toast = Toast.makeText(context, string, Toast.LENGTH_LONG)
+                val toast = Toast.makeText(context.applicationContext, string, Toast.LENGTH_LONG)
                 PlainToast.currentToast = toast
                 toast?.show()
             }
@@ -51,7 +51,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
                 PlainToast.currentToast?.cancel()
                 // Server errors use the short duration, unlike the two network cases above that
                 // stay up longer.
-                val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(context.applicationContext, string, Toast.LENGTH_SHORT)
                 PlainToast.currentToast = toast
                 toast?.show()
             }
@@ -59,7 +59,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
             is PlayerError.SessionExpired -> {
                 val string = context.getString(R.string.error_auth_unauthorized)
                 PlainToast.currentToast?.cancel()
-                val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(context.applicationContext, string, Toast.LENGTH_SHORT)
                 PlainToast.currentToast = toast
                 toast?.show()
             }
@@ -79,7 +79,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
                     val string =
                         context.getString(R.string.error_message_no_internet_check_network)
                     PlainToast.currentToast?.cancel()
-                    val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
+                    val toast = Toast.makeText(context.applicationContext, string, Toast.LENGTH_SHORT)
                     PlainToast.currentToast = toast
                     toast?.show()
                 }
@@ -87,7 +87,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
                 else -> {
                     val string = context.getString(R.string.error_unknown)
                     PlainToast.currentToast?.cancel()
-                    val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
+                    val toast = Toast.makeText(context.applicationContext, string, Toast.LENGTH_SHORT)
                     PlainToast.currentToast = toast
                     toast?.show()
                 }

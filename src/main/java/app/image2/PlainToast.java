@@ -32,7 +32,7 @@ public final class PlainToast {
             toast.cancel();
         }
         Resources res = context.getResources();
-        TextView view = new TextView(context);
+        TextView view = new TextView(context.getApplicationContext());
         view.setText(text);
         view.setTextColor(Color.WHITE);
         GradientDrawable drawable = new GradientDrawable();

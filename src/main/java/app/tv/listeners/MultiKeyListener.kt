@@ -126,7 +126,7 @@ class MultiKeyListener(private val t: Any, private val type: Int) : View.OnKeyLi
                                     // The previous toast is cancelled first so repeated presses
                                     // show one message instead of queueing several.
                                     PlainToast.currentToast?.cancel()
-                                    PlainToast.currentToast = Toast.makeText(context, message, Toast.LENGTH_LONG)
+                                    PlainToast.currentToast = Toast.makeText(context.applicationContext, message, Toast.LENGTH_LONG)
                                     PlainToast.currentToast?.show()
                                 }
                             }
