@@ -61,10 +61,10 @@ public class AssetImageMapper {
             small2To3 = image2_3S,
             medium2To3 = image2_3M,
             large2To3 = image2_3L,
-            promoExtraLarge16to9 = image2_3XL,
-            promoMedium16to9 = image1_3M,
+            promoExtraLarge16to9 = image16_9XL,
+            promoMedium3to1 = image1_3M,
             large31 = image1_3L,
-            promoLarge16to9 = image1_3XL,
+            promoExtraLarge3to1 = image1_3XL,
         )
     }
 
