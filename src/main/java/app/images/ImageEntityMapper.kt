@@ -20,8 +20,9 @@ class ImageEntityMapper {
             val url = previewImageType?.let { type -> imageVersions.find { it.type == type }?.url }
                 ?: imageVersions.firstOrNull()?.url ?: return emptyList()
             val mappedUrls = imageVersions.map { version ->
-                val extensionStart = url.lastIndexOf('.')
-                "IMAGE_${version.type}${if (extensionStart >= 0) url.substring(extensionStart) else ""}"
+                val versionUrl = version.url ?: ""
+                val extensionStart = versionUrl.lastIndexOf('.')
+                "IMAGE_${version.type}${if (extensionStart >= 0) versionUrl.substring(extensionStart) else ""}"
             }
             // Always a single entity: the selected url plus names for every version.
             return ListUtils.singleItemList(
