@@ -1,6 +1,7 @@
 package app.locale
 
 import android.content.SharedPreferences
+import com.google.gson.JsonParseException
 import java.util.Locale
 
 class LocalePreferenceStore(preferences: SharedPreferences) : BaseLocaleStore(preferences) {
@@ -12,7 +13,11 @@ class LocalePreferenceStore(preferences: SharedPreferences) : BaseLocaleStore(pr
      */
     init {
         val json = preferences.getString("language_pref", null)
-        val savedLocale = gson.fromJson(json, Locale::class.java)
+        val savedLocale = try {
+            gson.fromJson(json, Locale::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (locale != savedLocale) {
             preferences.edit().putString("language_pref", gson.toJson(locale)).apply()
         }
