@@ -589,7 +589,7 @@ class MultiParcelCreator(@JvmField val kind: Int) :
     override fun newArray(size: Int): Array<Any?> {
         when (kind) {
             0 -> {
-                return arrayOfNulls<zzr>(size) as Array<Any?>
+                return arrayOfNulls<zzp>(size) as Array<Any?>
             }
 
             1 -> {
