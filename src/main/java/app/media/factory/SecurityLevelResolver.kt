@@ -121,7 +121,7 @@ class SecurityLevelResolver(
                             // The MIME type is compared case-insensitively, and encoders are
                             // skipped. The first decoder reporting secure-playback for this type
                             // ends the scan.
-                            if (mimeType.equals("audio/mp4a-latm", ignoreCase = true) &&
+                            if (mimeType.equals("video/avc", ignoreCase = true) &&
                                 info.getCapabilitiesForType(mimeType).isFeatureSupported("secure-playback")
                             ) {
                                 return "HW_SECURE_ALL"
