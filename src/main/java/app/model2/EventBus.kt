@@ -19,8 +19,8 @@ class EventBus {
     }
 
     /**
-     * The stored wrapper is a new lambda, so unsubscribe with the original action finds nothing in
-     * the sets.
+     * The stored wrapper is a new lambda; unsubscribe looks it up by the original action to remove
+     * it from the sets.
      */
     fun <T : ViewState> subscribe(eventClass: KClass<T>, action: Function1<Any, Unit>) {
         // The action is registered through a wrapper that is remembered by the original action
@@ -51,6 +51,10 @@ class EventBus {
     }
 
     fun unsubscribe(action: Function1<Any, Unit>) {
-        subscriptions.values.forEach { it.remove(action) }
+        val wrapper = wrappers.remove(action)
+        subscriptions.values.forEach {
+            it.remove(action)
+            if (wrapper != null) it.remove(wrapper)
+        }
     }
 }
