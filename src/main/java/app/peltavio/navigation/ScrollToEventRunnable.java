@@ -47,7 +47,7 @@ public final class ScrollToEventRunnable implements Runnable {
         if (scroll) {
             PeltaVioPreviewAdapter scrollAdapter = fragment.getAdapter();
             FastScrollVerticalRecycledView recycler = fragment.getBinding().channelProgramRecycler;
-            int scrollPosition = Math.max(0, content.getItems().indexOf(selection.getEvent()));
+            int scrollPosition = selection != null ? Math.max(0, content.getItems().indexOf(selection.getEvent())) : 0;
             recycler.scrollToPosition(scrollPosition);
             // Focus is posted after the scroll so it runs once the scrolled layout is in place.
             recycler.post(new ScrollToPositionTask(scrollAdapter, recycler, scrollPosition, false));
