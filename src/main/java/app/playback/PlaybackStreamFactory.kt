@@ -77,8 +77,8 @@ class PlaybackStreamFactory(val liveRepository: TVPlaybackSessionStore, val stre
         if ((flags.isFreeAccessEnabled()) != false) {
             return requestPlayableInfoV3(streamRepository, assetType, playbackData.assetId, position, s, playbackData.drmRequired)
         }
-        // Sport events first load and map the event on the background scheduler; the error-resume
-        // step then still issues the request with the chosen track and position.
+        // Sport events first load and map the event on the background scheduler, then issue the
+        // request with the chosen track and position; a failed event load fails the request.
         return if (assetType == Asset.AssetType.SPORT_EVENT) {
             val eventId = playbackData.assetId
             // This cast throws ClassCastException for any other AssetRepository implementation.
