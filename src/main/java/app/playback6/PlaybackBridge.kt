@@ -134,9 +134,9 @@ class PlaybackBridge {
         val exoSources = source.files.map { ExoSource(it.url, it.language?.id.orEmpty(), it.resolution?.width ?: -1, it.resolution?.height ?: -1, it.drmInfo) }
         // Subtitles without a URL are dropped; a null list gives an empty one.
         val exoSubtitles = source.subtitles?.filter { it.url != null }?.map { ExoSubtitle(it.language.id, it.language.title, it.language.name, it.url!!) } ?: emptyList()
-        // A track is marked when its id matches the first file's language. first() throws on an
-        // empty file list, but only when at least one audio localization exists.
-        val exoAudioLocalizations = source.audioLocalizations?.map { ExoAudioTrack(languageId = it.id, name = it.language, isSelected = source.files.first().let { r -> r.language?.id == it.id }) } ?: emptyList()
+        // A track is marked when its id matches the first file's language. With no files, no
+        // track is marked.
+        val exoAudioLocalizations = source.audioLocalizations?.map { ExoAudioTrack(languageId = it.id, name = it.language, isSelected = source.files.firstOrNull()?.let { r -> r.language?.id == it.id } == true) } ?: emptyList()
         val exoUserDefaults = (state as UserPrefsDecorator).getUserDefaults()
         // A null play type is treated as VIDEO.
         val exoPlayType = when(source.playType ?: PlayType.VIDEO) {
