@@ -116,7 +116,10 @@ class PlaybackPerformanceMonitor(
         val nowMs = SystemClock.elapsedRealtime()
 
         // Initial cooldown after each reset
-        if (nowMs - lastResetTime < config.cooldownMs) return
+        if (nowMs - lastResetTime < config.cooldownMs) {
+            lastCheckTime = nowMs
+            return
+        }
 
         // Frames dropped during the cooldown are never added; only drops after it count toward the
         // ratio.
