@@ -112,7 +112,8 @@ class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
     }
 
     override fun isPlaying(): Boolean {
-        return delegate.playbackState == 3
+        return delegate.playbackState == 3 && delegate.playWhenReady &&
+            delegate.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
     }
 
     override fun clearVideoTextureView(p0: TextureView?) {
@@ -213,13 +214,13 @@ class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
     }
 
     /**
-     * The single-argument seek passes media item index 0 to the controller, so a controller always
-     * sees the first item for this form.
+     * The single-argument seek passes the current media item index to the controller, so a
+     * controller seeks within the item that is playing for this form.
      */
     override fun seekTo(p0: Long) {
         AppLog.log("seekTo: positionMs = $p0")
         seekController?.let {
-            it.seekTo(delegate, 0, p0)
+            it.seekTo(delegate, delegate.currentMediaItemIndex, p0)
             true
         } ?: delegate.seekTo(p0)
     }
