@@ -4,14 +4,14 @@ import com.lordeLio.dto.assets.AssetType;
 import com.selletix.storage.tv.asset.api.model.AssetEntityType;
 
 /**
- * Holds a switch table; the static block builds two tables and publishes only the one sized and
- * indexed for AssetType.
+ * Holds a switch table; the static block builds two tables and publishes only the one sized for
+ * AssetEntityType.
  */
 public abstract class AssetEntityTypeMapping {
     public static final int[] $SwitchMap$com$oneplusone$storage$tv$asset$api$model$AssetEntityType;
 
     static {
-        // These slots are filled by fixed indices, not ordinals, and this array is never
+        // These slots are filled by fixed indices, not ordinals, and this array is the one
         // published.
         int[] entityTypeMap = new int[AssetEntityType.values().length];
         try {
@@ -72,7 +72,7 @@ public abstract class AssetEntityTypeMapping {
             // A missing TvShow constant is caught here, leaving that slot at 0.
             assetTypeMap[AssetType.TvShow.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        // The exposed table is the one built for AssetType.
-        $SwitchMap$com$oneplusone$storage$tv$asset$api$model$AssetEntityType = assetTypeMap;
+        // The exposed table is the one built for AssetEntityType.
+        $SwitchMap$com$oneplusone$storage$tv$asset$api$model$AssetEntityType = entityTypeMap;
     }
 }
