@@ -139,8 +139,8 @@ fun mapToPreviews(
                         AssetEntityType.TRAILER -> AssetType.Trailer
                         else -> AssetType.Movie
                     }
-                    // TV episodes take the duration of the last viewed episode when it is known
-                    val effectiveDurationForShow = if (assetType == AssetType.TvEpisode) {
+                    // TV shows take the duration of the last viewed episode when it is known
+                    val effectiveDurationForShow = if (assetType == AssetType.TvShow) {
                         asset.lastViewed
                             ?.episodeDuration
                             ?.takeIf { it > 0 }
