@@ -39,7 +39,7 @@ class VodRecommendationAssetMapper(
                 AssetType.Movie, AssetType.YouTubeAsset -> "movie"
                 AssetType.TvShow -> "series"
                 AssetType.LiveChannel -> "live"
-                else -> throw IllegalStateException("Unsupported type:$item.type")
+                else -> throw IllegalStateException("Unsupported type:${item.type}")
             },
             lastPlayed = System.currentTimeMillis(),
             duration = when (item) {
