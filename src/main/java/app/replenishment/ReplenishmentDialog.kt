@@ -107,9 +107,10 @@ class ReplenishmentDialog : AbstractQRCodeDialog() {
                         infoTextHolder = arguments
                             ?.getParcelable<AccountReplenishmentDialogData>("arg_replenishment_dialog")
                             ?.canShowSubscriptions
+                            ?.takeIf { it }
                             ?.run {
                                 // This is reached only when the dialog argument is present and
-                                // canShowSubscriptions is non-null. Otherwise actionButton is
+                                // canShowSubscriptions is true. Otherwise actionButton is
                                 // null. The analytics event is logged before the result is sent
                                 // and the dialog is dismissed.
                                 ActionButtonUi(
