@@ -79,8 +79,7 @@ public abstract class TrailerStateSwitchMap {
         try {
             playOptions[PlayOptions.NOTHING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        // The window-state field holds the PlayOptions table, while the window-state table built
-        // above is discarded.
-        $SwitchMap$com$oneplusone$presentation$tv$core$xml$transferred$ui$main$grid$model$TrailerViewWindowState = playOptions;
+        // The PlayOptions table is filled but never kept in a field, so no switch can read it.
+        $SwitchMap$com$oneplusone$presentation$tv$core$xml$transferred$ui$main$grid$model$TrailerViewWindowState = windowStates;
     }
 }
