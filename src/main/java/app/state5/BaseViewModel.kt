@@ -93,6 +93,7 @@ abstract class BaseViewModel(
         // duplicate observers.
         authSubscription?.let { subscription ->
             SubscriptionHelper.cancel(subscription)
+            disposables.delete(subscription)
         }
     }
 

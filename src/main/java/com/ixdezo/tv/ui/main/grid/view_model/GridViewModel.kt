@@ -1193,7 +1193,10 @@ open class GridViewModel(
     // Stopping cancels trailer, stream and program refresh work, and detaches the purchase
     // listener until onStart.
     final override fun onStop(owner: LifecycleOwner) {
-        authSubscription?.let { SubscriptionHelper.cancel(it) }
+        authSubscription?.let {
+            SubscriptionHelper.cancel(it)
+            disposables.delete(it)
+        }
         isStopped = true
         subscriptionManager.removeListener(this)
         promoZoneJob?.cancel()
