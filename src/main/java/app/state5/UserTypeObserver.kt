@@ -13,9 +13,11 @@ class UserTypeObserver(
                 val userType = owner.userTypeProvider.getUser()?.userType
                 if(owner.userType == null){
                     owner.userType = userType
-                } else if(owner.userType != userType){
+                } else if(userType != null && owner.userType != userType){
+                    // No current user (e.g. after logout) keeps the last type, so the next user's
+                    // type is still compared against it.
                     owner.userType = userType
-                    (owner.delegate as ResultHandler?)?.handle(userType!!)
+                    (owner.delegate as ResultHandler?)?.handle(userType)
                 }
             }
             else -> {
