@@ -76,9 +76,10 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
                 // earlier ones.
                 if (url.indexOf(prefix) > 0) {
                     val tShirtSize = parseTShirtSize(url)
-                    // A url holding the prefix but no size pattern gives null here, and the !!
-                    // throws.
-                    map[tShirtSize!!] = url
+                    // A url holding the prefix but no size pattern gives null here and is skipped.
+                    if (tShirtSize != null) {
+                        map[tShirtSize] = url
+                    }
                 }
             }
             return map
@@ -132,7 +133,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
             var index = start
             // Example: sizes [S, M, L], start 1, only L mapped: M is tried, then L, and L's url is
             // returned.
-            val max = Math.max(start + 2, sizes.size)
+            val max = sizes.size
             while (true) {
                 val next = index + 1
                 val key = sizes[index]
@@ -333,6 +334,10 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
                         names.add(size.tShirtSize)
                     }
                     val indexOf = names.indexOf(tShirtSize)
+                    if (indexOf < 0) {
+                        logMissingImage(imageSize.aspectRatio)
+                        return ""
+                    }
                     // Requested size is unmapped: first take the nearest mapped size at a lower
                     // catalog index, down to index 0.
                     if (indexOf > 0) {
