@@ -22,7 +22,9 @@ import com.brimetec.data.network.wildfire.MultiCallbackAdapter
  */
 class PaymentFlowDialogFragment : DialogFragment() {
 
-    val containerId: Int = View.generateViewId()
+    private var savedContainerId: Int = View.generateViewId()
+
+    val containerId: Int get() = savedContainerId
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity() as BaseActivity
@@ -93,7 +95,15 @@ class PaymentFlowDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("payment_flow_container_id", savedContainerId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            savedContainerId = it.getInt("payment_flow_container_id", savedContainerId)
+        }
         super.onCreate(savedInstanceState)
         childFragmentManager.setFragmentResultListener(
             "payment_flow_result",
