@@ -23,7 +23,7 @@ fun Tariff.toTariffItem(resources: ResourceProvider): TariffItem {
         tariffPeriod = "${rentalPeriod.value} $unitText",
         totalSum = if (rentalPeriod.value > 1) "${totalPrice.amount} ${totalPrice.currency}" else null,
         priceValue = pricePerPeriod.amount.toString(),
-        currencyWithDuration = pricePerPeriod.currency,
+        currencyWithDuration = "${pricePerPeriod.currency}/$unitText",
         badge = null,
         tariff = toTariffUi(),
     )
