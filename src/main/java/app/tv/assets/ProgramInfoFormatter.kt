@@ -73,12 +73,11 @@ class ProgramInfoFormatter(
     fun buildDetailsDescription(details: AssetDetails): SpannableBuilder {
         val sb = SpannableBuilder()
         sb.append(joinGenres(this, details.genres.orEmpty().filterIsInstance<String>(), buildDetailsRatingText(details).toString()))
-        // The release year goes into the year slot and, for episodes, the episode number into the
-        // duration slot, formatted as a year and as seconds.
+        // The release year goes into the year slot and the running time into the duration slot,
+        // formatted as a year and as seconds.
         sb.append(formatReleaseYear(details.releaseDate, sb.toString()))
         val duration = when (details.assetType) {
-            AssetType.Movie, AssetType.TvShow -> details.duration
-            AssetType.TvEpisode -> details.episodeNumber
+            AssetType.Movie, AssetType.TvShow, AssetType.TvEpisode -> details.duration
             else -> 0
         }
         sb.append(formatDuration(duration, sb.toString()))
