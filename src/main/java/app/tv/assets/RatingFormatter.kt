@@ -3,6 +3,7 @@ package app.tv.assets
 import com.lordeLio.dto.assets.Rating
 import com.lordeLio.dto.assets.RatingProvider
 import com.lordeLio.util.configuration_tv.Configuration
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
@@ -18,6 +19,7 @@ class RatingFormatter {
         val formatSymbols: DecimalFormatSymbols = DecimalFormatSymbols()
         formatSymbols.setDecimalSeparator('.')
         this.decimalFormat = DecimalFormat("0.0", formatSymbols)
+        this.decimalFormat.roundingMode = RoundingMode.HALF_UP
     }
 
     companion object {
