@@ -45,7 +45,7 @@ class CallbackDispatcher(
         when (kind) {
             1 -> {
                 val a = captured as EpisodeListBinder
-                val holder = (a.gridRowContract as GridWidgetContract)
+                val holder = (a.gridRowContract as GridWidgetContract?)
                 // Nothing happens when the row holder or its click listener is null.
                 if (holder != null) {
                     val listener = holder.rowListener
