@@ -92,6 +92,7 @@ internal class AssetInfoBinder(
                 if (asset.controlPanelData().playButton().action == AssetPlayButtonAction.NONE) {
                     ViewUtils.setVisible(playBtn, false)
                 } else {
+                    ViewUtils.setVisible(playBtn, true)
                     playBtn.text = asset.controlPanelData().playButton().title
 
                     with(playBtn) {
@@ -233,6 +234,7 @@ internal class AssetInfoBinder(
                     if (asset is AssetInfoItemPreview.SportEventInfoItemPreview) {
                         ViewUtils.setVisible(this, false)
                     } else {
+                        ViewUtils.setVisible(this, true)
                         ViewUtils.setToggleIcon(
                             this,
                             itemView.context,
@@ -259,6 +261,7 @@ internal class AssetInfoBinder(
                     if (asset is AssetInfoItemPreview.SportEventInfoItemPreview) {
                         ViewUtils.setVisible(this, false)
                     } else {
+                        ViewUtils.setVisible(this, true)
                         ViewUtils.setToggleIcon(
                             this,
                             itemView.context,
