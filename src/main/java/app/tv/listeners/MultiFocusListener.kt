@@ -82,8 +82,8 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                         vh.bindingAdapterPosition
                         onFocusChange(preview, v, hasFocus)
                     }
-                    if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)) }
-                    else { ViewUtils.setVisible(selectedIcon, true); ViewUtils.setVisible(defaultIcon, false)
+                    if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)); ViewUtils.setVisible(selectedIcon, true); ViewUtils.setVisible(defaultIcon, false) }
+                    else { ViewUtils.setVisible(selectedIcon, false); ViewUtils.setVisible(defaultIcon, true)
                         title.setTextColor(v.context.getColor(R.color.gray300))
                     }
                 }
@@ -104,8 +104,8 @@ class MultiFocusListener(private val t: Any, val s: BaseViewHolder, val extra: A
                         vh.bindingAdapterPosition
                         onFocusChange(preview, v, hasFocus)
                     }
-                    if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)) }
-                    else { ViewUtils.setVisible(selectedIcon, true); ViewUtils.setVisible(defaultIcon, false)
+                    if (hasFocus) { title.setTextColor(v.context.getColor(R.color.white100)); ViewUtils.setVisible(selectedIcon, true); ViewUtils.setVisible(defaultIcon, false) }
+                    else { ViewUtils.setVisible(selectedIcon, false); ViewUtils.setVisible(defaultIcon, true)
                         title.setTextColor(v.context.getColor(R.color.gray300))
                     }
                 }
