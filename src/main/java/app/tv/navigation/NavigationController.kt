@@ -127,10 +127,10 @@ class NavigationController(
         pendingData?.launchForResult(
             ToastEvent(
                 ListUtils.listOf(
-                    "need_restore_fragment" to isPromo,
+                    "need_restore_fragment" to true,
                     "subscription_id" to subscriptionId,
                     "subscription_asset_id" to "",
-                    "subscription_is_promo" to true
+                    "subscription_is_promo" to isPromo
                 )
             ),
             ActivityResultContractsType.BannerSubscription
