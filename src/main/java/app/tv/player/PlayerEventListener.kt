@@ -59,6 +59,7 @@ class PlayerEventListener(
     val disposables = xi0.a_2()
     val window = Timeline.Window()
     var drmContext: DrmErrorContext = DrmErrorContext.DEFAULT
+    private var ticker: io.reactivex.disposables.Disposable? = null
 
     /**
      * Active means the player exists, is neither idle nor ended, and reports that it should play.
@@ -144,8 +145,8 @@ class PlayerEventListener(
                         holder.publishState(IdleState(0))
                     }
                 }
-                // A new ticker is added on every ready transition while active; earlier tickers
-                // stay in the disposables until that container is cleared.
+                // A new ticker replaces any earlier one on every ready transition while active;
+                // tickers are also held in the disposables until that container is cleared.
                 if (isPlaybackActive()) {
                     AppLog.tree.debug("Start repeater")
                     // Ticks every second while playback is active
@@ -154,7 +155,9 @@ class PlayerEventListener(
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val tickHandler = ActionEventHandler(this, 24)
+                    ticker?.dispose()
                     val disposable = ticks.subscribe(ConsumerAdapter(20, tickHandler))
+                    ticker = disposable
                     disposables.add(disposable)
                 }
             }
@@ -257,9 +260,10 @@ class PlayerEventListener(
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
     /**
-     * Window 0 is read into the shared window; an empty timeline would make this call throw.
+     * Window 0 is read into the shared window; an empty timeline is skipped.
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        if (timeline.isEmpty) return
         timeline.getWindow(0, window)
         val reasonAsStreamInfoReason: StreamInfoChangeReason = if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED)
             StreamInfoChangeReason.PREPARED
