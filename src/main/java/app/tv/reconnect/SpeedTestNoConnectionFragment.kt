@@ -1,5 +1,6 @@
 package app.tv.reconnect
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
@@ -50,12 +51,16 @@ class SpeedTestNoConnectionFragment : BaseFragment() {
 
     /**
      * The TV settings network activity is targeted explicitly. On a device without that component,
-     * startActivity throws ActivityNotFoundException.
+     * the generic settings screen is opened instead.
      */
     private fun openConnectionSettings() {
         val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
         intent.component = NETWORK_SETTINGS_COMPONENT
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Settings.ACTION_SETTINGS))
+        }
     }
 
     companion object {
