@@ -21,7 +21,10 @@ public final class LayoutTypeColumnFragmentBinding implements ViewBinding {
     }
 
     public static LayoutTypeColumnFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_type_column_fragment, parent, attachToParent);
+        View root = inflater.inflate(R.layout.layout_type_column_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new LayoutTypeColumnFragmentBinding((FrameLayout) root, root.findViewById(R.id.list));
     }
 
