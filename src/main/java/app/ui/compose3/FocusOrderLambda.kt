@@ -17,9 +17,9 @@ class FocusOrderLambda(
         p1: l_2
     ) {
         with(p1) {
-            left = upFocus ?: r_2.Default
-            up = downFocus ?: r_2.Default
-            down = (
+            up = upFocus ?: r_2.Default
+            down = downFocus ?: r_2.Default
+            left = (
                 leftFocus ?: r_2.Default
             )
             right = rightFocus ?: r_2.Default
