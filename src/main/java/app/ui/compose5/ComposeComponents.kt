@@ -484,7 +484,7 @@ fun ProgressButton(
         Button(
             onClick = onClick,
             enabled = enabled,
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             interactionSource = interactionSource,
             shape = RoundedCornerShape(40),
             colors = ButtonDefaults.buttonColors(
