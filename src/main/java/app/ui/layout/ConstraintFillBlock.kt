@@ -3,7 +3,7 @@ package app.ui.layout
 import x3.c_2
 
 /**
- * Constraint lambda that stretches a reference across its parent on both axes.
+ * Constraint lambda that pins a reference to its parent's top-end corner: top to top, end to end.
  */
 object ConstraintFillBlock : Function1<c_2, Unit> {
     override fun invoke(constrainScope: c_2) {
