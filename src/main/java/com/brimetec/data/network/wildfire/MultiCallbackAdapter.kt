@@ -76,11 +76,11 @@ class MultiCallbackAdapter(
 
     override fun onActivityResult(result: Any?) {
         val onPermissionsGranted = target as () -> Unit
-        // Unchecked cast to the permission map. With an empty map, all() returns true, so the
-        // callback runs even though nothing was granted.
+        // Unchecked cast to the permission map. An empty map, as from a cancelled request,
+        // does not count as granted.
         val permissions = result as Map<String, Boolean>
         // Runs only when every requested permission was granted.
-        if (permissions.values.all { it }) {
+        if (permissions.isNotEmpty() && permissions.values.all { it }) {
             onPermissionsGranted()
         }
     }
