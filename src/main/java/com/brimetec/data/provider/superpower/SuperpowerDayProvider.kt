@@ -23,13 +23,17 @@ class SuperpowerDayProvider(private val preferences: SharedPreferences) {
         if (responseDay != (preferences.getString(PREFERENCES_SUPERPOWER, null)
                 ?: DEFAULT_PREFERENCES_SUPERPOWER)
         ) {
-            // A new listener is registered on every changed save and never unregistered. It fires
-            // on any later write to this key, so the callback can run more than once.
-            preferences.registerOnSharedPreferenceChangeListener { _, key ->
-                if (key == PREFERENCES_SUPERPOWER) {
-                    onSuperpowerSave()
+            // A new listener is registered on every changed save and removes itself on the next
+            // write to this key, so the callback runs once per save.
+            preferences.registerOnSharedPreferenceChangeListener(object :
+                SharedPreferences.OnSharedPreferenceChangeListener {
+                override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+                    if (key == PREFERENCES_SUPERPOWER) {
+                        preferences.unregisterOnSharedPreferenceChangeListener(this)
+                        onSuperpowerSave()
+                    }
                 }
-            }
+            })
             preferences.edit().run {
                 putString(PREFERENCES_SUPERPOWER, responseDay)
                 apply()
