@@ -83,6 +83,6 @@ class SubscriptionContentAreaRepositoryImpl(
             }
         }.subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())
-            .subscribe()
+            .subscribe({}, {})
     }
 }
