@@ -3,6 +3,7 @@ package com.ixdezo.android.core.objects
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 
 class SpannableBuilder : SpannableStringBuilder(), Parcelable {
     /**
@@ -23,15 +24,16 @@ class SpannableBuilder : SpannableStringBuilder(), Parcelable {
     }
 
     /**
-     * Only the int 1 is written. The text and spans are not written to the parcel.
+     * The int 1 is written, followed by the text and its parcelable spans.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        TextUtils.writeToParcel(this, dest, flags)
     }
 
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SpannableBuilder> = object : Parcelable.Creator<SpannableBuilder> { override fun createFromParcel(parcel: Parcel) = SpannableBuilder().also { parcel.readInt() }; override fun newArray(size: Int) = arrayOfNulls<SpannableBuilder>(size) }
+        val CREATOR: Parcelable.Creator<SpannableBuilder> = object : Parcelable.Creator<SpannableBuilder> { override fun createFromParcel(parcel: Parcel) = SpannableBuilder().also { parcel.readInt(); it.append(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)) }; override fun newArray(size: Int) = arrayOfNulls<SpannableBuilder>(size) }
     }
 }
