@@ -14,8 +14,8 @@ class PaymentLabelConverter {
     }
 
     fun fromType(paymentLabel: PaymentLabel): String {
-        // A null productId is appended as the text "null", and toType reads it back as that
-        // string, not as null. The trailing delimiter leaves an empty last piece.
+        // A null productId is appended as the text "null", and toType reads that text back
+        // as null. The trailing delimiter leaves an empty last piece.
         return StringBuilder()
             .append(paymentLabel.type.toString()).append(delimiter)
             .append(paymentLabel.productId).append(delimiter)
@@ -30,7 +30,7 @@ class PaymentLabelConverter {
     fun toType(data: String): PaymentLabel = with(data.split(delimiter, limit = numOfFields).map { it.trim().ifEmpty { "" } }) {
         PaymentLabel(
             ProductType.valueOf(this[0]),
-            this[1],
+            this[1].takeIf { it != "null" },
             this[2].toLong(),
             this[3].toBoolean()
         )
