@@ -28,7 +28,7 @@ class RatingListConverter {
                     .map { item ->
                         item.split(FIELD_DELIMITER, limit = numOfFields)
                             .map { it.trim().ifEmpty { "" } }
-                            .let { item -> Rating(item[0], item[1].toDouble()) }
+                            .let { item -> Rating(item[0], if (item[1] == "null") null else item[1].toDouble()) }
                     }
             }
         }
