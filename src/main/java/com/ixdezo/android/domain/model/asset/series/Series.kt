@@ -70,7 +70,7 @@ class Series(
     "",
     "",
     providerName,
-    "",
+    providerLogo,
     providerExternalId,
     deviceTypePool,
     imagePool,
