@@ -1,5 +1,7 @@
 package com.ixdezo.android.domain.model.content
 
+import java.lang.reflect.Modifier
+
 class FilterContentGroupConverter(
 ) {
     companion object {
@@ -8,11 +10,11 @@ class FilterContentGroupConverter(
         private const val FIELD_DELIMITER = "#"
 
         /**
-         * Counts FilterContentGroup's declared fields (two here), used as the split limit so extra
+         * Counts FilterContentGroup's declared instance fields (two here), used as the split limit so extra
          * "#" stays inside the title.
          */
         private val numOfFields =
-            FilterContentGroup::class.java.declaredFields.size
+            FilterContentGroup::class.java.declaredFields.count { !Modifier.isStatic(it.modifiers) }
     }
 
     /**
@@ -37,12 +39,12 @@ class FilterContentGroupConverter(
             data.split(LIST_DELIMITER)
                 .filter { it.isNotBlank() }
                 .map { group ->
-                    val values =
-                        group.split(FIELD_DELIMITER, limit = numOfFields)
-                            .map { value -> value.trim().ifEmpty { "" } }
-                    // With limit 2, "a#News#" splits into "a" and "News#", so the title keeps the
-                    // trailing "#" written by fromType; a piece without "#" throws
+                    // The "#" that fromType writes after the title is dropped first, so with limit 2
+                    // "a#Rock#Roll#" splits into "a" and "Rock#Roll"; a piece without "#" throws
                     // IndexOutOfBoundsException at values[1].
+                    val values =
+                        group.removeSuffix(FIELD_DELIMITER).split(FIELD_DELIMITER, limit = numOfFields)
+                            .map { value -> value.trim().ifEmpty { "" } }
                     FilterContentGroup(
                         id = values[0],
                         title = values[1]

@@ -45,4 +45,13 @@ class AssetsDbWatchListTest {
         assertEquals(999L, dao.getLatestInsertTime("wl"))
         db.close()
     }
+
+    /** The watch-list group's stored filters come back with their titles whole, a "#" in one included. */
+    @Test
+    fun filterTitlesOfTheWatchListGroupAreReadBackWhole() {
+        group("wl", "WATCH_LIST")
+        db.openHelper.writableDatabase.execSQL("UPDATE content_group SET filtres = ? WHERE uuid = 'wl'", arrayOf("n#News#;h#Rock#Roll#;"))
+        assertEquals(listOf("News", "Rock#Roll"), db.assetDao().latestData()?.filters?.map { it.title })
+        db.close()
+    }
 }
