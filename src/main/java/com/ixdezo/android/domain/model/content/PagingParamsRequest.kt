@@ -28,7 +28,7 @@ sealed class PagingParamsRequest {
 
 /**
  * Key derived from the request; sorted and match-center keys embed a null sorting or filter as
- * "null", e.g. "g1_null_null". A filter result with no selected filters makes reduceRight throw.
+ * "null", e.g. "g1_null_null". A filter result key joins its selected filter ids, then its quick filter and sorting.
  */
 val PagingParamsRequest.id: String
     get() = when (this) {
@@ -37,7 +37,5 @@ val PagingParamsRequest.id: String
         is PagingParamsRequest.ContentGroup -> contentGroupId
         is PagingParamsRequest.PeltaVioContentGroup -> "${groupId}_${sorting?.id}"
         is PagingParamsRequest.SortedContentGroup -> "${contentGroupId}_${sorting?.id}_${quickFilter?.id}"
-        is PagingParamsRequest.FilterResult -> selectedFilters.map { it.id }.reduceRight { s, acc ->
-            "${s}_$acc"
-        }
+        is PagingParamsRequest.FilterResult -> "${selectedFilters.map { it.id }.joinToString("_")}_${quickFilter?.id}_${sorting?.id}"
     }
