@@ -4,9 +4,9 @@ class UniqueIdTypeConverter {
     fun fromType(programId: ProgramId) = programId.toString()
 
     /**
-     * Splits on every underscore, so an id containing "_" parses wrongly or fails toLong.
+     * Splits on the last underscore: the text before it is the id, the number after it is the second part.
      */
-    fun toType(data: String) = data.split("_").let {
-            ProgramId(it[0], it[1].toLong())
+    fun toType(data: String) = data.let {
+            ProgramId(it.substringBeforeLast("_"), it.substringAfterLast("_").toLong())
         }
 }
