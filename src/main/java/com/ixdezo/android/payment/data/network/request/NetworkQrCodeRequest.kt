@@ -42,8 +42,8 @@ fun ProductRequest.toNetworkRequest(paymentMethod: PaymentMethod): RequestBody {
         promotionId = promotionId,
         campaignId = campaignId,
         qrCodeUrl = qrCodeUrl,
-        qrCodeWidth = qrCodeHeight,
-        qrCodeHeight = qrCodeWidth
+        qrCodeWidth = qrCodeWidth,
+        qrCodeHeight = qrCodeHeight
     )
     // A new Gson instance is made per call. The body is sent with the "application/json" media
     // type.
