@@ -994,7 +994,7 @@ class WildfireNetworkService internal constructor(
         )
         // defer postpones building the API call until subscription, so each subscription issues a
         // fresh request.
-        return ResultSingle.defer { wildfireApi.login(body).checkError() }.map {
+        return ResultSingle.defer { wildfireApi.login(body).checkError(ignoreSessionExpired = true) }.map {
             profileMapper.mapSingle(it)
         }
     }
@@ -1374,10 +1374,9 @@ class WildfireNetworkService internal constructor(
 
     fun requestVerifyOtpForRecovery(otp: String): Completable {
         val jsonNode = JsonNodeFactory.instance.objectNode().put("otp", otp)
-        // checkError is applied inside the callable, so the result is dropped and only an
-        // exception thrown synchronously fails the Completable. The call runs on every
-        // subscription.
-        return Completable.fromCallable { wildfireApi.verifyRecoveryOtp(jsonNode) }
+        // The request is subscribed, so it is sent and its failures fail the Completable. The call
+        // runs on every subscription.
+        return Completable.defer { wildfireApi.verifyRecoveryOtp(jsonNode) }
     }
 
     suspend fun requestOtp(phoneNumber: String, channel: OtpChannelType): Boolean {
