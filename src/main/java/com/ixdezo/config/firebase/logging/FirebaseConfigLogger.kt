@@ -95,16 +95,16 @@ class FirebaseConfigLogger internal constructor(
                 // Walks the smaller of both maps and compares with the latest values.
                 (if (currentValues.size <= loggedValues.size) Pair(currentValues, loggedValues)
                 else Pair(loggedValues, currentValues)).first.forEach { (key, value) ->
-                    if (loggedValues[key] != value) {
+                    if (currentValues[key] != value || loggedValues[key] != value) {
                         changedKeys.add(key)
                     }
                 }
 
-                // Keys present only in the newer snapshot have no entry in the older one and are
+                // Keys present in only one of the snapshots have no entry in the other and are
                 // added here.
-                if (loggedValues.size > currentValues.size) {
-                    loggedValues.keys.forEach {
-                        if (!currentValues.containsKey(it)) {
+                if (loggedValues.keys != currentValues.keys) {
+                    (loggedValues.keys + currentValues.keys).forEach {
+                        if (!currentValues.containsKey(it) || !loggedValues.containsKey(it)) {
                             changedKeys.add(it)
                         }
                     }
