@@ -245,10 +245,10 @@ class RemoteConfigsHolder internal constructor(
                 }
 
                 "rate_us_popup_config" -> {
-                    // The elvis keeps whatever value is already set, so only the first update for
-                    // this key is parsed. If the JSON cannot be parsed or parses to null, the
+                    // Every update for this key is parsed again and replaces the previous value.
+                    // If the JSON cannot be parsed or parses to null, the
                     // value becomes RateUsPopupConfig.Default and never stays null.
-                    rateUsPopupConfig = rateUsPopupConfig ?: run {
+                    rateUsPopupConfig = run {
                         val configValue = service.getString("rate_us_popup_config")
                         kotlin
                             .runCatching {
