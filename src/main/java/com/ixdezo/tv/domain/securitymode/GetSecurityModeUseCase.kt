@@ -11,6 +11,7 @@ import app.content.request.ContentGroupAssetPreviewList
 import content.group.asset.ContentGroupRepository
 import contentgroup.ContentGroupPreviewMapper
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.CancellationException
 import contentgroups.LiveContentGroupSource
 import datasource.LocalDataSource
 
@@ -54,6 +55,8 @@ class GetSecurityModeUseCase(
                 is ChannelBasePreview.ChannelPreview -> assetMapper.map(response.assets).await()
                 else -> response.assets
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.error("Failed to fetch content group assets for group ID: $groupId, ${e.message}")
             emptyList()
