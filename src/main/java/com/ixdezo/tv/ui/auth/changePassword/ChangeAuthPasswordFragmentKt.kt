@@ -111,8 +111,8 @@ private fun DescriptionScreenPart(
         // message to show.
         val fieldType = uiState.oldPassword
         val errorStatus = uiState.hasErrorStatus()
-        // With an error status but an UNDEFINED field, nothing is drawn, yet the button below
-        // still takes the larger error padding.
+        // With an error status but an UNDEFINED field, nothing is drawn, and the button below
+        // keeps its normal padding.
         if (errorStatus && fieldType != FieldType.UNDEFINED) {
             ErrorHandlerView(
                 Modifier
@@ -137,7 +137,7 @@ private fun DescriptionScreenPart(
                 }
                 .width(Sizes.forgotButtonWidth)
                 // The button keeps the same anchor, so it needs more room while the error is shown
-                .padding(top = if (!uiState.hasErrorStatus()) Spacings.forgotButtonTop else Sizes.forgotButtonTopWithError)
+                .padding(top = if (!(errorStatus && fieldType != FieldType.UNDEFINED)) Spacings.forgotButtonTop else Sizes.forgotButtonTopWithError)
                 .focusRequester(forgotFocusRequester)
                 .focusProperties {
                     // Down points back at the button itself, so it is the lowest focus stop in
