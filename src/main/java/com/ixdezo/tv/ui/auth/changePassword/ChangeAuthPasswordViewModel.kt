@@ -143,6 +143,11 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, in
 
     /** The error dialog's retry: the form is sent again. */
     fun retryRequest() = validate()
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
     
     /**
      * Whitespace is trimmed before counting, so "   " counts as empty and " abc12 " has length 5,
