@@ -59,9 +59,9 @@ internal class MobileNumberViewModel(
         val number = state.value.mobileNumber.formatMobileNumber()
         val inputState = validateMobileNumber(number).mapValidation()
         if (inputState == InputState.VALID) {
-            // Validation runs on the formatted number, but the raw state value is what gets the
-            // "38" prefix and is sent to the request.
-            requestOneTimePassword("38" + state.value.mobileNumber)
+            // Validation runs on the formatted number, and that same formatted number is what gets
+            // the "38" prefix and is sent to the request.
+            requestOneTimePassword("38" + number)
         } else {
             state.update { it.copy(isError = true, resError = inputState) }
         }
