@@ -61,7 +61,8 @@ class MobileNumberNotConnectedViewModel(
     fun startCountdown(seconds: Long) {
         mutableState.update { it.copy(isLoading = true) }
         // Success clears only isError, and onSuccess then ends loading. A failure sets the request
-        // error and ends loading in one update.
+        // error and ends loading in one update. The delay is in milliseconds, despite the
+        // parameter's name: the screen's action passes 2000 for two seconds.
         val observer = savedStateHandle.u()
             .delay(seconds, TimeUnit.MILLISECONDS)
             .doOnSuccess { mutableState.update { state -> state.copy(isError = false) } }
@@ -160,10 +161,11 @@ class MobileNumberNotConnectedViewModel(
                     // A successful token login reuses the countdown path with zero delay, so the
                     // follow-up request runs through the same loading and error handling.
                     startCountdown(seconds = 0L)
+                    return@launch
                 }
             }
-            // Loading is cleared after every branch, including the error branches and the dialog
-            // case, so the UI never stays stuck in a loading state.
+            // Loading is cleared after the error branches, including the dialog case, so the UI
+            // never stays stuck in a loading state. On success the countdown ends loading.
             mutableState.update { it.copy(isLoading = false) }
         }
     }
