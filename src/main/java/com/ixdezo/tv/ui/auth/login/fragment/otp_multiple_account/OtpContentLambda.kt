@@ -53,9 +53,8 @@ fun OtpWithMultipleAccountsContent(
                 },
             onClick = contentSlot,
         )
-        // The error dialog shows only while loading is still set and a server error exists; either
-        // flag alone shows nothing.
-        if (uiState.isLoading && uiState.serverError != null) {
+        // The error dialog shows whenever a server error exists.
+        if (uiState.serverError != null) {
             ErrorDialog(errorContent, contentSlot)
         }
         Text(
