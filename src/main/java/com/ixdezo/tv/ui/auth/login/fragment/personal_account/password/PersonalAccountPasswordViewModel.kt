@@ -93,14 +93,16 @@ class PersonalAccountPasswordViewModel(
             // Account name and password are read from the current state at call time, so edits
             // made before this point are included.
             when (val loginCallResult = loginUseCase.loginByContract(stateFlow.value.accountName, stateFlow.value.inputValue)) {
-                is NetworkResult.Success -> scheduleLogin(0)
+                is NetworkResult.Success -> {
+                    scheduleLogin(0)
+                    return@launch
+                }
                 is NetworkResult.Error -> handleLoginError(loginCallResult)
                 is NetworkResult.Exception -> stateFlow.update { currentData ->
                     currentData.copy(isError = true, inputState = InputState.GENERIC_ERROR)
                 }
             }
-            // On success this runs right after scheduleLogin sets loading again, so the flag can
-            // read false while the delayed step is still pending.
+            // On success the delayed step clears the flag itself, so this runs only for failures.
             stateFlow.update { currentData -> currentData.copy(isLoading = false) }
         }
     }
