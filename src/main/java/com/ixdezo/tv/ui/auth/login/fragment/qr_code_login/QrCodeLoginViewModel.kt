@@ -158,15 +158,16 @@ class QrCodeLoginViewModel(
                         }
 
                         generateQRCode()
+                        // isLoading is cleared once the new code and link are in state.
+                        _state.update { it.copy(isLoading = false) }
                         startSendLoginApiCalls()
                     }
                 },
-                onFailure = { authNavigationHolder.showRightSideDialog(QrCodeRetry) }
+                onFailure = {
+                    _state.update { it.copy(isLoading = false) }
+                    authNavigationHolder.showRightSideDialog(QrCodeRetry)
+                }
             )
-
-            // isLoading is cleared once generateQrCode returns, while the nested launch above may
-            // still be refreshing state.
-            _state.update { it.copy(isLoading = false) }
         }
     }
 
@@ -194,7 +195,7 @@ class QrCodeLoginViewModel(
             // The first confirm request waits 3000 ms after the code is shown; later attempts are
             // spaced by RETRY_DELAY of 1000 ms.
             delay(REQUEST_DELAY)
-            confirmLoginByQr()
+            loginJob = confirmLoginByQr()
         }
     }
 
@@ -267,8 +268,8 @@ class QrCodeLoginViewModel(
         if (System.currentTimeMillis() - loginStartedAt < AUTHENTICATION_TIMEOUT) {
             delay(RETRY_DELAY)
             // Each retry launches a new coroutine in viewModelScope rather than looping inside
-            // this one, so cancelling loginJob stops only the first attempt.
-            confirmLoginByQr()
+            // this one, and is stored in loginJob, so cancelling loginJob stops the current attempt.
+            loginJob = confirmLoginByQr()
         }
     }
 
