@@ -70,7 +70,10 @@ class LogoutViewModel(
                             clearLocalData(success as Boolean)
                         }
                     },
-                    onError = ::handleError
+                    onError = {
+                        logoutInProgress.postValue(false)
+                        handleError(it)
+                    }
                 )
         )
     }
@@ -84,5 +87,6 @@ class LogoutViewModel(
         adFreeUpsellDismissalStore.storage.clear()
         // Set last, so observers see the result only after the database and stores are cleared.
         logoutCompleted.value = success
+        if (!success) logoutInProgress.value = false
     }
 }
