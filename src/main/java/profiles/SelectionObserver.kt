@@ -13,8 +13,13 @@ class SelectionObserver(
     private val fragment: ChangeProfileFragment,
 ) : ObjectAdapter.DataObserver() {
 
+    /** False once [onChanged] has unregistered this observer; unregistering it again would throw. */
+    var isRegistered = true
+        private set
+
     override fun onChanged() {
         adapter.unregisterObserver(this)
+        isRegistered = false
         val position = fragment.viewModel.lastSelectedPosition
         if (position.rowPosition < adapter.size()) {
             fragment.setSelectedPosition(

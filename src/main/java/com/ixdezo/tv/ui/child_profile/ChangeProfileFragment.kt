@@ -47,6 +47,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
 
     var pendingRunnable: Runnable? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var selectionObserver: SelectionObserver? = null
 
     private val logoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
@@ -100,7 +101,9 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
 
     override fun onDestroyView() {
         // Queued handler work for the pending runnable is removed before the view is torn down.
-        pendingRunnable?.let(handler::removeCallbacksAndMessages)
+        pendingRunnable?.let(handler::removeCallbacks)
+        selectionObserver?.takeIf { it.isRegistered }?.let(viewModel.rowsAdapter::unregisterObserver)
+        selectionObserver = null
         super.onDestroyView()
     }
 
@@ -230,8 +233,9 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         if (rowList.isNotEmpty()) {
             viewModel.rowsAdapter.setItems(rowList, RowDiffCallback())
             val adapter = viewModel.rowsAdapter
-            // A new SelectionObserver is registered on every non-empty emission.
-            adapter.registerObserver(SelectionObserver(adapter, this))
+            // A new SelectionObserver replaces the previous one, if that one has not yet seen a change.
+            selectionObserver?.takeIf { it.isRegistered }?.let(adapter::unregisterObserver)
+            selectionObserver = SelectionObserver(adapter, this).also(adapter::registerObserver)
             // The pending runnable runs 300 ms after the rows are applied, so the adapter already
             // holds the new items.
             pendingRunnable?.let { handler.postDelayed(it, 300) }
