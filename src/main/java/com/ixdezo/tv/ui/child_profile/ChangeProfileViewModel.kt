@@ -141,6 +141,7 @@ class ChangeProfileViewModel(
                         // Runs whether the request succeeds or fails, so a switch that timed out
                         // or errored still lands on the landing page.
                         if (pendingSwitch) {
+                            pendingSwitch = false
                             viewModelScope.launch { toLandingPage() }
                         }
                     },
