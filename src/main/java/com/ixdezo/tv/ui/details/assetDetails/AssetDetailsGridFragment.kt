@@ -687,15 +687,15 @@ class AssetDetailsGridFragment :
                 )
             }
             is AccountErrorPlayActionEvent.NoSubscriptionsAvailableEvent -> {
-                // This toast data is created but never dispatched. The branch only checks that a
-                // child router listener exists, and throws when it is null.
-                ToastNavigationData(
-                    toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
-                    toastType = ToastType.InformationType
+                // The no-subscriptions toast is dispatched through the toast emitter.
+                (providerGridFragmentInjection.toastEmitter as GlobalRouter).emit(
+                    NavigationEvent(
+                        ToastNavigationData(
+                            toastText = getString(com.kyivstar.tv.nonmarket.R.string.no_available_subscriptions_toast_title),
+                            toastType = ToastType.InformationType
+                        )
+                    )
                 )
-                if (navigator.callback == null) {
-                    throw GlobalRouterContract.ChildRouterListenerNull
-                }
             }
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
                 navigator.showAssetTypeDialog(Asset.AssetType.MOVIE)

@@ -31,7 +31,6 @@ import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEv
 import com.selletix.presentation.tv.core.xml.base.event.PlayActionEvent
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.navigation.login.LoginNavigatorType
-import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
 import com.selletix.presentation.tv.core.xml.transferred.navigation.restore.RestoreIntent
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.moreinfo.models.AssetMoreInfoModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
@@ -676,11 +675,8 @@ class SportEventDetailsGridFragment : Hilt_SportEventDetailsGridFragment<SportEv
 
             is AccountErrorPlayActionEvent.NoSubscriptionsAvailableEvent -> {
                 val message = getString(R.string.no_available_subscriptions_toast_title)
-                ToastNavigationData(message, toastType = ToastType.InformationType)
-                // Only fails when no child router is attached; the toast itself is not shown here.
-                if (navigator.callback == null) {
-                    throw GlobalRouterContract.ChildRouterListenerNull
-                }
+                (providerGridFragmentInjection.toastEmitter as ToastEmitter)
+                    .emit(ToastEvent(ToastNavigationData(message, toastType = ToastType.InformationType)))
             }
 
             is AccountErrorPlayActionEvent.HowToSubscribeEvent -> {
