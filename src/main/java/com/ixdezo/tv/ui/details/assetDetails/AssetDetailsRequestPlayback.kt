@@ -22,74 +22,75 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
 ) {
     // Set before any work so the screen shows loading until the play event has been emitted.
     detailsLoadingState.value = true
+    try {
+        // All fields are read from one snapshot of the details, so a later state update cannot mix
+        // values from two assets.
+        val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
+        val assetType = details.assetType.toAssetType()
+        val seasonNumber = details.seasonNumber
+        val episodeNumber = details.episodeNumber
+        val creditTitle = details.closingCreditsStart
+        val viewedAsset = details.lastViewed
+        val audioLocalization = details.audioLocalization
+        AppLog.log("requestPlayback: $audioLocalization")
 
-    // All fields are read from one snapshot of the details, so a later state update cannot mix
-    // values from two assets.
-    val details = detailsStateFlow.value.selsaLixWrapper.selsaLix
-    val assetType = details.assetType.toAssetType()
-    val seasonNumber = details.seasonNumber
-    val episodeNumber = details.episodeNumber
-    val creditTitle = details.closingCreditsStart
-    val viewedAsset = details.lastViewed
-    val audioLocalization = details.audioLocalization
-    AppLog.log("requestPlayback: $audioLocalization")
+        val playbackData = PlaybackDataFactory.createPlaybackDataWithoutSource(
+            viewedAsset.id,
+            viewedAsset.externalId,
+            details.providerName,
+            assetType,
+            details.name,
+            details.plot,
+            StreamAspectRatio.NOT_DEFINED,
+            details.releaseDate,
+            creditTitle,
+            vodAdditional(
+                streamType = streamType,
+                seasonNumber = seasonNumber,
+                episodeNumber = episodeNumber,
+                assetType = assetType,
+                audioLocalization = audioLocalization.orEmpty(),
+                lastViewedAsset = viewedAsset,
+                lastLocation = details.lastLocation,
+                lastAudioTrackId = details.lastAudioTrackId,
+                releaseDate = details.releaseDate,
+                closingCreditsStart = details.closingCreditsStart
+            ),
+            details.isFastForwardEnabled,
+            details.isInWatchList,
+            details.pinProtected,
+            details.parentAssetId,
+            details.parentalRating,
+            details.genres,
+            details.releaseDate,
+            AssetDetailsViewModel.lastSeasonNumber(details),
+            details.introEnd,
+            details.isPurchased,
+            details.isDrmRequired
+        )
 
-    val playbackData = PlaybackDataFactory.createPlaybackDataWithoutSource(
-        viewedAsset.id,
-        viewedAsset.externalId,
-        details.providerName,
-        assetType,
-        details.name,
-        details.plot,
-        StreamAspectRatio.NOT_DEFINED,
-        details.releaseDate,
-        creditTitle,
-        vodAdditional(
-            streamType = streamType,
-            seasonNumber = seasonNumber,
-            episodeNumber = episodeNumber,
-            assetType = assetType,
-            audioLocalization = audioLocalization.orEmpty(),
-            lastViewedAsset = viewedAsset,
-            lastLocation = details.lastLocation,
-            lastAudioTrackId = details.lastAudioTrackId,
-            releaseDate = details.releaseDate,
-            closingCreditsStart = details.closingCreditsStart
-        ),
-        details.isFastForwardEnabled,
-        details.isInWatchList,
-        details.pinProtected,
-        details.parentAssetId,
-        details.parentalRating,
-        details.genres,
-        details.releaseDate,
-        AssetDetailsViewModel.lastSeasonNumber(details),
-        details.introEnd,
-        details.isPurchased,
-        details.isDrmRequired
-    )
+        // Read after the playback data is built; the player mode takes the related VODs, series map
+        // and seasons from this state.
+        val state = detailsState.value
+        // Both holder fields are filled before the event is emitted, so the player reads complete data
+        // when it handles PlayAsset.
+        vodPlayerInfoHolder.setPlaybackData(playbackData)
+        // The start's player takes the asset from the playback data; its playlist info holds the
+        // played asset's id, as the sport event details set it.
+        vodPlayerInfoHolder.vodPlayerInfo = VodPlayerInfo(
+            id = state.selsaLixWrapper.selsaLix.id,
+            relatedVod = emptyList(),
+            seriesMap = emptyMap(),
+            seasons = emptyList()
+        )
 
-    // Read after the playback data is built; the player mode takes the related VODs, series map
-    // and seasons from this state.
-    val state = detailsState.value
-    // Both holder fields are filled before the event is emitted, so the player reads complete data
-    // when it handles PlayAsset.
-    vodPlayerInfoHolder.setPlaybackData(playbackData)
-    // The start's player takes the asset from the playback data; its playlist info holds the
-    // played asset's id, as the sport event details set it.
-    vodPlayerInfoHolder.vodPlayerInfo = VodPlayerInfo(
-        id = state.selsaLixWrapper.selsaLix.id,
-        relatedVod = emptyList(),
-        seriesMap = emptyMap(),
-        seasons = emptyList()
-    )
-
-    // Emitting suspends if the collector is slow, so loading stays true until the event is
-    // delivered.
-    events.emit(PlayActionEvent.PlayAsset)
-
-    // Only reached when every step succeeds; if one throws, loading stays true.
-    detailsLoadingState.value = false
+        // Emitting suspends if the collector is slow, so loading stays true until the event is
+        // delivered.
+        events.emit(PlayActionEvent.PlayAsset)
+    } finally {
+        // Cleared whether every step succeeds or one throws.
+        detailsLoadingState.value = false
+    }
 }
 
 /**
