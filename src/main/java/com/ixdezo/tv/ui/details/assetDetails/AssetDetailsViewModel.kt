@@ -353,6 +353,11 @@ class AssetDetailsViewModel(
         // Re-emit so collectors redraw the mutated episode row
         seasonState.update { it.copy(updateEpisodes = true) }
 
+        // The previous season request is cancelled first, also when this season is cached.
+        // Otherwise a slow response for an earlier season could arrive after a newer one and
+        // overwrite the episode row.
+        episodesRequest?.dispose()
+
         // Seasons already held in detailsState are shown straight away without a network call. An
         // empty cached list is treated like a missing one and falls through to a fresh load.
         detailsState
@@ -378,10 +383,6 @@ class AssetDetailsViewModel(
                 }
 
             }
-        // The previous season request is cancelled first. Otherwise a slow response for an earlier
-        // season could arrive after a newer one and overwrite the episode row.
-        episodesRequest?.dispose()
-
         val request = seasonGridBuilder
             .loadSeasonEpisodes(season, currentAssetId)
             .applySchedulers()
@@ -507,9 +508,8 @@ class AssetDetailsViewModel(
 
         seasonState.update { it.copy(updateEpisodes = true) }
 
-        // The episodes list must not be empty, because the first episode is taken for the season
-        // preview.
-        emitSeasonPreview(episodes[0], false)
+        // The first episode, when there is one, is taken for the season preview.
+        episodes.firstOrNull()?.let { emitSeasonPreview(it, false) }
 
     }
 
