@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.details.assetDetails
 
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +24,7 @@ internal suspend fun AssetDetailsViewModel.requestAssetDetails(timeout: Long) {
         saveTrailerLastLocation(vodWrapper.selsaLixWrapper.selsaLix.id)
         addAdditionalContent(vodWrapper)
     }.onFailure {
+        if (it is CancellationException) throw it
         // Retries go through the overload without a timeout argument, so the next attempt does not
         // reuse this timeout.
         setRetryAction { requestAssetDetails() }
