@@ -19,7 +19,7 @@ suspend fun animateProgressStep(progress: Ref.IntRef, animatable: Animatable<Int
 }
 
 suspend fun animateProgressToComplete(progress: Ref.IntRef, animatable: Animatable<Int, AnimationVector1D>) {
-    // The stored value becomes 100 while the animation itself runs back to 0.
+    // The stored value becomes 100 and the animation runs to it.
     progress.element = 100
-    animatable.animateTo(0)
+    animatable.animateTo(progress.element)
 }
