@@ -176,15 +176,15 @@ fun AssetMoreInfoScreen(
                     }
 
                     // A non-empty availableAtList always wins. When it is empty, the supported
-                    // platforms list is shown only when showDefaultAvailableAt is false, and the
-                    // whole row is skipped when it is true.
+                    // platforms list is shown only when showDefaultAvailableAt is true, and the
+                    // whole row is skipped when it is false.
                     if (availableAtList.isNotEmpty()) {
                         Spacer(Modifier.height(SpacingToken.sectionSpacing))
                         val availableAtString = availableAtList.fold("") { acc, s ->
                             if (acc.isBlank()) s else acc + ", " + s
                         }
                         InfoRow(stringResource(R.string.available_at), availableAtString)
-                    } else if (!showDefaultAvailableAt) {
+                    } else if (showDefaultAvailableAt) {
                         Spacer(Modifier.height(SpacingToken.sectionSpacing))
                         // Same joining rule as the audio tracks, applied to
                         // AssetMappers.SUPPORTED_PLATFORMS.
