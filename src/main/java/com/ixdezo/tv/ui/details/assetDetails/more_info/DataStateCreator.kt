@@ -8,7 +8,7 @@ class DataStateCreator : Parcelable.Creator<AssetMoreInfoState.DataState> {
     override fun createFromParcel(parcel: Parcel): AssetMoreInfoState.DataState {
         // Rebuilds the state from the single model value read from the parcel, using this class's
         // loader to resolve the model type.
-        return AssetMoreInfoState.DataState(parcel.readParcelable<AssetMoreInfoModel>(AssetMoreInfoState.DataState::class.java.classLoader))
+        return AssetMoreInfoState.DataState(parcel.readParcelable<AssetMoreInfoModel>(AssetMoreInfoState.DataState::class.java.classLoader)!!)
     }
 
     override fun newArray(size: Int): Array<AssetMoreInfoState.DataState?> {
