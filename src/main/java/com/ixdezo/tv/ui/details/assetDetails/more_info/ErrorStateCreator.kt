@@ -8,7 +8,7 @@ class ErrorStateCreator : Parcelable.Creator<AssetMoreInfoState.ErrorState> {
     override fun createFromParcel(parcel: Parcel): AssetMoreInfoState.ErrorState {
         // Reads back the model kept in the error state, loaded with this class's loader so the
         // model's creator can be found.
-        return AssetMoreInfoState.ErrorState(parcel.readParcelable<AssetMoreInfoModel>(AssetMoreInfoState.ErrorState::class.java.classLoader))
+        return AssetMoreInfoState.ErrorState(parcel.readParcelable<AssetMoreInfoModel>(AssetMoreInfoState.ErrorState::class.java.classLoader)!!)
     }
 
     override fun newArray(size: Int): Array<AssetMoreInfoState.ErrorState?> {
