@@ -50,6 +50,7 @@ import ui.trailer.TrailerStateHolder as GridAssetTrailerManager
 import gridmedia.GridChannelStreamManager
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.HomeLoaderManager
 import app.device3.DeviceEnvironment as ImageLoader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -279,9 +280,11 @@ class SportEventDetailsViewModel(
             delayedPlayOption?.let {
                 mutableEvents.emit(PlayActionEvent.DelayedPlayAction(it))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // The catch takes every Throwable thrown by delay, load or the emits above, and each
-            // one leads to the retry error screen.
+            // Any other Throwable thrown by delay, load or the emits above leads to the retry
+            // error screen.
             showErrorWithRetry(e)
         }
     }
