@@ -31,10 +31,15 @@ class SortingDialog : DialogHiltBase() {
         } else {
             arguments?.getParcelable("selected_sorting")
         }
-        // The view model outlives a recreation with its items, so only a fresh dialog loads.
-        if (savedInstanceState == null) {
+        // The view model outlives a configuration change with its items, so only then is loading skipped.
+        if (savedInstanceState?.getBoolean("sorting_variants_kept") != true) {
             viewModel.loadSortingVariants()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("sorting_variants_kept", activity?.isChangingConfigurations == true)
     }
 
     override fun onCreateDialogView(
