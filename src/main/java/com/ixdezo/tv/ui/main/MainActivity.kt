@@ -161,9 +161,12 @@ class MainActivity : BaseInjectingActivity(2) {
     override fun onDestroy() {
         perfTracer.endTrace("main_lifetime")
 
-        // With the flag off, shared navigator, loader and QR logout state survive this activity,
-        // and the screen receiver stays registered.
+        // With the flag off, shared navigator, loader and QR logout state survive this activity.
         if (!RuntimeFlags.clearOnDestroy) {
+            if (receiverRegistered) {
+                unregisterReceiver(screenReceiver)
+                receiverRegistered = false
+            }
             super.onDestroy()
             return
         }
