@@ -119,7 +119,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
             )
         // The back callback is registered on the activity dispatcher with this fragment as
         // lifecycle owner, so it is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = BackPressAction(this, 18) as androidx.activity.OnBackPressedCallback.() -> Unit)
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressAction(this, 18) as androidx.activity.OnBackPressedCallback.() -> Unit)
         val deepLinkHandler = bigScreenViewModel.deepLinkDelegate.deepLinkUseCase
         // Splash banners are requested only when no deep link is pending and the current one has
         // not been handled, so a deep-link launch skips the banner request entirely.
