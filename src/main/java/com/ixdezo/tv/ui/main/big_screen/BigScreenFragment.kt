@@ -94,7 +94,7 @@ class BigScreenFragment : BigScreenBaseFragment() {
             // event is sent in every case where splashId is set.
             if (viewModel.profileManager.active.isLoggedIn) {
                 viewModel.authorizedUserBannerActionUseCase.bannerActionClick(splashId).applyIoMainCompletable()
-                    .subscribe()
+                    .subscribe({}, {})
             }
         }
     }
