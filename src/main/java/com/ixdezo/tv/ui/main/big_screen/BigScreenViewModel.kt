@@ -108,14 +108,15 @@ class BigScreenViewModel(
             if (profileManager.active.isLoggedIn) {
                 authorizedUserBannerActionUseCase.bannerCloseClick(bannerId)
                     .applyIoMainCompletable()
-                    .subscribe()
+                    .subscribe({}, {})
+                    .apply { disposables.add(this) }
             }
         }
     }
 
     /**
-     * The validity flag is computed from the normalized link, while checkDeepLink still receives
-     * the raw link.
+     * The validity flag is computed from the normalized link, and checkDeepLink receives the same
+     * normalized link.
      */
     fun checkForDeeplink(link: String) {
         // Replace the pattern to match expected deep link format (...://)
@@ -127,7 +128,7 @@ class BigScreenViewModel(
         deepLinkUseCase.deepLinkState.deepLinkIsValid = DeepLinkValidator.isValidDeepLink(normalizedLink)
 
         viewModelScope.launch {
-            deepLinkUseCase.checkDeepLink(link)
+            deepLinkUseCase.checkDeepLink(normalizedLink)
         }
     }
 
