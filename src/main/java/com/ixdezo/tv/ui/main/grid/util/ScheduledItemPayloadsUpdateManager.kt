@@ -3,8 +3,10 @@ package com.ixdezo.tv.ui.main.grid.util
 import app.ui.keys2.ProgressProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +45,10 @@ class ScheduledItemPayloadsUpdateManager(
         private set
 
     fun start() {
-        scope = CoroutineScope(contextProvider.coroutineContext + SupervisorJob())
+        scope?.cancel()
+        scope = CoroutineScope(
+            contextProvider.coroutineContext + SupervisorJob(contextProvider.coroutineContext[Job])
+        )
         started = true
         // When focus tracking is on, update() runs before focusedPosition is assigned, but its
         // coroutine sees the assigned value, so its focus check usually matches and returns early.
