@@ -265,7 +265,7 @@ open class GridViewModel(
         { preview: WidgetPreview -> focusedItem = preview }
     }
     val bannerFocusHandler: Lazy<(WidgetPreview) -> Unit> = lazy {
-        { preview: WidgetPreview -> mutableEvents.tryEmit(preview) }
+        { preview: WidgetPreview -> viewModelScope.launch { mutableEvents.emit(preview) } }
     }
 
     // C holds the asset id of the last trailer, E its image url
@@ -319,14 +319,15 @@ open class GridViewModel(
     // requested again through reloadData.
     val updateDataTrigger = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
+    private var authStateDisposable: Disposable? = null
+
     init {
-        authStorage.observeAuth()
+        authStateDisposable = authStorage.observeAuth()
             .skip(1)
             .subscribe(
                 { event -> authStateListener?.onAuthStateChanged(event.authState) },
                 { throwable -> handleError(throwable) }
             )
-            .addTo(disposables)
         viewModelScope.launch {
             updateDataTrigger.collect { needUpdate -> if (needUpdate) reloadData() }
         }
@@ -926,7 +927,10 @@ open class GridViewModel(
             .refreshOrders()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe { authNavigationHolder.navigateToDestination(NavigateToLoginEvent) }
+            .subscribe(
+                { authNavigationHolder.navigateToDestination(NavigateToLoginEvent) },
+                { authNavigationHolder.navigateToDestination(NavigateToLoginEvent) }
+            )
         disposables.add(disposable)
     }
 
@@ -1098,7 +1102,7 @@ open class GridViewModel(
                 if ((preview is ChannelBasePreview) && (preview.viewType == ChannelPreviewViewType.ONLINE_TV)) {
                     val hasNextPage =
                         (getContentGroupsInteractor.pagingSource as ContentGroupsPagingSource).pager.hasNextPage()
-                    val isLastRow = (rowIndexHolder().currentKey as Number).toInt() ==
+                    val isLastRow = (rowIndexHolder().currentKey as Number).toInt() - 1 ==
                         mutableGridState.value.rows.lastIndex
                     // On the last row, when no further page exists, the pinned menu is hidden once
                     // the user has moved off position 0.
@@ -1373,15 +1377,14 @@ open class GridViewModel(
         savedRow = null
         focusedItem = null
         authStateListener = null
+        authStateDisposable?.dispose()
         super.onCleared()
     }
 
     fun validateChangeRowIndex(oldRowIndex: Int) {
         val job = rowIndexJob
-        // A new emit is skipped while the previous one is still pending. Any job that has finished
-        // normally, is still active, or was cancelled also blocks it, so the emit happens once per
-        // rowIndexJob unless something resets that job.
-        if (job != null && (job.isActive || !job.isCompleted || job.isCancelled)) {
+        // A new emit is skipped while the previous one is still pending.
+        if (job != null && job.isActive) {
             return
         }
         rowIndexJob = viewModelScope.launch(Dispatchers.IO) {
