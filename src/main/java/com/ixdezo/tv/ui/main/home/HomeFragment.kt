@@ -305,9 +305,9 @@ class HomeFragment :
             autoPlayTrailerPreferences.initLastSavedValue()
         }
         homeNavigator.clearHomeContent()
-        // Registered on the activity dispatcher, so it can outlive this view. The binding check
-        // makes presses after onDestroyView do nothing.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // Registered on the activity dispatcher with the view lifecycle, so it is active only
+        // while this view is started and is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Null once the view is destroyed.
                 binding ?: return
