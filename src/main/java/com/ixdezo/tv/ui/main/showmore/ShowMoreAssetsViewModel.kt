@@ -413,13 +413,15 @@ class ShowMoreAssetsViewModel(
     // Restores the latest state that still holds a filter row, otherwise leaves the screen.
     fun tryReturnPreviousState() {
         viewModelScope.launch {
-            // lastOrNull takes the newest entry in the history that contains a filter row. Older
-            // filter states are only reached if newer ones hold no filter row.
-            val stateItemWithFilter = stateHistory.value
+            // lastOrNull takes the newest entry before the current state that contains a filter
+            // row. Older filter states are only reached if newer ones hold no filter row.
+            val history = stateHistory.value.dropLast(1)
+            val stateItemWithFilter = history
                     .lastOrNull { item ->
                         item.rows.any { miniItem -> miniItem is GridBaseRowPreview.FilterRowPreview<*> }
                     }
             if (stateItemWithFilter != null) {
+                stateHistory.value = history.take(history.lastIndexOf(stateItemWithFilter))
                 // The restored state clears both loading flags, so a loader left over from the
                 // abandoned state is not shown.
                 mutableGridState.update { old ->
