@@ -85,7 +85,7 @@ class ProfileSettingsFragment : ProfileSettingsFragmentBase() {
      * replaces the items and rewrites the label.
      */
     private fun setUpScreenItems(users: List<User>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val screenItems: List<SettingsItem> = withContext(Dispatchers.IO) {
                 (viewModel.profileRepository as UserProfileSource).user?.run {
                     // With no admin in the list, the signed-in user gets an empty item list, not
