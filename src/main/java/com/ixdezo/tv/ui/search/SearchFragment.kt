@@ -232,7 +232,7 @@ class SearchFragment : HiltFragment(),
             it.fifthView.setPermissionListener(null)
             it.fifthView.setSpeechResultListener(null)
             it.fifthView.setOnOrbClickListener(null)
-            it.thirdView.setOnTextChangeListener(this)
+            it.thirdView.textChangeListener = null
             it.secondView.focusSearchListener = null
         }
 
