@@ -37,6 +37,7 @@ class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag 
     private val settingsItemPresenter by lazy { SettingsItemPresenter().apply { keyListener = this@SettingsFragment } }
     private val genericItemPresenter by lazy { GenericItemPresenter() }
     private val preferenceItemPresenter by lazy { PreferenceItemPresenter(this) }
+    private var observersAdded = false
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,12 +52,16 @@ class SettingsFragment : InjectedRowsFragment(), View.OnKeyListener, ActiveFlag 
     }
 
     private fun initObservers() {
-        observe(
-            connectionViewModel.connectionManager.getNetworkStatus().offlineLiveData,
-            ::connectionChange
-        )
-        observe(connectionViewModel.statusLiveData, ::networkStatusChange)
-        observe(connectionViewModel.resultLiveData, ::openSuccessfulReconnectionDialog)
+        // Observers stay registered across pause and resume, so they are added only once.
+        if (!observersAdded) {
+            observersAdded = true
+            observe(
+                connectionViewModel.connectionManager.getNetworkStatus().offlineLiveData,
+                ::connectionChange
+            )
+            observe(connectionViewModel.statusLiveData, ::networkStatusChange)
+            observe(connectionViewModel.resultLiveData, ::openSuccessfulReconnectionDialog)
+        }
 
         // onResume runs on every return to the screen, so rows are built only while the adapter is
         // empty; otherwise the same row would be added again.
