@@ -140,6 +140,8 @@ class Age21SettingsViewModel(
         // leaves verifiedAge as it was.
         if (isAgeVerified) {
             useCase.profileManager.active.verifiedAge = age
+        } else {
+            throw IllegalStateException("Age verification was not accepted")
         }
     }
 }
