@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        if (platformConfig().displayProfile?.let { true } == false) return
+        if (platformConfig().displayProfile != null) return
         super.onBackPressed()
     }
 
