@@ -126,9 +126,8 @@ class TvEditText(
             // Strip non-digits without re-entering this watcher
             inputEditText.removeTextChangedListener(this)
             inputEditText.setText(inputEditText.text?.replace("\\D".toRegex(), ""))
-            // The field is reset to the error background with an empty message after stripping
-            // non-digits.
-            showError("")
+            // The field is reset to the normal background after stripping non-digits.
+            inputEditText.setBackgroundResource(R.drawable.selector_side_bar_tab)
             inputEditText.addTextChangedListener(this)
         }
     }
