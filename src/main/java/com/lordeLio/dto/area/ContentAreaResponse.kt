@@ -118,28 +118,10 @@ class ContentAreaResponse : JsonParcelable(), Comparable<ContentAreaResponse> {
     }
 
     /**
-     * hashCode mixes every field, so two equal areas that differ in any other field can hash
-     * differently; sets and map keys keyed on this class depend on that.
+     * hashCode rests on areaId alone, matching equals, so equal areas always hash alike.
      */
     override fun hashCode(): Int {
-        var result = areaId.hashCode()
-        result = 31 * result + uuid.hashCode()
-
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + order
-        // The values 1231 and 1237 are the ones java.lang.Boolean.hashCode gives for true and
-        // false.
-        result = 31 * result + if (isLandingPage) 1231 else 1237
-        result = 31 * result + stringResId
-        result = 31 * result + image.hashCode()
-        result = 31 * result + image16x9.hashCode()
-        result = 31 * result + providerName.hashCode()
-        result = 31 * result + tag.hashCode()
-        result = 31 * result + if (pinProtected) 1231 else 1237
-        result = 31 * result + if (pinValidated) 1231 else 1237
-        result = 31 * result + if (isPeltaVio) 1231 else 1237
-        result = 31 * result + if (notInMenu) 1231 else 1237
-        return result
+        return areaId.hashCode()
     }
     // endregion
 }
