@@ -40,9 +40,29 @@ public class Rating implements Parcelable {
     }
 
     //region Parcelable related
+    public Rating() {
+    }
+
+    protected Rating(Parcel in) {
+        mAssetId = in.readString();
+        mValue = in.readDouble();
+        mProvider = (RatingProvider) in.readSerializable();
+    }
+
+    public static final Parcelable.Creator<Rating> CREATOR = new Parcelable.Creator<Rating>() {
+        @Override public Rating createFromParcel(Parcel in) {
+            return new Rating(in);
+        }
+
+        @Override public Rating[] newArray(int size) {
+            return new Rating[size];
+        }
+    };
+
     @Override public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mAssetId);
         dest.writeDouble(mValue);
+        dest.writeSerializable(mProvider);
     }
     //endregion
 }
