@@ -13,6 +13,20 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class TvSeason implements Parcelable {
     public static final TvSeason Null = new TvSeason();
 
+    public static final Parcelable.Creator<TvSeason> CREATOR = new Parcelable.Creator<TvSeason>() {
+        @Override public TvSeason createFromParcel(Parcel source) {
+            TvSeason season = new TvSeason();
+            season.mNumber = source.readInt();
+            season.mName = source.readString();
+            season.mPlot = source.readString();
+            return season;
+        }
+
+        @Override public TvSeason[] newArray(int size) {
+            return new TvSeason[size];
+        }
+    };
+
     @JsonIgnore protected TvShow mTvShow = TvShow.Null;
     @JsonProperty("number") protected int mNumber = 0;
     @JsonProperty("name") protected String mName = "";
