@@ -51,9 +51,11 @@ public class TvShow extends Vod {
 
     @JsonProperty("seasons")
     private void setSeasons(List<TvSeason> seasons) {
-        // A null list throws here, and the back-links are set before the list is stored.
-        for (TvSeason tvSeason : seasons) {
-            tvSeason.mTvShow = this;
+        // A null list is stored as is, and the back-links are set before the list is stored.
+        if (seasons != null) {
+            for (TvSeason tvSeason : seasons) {
+                tvSeason.mTvShow = this;
+            }
         }
         mSeasons = seasons;
     }
