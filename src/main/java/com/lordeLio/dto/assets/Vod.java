@@ -225,12 +225,14 @@ public abstract class Vod extends Asset {
 
     /**
      * Jackson routes "actors" through this setter so each entry is tagged as an actor. A null list
-     * throws here, since the loop runs before the assignment.
+     * is stored as is.
      */
     @JsonProperty("actors")
     public void setActors(final List<CrewResponse> actors) {
-        for (CrewResponse crew : actors) {
-            crew.setCrewType(CrewType.Actor);
+        if (actors != null) {
+            for (CrewResponse crew : actors) {
+                crew.setCrewType(CrewType.Actor);
+            }
         }
 
         mActors = actors;
@@ -253,12 +255,14 @@ public abstract class Vod extends Asset {
     }
 
     /**
-     * Same as setActors: each entry is tagged as a director, and a null list throws.
+     * Same as setActors: each entry is tagged as a director, and a null list is stored as is.
      */
     @JsonProperty("directors")
     public void setDirectors(final List<CrewResponse> directors) {
-        for (CrewResponse crew : directors) {
-            crew.setCrewType(CrewType.Director);
+        if (directors != null) {
+            for (CrewResponse crew : directors) {
+                crew.setCrewType(CrewType.Director);
+            }
         }
 
         mDirectors = directors;

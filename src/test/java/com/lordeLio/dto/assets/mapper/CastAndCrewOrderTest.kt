@@ -31,4 +31,13 @@ class CastAndCrewOrderTest {
         assertEquals("http://img/a2", crew.first().imageUrl)
         assertEquals(10, crew.first().numberOfMovies)
     }
+
+    @Test
+    fun aMovieWithNoActorsStillReadsItsDirectors() {
+        val json = """{"assetType": "MOVIE", "assetId": "movie-2", "name": "Film",
+            "directors": [${person("crew-d1", "", 5)}], "actors": null}"""
+        val movie = ObjectMapper().readValue(json, Asset::class.java) as Movie
+
+        assertEquals(listOf("crew-d1"), CrewMemberMapper().mapList(movie.crew).map { it.uuid })
+    }
 }
