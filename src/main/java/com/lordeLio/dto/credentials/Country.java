@@ -13,10 +13,10 @@ public class Country implements Comparable<Country> {
     public static final Country Null = new Country();
 
     @JsonProperty("value")
-    private final String mCode = "--";
+    private String mCode = "--";
 
     @JsonProperty("locale")
-    private final String mName = "";
+    private String mName = "";
 
     public String getCode() {
         return mCode;
