@@ -25,6 +25,7 @@ abstract class Credentials {
          * then fills the remaining fields.
          */
         @JsonCreator
+        @JvmStatic
         private fun create(@JsonProperty("type") type: CredentialsType): Credentials {
             return type.newCredentials()
         }
