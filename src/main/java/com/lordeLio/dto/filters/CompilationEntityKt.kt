@@ -10,9 +10,9 @@ fun CompilationEntity.compilationPredefinedType(): CompilationType =
 // An explicit element type wins unless it is PREDEFINED.
 fun CompilationEntity.compilationType(): CompilationType =
     if (compilationElementType != null) {
-        // valueOf throws IllegalArgumentException for a name outside the enum, so an unknown
-        // element type fails instead of becoming UNDEFINED.
-        CompilationType.valueOf(compilationElementType).takeIf { it != CompilationType.PREDEFINED }
+        // A name outside the enum becomes UNDEFINED.
+        (CompilationType.values().find { it.name == compilationElementType } ?: CompilationType.UNDEFINED)
+            .takeIf { it != CompilationType.PREDEFINED }
             ?: compilationPredefinedType()
     } else {
         // With no element type given, only the discriminator decides. For example,
