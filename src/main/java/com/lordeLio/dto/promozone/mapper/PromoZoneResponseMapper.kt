@@ -10,7 +10,7 @@ class PromoZoneResponseMapper : SingleMapper<PromoZoneItemResponse, PromoElement
     override fun mapSingle(source: PromoZoneItemResponse): PromoElement {
         return PromoElement(
             assetId = source.assetId ?: "",
-            assetType = source.assetType?.let { Asset.AssetType.valueOf(it) } ?: Asset.AssetType.NONE,
+            assetType = source.assetType?.let { runCatching { Asset.AssetType.valueOf(it) }.getOrNull() } ?: Asset.AssetType.NONE,
             headline = source.headline,
             message = source.message,
             position = source.position.toInt(),
