@@ -33,15 +33,15 @@ class ErrorInterceptor(
         val needParseError = shouldParseError(request, requestBuilder)
         val response = interceptor.proceed(requestBuilder.build())
         // Parsed only when a branch needs it
-        val jsonBody: JsonNode by lazy { parseJson(response.body) }
+        val jsonBody: JsonNode by lazy { parseJson(response.body?.let { response.peekBody(Long.MAX_VALUE) }) }
 
         var body = response.body
 
         val isSuccess = response.isSuccessful
         val statusCode = response.code
 
-        // The body is re-serialized whenever it was parsed, because the original stream may
-        // already have been read.
+        // The body is re-serialized whenever it was parsed as JSON; a body that is not JSON is
+        // kept as received.
         val needBody = needParseError || !isSuccess
 
         if (needParseError) {
@@ -79,7 +79,7 @@ class ErrorInterceptor(
                 .build()
         }
 
-        if (needBody) body = jsonBody.toBody()
+        if (needBody && jsonBody !is NullNode) body = jsonBody.toBody()
 
         return response.newBuilder()
             .body(body)
