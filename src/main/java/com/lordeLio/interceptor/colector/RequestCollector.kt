@@ -27,7 +27,7 @@ class RequestCollector(private val context: Context) {
     fun dumpToFile(): File {
         // Fixed file name in app-private storage, so each dump targets the same file.
         val file = File(context.filesDir, "recorded_requests.json")
-        val list = Gson().toJson(requests)
+        val list = synchronized(requests) { Gson().toJson(requests) }
         file.appendText(list)
         // Separator written after the JSON list.
         file.appendText("-|-|-")
