@@ -16,6 +16,7 @@ import com.ixdezo.android.domain.exception.OtpError
 import com.ixdezo.android.domain.exception.PromoCodeError
 import com.ixdezo.android.domain.exception.RemoteServerError
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Error carries a Failure, while Exception carries the raw Throwable that was thrown.
@@ -231,8 +232,8 @@ private fun <T : Any> mapErrorResponse(
 }
 
 /**
- * HttpException keeps its status as an HTTP code for mapping; every other Throwable, cancellation
- * included, becomes NetworkResult.Exception rather than propagating.
+ * HttpException keeps its status as an HTTP code for mapping; cancellation is rethrown, and every
+ * other Throwable becomes NetworkResult.Exception rather than propagating.
  */
 private suspend fun <T : Any> safeApiCall(
     block: suspend () -> NetworkResult<T>
@@ -248,6 +249,8 @@ private suspend fun <T : Any> safeApiCall(
             isHttpStatus = true,
         )
     )
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     logErrorFirebase(e)
     NetworkResult.Exception(e)
