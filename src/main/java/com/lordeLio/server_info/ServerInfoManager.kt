@@ -100,7 +100,8 @@ class ServerInfoManager(
             // A missing pref passes null here; a null result or a syntax error leads to the
             // production default below.
             val persisted = gson.fromJson(serverInfoJson, ServerInfo::class.java)
-            if (persisted != null) {
+            val persistedEnvironment: ServerInfo.Environment? = persisted?.environment
+            if (persisted != null && persistedEnvironment != null) {
                 return checkAndMigrate(persisted)
             }
         } catch (e: JsonSyntaxException) {

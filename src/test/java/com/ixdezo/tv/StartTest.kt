@@ -2,6 +2,7 @@ package com.ixdezo.tv
 
 import androidx.core.os.BundleCompat
 import com.ixdezo.android.domain.model.content.ContentArea
+import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -39,5 +41,17 @@ class StartTest {
         assertEquals(listOf("cg-new", "cg-premium"), rows.map { it.rowId })
         // The grid draws them: each row under its group's name.
         assertEquals(listOf("New movies", "Premium"), run.texts(main.window.decorView).filter { it == "New movies" || it == "Premium" })
+    }
+
+    @Test
+    fun aStoredEnvironmentThisVersionLacksStartsOnTheDefault() {
+        // A server choice that another version stored names an environment this one has not: the start goes on with
+        // the default server, as with no choice stored.
+        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit()
+            .putString("server_info", """{"environment":"STAGE","server":"http://127.0.0.1:8089/"}""").commit()
+        LoginSteps.newProcess()
+        val grid = run.fragment<HomeGridFragment>(run.startHome())
+        val rows = grid?.viewModel?.gridState?.value?.rows.orEmpty().filterIsInstance<GridBaseRowPreview.ContentGroupRowPreview<*>>()
+        assertEquals(listOf("cg-new", "cg-premium"), rows.map { it.rowId })
     }
 }
