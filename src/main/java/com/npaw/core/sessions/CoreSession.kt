@@ -41,7 +41,7 @@ class CoreSession(
                     // A null or empty token counts as failure and leaves the session in INIT, so a
                     // later call may retry.
                     if (newConfig.token.isNullOrEmpty()) {
-                        updateState(State.INIT)
+                        if (state == State.INIT) updateState(State.INIT)
                     } else {
                         config = newConfig
                         // The state moves to READY only from INIT, so a state set meanwhile is not
@@ -49,7 +49,7 @@ class CoreSession(
                         if (state == State.INIT) updateState(State.READY)
                     }
                 } catch (e: Exception) {
-                    updateState(State.INIT)
+                    if (state == State.INIT) updateState(State.INIT)
                 }
             }.invokeOnCompletion {
                 isRequestingConfig.set(false)
