@@ -13,11 +13,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import java.util.LinkedList
@@ -384,7 +386,7 @@ class NqsSession(
             requestQueue.putFirst(request)
             request.session.init()
             // 50ms is the delay used to re-check the session state
-            delay(50)
+            withContext(NonCancellable) { delay(50) }
         } else {
             // If the session has already started, we execute the request
             coreAnalytics.pushData(
@@ -438,11 +440,9 @@ class NqsSession(
                     updatedMetrics[metricNameKey.key] = metricNameKey.value
                 }
             }
-        }
 
-        // This locks the metrics map itself, not this, so it does not exclude stopBeats or the
-        // comparison above; the map is replaced wholesale with the latest reported values.
-        synchronized(lastSessionMetrics) {
+            // Under the same lock as the comparison and stopBeats; the map is replaced wholesale
+            // with the latest reported values.
             lastSessionMetrics.clear()
             lastSessionMetrics.putAll(finalMetrics)
         }
