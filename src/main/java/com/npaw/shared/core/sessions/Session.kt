@@ -30,7 +30,7 @@ abstract class Session(
             val oldState = currentState
             field = value
             lock.withLock {
-                listeners.forEach {
+                listeners.toList().forEach {
                     it.invoke(
                         oldState,
                         value
