@@ -11,11 +11,11 @@ import androidx.core.view.WindowInsetsCompat
 @Composable
 fun rememberIsKeyboardOpen(): State<Boolean> {
   val view = LocalView.current
-  // When no root insets are available yet, the keyboard is first assumed open, but later layouts
-  // fall back to closed.
+  // When no root insets are available yet, the keyboard is assumed closed, both at first and on
+  // later layouts.
   return produceState(
     initialValue = ViewCompat.getRootWindowInsets(view)
-      ?.isVisible(WindowInsetsCompat.Type.ime()) ?: true
+      ?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
   ) {
     val viewTreeObserver = view.viewTreeObserver
     val listener = ViewTreeObserver.OnGlobalLayoutListener {
