@@ -51,7 +51,7 @@ open class RowsFragmentViewModel(
     /**
      * IO scope owned by this view model and cancelled in onCleared before the parent cleanup.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     final override fun onCleared() {
         scope.cancel()
@@ -86,11 +86,11 @@ open class RowsFragmentViewModel(
                 (row.adapter as ArrayObjectAdapter).indexOf(item)
             }
 
-            // Assumes row is a ListRow backed by an ArrayObjectAdapter, otherwise the cast throws
-            // inside the coroutine; an item not in the adapter gives -1.
-            selectedItemPosition = ((row as ListRow).adapter as ArrayObjectAdapter).indexOf(item)
+            // A row that is not a ListRow backed by an ArrayObjectAdapter, or an item not in
+            // the adapter, gives -1.
+            selectedItemPosition = ((row as? ListRow)?.adapter as? ArrayObjectAdapter)?.indexOf(item) ?: -1
 
-            if (item != null) {
+            if (item != null && row != null) {
                 viewModelScope.launch {
                     postItemViewSelected(item, row)
                 }
