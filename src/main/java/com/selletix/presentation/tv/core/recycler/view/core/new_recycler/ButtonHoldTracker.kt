@@ -46,6 +46,8 @@ class ButtonHoldTracker {
                 state.tryEmit(DontHold.DEFAULT)
             }
         }
+        val currentState: Bounds =
+            if (currentState.count != null && keyCode != currentState.count) DontHold.DEFAULT else currentState
         // A system repeat count above zero means a long press at once, keeping the earlier start
         // time if there is one.
         val newBounds = if (repeatCount > 0) {
@@ -108,22 +110,26 @@ class ButtonHoldTracker {
             delay(101)
 
             // Re-emit a long press while the key stays held without new events
-            if (currentBounds() !is DontHold) {
-                val uptimeMillis = SystemClock.uptimeMillis()
-                val sinceLastEvent = uptimeMillis - (currentBounds().to ?: uptimeMillis)
-                // Keeps a long press going while the key is held but no new event arrives.
-                if (currentBounds() is LongPressBounds && sinceLastEvent > 100) {
-                    updateState(
-                        true, SystemClock.uptimeMillis(),
-                        currentBounds().count ?: 0,
-                        currentBounds(),
-                        currentBounds().mode
-                    )
+            synchronized(this@ButtonHoldTracker) {
+                if (currentBounds() !is DontHold) {
+                    val uptimeMillis = SystemClock.uptimeMillis()
+                    val sinceLastEvent = uptimeMillis - (currentBounds().to ?: uptimeMillis)
+                    // Keeps a long press going while the key is held but no new event arrives.
+                    if (currentBounds() is LongPressBounds && sinceLastEvent > 100) {
+                        updateState(
+                            true, SystemClock.uptimeMillis(),
+                            currentBounds().count ?: 0,
+                            currentBounds(),
+                            currentBounds().mode
+                        )
+                    }
                 }
             }
         }
 
         // Runs right away, before the watchdog's delay has passed.
-        updateState(isPress, event.eventTime, event.keyCode, currentBounds(), event.repeatCount)
+        synchronized(this) {
+            updateState(isPress, event.eventTime, event.keyCode, currentBounds(), event.repeatCount)
+        }
     }
 }
