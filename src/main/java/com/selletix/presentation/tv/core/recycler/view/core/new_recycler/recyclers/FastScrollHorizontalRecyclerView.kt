@@ -83,7 +83,11 @@ open class FastScrollHorizontalRecyclerView : FocusAwareRecyclerView {
             result?.isFocusable == false
         ) {
             val next = nextPosition(direction, secondDimension)
-            // A next position of -1 restarts the search at item 0.
+            if (next == -1 && secondDimension == 0) {
+                result = null
+                break
+            }
+            // A next position of -1 restarts the search at item 0 unless the search is already there.
             secondDimension = if (next != -1) next else 0
             secondDimension = if (next != -1) secondDimension else 0
             result = findViewHolderForAdapterPosition(secondDimension)?.itemView
