@@ -71,7 +71,10 @@ class DeepLinkHandleUseCase(
                 }
             }
 
-            else -> throw IllegalArgumentException("Can't be more then one '?' in deeplink")
+            else -> {
+                deepLinkState.isActive = false
+                throw IllegalArgumentException("Can't be more then one '?' in deeplink")
+            }
         }
         // Order matters: "://" matches every earlier path, so it must stay last as the catch-all.
         val (contentId, deepLinkLinkType) = when {
