@@ -9,15 +9,15 @@ import com.brimetec.domain.navigation.GroupId
 class ContentGroupVodAllPreviewCreator : Parcelable.Creator<ContentGroupAllBasePreview.ContentGroupVodAllPreview> {
 
     /**
-     * Reads GroupId (required), a string, a ContentGroup.Type name, nullable preview info, and a
+     * Reads GroupId (required), a string, a ContentGroup.Type name, preview info, and a
      * string, in that order.
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupVodAllPreview(
         parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodAllPreview::class.java.classLoader)!!,
-        parcel.readString(),
+        parcel.readString()!!,
         ContentGroup.Type.valueOf(parcel.readString()!!),
-        parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodAllPreview::class.java.classLoader),
-        parcel.readString()
+        parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodAllPreview::class.java.classLoader)!!,
+        parcel.readString()!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<ContentGroupAllBasePreview.ContentGroupVodAllPreview>(size)
