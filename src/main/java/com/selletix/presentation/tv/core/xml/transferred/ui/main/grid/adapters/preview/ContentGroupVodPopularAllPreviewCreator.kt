@@ -14,10 +14,10 @@ class ContentGroupVodPopularAllPreviewCreator : Parcelable.Creator<ContentGroupA
      */
     override fun createFromParcel(parcel: Parcel) = ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview(
         parcel.readParcelable<GroupId>(ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview::class.java.classLoader)!!,
-        parcel.readString(),
+        parcel.readString()!!,
         ContentGroup.Type.valueOf(parcel.readString()!!),
-        parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview::class.java.classLoader),
-        parcel.readString()
+        parcel.readParcelable<ContentGroupAllItemPreviewInfo>(ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview::class.java.classLoader)!!,
+        parcel.readString()!!
     )
 
     override fun newArray(size: Int) = arrayOfNulls<ContentGroupAllBasePreview.ContentGroupVodPopularAllPreview>(size)
