@@ -87,9 +87,7 @@ class MenuNavigationController(
         // Cancels any earlier openMenuItem load so a quick series of selections only completes the
         // last one.
         job?.cancel()
-        job = scope.launch(Dispatchers.IO) {
-            loadMenuAreaFragmentWithPinCheck(event)
-        }
+        loadMenuAreaFragmentWithPinCheck(event)
     }
 
     fun openDefaultMenuItem(action: MenuAreaContentAction? = null, toLanding: Boolean = false) {
@@ -131,7 +129,7 @@ class MenuNavigationController(
         event: OpenMenuItemEvent,
         onComplete: (() -> Any)? = null
     ) {
-        scope.launch {
+        job = scope.launch {
             // A search area with an icon skips the loading state and goes straight to
             // FinishLoading; every other area shows Loading until navigation ends.
             if (event.menuItemView is MenuItemPreview.ContentAreaWithIconPreview
@@ -194,17 +192,17 @@ class MenuNavigationController(
                         homeRouter.navigateToMenuArea(action)
                     }
                 }
-                // Only pushes FinishLoading when mainNavigator is not already in that state, so
+                // Only pushes FinishLoading when contentNavigator is not already in that state, so
                 // observers do not get a repeated value.
-                if (mainNavigator.state.value !is LoaderState.FinishLoading)
-                    mainNavigator.setState(LoaderState.FinishLoading)
+                if (contentNavigator.state.value !is LoaderState.FinishLoading)
+                    contentNavigator.setState(LoaderState.FinishLoading)
                 onComplete?.invoke()
             }
         }
     }
 
     private fun loadMenuAreaFragmentWithPinCheck(event: OpenMenuItemEvent) {
-        scope.launch {
+        job = scope.launch {
             // An EmptyMenuPreview has nothing to open, so the event is dropped.
             if (event.menuItemView is MenuItemPreview.EmptyMenuPreview) return@launch
             val contentArea = event.menuItemView.contentArea ?: return@launch
@@ -223,7 +221,10 @@ class MenuNavigationController(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { isPinRequired -> handlePinCodeStatus(event, isPinRequired) },
-                            { it.printStackTrace() }
+                            {
+                                it.printStackTrace()
+                                handlePinCodeStatus(event, false)
+                            }
                         )
                 } else {
                     // The event is pushed onto the stack before login so it is already there when
