@@ -23,7 +23,7 @@ class GlideImagesCachingWorker(
                 val data = params.inputData.getStringArray("LIST_URLS_TAG")
                 // A missing URL array is not an error; the work succeeds with nothing cached.
                 data?.forEach { url ->
-                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).preload()
+                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).preload()
                 }
             }
             Result.Success()
