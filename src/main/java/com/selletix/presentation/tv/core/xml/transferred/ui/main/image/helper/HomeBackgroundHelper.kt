@@ -48,12 +48,15 @@ class HomeBackgroundHelper {
     val backgroundGradientHeight = MutableStateFlow(false)
 
     /**
-     * Suspends for the whole duration; cancelling the caller during the delay leaves fading true.
+     * Suspends for the whole duration; fading is reset even if the caller is cancelled during the delay.
      */
     suspend fun animateFade(duration: Long) {
         fading.value = true
-        delay(duration)
-        fading.value = false
+        try {
+            delay(duration)
+        } finally {
+            fading.value = false
+        }
     }
 
     fun setVisible(isVisible: Boolean) {
