@@ -38,7 +38,7 @@ class SubscriptionInfoDialog : HiltBaseFragment() {
             // With no "title" argument, the class name is used as the analytics dialog name.
             analyticDialogModel = AnalyticDialogModel(
                 analyticDialogType = AnalyticDialogType.GeneralDialog,
-                dialogName = arguments?.getString("title") ?: this::class.simpleName,
+                dialogName = arguments?.getString("title") ?: this@SubscriptionInfoDialog::class.simpleName,
                 additionalParam = arguments?.getString("productId")
             )
         }
