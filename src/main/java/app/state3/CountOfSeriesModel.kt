@@ -2,7 +2,8 @@ package app.state3
 
 data class CountOfSeriesModel(
     val assetId: String,
-    val seriesCount: Int
+    val seriesCount: Int,
+    val seasonNumber: Int? = null
 ) {
     companion object {
         /**
