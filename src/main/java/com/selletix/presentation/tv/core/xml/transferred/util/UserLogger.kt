@@ -86,15 +86,17 @@ class UserLogger(
     suspend fun addLog(message: String) {
         val logEntry = "${formatTimestamp()} : $message"
 
-        // Wait for the first value from logFlow and fetch it before using it
-        val first = logFlow.first() // Wait for logFlow to emit the first value and fetch it
+        mutex.withLock {
+            // Wait for the first value from logFlow and fetch it before using it
+            val first = logFlow.first() // Wait for logFlow to emit the first value and fetch it
 
-        // This also puts the new entry in front, but unlike addLogSolver it does not check the
-        // active tag.
-        val combinedLog = "$logEntry\n old log$first"
+            // This also puts the new entry in front, but unlike addLogSolver it does not check the
+            // active tag.
+            val combinedLog = "$logEntry\n old log$first"
 
-        // Save to DataStore
-        saveLogs(combinedLog)
+            // Save to DataStore
+            saveLogs(combinedLog)
+        }
 
         Logger2.info("UserLogger,  ${formatTimestamp()} : $message")
     }
