@@ -105,7 +105,7 @@ class SubscriptionDetailsViewModel(
         subscriptionManager.liveChannels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, { onFailure(it) })
     }
 
     /**
@@ -161,6 +161,7 @@ class SubscriptionDetailsViewModel(
         val productContentArea = repository.session.getProductContentArea(subscription.productTitle.orEmpty())
         // A failed balance request leaves the header without a balance.
         val balance = balanceProvider.getBalanceMaybe().map { listOf(Balance2(it.value)) }.toSingle(emptyList())
+            .onErrorReturnItem(emptyList())
         val scheduled = productContentArea
             .zipWith(balance) { areas, balances -> subscription.toDetailsData(areas, balances.firstOrNull(), repository) }
             .subscribeOn(Schedulers.io())
@@ -256,8 +257,8 @@ class SubscriptionDetailsViewModel(
     }
 
     private fun onSubscriptionIdFailure(error: Throwable) {
-        // An id lookup failure sets loadingState to true as well as emitting the error.
-        loadingState.postValue(true)
+        // An id lookup failure sets loadingState to false as well as emitting the error.
+        loadingState.postValue(false)
         errorEvent.setValue(error)
     }
 
