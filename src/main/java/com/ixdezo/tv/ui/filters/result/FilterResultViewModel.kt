@@ -291,8 +291,16 @@ class FilterResultViewModel(
                         filterContentArea4(rows, items, this@FilterResultViewModel)
                     }
                 } else {
-                    // Only a first page commits the buttons data as the last applied one.
+                    // Only a first page commits the buttons data as the last applied one; it builds
+                    // the menu row and the vod row from the loaded items.
                     lastButtonsData = buttonsData
+                    if (buttonsData != null && items.isNotEmpty()) {
+                        @Suppress("UNCHECKED_CAST")
+                        val built = FilterResultPreviewMapper(this, buttonsData).invoke(items)
+                            as Pair<List<*>, List<GridBaseRowPreview<*>>>
+                        rows.clear()
+                        rows.addAll(built.second)
+                    }
                 }
                 rows
             }
