@@ -11,6 +11,7 @@ import app.content.flow.ContentAreaFlowFactory as CurrentContentAreaProvider
 import orderstatus.OrderStatusListener as SubscriptionListContract
 import navigation2.ContentModel
 import navigation2.SubscriptionStateHost
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -86,6 +87,7 @@ class SubscriptionListViewModel(
             runCatching {
                 fetchAndProcessSubscriptions()
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 handleError(error)
             }
 

@@ -13,6 +13,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuN
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.promo.usecase.OrderPromoSubscriptionInteractor
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType
 import com.ixdezo.android.domain.model.menu.service.ThankYouPage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
@@ -49,6 +50,7 @@ abstract class PaymentBaseViewModel(
                     it?.let(::handleError)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 handleError(it)
             }
             // Reached after both success and caught failure, so loading is always turned off
