@@ -160,7 +160,7 @@ class ProductListViewModel(
     }
 
     private fun loadProductsForAsset() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // Checked before the request so the result can be filtered for blocked users.
             val isUserBlocked = blockedUserCheckUseCase.checkUserBlocked()
             val disposable = suggestionsRepository.getPaymentProducts(assetData.id)
@@ -181,7 +181,7 @@ class ProductListViewModel(
     }
 
     private fun loadTierUpsellProducts(criteria: TierUpsellCriteriaUi) {
-        // Only this path installs exceptionHandler; errors in the products path go to the Rx
+        // Both load paths install exceptionHandler; Rx errors in the products path go to the Rx
         // onError.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val isUserBlocked = blockedUserCheckUseCase.checkUserBlocked()
