@@ -421,8 +421,8 @@ internal class SubmitPaymentViewModel(
     }
 
     fun submitPayment() {
-        // The button goes to IN_PROGRESS before either request starts; only the card branch ever
-        // sets it back to IDLE or DISABLED.
+        // The button goes to IN_PROGRESS before either request starts; the card branch sets it
+        // back to IDLE or DISABLED, and the other branch resets it to IDLE on error.
         setButtonState(ProgressButtonState.IN_PROGRESS)
 
         // A saved card pays directly by creating a payment order and charging the card; without
@@ -460,7 +460,14 @@ internal class SubmitPaymentViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { },
+                    onError = { throwable ->
+                        setButtonState(ProgressButtonState.IDLE)
+                        stateHolder.post(
+                            resultMapper.mapFailure(
+                                paymentRepository.errorFactory.createFailure("", throwable.message)
+                            )
+                        )
+                    },
                     onSuccess = { event -> stateHolder.post(event) }
                 )
                 .addTo(disposables)
