@@ -21,6 +21,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -56,9 +58,11 @@ fun TariffRow(list: ArrayList<TariffCardUi>, onEvent: (TariffCardUi) -> Unit) {
             // The saved index may point past a shorter new list, so it is clamped to the last card
             // before scrolling and focusing.
             val index = focusSelection.value.coerceIn(0, list.lastIndex)
-            // Scrolling first makes the card composed, so its focus requester is attached before
-            // the focus request.
+            // Scrolling first and waiting until the card is laid out makes it composed, so its focus
+            // requester is attached before the focus request.
             listState.scrollToItem(index)
+            snapshotFlow { listState.layoutInfo.visibleItemsInfo.any { it.index == index } }
+                .first { it }
             focusRequesters[index].requestFocus()
         }
     }
