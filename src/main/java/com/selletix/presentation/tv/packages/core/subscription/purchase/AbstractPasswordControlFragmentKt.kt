@@ -318,7 +318,7 @@ fun ContentScreenPart(
                 onClick = forgotPasswordClickAction,
                 modifier = Modifier
                     .constrainAs(forgotPasswordButton) {
-                        top.linkTo(nextButton.bottom, margin = 16.dp)
+                        top.linkTo(if (isNextButtonVisible) nextButton.bottom else textField.bottom, margin = 16.dp)
                         end.linkTo(parent.end)
                     }
                     .focusRequester(focusRequesterList[1])
