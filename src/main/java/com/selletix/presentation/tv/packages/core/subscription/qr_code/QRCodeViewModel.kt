@@ -70,13 +70,16 @@ class QRCodeViewModel @Inject constructor(
         if (type is QRCodeScreenType.EmptyType) {
             error(type.link.toString())
         }
-        // The subscription is kept in disposables. Only success is handled; an error sets no
-        // state.
+        // The subscription is kept in disposables. Success sets the bitmap; an error is caught and
+        // sets no state.
         disposables.add(
             type.link
                 .let { qrCodeRepository.generateQrCodeByText(it) }
                 .applyIoMainObservable()
-                .subscribeBy(onSuccess = { pendingQrCodeState.value = it })
+                .subscribeBy(
+                    onError = { },
+                    onSuccess = { pendingQrCodeState.value = it }
+                )
         )
     }
 
