@@ -1,6 +1,7 @@
 package com.selletix.presentation.tv.packages.core.subscription.usecase
 
 import app.user.UserSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import remote.ProfileApi as UserProfileSource
 import app.image2.UserRoleChecker as ResourceProvider
@@ -10,8 +11,8 @@ class CheckUserBlockedUseCase(
     private val userSession: UserSession,
 ) {
     /**
-     * Resolves to false on any failure, including a failed cast or load, so callers never see an
-     * exception.
+     * Resolves to false on any failure, including a failed cast or load, so callers see no
+     * exception but the cancellation of their own scope.
      */
     suspend fun checkUserBlocked() = try {
         if (!resourceProvider.isRestricted()) {
@@ -24,6 +25,8 @@ class CheckUserBlockedUseCase(
         } else {
             false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         false
     }
