@@ -357,6 +357,8 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
         // it.
         pulseAnimator?.removeAllUpdateListeners()
         pulseAnimator = null
+        slideAnimator?.cancel()
+        slideAnimator = null
         super.onDestroyView()
     }
 
@@ -405,9 +407,9 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
 
         val selectedItem: GridBaseRowPreview<*>? =
             if (state != null && items != null) {
-                // Rows are offset by one from adapter positions. A missing position becomes 0, and
+                // Rows match adapter positions one to one. A missing position becomes -1, and
                 // getOrNull(-1) then returns null, giving the default title.
-                items.getOrNull((adapterPosition ?: 0) - 1)
+                items.getOrNull(adapterPosition ?: -1)
             } else {
                 null
             }
