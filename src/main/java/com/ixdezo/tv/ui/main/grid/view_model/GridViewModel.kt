@@ -1378,6 +1378,7 @@ open class GridViewModel(
         focusedItem = null
         authStateListener = null
         authStateDisposable?.dispose()
+        channelInfoDisposable?.dispose()
         super.onCleared()
     }
 

@@ -85,7 +85,8 @@ class LivePlayerContentViewModel @Inject constructor(
                 pendingDisposable =
                     epgLoader.prepareDescription(item)
                         .applyIoMainCompletable()
-                        .subscribeBy(onComplete = { prepareDescription(item) })
+                        .subscribeBy(onError = {}, onComplete = { prepareDescription(item) })
+                        .also { disposables.add(it) }
             }
 
             else -> {
