@@ -241,6 +241,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         )
         observeViewModel()
 
+        // Progress updates resume for this view; the listener is removed first so it is added once.
+        playerWrapper?.apply {
+            player.removeListener(progressUpdater)
+            player.addListener(progressUpdater)
+        }
+
         // Each focused button is remembered so focus can return to it later.
         controlButtons.forEach { controlButton ->
             (controlsBinding?.root as ConstraintLayout?)?.let { container ->
