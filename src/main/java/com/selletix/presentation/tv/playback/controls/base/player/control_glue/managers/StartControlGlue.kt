@@ -17,7 +17,6 @@ suspend fun startControlGlue(
 
     // Without the timeout the controls stay until hidden explicitly
     if(!longTimeout){
-        manager.isVisible = false
         return
     }
     // Visible for 5000 ms, then a hide event with pause set to true.
