@@ -133,6 +133,7 @@ class VideoPlaybackControlGlueFragment : VideoPlaybackControlGlueHiltFragment<Co
                 when (button) {
                     is SkipIntroButton -> false
                     is NextSeriesButton, is PreviousSeriesButton -> showScreenResource
+                    is FavoritesButton -> viewModel.showFavoriteButton
                     else -> true
                 }
             }
