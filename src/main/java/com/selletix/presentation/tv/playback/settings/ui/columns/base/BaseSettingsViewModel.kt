@@ -11,6 +11,7 @@ import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreviewSt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -34,13 +35,14 @@ abstract class BaseSettingsViewModel<S : SettingsUiState>(
         // Item mapping runs off the main thread, and each emission replaces the whole state value.
         viewModelScope.launch(Dispatchers.Default) {
             uiItemsFlow().collect { items ->
-                val current = state.value
                 // The first emission builds the loaded state from the current general state; later
                 // emissions only swap the item list.
-                state.value = if (isLoadedState(current)) {
-                    updateState(current, items)
-                } else {
-                    createState(current.generalUIState, items)
+                state.update { current ->
+                    if (isLoadedState(current)) {
+                        updateState(current, items)
+                    } else {
+                        createState(current.generalUIState, items)
+                    }
                 }
             }
         }
@@ -56,7 +58,7 @@ abstract class BaseSettingsViewModel<S : SettingsUiState>(
         viewModelScope.launch {
             first.collect { generalState ->
                 @Suppress("UNCHECKED_CAST")
-                second.value = second.value.withModel(generalState) as S
+                second.update { it.withModel(generalState) as S }
             }
         }
         // Writes back the column's general state. MutableStateFlow drops equal values, so the echo

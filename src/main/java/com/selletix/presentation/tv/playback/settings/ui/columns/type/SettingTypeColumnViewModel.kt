@@ -9,6 +9,7 @@ import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreviewSt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import settings.column.SettingLoadingState
 import settings.column.SettingReadyState
 import settings.column.SettingState
@@ -48,22 +49,27 @@ class SettingTypeColumnViewModel(
     ): SettingState = (state as SettingReadyState).copy(list = items)
 
     // Marks the given type as selected; a null preview keeps the current enabled flags.
+    // Items emit off the main thread, so the new state is built from the current one atomically.
     fun updateSelection(preview: SettingsPreview.TypePreview?) {
+        state.update { selectionState(it, preview) }
+    }
+
+    private fun selectionState(current: SettingState, preview: SettingsPreview.TypePreview?): SettingState {
         // Before items are loaded the state is kept as it is and only the general state is
         // updated.
-        val newState = (state.value as? SettingReadyState)?.let { old ->
+        val newState = (current as? SettingReadyState)?.let { old ->
             old.copy(list = old.list.map {
                 // Assumes this column only holds TypePreview items; any other kind throws.
                 val item = it as SettingsPreview.TypePreview
                 val selected = preview?.id == item.id
                 SettingsPreview.TypePreview(item.id, item.title, item.icon, item.focused, selected)
             })
-        } ?: state.value
+        } ?: current
         // With no general state there is nothing to update. A null preview keeps the previously
         // selected type.
         val generalState = newState.generalUIState?.let { oldGeneralState ->
             SettingsGeneralUiState(preview ?: oldGeneralState.typePreview)
         }
-        state.value = newState.withGeneralUIState(generalState) as SettingState
+        return newState.withGeneralUIState(generalState) as SettingState
     }
 }

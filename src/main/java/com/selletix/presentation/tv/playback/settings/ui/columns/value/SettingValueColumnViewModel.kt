@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.player.settings.SettingsPreviewFactory
 import playable.ConfigStore
@@ -115,11 +116,14 @@ class SettingValueColumnViewModel(
     }
 
     fun updateSelection(item: SettingsPreview.ValuePreview?) {
-        val uiState = state.value as? ReadyState ?: return
-        // A null item clears the highlight on every entry, since no id matches null.
-        state.value = uiState.copy(generalUIState = uiState.generalUIState, list = uiState.list.map {
-            it.copy(isSelected = item?.id == it.id)
-        })
+        // A null item clears the highlight on every entry, since no id matches null. Items emit off
+        // the main thread, so the new state is built from the current one atomically.
+        state.update { uiState ->
+            if (uiState !is ReadyState) return
+            uiState.copy(generalUIState = uiState.generalUIState, list = uiState.list.map {
+                it.copy(isSelected = item?.id == it.id)
+            })
+        }
     }
 
     fun onSelected(p: SettingsPreview.ValuePreview?, type: String) {
