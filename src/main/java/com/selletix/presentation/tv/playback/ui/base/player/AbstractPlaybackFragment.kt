@@ -83,6 +83,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import app.ui.keys2.PlaybackKeyListener as KeyEventListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.player.buttons.EpgButton as ChannelListControlItem
 import app.player.buttons.FavoritesButton as FavoriteControlItem
@@ -201,6 +202,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     var controlGlueListener: PlaybackControlGlueListener? = null
     open var sideBarVisible: Boolean = false
     val compositeDisposable = CompositeDisposable()
+    private var playableInfoJob: Job? = null
+    private var debugViewJob: Job? = null
     val videoSizeListener: (VideoSizeChangedEvent) -> Unit = { event ->
         resizePlayerView(event.width, event.height)
     }
@@ -488,8 +491,9 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     open fun initPlayer() {
         Logger.d("initPlayer")
         exoPlayerController.attachPlayer(binding.playerView)
-        // Collection is bound to the view lifecycle, so it stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Collection is bound to the view lifecycle and cancelled in releasePlayer, so each start
+        // has one collector.
+        playableInfoJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playableInfo.collect { onPlayableInfoLoaded(it) }
         }
         val player = exoPlayerController.player as Player
@@ -510,9 +514,9 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     private fun observeDebugPlayerView() {
-        // This uses the fragment lifecycle, not the view lifecycle, and the coroutine is launched
-        // again on every initPlayer call.
-        lifecycleScope.launch {
+        // This uses the fragment lifecycle; the coroutine is launched on every initPlayer call and
+        // cancelled in releasePlayer.
+        debugViewJob = lifecycleScope.launch {
             playerDebugCollector.isVisible.collect { visible ->
                 binding.playerDebugViewContainer.setVisible(visible)
             }
@@ -745,14 +749,13 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     private fun initBaseLiveData() {
-        viewModel.loadingState.observe(this) { showProgress(it) }
-        viewModel.failureEvent.observe(this) { handleFailure(it) }
-        viewModel.eventLiveData.observe(this) { handlePlayAction(it) }
-        // Custom actions follow the view lifecycle, while the other observers above use the
-        // fragment lifecycle.
+        viewModel.loadingState.observe(viewLifecycleOwner) { showProgress(it) }
+        viewModel.failureEvent.observe(viewLifecycleOwner) { handleFailure(it) }
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { event -> event?.let { handlePlayAction(it) } }
+        // Custom actions follow the view lifecycle, like the other observers above.
         viewModel.subscriptionActionData.observe(viewLifecycleOwner) { event -> event.consume()?.let { handleCustomAction(it) } }
         observeLiveData(this)
-        controlGlueTimerManager.events.observeEvents(this, ::observeControlGlueTimer)
+        controlGlueTimerManager.events.observeEvents(viewLifecycleOwner, ::observeControlGlueTimer)
     }
 
     private fun observeControlGlueTimer(event: ControlGlueEvent) {
@@ -774,6 +777,8 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
     open fun releasePlayer() {
         Logger.d("releasePlayer")
         compositeDisposable.clear()
+        playableInfoJob?.cancel()
+        debugViewJob?.cancel()
         exoPlayerController.detachView()
         playerDebugCollector.reset()
         // commitAllowingStateLoss allows removal after the state is saved, since this runs from

@@ -1015,13 +1015,13 @@ class LivePlaybackFragment :
     }
 
     /**
-     * Wires the view model streams to the UI. LiveData observers use the given owner, and the rest
-     * use the view lifecycle.
+     * Wires the view model streams to the UI. LiveData observers use the given owner's view
+     * lifecycle, as the rest do.
      */
     override fun observeLiveData(owner: PlayerFragment<*, *>) {
         val model = viewModel
-        model.channelState.observe(owner, Observer(this::handleChannelData))
-        model.currentProgram.observe(owner, Observer(this::handleProgram))
+        model.channelState.observe(owner.viewLifecycleOwner, Observer(this::handleChannelData))
+        model.currentProgram.observe(owner.viewLifecycleOwner, Observer(this::handleProgram))
         viewLifecycleOwner.observeNullable(model.zappingNumber, this::handleZappingNumber)
         model.eventLiveData.asFlow().observeFlowStartedOwner(viewLifecycleOwner) { event ->
             when (event) {
