@@ -402,8 +402,12 @@ abstract class PlaybackViewModel(
     fun proceedNotPurchasedError(assetId: String, assetName: String) {
         viewModelScope.launch {
             // Passes null as the error and assetName in the providerId position; any throw from
-            // checkSuggestionResult is not caught here.
-            eventLiveData.postValue(checkSuggestionResult(assetId, assetName, null))
+            // checkSuggestionResult is passed to handleError.
+            try {
+                eventLiveData.postValue(checkSuggestionResult(assetId, assetName, null))
+            } catch (e: Exception) {
+                handleError(e)
+            }
         }
     }
 
