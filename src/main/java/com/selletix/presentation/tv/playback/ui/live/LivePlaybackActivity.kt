@@ -90,8 +90,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             // of showing a fragment with no arguments.
             check(intent.extras != null)
             // A fragment restored under the "root" tag is reused, and a new one is built only when
-            // none exists. Note that it is added below with a null tag, so the lookup by "root" is
-            // the only reuse path.
+            // none exists. It is added below under the "root" tag, and only when not already added.
             val playbackFragment =
                 supportFragmentManager.findFragmentByTag("root") as LivePlaybackFragment?
                     ?: run {
@@ -114,7 +113,7 @@ class LivePlaybackActivity : BaseInjectingActivity(1), NavigationCallbacks, Dial
             }
             supportFragmentManager.beginTransaction()
                 .apply {
-                    add(android.R.id.content, playbackFragment, null)
+                    if (!playbackFragment.isAdded) add(android.R.id.content, playbackFragment, "root")
                 }
                 .commit()
         } catch (e: Throwable) {
