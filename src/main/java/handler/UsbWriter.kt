@@ -24,7 +24,8 @@ class UsbWriter(val context: Context) {
      * Registers the folder picker on the activity; the picked folder receives pendingData.
      */
     fun attachActivity(activity: Activity) {
-        launcher = (activity as ComponentActivity).registerForActivityResult(
+        launcher = (activity as ComponentActivity).activityResultRegistry.register(
+            "log_export_folder",
             ActivityResultContracts.StartActivityForResult(),
             SafResultListener(this)
         )

@@ -31,10 +31,9 @@ class LogFileExporter(
     fun exportLogFile(activity: BaseActivity) {
         val logFilePath = File(activity.filesDir, "logs.txt").absolutePath
         val file = File(logFilePath)
-        // The whole log is read into memory and the file deleted before any write is attempted, so
-        // if the export later fails or the picker is cancelled, these bytes are lost.
+        // The whole log is read into memory; the file is deleted only after a direct write
+        // completes, so a cancelled picker or failed export leaves the log file in place.
         val outputData = file.readBytes()
-        file.delete()
 
         val activityRef: Activity? = ValueUtils.findActivity(usbWriter.context)
 
@@ -70,6 +69,7 @@ class LogFileExporter(
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             usbWriter.writeWithPermission(outputData)
+                            file.delete()
                         } else {
                             if (usbWriter.launcher == null && activityRef != null) {
                                 usbWriter.attachActivity(activityRef)
@@ -84,7 +84,10 @@ class LogFileExporter(
                         }
                     }
 
-                    else -> usbWriter.writeLegacy(outputData)
+                    else -> {
+                        usbWriter.writeLegacy(outputData)
+                        file.delete()
+                    }
                 }
             } catch (e: Exception) {
                 // Failures are only printed, so the caller gets no signal that the export did not
@@ -108,20 +111,20 @@ class LogFileExporter(
         // 1) Start logging to the file
         MediaUtils.redirectLogsToFile(activity)
 
+        // Register for multiple permissions; the registry's keyed register works after STARTED
+        val requestPermissionLauncher =
+            activity.activityResultRegistry.register("log_permissions", MultiContract(0),
+                MultiCallbackAdapter(
+                    { exportLogFile(activity) },
+                    16
+                )
+            )
+
         // 2) Launch a coroutine to wait 3 seconds and then ask for permission
         activity.lifecycleScope.launch {
             // Logging runs for three seconds before the permission request and export; the
             // coroutine is cancelled if the activity's lifecycle ends first.
             delay(3000) // 3-second delay
-
-            // Register for multiple permissions
-            val requestPermissionLauncher =
-                activity.registerForActivityResult(MultiContract(0),
-                    MultiCallbackAdapter(
-                        { exportLogFile(activity) },
-                        16
-                    )
-                )
 
             // Both read and write storage permissions must be granted; if any one is missing, both
             // are requested together and the export runs from the result callback.
