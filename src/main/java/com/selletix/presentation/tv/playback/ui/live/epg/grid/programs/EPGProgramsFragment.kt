@@ -311,7 +311,7 @@ class EPGProgramsFragment :
 	override fun onProgramSelected(program: EpgBasePreview.ProgramBasePreview.ProgramPreview) {
 		val days = getCallbackHost()?.findDaysFragment() ?: return
 		val index = days.adapter.currentList.indexOfFirst {
-			it is EpgBasePreview.ProgramDaysPreview && (it.startTime == program.start || it.finishTime == program.finish)
+			it is EpgBasePreview.ProgramDaysPreview && program.start >= it.startTime && program.start < it.finishTime
 		}
 		if (index != -1 && index != days.adapter.focusedPosition) {
 			days.viewModel.exposedLiveData.setValue(index)
