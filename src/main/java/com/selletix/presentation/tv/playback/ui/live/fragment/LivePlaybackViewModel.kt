@@ -527,7 +527,7 @@ class LivePlaybackViewModel(
                 groupRequest
                     .doOnError { error -> if (error is Failure) handleError(error) }
                     .doOnSuccess { loadedGroupId -> switchToChannel(initialChannelId, loadedGroupId) }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
             return
         }
@@ -1268,7 +1268,10 @@ class LivePlaybackViewModel(
     fun loadTopUpAccountData() {
         balanceRepository.getBalanceMaybe()
             .subscribeOn(Schedulers.io())
-            .subscribe { balance -> topUpAccountData.postValue(balance) }
+            .subscribe(
+                { balance -> topUpAccountData.postValue(balance) },
+                { error -> if (error is Failure) handleError(error) }
+            )
             .addTo(disposables)
     }
 
@@ -1286,6 +1289,7 @@ class LivePlaybackViewModel(
                 programs.firstOrNull { it.assetId.id == programId || it.assetId.toString() == programId }
                     ?: throw General.NoDataError("No program $programId")
             }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { program -> playCatchUp(program, playerPosition) },
                 { error -> if (error is Failure) handleError(error) }
