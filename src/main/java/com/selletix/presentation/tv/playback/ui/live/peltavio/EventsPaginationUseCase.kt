@@ -47,7 +47,7 @@ class EventsPaginationUseCase(
         @Suppress("UNCHECKED_CAST")
         val page = repository.loadContent(request, policy) as io.reactivex.Single<Any?>
         return Single.create<EventsPage> { emitter ->
-            page.subscribe({ result ->
+            val disposable = page.subscribe({ result ->
                 paginationState.pageIndex = pageIndex + 1
                 paginationState.hasNextPage = (result as? List<*>).orEmpty().size >= pageSize
                 val items = (result as? List<*>).orEmpty()
@@ -58,6 +58,7 @@ class EventsPaginationUseCase(
                     EventsPage(items, if (isFirstPage) ContentRoute(focused, null) else null, selectedItem, isFirstPage)
                 )
             }, { error -> emitter.onError(error) })
+            emitter.setCancellable { disposable.dispose() }
         }.toMaybe()
     }
 }
