@@ -15,6 +15,7 @@ import ui.tv.peltavio.SportEventPreviews as ContentGroupSourceProvider
 import matchstate.MatchCenterStateListener as MatchCenterEventsActionHelper
 import ui.tv.peltavio.PeltaVioStateHolder
 import ui.tv.peltavio.SavedContentGroupState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -177,8 +178,8 @@ class PeltaVioEventsViewModel @Inject constructor(
             selectedFilter = selectedFilter,
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
             .delay(initialDelay, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { page -> updateItems(page.items, page.action, page.selectedItem, null, page.isFirstPage) },
                 { throwable ->
@@ -269,5 +270,6 @@ class PeltaVioEventsViewModel @Inject constructor(
         // The listener is removed so the state holder stops calling back into a cleared view
         // model.
         eventsSource.listeners.remove(this)
+        compositeDisposable.dispose()
     }
 }
