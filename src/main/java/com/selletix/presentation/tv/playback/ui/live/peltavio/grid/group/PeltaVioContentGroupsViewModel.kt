@@ -14,6 +14,7 @@ import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -82,6 +83,8 @@ class PeltaVioContentGroupsViewModel(
     val filterDefaults: DefaultItemsProvider get() = defaultItemsProviders
 
     private var assetInfoRowPreviewCreator: AssetInfoRowPreviewCreator? = null
+
+    private val loadDisposables = CompositeDisposable()
 
     fun setAssetInfoRowPreviewCreator(assetInfoRowPreviewCreator: AssetInfoRowPreviewCreator) {
         this.assetInfoRowPreviewCreator = assetInfoRowPreviewCreator
@@ -178,7 +181,7 @@ class PeltaVioContentGroupsViewModel(
                     stateFlow.value = ReadyState(
                         focusedItem = defaultContentGroupPreview ?: items.first(),
                         items = items,
-                        title = areaId,
+                        title = state.title,
                         showScore = (stateFlow.value as? LoadingState2)?.showScore ?: false,
                         adBannerUrl = state.adBannerUrl
                     )
@@ -192,6 +195,7 @@ class PeltaVioContentGroupsViewModel(
                         )
                     }
                 )
+                .also { loadDisposables.add(it) }
         }
     }
 
@@ -285,5 +289,10 @@ class PeltaVioContentGroupsViewModel(
 
     override fun handle(userType: UserType) {
         // Stub
+    }
+
+    override fun onCleared() {
+        loadDisposables.clear()
+        super.onCleared()
     }
 }
