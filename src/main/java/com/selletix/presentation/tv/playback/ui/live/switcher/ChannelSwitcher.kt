@@ -212,7 +212,7 @@ class ChannelSwitcher(
 			.observeOn(Schedulers.io())
 			.subscribe(
 				{ range -> channelSelectionListener.onChannelsRangeLoaded(range) },
-				{ it.printStackTrace() }
+				{ error -> loadingProgressStateListener.onLoadingFailed(error) }
 			) as ConsumerSingleObserver<*>
 	}
 
