@@ -121,7 +121,7 @@ class ChannelsProvider(
             } else {
                 getChannels(groupId, limit = range.last - range.first + 1, offset = range.first).map { page ->
                     page.forEachIndexed { index, channel ->
-                        val slot = range.first + index
+                        val slot = if (groupId == ContentGroup.ALL_ID) range.first + index else index
                         if (slot < channels.size && channel != null) channels[slot] = channel
                     }
                     channels
