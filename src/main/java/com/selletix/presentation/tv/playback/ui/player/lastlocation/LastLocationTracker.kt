@@ -16,6 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.math.abs
 import app.lambda2.LastLocation
 import app.playback.live.SeekInLiveController as PlayerHost
 import remote.LastLocationApi as LastLocationRepository
@@ -35,6 +38,7 @@ class LastLocationTracker(
 
     private val disposables = CompositeDisposable()
     private val scope: CoroutineScope
+    private val mutex = Mutex()
 
     private var seeking = false
     private var currentAssetId: String? = null
@@ -54,6 +58,7 @@ class LastLocationTracker(
 
     fun handleLastLocation(posted: LastLocation) {
         scope.launch {
+            mutex.withLock {
             val settingsInput = SettingsInput(null, null, null, emptyMap())
             val audioTrackInfo = settings.loadVariants(settingsInput)
             val activeAudioTrack = audioTrackInfo.audioTracks.find { track -> track.isSelected }
@@ -120,6 +125,7 @@ class LastLocationTracker(
                 cancelHeartBeat()
             }
             lastSentLocation = posted
+            }
         }
     }
 
@@ -133,7 +139,7 @@ class LastLocationTracker(
 
             // The same status with the position moved by at most 1 is treated as a repeat and
             // dropped.
-            posted.status == lastLocation.status && posted.positionSec - lastLocation.positionSec <= 1 -> false
+            posted.status == lastLocation.status && abs(posted.positionSec - lastLocation.positionSec) <= 1 -> false
 
             playerHost.seeking -> false
 
