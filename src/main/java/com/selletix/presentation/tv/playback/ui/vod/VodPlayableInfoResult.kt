@@ -3,6 +3,7 @@ package com.selletix.presentation.tv.playback.ui.vod
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.selletix.presentation.tv.playback.api.model.PlaybackData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -14,7 +15,7 @@ import kotlinx.coroutines.rx2.await
  */
 internal suspend fun VodPlaybackVideoViewModel.getPlayableInfo(item: PlaybackData, position: Long): Any? =
     runCatching { playbackStreamFactory.createStream(item.assetType, item, position).await() }
-        .getOrElse { it }
+        .getOrElse { if (it is CancellationException) throw it else it }
 
 /**
  * Fetched playable info becomes the current item's and is published to the player fragment, which
