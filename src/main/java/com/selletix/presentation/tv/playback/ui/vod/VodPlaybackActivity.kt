@@ -60,6 +60,8 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
 
     private val bigScreenHelper: FinishActivityDeepLinkHandler = FinishActivityDeepLinkHandler(this)
 
+    private var isHandlingBackPress = false
+
     override fun openCategory(dialog: BaseLifecycleLoggingFragment, tag: String) {
         dialog.show(supportFragmentManager, tag)
     }
@@ -94,7 +96,9 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
 
     override fun finish() {
         // A normal finish reports no back press and no event.
-        setPlaybackResult(false, null)
+        if (!isHandlingBackPress) {
+            setPlaybackResult(false, null)
+        }
         super.finish()
     }
 
@@ -137,7 +141,12 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         // The result is set before super so the back-press flag is in place when the activity
         // closes.
         setPlaybackResult(true, null)
-        super.onBackPressed()
+        isHandlingBackPress = true
+        try {
+            super.onBackPressed()
+        } finally {
+            isHandlingBackPress = false
+        }
     }
 
     override fun onCreate(savedInstance: Bundle?) {
