@@ -500,12 +500,9 @@ class VodPlaybackVideoViewModel internal constructor(
             // The first episode of the first season has no previous one
             if (additional.seasonNumber != 1) {
                 viewModelScope.launch {
-                    val prevData = handleEpisodeLoading(
-                        currentPlaybackData = data,
-                        receivedEpisodeNumber = additional.episodeNumber,
-                        nextAssetId = null,
-                        moveToNextSeason = false
-                    )
+                    val prevResult = getEpisodesUseCase(data?.parentAssetId ?: "", additional.seasonNumber - 1)
+                    val prevEpisodes = (prevResult as? NetworkResult.Success<*>)?.data as? List<TvEpisode> ?: emptyList()
+                    val prevData = prevEpisodes.lastOrNull()?.let { mapTvEpisodeToPlayback(it) }
                     if (prevData != null) {
                         vodPlayerInfoHolder.setPlaybackData(prevData)
                         onPlaybackDataChanged(prevData)
