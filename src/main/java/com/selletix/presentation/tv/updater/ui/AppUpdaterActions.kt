@@ -64,7 +64,11 @@ class AppUpdaterActionHandler(
                 }
             }
             RetryUpdateAction, is StartApkDownload -> fragment.checkInstallPermission()
-            is OpenPlayMarket -> context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(action.url)))
+            is OpenPlayMarket -> try {
+                context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(action.url)))
+            } catch (ex: ActivityNotFoundException) {
+                Log.e(AppUpdaterFragment.TAG, "Cannot open store page: " + ex.message)
+            }
             is InstallApk -> {
                 // Another app can only open the APK through a content URI of this app's FileProvider.
                 val intent = Intent("android.intent.action.VIEW")
