@@ -1,5 +1,6 @@
 package com.selletix.storage.tv.asset.core.repository
 
+import androidx.room.withTransaction
 import app.asset.AssetEntity
 import com.selletix.storage.tv.asset.core.db.AssetDatabase
 import contentgroup.ContentGroupAssetEntity
@@ -15,6 +16,7 @@ internal class AssetStorageRepositoryImpl(
         items: List<AssetEntity>
     ) {
         // Old links go first, so a group never ends up holding both old and new rows.
+        database.withTransaction {
         assetDao.deleteContentGroupAssets(contentGroupId)
 
         assetDao.insertAssets(items)
@@ -24,6 +26,7 @@ internal class AssetStorageRepositoryImpl(
         assetDao.insertContentGroupAssets(items.mapIndexed { index, asset ->
             ContentGroupAssetEntity(index, contentGroupId, asset.uuid)
         })
+        }
     }
 
     /**
