@@ -113,6 +113,9 @@ public final class ConstraintEmitter {
             case -1:
                 sideName = "end";
                 break;
+            case 0:
+                sideName = "left";
+                break;
             case 1:
                 sideName = "right";
                 break;
