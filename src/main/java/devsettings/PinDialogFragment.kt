@@ -67,7 +67,9 @@ class PinDialogFragment(
 
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // && binds tighter than ||, so either an Enter key event or the Done action submits.
-        if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+        // Only the key-down of a key event submits; the matching key-up is ignored.
+        if ((event == null || event.action == KeyEvent.ACTION_DOWN) &&
+            (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE)) {
             submitPin()
         }
         // Returning false leaves the event to the default editor handling.
