@@ -29,6 +29,7 @@ class FilterButtonClickListener(
                     putParcelable("source_point", viewModel.sourcePoint)
                 }
                 dialog.setResult("open_filter_result", result, true)
+                dialog.dismissSafely()
             }
 
             else -> {
