@@ -234,10 +234,10 @@ public abstract class CategoryBinder {
             val dataRowAttributeSpacing = getJavaClass(type.constructor.declarationDescriptor)
             if (dataRowAttributeSpacing != null) {
                 // For a nullable type, the class is returned only when the underlying type is
-                // known, non-null and not Nothing.
+                // known, non-null, not primitive and not Nothing.
                 if (TypeUtils.isNullableType(type)) {
                     val underlyingType = InlineClassUtils.unsubstitutedUnderlyingType(type)
-                    if (underlyingType == null || TypeUtils.isNullableType(underlyingType) || BuiltInsUtils.isNothing(underlyingType)) {
+                    if (underlyingType == null || TypeUtils.isNullableType(underlyingType) || BuiltInsUtils.isPrimitiveType(underlyingType) || BuiltInsUtils.isNothing(underlyingType)) {
                         return null
                     }
                 }
