@@ -11,5 +11,5 @@ import screenresult.FragmentScreen
  */
 class FragmentResultMapper {
     fun map(fragment: Fragment): CallbackScreenResult =
-        if (fragment is DialogFragment) FragmentScreen(fragment) else DialogScreen(fragment)
+        if (fragment is DialogFragment) DialogScreen(fragment) else FragmentScreen(fragment)
 }

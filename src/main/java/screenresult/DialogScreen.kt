@@ -1,6 +1,6 @@
 package screenresult
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 
-/** A callback screen that is not a dialog; the home navigation adds it as a fragment. */
-class DialogScreen(val dialog: Fragment) : CallbackScreenResult
+/** A callback screen that is a dialog; the home navigation shows it as one. */
+class DialogScreen(val dialog: DialogFragment) : CallbackScreenResult

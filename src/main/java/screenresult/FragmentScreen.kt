@@ -1,6 +1,6 @@
 package screenresult
 
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
-/** A callback screen that is a dialog; the home navigation shows it as one. */
-class FragmentScreen(val fragment: DialogFragment) : CallbackScreenResult
+/** A callback screen that is not a dialog; the home navigation adds it as a fragment. */
+class FragmentScreen(val fragment: Fragment) : CallbackScreenResult
