@@ -31,6 +31,7 @@ class InternetConnectionMonitor(private val context: Context) {
         started = true
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+        synchronized(networks) { isConnected.onNext(manager.activeNetworkInfo?.isConnected == true) }
         manager.registerNetworkCallback(request, callback)
     }
 }
