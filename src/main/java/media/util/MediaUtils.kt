@@ -69,6 +69,9 @@ class MediaUtils(val mode: Int) :
         @JvmField
         val DEFAULT = MediaUtils(15)
 
+        private var logOutStream: PrintStream? = null
+        private var logErrStream: PrintStream? = null
+
         @JvmStatic
         fun redirectLogsToFile(activity: BaseActivity) {
             try {
@@ -105,6 +108,10 @@ class MediaUtils(val mode: Int) :
                 val errStream = PrintStream(FileOutputStream(f, true))
                 System.setOut(printStream)
                 System.setErr(errStream)
+                logOutStream?.close()
+                logErrStream?.close()
+                logOutStream = printStream
+                logErrStream = errStream
             } catch (e: Exception) {
                 e.printStackTrace()
             }
