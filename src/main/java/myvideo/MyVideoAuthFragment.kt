@@ -19,8 +19,20 @@ class MyVideoAuthFragment : Fragment() {
     /** The menu area this screen stands for. */
     var menuAreaItem: ContentArea? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+    private var containerId = View.NO_ID
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (containerId == View.NO_ID) {
+            containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID) ?: View.NO_ID
+            if (containerId == View.NO_ID) containerId = View.generateViewId()
+        }
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (containerId != View.NO_ID) outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,5 +41,9 @@ class MyVideoAuthFragment : Fragment() {
                 .replace(view.id, FragmentFactory.createChooseAuthTypeFragment(LoginNavigatorType.Home))
                 .commit()
         }
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "my_video_auth_container_id"
     }
 }
