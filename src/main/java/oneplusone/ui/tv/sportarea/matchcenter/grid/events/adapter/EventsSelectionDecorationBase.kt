@@ -86,6 +86,7 @@ abstract class EventsSelectionDecorationBase(private val indexProvider: () -> An
                     val unselectRowItem: (RegularEventItemViewHolder) -> Unit = { unselected ->
                         val unselectedBinding = unselected.binding
                         listOf(unselectedBinding.firstItem.container, unselectedBinding.secondItem.container).forEach { frame ->
+                            frame.isVisible = true
                             frame.background = decorator.unselectedBackground
                         }
                     }
