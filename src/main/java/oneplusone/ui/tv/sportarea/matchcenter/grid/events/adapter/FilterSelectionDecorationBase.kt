@@ -65,9 +65,10 @@ abstract class FilterSelectionDecorationBase : RecyclerView.ItemDecoration() {
                 // The unchecked cast holds because this closure is only ever called with
                 // focusedHolder, which is this MatchFilterItemViewHolder.
                 unselectFunction = onUnselectedStateBackground as (RecyclerView.ViewHolder) -> Unit
+            } else {
+                unselectFunction = {}
             }
-            // Other holder types are remembered too, but they keep the previous unselect closure,
-            // which then runs against them on the next change.
+            // Other holder types are remembered too, with a no-op unselect closure.
             focusedHolder = holder
         } else {
             focusedHolder = null
