@@ -17,8 +17,8 @@ data class ProductUi(
     val productDuration: ProductDurationUI,
     val subscriptionPackageUi: SubscriptionPackageUi
 ) : PaymentListItemUi() {
-    val productName: String = product.productId
-    val productCode = product.displayName
+    val productName: String = product.displayName
+    val productCode = product.productId
     /**
      * Any non-null campaign counts as a promo, whatever it contains.
      */
