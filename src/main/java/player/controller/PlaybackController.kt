@@ -1,7 +1,6 @@
 package player.controller
 
 import androidx.media3.common.MediaItem.ClippingConfiguration.Builder as s_2
-import android.content.Context
 import android.net.Uri
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -106,8 +105,7 @@ class PlaybackController(
         builder.setTrackSelector(trackSelector)
         val bandwidthMeter = componentProvider.provideBandwidthMeter() as PlayerBandwidthMeter
         builder.setBandwidthMeter(bandwidthMeter)
-        val providerContext = componentProvider.context as Context
-        val fallbackRenderersFactory = u6.i_2(providerContext)
+        val fallbackRenderersFactory = renderersFactory
         fallbackRenderersFactory.setEnableDecoderFallback(true)
         builder.setRenderersFactory(fallbackRenderersFactory)
         val loadControl = componentProvider.provideLoadControl()
@@ -136,6 +134,7 @@ class PlaybackController(
     }
 
     fun onDestroyPlayer() {
+        compositeDisposable.clear()
         playerSession.destroyPlayer(playerEventsListener)
     }
 
