@@ -31,7 +31,7 @@ internal class ResolveStreamCallback(
   }
 
   private fun onError(throwable: Throwable) {
-    throwable.printStackTrace().let { AppLog.e("Resolve stream error! $it") }
+    throwable.also { it.printStackTrace() }.let { AppLog.e("Resolve stream error! $it") }
     player.publishState(PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
   }
 }
