@@ -30,7 +30,7 @@ class TabRowPresenter : ListRowPresenter(0, false) {
         val rowKey = item.contentDescription as String
         // The grid is stored only when the reference changes, so rebinding the same view does no
         // more work.
-        if (rowViews[rowKey] != rowView) {
+        if (rowViews[rowKey]?.get() !== rowView) {
             rowViews[rowKey] = WeakReference(rowView)
         } else {
             return
