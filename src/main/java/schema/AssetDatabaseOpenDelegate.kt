@@ -17,6 +17,7 @@ internal class AssetDatabaseOpenDelegate(
     override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL(CREATE_ASSET_ENTITY)
         connection.execSQL(CREATE_CONTENT_GROUP_ASSET)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
     }
 
