@@ -15,6 +15,7 @@ open class PlaybackTimer(private val onTick: () -> Unit) {
     var periodMs: Long = 1000L
 
     /** True while started ticks are held back. */
+    @Volatile
     var paused: Boolean = false
 
     private var timer: Timer? = null
