@@ -31,11 +31,12 @@ public final class NetworkConnectionInfo extends com.google.android.datatranspor
     }
     // Each field is compared null-safely, so two instances with both fields null are equal.
     if (o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
-      NetworkConnectionInfo other = (NetworkConnectionInfo) o;
-      if (networkType == null ? other.networkType == null : networkType.equals(other.networkType)) {
+      com.google.android.datatransport.cct.internal.NetworkConnectionInfo other =
+          (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) o;
+      if (networkType == null ? other.getNetworkType() == null : networkType.equals(other.getNetworkType())) {
         if (mobileSubtype == null
-            ? other.mobileSubtype == null
-            : mobileSubtype.equals(other.mobileSubtype)) {
+            ? other.getMobileSubtype() == null
+            : mobileSubtype.equals(other.getMobileSubtype())) {
           return true;
         }
       }
