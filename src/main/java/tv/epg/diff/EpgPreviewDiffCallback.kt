@@ -25,13 +25,13 @@ class EpgPreviewDiffCallback : AdapterConfig<Any>() {
         val allDays = oldItem as EpgBasePreview.ProgramDaysPreview
         val day = newItem as EpgBasePreview.ProgramDaysPreview
 
-        // formattedDate is compared with the new item's dayLabel, not its formattedDate.
+        // formattedDate is compared with the new item's formattedDate.
         return allDays.javaClass.name == day.javaClass.name &&
                 allDays.uuid == day.uuid &&
                 allDays.channelId == day.channelId &&
                 allDays.dayLabel == day.dayLabel &&
                 allDays.day == day.day &&
-                allDays.formattedDate == day.dayLabel &&
+                allDays.formattedDate == day.formattedDate &&
                 allDays.startTime == day.startTime &&
                 allDays.finishTime == day.finishTime
     }
