@@ -83,8 +83,8 @@ class VirtualAudioTrackPlugin(
 
     override fun onRenderUpdate(renderer: PlayerRenderer?, player: PlaybackController?) {
         this.player = player
-        // Each render update replaces the scope without cancelling the old one, so earlier jobs
-        // keep running until onAttach.
+        // Each render update cancels the old scope before replacing it, so earlier jobs stop.
+        scope?.cancel()
         scope = CoroutineScope(SupervisorJob())
     }
 
