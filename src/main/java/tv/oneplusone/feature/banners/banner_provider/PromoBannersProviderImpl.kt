@@ -4,6 +4,7 @@ import app.order.OrderCache
 import com.ixdezo.android.domain.model.menu.service.PromoOrder
 import app.storage3.ConfigProvider
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.CancellationException
 import app.media.MediaComponentFactory
 import orders.PromoOrderRepository
 import app.user.UserSessionStore
@@ -38,6 +39,8 @@ class PromoBannersProviderImpl(
             // The full response is cached even when it has no orders.
             orderCache.promoOrder = rawJson
             rawJson
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             PromoOrder(emptyList())
         }
