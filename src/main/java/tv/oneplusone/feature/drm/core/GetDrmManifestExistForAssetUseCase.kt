@@ -8,13 +8,14 @@ import drm.mapping.DefaultMapping
 import drm.mapping.MappingBase
 import drm.mapping.NetworkErrorState
 import drm.mapping.UnavailableState
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetDrmManifestExistForAssetUseCase(
     private val assetRepository: AssetRepository,
     private val audioLanguageStore: TVPlaybackSessionStore,
 ) {
     /**
-     * Never throws: every failure is mapped to a state so the caller only branches on the result.
+     * Only cancellation is rethrown: every other failure is mapped to a state so the caller only branches on the result.
      */
     suspend operator fun invoke(
         assetId: String,
@@ -30,6 +31,8 @@ class GetDrmManifestExistForAssetUseCase(
             return DefaultMapping.INSTANCE
         } catch (e: DrmError.Wildfire) {
             return UnavailableState(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return NetworkErrorState(e)
         }
