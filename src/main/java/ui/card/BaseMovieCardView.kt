@@ -41,7 +41,7 @@ abstract class BaseMovieCardView(
             subtitle.animate().alpha(1.0f).setDuration(200L).start()
         } else {
             // When focus is lost, the fade is cancelled and the text goes back to an end ellipsis.
-            subtitle.animation?.cancel()
+            subtitle.animate().cancel()
             subtitle.setHorizontallyScrolling(false)
             subtitle.ellipsize = TextUtils.TruncateAt.END
         }
