@@ -69,7 +69,8 @@ class DelegatingFrameLayout : FrameLayout {
         super.addView(child, index, params)
         pendingOnClickListener?.also { child?.setOnClickListener(it) }
         pendingOnFocusChangeListener?.also { child?.onFocusChangeListener = it }
-        isFocusable = child?.isFocused ?: isFocusable
+        pendingTag?.also { child?.tag = it }
+        isFocusable = child?.isFocusable ?: isFocusable
         isFocusableInTouchMode = child?.isFocusableInTouchMode ?: isFocusableInTouchMode
         // This runs after super.addView so the action already sees the new child; clearing it
         // makes it run once.
