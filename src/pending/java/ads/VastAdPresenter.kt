@@ -63,7 +63,6 @@ class VastAdPresenter(
             // and release can free it.
             val aListener = GalveZoListener(player).also { it.callback = this@VastAdPresenter }
             player.setAudioAttributes(aListener)
-            player.removeListener(aListener)
             activePlayer = aListener
         }
         // Pauses content only for UI ads; setAdPlaying returns early otherwise.
