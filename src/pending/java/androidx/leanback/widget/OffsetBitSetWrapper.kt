@@ -322,7 +322,7 @@ class OffsetBitSetWrapper : ExtractorInput, ExtractorOutput, SourceListener, Chu
     }
 
     override fun skipFullyOrFail(length: Int, raiseError: Boolean): Boolean {
-        return (bitSet as ExtractorInput).skipFullyOrFail(length, true)
+        return (bitSet as ExtractorInput).skipFullyOrFail(length, raiseError)
     }
 
     override fun getAdjustedSeekPosition(timeUs: Long, seekTimeUs: Long): Long {
@@ -360,7 +360,7 @@ class OffsetBitSetWrapper : ExtractorInput, ExtractorOutput, SourceListener, Chu
     }
 
     override fun peekFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean {
-        return (bitSet as ExtractorInput).peekFully(target, 0, length, allowEndOfInput)
+        return (bitSet as ExtractorInput).peekFully(target, offset, length, allowEndOfInput)
     }
 
     override fun readAt(offset: Int, buffer: ByteArray, length: Int): Int {
