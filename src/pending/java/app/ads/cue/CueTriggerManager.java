@@ -164,11 +164,12 @@ public final class CueTriggerManager {
                             shouldTrigger = (collection == null) || (collection.isEmpty());
                         }
                         if ((shouldTrigger) && (vastConfig != null)) {
-                            // This fire resets the interval, but the cue loop below still runs in
-                            // the same call and can fire again.
+                            // This fire resets the interval and ends the call, so the cue loop
+                            // below does not fire again.
                             listener.onVastConfig(vastConfig);
                             timing.IntervalTimer timer3 = timer;
                             timer3.lastTriggerTime = System.currentTimeMillis();
+                            return;
                         }
                         List list = (List) cuePoints;
                         if (list != null) {
@@ -186,8 +187,9 @@ public final class CueTriggerManager {
                                             timing.IntervalTimer timer5 = timer;
                                             timer5.lastTriggerTime = System.currentTimeMillis();
                                         }
-                                        // At most one cue point fires per call, and it is not
+                                        // At most one cue point fires per call, and it is
                                         // added to firedCuePoints here.
+                                        firedCuePoints.add(cuePoint2);
                                         return;
                                     }
                                 }
