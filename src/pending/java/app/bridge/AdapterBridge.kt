@@ -432,7 +432,7 @@ open class AdapterBridge : PeriodCallback, BaseConnectionCallbacks, ServiceBindi
         disappearing: Boolean
     ): Int {
         val g: GridLayoutManager = delegate as GridLayoutManager
-        val view: View = g.s1(position - app.result4.X)
+        val view: View = g.s1(position - g.X)
         val params: z_2 = view.layoutParams as z_2
         if (!params.A.k()) {
             if (disappearing) {
@@ -508,7 +508,7 @@ open class AdapterBridge : PeriodCallback, BaseConnectionCallbacks, ServiceBindi
             g.y1(view)
         }
         items[0] = view as Any?
-        return if (app.result4.T == 0) g.l1(view) else g.k1(view)
+        return if (g.T == 0) g.l1(view) else g.k1(view)
     }
 
     override fun removeItem(index: Int) {
