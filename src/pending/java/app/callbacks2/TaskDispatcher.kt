@@ -191,7 +191,7 @@ class TaskDispatcher(
         // When no retry was scheduled and the status is not 200, the failure is reported to
         // listeners rather than retried. A 403 takes its message from the server's error stream.
         // Any other code uses the generic text with the status filled in.
-        if (!retry && responseCode!! != 200) {
+        if (!retry && responseCode != null && responseCode != 200) {
             val defaultMessage = String.format(
                 "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                 responseCode)
