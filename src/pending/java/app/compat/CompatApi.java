@@ -41,7 +41,22 @@ public abstract class CompatApi
     if(Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
       if(!executor.delegate.isTerminated()) {
         executor.shutdown();
-        throw null;
+        boolean terminated = false;
+        int n = 0;
+        while(!terminated) {
+          try {
+            terminated = executor.awaitTermination(1L, TimeUnit.DAYS);
+          }
+          catch(InterruptedException e) {
+            if(n == 0) {
+              executor.shutdownNow();
+              n = 1;
+            }
+          }
+        }
+        if(n != 0) {
+          Thread.currentThread().interrupt();
+        }
       }
     }
   }
@@ -106,7 +121,22 @@ public abstract class CompatApi
     if(Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
       if (!executor.delegate.isTerminated()) {
         executor.shutdown();
-        throw null;
+        boolean terminated = false;
+        int n = 0;
+        while(!terminated) {
+          try {
+            terminated = executor.awaitTermination(1L, TimeUnit.DAYS);
+          }
+          catch(InterruptedException e) {
+            if(n == 0) {
+              executor.shutdownNow();
+              n = 1;
+            }
+          }
+        }
+        if(n != 0) {
+          Thread.currentThread().interrupt();
+        }
       }
     }
   }
