@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable
                 final RecyclerView recyclerView = (RecyclerView)this.payload;
                 final int included = this.index;
                 final PreviewHolderBase headerHolder = tracker.headerHolder;
-                final RecyclerAdapterBase adapter = recyclerView.getAdapter();
+                final RecyclerAdapterBase adapter = (RecyclerAdapterBase)recyclerView.getAdapter();
                 if (headerHolder != null && adapter != null) {
                     adapter.bindHolder(headerHolder, included);
                     final PreviewHolderBase boundHolder = tracker.headerHolder;
