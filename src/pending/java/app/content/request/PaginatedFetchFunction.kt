@@ -35,7 +35,7 @@ class PaginatedFetchFunction(
                 val cache = repository.cache as BackfillSource
                 val storedData = o as StoredData
                 val value = storedData.value
-                val single: ResultSingle
+                val single: ResultSingle<*>
                 if (value == null) {
                     single = repository.fetchRemote(key)
                 } else if (cache.isStale(key, (repository.config as BackfillConfig).ttl)) {
