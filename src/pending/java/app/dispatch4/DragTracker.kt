@@ -61,7 +61,7 @@ class DragTracker(
             // The first call builds the scroller; later calls only update its fields, including
             // the mask.
             if (scroller == null) {
-                tracker.scroller = u0_2(node.R)
+                tracker.scroller = u0_2(node.R).also { it.B = focusGainKeysMask }
             } else {
                 scroller.C = node.R
                 scroller.B = focusGainKeysMask
