@@ -8,6 +8,7 @@ import android.os.Build
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
+import androidx.core.view.ViewCompat
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
@@ -22,6 +23,7 @@ import backgrounds.BackgroundModifiers
 
 import app.io.buffer.BufferSink
 import okio.BufferedSource
+import okio.buffer
 import okio.Sink
 import okio.sink
 import okio.Source
@@ -177,9 +179,11 @@ object SealedStateBase {
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {
-                                // A stored listener cannot be cast to the listener type.
-                                val listener = listeners[last]!!
-                                throw ClassCastException()
+                                // Listeners run from the most recently added until one handles the event.
+                                for (i in last downTo 0) {
+                                    val listener = listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat
+                                    if (listener.onUnhandledKeyEvent(target, event)) break
+                                }
                             }
                         }
                     }
@@ -558,7 +562,7 @@ object SealedStateBase {
     }
 
     fun Source.bufferedSource(): BufferedSource {
-        return BufferedSource(this)
+        return buffer()
     }
 
     fun objectsEqual(first: Any?, second: Any?): Boolean {
