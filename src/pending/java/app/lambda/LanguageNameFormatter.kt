@@ -279,7 +279,7 @@ abstract class LanguageNameFormatter {
             ) 4 else 2) else changed1
             // A defaulted strokeWidth is recorded as unchanged here. Its slot is cleared again
             // once the default is applied.
-            dirty = dirty or if ((remember and 2) == 0 && changed.changed(strokeWidth)) 32 else 16
+            if ((changed1 and 48) == 0) dirty = dirty or if ((remember and 2) == 0 && changed.changed(strokeWidth)) 32 else 16
 
             var size: UiState = size
             var strokeWidth: Long = strokeWidth
