@@ -346,7 +346,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                 // Listeners run while holding the callback's lock, so they cannot run concurrently
                 // with code that clears the listener under the same lock.
                 synchronized(callback.primary) {
-                    (callback.listener as CompleteListener<Any?>).onComplete(this.argument as PendingTask<Any?>)
+                    val listener = callback.listener as CompleteListener<Any?>?
+                    if (listener != null) {
+                        listener.onComplete(this.argument as PendingTask<Any?>)
+                    }
                 }
 
             }
@@ -396,10 +399,14 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val subject: Any?, @JvmFie
                     callback.onFailure(e)
                     return
                 }
+                // A null result from onResult fails the chain with NullPointerException instead of
+                // leaving the task pending forever.
+                if (next == null) {
+                    callback.onFailure(NullPointerException("Continuation returned null"))
+                    return
+                }
                 val executor = DefaultExecutors.immediate
-                // This assumes onResult returned a task; a null result throws here, outside the
-                // try block.
-                next!!.addOnSuccessListener(executor, callback)
+                next.addOnSuccessListener(executor, callback)
                 next.addOnFailureListener(executor, callback)
                 next.addOnCanceledListener(executor, callback)
 
