@@ -130,10 +130,10 @@ object MediaApiCompat {
         val point = MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, fps.toInt())
         // The fps is truncated to an Int, so 29.97 is checked as 29.
         val isGreat = pts.any { pt -> PerformancePointCompat.asPerformancePoint(pt).covers(point) }
-        // Once the cached flag is non-null, its value is not read here; any request no point
-        // covers returns 1.
+        // Once the cached flag is non-null, a request no point covers returns 0 when the flag is
+        // true and 1 otherwise.
         if (isGreat || DimensionBase.cachedFlag != null) {
-            return if (isGreat) 2 else 1
+            return if (isGreat) 2 else if (DimensionBase.cachedFlag == true) 0 else 1
         }
         // Need to resolve cached flag
         val levelAvc = if (Build.VERSION.SDK_INT >= 35) 2 else queryPerformancePointLevel(false)
@@ -355,7 +355,7 @@ object MediaApiCompat {
                 if (Build.VERSION.SDK_INT >= 30) {
                     val vcPt = caps.videoCapabilities
                     if (vcPt != null) {
-                        // If a field lookup fails partway, the header and earlier points are
+                        // If the lookup fails partway, the header and earlier points are
                         // already written and "(not available)" follows them.
                         try {
                             val m = vcPt.javaClass.getMethod("getSupportedPerformancePoints")
@@ -363,12 +363,7 @@ object MediaApiCompat {
                             if (pts != null && pts.isNotEmpty()) {
                                 perfPts.append("    Performance points:").append('\n')
                                 for (pt in pts) {
-                                    val wf = pt?.javaClass?.getField("width")
-                                    val w2 = wf?.getInt(pt)
-                                    val hf = pt?.javaClass?.getField("height")
-                                    val h2 = hf?.getInt(pt)
-                                    val frf = pt?.javaClass?.getField("frameRate")?.getFloat(pt)
-                                    perfPts.append("      ${w2}x${h2} @ ${frf}fps").append('\n')
+                                    perfPts.append("      ${pt}").append('\n')
                                 }
                             }
                         } catch (_: Throwable) {
@@ -420,10 +415,9 @@ object MediaApiCompat {
                             }
                             else -> "Profile ${pl.profile}"
                         }
-                        // The AVC level is divided by 10.0 and always prints with a decimal point;
-                        // other types print the raw integer.
+                        // Every type prints the raw integer level.
                         val levelName = when (type) {
-                            "video/avc" -> "Level ${pl.level / 10.0}"
+                            "video/avc" -> "Level ${pl.level}"
                             "video/hevc" -> "Level ${pl.level}"
                             else -> "Level ${pl.level}"
                         }
