@@ -142,10 +142,10 @@ open class ConfigValueSource(@JvmField val kind: Int) : EpisodeListRowPreviewCre
         typeConstructor: TypeConstructor,
         arguments: List<TypeProjection>,
     ): TypeSubstitution {
-        // Only the first parameter decides the strategy; an empty parameter list always takes the
+        // Only the last parameter decides the strategy; an empty parameter list always takes the
         // indexed path.
-        val firstParam = typeConstructor.parameters.firstOrNull()
-        return if (firstParam != null && firstParam.isCapturedFromOuterDeclaration()) {
+        val lastParam = typeConstructor.parameters.lastOrNull()
+        return if (lastParam != null && lastParam.isCapturedFromOuterDeclaration()) {
             // zip stops at the shorter list, so parameters without an argument are left out of the
             // map; with duplicate constructors the later pair wins in toMap.
             val mapping = typeConstructor.parameters
