@@ -43,7 +43,7 @@ private fun dialogContent(dialog: AnalyticsDialogFragment, composer: Composer, c
         // A missing title or description falls back to an empty string rather than null.
         val title = dialog.requireArguments().getString("title", "")
         val description = dialog.requireArguments().getString("description", "")
-        val buttonText = dialog.titleLazy.value as String
+        val buttonText = dialog.titleLazy.value as String? ?: ""
         val dialogChanged = composer.changed(dialog as Any)
         var localVal = composer.rememberedValue()
         // The click handler is rebuilt only when the dialog instance changes or nothing is stored
