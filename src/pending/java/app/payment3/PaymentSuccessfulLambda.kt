@@ -103,7 +103,7 @@ class PaymentSuccessfulLambda(
                         iconConfig = NoIcon,
                         cancelAction = DialogDismissAction,
                         supportConfig = SupportTextConfig(
-                            contact = SupportContact(orderIdValue.toString()),
+                            contact = SupportContact(orderIdValue?.toString() ?: ""),
                         ),
                         background = background,
                     )
