@@ -46,6 +46,9 @@ class PlaybackSessionState(
         for (listener in this.pendingListeners) {
             listener.onMetadataUpdated(metadata)
         }
+        for (listener in this.listeners) {
+            listener.onMetadataUpdated(metadata)
+        }
     }
 
 }
