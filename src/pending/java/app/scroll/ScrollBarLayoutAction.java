@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.Orientation;
 import app.draw.DrawScope;
 import app.draw.Fill;
 import functions.Action;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 import app.graphics.ColorValue;
 import app.logging.Logger2;
 import androidx.compose.runtime.IntState;
@@ -16,7 +16,7 @@ import app.version.Unit;
  * Draws a vertical scroll bar thumb sized and placed in proportion to the scroll value over the
  * content height.
  */
-public final class ScrollBarLayoutAction implements Function1 {
+public final class ScrollBarLayoutAction implements Function5 {
     public final Action onScrollFinished;
     public final ScrollBarState scrollState;
 
