@@ -111,10 +111,13 @@ class BackgroundTask(
                         snapshot.dispose()
                         throw e
                     }
-                    // Changes are applied only after a successful measurement; a failed apply
-                    // throws before dispose.
-                    snapshot.applyChanges().throwIfFailed()
-                    snapshot.dispose()
+                    // Changes are applied only after a successful measurement; the snapshot is
+                    // disposed even if the apply fails.
+                    try {
+                        snapshot.applyChanges().throwIfFailed()
+                    } finally {
+                        snapshot.dispose()
+                    }
                 } finally {
                     Trace.endSection()
                 }
