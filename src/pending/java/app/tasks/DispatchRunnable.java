@@ -437,9 +437,9 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
                 referenceCleaner.getClass();
-                // This loop never returns. It blocks on the reference queue and releases each
-                // reference as it is enqueued. After an interrupt it restores the flag and loops
-                // again, so the thread keeps running for the life of the process.
+                // This loop runs until the thread is interrupted. It blocks on the reference queue
+                // and releases each reference as it is enqueued. After an interrupt it restores
+                // the flag and returns, so the thread can stop.
                 while (true) {
                     try {
                         while (true) {
@@ -447,6 +447,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } catch (InterruptedException unused) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 25:
