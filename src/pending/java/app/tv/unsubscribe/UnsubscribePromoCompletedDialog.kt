@@ -41,7 +41,7 @@ class UnsubscribePromoCompletedDialog : BaseDialog(), EnableCheck {
             if (actionHandled) return@setOnClickListener
             actionHandled = true
             val resultDialog = getResultDialog() as ResultDialogFragment?
-            resultDialog?.close("unsubscribe_promo_completed", Bundle(), false)
+            resultDialog?.close("unsubscribe_promo_completed", Bundle().apply { putInt("further action", 2) }, false)
             resultDialog?.dismissSafely()
         }
         layout.first.setOnClickListener {
