@@ -52,11 +52,15 @@ abstract class BannerAdapter(val factory: PreviewViewFactory) : BaseViewHolder2(
                     )
                 }
                 val imageLink = originalData.bannerImages.imageSource
-                // No image request is made when there is no image source or URL, so a recycled
-                // view may still show a previous image.
+                // When there is no image source or URL, any previous image is cleared from the
+                // recycled view.
                 imageLink?.url?.let {
                     val imageView = binding.image
                     Glide.with(binding.root).loadImage(imageView, it, null)
+                }
+                if (imageLink?.url == null) {
+                    Glide.with(binding.root).clear(binding.image)
+                    binding.image.setImageDrawable(null)
                 }
                 val button = binding.button
 
