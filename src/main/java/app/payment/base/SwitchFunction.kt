@@ -186,7 +186,7 @@ class SwitchFunction(
             }
             19 -> {
                 val error = p1 as Throwable
-                qq0.d_2.a.n("input observing error: ${error.printStackTrace()}")
+                qq0.d_2.a.n("input observing error: ${error.stackTraceToString()}")
                 Unit
             }
             20 -> {

@@ -40,7 +40,7 @@ object WildfireResultMapper {
     val balanceValue = { balance: Balance -> balance.value }
 
     val printError: (Throwable) -> Unit = { e ->
-        AppLog.error(e.printStackTrace().toString())
+        AppLog.error(e.stackTraceToString())
     }
 
     val logMessage: (String) -> Unit = { message ->
