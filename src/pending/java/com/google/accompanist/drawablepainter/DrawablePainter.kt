@@ -2,6 +2,8 @@ package com.google.accompanist.drawablepainter
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +37,28 @@ class DrawablePainter(
     /**
      * Created on first use in onRemembered, not during construction.
      */
-    private val callback by lazy { drawableCallback(this) }
+    private val callback: Drawable.Callback by lazy {
+        object : Drawable.Callback {
+            override fun invalidateDrawable(d: Drawable) {
+                // Changing the observed state schedules a redraw
+                alpha.value++
+                intrinsicSizeState.value =
+                    if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
+                        Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+                    } else {
+                        Size.Unspecified
+                    }
+            }
+
+            override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
+                mainHandler.postAtTime(what, time)
+            }
+
+            override fun unscheduleDrawable(d: Drawable, what: Runnable) {
+                mainHandler.removeCallbacks(what)
+            }
+        }
+    }
 
     init {
         // Update the drawable's bounds to match the intrinsic size
@@ -113,3 +136,5 @@ class DrawablePainter(
         }
     }
 }
+
+private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
