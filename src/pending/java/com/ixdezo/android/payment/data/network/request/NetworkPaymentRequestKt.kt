@@ -56,7 +56,7 @@ fun PaymentRequestParams.toNetworkRequest(paymentMethod: PaymentMethod): LoginBo
  * Converts the element through its JSON string so the reified T picks the target class.
  */
 inline fun <reified T> JsonElement.parse(): T {
-    return JsonSerializer().fromJson(T::class.java, this.toString())
+    return JsonSerializer().fromJson(this.toString(), T::class.java)
 }
 
 /**
