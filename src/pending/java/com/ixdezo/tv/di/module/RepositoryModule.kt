@@ -7,7 +7,7 @@ import javax.inject.Provider
 import debug.TestPaymentsPreferences
 import zk.SubscriptionActionStore as MemoryStorage
 
-abstract class RepositoryModule : Provider {
+abstract class RepositoryModule : Provider<SubscriptionOrderRepository> {
 
     companion object {
         fun providesSubscriptionRepositoryImpl(
