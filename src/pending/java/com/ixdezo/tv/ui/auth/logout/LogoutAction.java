@@ -4,6 +4,7 @@ import androidx.lifecycle.l_2;
 
 import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +31,7 @@ public final class LogoutAction implements Function1 {
         Boolean value = (Boolean)argument;
         LogoutViewModel logoutViewModel = this.viewModel;
         CloseableScope scope = l_2.l(logoutViewModel);
-        DefaultIoScheduler ioDispatcher = Dispatchers.io;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Runs on the default dispatcher, tied to the view model's lifetime.
         CoroutineScopes.launch(scope, DefaultScheduler.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);
         
