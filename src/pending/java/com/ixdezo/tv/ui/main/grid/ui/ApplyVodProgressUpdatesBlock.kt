@@ -21,7 +21,7 @@ internal class ApplyVodProgressUpdatesBlock(
                     val duration = update.duration
                     val position = update.lastLocation
                     when (item) {
-                        is CalveVioPreview -> item.copy(offset = duration, position = position)
+                        is CalveVioPreview -> item.copy(duration = duration, position = position)
                         is PopularCalveVioPreview -> item.copy(position = position, duration = duration)
                         else -> item
                     }
