@@ -46,11 +46,12 @@ class GridDataObserver(
                     we should recalculate focused position - relative (row) and absolute (row item)
                  **/
                 val myVideoEmptyRowPreviewCreator = fragment.myVideoEmptyRowPreviewCreator
-                // Nothing to remap when no rows remain, and the index lookup below would fail.
+                // Nothing to remap when no rows remain. After the last row is removed no row is left
+                // at its position, so there is no binder to check.
                 if (myVideoEmptyRowPreviewCreator.listState.items.isEmpty()) return
                 val previewCreatorAdapter = myVideoEmptyRowPreviewCreator.widgetAdapter()
-                val mapping = myVideoEmptyRowPreviewCreator.listState.items[positionStart] as WidgetPreview
-                val binder = previewCreatorAdapter.findBinder(mapping)
+                val mapping = myVideoEmptyRowPreviewCreator.listState.items.getOrNull(positionStart) as WidgetPreview?
+                val binder = mapping?.let { previewCreatorAdapter.findBinder(it) }
 
                 val lastCreator = when (binder) {
                     is PromoBannerRowBinder -> fragment.viewModel.findPromotionBannersRow()
@@ -78,7 +79,7 @@ class GridDataObserver(
                 /**
                 Update binder focus preview - update focused item position. */
                 fragment.gridRecycler?.gridFocusPositionChangeListener
-                    ?.accept(lastFocusedPosition.first, lastFocusedPosition.first)
+                    ?.accept(lastFocusedPosition.first, lastFocusedPosition.second)
 
                 myVideoEmptyRowPreviewCreator.widgetAdapter().attachedHolders.forEach { entry ->
                     val itemView = entry.value.itemView
@@ -96,11 +97,11 @@ class GridDataObserver(
                 // Rows below the removed one move up by one position
                 val updatedMap = LinkedHashMap<Int, Int>()
                 // Example: removing row 2 turns {1→0, 3→4} into {1→0, 2→4}. A saved entry for row
-                // 2 itself stays under key 2 and may be overwritten by row 3's entry.
+                // 2 itself is dropped.
                 for ((row, column) in fragment.viewModel.rowIndexHolder().entries as Map<Int, Int>) {
                     if (row > positionStart) {
                         updatedMap[row - 1] = column
-                    } else {
+                    } else if (row < positionStart) {
                         updatedMap[row] = column
                     }
                 }
