@@ -29,10 +29,10 @@ internal class PlayStateObserver(
                                 val controller = receiver.fragmentComponent.playbackController as PlaybackController
                                 playerView.keepScreenOn = true
                                 controller.attachPlayer(playerView)
-                                // The fragment's player listener is removed from the player right
+                                // The fragment's player listener is added to the player right
                                 // after attaching.
                                 controller.player2?.let { player ->
-                                    (player as ExoPlayerWrapper).removeListener(receiver.playerListener)
+                                    (player as ExoPlayerWrapper).addListener(receiver.playerListener)
                                 }
                             }
                             selectStream(receiver.fragmentComponent.streamMapper.toStream(playableInfo))
