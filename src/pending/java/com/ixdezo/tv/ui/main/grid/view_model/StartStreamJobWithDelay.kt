@@ -32,8 +32,10 @@ private suspend fun startStreamJobWithDelay(
                     onTrailerUrlProvided(
                         drmContent = drmContent,
                         callback = {
-                            _playTrailerState.value = it
-                            _itemPlayingTrailer.value = item
+                            if (scope.isActive) {
+                                _playTrailerState.value = it
+                                _itemPlayingTrailer.value = item
+                            }
                         },
                         widgetPreview = item
                     )
