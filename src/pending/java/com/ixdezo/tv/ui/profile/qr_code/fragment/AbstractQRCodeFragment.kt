@@ -75,7 +75,8 @@ abstract class AbstractQRCodeFragment : BaseFragment(), ScreenContract {
     }
 
     final override fun onDestroyView() {
-        // super.onDestroyView is not called here.
-        viewModel.loadingEvent.requestFocus()
+        // The focus request may find no attached target once the view is being torn down.
+        runCatching { viewModel.loadingEvent.requestFocus() }
+        super.onDestroyView()
     }
 }
