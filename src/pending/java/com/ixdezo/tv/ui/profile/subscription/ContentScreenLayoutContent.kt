@@ -141,16 +141,16 @@ class ContentScreenLayoutContent(
 
         // First focus entry; the focusable modifier itself is not applied
         val fieldMod = p0_2.b(refBg, 1f)
-        var reqObj = r_2()
+        var reqObj = composer.L() as? r_2 ?: r_2().also { composer.h0(it) }
         // Inserting at index 0, then 1, then 2 relies on the list being shorter than each index at
         // that moment; an index past the end throws IndexOutOfBoundsException.
-        focusRequesterList.add(0, reqObj)
+        if (focusRequesterList.getOrNull(0) !== reqObj) focusRequesterList.add(0, reqObj)
         val focusModifier1 = v1.c_2.b(
             fieldMod,
             g1_2(focusRequesterList, backButtonFocusRequester, 0, 2)
         )
-        // Reads back the entry just inserted at index 0, which is the requester created above
-        // unless the list changed in between.
+        // Reads back the entry at index 0, which is the requester remembered above unless the
+        // list changed in between.
         val focusModifier2 = v1.c_2.d(focusModifier1, focusRequesterList.get(0))
         z.g_2.k(focusModifier2, true, null, 2)
 
@@ -182,8 +182,8 @@ class ContentScreenLayoutContent(
         val inputSpace = p0_2.b(refBg, 1f)
 
         // Second focus entry
-        var inputFrObj = r_2()
-        focusRequesterList.add(1, inputFrObj)
+        var inputFrObj = composer.L() as? r_2 ?: r_2().also { composer.h0(it) }
+        if (focusRequesterList.getOrNull(1) !== inputFrObj) focusRequesterList.add(1, inputFrObj)
 
         var inputFocusMod = v1.c_2.b(
             inputSpace,
@@ -223,8 +223,8 @@ class ContentScreenLayoutContent(
 
         // Third focus entry
         val buttonsRowSpace = p0_2.b(refBg, 1f)
-        var btnRowFrObj = r_2()
-        focusRequesterList.add(2, btnRowFrObj)
+        var btnRowFrObj = composer.L() as? r_2 ?: r_2().also { composer.h0(it) }
+        if (focusRequesterList.getOrNull(2) !== btnRowFrObj) focusRequesterList.add(2, btnRowFrObj)
         val focusModifier3 = v1.c_2.b(
             buttonsRowSpace,
             g1_2(focusRequesterList, backButtonFocusRequester, 2, 2)
