@@ -234,17 +234,17 @@ class SubscriptionDetailsFragment : BaseRowsFragment(), DialogResultListener {
                 dialog.show(childFragmentManager)
             }
             is AboutPaymentAction -> showInfoDialog(
-                resourcesProvider.getString(R.string.subscription_details_about_payment_title),
+                getString(R.string.subscription_details_about_payment_title),
                 action.message,
                 action.productId
             )
             is PromoDetailsAction -> showInfoDialog(
-                resourcesProvider.getString(R.string.subscription_details_promo_details_title),
+                getString(R.string.subscription_details_promo_details_title),
                 action.message,
                 action.productId
             )
             is AboutPackageAction -> showInfoDialog(
-                resourcesProvider.getString(R.string.subscription_details_about_package_title),
+                getString(R.string.subscription_details_about_package_title),
                 action.message,
                 action.productId
             )
