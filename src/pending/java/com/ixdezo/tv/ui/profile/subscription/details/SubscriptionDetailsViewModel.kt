@@ -127,7 +127,7 @@ class SubscriptionDetailsViewModel(
         subscriptionManager.liveChannels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun reloadCurrentSubscription() {
