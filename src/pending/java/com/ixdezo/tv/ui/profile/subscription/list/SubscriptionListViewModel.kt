@@ -10,6 +10,7 @@ import com.selletix.presentation.tv.packages.core.subscription.usecase.CheckUser
 import orderstatus.OrderStatusListener as ConnectionListener
 import events.ShowMessageEvent
 import filter.FilterSubscriptionsForBlockedUserUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -88,6 +89,8 @@ class SubscriptionListViewModel(
             loadingState.postValue(true)
             try {
                 fetchAndProcessSubscriptions()
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 handleError(ex)
             }
@@ -113,17 +116,19 @@ class SubscriptionListViewModel(
                 it.subscription.ksPaymentSystem || it.subscription.socialPaymentSystem
             }
 
-            if (!hasAvailableSubscription) {
+            val filteredItems = subscriptions.items.orEmpty().filter {
+                // The kept set differs from the availability check: social-only items are
+                // dropped unless they are also in myPackages.
+                it.subscription.myPackages || it.subscription.ksPaymentSystem
+            }
+
+            if (!hasAvailableSubscription || filteredItems.isEmpty()) {
                 eventFlow.emit(ShowMessageEvent(""))
                 // Returning here leaves subscriptionsState holding whatever it held before.
                 return
             }
             subscriptions = subscriptions.copy(
-                items = subscriptions.items.orEmpty().filter {
-                    // The kept set differs from the availability check: social-only items are
-                    // dropped unless they are also in myPackages.
-                    it.subscription.myPackages || it.subscription.ksPaymentSystem
-                }
+                items = filteredItems
             )
         }
         subscriptionsState.value = subscriptions
