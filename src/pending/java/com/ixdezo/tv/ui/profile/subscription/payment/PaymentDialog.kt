@@ -88,19 +88,19 @@ class PaymentDialog : BaseDialogFragment(), TopUpHost, BackPressHandler, Tracked
             // through to the back-stack branch.
             fullDialog is QrCodeDialog && fullDialog.onBackPressed() -> true
 
-            // dialogFragment was looked up before popBackStack, and the pop runs asynchronously.
-            // So the null check refers to what the container held when back was pressed, not to
-            // the restored screen.
+            // dialogFragment was looked up before the pop, so the null check refers to what the
+            // container held when back was pressed, not to the restored screen.
             childFragmentManager.backStackEntryCount > 0 -> {
-                childFragmentManager.popBackStack()
+                childFragmentManager.popBackStackImmediate()
                 if (dialogFragment == null) {
                     dismiss()
                 } else {
                     // Returning to the product list restores keyboard focus to the item the user
                     // last selected. With no selection (negative position), focus goes to the list
                     // itself so D-pad navigation still has a target.
-                    if (dialogFragment is ProductListFragment) {
-                        val adapter = dialogFragment.viewModel.adapter
+                    val restoredFragment = childFragmentManager.findFragmentById(R.id.container)
+                    if (restoredFragment is ProductListFragment) {
+                        val adapter = restoredFragment.viewModel.adapter
                         adapter.recyclerViewRef?.get()?.let { recyclerView ->
                             val position = adapter.selectedPosition
                             if (position >= 0) {
