@@ -85,7 +85,7 @@ class ProductListFragment : BaseProductListFragment(), ProductClickListener, Pro
             listRecycler.adapter = productsAdapter
 
             tabbedListLayout.setup(listController, listController, listController)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.productsResult.observe(viewLifecycleOwner) { result ->
                     if (result.products.isEmpty()) {
                         v3_2.o(this@ProductListFragment)
