@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * it drops below it.
  */
 internal suspend fun SuperPowerState2Dialog.observeQrCode() =
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // This starts QR generation from an IO dispatcher context.
         withContext(Dispatchers.IO) {
             generateQRCode()
