@@ -31,6 +31,7 @@ class ProductAnalytics internal constructor(
 
     private var adapters = hashMapOf<String, VideoAdapter>()
     private var contentHighlightTimeout: TimerTask? = null
+    private var contentHighlightTimer: Timer? = null
     private var initialized = false
     private var productAnalyticsSettings = ProductAnalyticsSettings()
     private var screenName = ""
@@ -482,6 +483,8 @@ class ProductAnalytics internal constructor(
         // reported.
         contentHighlightTimeout?.cancel()
         contentHighlightTimeout = null
+        contentHighlightTimer?.cancel()
+        contentHighlightTimer = null
     }
 
     fun destroy() {
@@ -490,6 +493,7 @@ class ProductAnalytics internal constructor(
         if(!isDestroying && !isDestroyed){
             isDestroying = true
             Log.analytics.warn("ProductAnalytics instance destroyed through destroy()")
+            contentFocusOut()
             endSession()
             // The keys are copied into a list first because adapterBeforeRemove changes the map
             // while it is being walked.
@@ -1050,7 +1054,8 @@ class ProductAnalytics internal constructor(
         }
 
         // Each call starts a new Timer; highlightContentAfter is the delay in milliseconds.
-        Timer().schedule(contentHighlightTimeout!!, productAnalyticsSettings.highlightContentAfter)
+        contentHighlightTimer = Timer()
+        contentHighlightTimer?.schedule(contentHighlightTimeout!!, productAnalyticsSettings.highlightContentAfter)
     }
 
     /**
