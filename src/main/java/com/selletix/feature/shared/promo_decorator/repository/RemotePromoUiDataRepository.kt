@@ -9,6 +9,7 @@ import com.selletix.presentation.sharing.promo.api.model.PromoPopupType
 import promo.PromoProductMapper
 import promoapi.PromoUiApi
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The promo items of the promo API for an app code, each turned into the model of its item type.
@@ -20,6 +21,8 @@ class RemotePromoUiDataRepository(private val api: PromoUiApi) : PromoUiDataRepo
         val items = try {
             val response = api.getPromoUiData(externalAppCode, DeviceType.ANDROID_TV.name, getLocale())
             if (response.isSuccessful) response.body().orEmpty() else emptyList()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             emptyList()
         }

@@ -4,6 +4,7 @@ import com.selletix.network.mooncat.core.params.MoonCatDeviceType
 import config.ConfigType
 import app.serial.q0_2
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import promoapi.PromoUiApi
 import result.Failure
 import result.Partial
@@ -32,7 +33,8 @@ class PromoUiApiImpl internal constructor(
 
     /**
      * Runs the request and wraps the outcome: a successful response as [Success],
-     * an unsuccessful one as [Partial] with its code and message, a thrown error as [Failure].
+     * an unsuccessful one as [Partial] with its code and message, a thrown error other than
+     * cancellation as [Failure].
      */
     private suspend fun <T> handleApi(
         block: suspend () -> q0_2<T>,
@@ -44,6 +46,8 @@ class PromoUiApiImpl internal constructor(
             } else {
                 Partial(response.a.E, response.a.C)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Failure(throwable)
         }
