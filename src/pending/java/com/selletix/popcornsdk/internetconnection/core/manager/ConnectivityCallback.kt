@@ -197,12 +197,15 @@ class ConnectivityCallback(
             connection.connectTimeout = 2000 // 2 seconds
             connection.readTimeout = 2000
             connection.useCaches = false
-            connection.connect()
-            val code = connection.responseCode
-            // Not reached when responseCode throws, so the connection is then left to the catch
-            // path.
-            connection.disconnect()
-            code == 204
+            try {
+                connection.connect()
+                val code = connection.responseCode
+                code == 204
+            } finally {
+                // Runs whether or not connect or responseCode throws, so the connection is always
+                // closed.
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             false
         }
