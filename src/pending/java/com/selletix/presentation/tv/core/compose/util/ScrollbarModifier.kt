@@ -32,6 +32,7 @@ class ScrollbarModifier(private val scrollState: ScrollBarLayoutAction) {
 
     LaunchedEffect(Unit) {
       alphaAnimatable.snapTo(1f)
+      alphaAnimatable.animateTo(0f)
     }
 
     // Show the scrollbar again whenever a scroll event is emitted
@@ -40,6 +41,7 @@ class ScrollbarModifier(private val scrollState: ScrollBarLayoutAction) {
       // scroll counts.
       scrollAnimationFlow.collectLatest {
         alphaAnimatable.snapTo(1f)
+        alphaAnimatable.animateTo(0f)
       }
     }
 
