@@ -72,7 +72,7 @@ abstract class AsyncViewHolderFactory : PreviewViewFactory {
         val vl = ActionRef()
         vl.action = { }
 
-        // The shared inflater is rebuilt when missing or when the last used context is gone
+        // The shared inflater is rebuilt when missing or when the context it was built with is gone
         val previousContext = contextRef.get()
         // The inflater keeps the context it was built with, so it is replaced once that context is
         // collected or destroyed.
@@ -88,9 +88,9 @@ abstract class AsyncViewHolderFactory : PreviewViewFactory {
             inflaterHolder.handler = Handler(Looper.myLooper()!!, messageCallback)
             inflaterHolder.thread = AsyncLayoutInflaterThread.instance
             asyncInflater = inflaterHolder
+            // Recorded only on rebuild, so the check follows the context the inflater was built with.
+            contextRef = WeakReference(parentContext)
         }
-        // Updated on every call, so the freshest parent context decides the next rebuild check.
-        contextRef = WeakReference(parent.context)
 
         // The deferred callback is stored on the container so code that has the view can reach it
         // later.
