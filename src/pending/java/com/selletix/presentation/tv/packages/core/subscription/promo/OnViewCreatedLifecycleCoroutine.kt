@@ -10,7 +10,7 @@ internal class OnViewCreatedLifecycleCoroutine(
     /**
      * Lifecycle coroutine:
      * ```
-     * viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+     * viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
      *   <inner coroutine>
      * }
      * ```
@@ -18,7 +18,7 @@ internal class OnViewCreatedLifecycleCoroutine(
     suspend fun invokeSuspend() {
         // The block restarts each time the view lifecycle reaches the given state and is cancelled
         // when the lifecycle drops below it.
-        dialog.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        dialog.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             OnViewCreatedInnerCoroutine(dialog).invokeSuspend()
         }
     }
