@@ -96,10 +96,15 @@ class PasswordContentLambda(
 
         // Поле ввода пароля; его запрос фокуса встаёт первым в списке навигации
         val inputModifier = f0.r0_2.b(modifier, 1.0f)
-        val inputFocusRequester = a2.r_2()
+        var inputRequesterSlot = composer.N()
+        if (inputRequesterSlot === empty) {
+            inputRequesterSlot = a2.r_2()
+            composer.j0(inputRequesterSlot)
+        }
+        val inputFocusRequester = inputRequesterSlot as a2.r_2
         // The requester is inserted at index 0. This index must match the 0 passed to
         // FocusNavigationProperties and the focusRequesters[0] read below.
-        focusRequesters.add(0, inputFocusRequester)
+        if (!focusRequesters.contains(inputFocusRequester)) focusRequesters.add(0, inputFocusRequester)
         z.g_2.l(
             a2.c_2.d(
                 a2.c_2.b(inputModifier, FocusNavigationProperties(focusRequesters, backButtonFocusRequester, 0)),
@@ -130,9 +135,14 @@ class PasswordContentLambda(
             composer.j0(confirmAction)
         }
         val firstButtonModifier = f0.r0_2.b(modifier, 1.0f)
-        val firstButtonFocusRequester = a2.r_2()
+        var firstButtonRequesterSlot = composer.N()
+        if (firstButtonRequesterSlot === empty) {
+            firstButtonRequesterSlot = a2.r_2()
+            composer.j0(firstButtonRequesterSlot)
+        }
+        val firstButtonFocusRequester = firstButtonRequesterSlot as a2.r_2
         // Index 1 must stay in step with the navigation index 1 and focusRequesters[1].
-        focusRequesters.add(1, firstButtonFocusRequester)
+        if (!focusRequesters.contains(firstButtonFocusRequester)) focusRequesters.add(1, firstButtonFocusRequester)
         z.g_2.l(
             a2.c_2.d(
                 a2.c_2.b(firstButtonModifier, FocusNavigationProperties(focusRequesters, backButtonFocusRequester, 1)),
@@ -155,9 +165,14 @@ class PasswordContentLambda(
 
         // Вторая кнопка
         val secondButtonModifier = f0.r0_2.b(modifier, 1.0f)
-        val secondButtonFocusRequester = a2.r_2()
+        var secondButtonRequesterSlot = composer.N()
+        if (secondButtonRequesterSlot === empty) {
+            secondButtonRequesterSlot = a2.r_2()
+            composer.j0(secondButtonRequesterSlot)
+        }
+        val secondButtonFocusRequester = secondButtonRequesterSlot as a2.r_2
         // Index 2 must stay in step with the navigation index 2 and focusRequesters[2].
-        focusRequesters.add(2, secondButtonFocusRequester)
+        if (!focusRequesters.contains(secondButtonFocusRequester)) focusRequesters.add(2, secondButtonFocusRequester)
         z.g_2.l(
             a2.c_2.d(
                 a2.c_2.b(secondButtonModifier, FocusNavigationProperties(focusRequesters, backButtonFocusRequester, 2)),
