@@ -86,9 +86,9 @@ class QRCodeContainerContent(
         LaunchedEffect(key1 = shouldNavigate) {
             if (shouldNavigate && isFocused.value.not()) {
                 isFocused.value = true
-                // With an error, focus targets the alternate requester, which may be null;
-                // requestFocusSafe receives it as is.
-                FocusRequesterHandle.requestFocusSafe(if (errorState == null) fallbackAction else alternateAction)
+                // With an error, focus targets the alternate requester when one exists;
+                // otherwise it targets the fallback action.
+                FocusRequesterHandle.requestFocusSafe(externalFocusRequester)
             }
         }
         //endregion
