@@ -9,9 +9,9 @@ import androidx.lifecycle.repeatOnLifecycle
  * state while the parental control is shown.
  */
 internal suspend fun AbstractPlaybackFragment<*, *>.collectParentalControlVisibility() {
-    // With DESTROYED as the target state the block runs for the whole lifetime of the view
+    // With CREATED as the target state the block runs for the whole lifetime of the view
     // lifecycle owner rather than pausing when the view stops.
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
         parentalControlVisibility.isShown.collect { isVisible ->
             StreamingPlayerPresenter.hideLockedContent(controlGlueStub, !isVisible)
             // Any dialog bookkeeping is cleared while the parental control is on screen, so no
