@@ -10,7 +10,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails
 
 import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Job;
-import coroutines.JobHandle;
 
 import flows.FlowUtils;
 import flows.ReadonlySharedFlow;
@@ -46,9 +45,9 @@ public final class AutoPlayNextMovieTimeManager {
 
     // Cancels the running auto-play job, if any.
     public final void cancelAutoPlayJob() {
-        JobHandle job = this.autoPlayJob;
+        Job job = this.autoPlayJob;
         if (job != null && job.isActive()) {
-            JobHandle job2 = this.autoPlayJob;
+            Job job2 = this.autoPlayJob;
             if (job2 != null) {
                 job2.cancel(null);
             }
@@ -73,9 +72,9 @@ public final class AutoPlayNextMovieTimeManager {
         Logger2.INSTANCE.info("AutoPlayNextMovieTimeManager nextMovieEvent(),  " + new NextMovieEvent(assetDetailsMetaInfo));
         // Next-movie events use their own job, so auto-play events do not cancel them and they do
         // not cancel auto-play.
-        JobHandle job = this.nextMovieJob;
+        Job job = this.nextMovieJob;
         if (job != null && job.isActive()) {
-            JobHandle job2 = this.nextMovieJob;
+            Job job2 = this.nextMovieJob;
             if (job2 != null) {
                 job2.cancel(null);
             }
