@@ -86,7 +86,7 @@ internal fun CatfishFragment.logPromoAnalytics(
                         is CloseAction ->
                             AnalyticsEvent(
                                 screenType = 6,
-                                eventName = "catfish_SS_state_2_close ",
+                                eventName = "catfish_SS_state_2_close",
                                 parameters =
                                     listOf(
                                         "current_page_location" to catfishAction.q(),
