@@ -68,7 +68,7 @@ import upsell.Mapper
 import app.user.UserSessionStore
 import viewholder.ItemViewHolderFactory
 
-abstract class AppModule : Provider {
+abstract class AppModule : Provider<Any> {
 
     companion object {
 

@@ -36,7 +36,7 @@ import app.cache.AssetLocalCache
 import repository.LiveAreaRepository
 import resources.ResourceProvider
 
-abstract class AppModule : Provider {
+abstract class AppModule : Provider<Any> {
     companion object {
         @JvmStatic
         fun provideContext(deviceEnvironment: DeviceEnvironment): Context {
