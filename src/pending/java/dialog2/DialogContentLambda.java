@@ -32,7 +32,7 @@ public final class DialogContentLambda implements Action2 {
 
                 // When the low two bits of the change mask are 2 the body may be skipped, and
                 // skipToGroupEnd keeps groups balanced.
-                if (object.shouldExecute((i & 1), (i & 3) != 2)) {
+                if (object.shouldExecute((i & 3) != 2, (i & 1))) {
                     ScreenScaffold.render(ComposeUtils.rememberComposableLambda(-1084483952, new DialogContentLambda(this.owner, 1), object), object, 6);
                 } else {
                     object.skipToGroupEnd();
