@@ -31,7 +31,7 @@ public final class ScreenContentLambda implements Action2 {
 
                 // A change mask whose low two bits equal 2 permits skipping; skipToGroupEnd then
                 // keeps the composer's groups balanced.
-                if (object.shouldExecute((i & 1), (i & 3) != 2)) {
+                if (object.shouldExecute((i & 3) != 2, i & 1)) {
                     ScreenScaffold.render(ComposeUtils.rememberComposableLambda(1755379632, new ScreenContentLambda(this.owner, 1), object), object, 6);
                 } else {
                     object.skipToGroupEnd();
