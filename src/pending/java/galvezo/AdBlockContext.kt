@@ -43,6 +43,12 @@ class AdBlockContext(
                 }
             player.playerHolder.getPlayer().seekTo(timeMillis)
             player.playerHolder.getPlayer().setPlaying(true)
+            handler.removeCallbacks(stopPlaybackTask)
+            handler.postDelayed(
+                stopPlaybackTask,
+                adBlock.getRange().lower.toLong() - timeMillis +
+                    adBlock.getDurationSeconds().toLong() * 1000
+            )
             playedCount++
         }
     }
