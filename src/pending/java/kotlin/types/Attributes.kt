@@ -11,7 +11,7 @@ class Attributes(attributes: List<TypeAttribute<*>>) : AttributeArrayOwner<TypeA
     init {
         arrayMap = EmptyArrayMap
         for (attribute in attributes) {
-            val id = keyRegistry.getId(TypeAttribute::class)
+            val id = keyRegistry.getId(attribute::class)
             when (arrayMap.size) {
                 0 -> {
                     arrayMap = OneElementArrayMap(id, attribute)
