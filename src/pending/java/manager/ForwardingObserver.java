@@ -556,6 +556,17 @@ collection_loop:
     }
 
     @Override
+    public void onComplete() {
+        // Once halted, completion is not forwarded downstream.
+        if (halted) {
+            return;
+        }
+
+        final Observer actual = (Observer) target;
+        actual.onComplete();
+    }
+
+    @Override
     public String toString() {
         Object text;
         switch (kind) {
