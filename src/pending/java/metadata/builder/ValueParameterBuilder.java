@@ -49,7 +49,7 @@ public final class ValueParameterBuilder extends kotlin.reflect.jvm.internal.imp
                 valueParameter = new ProtoBuf$ValueParameter(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
                 // keep whatever was parsed before the failure
-                protoBuf$ValueParameter = (ProtoBuf$ValueParameter) navigation.A;
+                protoBuf$ValueParameter = (ProtoBuf$ValueParameter) e.A;
                 // The rethrow is still caught below, where the partial message is merged before
                 // the exception continues to the caller.
                 throw e;
