@@ -110,6 +110,7 @@ internal class ScatterSetView(private val parent: QualityOptions) : MutableSet<A
         val set = mutableScatterSet
         val oldSize = set.size
         for (element in elements) {
+            if (set.contains(element)) continue
             val index = set.findInsertIndex(element)
             set.elements[index] = element
             val nodes = set.nodes
