@@ -61,6 +61,7 @@ class EpgProgramsCallbacks(
             model.loadObserver?.let { observer -> DisposableHelper.dispose(observer) }
             model.loadObserver = null
             model.programDisposables.clear()
+            model.loadingState.value = LoadingState.CancelLoading
             model.channelId = ""
             // A new load starts only when one is not already in progress.
             if (model.loadingState.value !is LoadingState.Loading) {
