@@ -21,6 +21,7 @@ import tv.oneplusone.player.core.refactor.state.StoppedState
 import tv.oneplusone.player.keepalive.keeper.AliveKeeperType
 import androidx.media3.exoplayer.ExoPlayer as x_2
 import app.player2.ExoPlayerWrapper
+import io.reactivex.disposables.Disposables
 
 class KeepAlivePlugin(
     private val config: AppServices,
@@ -73,7 +74,8 @@ class KeepAlivePlugin(
         // Clears the previous session first so subscriptions and keepers do not pile up across
         // repeated prepares.
         reset()
-        controller.emitter.subscribe(ManifestUpdateEvent::class) { update ->
+        val emitter = controller.emitter
+        val onManifestUpdate: (Any) -> Unit = { update ->
             update.epgItem?.let {
                 startAliveKeeper(
                     controller = controller,
@@ -81,7 +83,7 @@ class KeepAlivePlugin(
                 )
             }
         }
-        controller.emitter.subscribe(ManifestReadyEvent::class) { ready ->
+        val onManifestReady: (Any) -> Unit = { ready ->
             ready.epgItem?.let {
                 startAliveKeeper(
                     controller = controller,
@@ -89,10 +91,18 @@ class KeepAlivePlugin(
                 )
             }
         }
+        emitter.subscribe(ManifestUpdateEvent::class, onManifestUpdate)
+        emitter.subscribe(ManifestReadyEvent::class, onManifestReady)
+        // The emitter's subscribe returns nothing to dispose, so the disposable below takes both
+        // handlers off the emitter again when reset() disposes the container.
+        disposables.add(Disposables.fromAction {
+            emitter.unsubscribe(onManifestUpdate)
+            emitter.unsubscribe(onManifestReady)
+        })
 
         val stateSubject = controller.stateSubject
-        // Only the state subscription goes into disposables; the two emitter subscriptions above
-        // are not tracked here.
+        // The state subscription goes into disposables along with the two emitter handlers
+        // above.
         disposables.add(stateSubject.subscribe(::handlePlayerState))
 
     }
