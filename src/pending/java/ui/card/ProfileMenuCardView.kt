@@ -104,10 +104,12 @@ class ProfileMenuCardView(context: Context) : BaseCardView(context, null as Attr
             null
         }
 
-        // When the icon is null, the old image is left in place, so a reused card may keep a stale
+        // When the icon is null, the old image is cleared, so a reused card shows no stale
         // icon.
         if (accessIcon != null) {
             (binding.accessIconImageView as ImageView).setImageResource(accessIcon)
+        } else {
+            (binding.accessIconImageView as ImageView).setImageDrawable(null)
         }
     }
 }
