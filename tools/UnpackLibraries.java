@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,14 @@ public class UnpackLibraries {
         if (Files.exists(stamp) && Files.readString(stamp).equals(list)) {
             System.out.println("libraries already unpacked");
             return;
+        }
+        // The earlier output goes, so a changed library leaves no old classes or res behind.
+        for (Path dir : List.of(classes, aars)) {
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path p : s.sorted(Comparator.reverseOrder()).toList()) {
+                    if (!p.equals(dir)) Files.delete(p);
+                }
+            }
         }
         Map<String, String> macros = new LinkedHashMap<>();
         List<Path> resDirs = new ArrayList<>();
