@@ -130,6 +130,27 @@ class VodPlaybackTest {
         assertTrue("m-1 on the watch list", playUntil(20) { "m-1" in run.server.watchlist("test") })
     }
 
+    @Test
+    fun controlsHideAgainWhenThePausedMoviePlaysOn() {
+        val (_, _, playback) = play()
+        val player = playback.exoPlayerController.player!!
+        val glue = playback.controlGlueFragment!!
+        assertTrue("controls hidden", playUntil(10) { !glue.areControlsVisible() })
+        // OK shows the controls, up to the seek bar, whose OK pauses the movie; keys on the paused controls keep them
+        // shown (no timer), down to the buttons and up again.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        run.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(glue.seekBarBinding!!.seekBar, run.focused())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("paused", playUntil(5) { !player.playWhenReady })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP)
+        // OK plays on; a key on the shown controls starts their timer again, which hides them.
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("playing", playUntil(5) { player.playWhenReady })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("controls hidden again", playUntil(15) { !glue.areControlsVisible() })
+    }
+
     /**
      * Signed in, the Series area's card of s-1 opens its details; down to the seasons' row and to the episodes', Arrival
      * focused, whose OK plays it (the stand-in's Arrival ends its intro at 15 s).
