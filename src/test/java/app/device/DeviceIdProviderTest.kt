@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The device id header every server call from log in (J1) on carries, through WildfireHeaders and DeviceIdProvider. */
+/** The device id header every server call from log in on carries, through WildfireHeaders and DeviceIdProvider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DeviceIdProviderTest {
@@ -18,16 +18,16 @@ class DeviceIdProviderTest {
 
     private fun headers() = WildfireHeaders(DeviceIdProvider(prefs), ProfileManager(context))
 
-    /** J1: an id stored by an earlier launch is sent as it is, whatever the network interfaces say. */
+    /** An id stored by an earlier launch is sent as it is, whatever the network interfaces say. */
     @Test
-    fun j1_storedIdWins() {
+    fun storedIdWins() {
         prefs.edit().putString("macAddress", "AA:BB:CC:DD:EE:FF").commit()
         assertEquals("AA:BB:CC:DD:EE:FF", headers().provideDeviceId())
     }
 
-    /** J1: with nothing stored, the id found is stored, so the next launch sends the same one. */
+    /** With nothing stored, the id found is stored, so the next launch sends the same one. */
     @Test
-    fun j1_freshIdIsKeptForTheNextLaunch() {
+    fun freshIdIsKeptForTheNextLaunch() {
         val first = headers().provideDeviceId()
         assertEquals(first, prefs.getString("macAddress", null))
         assertEquals(first, headers().provideDeviceId())

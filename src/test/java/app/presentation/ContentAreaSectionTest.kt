@@ -7,22 +7,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The section (and menu icon) a home content area (J3) is read as, from its id and landing flag. */
+/** The section (and menu icon) a home content area is read as, from its id and landing flag. */
 class ContentAreaSectionTest {
     private fun area(id: String, landing: LandingPageStatus = LandingPageStatus.NON_LANDING) =
         ContentArea("uuid-$id", id, id, 1, type = ContentArea.Type.REAL, pinProtected = false, pinValidated = false, landingPage = landing)
 
-    /** J3: ids are read in any case with spaces or dashes, several share a section, and an unknown one is UNDEFINED. */
+    /** Ids are read in any case with spaces or dashes, several share a section, and an unknown one is UNDEFINED. */
     @Test
-    fun j3_idsAreNormalisedToTheirSection() {
+    fun idsAreNormalisedToTheirSection() {
         assertEquals(AreaId.Section.LIVE, area("Live Kids").toSection())
         assertEquals(AreaId.Section.PROGRAMMES, area("tv-shows").toSection())
         assertEquals(AreaId.Section.UNDEFINED, area("kino").toSection())
     }
 
-    /** J3: a landing page is M_LANDING_PAGE whatever its id, so it is never live. */
+    /** A landing page is M_LANDING_PAGE whatever its id, so it is never live. */
     @Test
-    fun j3_landingPageWinsOverId() {
+    fun landingPageWinsOverId() {
         val landing = area("live_channels", LandingPageStatus.LANDING)
         assertEquals(AreaId.Section.M_LANDING_PAGE, landing.toSection())
         assertFalse(landing.isLive)

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The failure dialog a package or tariff order (J13) shows for the server's error code. */
+/** The failure dialog a package or tariff order shows for the server's error code. */
 class SubscriptionFailureMapperTest {
     private fun failure(code: Int, isPrimary: Boolean = true, bundle: Boolean = false) =
         SubscriptionFailureMapper.createOrderFailure(code, "pkg-1", "msg", PromoOrderType.LIGHT_START, isPrimary, bundle)

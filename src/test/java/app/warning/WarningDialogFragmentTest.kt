@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The warning screen (J16): the text it was opened with and its one action that closes it. */
+/** The warning screen: the text it was opened with and its one action that closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WarningDialogFragmentTest {

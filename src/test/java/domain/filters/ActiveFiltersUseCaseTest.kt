@@ -8,7 +8,7 @@ import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The filter screen (J10) after a pick: the variants the server still finds content for. */
+/** The filter screen after a pick: the variants the server still finds content for. */
 class ActiveFiltersUseCaseTest {
 
     /** Unpicked variants, pinned ones too, are enabled only when the server names them active; picked ones are left alone. */

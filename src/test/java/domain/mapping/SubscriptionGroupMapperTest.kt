@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import tv.oneplusone.core.model.purchase.ProductType
 
-/** The section each order of the packages screen (J13) is listed under. */
+/** The section each order of the packages screen is listed under. */
 class SubscriptionGroupMapperTest {
     private fun order(status: Order.Status, grace: Boolean = false, type: ProductGroupType = ProductGroupType.REGULAR) = AvailableOrder(
         "p1", "", "", "Package", "MONTH", "", "", status, vodStatistics = VodStatistics(-1, -1, 10, 3),

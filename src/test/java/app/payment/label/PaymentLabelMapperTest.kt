@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tv.oneplusone.core.model.purchase.ProductType
 
-/** The payment label an asset shows, asking to buy, subscribe or restore access (J13). */
+/** The payment label an asset shows, asking to buy, subscribe or restore access. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PaymentLabelMapperTest {
@@ -20,16 +20,16 @@ class PaymentLabelMapperTest {
     private val mapper = PaymentLabelMapper(context)
     private val none = PaymentLabelUiResponseData("", Color.TRANSPARENT)
 
-    /** J13: a blocked item shows no label even if it asks for access, and access without a subscription needs none. */
+    /** A blocked item shows no label even if it asks for access, and access without a subscription needs none. */
     @Test
-    fun j13_blockedOrAccessibleShowsNoLabel() {
+    fun blockedOrAccessibleShowsNoLabel() {
         assertEquals(none, mapper.mapSingle(PurchaseInfo(isBlocked = true, isEnabled = true, isSubscribed = true, productType = ProductType.START, hasAccess = false)))
         assertEquals(none, mapper.mapSingle(PurchaseInfo(isBlocked = false, isEnabled = true, isSubscribed = false, productType = ProductType.ALL, hasAccess = true)))
     }
 
-    /** J13: subscribed to START without access asks to restore it; not subscribed, START asks to subscribe and any other product to buy. */
+    /** Subscribed to START without access asks to restore it; not subscribed, START asks to subscribe and any other product to buy. */
     @Test
-    fun j13_eachStateGetsItsLabelAndColor() {
+    fun eachStateGetsItsLabelAndColor() {
         assertEquals(
             PaymentLabelUiResponseData(context.getString(R.string.asset_details_unlock_access), context.getColor(R.color.orange_500)),
             mapper.mapSingle(PurchaseInfo(isBlocked = false, isEnabled = true, isSubscribed = true, productType = ProductType.START, hasAccess = false))

@@ -8,24 +8,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** The manifest source the VOD and live player (J6) is configured with from the remote player config. */
+/** The manifest source the VOD and live player is configured with from the remote player config. */
 class PlayerManifestMapperTest {
     private val mapper = PlayerManifestMapper()
 
     private fun hardcoded(config: PlayerConfigurationConfig?) =
         (mapper.mapSingle(config).manifest as HardcodedManifest).value
 
-    /** J6: the two resolve values pick their resolver, and a hardcode_ value passes through unchanged. */
+    /** The two resolve values pick their resolver, and a hardcode_ value passes through unchanged. */
     @Test
-    fun j6_namedManifestsAreKept() {
+    fun namedManifestsAreKept() {
         assertSame(ExoManifest, mapper.mapSingle(PlayerConfigurationConfig("resolve_exo")).manifest)
         assertSame(HardCodeDynamicManifest, mapper.mapSingle(PlayerConfigurationConfig("resolve_dynamic")).manifest)
         assertEquals("hardcode_dash", hardcoded(PlayerConfigurationConfig("hardcode_dash")))
     }
 
-    /** J6: no config, and a value of no known kind, fall back to the hardcode_m3u8 manifest. */
+    /** No config, and a value of no known kind, fall back to the hardcode_m3u8 manifest. */
     @Test
-    fun j6_missingOrUnknownFallsBackToM3u8() {
+    fun missingOrUnknownFallsBackToM3u8() {
         assertEquals("hardcode_m3u8", hardcoded(null))
         assertEquals("hardcode_m3u8", hardcoded(PlayerConfigurationConfig("dash")))
     }

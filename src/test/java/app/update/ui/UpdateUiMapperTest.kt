@@ -12,7 +12,7 @@ import updatecheck.NoResult
 import updatecheck.UpdateRequiredResult
 import updater.UpdateHidden
 
-/** The app update dialog (J17) the update check's result is shown as. */
+/** The app update dialog the update check's result is shown as. */
 class UpdateUiMapperTest {
     private val state = UpdateRequiredState("2.0", "2.1", "https://example.org/app.apk", 1)
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import updater.UpdateHidden
 
 /**
- * J17: MainActivity sends CheckAppUpdate at the start; when the updater config that Remote Config hands out names a
+ * App update: MainActivity sends CheckAppUpdate at the start; when the updater config that Remote Config hands out names a
  * recommended version newer than the app's (1.0, its manifest's), the updater dialog MainActivityViewModel asks for
  * shows; with the app's own version the check ends hidden and nothing shows.
  */

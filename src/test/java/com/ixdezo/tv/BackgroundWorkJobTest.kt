@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J19: background work under WorkManager's own test support, with the started app's configuration. App's worker
+ * Background work under WorkManager's own test support, with the started app's configuration. App's worker
  * factory is AppWorkerFactory; the image caching that the home's view model queues through its DeviceEnvironment runs
  * as GlideImagesCachingWorker, and WorkManager builds the factory's workers through it.
  */

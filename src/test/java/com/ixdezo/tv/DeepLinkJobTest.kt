@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J2 deep links: a VIEW intent with a deep-link URI, which the manifest routes to SplashActivity, goes through
+ * Deep links: a VIEW intent with a deep-link URI, which the manifest routes to SplashActivity, goes through
  * SplashActivityViewModel.checkForDeeplink; a URI the app does not know starts to the home as a plain start.
  */
 @RunWith(RobolectricTestRunner::class)

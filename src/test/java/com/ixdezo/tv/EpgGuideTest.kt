@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J7, the programme guide by the remote: DPAD down to the live player's EPG button and OK open the guide, which lists
+ * The programme guide by the remote: DPAD down to the live player's EPG button and OK open the guide, which lists
  * the stand-in's channels and lc-1's programmes of the day; OK on a programme not yet on air says so; DPAD right and
  * up reach a past programme, whose OK plays its catch-up; in the guide opened again, DPAD down moves to lc-2, whose programmes the guide then lists, and OK plays
  * lc-2. A channel without programmes (lc-3) shows the guide's empty state; Back then closes the guide, Back again hides

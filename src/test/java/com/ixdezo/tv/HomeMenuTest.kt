@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3: the home opens with its side menu listing the stand-in's areas; DPAD right leaves the menu for the grid and DPAD
+ * The home opens with its side menu listing the stand-in's areas; DPAD right leaves the menu for the grid and DPAD
  * left from the grid's first card brings it back with the current area's entry focused; moving down the menu to Series
  * and pressing OK opens the Series area, whose grid draws the rows of its content groups.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3: the home's rows as their binders draw them. The Movies area's VOD rows show each card at the grid's movie size
+ * The home's rows as their binders draw them. The Movies area's VOD rows show each card at the grid's movie size
  * with the poster the stand-in's image server gives (loaded by the app's image loader) and the title the card's binder
  * sets once the poster is there; the row of ten ("New movies") ends with the "all" tile. The focused card shows in its
  * row's focus frame; DPAD down from the first row moves to the Premium row's card, and the frame with it.

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels, each card with its
+ * Live TV: the menu's TV entry opens the live channels' screen, which shows the catalogue's channels, each card with its
  * programme for now; a channel's card opens the live player, which plays the channel's stream, channel up plays the
  * next channel, and DPAD down shows its programme in the controls. A guest's OK on a premium channel shows the sign-in
  * prompt, whose login takes the channel up again and offers its packages. Signed in, the controls' Settings opens the

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3/J4, the watch list in My: signed in through the login screen, the account puts m-2 on its watch list with the
+ * The watch list in My: signed in through the login screen, the account puts m-2 on its watch list with the
  * details' button, whose second OK takes it off again; the side menu then lists My, whose grid shows the list as the
  * stand-in keeps it (m-11's card, not m-2's) in its watch-list row and the favourite channel lc-2 in its favourites row.
  */

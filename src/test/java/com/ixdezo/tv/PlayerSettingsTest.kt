@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J6/J7, the players' settings: the live player's Settings shows the stream's setting types, Right shows the speeds with
+ * The players' settings: the live player's Settings shows the stream's setting types, Right shows the speeds with
  * the one playing marked, Back goes back to the types, and OK on a speed plays at it, keeps it in the store and closes the
  * settings over the playing channel. The movie player's Quality, on a stream of two variants, plays and keeps the one chosen.
  */
@@ -95,7 +95,7 @@ class PlayerSettingsTest {
     }
 
     /**
-     * J6, the movie player's quality: m-5's stream lists two variants (360 and 720 lines), so the movie player's Settings head their types with
+     * The movie player's quality: m-5's stream lists two variants (360 and 720 lines), so the movie player's Settings head their types with
      * Quality (after a first play left by Back); OK on HD_720 makes the player take the 720-line track, keeps it in the store, and the next Settings mark it.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J18: the broadcasts Android sends the started app. The manifest's LocaleChangeReceiver posts a changed system
+ * The broadcasts Android sends the started app. The manifest's LocaleChangeReceiver posts a changed system
  * locale through the app's session, which the stand-in keeps; the ScreenOnOffReceiver that MainActivity registers
  * takes screen off and on while the home stays.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import viewholder2.CalveVioViewHolder
 
 /**
- * J3 show more: DPAD from the side menu's Movies entry right along the home's row of ten, card by card, to the "all" tile that ends it,
+ * Show more: DPAD from the side menu's Movies entry right along the home's row of ten, card by card, to the "all" tile that ends it,
  * and OK on the tile open the group's full list (ShowMoreAssetsFragment), which draws the group's items as one grid.
  */
 @RunWith(RobolectricTestRunner::class)

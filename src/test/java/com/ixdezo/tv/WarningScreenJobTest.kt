@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J16: the warning screen as Android starts it from the manifest's WarningActivity, after the app has started: it
+ * The warning screen as Android starts it from the manifest's WarningActivity, after the app has started: it
  * shows WarningDialogFragment with the intent's title and text in the stored locale (the app's default, uk-UA), and
  * its one button closes the screen as cancelled.
  */

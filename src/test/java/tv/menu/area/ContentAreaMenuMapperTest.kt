@@ -18,7 +18,7 @@ import resources.ResourceProvider
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 import tv.oneplusone.ui.menu.ui.model.ProfileMenuItemType
 
-/** The side menu's profile entry (J3): a log-in entry while signed out, the user's own once signed in. */
+/** The side menu's profile entry: a log-in entry while signed out, the user's own once signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // App is not in the build yet
 class ContentAreaMenuMapperTest {

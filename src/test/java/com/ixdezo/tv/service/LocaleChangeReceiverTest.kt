@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The locale receiver (J18): a changed system language is sent to the server in the form it takes. */
+/** The locale receiver: a changed system language is sent to the server in the form it takes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // App is not in the build yet
 class LocaleChangeReceiverTest {

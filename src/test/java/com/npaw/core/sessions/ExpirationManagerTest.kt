@@ -7,12 +7,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The player-analytics view session of a playback (J6) and the ExpirationManager that expires it. */
+/** The player-analytics view session of a playback and the ExpirationManager that expires it. */
 class ExpirationManagerTest {
 
-    /** J6: a view expires once it has sent a request and then stayed idle past its timeout, never before its first request. */
+    /** A view expires once it has sent a request and then stayed idle past its timeout, never before its first request. */
     @Test
-    fun j6_viewExpiresAfterIdleTimeoutOnlyOnceARequestWasSent() {
+    fun viewExpiresAfterIdleTimeoutOnlyOnceARequestWasSent() {
         val root = object : Session(Config(sessionTime = 1), null) {}
         val view = VideoSession(1L, root)
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The content-area cache (J3) through the DAO calls ContentAreaLocalStorage makes. */
+/** The content-area cache through the DAO calls ContentAreaLocalStorage makes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContentAreaStoreTest {

@@ -27,7 +27,7 @@ import tv.oneplusone.core.common.resources.PopcornTimePeriod
 import tv.oneplusone.core.common.resources.PopcornTimeUnit
 
 /**
- * The remote config values the start (J0) loads into RemoteConfigsHolder, read through the Firebase Remote Config
+ * The remote config values the start loads into RemoteConfigsHolder, read through the Firebase Remote Config
  * stand-in: each key is parsed when onUpdate names it, as fetchConfigs does after the fetch.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +67,9 @@ class RemoteConfigsHolderTest {
         holder.onUpdate(setOf(key))
     }
 
-    /** J3: the catfish banners' lock-up periods: an empty map falls back to one day per banner, a given one is mapped. */
+    /** The catfish banners' lock-up periods: an empty map falls back to one day per banner, a given one is mapped. */
     @Test
-    fun j3_catfishLockUpPeriodsFallBackToTheDefaultWhenEmpty() {
+    fun catfishLockUpPeriodsFallBackToTheDefaultWhenEmpty() {
         update("promo_catfish_locked_up_period_map", "{}")
         assertEquals(PromoCatfishBannerLockedUpPeriod.DEFAULT, holder.promoCatfishLockedUpPeriod)
 
@@ -80,9 +80,9 @@ class RemoteConfigsHolderTest {
         )
     }
 
-    /** J6: the VOD player's VAST ad configs keep only the enabled entries (an entry without "is" is off); blank gives none. */
+    /** The VOD player's VAST ad configs keep only the enabled entries (an entry without "is" is off); blank gives none. */
     @Test
-    fun j6_vastConfigsKeepOnlyTheEnabledEntries() {
+    fun vastConfigsKeepOnlyTheEnabledEntries() {
         update("vast_config", """{"l_c": [{"is": true, "tg_c": {}}, {"is": false, "tg_c": {}}, {"tg_c": {}}]}""")
         assertEquals(3, holder.adConfigGlobal!!.configs.size)
         assertEquals(listOf(true), holder.vastConfigs!!.map { it.enabled })

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import profile.dialog.WebSiteProfileDialog
 
 /**
- * Creating a profile (J12), as far as the app goes: by keys, the profile switch screen's "Create profile" opens the
+ * Creating a profile, as far as the app goes: by keys, the profile switch screen's "Create profile" opens the
  * dialog that sends the user to the website (WebSiteProfileDialog), whose button OK closes; the TV app itself adds no
  * profile at the server.
  */

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J4, by the remote: OK on the home's focused card opens the asset's details (AssetDetailsGridFragment) with the
+ * Asset details, by the remote: OK on the home's focused card opens the asset's details (AssetDetailsGridFragment) with the
  * stand-in's name, plot and genre and the free movie's play button focused; DPAD down to its related movies and OK on
  * m-2's card opens m-2's details, whose watch-list button (DPAD right, OK) puts m-2 on the signed-in account's watch list
  * (`api/v1/lists/watchlist`); the unpaid m-3 (down among m-2's related movies, OK) offers to buy it and OK opens the

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J4, a series: the Series area's card of s-1 (reached through the home's menu) opens its details, which show its
+ * A series' details: the Series area's card of s-1 (reached through the home's menu) opens its details, which show its
  * seasons and the episodes of its first season (`api/v1/gallery/tvgroup/s-1?seasonNumber=1`), a focused season tab
  * its own episodes, and its cast and crew's
  * row with the stand-in's people's cards, reached by DPAD down from the play button; OK on an episode starts the VOD

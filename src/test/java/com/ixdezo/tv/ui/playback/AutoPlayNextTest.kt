@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J6, the end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's closing
+ * The end of what plays, by the remote: an episode's end plays the next episode in the same player; a movie's closing
  * credits show the related group that Remote Config names over it, and its end plays that group's first title; on that
  * screen OK on a title plays it, Watch credits hides the screen, and Back on its buttons is the screen's own.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J15: m-3's package ends between its details and the play: the VOD player's play info answers "purchase first"
+ * Content not available: m-3's package ends between its details and the play: the VOD player's play info answers "purchase first"
  * (405), the player stores the first package that carries m-3 (`gallery/v5/related-products/m-3`) and opens the
  * content-not-available screen, which offers that package; choosing it opens the subscription flow for m-3.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 
 /**
- * J6, by the remote: OK on the focused play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
+ * Watching a movie, by the remote: OK on the focused play button of the free movie m-1's details opens the VOD player, which plays the stand-in's stream until
  * ExoPlayer is ready and playing; Back leaves the player and saves the position through the resume call, and the
  * details under it, resumed, offer to go on from there on their focused play button.
  */

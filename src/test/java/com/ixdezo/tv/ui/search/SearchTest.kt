@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import ui.card.MovieGalleryCardView
 
 /**
- * Search (J9) from the home with the remote: the side menu's Search entry opens the search screen, whose voice orb
+ * Search from the home with the remote: the side menu's Search entry opens the search screen, whose voice orb
  * (OK) says speech search is not available on this host; typed into its
  * field, a query without a match shows the app's empty result, `ivan` the person Ivan Hale under Cast and crew, and `river` the stand-in's River Run, whose card (past the
  * pinned menu, its poster and its title under it) opens its details; the next visit shows it in the history row.

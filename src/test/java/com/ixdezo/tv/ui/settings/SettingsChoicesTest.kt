@@ -26,7 +26,7 @@ import toggle.DisabledToggle
 import toggle.EnabledToggle
 
 /**
- * Auto play trailer and Animation (J11): from the side menu's Settings, each card (DPAD, OK) opens its chooser; Off
+ * Auto play trailer and Animation: from the side menu's Settings, each card (DPAD, OK) opens its chooser; Off
  * chosen there (DPAD, OK) is kept, and the cards show it at once and when the settings screen opens again in the next
  * start of the app.
  */

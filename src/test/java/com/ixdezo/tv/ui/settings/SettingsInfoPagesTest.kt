@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The info pages (J11): from the side menu's Settings, the terms of service and the about cards (DPAD, OK) open
+ * The info pages: from the side menu's Settings, the terms of service and the about cards (DPAD, OK) open
  * WebActivity, which shows the page that the stand-in's registry names under PAGES for the shown language; Back closes it.
  * The Version card shows the app's version.
  */

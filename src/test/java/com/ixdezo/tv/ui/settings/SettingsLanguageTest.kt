@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Settings (J11) from the home's side menu (DPAD, OK): a new user's app speaks the app's default language, Ukrainian
+ * Settings from the home's side menu (DPAD, OK): a new user's app speaks the app's default language, Ukrainian
  * (uk-UA); the Мова card (DPAD, OK) opens the language list; English chosen and applied there (DPAD, OK) restarts the
  * app, which then shows its texts in English and names that locale to the server; its new home opens with
  * the side menu, and DPAD left from the grid's first card opens the menu again.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The parental PIN (J11) for the account signed in from the home (`test`): its PIN-protected area asks for the PIN
+ * The parental PIN for the account signed in from the home (`test`): its PIN-protected area asks for the PIN
  * (AskPinCodeFragment); a wrong PIN shows the app's error for the server's code 302 and keeps the area closed, 0000
  * opens it.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The speed test (J11): from the side menu's Settings, the Speed test card (DPAD, OK) opens its dialog; its start
+ * The speed test: from the side menu's Settings, the Speed test card (DPAD, OK) opens its dialog; its start
  * button (focused, OK) downloads, for the test's time, the file that Remote Config names (`speed_test_url`, a file of
  * 1 MB that the stand-in generates, as `AppRun` serves it) and shows the speed it measured with its rating.
  */

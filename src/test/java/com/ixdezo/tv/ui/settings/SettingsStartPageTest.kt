@@ -20,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The start page (J11): from the side menu's Settings, the Start page card (DPAD, OK) opens its chooser
+ * The start page: from the side menu's Settings, the Start page card (DPAD, OK) opens its chooser
  * (StartPageDialog); the live channels chosen there (DPAD, OK) are kept and make the next start of the app open the home
  * on its live channels page.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Sport events (J8) from the home: the side menu's Sport entry (the catalogue's `SPORT` area) opens the match centre
+ * Sport events from the home: the side menu's Sport entry (the catalogue's `SPORT` area) opens the match centre
  * with the area's content groups, the group's events, and an event's details from its card.
  */
 @RunWith(RobolectricTestRunner::class)

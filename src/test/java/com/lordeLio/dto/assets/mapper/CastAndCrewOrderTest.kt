@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J4: a movie as the server sends it, and the cast and crew list its details screen shows. */
+/** A movie as the server sends it, and the cast and crew list its details screen shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // App is not in the build yet
 class CastAndCrewOrderTest {

@@ -6,7 +6,7 @@ import com.lordeLio.dto.live.ProgramEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A channel's EPG day (J7) as the live screen reads it from the server's answer. */
+/** A channel's EPG day as the live screen reads it from the server's answer. */
 class EpgResponseMapperTest {
     private fun program(assetId: String, start: Long, type: String? = null) = ProgramEntity().also {
         it.assetId = assetId; it.startTime = start; it.finishTime = start + 60; it.title = "t$start"; it.type = type

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A VOD's playable info (J6) as the server sends it, read into the DTOs and mapped to what the player gets. */
+/** A VOD's playable info as the server sends it, read into the DTOs and mapped to what the player gets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlayableInfoResponseMapperTest {

@@ -6,7 +6,7 @@ import com.lordeLio.dto.profile.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The account's profiles (J12) as the server sends them, read into the app's users. */
+/** The account's profiles as the server sends them, read into the app's users. */
 class ProfileMapperTest {
     private fun profile(extra: String) = ObjectMapper().readValue(
         """{"id":"p1","sessionId":"s","accountId":"acc","mobile":"","externalAccountId":"","profileUid":"u",$extra}""", Profile::class.java

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.oneplusone.feature.banners.data.type.BannerType
 
-/** The cooldown a dismissed promo banner or popup (J14) is kept hidden by, in the app's preferences file. */
+/** The cooldown a dismissed promo banner or popup is kept hidden by, in the app's preferences file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PromoElementDataStoreTest {

@@ -18,7 +18,7 @@ import tv.oneplusone.ui.menu.data.db.MenuDB
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview.MenuPreview.ContentAreaMenuPreview
 import tv.oneplusone.ui.menu.ui.model.OpenMenuItemEvent
 
-/** The home menu's back stack (J3): MenuDB as Room builds it, driven through the repository and HomeViewModel. */
+/** The home menu's back stack: MenuDB as Room builds it, driven through the repository and HomeViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MenuStackStoreTest {

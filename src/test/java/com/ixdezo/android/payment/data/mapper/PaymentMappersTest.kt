@@ -10,7 +10,7 @@ import payment.CardPaymentMethod
 import payment.GooglePayPaymentMethod
 import payment.PaymentMethod
 
-/** The payment API's answers as the top-up and package purchase (J13) read them. */
+/** The payment API's answers as the top-up and package purchase read them. */
 class PaymentMappersTest {
 
     /** Only the exact names "googlePay" and "card" become methods; others are dropped, each keeping its system. */

@@ -20,7 +20,7 @@ import resources.ResourceProvider
 import startpage.StartPageLandingPage
 import startpage.StartPageLiveChannels
 
-/** The splash's start-up routing (J2) by the start page chosen in the settings (J11). */
+/** The splash's start-up routing by the start page chosen in the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StartPageUseCaseTest {

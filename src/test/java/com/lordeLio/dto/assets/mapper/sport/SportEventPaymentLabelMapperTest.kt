@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.oneplusone.core.model.purchase.ProductType
 
-/** The payment label a sport event (J8) is shown with, from its access info as the server sends it. */
+/** The payment label a sport event is shown with, from its access info as the server sends it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SportEventPaymentLabelMapperTest {

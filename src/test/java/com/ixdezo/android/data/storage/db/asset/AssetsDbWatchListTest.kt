@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The watch-list links AssetRepositoryImpl keeps (J4) through the asset database's content-group DAO. */
+/** The watch-list links AssetRepositoryImpl keeps through the asset database's content-group DAO. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AssetsDbWatchListTest {

@@ -10,12 +10,12 @@ import org.junit.Test
 import payload.PositionPayload
 import recycler.RecyclerViewInfoProvider
 
-/** J3: the home grid refreshes its live items' payloads when focus moves between them. */
+/** The home grid refreshes its live items' payloads when focus moves between them. */
 class ScheduledItemPayloadsUpdateManagerTest {
 
     /** The newly focused item is announced without a payload, the one that lost focus is fetched again. */
     @Test
-    fun j3_focusMoveRefetchesTheItemThatLostFocus() = runBlocking {
+    fun focusMoveRefetchesTheItemThatLostFocus() = runBlocking {
         var focused = 2
         val grid = object : RecyclerViewInfoProvider {
             override fun visiblePositions() = (0..5).toSet()

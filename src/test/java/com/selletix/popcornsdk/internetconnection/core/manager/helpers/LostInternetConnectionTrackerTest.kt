@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import scheduling.InternetConnectionLoggerWorkerScheduler
 
-/** A lost connection recorded as an incident and, once the internet is back, the log upload queued as background work (J19). */
+/** A lost connection recorded as an incident and, once the internet is back, the log upload queued as background work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LostInternetConnectionTrackerTest {

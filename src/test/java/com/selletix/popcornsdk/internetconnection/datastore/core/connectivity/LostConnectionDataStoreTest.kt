@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The lost-connection incidents the log upload worker (J19) reads and then deletes. */
+/** The lost-connection incidents the log upload worker reads and then deletes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LostConnectionDataStoreTest {

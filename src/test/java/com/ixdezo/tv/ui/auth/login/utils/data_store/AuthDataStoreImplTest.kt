@@ -9,14 +9,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The log-in screens' store (J1): the typed mobile number and the QR log-in's code and link, in the auth preferences file. */
+/** The log-in screens' store: the typed mobile number and the QR log-in's code and link, in the auth preferences file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // App is not in the build yet
 class AuthDataStoreImplTest {
 
-    /** J1: clearing the QR data empties both the code and the link but keeps the mobile number; never saved reads "". */
+    /** Clearing the QR data empties both the code and the link but keeps the mobile number; never saved reads "". */
     @Test
-    fun j1_clearQrDataEmptiesCodeAndLinkButKeepsTheNumber() = runBlocking {
+    fun clearQrDataEmptiesCodeAndLinkButKeepsTheNumber() = runBlocking {
         val store = AuthDataStoreImpl(RuntimeEnvironment.getApplication())
         store.clearAll()
         assertEquals("", store.getCode())

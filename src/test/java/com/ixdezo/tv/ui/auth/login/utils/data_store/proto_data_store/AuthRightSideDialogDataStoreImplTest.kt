@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The right-side dialog the login screens (J1) keep in a proto file until AuthInteractor clears it. */
+/** The right-side dialog the login screens keep in a proto file until AuthInteractor clears it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthRightSideDialogDataStoreImplTest {

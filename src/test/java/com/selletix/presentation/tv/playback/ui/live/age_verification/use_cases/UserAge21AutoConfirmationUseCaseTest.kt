@@ -41,7 +41,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 import standin.server.StandInServer
 
 /**
- * The automatic age-21 confirmation that follows a successful log-in (J1, AuthSuccessProfileConfirmation), sent
+ * The automatic age-21 confirmation that follows a successful log-in (AuthSuccessProfileConfirmation), sent
  * through WFSession to the stand-in server and kept in the active profile of ProfileManager.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,16 +130,16 @@ class UserAge21AutoConfirmationUseCaseTest {
         server.stop()
     }
 
-    /** J1: an adult without a verified age is confirmed on the server and the active profile reads 21. */
+    /** An adult without a verified age is confirmed on the server and the active profile reads 21. */
     @Test
-    fun j1_adultWithoutVerifiedAgeIsConfirmed21() = runBlocking {
+    fun adultWithoutVerifiedAgeIsConfirmed21() = runBlocking {
         useCase.confirmVerifiedAgeAutomaticallyFromUserType(UserType.ADULT, null)
         assertEquals("21", profiles.active.verifiedAge)
     }
 
-    /** J1: a kids profile, or one whose age is already verified, is not confirmed. */
+    /** A kids profile, or one whose age is already verified, is not confirmed. */
     @Test
-    fun j1_kidsOrAlreadyVerifiedProfileIsNotConfirmed() = runBlocking {
+    fun kidsOrAlreadyVerifiedProfileIsNotConfirmed() = runBlocking {
         useCase.confirmVerifiedAgeAutomaticallyFromUserType(UserType.KIDS, null)
         assertNull(profiles.active.verifiedAge)
         useCase.confirmVerifiedAgeAutomaticallyFromUserType(UserType.ADULT, "18")

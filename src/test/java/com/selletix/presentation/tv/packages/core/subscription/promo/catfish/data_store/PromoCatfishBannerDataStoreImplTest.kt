@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import promo.catfish.PromoCatfishBannerStore.lastShowTimeMapKey
 
-/** When each catfish banner of the home screen (J3) was last shown, kept in the app's catfish preferences file. */
+/** When each catfish banner of the home screen was last shown, kept in the app's catfish preferences file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // App is not in the build yet
 class PromoCatfishBannerDataStoreImplTest {
@@ -22,9 +22,9 @@ class PromoCatfishBannerDataStoreImplTest {
         store.clearLastShowTime()
     }
 
-    /** J3: a recorded banner reads its time, another one 0 (never shown); clearing forgets every banner. */
+    /** A recorded banner reads its time, another one 0 (never shown); clearing forgets every banner. */
     @Test
-    fun j3_readsEachBannersLastShowTimeAndClearForgetsAll() = runBlocking {
+    fun readsEachBannersLastShowTimeAndClearForgetsAll() = runBlocking {
         store.saveValue(lastShowTimeMapKey, """{"nasnaga": 1700000000000, "kino_ultra": 5}""")
         assertEquals(1_700_000_000_000L, store.getCatfishLastShowTime("nasnaga"))
         assertEquals(0L, store.getCatfishLastShowTime("plus"))
@@ -34,9 +34,9 @@ class PromoCatfishBannerDataStoreImplTest {
         assertEquals(emptyMap<String, Long>(), store.getBannerTimeMap())
     }
 
-    /** J3: a damaged stored map reads as empty, so every banner counts as never shown instead of failing. */
+    /** A damaged stored map reads as empty, so every banner counts as never shown instead of failing. */
     @Test
-    fun j3_aDamagedMapReadsAsNeverShown() = runBlocking {
+    fun aDamagedMapReadsAsNeverShown() = runBlocking {
         store.saveValue(lastShowTimeMapKey, "not json")
         assertEquals(emptyMap<String, Long>(), store.getBannerTimeMap())
         assertEquals(0L, store.getCatfishLastShowTime("nasnaga"))
