@@ -1,4 +1,4 @@
-// Stands in for the silence interval of a channel (start and end in ms), not in the first commit.
+// Stands in for the silence interval of a channel (start and end in ms).
 package dj
 
 data class Silence(

@@ -1,4 +1,4 @@
-// Written from its callers (not in the first commit): SubscriptionDetailsFragment keeps one, which its Hilt
+// Written from its callers: SubscriptionDetailsFragment keeps one, which its Hilt
 // base creates on each injection, and ContentItemHandler reads it before it starts MainActivity; no file
 // calls a member of it.
 package intents

@@ -1,4 +1,4 @@
-// Stands in for the root of payment-flow states and routes: each tells how it is presented (not in the first commit).
+// Stands in for the root of payment-flow states and routes: each tells how it is presented.
 package models
 
 import com.selletix.presentation.tv.core.api.navigation.Presentation

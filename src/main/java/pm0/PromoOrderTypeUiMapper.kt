@@ -1,4 +1,4 @@
-// Stands in for the R8-merged mapper the code calls as pm0.toPromoOrderType (not in the first commit).
+// Stands in for the R8-merged mapper the code calls as pm0.toPromoOrderType.
 package pm0
 
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoOrderType

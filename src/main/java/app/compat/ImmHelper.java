@@ -1,4 +1,4 @@
-// Stands in for the base of the helpers that read and clear the view an InputMethodManager serves (not in the first commit).
+// Stands in for the base of the helpers that read and clear the view an InputMethodManager serves.
 package app.compat;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stands in for the string-building helpers that compiled toString() and message code calls (not in the first commit).
+// Stands in for the string-building helpers that compiled toString() and message code calls.
 package app.dispatch;
 
 public final class StringBuilderUtils {

@@ -1,4 +1,4 @@
-// Stands in for the marker type of the events EventBus carries (not in the first commit).
+// Stands in for the marker type of the events EventBus carries.
 package app.events;
 
 public interface BusEvent {

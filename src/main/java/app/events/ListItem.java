@@ -1,4 +1,4 @@
-// Stands in for the event that an item joined the list (its removal event names it again) (not in the first commit).
+// Stands in for the event that an item joined the list (its removal event names it again).
 package app.events;
 
 public final class ListItem implements BusEvent {

@@ -1,4 +1,4 @@
-// Stands in for the interaction an ItemWrapper event refers to (not in the first commit).
+// Stands in for the interaction an ItemWrapper event refers to.
 package app.events;
 
 public final class WrappedItem implements BusEvent {

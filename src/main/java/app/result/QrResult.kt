@@ -1,4 +1,4 @@
-// Stands in for the state of a QR-code screen's content (loading, success, error), not in the first commit.
+// Stands in for the state of a QR-code screen's content (loading, success, error).
 package app.result
 
 interface QrResult

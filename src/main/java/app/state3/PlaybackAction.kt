@@ -1,4 +1,4 @@
-// Stands in for the common supertype of the live-playback actions of this package (not in the first commit).
+// Stands in for the common supertype of the live-playback actions of this package.
 package app.state3
 
 abstract class PlaybackAction : ListenerBase()

@@ -1,4 +1,4 @@
-// Stands in for the base of the holders a HolderFactory creates (not in the first commit).
+// Stands in for the base of the holders a HolderFactory creates.
 package app.state4;
 
 public abstract class SimpleHolder {

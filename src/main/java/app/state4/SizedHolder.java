@@ -1,4 +1,4 @@
-// Stands in for the base of the holders a ViewHolderFactory creates (not in the first commit).
+// Stands in for the base of the holders a ViewHolderFactory creates.
 package app.state4;
 
 /**

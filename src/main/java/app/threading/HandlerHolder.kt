@@ -1,4 +1,4 @@
-// Stands in for the owner of the main-thread Handler that MainThreadExecutor posts to (not in the first commit).
+// Stands in for the owner of the main-thread Handler that MainThreadExecutor posts to.
 package app.threading
 
 import android.os.Handler

@@ -1,4 +1,4 @@
-// Stands in for the common supertype of the product and package rows of a payment list (not in the first commit).
+// Stands in for the common supertype of the product and package rows of a payment list.
 package payment.ui
 
 abstract class PaymentListItemUi

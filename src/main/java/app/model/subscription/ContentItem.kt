@@ -1,4 +1,4 @@
-// Stands in for the common supertype of the items (channels, VOD) of a subscription's content groups (not in the first commit).
+// Stands in for the common supertype of the items (channels, VOD) of a subscription's content groups.
 package app.model.subscription
 
 abstract class ContentItem

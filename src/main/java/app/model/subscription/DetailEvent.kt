@@ -1,4 +1,4 @@
-// Stands in for the common supertype of the purchase offers of a subscription's details (not in the first commit).
+// Stands in for the common supertype of the purchase offers of a subscription's details.
 package app.model.subscription
 
 import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi

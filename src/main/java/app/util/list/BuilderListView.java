@@ -1,4 +1,4 @@
-// Stands in for the List view over a MutableVector's live elements that asList() returns (not in the first commit).
+// Stands in for the List view over a MutableVector's live elements that asList() returns.
 package app.util.list;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stands in for the base of the map's iterators, which the map tells of each removed entry (not in the first commit).
+// Stands in for the base of the map's iterators, which the map tells of each removed entry.
 package app.util.safemap;
 
 public abstract class SafeIterator {

@@ -1,4 +1,4 @@
-// Stands in for how a navigation destination is shown (full content or an overlay), not in the first commit.
+// Stands in for how a navigation destination is shown (full content or an overlay).
 package com.selletix.presentation.tv.core.api.navigation
 
 enum class Presentation {
