@@ -251,7 +251,7 @@ class TvPlaybackDependencies(
 	val provider28: ViewModelFactory = ViewModelFactory(appComponent, this, 28)
 	val provider29: ViewModelFactory = ViewModelFactory(appComponent, this, 29)
 	/**
-	 * Unlike its neighbours, binding 30 is wrapped by th0.a_2.a before use;
+	 * Unlike its neighbours, binding 30 is wrapped by DoubleCheck.provider before use;
 	 * createTierUpsellViewModel reads it through get().
 	 */
 	val provider30 = DoubleCheck.provider(ViewModelFactory(appComponent, this, 30))
@@ -305,7 +305,7 @@ class TvPlaybackDependencies(
 	val provider78: ViewModelFactory = ViewModelFactory(appComponent, this, 78)
 	val provider79: ViewModelFactory = ViewModelFactory(appComponent, this, 79)
 	/**
-	 * Bindings 80 to 85 are wrapped by th0.d_2.a, unlike the plain factories for ids 0 to 79 other
+	 * Bindings 80 to 85 are wrapped by SingleCheck.provider, unlike the plain factories for ids 0 to 79 other
 	 * than 30.
 	 */
 	val provider80 = SingleCheck.provider(ViewModelFactory(appComponent, this, 80))

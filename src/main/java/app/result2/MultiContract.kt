@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.FragmentManager
-import app.parcel.b_2
+import androidx.core.content.ContextCompat
 import com.selletix.presentation.tv.core.xml.transferred.ui.settings.info.WebActivityType
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity
 import com.ixdezo.tv.ui.promocode.PromocodeActivity
@@ -135,7 +135,7 @@ class MultiContract(val kind: Int) : ActivityResultContract<Any?, Any?>() {
                     for (permission in permissions) {
                         // Any permission whose check is not 0 forces a real launch by returning
                         // null.
-                        if (b_2.j(permission, context) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                             return null
                         }
                     }

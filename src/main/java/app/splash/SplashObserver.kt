@@ -42,11 +42,11 @@ class SplashObserver(
                 if (visible && fragment.errorView != null) {
                     com.bumptech.glide.c_2.p(binding.rootBackground)
                     val transition: z9.w_2 = z9.q_2()
-                    transition.interpolator = x5.a_2(1)
+                    transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transition.duration = 250L
                     transition.addTarget(binding.splashProgressBar)
                     transition.addTarget(binding.splashLoading)
-                    z9.a0_2.a(binding.errorViewContainer, transition)
+                    androidx.transition.TransitionManager.beginDelayedTransition(binding.errorViewContainer, transition)
                     com.bumptech.glide.c_2.p(binding.errorViewContainer)
                     com.bumptech.glide.c_2.p(binding.horizontalErrorViewContainer)
                     // Resetting errorShown after the animation is queued lets a later

@@ -3,11 +3,11 @@
 package data.store
 
 import android.content.Context
-import app.parcel.b_2
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * Each delegate is bound to a fixed store name, so renaming it points to a new, empty store.
  */
-val Context.authDataStore by b_2.x("auth_data_store")
+val Context.authDataStore by preferencesDataStore("auth_data_store")
 
-val Context.peltaVioDataStore by b_2.x("match_center_data_store")
+val Context.peltaVioDataStore by preferencesDataStore("match_center_data_store")

@@ -174,7 +174,7 @@ fun concatBannerData(
 fun concatMixed(a: String, b: Int, c: String, d: String, e: Int): String =
     StringBuilder(a).append(b).append(c).append(e).append(d).toString()
 
-fun lazyFor(source: LazySource, index: Int) = th0.a_2.a(LazySourceInitializer(source, index, 1))
+fun lazyFor(source: LazySource, index: Int) = dagger.internal.DoubleCheck.provider(LazySourceInitializer(source, index, 1))
 */
 // Piece: the int check, which no line of the tree calls; they wait in src/pending/java.
 /*

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate as i0_2
 import androidx.room.InvalidationTracker as k_2
 import kotlin.reflect.KClass
 import o9.e_2
-import app.state4.h_2
+import androidx.sqlite.execSQL
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "ktlint:standard:max-line-length", "ktlint:standard:property-naming"])
 class ContentAreaDB_Impl : ContentAreaDB() {
@@ -21,15 +21,15 @@ class ContentAreaDB_Impl : ContentAreaDB() {
       public override fun createAllTables(connection: s9.a_2) {
         // Column order, types and NOT NULL flags here must match what onValidateSchema expects, or
         // validation rejects the table on open.
-        h_2.i("CREATE TABLE IF NOT EXISTS `content_area` (`areaId` TEXT NOT NULL, `uuid` TEXT, `promoZoneId` TEXT NOT NULL, `name` TEXT NOT NULL, `order` INTEGER NOT NULL, `type` TEXT NOT NULL, `tag` TEXT, `image` TEXT, `image16x9` TEXT, `pinProtected` INTEGER NOT NULL, `pinValidated` INTEGER NOT NULL, `landing` TEXT NOT NULL, `is_match_center` INTEGER NOT NULL, `not_in_menu` INTEGER NOT NULL, PRIMARY KEY(`areaId`))", connection)
-        h_2.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `content_area` (`areaId` TEXT NOT NULL, `uuid` TEXT, `promoZoneId` TEXT NOT NULL, `name` TEXT NOT NULL, `order` INTEGER NOT NULL, `type` TEXT NOT NULL, `tag` TEXT, `image` TEXT, `image16x9` TEXT, `pinProtected` INTEGER NOT NULL, `pinValidated` INTEGER NOT NULL, `landing` TEXT NOT NULL, `is_match_center` INTEGER NOT NULL, `not_in_menu` INTEGER NOT NULL, PRIMARY KEY(`areaId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed row id 42 plus INSERT OR REPLACE keep room_master_table at a single row
         // holding the current identity hash.
-        h_2.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c541946633cb016c5bbe7c9d3edf6c74')", connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c541946633cb016c5bbe7c9d3edf6c74')")
       }
 
       public override fun dropAllTables(connection: s9.a_2) {
-        h_2.i("DROP TABLE IF EXISTS `content_area`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `content_area`")
       }
 
       public override fun onCreate(connection: s9.a_2) {

@@ -8,7 +8,7 @@ import he.g_2
 import kotlin.reflect.KClass
 import o9.b_2
 import o9.e_2
-import app.state4.h_2
+import androidx.sqlite.execSQL
 import s9.a_2
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -29,18 +29,15 @@ public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
       public override fun createAllTables(connection: a_2) {
         // The composite primary key (uuid, user_id) lets the same asset appear once per user, so
         // histories of different users never collide.
-        h_2.i("CREATE TABLE IF NOT EXISTS `search_history` (`uuid` TEXT NOT NULL, `user_id` TEXT NOT NULL, `name` TEXT NOT NULL, `purchased` INTEGER NOT NULL, `type` TEXT NOT NULL, `provider` TEXT NOT NULL, `image` TEXT NOT NULL, `adding_time` INTEGER NOT NULL, PRIMARY KEY(`uuid`, `user_id`))",
-            connection)
-        h_2.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`uuid` TEXT NOT NULL, `user_id` TEXT NOT NULL, `name` TEXT NOT NULL, `purchased` INTEGER NOT NULL, `type` TEXT NOT NULL, `provider` TEXT NOT NULL, `image` TEXT NOT NULL, `adding_time` INTEGER NOT NULL, PRIMARY KEY(`uuid`, `user_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The identity hash written here must equal the one passed to RoomOpenDelegate, or the
         // schema check on open fails.
-        h_2.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18a6ea3c7c08313b1b3a458f2c78e4bf')",
-            connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18a6ea3c7c08313b1b3a458f2c78e4bf')")
       }
 
       public override fun dropAllTables(connection: a_2) {
-        h_2.i("DROP TABLE IF EXISTS `search_history`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `search_history`")
       }
 
       public override fun onCreate(connection: a_2) {

@@ -7,7 +7,7 @@ import gn0.z_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qn0.c_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdvertisingDownloadLogger implements Function1 {
     public final SearchViewModel viewModel;
@@ -27,7 +27,7 @@ public final class AdvertisingDownloadLogger implements Function1 {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p0;
         SearchViewModel model = this.viewModel;
         kotlinx.coroutines.CoroutineScope scope = l_2.l(model);
-        z_2.r(scope, c_2.B, null, LogAdvertisingDownloadEventKt.logAdvertisingDownloadTask(model, this.advertisingEvent), 2);
+        z_2.r(scope, Dispatchers.getIO(), null, LogAdvertisingDownloadEventKt.logAdvertisingDownloadTask(model, this.advertisingEvent), 2);
         SearchViewModel.ViewState current = model.getViewState();
         SearchViewModel.ViewState state = SearchViewModel.ViewState.LOADING;
         // The event is pushed only on an actual change, so repeated subscriptions while already

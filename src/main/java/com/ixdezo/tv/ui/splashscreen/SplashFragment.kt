@@ -155,7 +155,7 @@ class SplashFragment : BaseFragment() {
         }
 
         val transition = z9.q_2().apply {
-            interpolator = x5.a_2(1)
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             duration = 250L
             addTarget(layout.splashProgressBar)
             addTarget(layout.splashLoading)

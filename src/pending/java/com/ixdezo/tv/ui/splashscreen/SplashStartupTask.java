@@ -40,7 +40,7 @@ public final class SplashStartupTask implements Callable {
         switch (action) {
             case 0:
                 {
-                    return pn0.d_2.z(qn0.c_2.B, new SplashViewModel$prepareAppData$2$1$1(null, profile, model));
+                    return pn0.d_2.z(kotlinx.coroutines.Dispatchers.getIO(), new SplashViewModel$prepareAppData$2$1$1(null, profile, model));
                 }
             default:
                 {
@@ -51,7 +51,7 @@ public final class SplashStartupTask implements Callable {
                     User user = model.profileMapper.mapSingle(profile);
                     ((UserProfileSource) userSession).updateUser(user);
                     i6.a_2 scope = l_2.l(model);
-                    qn0.c_2 dispatcher = qn0.c_2.B;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     z_2.r(scope, dispatcher, null, new SplashViewModel$initDecreaseSpeedProperty$1(model, null), 2);
                     z_2.r(l_2.l(model), dispatcher, null, new SplashViewModel$initFirebaseProperties$1(null, profile, model), 2);
                     return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.hilt.home.HostActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import qn0.c_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ExitAppAction implements Function0 {
     public final HostActivity host;
@@ -23,7 +23,7 @@ public final class ExitAppAction implements Function0 {
         HostActivity host = this.host;
         // The log coroutine is launched on the host's lifecycle scope before finish() runs, so it
         // starts while the host is still alive.
-        z_2.r(l_2.j(host), c_2.B, null, LogExitAppEventKt.logExitAppTask(host), 2);
+        z_2.r(l_2.j(host), Dispatchers.getIO(), null, LogExitAppEventKt.logExitAppTask(host), 2);
         this.host.requireActivity().finish();
         return Unit.INSTANCE;
     }

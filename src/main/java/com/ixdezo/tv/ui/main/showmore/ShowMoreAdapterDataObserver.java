@@ -21,7 +21,7 @@ public final class ShowMoreAdapterDataObserver extends AdapterDataObserver {
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         ShowMoreAssetsFragment showMoreAssetsFragment = this.fragment;
         if (showMoreAssetsFragment.isAdded()) {
-            z_2.r(l_2.j(showMoreAssetsFragment), mn0.l_2.a, null, new ShowMoreAssetsFragmentInitAdapterDataObserver1OnItemRangeInserted1(itemCount, showMoreAssetsFragment), 2);
+            z_2.r(l_2.j(showMoreAssetsFragment), kotlinx.coroutines.Dispatchers.getMain(), null, new ShowMoreAssetsFragmentInitAdapterDataObserver1OnItemRangeInserted1(itemCount, showMoreAssetsFragment), 2);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.datastore.preferences.core.Preferences.Key;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.socket.g_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
 
@@ -25,10 +25,10 @@ public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
      * These keys name the boolean entries in the shared preferences store; renaming one leaves
      * values under the old name unread.
      */
-    public static final Key DEBUG_PLAYER_VIEW_KEY = g_2.d("debug_player_view_key");
+    public static final Key DEBUG_PLAYER_VIEW_KEY = PreferencesKeys.booleanKey("debug_player_view_key");
 
-    public static final Key LOG_PLAYER_EVENTS_KEY = g_2.d("log_player_events_key");
-    public static final Key MOCKED_DRM_LICENSE_KEY = g_2.d("mocked_drm_license_key");
+    public static final Key LOG_PLAYER_EVENTS_KEY = PreferencesKeys.booleanKey("log_player_events_key");
+    public static final Key MOCKED_DRM_LICENSE_KEY = PreferencesKeys.booleanKey("mocked_drm_license_key");
 
     public final DataStore dataStore;
 

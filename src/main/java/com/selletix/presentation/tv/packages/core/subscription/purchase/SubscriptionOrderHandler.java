@@ -36,7 +36,7 @@ public final class SubscriptionOrderHandler {
             qn0.d_2 dispatchers = i0_2.a;
             // Returns the result of the suggestion lookup, which runs in another coroutine context
             // and suspends this caller until it completes.
-            return z_2.A(qn0.c_2.B, (scope, cont) -> CheckSuggestionForCurrentAssetIdKt.checkSuggestionForCurrentAssetId(this, assetId, (kotlin.coroutines.Continuation) cont), continuation);
+            return z_2.A(kotlinx.coroutines.Dispatchers.getIO(), (scope, cont) -> CheckSuggestionForCurrentAssetIdKt.checkSuggestionForCurrentAssetId(this, assetId, (kotlin.coroutines.Continuation) cont), continuation);
         }
         // Every other error is rethrown unchanged, including checked ones, without being wrapped.
         throw sneakyThrow(error);

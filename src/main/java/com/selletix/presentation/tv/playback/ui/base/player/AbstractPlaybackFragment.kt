@@ -413,9 +413,9 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                     binding.rootBackground.visible()
                     binding.errorViewContainer.visible()
                     val transition: z9.w_2 = z9.q_2()
-                    transition.interpolator = x5.a_2(1)
+                    transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transition.duration = 250L
-                    z9.a0_2.a(binding.playbackRoot, transition)
+                    androidx.transition.TransitionManager.beginDelayedTransition(binding.playbackRoot, transition)
                     errorContainer.setContent {
                         PlayerConnectionError(error = throwable, onRetry = { viewModel.restartPlayback() })
                     }
@@ -443,9 +443,9 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
         }
         binding.rootBackground.gone()
         val transition: z9.w_2 = z9.q_2()
-        transition.interpolator = x5.a_2(1)
+        transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         transition.duration = 250L
-        z9.a0_2.a(binding.errorViewContainer, transition)
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.errorViewContainer, transition)
         binding.errorViewContainer.gone()
         // Clearing the field lets the next LostConnection build the error view again.
         errorView = null

@@ -9,9 +9,8 @@ import gn0.i0_2;
 import gn0.z_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import mn0.l_2;
+import kotlinx.coroutines.Dispatchers;
 
-import qn0.c_2;
 
 import navigation.NavigationEventDataHolder;
 
@@ -31,7 +30,7 @@ public final class AnalyticsNavigationEventListener {
         qn0.d_2 dispatchers = i0_2.a;
         // One scope per listener. Jobs already started here keep running until the scope itself is
         // cancelled.
-        this.scope = z_2.c(l_2.a.plus(z_2.d()));
+        this.scope = z_2.c(Dispatchers.getMain().plus(z_2.d()));
     }
 
     public final void onNavigationInfo(AnalyticsNavigationInfoModel navigationInfo) {
@@ -39,13 +38,13 @@ public final class AnalyticsNavigationEventListener {
         // check.
         if (navigationInfo != null) {
             qn0.d_2 dispatchers = i0_2.a;
-            z_2.r(this.scope, c_2.B, null, NavigationInfoHandlerKt.navigationInfoTask(this, navigationInfo), 2);
+            z_2.r(this.scope, Dispatchers.getIO(), null, NavigationInfoHandlerKt.navigationInfoTask(this, navigationInfo), 2);
         }
     }
 
     public final void onNavigationEvent(ScreenNavigationEventModel navigationEvent) {
         qn0.d_2 dispatchers = i0_2.a;
         // The event is passed through as-is, even when it is null.
-        z_2.r(this.scope, c_2.B, null, ScreenNavigationHandlerKt.screenNavigationTask(this, navigationEvent), 2);
+        z_2.r(this.scope, Dispatchers.getIO(), null, ScreenNavigationHandlerKt.screenNavigationTask(this, navigationEvent), 2);
     }
 }

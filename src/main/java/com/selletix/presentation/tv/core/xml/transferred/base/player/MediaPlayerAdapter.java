@@ -36,7 +36,7 @@ public final class MediaPlayerAdapter {
         this.context = context;
         this.progressUpdater = new PlaybackStateListener(this);
         qn0.d_2 dispatchers = i0_2.a;
-        this.scope = z_2.c(qn0.c_2.B.plus(z_2.d()));
+        this.scope = z_2.c(kotlinx.coroutines.Dispatchers.getIO().plus(z_2.d()));
     }
 
     /**

@@ -8,7 +8,6 @@ import gn0.z_2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import mn0.l_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -42,7 +42,7 @@ import app.view2.ViewHolderFactory
 import app.adapters.GridRowWidgetFactory
 import rows.SeriesRow
 import app.grid.fragments.GridView
-import x5.a_2 as ContentInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.player.animation.PlayerContentAnimator
 import javax.inject.Inject
 import androidx.core.view.isVisible
@@ -107,7 +107,7 @@ abstract class AbstractPlayerContentFragment<VM : PlayerContentViewModel> : Abst
                 // fraction onto the margin, translation and scale ranges captured above.
                 val animator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 250
-                    interpolator = ContentInterpolator(1)
+                    interpolator = FastOutSlowInInterpolator()
                     addUpdateListener(
                         PlayerContentAnimator(
                             layoutParams,
