@@ -167,8 +167,8 @@ class DispatchingLambda(
       val gateway = viewModel.repository!!.purchaseGateway
       // Unlike case 26, this request has no timeout.
       val request = gateway.api.requestInitAssetPurchase(orderId, password)
-        .subscribeOn(rj0.e_2.c)
-        .observeOn(wi0.b_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       val withSuccess = ij0.c_2(request, ActionWrapper(10, PasswordResultHandler(viewModel, 0)), 1)
       val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 19))
       val disposable = single.subscribe(

@@ -104,7 +104,7 @@ class ElasticSearchReporter(val repository: s0_2, private val elasticSearchDataM
       * subscription.
       */
      fun postNode(node: ObjectNode) {
-          val scheduler = rj0.e_2.c
+          val scheduler = io.reactivex.schedulers.Schedulers.io()
           Single.fromCallable { node }
                .flatMap { body -> lazyHelper.post(body) }
                .subscribeOn(scheduler)

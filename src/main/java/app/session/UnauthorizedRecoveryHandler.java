@@ -9,7 +9,7 @@ import com.brimetec.data.login.LoginSourceRepository;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import java.util.concurrent.atomic.AtomicBoolean;
-import rj0.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Recovers from unauthorized responses with anonymous re-login, limited to three attempts per
@@ -60,7 +60,7 @@ public final class UnauthorizedRecoveryHandler implements UnauthorizedListener {
         logger.info("anonymous re-login attempt " + this.sessionCount + " of 3");
         // Any earlier pending subscription is disposed so only one re-login observer stays active.
         if (this.pendingObserver != null) this.pendingObserver.dispose();
-        ConsumerSingleObserver consumerSingleObserver = (ConsumerSingleObserver) loginSourceRepository.provideAnonymousLogin().subscribeOn(e_2.c).observeOn(e_2.c).subscribe(new SubscriberDispatcher(10, new SessionResetCallback(this, 0)), new SubscriberDispatcher(11, new SessionResetCallback(this, 1)));
+        ConsumerSingleObserver consumerSingleObserver = (ConsumerSingleObserver) loginSourceRepository.provideAnonymousLogin().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new SubscriberDispatcher(10, new SessionResetCallback(this, 0)), new SubscriberDispatcher(11, new SessionResetCallback(this, 1)));
         this.pendingObserver = consumerSingleObserver;
     }
 

@@ -116,13 +116,13 @@ abstract class BaseViewModel(
 
     companion object{
         fun <T> vi0.f_2<T>.applyIoMainSingle(): vi0.f_2<T> =
-            subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+            subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
 
         fun <T> vi0.s_2<T>.applyIoMainObservable(): vi0.s_2<T> =
-            subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+            subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
 
         fun vi0.a_2.applyIoMainCompletable(): vi0.a_2 =
-            subscribeOn(rj0.e_2.c).observeOn(rj0.e_2.c)
+            subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
 
         // Maps a throwable to the failure shown to the user.
         fun toFailure(throwable: Throwable?): Failure {

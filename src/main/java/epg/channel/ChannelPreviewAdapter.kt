@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import recycler.PreviewHolderBase
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import com.selletix.presentation.tv.core.recycler.view.core.widget.WidgetBinderAdapter as ViewHolderBinder
 
@@ -72,13 +72,13 @@ class ChannelPreviewAdapter(
             // directly, so quickly moving focus across rows drops the earlier rows' callbacks.
             val source = Observable.just(preview)
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = e_2.b
+            val scheduler = Schedulers.computation()
             f_2.b(unit, "unit is null")
             f_2.b(scheduler, "scheduler is null")
             replaceDisposable(
                 source.delay(0L, unit, scheduler)
-                    .subscribeOn(e_2.c)
-                    .observeOn(wi0.b_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ channelPreviewListener.onChannelPreviewSelected(preview) }, f_2.e, f_2.c),
                 mDisposables
             )
@@ -89,7 +89,7 @@ class ChannelPreviewAdapter(
             focusedView = view
             focusedPosition = position
             val completable = ej0.a_2.A
-            val scheduler = e_2.c
+            val scheduler = Schedulers.io()
             replaceDisposable(
                 completable.subscribeOn(scheduler).observeOn(scheduler).subscribe(),
                 mDisposables

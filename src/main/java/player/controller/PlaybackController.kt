@@ -169,8 +169,8 @@ class PlaybackController(
         // resolved, and the result plays with the unchanged playableInfo.
         if (playableInfo.isNeedToResolve) {
             val resolveSingle = sourceResolver.loadSource(tracks.first().url)
-                .subscribeOn(rj0.e_2.c)
-                .observeOn(wi0.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val observer = (resolveSingle as io.reactivex.Single<String>).doOnSuccess { resolved -> AppLog.log("loadSource: $resolved") }
                 .subscribeBy(
                     onError = { publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec)) },

@@ -330,8 +330,8 @@ package app.dispatch4
         .e(1500L, TimeUnit.MILLISECONDS)
       val mapper = FunctionAdapter(PasswordViewModelAction(viewModel, 1), 15)
       val scheduled = io.reactivex.internal.operators.single.c_2(check, mapper, 0)
-        .subscribeOn(rj0.e_2.c)
-        .observeOn(wi0.b_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       val withSuccess = ij0.c_2(scheduled, ConsumerAdapter(23, PasswordViewModelAction(viewModel, 2)), 1)
       val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 15))
       val disposable = single.subscribe(

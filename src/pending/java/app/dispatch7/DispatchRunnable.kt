@@ -182,7 +182,7 @@ package app.dispatch7
                     val viewModel = fragment.viewModel
                     val position = fragment.channelsAdapter.currentList
                     val entity = response.responseAdapterItem
-                    val scheduler = rj0.e_2.c
+                    val scheduler = io.reactivex.schedulers.Schedulers.io()
                     val observed = vi0.s_2.just(
                         ScrollToPositionRequest(position, entity)
                     ).subscribeOn(scheduler)
@@ -192,7 +192,7 @@ package app.dispatch7
                         observed,
                         EPGChannelsFragmentBase(EpgChannelsCallback(viewModel, 6), 9)
                     )
-                        .observeOn(wi0.b_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             ResultConsumer(26, EpgChannelsCallback(viewModel, 7)),
                             DefaultEmptyRowPreviewCreator(1, SwitchFunction(14))

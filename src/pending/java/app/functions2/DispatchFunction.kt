@@ -63,7 +63,7 @@ import app.functions1.CapturingFunction
 */
 import app.rx.RxFunctionAdapter as CallbackFunction
 import operators.SingleOperator
-import rj0.e_2 as SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import app.scatter.ElementSets
@@ -776,7 +776,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
             // 1 and 2 show hint texts, and 3 builds results from the searched items.
             when (viewState.ordinal) {
                 0 -> {
-                    val request = model.requestResults(true).subscribeOn(SchedulerHolder.c)
+                    val request = model.requestResults(true).subscribeOn(Schedulers.io())
                     val callback = SearchFunctionCallback(model, 3)
                     val mapper = CallbackFunction(callback, 17)
                     val value = io.reactivex.internal.operators.single.c_2(request, mapper, 0).blockingGet()

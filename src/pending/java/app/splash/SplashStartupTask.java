@@ -46,7 +46,7 @@ public final class SplashStartupTask implements Callable {
                         if (anonymousPlayAvailable != null && anonymousPlayAvailable.getEnabled()) {
                             // Ask the server whether anonymous playback is available
                             io.reactivex.Single availability = repository.api.requestFreePlayAvailability();
-                            io.reactivex.Scheduler scheduler = rj0.e_2.c;
+                            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                             // Subscribes and observes on the same scheduler and returns the live
                             // subscription so the caller can cancel it.
                             return io.reactivex.rxkotlin.a_2.d(availability.n(scheduler).i(scheduler),

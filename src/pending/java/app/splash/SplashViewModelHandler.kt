@@ -84,9 +84,9 @@ class SplashViewModelHandler(
                 Unit
             }
             7 -> ij0.a_2(ProfileCallable(model, value as Profile, 0), 0)
-            8 -> ij0.a_2(ProfileCallable(model, value as Profile, 1), 1).n(rj0.e_2.c)
+            8 -> ij0.a_2(ProfileCallable(model, value as Profile, 1), 1).n(io.reactivex.schedulers.Schedulers.io())
             9 -> {
-                val scheduler = rj0.e_2.c
+                val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val session = model.sessionLoader.load().n(scheduler)
                 val sessionMapped = ij0.c_2(session, SubscriberDispatcher(2, MultiFunction(5)), 1)
                 // Session errors pass through the handler of kind 11, which calls b() on the

@@ -196,7 +196,7 @@ class SwitchFunction(
                 if (s.length < 3)
                     hj0.l_2.A
                 else
-                    vi0.j.j(350L, rj0.e_2.b)
+                    vi0.j.j(350L, io.reactivex.schedulers.Schedulers.computation())
             }
             21 -> {
                 val error = p1 as Throwable

@@ -13,7 +13,7 @@ import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.brimetec.data.local.ProfileManager
 import java.time.LocalDate
 import app.live.epg2.LiveRepository as PlayerSettingsStore
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 import xi0.a_2
 
 class AdTriggerController(
@@ -50,7 +50,7 @@ class AdTriggerController(
         val compositeDisposable = a_2()
         compositeDisposable.add(
             playerSettingsStore.updates.l()
-                .e(e_2.c)
+                .e(Schedulers.io())
                 .f({ authToken = it }, f_2.e, f_2.c)
         )
 

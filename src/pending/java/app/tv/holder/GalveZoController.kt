@@ -95,7 +95,7 @@ class GalveZoController(
                     calendar.add(Calendar.HOUR_OF_DAY, midrollConfig.pbConfig?.shf ?: 0)
                     val source = (presenterHolder.presenter as VodPlayableInfoSource)
                         .getPlayableInfo(calendar.timeInMillis, assetId, null)
-                        .n(rj0.e_2.c)
+                        .n(io.reactivex.schedulers.Schedulers.io())
                     val mapped = io.reactivex.internal.operators.single.c_2(
                         source, CallbackDispatcher(MidrollStep(9), 27), 0
                     )
@@ -107,10 +107,10 @@ class GalveZoController(
                     )
                 } else s_2.error(IllegalArgumentException("Midroll asset id is empty"))
 
-            // Results are delivered on the scheduler from wi0.b_2, and the AdCallback type selects
+            // Results are delivered on the scheduler from AndroidSchedulers.mainThread(), and the AdCallback type selects
             // the error or success branch.
             urlMidrollObs
-                .i(wi0.b_2.a())
+                .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = AdCallback(this, 0),
                     onSuccess = AdCallback(this, 1)

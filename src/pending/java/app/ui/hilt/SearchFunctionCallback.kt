@@ -53,7 +53,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 val queryFunction = SearchQueryFunction(this.model, hasFilters, 1)
                 val rxFunction = RxFunction(7, queryFunction)
                 val mapped: f_2<*> = fj0.j(source, rxFunction)
-                val ioScheduler = rj0.e_2.c
+                val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                 // Both the query stream and the results stream are moved to the same IO scheduler
                 // before being combined.
                 val filtered = mapped.l(ioScheduler)
@@ -86,7 +86,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 // The data source call is wrapped in a callable so it runs only when subscribed,
                 // not when this step is built.
                 val mapped: s_2<*> = io.reactivex.internal.operators.single.c_2(fromCallable, wrappedFunction, 0)
-                val ioScheduler = rj0.e_2.c
+                val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                 val scheduled = mapped.i(ioScheduler).n(ioScheduler)
                 val popularFunction = PopularFunction(24, searchModel, this.model)
                 val resultFunction = RxLambda(popularFunction, 20)

@@ -1572,7 +1572,7 @@ class WildfireNetworkService internal constructor(
 
         // Subscribes and observes on the io scheduler.
         @JvmStatic fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
-            val scheduler: r_2 = rj0.e_2.c
+            val scheduler: r_2 = Schedulers.io()
             // The same scheduler is used for subscription and observation, so downstream work also
             // runs there; callers that touch UI state must switch threads themselves.
             return it.subscribeOn(scheduler).observeOn(scheduler)
@@ -1631,7 +1631,7 @@ class WildfireNetworkService internal constructor(
 
         // Subscribes and observes on the io scheduler.
         @JvmStatic fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
-            val scheduler: r_2 = rj0.e_2.c
+            val scheduler: r_2 = Schedulers.io()
             // Same scheduler for both subscription and observation, as in
             // assetsByContentGroupScheduler; results are not delivered on the caller's thread.
             return it.subscribeOn(scheduler).observeOn(scheduler)

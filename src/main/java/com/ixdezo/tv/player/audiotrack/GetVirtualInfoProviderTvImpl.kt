@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 
 class GetVirtualInfoProviderTvImpl(private val provider: AssetDetailsRepository) {
     suspend fun getVirtualInfo(assetId: String): VirtualChannelItemInfo? {
@@ -19,10 +19,10 @@ class GetVirtualInfoProviderTvImpl(private val provider: AssetDetailsRepository)
                 // Only the first asset of the response is used; an empty list throws inside the
                 // chain and ends in null.
                 val item: Movie = provider.getAssetDetails(assetId,"vod")
-                    .subscribeOn(e_2.c)
+                    .subscribeOn(Schedulers.io())
                     .map { it as Movie }
-                    .subscribeOn(e_2.c)
-                    .observeOn(e_2.c)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .await()
                 VirtualChannelItemInfo(item.audioTrackLanguageCode, item.mediaSourceAudioTrackLanguages.toAudioLocalizations(), item.id)
             }

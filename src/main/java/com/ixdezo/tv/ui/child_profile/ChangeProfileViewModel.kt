@@ -134,7 +134,7 @@ class ChangeProfileViewModel(
                     .requestUserProfile()
                     .map { profile -> profile.also { userProfile = it } }
                     .map { pendingSwitch }
-                    .subscribeOn(rj0.e_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .delay(delay, TimeUnit.MILLISECONDS)
                     .doOnSuccess { lastSelectedPosition = LastSelectedPositionData(0, 0) }
                     .doFinally {
@@ -155,7 +155,7 @@ class ChangeProfileViewModel(
         // Only one switch may be in flight; a repeated tap disposes the earlier chain before
         // starting a new one.
         switchObserver?.dispose()
-        val scheduler = rj0.e_2.c
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
         userRepository
             .switchProfile(profileItem.id, "")
             .subscribeOn(scheduler)
@@ -199,8 +199,8 @@ class ChangeProfileViewModel(
             Lifecycle.Event.ON_CREATE -> {
                 userRepository.profileDataSource.api
                     .requestProfileSettings()
-                    .subscribeOn(rj0.e_2.c)
-                    .observeOn(rj0.e_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                         { settings -> profileSettings = settings },
                         { profileSettings = ProfileSettings(true, true, 5) },
@@ -246,7 +246,7 @@ class ChangeProfileViewModel(
         userRepository.profileDataSource
             .requestProfiles()
             .map { users -> users.map { ChangeProfileLambda(this, 15)(it) as ChildData } }
-            .subscribeOn(rj0.e_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ profiles -> childProfiles.postValue(profiles) }, { throwable -> handleError(throwable) })
             .also(disposables::add)
     }

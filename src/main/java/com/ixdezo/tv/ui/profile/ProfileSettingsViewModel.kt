@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap as y_2
 import io.reactivex.internal.operators.flowable.FlowableDelaySubscriptionOther as d_2
 import loader.LoaderStateHolder
 import profilesettings.ProfileSettingsAction
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 import services.AppServices
 import app.user.UserSession
 import app.image2.Placeholder
@@ -58,7 +58,7 @@ class ProfileSettingsViewModel(
 
     // Subscribes to auth updates once a timer of [delay] milliseconds has fired
     fun scheduleAuthCheck(delay: Long) {
-        val authUpdates = d_2(authStorage.observeAuth(), f_2.timer(delay, java.util.concurrent.TimeUnit.MILLISECONDS, e_2.b)).subscribeOn(e_2.c)
+        val authUpdates = d_2(authStorage.observeAuth(), f_2.timer(delay, java.util.concurrent.TimeUnit.MILLISECONDS, Schedulers.computation())).subscribeOn(Schedulers.io())
         val disposable = y_2(authUpdates, MultiCallbackAdapter(ProfileSettingsAction(this, 0), 29))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -9,7 +9,7 @@ import gj0.g_2
 import ij0.c_2
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Callbacks of [SearchViewModel]; [kind] selects which one runs.
@@ -45,7 +45,7 @@ class SearchViewModelCallback(
                     // session is a WFSession and throws otherwise.
                     val predictions = (remoteDataSource.session as WFSession).predictiveSearch(query, 100, true)
                     val mapper = RxFunctionAdapter(SearchPredictionMapper(remoteDataSource), 27)
-                    val mapped = g_2<Any?>(2, predictions, mapper).subscribeOn(e_2.c)
+                    val mapped = g_2<Any?>(2, predictions, mapper).subscribeOn(Schedulers.io())
                     val onSuccess = ConsumerWrapper(6, AdvertisingDownloadLogger(model, query))
                     // Replaces the stored disposable with the new request; failures route to kind
                     // 3 and results to kind 4.

@@ -18,7 +18,7 @@ package com.ixdezo.tv.ui.promocode
 /*
  import app.promocode.PromocodeResultMapper
  import requests.PromocodeRequest
- import rj0.e_2
+ import io.reactivex.schedulers.Schedulers
  import rxadapters.RxCallbackAdapter
  import rxadapters.RxConsumerAdapter
 */
@@ -29,14 +29,14 @@ package com.ixdezo.tv.ui.promocode
                         io.reactivex.internal.operators.single.a_2(RxCallbackAdapter(request, 28)),
                         RxCallbackAdapter(PromocodeRequestAction(request, 15), 29),
                         0
-                    ).subscribeOn(e_2.c)
+                    ).subscribeOn(Schedulers.io())
                     val mapped = gj0.g_2(2, activation, FunctionAdapter(RequestResultMapper(request, 11), 0))
                     // Failures go through the ErrorFallback before the one second delay, so the
                     // result is emitted only after that pause.
                     val delayed = ej0.g_2(mapped, ErrorFallback(22), null, 1).delay(1L, TimeUnit.SECONDS)
                     val tracked = ij0.c_2(delayed, RxConsumerAdapter(3, PromocodeResultMapper(viewModel, 0)), 1)
                     val disposable = gj0.g_2(2, tracked, RxCallbackAdapter(PromocodeResultMapper(viewModel, 1), 7))
-                        .observeOn(wi0.b_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             RxConsumerAdapter(4, PromocodeResultMapper(viewModel, 2)),
                             RxConsumerAdapter(5, ErrorHandler(16))

@@ -19,7 +19,7 @@ import historydata.HistoryCallable
 import io.reactivex.internal.operators.single.SingleFromCallable as a_2
 import kotlinx.coroutines.flow.Flow
 import loader.LoaderStateHolder
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 import searchdomain.GetHistoryUseCaseFactory
 import searchdomain.UpdateHistoryUseCase
 import app.image2.UserRoleChecker as UserTypeProvider
@@ -84,8 +84,8 @@ class HistoryViewModel(
         // HistoryObserver(this, 0) receives success and HistoryObserver(this, 1) receives errors.
         disposables.add(
             a_2(HistoryCallable(getHistoryUseCaseFactory.historyStore, 1))
-                .observeOn(e_2.c)
-                .subscribeOn(e_2.c)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     ConsumerWrapper(22, HistoryObserver(this, 0)),
                     ConsumerWrapper(23, HistoryObserver(this, 1))

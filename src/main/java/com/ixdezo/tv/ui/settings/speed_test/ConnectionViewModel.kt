@@ -10,7 +10,7 @@ import handlers.ErrorHandler
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicBoolean
 import resources.ResourceProvider
-import rj0.e_2
+import io.reactivex.schedulers.Schedulers
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import app.state5.NetworkViewModel
@@ -49,7 +49,7 @@ class ConnectionViewModel(
 
     init {
         // Subscribe and observe connection state changes on the same scheduler
-        val scheduler = e_2.c
+        val scheduler = Schedulers.io()
         val subscriber = connectionManager.stateFlow.subscribeOn(scheduler).observeOn(scheduler)
             .subscribeBy(onError = ErrorHandler(26), onNext = CallbackDispatcher(this, 7)::invoke)
         // Added to the shared disposables so the subscription ends together with the view model.

@@ -81,8 +81,8 @@ class PaymentMethodsViewModel(
         disposables.add(
             useCase
                 .buildPaymentMethods(order.productType.name)
-                .subscribeOn(rj0.e_2.c)
-                .observeOn(wi0.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onSuccessResult, ::onFailure),
         )
     }

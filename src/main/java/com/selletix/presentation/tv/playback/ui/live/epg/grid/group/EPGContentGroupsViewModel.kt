@@ -122,7 +122,7 @@ class EPGContentGroupsViewModel(
                     } else {
                         "LIVE_CHANNELS"
                     }
-                ).subscribeOn(rj0.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = gj0.g_2<ContentGroupResponse>(
                     2,
                     contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),
@@ -156,7 +156,7 @@ class EPGContentGroupsViewModel(
                 } else {
                     "LIVE_CHANNELS"
                 }
-            ).subscribeOn(rj0.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val observer = gj0.g_2<ContentGroupResponse>(
                 2,
                 contentGroupsRequest.retry(Long.MAX_VALUE, io.reactivex.functions.Predicate<Throwable> { ViewModelCallback(viewModel, 3)(it) as Boolean }),

@@ -35,7 +35,7 @@ class ChannelPaginationLoader(
                 val channelRequest = LoadBottomChannelRequest(list1, indexSafeValue, contentGroupId, contentGroups)
                 // The same scheduler is used for both subscribe and observe, so the mapping and
                 // result handling do not run on the caller's thread.
-                val scheduler = rj0.e_2.c
+                val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val disposable = gj0.g_2(
                     2,
                     vi0.s_2.just(channelRequest)
@@ -66,7 +66,7 @@ class ChannelPaginationLoader(
                     resolveHostState(obj).contentGroups ?: listOf()
                 }
                 val channelRequest2 = LoadTopChannelRequest(list2, indexSafeValue, contentGroupId, contentGroups2)
-                val scheduler2 = rj0.e_2.c
+                val scheduler2 = io.reactivex.schedulers.Schedulers.io()
                 val disposable2 = gj0.g_2(
                     2,
                     vi0.s_2.just(channelRequest2)
