@@ -72,7 +72,7 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
         f0_3 = true;
         h_2 context = componentContext;
         // Fails if attached again to a different activity than the one the stored context wraps.
-        pn0.d_2.f(context == null || f_2.c(context) == activity,
+        dagger.hilt.internal.Preconditions.checkState(context == null || f_2.c(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -110,6 +110,6 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

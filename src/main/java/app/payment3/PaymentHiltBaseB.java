@@ -56,7 +56,7 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
         qh0.h_2 context = hiltContext;
         // Re-attaching to a different activity fails this check; these fragments must not be
         // retained.
-        pn0.d_2.f(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Called from both attach overloads; the injected flag keeps field setup to one run.
         injectOnce();
@@ -90,7 +90,7 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {

@@ -63,7 +63,7 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
         super.onAttach(activity);
         qh0.h_2 componentContextWrapper = hiltContext;
         // Fails if the fragment is attached again to a different activity than the wrapped one.
-        pn0.d_2.f(componentContextWrapper == null || qh0.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || qh0.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Runs on both attach paths; the injected flag makes the second call do nothing.
         injectPaymentSuccessful();
@@ -98,7 +98,7 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectPaymentSuccessful() {

@@ -62,7 +62,7 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
         qh0.h_2 context = hiltContext;
         // Re-attaching to a different activity fails this check; a retained fragment would keep
         // the old wrapper.
-        pn0.d_2.f(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Runs on both attach paths; the injected flag keeps field setup to a single run.
         injectFragment();
@@ -98,7 +98,7 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectFragment() {

@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
         // built on; a different one fails the check.
         boolean isValid =
                 theWrapper == null || qh0.f_2.c(theWrapper) == activity;
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 isValid,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -113,6 +113,6 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so view models can come from this fragment's
         // component.
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -26,7 +26,7 @@ public final class SubscriptionCallbackAction implements kotlin.jvm.functions.Fu
                 return kotlin.Unit.INSTANCE;
             default:
                 // Reports the close result to the parent fragment manager, then goes back.
-                Bundle bundle = ph0.c_2.e();
+                Bundle bundle = new Bundle();
                 androidx.fragment.app.Fragment subscriptionCallbackFragment = this.fragment;
                 // The result is set before popping back so the listener on the parent manager
                 // receives it.

@@ -20,7 +20,7 @@ class ThunkInvoker(@JvmField val target: Any, @JvmField val kind: Int) : () -> A
             val fragment = target as ActionDialogFragment
             fragment.setPendingResult(
                 "OPEN_MENU_DIALOG",
-                ph0.c_2.e(),
+                android.os.Bundle(),
             )
             fragment.dismiss(
             )

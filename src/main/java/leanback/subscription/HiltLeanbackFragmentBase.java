@@ -82,7 +82,7 @@ public abstract class HiltLeanbackFragmentBase
 
         // Fails if a wrapper exists for a different activity, since a retained fragment would keep
         // a stale context.
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -124,6 +124,6 @@ public abstract class HiltLeanbackFragmentBase
     public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so Hilt view models can be created for this
         // fragment.
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

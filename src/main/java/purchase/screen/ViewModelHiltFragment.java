@@ -59,7 +59,7 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
         super.onAttach(activity);
         // Rejects a reattach to another activity, since the wrapper would keep the old one.
         qh0.h_2 argsContext = componentContext;
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 argsContext == null || qh0.f_2.c(argsContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -122,6 +122,6 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

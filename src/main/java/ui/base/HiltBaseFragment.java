@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends InjectableDialogFragment {
         // Guards against reattaching to a different activity, since the cached wrapper still holds
         // the first one.
         qh0.h_2 argsContext = componentContext;
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 argsContext == null || qh0.f_2.c(argsContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

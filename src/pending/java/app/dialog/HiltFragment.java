@@ -54,7 +54,7 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
         h_2 wrapper = dialogContextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity; a retained
         // dialog attached elsewhere fails here.
-        pn0.d_2.f(wrapper == null || qh0.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || qh0.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureDialogContext();
         // Both attach overrides call this, and the flag in inject keeps injection to one run.
         inject();

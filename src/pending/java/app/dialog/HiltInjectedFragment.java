@@ -51,7 +51,7 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
         h_2 wrapper = this.contextWrapper;
         // A wrapper from an earlier attach must wrap this same activity, so a fragment reused with
         // a different one fails here.
-        pn0.d_2.f(wrapper == null || qh0.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || qh0.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // X0 also calls inject, and the flag stops a second run.
         inject();
@@ -104,6 +104,6 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

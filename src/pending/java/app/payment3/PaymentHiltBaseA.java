@@ -56,7 +56,7 @@ public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
         qh0.h_2 context = hiltContext;
         // Attaching again to a different activity fails here, since the wrapper holds the first
         // context.
-        pn0.d_2.f(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Called from both attach paths; the injected flag stops a second injection.
         injectOnce();
@@ -91,7 +91,7 @@ public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {

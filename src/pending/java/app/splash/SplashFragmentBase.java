@@ -65,7 +65,7 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
         qh0.h_2 contextWrapper = componentManager;
         // Fails if a retained fragment is reattached to a different activity than the one its
         // context wrapper was built on.
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || qh0.f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                          + " retained.");
@@ -104,6 +104,6 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ public final class CloseResultAction implements kotlin.jvm.functions.Function0 {
         // Both variants report the close result to the parent fragment manager, then go back.
         switch (this.kind) {
             case 0:
-                Bundle bundle = ph0.c_2.e();
+                Bundle bundle = new Bundle();
                 androidx.fragment.app.d_2 fragment = this.holder;
                 // Setting the result before navigating back lets the parent listener see it while
                 // this fragment still exists.
@@ -27,7 +27,7 @@ public final class CloseResultAction implements kotlin.jvm.functions.Function0 {
                 fragment.A0().c().c();
                 return kotlin.Unit.INSTANCE;
             default:
-                Bundle bundle2 = ph0.c_2.e();
+                Bundle bundle2 = new Bundle();
                 androidx.fragment.app.d_2 fragment2 = this.holder;
                 fragment2.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle2);
                 fragment2.A0().c().c();

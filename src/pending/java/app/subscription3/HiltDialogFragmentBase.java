@@ -68,7 +68,7 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
         // check.
         boolean isValid =
                 theWrapper == null || qh0.f_2.c(theWrapper) == activity;
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 isValid,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -109,6 +109,6 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

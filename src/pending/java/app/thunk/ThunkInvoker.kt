@@ -64,7 +64,7 @@ package app.thunk
             val state = holder.C
             if (state != null) {
                 emptyMap()
-                val bundle = ph0.c_2.f(*arrayOf<Pair<String, Any?>>())
+                val bundle = androidx.core.os.bundleOf(*arrayOf<Pair<String, Any?>>())
                 state.I(bundle)
                 // An empty bundle is returned as null, so callers see null both when there is no
                 // state and when the state saved nothing.

@@ -73,7 +73,7 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
         super.onAttach(activity);
         // A second attach must use the same activity as the first, because the wrapped context is
         // never rebuilt.
-        pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
+        dagger.hilt.internal.Preconditions.checkState((componentContext == null || qh0.f_2.c(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

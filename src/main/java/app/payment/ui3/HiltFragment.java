@@ -71,7 +71,7 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
         h_2 componentContextWrapper = this.componentContext;
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built for.
-        pn0.d_2.f(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -108,6 +108,6 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -47,7 +47,7 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
         Context wrapperContext = componentContext4;
         // A retained dialog re-attached to a different activity would keep the old wrapper, so
         // this check fails fast.
-        pn0.d_2.f(wrapperContext == null
+        dagger.hilt.internal.Preconditions.checkState(wrapperContext == null
                         || f_2.c(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext4();

@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
         // Sets the attach flag directly instead of calling super, then checks that a re-attach
         // uses the same activity.
         super.onAttach(activity);
-        pn0.d_2.f((componentContext == null || qh0.f_2.c(componentContext) == activity),
+        dagger.hilt.internal.Preconditions.checkState((componentContext == null || qh0.f_2.c(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {

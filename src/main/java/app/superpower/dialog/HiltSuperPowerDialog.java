@@ -88,7 +88,7 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
 
         // Re-attaching to a different activity with a live wrapper is refused, because the wrapper
         // would point at the old one.
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -86,7 +86,7 @@ public abstract class HiltSuperPowerDialogAlt extends AbstractErrorSuperPowerDia
 
         // Throws when a wrapper already exists for another activity, as a retained instance would
         // hold a stale context.
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

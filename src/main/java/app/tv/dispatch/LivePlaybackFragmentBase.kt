@@ -61,7 +61,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         super.onAttach(activity)
         // A non-null wrapped context must belong to the same activity; attaching a second time to
         // a different one fails this check.
-        pn0.d_2.f(componentContext == null || qh0.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || qh0.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         injectFragment()
     }
@@ -85,7 +85,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
     }
 
     override val defaultViewModelProviderFactory: Factory get() {
-        return ph0.c_2.j(this, super.defaultViewModelProviderFactory)
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     // Lazily creates the component manager with double-checked locking.

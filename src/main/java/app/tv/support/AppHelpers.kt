@@ -92,7 +92,7 @@ abstract class AppHelpers {
             val callbacks = navigator.pendingData as NavigationCallbacks?
             if (callbacks != null) {
                 val fragment = HomeFragment()
-                val bundle: Bundle = ph0.c_2.e()
+                val bundle: Bundle = Bundle()
                 // Every argument must be a Pair of a String key and a Parcelable value, or the
                 // casts below throw ClassCastException.
                 @Suppress("UNCHECKED_CAST")

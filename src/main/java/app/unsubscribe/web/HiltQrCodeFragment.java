@@ -79,7 +79,7 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
 
         // A wrapper tied to another activity means the fragment was kept across activities, which
         // is refused.
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -118,6 +118,6 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt view models be built by wrapping the default factory.
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

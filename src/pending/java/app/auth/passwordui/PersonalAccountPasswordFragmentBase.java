@@ -49,7 +49,7 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
         qh0.h_2 contextWrapper = componentManager;
         // Fails if attached again to a different activity, since the wrapper is bound to the first
         // one.
-        pn0.d_2.f(contextWrapper == null || qh0.f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || qh0.f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag makes injection run once even though both attach paths reach this block.
@@ -96,6 +96,6 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -51,7 +51,7 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
   public final void onAttach(Activity activity) {
     f0_3 = true;
     // The manager is bound to the first activity, so attaching to a different one fails here.
-    pn0.d_2.f(
+    dagger.hilt.internal.Preconditions.checkState(
         componentManager == null || f_2.c(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -104,6 +104,6 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
 
   @Override
   public final Factory getDefaultViewModelProviderFactory() {
-    return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -50,7 +50,7 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
 
         // A second attach must come from the same activity as the first; a retained fragment
         // reattached elsewhere fails this check.
-        pn0.d_2.f(contextWrapper == null || f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -103,6 +103,6 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is wrapped before being returned.
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -46,7 +46,7 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
         h_2 wrapperContext = componentContext;
         // Re-attaching to another activity is not allowed, because the cached wrapper is tied to
         // the first one.
-        pn0.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapperContext == null || f_2.c(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -88,8 +88,8 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        // Lets ph0.c_2.j adjust the default ViewModel factory that the superclass returns.
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        // Lets DefaultViewModelFactories.getFragmentFactory adjust the default ViewModel factory that the superclass returns.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

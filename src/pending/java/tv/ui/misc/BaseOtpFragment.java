@@ -51,7 +51,7 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
 
         h_2 wrapper = contextWrapper;
         // Passes only when no wrapper exists yet or f_2.c of it is this same activity object.
-        pn0.d_2.f(wrapper == null || f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.c(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -107,6 +107,6 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -67,7 +67,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
         h_2 componentContextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one; this check fails fast instead.
-        pn0.d_2.f(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -134,6 +134,6 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
 
     @Override
     public final Factory getDefaultViewModelProviderFactory() {
-        return ph0.c_2.j(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
