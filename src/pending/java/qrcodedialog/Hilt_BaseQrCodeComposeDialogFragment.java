@@ -18,14 +18,14 @@ import config.RemoteConfig;
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 import tv.oneplusone.ui.tv.qr.code.ui.BaseQrCodeComposeDialogFragment;
 
 public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDialogFragment implements sh0.b_2 {
     public h_2 componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * When true, G0 builds the component context even while the base context is null.
      */
@@ -72,7 +72,7 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
         f0_3 = true;
         h_2 context = componentContext;
         // Fails if attached again to a different activity than the one the stored context wraps.
-        dagger.hilt.internal.Preconditions.checkState(context == null || f_2.c(context) == activity,
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -101,11 +101,11 @@ public abstract class Hilt_BaseQrCodeComposeDialogFragment extends BaseComposeDi
             lock = componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -22,7 +22,7 @@ import dialog.TvDialogBase;
  */
 public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
 
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public qh0.h_2 hiltContext;
 
@@ -56,7 +56,7 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
         qh0.h_2 context = hiltContext;
         // Re-attaching to a different activity fails this check; these fragments must not be
         // retained.
-        dagger.hilt.internal.Preconditions.checkState(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Called from both attach overloads; the injected flag keeps field setup to one run.
         injectOnce();
@@ -81,11 +81,11 @@ public abstract class PaymentHiltBaseB extends TvDialogBase implements sh0.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

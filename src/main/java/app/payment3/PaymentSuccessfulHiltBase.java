@@ -27,7 +27,7 @@ import payment.PaymentState;
  */
 public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements sh0.b_2 {
 
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public qh0.h_2 hiltContext;
 
@@ -63,7 +63,7 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
         super.onAttach(activity);
         qh0.h_2 componentContextWrapper = hiltContext;
         // Fails if the fragment is attached again to a different activity than the wrapped one.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || qh0.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Runs on both attach paths; the injected flag makes the second call do nothing.
         injectPaymentSuccessful();
@@ -89,11 +89,11 @@ public abstract class PaymentSuccessfulHiltBase extends ComposeDialog implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -24,7 +24,7 @@ import resources.ResourceProvider;
  */
 public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment implements sh0.b_2 {
 
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public qh0.h_2 hiltContext;
 
@@ -62,7 +62,7 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
         qh0.h_2 context = hiltContext;
         // Re-attaching to a different activity fails this check; a retained fragment would keep
         // the old wrapper.
-        dagger.hilt.internal.Preconditions.checkState(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Runs on both attach paths; the injected flag keeps field setup to a single run.
         injectFragment();
@@ -89,11 +89,11 @@ public abstract class SubscriptionDetailsHiltBase extends AbstractRowsFragment i
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

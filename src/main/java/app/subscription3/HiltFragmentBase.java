@@ -17,7 +17,7 @@ import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragmen
 public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
     public qh0.h_2 contextWrapper;
     public boolean contextInjectable;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
         // A fragment may be attached again only to the same activity that its existing wrapper was
         // built on; a different one fails the check.
         boolean isValid =
-                theWrapper == null || qh0.f_2.c(theWrapper) == activity;
+                theWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(theWrapper) == activity;
         dagger.hilt.internal.Preconditions.checkState(
                 isValid,
                 "onAttach called multiple times with different Context! "
@@ -102,11 +102,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements sh0.b_2 {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                            new qh0.f_2(this);
+                            new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

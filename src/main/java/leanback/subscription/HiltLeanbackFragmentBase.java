@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.packages.core.subscription.assetgroup.Subscr
 
 import app.di.ApplicationComponent;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 import resources.ResourceProvider;
@@ -30,7 +30,7 @@ public abstract class HiltLeanbackFragmentBase
 
     public boolean contextRetained = false;
 
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -83,7 +83,7 @@ public abstract class HiltLeanbackFragmentBase
         // Fails if a wrapper exists for a different activity, since a retained fragment would keep
         // a stale context.
         dagger.hilt.internal.Preconditions.checkState(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -113,11 +113,11 @@ public abstract class HiltLeanbackFragmentBase
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.k();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

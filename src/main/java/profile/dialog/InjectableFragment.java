@@ -17,7 +17,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 
 import dagger.hilt.internal.Preconditions;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 public abstract class InjectableFragment extends BaseComposeFragment {
@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends BaseComposeFragment {
         h_2 w = componentManager;
         Preconditions
                 .checkState(
-                        w == null || f_2.c(w)
+                        w == null || FragmentComponentManager.findActivity(w)
                                 == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");

@@ -28,7 +28,7 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
 
     public boolean componentInjected = false;
     public boolean membersInjected = false;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -60,7 +60,7 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
         // Rejects a reattach to another activity, since the wrapper would keep the old one.
         qh0.h_2 argsContext = componentContext;
         dagger.hilt.internal.Preconditions.checkState(
-                argsContext == null || qh0.f_2.c(argsContext) == activity,
+                argsContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(argsContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -113,11 +113,11 @@ public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

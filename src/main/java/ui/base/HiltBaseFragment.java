@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment extends InjectableDialogFragment {
         // the first one.
         qh0.h_2 argsContext = componentContext;
         dagger.hilt.internal.Preconditions.checkState(
-                argsContext == null || qh0.f_2.c(argsContext) == activity,
+                argsContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(argsContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();

@@ -22,7 +22,7 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
     public h_2 dialogContextWrapper;
     public boolean dialogHasContext = false;
     public boolean dialogInjected = false;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -54,7 +54,7 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
         h_2 wrapper = dialogContextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity; a retained
         // dialog attached elsewhere fails here.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || qh0.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureDialogContext();
         // Both attach overrides call this, and the flag in inject keeps injection to one run.
         inject();
@@ -97,10 +97,10 @@ public abstract class HiltFragment extends BaseFullScreenDialogFragment {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 }

@@ -19,7 +19,7 @@ import qh0.h_2;
  */
 public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment implements sh0.b_2 {
     public h_2 contextWrapper;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -51,7 +51,7 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
         h_2 wrapper = this.contextWrapper;
         // A wrapper from an earlier attach must wrap this same activity, so a fragment reused with
         // a different one fails here.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || qh0.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // X0 also calls inject, and the flag stops a second run.
         inject();
@@ -78,11 +78,11 @@ public abstract class HiltInjectedFragment extends BaseLifecycleLoggingFragment 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new qh0.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 
     /**

@@ -22,7 +22,7 @@ import dialog.TvDialogBase;
  */
 public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
 
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public qh0.h_2 hiltContext;
 
@@ -56,7 +56,7 @@ public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
         qh0.h_2 context = hiltContext;
         // Attaching again to a different activity fails here, since the wrapper holds the first
         // context.
-        dagger.hilt.internal.Preconditions.checkState(context == null || qh0.f_2.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Called from both attach paths; the injected flag stops a second injection.
         injectOnce();
@@ -82,11 +82,11 @@ public abstract class PaymentHiltBaseA extends TvDialogBase implements sh0.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

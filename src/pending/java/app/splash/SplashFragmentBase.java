@@ -19,7 +19,7 @@ import di.FragmentComponentImpl;
 public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2 {
     public boolean needsContextCheck;
     public qh0.h_2 componentManager;
-    public volatile qh0.f_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -66,7 +66,7 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
         // Fails if a retained fragment is reattached to a different activity than the one its
         // context wrapper was built on.
         dagger.hilt.internal.Preconditions.checkState(
-                contextWrapper == null || qh0.f_2.c(contextWrapper) == activity,
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                          + " retained.");
         ensureComponentManager();
@@ -95,11 +95,11 @@ public abstract class SplashFragmentBase extends BaseFragment implements sh0.b_2
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qh0.f_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.k();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

@@ -19,7 +19,7 @@ import composedialog.ComposeDialog;
 public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh0.b_2 {
     public qh0.h_2 contextWrapper;
     public boolean contextInjectable;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -53,11 +53,11 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class HiltDialogFragmentBase extends ComposeDialog implements sh
         // Re-attaching to a different activity than the one behind the existing wrapper fails this
         // check.
         boolean isValid =
-                theWrapper == null || qh0.f_2.c(theWrapper) == activity;
+                theWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(theWrapper) == activity;
         dagger.hilt.internal.Preconditions.checkState(
                 isValid,
                 "onAttach called multiple times with different Context! "

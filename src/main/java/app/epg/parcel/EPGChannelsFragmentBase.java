@@ -24,7 +24,7 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
     public qh0.h_2 componentContext;
     public boolean contextInjected;
     public boolean injected;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public EPGChannelsFragmentBase() {
@@ -73,7 +73,7 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
         super.onAttach(activity);
         // A second attach must use the same activity as the first, because the wrapped context is
         // never rebuilt.
-        dagger.hilt.internal.Preconditions.checkState((componentContext == null || qh0.f_2.c(componentContext) == activity),
+        dagger.hilt.internal.Preconditions.checkState((componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -98,10 +98,10 @@ public abstract class EPGChannelsFragmentBase extends BaseTvFragment {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 }

@@ -18,7 +18,7 @@ import dialog.TvDialogBase;
 
 import app.logging4.MessageLogger;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 import sh0.b_2;
@@ -28,7 +28,7 @@ import sh0.b_2;
  */
 public abstract class HiltFragment extends TvDialogBase implements b_2 {
     public h_2 componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean wrapContext = false;
     public final Object managerLock = new Object();
     public boolean injected = false;
@@ -71,7 +71,7 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
         h_2 componentContextWrapper = this.componentContext;
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built for.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -99,11 +99,11 @@ public abstract class HiltFragment extends TvDialogBase implements b_2 {
             obj = this.managerLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.logging4.MessageLogger;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 /**
@@ -48,7 +48,7 @@ public abstract class QrCodeDialogComponent extends AbstractQRCodeDialog {
         // A retained dialog re-attached to a different activity would keep the old wrapper, so
         // this check fails fast.
         dagger.hilt.internal.Preconditions.checkState(wrapperContext == null
-                        || f_2.c(wrapperContext) == activity,
+                        || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext4();
         // Attaching twice must not inject a second time; the flag guards that.

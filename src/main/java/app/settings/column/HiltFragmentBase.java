@@ -21,7 +21,7 @@ import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingVa
 public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.b_2 {
     public qh0.h_2 componentContext;
     public boolean contextInjected;
-    public volatile qh0.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
         // Sets the attach flag directly instead of calling super, then checks that a re-attach
         // uses the same activity.
         super.onAttach(activity);
-        dagger.hilt.internal.Preconditions.checkState((componentContext == null || qh0.f_2.c(componentContext) == activity),
+        dagger.hilt.internal.Preconditions.checkState((componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -91,11 +91,11 @@ public abstract class HiltFragmentBase extends AppDialogFragment implements sh0.
             final Object o2 = componentLock;
             synchronized (o2) {
                 if (componentManager == null) {
-                    componentManager = new qh0.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

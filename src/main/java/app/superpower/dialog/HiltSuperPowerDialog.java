@@ -15,7 +15,7 @@ import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import app.logging4.MessageLogger;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 /**
@@ -89,7 +89,7 @@ public abstract class HiltSuperPowerDialog extends AbstractErrorSuperPowerDialog
         // Re-attaching to a different activity with a live wrapper is refused, because the wrapper
         // would point at the old one.
         dagger.hilt.internal.Preconditions.checkState(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 

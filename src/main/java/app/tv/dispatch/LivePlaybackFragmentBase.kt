@@ -43,7 +43,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
     var injected: Boolean = false
     val componentLock: Any = Any()
     @Volatile
-    var componentManager: qh0.f_2? = null
+    var componentManager: dagger.hilt.android.internal.managers.FragmentComponentManager? = null
 
     /**
      * Returns null only while the host context is absent and no wrapped context has been made yet;
@@ -61,7 +61,7 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         super.onAttach(activity)
         // A non-null wrapped context must belong to the same activity; attaching a second time to
         // a different one fails this check.
-        dagger.hilt.internal.Preconditions.checkState(componentContext == null || qh0.f_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentContext()
         injectFragment()
     }
@@ -95,12 +95,12 @@ abstract class LivePlaybackFragmentBase<VM : BasePlayerViewModel, P : AbstractCo
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = qh0.f_2(this)
+                    componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager(this)
                 }
             }
         }
         // The field is never reset to null after creation, so the non-null assertion holds here.
-        return componentManager!!.k()
+        return componentManager!!.generatedComponent()
     }
 
     fun initComponentContext() {

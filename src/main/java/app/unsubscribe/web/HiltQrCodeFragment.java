@@ -15,7 +15,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 /**
@@ -28,7 +28,7 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
 
     public boolean contextRetained = false;
 
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -80,7 +80,7 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
         // A wrapper tied to another activity means the fragment was kept across activities, which
         // is refused.
         dagger.hilt.internal.Preconditions.checkState(
-                contextWrapper == null || f_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -108,11 +108,11 @@ public abstract class HiltQrCodeFragment extends AbstractQRCodeFragment implemen
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.k();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

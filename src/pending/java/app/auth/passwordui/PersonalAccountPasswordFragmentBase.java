@@ -17,7 +17,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
 public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment implements sh0.b_2 {
     public qh0.h_2 componentManager;
     public boolean disableGetContextFix = false;
-    public volatile qh0.f_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -49,7 +49,7 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
         qh0.h_2 contextWrapper = componentManager;
         // Fails if attached again to a different activity, since the wrapper is bound to the first
         // one.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || qh0.f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag makes injection run once even though both attach paths reach this block.
@@ -87,11 +87,11 @@ public abstract class PersonalAccountPasswordFragmentBase extends BaseFragment i
         if (generatedComponent == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new qh0.f_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.k();
+        return generatedComponent.generatedComponent();
     }
 
     @Override

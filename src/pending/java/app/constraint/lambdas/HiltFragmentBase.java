@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 /** Base Fragment with support for Hilt injection. */
@@ -19,7 +19,7 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
 
   public boolean disableGetContext;
 
-  public volatile f_2 generatedComponentCache;
+  public volatile FragmentComponentManager generatedComponentCache;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
     f0_3 = true;
     // The manager is bound to the first activity, so attaching to a different one fails here.
     dagger.hilt.internal.Preconditions.checkState(
-        componentManager == null || f_2.c(componentManager) == activity,
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initComponentManager();
@@ -95,11 +95,11 @@ public abstract class HiltFragmentBase extends cn.b_2 implements sh0.b_2 {
     if (generatedComponentCache == null) {
       synchronized (componentLock) {
         if (generatedComponentCache == null) {
-          generatedComponentCache = new f_2(this);
+          generatedComponentCache = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentCache.k();
+    return generatedComponentCache.generatedComponent();
   }
 
   @Override

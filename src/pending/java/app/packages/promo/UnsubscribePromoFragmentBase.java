@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import base.BaseFragment;
 import com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe.UnsubscribePromoFragment;
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 public abstract class UnsubscribePromoFragmentBase extends BaseFragment implements sh0.b_2 {
 
-    public volatile f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean contextInjectable = false;
     public boolean injected = false;
@@ -50,7 +50,7 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
 
         // A second attach must come from the same activity as the first; a retained fragment
         // reattached elsewhere fails this check.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -93,11 +93,11 @@ public abstract class UnsubscribePromoFragmentBase extends BaseFragment implemen
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new f_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.k();
+        return componentHolder.generatedComponent();
     }
 
     @Override

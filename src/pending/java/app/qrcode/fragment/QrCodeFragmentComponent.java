@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 
 import app.di.ApplicationComponent;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 /**
@@ -22,7 +22,7 @@ import qh0.h_2;
 public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment implements sh0.b_2 {
     public h_2 componentContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
         // Re-attaching to another activity is not allowed, because the cached wrapper is tied to
         // the first one.
         dagger.hilt.internal.Preconditions.checkState(
-                wrapperContext == null || f_2.c(wrapperContext) == activity,
+                wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -79,11 +79,11 @@ public abstract class QrCodeFragmentComponent extends AbstractQRCodeFragment imp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -11,13 +11,13 @@ import base.BaseFragment;
 
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsFragment;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseOtpFragment extends BaseFragment implements GeneratedComponentManager {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public h_2 contextWrapper;
     public boolean hasParentContext = false;
     public final Object componentLock = new Object();
@@ -50,8 +50,8 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
         super.onAttach(activity);
 
         h_2 wrapper = contextWrapper;
-        // Passes only when no wrapper exists yet or f_2.c of it is this same activity object.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || f_2.c(contextWrapper) == activity,
+        // Passes only when no wrapper exists yet or FragmentComponentManager.findActivity of it is this same activity object.
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -92,12 +92,12 @@ public abstract class BaseOtpFragment extends BaseFragment implements GeneratedC
 
     @Override
     public final Object generatedComponent() {
-        // componentManager is volatile, so the unlocked check sees a fully built f_2. The locked
+        // componentManager is volatile, so the unlocked check sees a fully built FragmentComponentManager. The locked
         // recheck keeps it to one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

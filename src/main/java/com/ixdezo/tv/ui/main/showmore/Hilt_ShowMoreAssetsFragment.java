@@ -25,7 +25,7 @@ import app.menu.state.MenuPreviewState;
 
 import navigation.NavigationEventDataHolder;
 
-import qh0.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import qh0.h_2;
 
 import app.callback.SubscriptionResultHandler;
@@ -36,7 +36,7 @@ import visibility.CompositeVisibleItemsProvider;
 
 public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public h_2 componentContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean componentContextInjected = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -67,7 +67,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
         h_2 componentContextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one; this check fails fast instead.
-        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_ShowMoreAssetsFragment<VM extends GridViewModel> exte
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
