@@ -70,9 +70,9 @@ class BandwidthMeter(
     ) {
         if (!tk.b_2.b(dataSpec, isNetwork)) return
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val log = qq0.d_2.a
-        log.s(TAG)
-        log.a("onTransferStart: elapsedRealtime = " + elapsedRealtime + "  url=" + dataSpec.uri)
+        val log = timber.log.Timber.Forest
+        log.tag(TAG)
+        log.d("onTransferStart: elapsedRealtime = " + elapsedRealtime + "  url=" + dataSpec.uri)
         // The !! throws on a null data source, after the dataSpec filter has passed.
         requestStartTimes[dataSource!!.uri.toString()] =
             SystemClock.elapsedRealtime()
@@ -109,9 +109,9 @@ class BandwidthMeter(
         // Measured from the last sample boundary or the first open transfer, so overlapping
         // transfers share one window; the cast to Int truncates windows above about 24 days.
         val sampleElapsedTimeMs = (nowMs - transferStartTimeMs).toInt()
-        val log = qq0.d_2.a
-        log.s(TAG)
-        log.a("onTransferEnd: timeElapsed " + sampleElapsedTimeMs + "  " + dataSpec.uri)
+        val log = timber.log.Timber.Forest
+        log.tag(TAG)
+        log.d("onTransferEnd: timeElapsed " + sampleElapsedTimeMs + "  " + dataSpec.uri)
         totalElapsedTimeMs += sampleElapsedTimeMs.toLong()
         totalBytes += bytesTransferred
         // Samples of 2000 bytes or less, or zero duration, are not recorded; their bytes stay in
@@ -124,8 +124,8 @@ class BandwidthMeter(
             // small ones: 10000 bytes weighs 100, 1000000 bytes weighs 1000.
             val weight =
                 sqrt(bytesTransferred.toDouble()).toInt()
-            log.s(TAG)
-            log.a(
+            log.tag(TAG)
+            log.d(
                 "onTransferEnd: size = " + bytesTransferred / 1000 + "Kb" +
                         "  sampleElapsedTimeMs = " + sampleElapsedTimeMs +
                         " bitrate =  " + bitsPerSecond / 1000000 + " Mbps" +

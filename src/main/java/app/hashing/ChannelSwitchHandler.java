@@ -45,7 +45,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
             // only if a view model is attached.
             case 1:
                 Throwable error = (Throwable) obj;
-                qq0.d_2.a.d(error);
+                timber.log.Timber.e(error);
                 PlaybackViewModel basePlayerViewModel = this.switcher.getPlaybackViewModel();
                 if (basePlayerViewModel != null) {
                     basePlayerViewModel.eventLiveData.postValue(NextChannelUnavailableEvent.INSTANCE);
@@ -71,7 +71,7 @@ public final class ChannelSwitchHandler implements kotlin.jvm.functions.Function
                     livePlaybackViewModel.playbackIsFailed(new ThunkInvoker(channelSwitcher3, 1));
                     livePlaybackViewModel.eventLiveData.postValue(new PlayActionEvent.ProblemWhenLoadingNextChannelEvent());
                 }
-                qq0.d_2.a.n(error2.getLocalizedMessage());
+                timber.log.Timber.w(error2.getLocalizedMessage());
                 break;
             // Behaves exactly like kind 2. Every kind above 3 lands here.
             default:

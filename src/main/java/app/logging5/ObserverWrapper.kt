@@ -19,7 +19,7 @@ internal class ObserverWrapper(
 
     override fun onError(e: Throwable) {
         reporter.logger("postError ${e.message}")
-        qq0.d_2.a.c("Error during post to ES: ${e.message} / ${e.stackTrace.contentToString()}")
+        timber.log.Timber.e("Error during post to ES: ${e.message} / ${e.stackTrace.contentToString()}")
         // Releases the subscription once the failure is logged; no retry happens here.
         dispose()
     }

@@ -137,7 +137,7 @@ abstract class BaseViewModel(
                 else -> {
                     // Only unrecognised throwables are logged before being reported as a generic
                     // server error with code 0.
-                    qq0.d_2.a.d(throwable)
+                    timber.log.Timber.e(throwable)
                     General.ServerError(0)
                 }
             }

@@ -36,7 +36,7 @@ abstract class FeatureViewModel(
      */
     final override fun setLoading(isLoading: Boolean) {
         super.setLoading(isLoading)
-        qq0.d_2.a.a("isLoading updated is $isLoading")
+        timber.log.Timber.d("isLoading updated is $isLoading")
         this.isLoading.set(isLoading)
     }
 
@@ -45,7 +45,7 @@ abstract class FeatureViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        qq0.d_2.a.a("state disposables CLEARED")
+        timber.log.Timber.d("state disposables CLEARED")
         stateDisposables.clear()
     }
 }

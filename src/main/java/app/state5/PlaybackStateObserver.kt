@@ -19,7 +19,7 @@ class PlaybackStateObserver(
                 val isLoading = player.isLoading
                 val hasPendingRequests = player.hasPendingRequests
                 val stateDisposables = player.disposables
-                qq0.d_2.a.a("proceed state -> $state")
+                timber.log.Timber.d("proceed state -> $state")
 
                 when (state) {
                     // A provided URL needs no action here.
@@ -30,12 +30,12 @@ class PlaybackStateObserver(
                         // before playback is retried.
                         stateDisposables.clear()
                         hasPendingRequests.set(false)
-                        qq0.d_2.a.a("Request data invoked")
+                        timber.log.Timber.d("Request data invoked")
                         // A pending retry flag consumes this update once without triggering
                         // playback, then resets so the next update retries normally.
                         if (player.isRetryPending) {
                             player.isRetryPending = false
-                            qq0.d_2.a.a("Auto retry suppressed after session expiry — not requesting play again")
+                            timber.log.Timber.d("Auto retry suppressed after session expiry — not requesting play again")
                         } else {
                             isLoading.set(false)
                             // The event is keyed by a random UUID so each retry is distinct even
@@ -49,7 +49,7 @@ class PlaybackStateObserver(
                         // Network errors are surfaced only when nothing is loading and a request
                         // is waiting; otherwise they are ignored.
                         if (!isLoading.get() && hasPendingRequests.get()) {
-                            qq0.d_2.a.a("disposables cleared")
+                            timber.log.Timber.d("disposables cleared")
                             stateDisposables.clear()
                             player.handleError(state.networkConnection)
                         }

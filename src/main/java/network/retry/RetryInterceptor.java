@@ -12,8 +12,7 @@ import java.io.IOException;
 
 import retrofit2.Invocation;
 
-import qq0.b_2;
-import qq0.d_2;
+import timber.log.Timber;
 
 import retry.RetryPolicy;
 
@@ -68,14 +67,14 @@ public final class RetryInterceptor implements Interceptor {
                         // Closes the failed response before retrying so its body is released; the
                         // last one is returned open.
                         if (attempt < maxRetries - 1) {
-                            d_2.a.a("RetryInterceptor: Attempt " + (attempt + 1) + "/" + maxRetries + " failed with status "
+                            Timber.d("RetryInterceptor: Attempt " + (attempt + 1) + "/" + maxRetries + " failed with status "
                                     + code + ". Retrying in " + delayMillis + "ms...");
                             response.close();
                             // Blocks the calling thread for the delay between attempts.
                             Thread.sleep(delayMillis);
                             continue;
                         }
-                        d_2.a.a("RetryInterceptor: All " + maxRetries + " attempts failed with status " + code
+                        Timber.d("RetryInterceptor: All " + maxRetries + " attempts failed with status " + code
                                 + ". Returning failed response.");
                         return response;
                     } catch (IOException e) {
@@ -85,21 +84,21 @@ public final class RetryInterceptor implements Interceptor {
                 // On the last attempt the IOException is rethrown instead of a response being
                 // returned.
                 if (attempt >= maxRetries - 1) {
-                    b_2 logger = d_2.a;
+                    Timber.Forest logger = Timber.Forest;
                     String simpleName = failure.getClass().getSimpleName();
                     String message = failure.getMessage();
-                    logger.a(new StringBuilder("RetryInterceptor: All ").append(maxRetries)
+                    logger.d(new StringBuilder("RetryInterceptor: All ").append(maxRetries)
                             .append(" attempts failed with ").append(simpleName).append(": ").append(message)
                             .append(". Throwing exception.").toString());
                     throw failure;
                 }
-                b_2 logger = d_2.a;
+                Timber.Forest logger = Timber.Forest;
                 String simpleName = failure.getClass().getSimpleName();
                 String message = failure.getMessage();
                 StringBuilder builder = new StringBuilder("RetryInterceptor: Attempt ").append(attempt + 1).append("/")
                         .append(maxRetries).append(" failed with ");
                 builder.append(simpleName).append(": ").append(message).append(". Retrying in ");
-                logger.a(builder.append(delayMillis).append("ms...").toString());
+                logger.d(builder.append(delayMillis).append("ms...").toString());
                 Thread.sleep(delayMillis);
                 lastFailure = failure;
             }

@@ -26,8 +26,8 @@ class RemoteDataParser : FirestoreDataParser<TVDecreaseSpeedFirestoreResponse> {
             // are read.
             val deviceTypes =
                 remoteConfig["device_type"] as HashMap<String, HashMap<String, ArrayList<HashMap<String, Any>>>>
-            qq0.d_2.a.s("DECREASE_TAG")
-            qq0.d_2.a.a("remote data %s",remoteConfig.toString())
+            timber.log.Timber.tag("DECREASE_TAG")
+            timber.log.Timber.d("remote data %s",remoteConfig.toString())
             val deviceTypeProcessingList = ArrayList<DeviceType2>()
             val deviceTypeSet = deviceTypes.entries
             for (i in deviceTypeSet) {

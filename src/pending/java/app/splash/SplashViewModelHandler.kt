@@ -48,7 +48,7 @@ class SplashViewModelHandler(
                         else -> Unit
                     }
                 } else {
-                    qq0.d_2.a.a("New connection skipped ($state), because device is connecting now")
+                    timber.log.Timber.d("New connection skipped ($state), because device is connecting now")
                 }
                 Unit
             }
@@ -124,10 +124,10 @@ class SplashViewModelHandler(
                 val throwable = value as Throwable
                 model.retryCount++
                 val allow = model.connectionManager.hasAvailableConnection() && model.retryCount < 3
-                val log = qq0.d_2.a
-                log.a("Retry count: ${model.retryCount}, is retying -> $allow")
+                val log = timber.log.Timber.Forest
+                log.d("Retry count: ${model.retryCount}, is retying -> $allow")
                 model.tracing.listener.value?.onEvent(PrepareAppRetry.INSTANCE)
-                log.o(throwable)
+                log.e(throwable)
                 // The returned Boolean tells the caller whether to retry.
                 allow
             }

@@ -23,7 +23,7 @@ package app.subscription2;
                     case 2:
                     case 3:
                         String string = ChannelSelectionUtils.concatTwo("During processing payment occurred error ", orderStatusUi.getReason());
-                        qq0.d_2.a.g(string);
+                        timber.log.Timber.i(string);
                         break;
                 }
                 return kotlin.Unit.INSTANCE;
@@ -32,6 +32,6 @@ package app.subscription2;
                 // error is logged.
                 Throwable th = (Throwable) obj;
                 viewModel.setLoading(false);
-                qq0.d_2.a.h(th);
+                timber.log.Timber.w(th);
                 return kotlin.Unit.INSTANCE;
 */

@@ -35,9 +35,9 @@ class LambdaDispatcher(
             12 -> {
                 val self = captured as ConnectionMonitor
                 val state = p as ConnectionState
-                val log = qq0.d_2.a
-                log.s("TvConnection")
-                log.g("" + state + " -> update obtained")
+                val log = timber.log.Timber.Forest
+                log.tag("TvConnection")
+                log.i("" + state + " -> update obtained")
                 val stream = self.stateSubject
                 when (state) {
                     // The loss is reported only when no registered callback still reports
@@ -49,14 +49,14 @@ class LambdaDispatcher(
                                 (it as TvNetworkCallback).state == ConnectionState.AVAILABLE
                             }
                         ) return Unit
-                        val notifyLog = qq0.d_2.a
-                        notifyLog.s("TvConnection")
-                        notifyLog.n("" + state + " -> notified")
+                        val notifyLog = timber.log.Timber.Forest
+                        notifyLog.tag("TvConnection")
+                        notifyLog.w("" + state + " -> notified")
                         stream.onNext(state)
                     }
                     ConnectionState.AVAILABLE -> {
-                        log.s("TvConnection")
-                        log.n("" + state + " -> notified")
+                        log.tag("TvConnection")
+                        log.w("" + state + " -> notified")
                         stream.onNext(state)
                     }
                 }

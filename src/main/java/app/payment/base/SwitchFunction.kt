@@ -186,7 +186,7 @@ class SwitchFunction(
             }
             19 -> {
                 val error = p1 as Throwable
-                qq0.d_2.a.n("input observing error: ${error.stackTraceToString()}")
+                timber.log.Timber.w("input observing error: ${error.stackTraceToString()}")
                 Unit
             }
             20 -> {
@@ -200,12 +200,12 @@ class SwitchFunction(
             }
             21 -> {
                 val error = p1 as Throwable
-                qq0.d_2.a.o(error)
+                timber.log.Timber.e(error)
                 Unit
             }
             22 -> {
                 val error = p1 as Throwable
-                qq0.d_2.a.b(error)
+                timber.log.Timber.w(error)
                 Unit
             }
             23 -> {

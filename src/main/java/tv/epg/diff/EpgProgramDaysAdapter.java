@@ -39,7 +39,7 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
         // message, chosen by whether the focused start time is later than that of the item held at
         // this position.
         if (focusPreview.getStartTime() > ((EpgBasePreview.ProgramDaysPreview) differ.getCurrentList().get(position)).getStartTime()) {
-            qq0.d_2.a.a("Program adapter down");
+            timber.log.Timber.d("Program adapter down");
             // The cast requires the adapter to be built with an EPGDaysProgramFragment. Any other
             // ScrollState throws ClassCastException here.
             BaseTvFragment daysProgramFragment = (EPGDaysProgramFragment) fragment;
@@ -58,7 +58,7 @@ public final class EpgProgramDaysAdapter extends BaseEpgAdapter {
                 }
             }
         } else {
-            qq0.d_2.a.a("Program adapter top");
+            timber.log.Timber.d("Program adapter top");
             BaseTvFragment daysProgramFragment = (EPGDaysProgramFragment) fragment;
             EPGGridFragment epgGridFragment = daysProgramFragment.getCallbackHost();
             if (epgGridFragment != null) {

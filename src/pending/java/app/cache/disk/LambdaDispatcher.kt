@@ -437,7 +437,7 @@ package app.cache.disk
                         self.paymentCompleted.post(true)
                     }
                     2, 3 ->
-                        qq0.d_2.a.g(
+                        timber.log.Timber.i(
                             "During processing payment occurred error " + event.message
                         )
                 }

@@ -37,13 +37,13 @@ package app.tv.dispatch
                 // logged.
                 when(status.ordinal) {
                     0 -> {
-                        qq0.d_2.a.g("During processing payment received unknown state " + reason)
+                        timber.log.Timber.i("During processing payment received unknown state " + reason)
                     }
                     1 -> {
                         viewModel.prepareChannelSwitch()
                     }
                     2, 3 -> {
-                        qq0.d_2.a.g("During processing payment occurred error " + reason)
+                        timber.log.Timber.i("During processing payment occurred error " + reason)
                     }
                     else -> {
                         throw NoWhenBranchMatchedException()
@@ -67,9 +67,9 @@ package app.tv.dispatch
                 // returns false: failures 1 and 2 allow a retry, failure 3 does not. Nothing here
                 // resets the count.
                 viewModel.retryCount++
-                val log = qq0.d_2.a
-                log.s("RETRY_LOG")
-                log.o(error)
+                val log = timber.log.Timber.Forest
+                log.tag("RETRY_LOG")
+                log.e(error)
                 return (viewModel.connectionManager.hasAvailableConnection()) && (viewModel.retryCount < 3)
             }
 */

@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.content.LandingPageStatus
 import contentarea.ContentAreaLocalSource
 import contentarea.ContentAreaRemoteSource
 import contentarea.ContentAreaRepository
-import qq0.d_2
+import timber.log.Timber
 import vi0.f_2
 import vi0.s_2
 
@@ -71,9 +71,9 @@ class ContentAreaTvRepositoryImpl(
      * Nullable so a missing count still logs, as "null".
      */
     private fun logUpdateResult(integer: Int?) {
-        d_2.a.apply {
-            s("CA_UPDATE")
-            g("... update result is : $integer")
+        Timber.Forest.apply {
+            tag("CA_UPDATE")
+            i("... update result is : $integer")
         }
     }
 }

@@ -373,7 +373,7 @@ class WildfireNetworkService internal constructor(
             val url: HttpUrl? = httpException.response()?.raw()?.request?.url
             elasticSearchHelper.postError(SessionExpiredEvent(url.toString()))
         }
-        result.exceptionOrNull()?.let { qq0.d_2.a.d(it) }
+        result.exceptionOrNull()?.let { Timber.e(it) }
     }
 
 

@@ -6,7 +6,7 @@ import contentarea.ContentAreaLocalSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import qq0.d_2
+import timber.log.Timber
 import tv.oneplusone.player.core.error.PlayerError
 import vi0.f_2
 import vi0.s_2
@@ -37,16 +37,16 @@ internal class ContentAreaLocalStorage(
         // Returns -1 when no fetch time was ever saved, which toDate then formats as an instant
         // just before the epoch.
         val time = sharedPreferences.getLong(KEY_UPDATE_TIME, -1)
-        val log = d_2.a
-        log.s("CA_UPDATE")
-        log.g("Fetch time : ${toDate(time)}")
+        val log = Timber.Forest
+        log.tag("CA_UPDATE")
+        log.i("Fetch time : ${toDate(time)}")
         return time
     }
 
     override fun updateFetchTime(time: Long) {
-        val log = d_2.a
-        log.s("CA_UPDATE")
-        log.g("Time update saved : ${toDate(time)}")
+        val log = Timber.Forest
+        log.tag("CA_UPDATE")
+        log.i("Time update saved : ${toDate(time)}")
         sharedPreferences.edit().putLong(
             KEY_UPDATE_TIME,
             time
@@ -65,9 +65,9 @@ internal class ContentAreaLocalStorage(
 
     override fun saveContentAreas(newAreas: List<ContentArea>): s_2<Int> {
         return s_2.create<Int> { emitter ->
-            val log = d_2.a
-            log.s("CA_UPDATE")
-            log.a("saveContentAreas() invoked...")
+            val log = Timber.Forest
+            log.tag("CA_UPDATE")
+            log.d("saveContentAreas() invoked...")
             // Entities are mapped before the try, so a mapping exception is not turned into
             // ContentAreaDBException.
             val areasDbModels = newAreas.map { entityMapper.toEntity(it) }

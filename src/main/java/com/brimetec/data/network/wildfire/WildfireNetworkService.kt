@@ -191,7 +191,7 @@ class WildfireNetworkService(
         wfSession.getChannelsPage(request)
             .doOnError {
                 // Logs the error only; it still reaches the subscriber.
-                qq0.d_2.a.d(it)
+                timber.log.Timber.e(it)
             }
             .map { response ->
                 val channels = response.assetsPage?.channels
@@ -618,7 +618,7 @@ class WildfireNetworkService(
             filters
         )
             .map { assetResponseMapper.mapList(it.vodList) }
-            .doOnError { qq0.d_2.a.d(it) }
+            .doOnError { timber.log.Timber.e(it) }
 
     /**
      * The group is mapped first and then its mutable assets list is extended with the page's VOD
@@ -642,7 +642,7 @@ class WildfireNetworkService(
                 group.assets += assetResponseMapper.mapList(it.pageableListAssets?.vodList)
                 group
             }
-            .doOnError { qq0.d_2.a.d(it) }
+            .doOnError { timber.log.Timber.e(it) }
 
     fun requestNewContentArea(
         contentAreaId: String,

@@ -2,7 +2,7 @@ package com.brimetec.data.search.local
 
 import androidx.lifecycle.LiveData
 import com.ixdezo.android.domain.model.search.SearchHistoryEntity
-import qq0.d_2
+import timber.log.Timber
 
 class SearchLocalSource(private val searchDb: SearchTvHistoryDB) {
 
@@ -11,16 +11,16 @@ class SearchLocalSource(private val searchDb: SearchTvHistoryDB) {
      */
     fun saveToHistory(entity: SearchHistoryEntity): Long {
         val result = searchDb.dao.insert(entity)
-        val log = d_2.a
-        log.s("HISTORY")
-        log.g("Saved to history ${entity.name}, userId: ${entity.userId}. result => ${result > 0}")
+        val log = Timber.Forest
+        log.tag("HISTORY")
+        log.i("Saved to history ${entity.name}, userId: ${entity.userId}. result => ${result > 0}")
         return result
     }
 
     fun updateTimestamp(title: String, assetId: String, userId: String): Int {
-        val log = d_2.a
-        log.s("HISTORY")
-        log.g("$title already saved! Time stamp updated")
+        val log = Timber.Forest
+        log.tag("HISTORY")
+        log.i("$title already saved! Time stamp updated")
         // Only the time stamp changes; the row is matched by asset and user, so title is used just
         // for the log.
         return searchDb.dao.updateTimestamp(System.currentTimeMillis(), assetId, userId)

@@ -114,9 +114,9 @@ class EPGProgramsChannelViewModel(
             return false
         }
         val hasPackages = upsellPackageService(uuid)
-        val logger = qq0.d_2.a
-        logger.s("CU_UPSELL")
-        logger.a("resolveUpsellPackagesGate: uuid=$uuid -> $hasPackages")
+        val logger = timber.log.Timber.Forest
+        logger.tag("CU_UPSELL")
+        logger.d("resolveUpsellPackagesGate: uuid=$uuid -> $hasPackages")
         return hasPackages
     }
 
