@@ -16,8 +16,8 @@ import app.ui.InfoWithButtonScreen
 import typography.TextColors
 import tv.oneplusone.feature.drm.core.ButtonAction
 import tv.oneplusone.feature.drm.core.DrmErrorFeatureConfiguration
-import v1.i_2
-import z1.d_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 
 abstract class DrmErrorScreen {
 
@@ -29,8 +29,7 @@ abstract class DrmErrorScreen {
             onSecondaryButtonAction: (ButtonAction) -> Unit,
             onBackClick: () -> Unit
         ) {
-            val uiState = d_2.b(
-                i_2.a,
+            val uiState = Modifier.clip(
                 f_2.a(32)
             )
 

@@ -28,7 +28,7 @@ class SecurityModeRowCreator(
         // The identity of this value marks a remembered slot that has never been written. Every
         // "=== empty" test below compares against it.
         val empty = e1.h_2.a
-        val baseModifier = v1.i_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         return when (kind) {
             0 -> {
                 val state = target as m0.n0_2

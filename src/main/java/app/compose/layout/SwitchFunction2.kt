@@ -55,7 +55,7 @@ class SwitchFunction2(
                 // when the check fails the content is skipped.
                 if (composer.Q(i and 1, (i and 3) != 2)) {
                     phoneStartText(
-                        f0.c_2.q(v1.i_2.a, SpacingToken.startPadding, 0f, 0f, 0f, 14), composer, 0
+                        f0.c_2.q(Modifier, SpacingToken.startPadding, 0f, 0f, 0f, 14), composer, 0
                     )
                 } else {
                     composer.T()
@@ -116,7 +116,7 @@ class SwitchFunction2(
                 val i = p2 as Int
                 if (composer.Q(i and 1, (i and 3) != 2)) {
                     phoneStartText(
-                        f0.c_2.q(v1.i_2.a, SpacingToken.startPadding, 0f, 0f, 0f, 14), composer, 0
+                        f0.c_2.q(Modifier, SpacingToken.startPadding, 0f, 0f, 0f, 14), composer, 0
                     )
                 } else {
                     composer.T()

@@ -113,7 +113,7 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                         // The padding flag is passed twice and the trailing integers are composer
                         // change and default masks; they must match the callee's parameter order
                         // exactly.
-                        QrCodeFragmentKt.QrCodeScreen(v1.i_2.a,
+                        QrCodeFragmentKt.QrCodeScreen(androidx.compose.ui.Modifier.Companion,
                                 qrBitmap, showSpinner, onDismiss, onRetry, retryLaterFocusRequester, cancelFocusRequester,
                                 onBack, onHelp, true, null, null, footnote, errorCode, needBigVerticalHorizontalPadding,
                                 needBigVerticalHorizontalPadding, null, needAdditionalBox, needMenuFocus,

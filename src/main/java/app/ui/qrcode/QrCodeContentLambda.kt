@@ -15,7 +15,7 @@ import e1.T
 import e1.N
 import e1.j0
 import e1.h
-import v1.i_2
+import androidx.compose.ui.Modifier
 import v1.d
 import z.g_2
 
@@ -58,7 +58,7 @@ class QrCodeContentLambda(
                     }
                     val isShowEmail = rememberedShowEmail as e1.r0_2<Boolean>
                     val state = screen.viewModel.getLayoutConfig()
-                    val screenModifier = f0.r0_2.b(i_2.a, 1.0f).d(f0.r0_2.b)
+                    val screenModifier = f0.r0_2.b(Modifier, 1.0f).d(f0.r0_2.b)
                     val modifier = g_2.e(
                         screenModifier,
                         a.a_2.p(R.color.app_background_color, p1),

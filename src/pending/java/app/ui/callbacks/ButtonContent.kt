@@ -10,7 +10,7 @@ import app.mapping2.m0_2
 import androidx.compose.foundation.layout.RowScope
 import f0.r0_2
 import androidx.compose.ui.text.font.FontWeight
-import v1.i_2
+import androidx.compose.ui.Modifier
 import x0.z0
 import app.theme.ButtonDimens
 import app.theme.FontFamilies
@@ -33,7 +33,7 @@ class ButtonContent(
                 0 -> {
                     // Half-weight box for the icon, so the icon takes a fixed share of the row.
                     val boxModifier = f0.c_2.m(
-                        i_2.a,
+                        Modifier,
                         0.5F
                     )
                     val playButtonIcon = b_2.L(
@@ -62,7 +62,7 @@ class ButtonContent(
                     f0.c_2.c(
                         z.g_2.l(
                             r0_2.k(
-                                i_2.a,
+                                Modifier,
                                 SpacingToken.gap
                             ),
                             false,
@@ -72,7 +72,7 @@ class ButtonContent(
                     )
                     val playButtonText = label
                     val playButtonTextModifier = z.g_2.l(
-                        i_2.a,
+                        Modifier,
                         false,
                         null,
                         2
@@ -120,7 +120,7 @@ class ButtonContent(
                     // padding from the shared gap token.
                     val buttonModifier = f0.c_2.n(
                         z.g_2.l(
-                            i_2.a,
+                            Modifier,
                             false,
                             null,
                             2

@@ -9,6 +9,8 @@ package app.ui.common
  import android.view.View
  import android.view.ViewGroup
  import android.view.ViewParent
+ import androidx.compose.ui.Modifier
+ import androidx.compose.ui.draw.clip
  import androidx.core.view.allViews
  import androidx.core.view.iterator
  import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
@@ -528,7 +530,7 @@ package app.ui.common
                     a2.c_2.b(
                         a2.c_2.d(
                             z.g_2.e(
-                                z1.d_2.b(r0_2.h(modifier, 28f), l0.f_2.a),
+                                r0_2.h(modifier, 28f).clip(l0.f_2.a),
                                 if (focused.value as Boolean) ao.a_2.e else ao.a_2.f,
                                 j0_2.a
                             ),
@@ -559,7 +561,7 @@ package app.ui.common
                 }
                 e1.n_2.s(composer, androidx.compose.ui.node.d_2.g)
                 e1.n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
-                val iconModifier = r0_2.h(v1.i_2.a, 10f)
+                val iconModifier = r0_2.h(Modifier, 10f)
                 x0.u_2.a(
                     android.support.v4.media.session.b_2.L(R.drawable.ic_icon_close, composer, 6),
                     "Close", iconModifier, c2.t_2.h, composer, 3512
@@ -669,7 +671,7 @@ package app.ui.common
                 val titleStyle = m0_2.a(
                     baseStyle, bg.b_2.r(colorHex, composer, colorChanged), 0L, null, null, 0L, 0L, null, null, 16777214
                 )
-                val emptyModifier = v1.i_2.a
+                val emptyModifier = Modifier
                 z0.b(
                     title, emptyModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                     ((flags shr 3) and 0xe) or 0x30, 0, 65532
@@ -756,7 +758,7 @@ package app.ui.common
                 // slots of sn.n_2.f.
                 sn.n_2.f(headerModifier, onBackClick, composer, (dirty shr 3) and 0x7e)
                 val startPadding = zn.k_2.e
-                val textModifier = f0.c_2.q(v1.i_2.a, startPadding, 0.0f, 0.0f, 0.0f, 14)
+                val textModifier = f0.c_2.q(Modifier, startPadding, 0.0f, 0.0f, 0.0f, 14)
                 val text = com.bumptech.glide.c_2.G(R.string.empty_text, composer)
                 val localStyle = composer.j(g0_2.a) as m0_2
                 val fontSize = TextSpacing.textSize16
@@ -899,7 +901,7 @@ package app.ui.common
         @JvmStatic
         fun testTagOrEmpty(prefix: String, suffix: String): v1.l_2 {
             val length = prefix.length
-            val emptyModifier = v1.i_2.a
+            val emptyModifier = Modifier
             if (length == 0) {
                 return emptyModifier
             }
@@ -941,7 +943,7 @@ package app.ui.common
                 }
                 e1.n_2.s(composer, androidx.compose.ui.node.d_2.g)
                 e1.n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
-                val emptyModifier = v1.i_2.a
+                val emptyModifier = Modifier
                 z0.b(
                     title, r0_2.m(emptyModifier), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     m0_2.a(
@@ -997,7 +999,7 @@ package app.ui.common
                 e1.n_2.s(composer, androidx.compose.ui.node.d_2.g)
                 e1.n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
                 z.g_2.b(
-                    painter, "Error Image", z1.d_2.b(r0_2.c, l0.f_2.a(zn.k_2.c)), null, t2.d_2.a, 0.0f, composer,
+                    painter, "Error Image", r0_2.c.clip(l0.f_2.a(zn.k_2.c)), null, t2.d_2.a, 0.0f, composer,
                     0x6038 or ((dirty shr 3) and 0xe), 104
                 )
                 composer.p(true)
@@ -1404,7 +1406,7 @@ package app.ui.common
                 val background = badge.c
                 val shape = aw.b_2.b
                 g0_2.b(
-                    text, f0.c_2.n(z.g_2.d(v1.i_2.a, background, shape, 4), 6f, 2f), textColor, 0L, null, 0L, null,
+                    text, f0.c_2.n(z.g_2.d(Modifier, background, shape, 4), 6f, 2f), textColor, 0L, null, 0L, null,
                     0L, 0, false, 0, 0, style, composer, 0, 0, 131064
                 )
             } else {
@@ -1437,7 +1439,7 @@ package app.ui.common
                 val textColor = label.b
                 g0_2.b(
                     text,
-                    f0.c_2.n(z.g_2.d(r0_2.b(v1.i_2.a, 1.0f), label.c, aw.b_2.c, 4), zn.k_2.c, zn.k_2.b),
+                    f0.c_2.n(z.g_2.d(r0_2.b(Modifier, 1.0f), label.c, aw.b_2.c, 4), zn.k_2.c, zn.k_2.b),
                     textColor, 0L, null, 0L, p3.j(3), 0L, 2, false, 1, 0, style, composer, 0, 24960, 109560
                 )
             } else {
@@ -1545,7 +1547,7 @@ package app.ui.common
                 dirty = dirty or (if (composer.f(testTagPrefix)) 8388608 else 4194304)
             }
             if (composer.Q(dirty and 1, (0x492493 and dirty) != 4793490)) {
-                val clippedModifier = z1.d_2.b(r0_2.b(modifier, 1.0f), aw.b_2.C)
+                val clippedModifier = r0_2.b(modifier, 1.0f).clip(aw.b_2.C)
                 val isSelected = data.g
                 // data.l takes precedence over data.g: a card with both set gets the a50.c_2(8)
                 // decoration, and one with neither gets the plain ao.a_2.p background.
@@ -1580,7 +1582,7 @@ package app.ui.common
                 e1.n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
                 PackageHeader(data.a, data.b, data.c, data.d, data.h, data.i, composer, 0)
                 val spacing = zn.k_2.g
-                val emptyModifier = v1.i_2.a
+                val emptyModifier = Modifier
                 f0.c_2.c(composer, r0_2.c(emptyModifier, spacing))
                 composer.Y(-1916266547)
                 val benefits = data.e.iterator()
@@ -1657,7 +1659,7 @@ package app.ui.common
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val horizontalPadding = zn.k_2.c
                 val verticalPadding = zn.k_2.b
-                val emptyModifier = v1.i_2.a
+                val emptyModifier = Modifier
                 val rowModifier = r0_2.b(f0.c_2.n(emptyModifier, horizontalPadding, verticalPadding), 1.0f)
                 val verticalAlignment = v1.b_2.K
                 val measurePolicy = l0_2.a(f0.h_2.a, verticalAlignment, composer, 48)
@@ -1728,7 +1730,7 @@ package app.ui.common
                 val isFooterLabel = label is dw.g_2
                 var shownFooterLabel: dw.g_2? = null
                 val footerLabel = if (isFooterLabel) label as dw.g_2 else null
-                val emptyModifier = v1.i_2.a
+                val emptyModifier = Modifier
                 val headerModifier = z.g_2.e(r0_2.b(emptyModifier, 1.0f), ao.a_2.f, aw.b_2.a)
                 val topArrangement = f0.h_2.b
                 val headerPolicy = f0.q_2.a(topArrangement, startAlignment, composer, 0)

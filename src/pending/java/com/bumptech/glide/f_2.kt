@@ -539,26 +539,26 @@ package com.bumptech.glide
         onTabSelected: () -> Unit = remember { a9.a_2(21) },
         onPackageSelected: (Any?) -> Unit = remember { a50.c_2(25) },
     ) {
-        Box(modifier = f0.r0_2.b(v1.i_2.a, 1.0f), contentAlignment = v1.b_2.A) {
+        Box(modifier = f0.r0_2.b(androidx.compose.ui.Modifier, 1.0f), contentAlignment = v1.b_2.A) {
             Row(
-                modifier = f0.p_2.a.a(v1.i_2.a, v1.b_2.E),
+                modifier = f0.p_2.a.a(androidx.compose.ui.Modifier, v1.b_2.E),
                 horizontalArrangement = f0.h_2.a,
                 verticalAlignment = v1.b_2.L,
             ) {
                 // The header's callback is built from tabsFocusRequester and the tabs' callback
                 // from headerFocusRequester. Each is remembered on the requester it captures.
                 sn.n_2.l(
-                    f0.c_2.q(v1.i_2.a, xw.a_2.c, 0.0f, 0.0f, 0.0f, 14),
+                    f0.c_2.q(androidx.compose.ui.Modifier, xw.a_2.c, 0.0f, 0.0f, 0.0f, 14),
                     8f,
                     headerFocusRequester,
                     remember(tabsFocusRequester) { bw.b_2(tabsFocusRequester, 0) },
                     onTabSelected,
                 )
-                d_2.f(state.a, f0.c_2.q(v1.i_2.a, 15f, 0.0f, 0.0f, 0.0f, 14))
+                d_2.f(state.a, f0.c_2.q(androidx.compose.ui.Modifier, 15f, 0.0f, 0.0f, 0.0f, 14))
             }
             pt.i_2.c(
                 state.b,
-                w2.p0_2.A(f0.p_2.a.a(v1.i_2.a, v1.b_2.F), "PackageListTabs"),
+                w2.p0_2.A(f0.p_2.a.a(androidx.compose.ui.Modifier, v1.b_2.F), "PackageListTabs"),
                 tabsFocusRequester,
                 tabs,
                 selectedIndex,

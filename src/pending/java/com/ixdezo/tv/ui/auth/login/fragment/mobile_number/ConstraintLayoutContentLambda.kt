@@ -22,7 +22,7 @@ import m0.j0_2
 import state.MobileNumberState
 import theme.Sizes
 import app.theme.SpacingToken
-import v1.i_2
+import androidx.compose.ui.Modifier
 import w2.p0_2
 import x3.j
 
@@ -63,7 +63,7 @@ class ConstraintLayoutContentLambda(
             rebuildValue = ConstraintBlock.ANCHOR_BOTH
             composer.j0(rebuildValue)
         }
-        val mayResumeModifier = j.a(i_2.a, sepId, rebuildValue as (Any?) -> Unit)
+        val mayResumeModifier = j.a(Modifier, sepId, rebuildValue as (Any?) -> Unit)
         val rowPadding = SpacingToken.large
         val separatorPadding = f0.c_2.q(mayResumeModifier, Sizes.screenPadding, rowPadding, 0.0f, 0.0f, 12)
         val separatorRequester = a2.c_2.d(separatorPadding, buttonFocusRequester)
@@ -91,7 +91,7 @@ class ConstraintLayoutContentLambda(
             composer.j0(rebuildValueV2)
         }
         ComposeComponents.showTitleSubtitle(
-            f0.c_2.q(j.a(i_2.a, headerId, rebuildValueV2 as (Any?) -> Unit), 0.0f, rowPadding, 0.0f, 0.0f, 13),
+            f0.c_2.q(j.a(Modifier, headerId, rebuildValueV2 as (Any?) -> Unit), 0.0f, rowPadding, 0.0f, 0.0f, 13),
             primaryText,
             subtitleText,
             null,
@@ -122,7 +122,7 @@ class ConstraintLayoutContentLambda(
             ComposeComponents.showErrorText(
                 p0_2.A(
                     f0.c_2.q(
-                        j.a(i_2.a, guidelineId, configUIText as (Any?) -> Unit),
+                        j.a(Modifier, guidelineId, configUIText as (Any?) -> Unit),
                         0.0f,
                         SpacingToken.small,
                         0.0f,
@@ -143,7 +143,7 @@ class ConstraintLayoutContentLambda(
             composer.p(false)
         }
 
-        val columnWidth = f0.r0_2.k(i_2.a, Sizes.inputWidth)
+        val columnWidth = f0.r0_2.k(Modifier, Sizes.inputWidth)
         val needRebuildV4 = composer.f(headerId)
         var backgroundColorNormal = composer.N()
         if (needRebuildV4 || backgroundColorNormal == saveableComposer) {
@@ -186,9 +186,9 @@ class ConstraintLayoutContentLambda(
             0,
             composer,
             com.bumptech.glide.c_2.G(com.kyivstar.tv.nonmarket.R.string.auth_input_mobile_number, composer),
-            f0.c_2.q(i_2.a, 0.0f, 0.0f, 0.0f, SpacingToken.small, 7)
+            f0.c_2.q(Modifier, 0.0f, 0.0f, 0.0f, SpacingToken.small, 7)
         )
-        val inputModifier = a2.c_2.d(i_2.a, inputFocusRequester)
+        val inputModifier = a2.c_2.d(Modifier, inputFocusRequester)
         val needRebuildV5 = composer.f(buttonFocusRequester) or composer.f(inputFocusRequester)
         var inputFocusValue = composer.N()
         // Variant 1 of the focus block wires the input toward the button, mirroring variant 0 on

@@ -60,7 +60,7 @@ class PasswordContentLambda(
         val lInId = layoutScope.b()
         val rBtnId = layoutScope.b()
         val lBtnId = layoutScope.b()
-        val modifier = v1.i_2.a
+        val modifier = androidx.compose.ui.Modifier
 
         // Логотип
         val logoModifier = f0.r0_2.b(modifier, 0.3f)

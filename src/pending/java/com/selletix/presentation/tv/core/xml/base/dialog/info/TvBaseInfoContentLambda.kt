@@ -111,7 +111,7 @@ class TvBaseInfoContentLambda(
         val innerWidth = if (dialogState.infoType is CompactInfo) 28f else 50f
 
         val modifier = c_2.p(
-            v1.i_2.a,
+            androidx.compose.ui.Modifier,
             50.0f,
             12f,
             innerWidth,
@@ -161,7 +161,7 @@ class TvBaseInfoContentLambda(
             0,
             5
         )
-        c_2.c(composer, f0.r0_2.c(v1.i_2.a, 30.0f))
+        c_2.c(composer, f0.r0_2.c(androidx.compose.ui.Modifier, 30.0f))
         val first = buttonRef.element as r_2?
         val second = iconRef.element as r_2?
         val third = contentRef.element as r_2?
