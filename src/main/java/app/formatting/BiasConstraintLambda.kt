@@ -21,8 +21,8 @@ class BiasConstraintLambda(
                 // The bias is applied only when the width wraps. Alignment M maps to 0, O maps to
                 // 1, and anything else centers at 0.5.
                 val biasValue = when (bias) {
-                    v1.b_2.M -> 0f
-                    v1.b_2.O -> 1f
+                    androidx.compose.ui.Alignment.Start -> 0f
+                    androidx.compose.ui.Alignment.End -> 1f
                     else -> 0.5f
                 }
 

@@ -286,7 +286,7 @@ class SecurityModeRowCreator(
                 if (composer.shouldExecute(shouldRender, skipFlag)) {
                     // column: card label above a row with the payment system
                     val columnModifier = ep.d_2.F(rowScope, baseModifier, 1.0f)
-                    val columnPolicy = f0.q_2.a(f0.h_2.c, v1.b_2.M, composer, 6)
+                    val columnPolicy = f0.q_2.a(f0.h_2.c, androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.compositeKeyHashCode
                     // The 64-bit value from T is folded into an Int by xoring its upper and lower
                     // halves. The row below repeats the same folding.
@@ -323,7 +323,7 @@ class SecurityModeRowCreator(
                     f0.c_2.c(composer, f0.r0_2.c(baseModifier, spacing))
 
                     // row: optional icon followed by the payment system name
-                    val centerVertically = v1.b_2.L
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = f0.l0_2.a(f0.h_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.compositeKeyHashCode
                     val rowKey = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
@@ -402,7 +402,7 @@ class SecurityModeRowCreator(
                 val flags = third as Int
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val rowModifier = f0.c_2.n(f0.r0_2.a(f0.r0_2.b(baseModifier, 1.0f), Float.NaN, 80f), 20f, 14f)
-                    val centerVertically = v1.b_2.L
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = f0.l0_2.a(f0.h_2.d, centerVertically, composer, 54)
                     val keyHash = composer.compositeKeyHashCode
                     val rowKey = (keyHash xor (keyHash ushr 32)).toInt()

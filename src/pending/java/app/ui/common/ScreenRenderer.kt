@@ -540,7 +540,7 @@ package app.ui.common
                     ),
                     interactionSource, null, false, null, onClick, 28
                 )
-                val measurePolicy = f0.m_2.d(v1.b_2.F, false)
+                val measurePolicy = f0.m_2.d(androidx.compose.ui.Alignment.Center, false)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -644,7 +644,7 @@ package app.ui.common
                     flags = flags and 0xe000.inv()
                 }
                 composer.q()
-                val measurePolicy = f0.q_2.a(f0.h_2.b, v1.b_2.M, composer, 0)
+                val measurePolicy = f0.q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -733,7 +733,7 @@ package app.ui.common
             val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.f(headerModifier)) 32 else 16) or
                 (if (composer.h(onBackClick)) 256 else 128) or (if (composer.d(R.string.empty_text)) 2048 else 1024)
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
-                val verticalAlignment = v1.b_2.L
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val measurePolicy = l0_2.a(f0.h_2.a, verticalAlignment, composer, 48)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -923,7 +923,7 @@ package app.ui.common
             composer.a0(1410907305)
             val dirty = changed or (if (composer.f(title)) 32 else 16) or (if (composer.f(description)) 256 else 128)
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-                val measurePolicy = f0.q_2.a(f0.h_2.b, v1.b_2.M, composer, 0)
+                val measurePolicy = f0.q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -978,7 +978,7 @@ package app.ui.common
             // 0x13 keeps bits 0, 1 and 4. The result equals 18 only with bit 0 clear and bits 1
             // and 4 set.
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                val measurePolicy = f0.m_2.d(v1.b_2.A, false)
+                val measurePolicy = f0.m_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -1165,7 +1165,7 @@ package app.ui.common
                 val setModifier = androidx.compose.ui.node.d_2.c
                 e1.n_2.v(composer, materialized, setModifier)
                 val fillMaxSize = r0_2.c
-                val boxPolicy = f0.m_2.d(v1.b_2.F, false)
+                val boxPolicy = f0.m_2.d(androidx.compose.ui.Alignment.Center, false)
                 val boxKeyHash = composer.T
                 val boxCompoundKeyHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
                 val boxLocalMap = composer.l()
@@ -1560,7 +1560,7 @@ package app.ui.common
                 }
                 val padding = aw.b_2.h
                 val paddedModifier = f0.c_2.p(decoratedModifier, padding, padding, padding, 12f)
-                val measurePolicy = f0.q_2.a(f0.h_2.b, v1.b_2.M, composer, 0)
+                val measurePolicy = f0.q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -1661,7 +1661,7 @@ package app.ui.common
                 val verticalPadding = zn.k_2.b
                 val emptyModifier = Modifier
                 val rowModifier = r0_2.b(f0.c_2.n(emptyModifier, horizontalPadding, verticalPadding), 1.0f)
-                val verticalAlignment = v1.b_2.K
+                val verticalAlignment = androidx.compose.ui.Alignment.Bottom
                 val measurePolicy = l0_2.a(f0.h_2.a, verticalAlignment, composer, 48)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1719,7 +1719,7 @@ package app.ui.common
             composer: b0_2,
             changed: Int
         ) {
-            val startAlignment = v1.b_2.M
+            val startAlignment = androidx.compose.ui.Alignment.Start
             composer.a0(-36678149)
             // Slots: title 1-3, price 4-6, priceCaption 7-9, properties 10-12, pricePrefixRes
             // 13-15, label 16-18. 0x12493 against 74898 (0x12492) checks all six.
@@ -1778,7 +1778,7 @@ package app.ui.common
                 }
                 e1.n_2.s(composer, applyDeferred)
                 e1.n_2.v(composer, contentMaterialized, setModifier)
-                val centerVertically = v1.b_2.L
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val startArrangement = f0.h_2.a
                 val titleRowPolicy = l0_2.a(startArrangement, centerVertically, composer, 48)
                 val titleRowKeyHash = composer.T
@@ -1820,7 +1820,7 @@ package app.ui.common
                 }
                 composer.p(true)
                 f0.c_2.c(composer, r0_2.c(emptyModifier, 6f))
-                val alignBottom = v1.b_2.K
+                val alignBottom = androidx.compose.ui.Alignment.Bottom
                 val priceRowPolicy = l0_2.a(startArrangement, alignBottom, composer, 0)
                 val priceRowKeyHash = composer.T
                 val priceRowCompoundKeyHash = (priceRowKeyHash xor (priceRowKeyHash ushr 32)).toInt()

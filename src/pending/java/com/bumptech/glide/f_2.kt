@@ -539,11 +539,11 @@ package com.bumptech.glide
         onTabSelected: () -> Unit = remember { a9.a_2(21) },
         onPackageSelected: (Any?) -> Unit = remember { a50.c_2(25) },
     ) {
-        Box(modifier = f0.r0_2.b(androidx.compose.ui.Modifier, 1.0f), contentAlignment = v1.b_2.A) {
+        Box(modifier = f0.r0_2.b(androidx.compose.ui.Modifier, 1.0f), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
             Row(
                 modifier = f0.p_2.a.a(androidx.compose.ui.Modifier, v1.b_2.E),
                 horizontalArrangement = f0.h_2.a,
-                verticalAlignment = v1.b_2.L,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
                 // The header's callback is built from tabsFocusRequester and the tabs' callback
                 // from headerFocusRequester. Each is remembered on the requester it captures.
@@ -558,7 +558,7 @@ package com.bumptech.glide
             }
             pt.i_2.c(
                 state.b,
-                w2.p0_2.A(f0.p_2.a.a(androidx.compose.ui.Modifier, v1.b_2.F), "PackageListTabs"),
+                w2.p0_2.A(f0.p_2.a.a(androidx.compose.ui.Modifier, androidx.compose.ui.Alignment.Center), "PackageListTabs"),
                 tabsFocusRequester,
                 tabs,
                 selectedIndex,

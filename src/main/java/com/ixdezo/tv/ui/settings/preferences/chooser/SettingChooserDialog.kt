@@ -50,7 +50,7 @@ fun ChooserTitle(
     modifier: Modifier = Modifier,
     title: String,
     subtitle: String,
-    horizontalAlignment: Alignment.Horizontal = v1.b_2.N,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     textStyle: TextStyle = LocalTextStyle.current.copy(
         fontSize = TextDimens.bodyFontSize,
         fontWeight = androidx.compose.ui.text.font.FontWeight.W600,
@@ -114,8 +114,8 @@ fun SettingChooser(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(Dimens.contentPadding)
-                .align(v1.b_2.F),
-            horizontalAlignment = v1.b_2.N
+                .align(Alignment.Center),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ChooserTitle(
                 title = stringResource(chooser.title),
@@ -124,7 +124,7 @@ fun SettingChooser(
             Column(
                 modifier = Modifier.fillMaxHeight(),
                 verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
-                horizontalAlignment = v1.b_2.N
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Fresh requesters for unfocused items are created on each recomposition; only the
                 // remembered one is targeted by requestFocus.

@@ -95,7 +95,7 @@ fun RestorePasswordScreen(onBackClick: () -> Unit, personalAccountName: String) 
         .testTag("ForgotPasswordAuthTitle"),
       stringResource(R.string.auth_dont_remember_password_header),
       stringResource(R.string.auth_dont_remember_password_description1),
-      v1.b_2.M,
+      androidx.compose.ui.Alignment.Start,
       titleStyle(),
       colorResource(R.color.gray_100)
     )

@@ -245,7 +245,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
         )
         val measurePolicy = q_2.a(
             f0.h_2.b,
-            v1.b_2.M,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )

@@ -35,7 +35,7 @@ import app.theme.FontFamilies
 import app.theme.PanelSizes
 import app.theme.SpacingToken
 import theme.TextSizes as TextSpacing
-import v1.b_2
+import androidx.compose.ui.Alignment
 import x0.z0
 
 /**
@@ -84,7 +84,7 @@ class SuperPowerContentLambda(
                         end.linkTo(qrRef.start)
                     },
                 verticalArrangement = h_2.b,
-                horizontalAlignment = b_2.M,
+                horizontalAlignment = Alignment.Start,
             ) {
                 PromoHeader(
                     Modifier.width(ContentSizes.titleWidth).padding(end = SpacingToken.medium),

@@ -107,7 +107,7 @@ fun ContentColumn(
     Column(
         modifier = Modifier.height(SpacingToken.contentHeight),
         verticalArrangement = needAdditionalBoxVerticalContentArrangement,
-        horizontalAlignment = v1.b_2.M,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start,
     ) {
         Text(
             text = headerText,
@@ -251,7 +251,7 @@ fun BackgroundContainer(
             .padding(horizontal = horizontalPadding, vertical = verticalPadding)
             .fillMaxSize()
             .background(background),
-        contentAlignment = v1.b_2.A,
+        contentAlignment = androidx.compose.ui.Alignment.TopStart,
     ) {
         content()
     }
@@ -277,7 +277,7 @@ fun QrCodeLayout(
     Row(
         modifier = modifier.fillMaxSize(),
         horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = v1.b_2.L,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // showBox chooses between the full column with header, subtitle and buttons and the single
         // large info text.
@@ -375,7 +375,7 @@ fun QrCodeScreen(
 ) {
     // Children are stacked in order: background image at the bottom, padded content above it, and
     // the side-menu focus box last.
-    Box(modifier = modifier, contentAlignment = v1.b_2.A) {
+    Box(modifier = modifier, contentAlignment = androidx.compose.ui.Alignment.TopStart) {
         BackgroundImage(backgroundImage = backgroundImage)
 
         BackgroundContainer(

@@ -18,7 +18,7 @@ import infomodel.InfoDialogUiState
 import infomodel.Loading
 import kotlin.jvm.internal.Ref
 import components.TvButtons
-import v1.b_2
+import androidx.compose.ui.Alignment
 import v1.l_2
 import x3.i_2
 import x3.j
@@ -106,7 +106,7 @@ class TvBaseInfoContentLambda(
 
         // CompactInfo uses a narrower end padding, 28 instead of 50, and a different horizontal
         // bias.
-        val horizontalBias = if (dialogState.infoType is CompactInfo) b_2.M else b_2.N
+        val horizontalBias = if (dialogState.infoType is CompactInfo) Alignment.Start else Alignment.CenterHorizontally
 
         val innerWidth = if (dialogState.infoType is CompactInfo) 28f else 50f
 
