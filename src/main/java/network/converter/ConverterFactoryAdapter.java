@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
 import com.squareup.moshi.Moshi;
 
-import pj.g_2;
+import com.google.gson.Gson;
 
 /**
  * Converter factory that delegates to one of two serializers, selected by {@code kind}.
@@ -27,7 +27,7 @@ import pj.g_2;
 public final class ConverterFactoryAdapter extends Converter.Factory {
 
     /**
-     * 0 selects the g_2 serializer path; any other value selects the f0_2 path, so delegate must
+     * 0 selects the Gson serializer path; any other value selects the f0_2 path, so delegate must
      * match kind or the casts fail.
      */
     public final int kind;
@@ -63,9 +63,9 @@ public final class ConverterFactoryAdapter extends Converter.Factory {
         // here.
         switch (kind) {
             case 0: {
-                g_2 serializer = (g_2) delegate;
-                TypeAdapter adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
-                return new GsonRequestBodyConverter(serializer.gson, adapter);
+                Gson serializer = (Gson) delegate;
+                TypeAdapter adapter = serializer.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+                return new GsonRequestBodyConverter(serializer, adapter);
             }
             default: {
                 Moshi cf = (Moshi) delegate;
@@ -85,9 +85,9 @@ public final class ConverterFactoryAdapter extends Converter.Factory {
         // serializer.
         switch (kind) {
             case 0: {
-                g_2 serializer = (g_2) delegate;
-                TypeAdapter adapter = serializer.f(com.google.gson.reflect.TypeToken.get(type));
-                return new GsonResponseBodyConverter(serializer.gson, adapter);
+                Gson serializer = (Gson) delegate;
+                TypeAdapter adapter = serializer.getAdapter(com.google.gson.reflect.TypeToken.get(type));
+                return new GsonResponseBodyConverter(serializer, adapter);
             }
             default: {
                 Moshi cf = (Moshi) delegate;

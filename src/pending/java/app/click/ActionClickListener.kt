@@ -70,8 +70,8 @@ package app.click
                 val saved = preferences.getString("language_pref", null)
                 val gson = storage.gson
                 // Persist the locale only when it differs from the stored one.
-                if (locale != gson.b(Locale::class.java, saved) as Locale?) {
-                    val json = gson.i(locale)
+                if (locale != gson.fromJson(saved, Locale::class.java) as Locale?) {
+                    val json = gson.toJson(locale)
                     // The listener is registered before the write so it observes this very change
                     // and runs onApplied once the new value is stored.
                     preferences.registerOnSharedPreferenceChangeListener(LocaleChangeListener(0, onApplied))

@@ -444,7 +444,7 @@ package app.thunk
                 clientBuilder.addInterceptor(transformerAdapter)
             }
             val client = j0_2(clientBuilder)
-            val gson = pj.g_2()
+            val gson = com.google.gson.Gson()
             val retrofitBuilder = retrofit2.Retrofit.Builder()
             retrofitBuilder.baseUrl(baseUrl)
             retrofitBuilder.client(client)

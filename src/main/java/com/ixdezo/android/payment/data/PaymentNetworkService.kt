@@ -6,7 +6,7 @@ import adapters.ResponseAdapterFactory as e_2
 import network.converter.ConverterFactoryAdapter as a_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import pj.g_2
+import com.google.gson.Gson
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
@@ -37,7 +37,7 @@ class PaymentNetworkService(
     private inline fun <reified T : Any> createService(baseUrl: String): T = Retrofit.Builder().run {
         client(httpClient)
         addCallAdapterFactory(e_2())
-        val customTypeAdapter = g_2()
+        val customTypeAdapter = Gson()
         addConverterFactory(a_2(customTypeAdapter, 0))
         this.baseUrl(baseUrl)
         build()

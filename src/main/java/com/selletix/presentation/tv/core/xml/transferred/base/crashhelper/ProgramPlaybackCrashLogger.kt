@@ -18,7 +18,7 @@ internal class ProgramPlaybackCrashLogger(
     private val crashLog: ProgramCrashLog =
         try {
             val jsonLog = logCache.preferences.getString("is_seek_enabled_for_program_crash", null)
-            logCache.serializer.b(ProgramCrashLog::class.java, jsonLog) ?: ProgramCrashLog()
+            logCache.serializer.fromJson(jsonLog, ProgramCrashLog::class.java) ?: ProgramCrashLog()
         } catch (e: Exception) {
             ProgramCrashLog()
         }

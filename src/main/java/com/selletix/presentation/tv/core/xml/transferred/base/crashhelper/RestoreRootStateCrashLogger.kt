@@ -14,7 +14,7 @@ internal class RestoreRootStateCrashLogger(
     private val crashLog: CrashHelperFlags =
         try {
             val jsonLog = logCache.preferences.getString("restore_root_state_crash", null)
-            logCache.serializer.b(CrashHelperFlags::class.java, jsonLog) ?: CrashHelperFlags()
+            logCache.serializer.fromJson(jsonLog, CrashHelperFlags::class.java) ?: CrashHelperFlags()
         } catch (e: Exception) {
             CrashHelperFlags()
         }
