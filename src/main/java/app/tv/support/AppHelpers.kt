@@ -39,8 +39,7 @@ import r3.I
 import r3.O
 import r3.R
 import r3.s
-import s3.a
-import s3.b
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 
 abstract class AppHelpers {
 
@@ -283,16 +282,16 @@ abstract class AppHelpers {
             if (!r3.o_2.a(r3.n_2.b(value), 4294967296L)) {
                 r3.i_2.b("Only Sp can convert to Px")
             }
-            val scales = s3.b_2.a
+            val scales = FontScaleConverterFactory
             val sp: Float
             val scale: Float
             // Below a font scale of 1.03 the conversion is linear; at or above it a non-linear
             // converter is used when one exists for that scale, else it falls back to linear.
             if (density.O() >= 1.03f) {
-                val converter = s3.b_2.a(density.O())
+                val converter = FontScaleConverterFactory.forScale(density.O())
                 sp = r3.n_2.c(value)
                 if (converter != null) {
-                    return converter.b(sp)
+                    return converter.convertSpToDp(sp)
                 }
                 scale = density.O()
             } else {
@@ -341,12 +340,12 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun pxToSp(density: r3.c_2, px: Float): Long {
-            val scales = s3.b_2.a
+            val scales = FontScaleConverterFactory
             // Inverse of spToPx: at or above a 1.03 font scale the non-linear converter is tried
             // first, otherwise px is divided by the scale.
             if (density.O() >= 1.03f) {
-                val converter = s3.b_2.a(density.O())
-                return pv.f_2.D(if (converter != null) converter.a(px) else px / density.O(), 4294967296L)
+                val converter = FontScaleConverterFactory.forScale(density.O())
+                return pv.f_2.D(if (converter != null) converter.convertDpToSp(px) else px / density.O(), 4294967296L)
             }
             return pv.f_2.D(px / density.O(), 4294967296L)
         }
