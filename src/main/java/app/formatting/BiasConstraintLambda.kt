@@ -1,6 +1,5 @@
 package app.formatting
 
-import app.helpers.s_2
 
 class BiasConstraintLambda(
     val leftBias: Boolean,
@@ -9,14 +8,14 @@ class BiasConstraintLambda(
 ) : Function1<Any, Unit> {
     override fun invoke(constraintScope: Any) {
         with(constraintScope as x3.c_2) {
-            s_2.f(start, parent.start, 0f, 6)
+            start.linkTo(parent.start)
             if (leftBias) {
                 // A spread width fills up to parentRef, so horizontal bias would have no effect
                 // and is skipped.
-                s_2.f(end, parentRef.start, 0f, 6)
+                end.linkTo(parentRef.start)
                 width = androidx.constraintlayout.compose.Dimension.fillToConstraints
             } else {
-                s_2.f(end, parent.end, 0f, 6)
+                end.linkTo(parent.end)
                 width = androidx.constraintlayout.compose.Dimension.wrapContent
                 // The bias is applied only when the width wraps. Alignment M maps to 0, O maps to
                 // 1, and anything else centers at 0.5.
@@ -32,8 +31,8 @@ class BiasConstraintLambda(
                     constraintScope.horizontalBias = biasValue
                 }
             }
-            s_2.e(top, parent.top, 0f, 6)
-            s_2.e(bottom, parent.bottom, 0f, 6)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
             constraintScope.height = androidx.constraintlayout.compose.Dimension.wrapContent
         }
     }

@@ -1,6 +1,5 @@
 package purchase.screen
 
-import app.helpers.s_2
 import x3.c_2
 
 internal class ConstraintAnchorSetter(private val refId: Int) : Function1<Any?, Unit> {
@@ -12,17 +11,17 @@ internal class ConstraintAnchorSetter(private val refId: Int) : Function1<Any?, 
                 val scope = value as c_2
                 val anchor = scope.top
                 val parent = scope.parent
-                s_2.e(anchor, parent.top, 0.0f, 6)
-                s_2.f(scope.start, parent.start, 0.0f, 6)
-                s_2.f(scope.end, parent.end, 0.0f, 6)
+                anchor.linkTo(parent.top)
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
             }
             else -> {
                 val scope = value as c_2
                 val anchor = scope.bottom
                 val parent = scope.parent
-                s_2.e(anchor, parent.bottom, 0.0f, 6)
-                s_2.f(scope.start, parent.start, 0.0f, 6)
-                s_2.f(scope.end, parent.end, 0.0f, 6)
+                anchor.linkTo(parent.bottom)
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
             }
         }
     }

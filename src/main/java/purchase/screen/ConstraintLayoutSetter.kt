@@ -1,6 +1,5 @@
 package purchase.screen
 
-import app.helpers.s_2
 import x3.c_2
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
@@ -17,15 +16,15 @@ internal class ConstraintLayoutSetter(
             0 -> {
                 val scope = value as c_2
                 // Same anchor as branch 1 but with a 56 margin argument instead of 6.
-                s_2.e(scope.top, parentConstraint.bottom, 56f, 4)
+                scope.top.linkTo(parentConstraint.bottom, 56.dp)
             }
             1 -> {
                 val scope = value as c_2
-                s_2.e(scope.top, parentConstraint.bottom, 6f, 4)
+                scope.top.linkTo(parentConstraint.bottom, 6.dp)
                 val anchor = scope.end
                 val parent = scope.parent
-                s_2.f(anchor, parent.end, 0.0f, 6)
-                s_2.f(scope.start, parent.start, 0.0f, 6)
+                anchor.linkTo(parent.end)
+                scope.start.linkTo(parent.start)
             }
             2 -> {
                 val scope = value as c_2
@@ -33,18 +32,18 @@ internal class ConstraintLayoutSetter(
                 scope.bottom.linkTo(parentConstraint.top, 4.dp)
                 val anchor = scope.start
                 val parent = scope.parent
-                s_2.f(anchor, parent.start, 0.0f, 6)
-                s_2.f(scope.end, parent.end, 0.0f, 6)
+                anchor.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
             }
             3 -> {
                 val scope = value as c_2
-                s_2.e(scope.top, parentConstraint.bottom, 0.0f, 6)
-                s_2.f(scope.start, scope.parent.start, 0.0f, 6)
+                scope.top.linkTo(parentConstraint.bottom)
+                scope.start.linkTo(scope.parent.start)
             }
             else -> {
                 val scope = value as c_2
-                s_2.e(scope.top, parentConstraint.bottom, 0.0f, 6)
-                s_2.f(scope.start, scope.parent.start, 0.0f, 6)
+                scope.top.linkTo(parentConstraint.bottom)
+                scope.start.linkTo(scope.parent.start)
             }
         }
     }

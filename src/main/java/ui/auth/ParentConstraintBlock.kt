@@ -1,6 +1,5 @@
 package ui.auth
 
-import app.helpers.s_2
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -9,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 object ParentConstraintBlock : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         val parent = scope.parent
-        s_2.e(scope.top, parent.top, 0.0f, 6)
-        s_2.f(scope.start, parent.start, 0.0f, 6)
+        scope.top.linkTo(parent.top)
+        scope.start.linkTo(parent.start)
     }
 }

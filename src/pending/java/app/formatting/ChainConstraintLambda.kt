@@ -1,6 +1,6 @@
 package app.formatting
 
-import app.helpers.s_2
+import androidx.compose.ui.unit.dp
 
 class ChainConstraintLambda : Function1<Any, Unit> {
     /**
@@ -31,16 +31,16 @@ class ChainConstraintLambda : Function1<Any, Unit> {
                 val delegate3 = scope.f
                 val delegate2 = scope.d
                 if (spread) {
-                    s_2.f(delegate2, scope.c.c, 0f, 6)
-                    s_2.f(delegate3, parentRef.c, 0f, 6)
+                    delegate2.linkTo(scope.c.c)
+                    delegate3.linkTo(parentRef.c)
                     scope.d(x3.k_2("spread"))
                 } else {
-                    s_2.f(delegate2, scope.c.c, 0f, 6)
-                    s_2.f(delegate3, scope.c.e, 0f, 6)
+                    delegate2.linkTo(scope.c.c)
+                    delegate3.linkTo(scope.c.e)
                     scope.d(x3.k_2("wrap"))
                 }
-                s_2.e(scope.e, scope.c.d, 0f, 6)
-                s_2.e(scope.g, scope.c.f, 0f, 6)
+                scope.e.linkTo(scope.c.d)
+                scope.g.linkTo(scope.c.f)
                 // Index 1 of the delegated property table is the other dimension, which always
                 // wraps here.
                 scope.i.setValue(scope, x3.c_2.k[1], x3.k_2("wrap"))
@@ -48,9 +48,9 @@ class ChainConstraintLambda : Function1<Any, Unit> {
             else -> {
                 scope as x3.c_2
                 // This is the only branch that uses a non-zero margin, 16f on the parentRef edge.
-                s_2.e(scope.g, parentRef.d, 16f, 4)
-                s_2.f(scope.d, scope.c.c, 0f, 6)
-                s_2.f(scope.f, scope.c.e, 0f, 6)
+                scope.g.linkTo(parentRef.d, 16.dp)
+                scope.d.linkTo(scope.c.c)
+                scope.f.linkTo(scope.c.e)
                 // Index 2 selects the chain or visibility property, and spread picks between its
                 // two values.
                 scope.j.setValue(scope, x3.c_2.k[2], if (spread) x3.n_2.b else x3.n_2.c)

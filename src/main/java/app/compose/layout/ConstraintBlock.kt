@@ -1,6 +1,5 @@
 package app.compose.layout
 
-import app.helpers.s_2
 
 /**
  * The id picks which constraint set is applied; only the two shared instances in the companion are
@@ -18,14 +17,14 @@ class ConstraintBlock : Function1<Any?, Any?> {
                 val parent = constraintScope.parent
                 // Id 0 links target to parent.c, and both ids link constraintScope.e to parent.d
                 // with the same 0f and 6 arguments.
-                s_2.f(target, parent.start, 0f, 6)
-                s_2.e(constraintScope.top, parent.top, 0f, 6)
+                target.linkTo(parent.start)
+                constraintScope.top.linkTo(parent.top)
             }
 
             else -> {
                 val parent = constraintScope.parent
                 constraintScope.centerHorizontallyTo(parent)
-                s_2.e(constraintScope.top, parent.top, 0f, 6)
+                constraintScope.top.linkTo(parent.top)
             }
 
         }
