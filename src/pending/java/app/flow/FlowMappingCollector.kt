@@ -3,6 +3,7 @@ package app.flow
 // Piece: imports only the cases other than 4 and 14 use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import app.asset.AssetEntity
+ import kotlin.math.roundToInt
  import app.authdialog.AuthErrorState
  import app.login2.TransactionTypeDefault as DefaultDialogMode
  import autherrortype.ExpiredTokenDialog as PrimaryDialogMode
@@ -176,9 +177,9 @@ package app.flow
                     val width = b2.e_2.d(packedSize)
                     // An infinite width, such as an unbounded measurement, maps to the Q dimension
                     // instead of being converted to a fixed value.
-                    val widthDimension = if (width.isFinite()) jb.a_2(mk0.a_2.D(b2.e_2.d(packedSize))) else jb.b_2.Q
+                    val widthDimension = if (width.isFinite()) jb.a_2(b2.e_2.d(packedSize).roundToInt()) else jb.b_2.Q
                     val height = b2.e_2.b(packedSize)
-                    val heightDimension = if (height.isFinite()) jb.a_2(mk0.a_2.D(b2.e_2.b(packedSize))) else jb.b_2.Q
+                    val heightDimension = if (height.isFinite()) jb.a_2(b2.e_2.b(packedSize).roundToInt()) else jb.b_2.Q
                     jb.f_2(widthDimension, heightDimension)
                 } else {
                     null
