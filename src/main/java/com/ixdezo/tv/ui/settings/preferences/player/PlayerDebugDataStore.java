@@ -41,17 +41,17 @@ public final class PlayerDebugDataStore implements PlayerDebugViewDataStore {
      * later; otherwise the edit has completed and Unit is returned.
      */
     public final Object setMockedDrmLicenseMessageEnabled(boolean enabled, Continuation continuation) {
-        Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setMockedDrmLicenseMessageEnabled$2(enabled, (Continuation) null), continuation);
+        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setMockedDrmLicenseMessageEnabled$2(enabled, (Continuation) null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object setPlayerDebugViewEnabled(boolean enabled, Continuation continuation) {
-        Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerDebugViewEnabled$2(enabled, (Continuation) null), continuation);
+        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerDebugViewEnabled$2(enabled, (Continuation) null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object setPlayerLogEventsEnabled(boolean enabled, Continuation continuation) {
-        Object result = androidx.datastore.preferences.core.b_2.a(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerLogPlayerEvents$2(enabled, (Continuation) null), continuation);
+        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(this.dataStore, new PlayerDebugViewDebugViewDataStoreImpl$setPlayerLogPlayerEvents$2(enabled, (Continuation) null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
