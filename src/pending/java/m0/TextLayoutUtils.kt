@@ -29,8 +29,8 @@ object TextLayoutUtils {
         val executor = composer.j(executorLocal) as Executor?
         if (executor != null && canUseParallelLayout(text.B.length)) {
             composer.Y(-518761746)
-            val direction = composer.j(androidx.compose.ui.platform.n_2.n) as LayoutDirection
-            val density = composer.j(androidx.compose.ui.platform.n_2.h) as r3.c_2
+            val direction = composer.j(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
+            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
             // The composer change bits for style are checked first; it is compared by equals only
             // when they are not already known.
             val styleChanged = changed and 0x70 xor 0x30

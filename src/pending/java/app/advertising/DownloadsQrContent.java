@@ -86,7 +86,7 @@ import z.Backgrounds;
                     String description = com.bumptech.glide.c_2.G(R.string.advertising_download_qr_code_description, composer);
                     // The context comes from the composition local, so the background request uses
                     // the current configuration.
-                    ImageRequest.Builder qrCodeWithImageBackground = new ImageRequest.Builder((Context) composer.consume(androidx.compose.ui.platform.g_2.b));
+                    ImageRequest.Builder qrCodeWithImageBackground = new ImageRequest.Builder((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
                     qrCodeWithImageBackground.data(Integer.valueOf(R.drawable.ic_advertising_download_background));
                     ImageRequest backgroundImage = qrCodeWithImageBackground.build();
                     ArrangementSpec arrangement = Arrangement.DEFAULT;

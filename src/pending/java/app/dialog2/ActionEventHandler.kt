@@ -119,7 +119,7 @@ package app.dialog2
 /*
 				15 -> { val findContextMenuState = this.target as app.contextmenu.ContextMenuProviderNode
 				val scope = it as o0.ContextMenuBuilderScope
-				findContextMenuState.toolbarState(scope, v2.readLocal(findContextMenuState, androidx.compose.ui.platform.g_2.b))
+				findContextMenuState.toolbarState(scope, v2.readLocal(findContextMenuState, androidx.compose.ui.platform.LocalContext))
 				return Unit }
 */
 // Piece: the context-menu scope, node and EPG-day handlers (kinds 16-18), constructed by no line of the tree; waits in src/pending/java.

@@ -47,9 +47,9 @@ class SecurityModeRowCreator(
                 val composer = second as e1.b0_2
                 composer.startReplaceGroup(1582736677)
 
-                val density = composer.consume(androidx.compose.ui.platform.n_2.h) as r3.c_2
-                val fontResolver = composer.consume(androidx.compose.ui.platform.n_2.k) as i3.g_2
-                val layoutDirection = composer.consume(androidx.compose.ui.platform.n_2.n) as LayoutDirection
+                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as r3.c_2
+                val fontResolver = composer.consume(androidx.compose.ui.platform.LocalFontFamilyResolver) as i3.g_2
+                val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
 
                 // style resolved for the current layout direction
                 val styleChanged = composer.changed(style) or composer.changed(layoutDirection.ordinal)
@@ -216,7 +216,7 @@ class SecurityModeRowCreator(
                 val modifier = first as v1.l_2
                 val composer = second as e1.b0_2
                 composer.startReplaceGroup(1980580247)
-                val density = composer.consume(androidx.compose.ui.platform.n_2.h) as r3.c_2
+                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as r3.c_2
 
                 var sizeState = composer.rememberedValue()
                 if (sizeState === empty) {

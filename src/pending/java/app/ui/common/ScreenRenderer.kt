@@ -824,7 +824,7 @@ package app.ui.common
                 composer.Y(-1003410150)
                 composer.Y(212064437)
                 composer.p(false)
-                val density = composer.j(androidx.compose.ui.platform.n_2.h) as r3.c_2
+                val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
                 val rememberedMeasurer = composer.N()
                 val empty = e1.h_2.a
                 val measurer = (if (rememberedMeasurer === empty) ep.d_2.j(density, composer) else rememberedMeasurer)
@@ -1112,7 +1112,7 @@ package app.ui.common
             val restartSecondClick: (() -> Unit)?
             if (composer.Q(dirty and 1, (0x92493 and dirty) != 599186)) {
                 val onSecondClick = if (secondDefault != 0) null else secondArgument
-                val context = composer.j(androidx.compose.ui.platform.g_2.b) as Context
+                val context = composer.j(androidx.compose.ui.platform.LocalContext) as Context
                 var rememberedWidth = composer.N()
                 val empty = e1.h_2.a
                 if (rememberedWidth === empty) {
@@ -1187,7 +1187,7 @@ package app.ui.common
                 composer.Y(-1003410150)
                 composer.Y(212064437)
                 composer.p(false)
-                val density = composer.j(androidx.compose.ui.platform.n_2.h) as r3.c_2
+                val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
                 val rememberedMeasurer = composer.N()
                 val measurer = (if (rememberedMeasurer === empty) ep.d_2.j(density, composer) else rememberedMeasurer)
                     as androidx.constraintlayout.compose.b_2
@@ -1847,7 +1847,7 @@ package app.ui.common
                     composer.Y(-1656155256)
                     val prefix = com.bumptech.glide.c_2.G(pricePrefixRes, composer)
                     val prefixStyle = pj.m_2.s(composer)
-                    val baseline = androidx.compose.ui.layout.a_2.a
+                    val baseline = androidx.compose.ui.layout.FirstBaseline
                     g0_2.b(
                         prefix, f0.c_2.q(x0_2(baseline), 0.0f, 0.0f, zn.k_2.b, 0.0f, 11), textColor, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, prefixStyle, composer, 0, 0, 131064
@@ -1860,7 +1860,7 @@ package app.ui.common
                 val priceStyle = m0_2.a(
                     priceBaseStyle, 0L, priceFontSize, androidx.compose.ui.text.font.FontWeight.W600, null, 0L, priceLineHeight, null, null, 16646137
                 )
-                val baseline = androidx.compose.ui.layout.a_2.a
+                val baseline = androidx.compose.ui.layout.FirstBaseline
                 g0_2.b(
                     price, x0_2(baseline), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, priceStyle, composer,
                     (dirty shr 3) and 0xe, 0, 131064

@@ -108,7 +108,7 @@ public final class ComposeModifierFactory implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer2.startReplaceGroup(-2137546592);
-                Object layoutDirection = composer2.consume(androidx.compose.ui.platform.n_2.n);
+                Object layoutDirection = composer2.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
                 boolean rtl = layoutDirection == LayoutDirection.Rtl;
                 // Scrolling keeps natural direction unless the scroll is horizontal in a
                 // right-to-left layout.

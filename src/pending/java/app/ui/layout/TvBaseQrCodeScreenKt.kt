@@ -562,7 +562,7 @@ fun renderScreen(
         composer.startReplaceGroup(-1003410150)
         composer.startReplaceGroup(212064437)
         composer.endReplaceGroup()
-        val density = composer.consume(androidx.compose.ui.platform.n_2.h) as Density
+        val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as Density
         val rememberedMeasurer: Any? = composer.rememberedValue()
         val measurer = (if (rememberedMeasurer === empty)
             ComposeSupport.createMeasurer(density, composer) else rememberedMeasurer) as androidx.constraintlayout.compose.b_2

@@ -111,7 +111,7 @@ public final class TextActionUi {
         composer.startRestartGroup(2116504409);
         int dirty = (composer.changedInstance(icon) ? 4 : 2) | flags;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            Context context = (Context) composer.consume(androidx.compose.ui.platform.g_2.b);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changed = composer.changed(icon) | composer.changed(context);
             Object remembered = composer.rememberedValue();
             // Reloads only when the icon or the context changes, not on every recomposition.

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.updater.ui;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.g_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.bumptech.glide.f_2;
 
@@ -36,7 +36,7 @@ public final class AppUpdaterContent implements Action2 {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             AppUpdaterFragment appUpdaterFragment = this.fragment;
             UpdaterState state = (UpdaterState) androidx.lifecycle.compose.a_2.b(appUpdaterFragment.getViewModel().getUiState(), $composer).getValue();
-            final Context context = (Context) $composer.consume(g_2.b);
+            final Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppUpdaterViewModel viewModel = appUpdaterFragment.getViewModel();
             // The effect handler captures both fragment and context, so a change in either must
             // rebuild it.

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected;
 
 import androidx.compose.runtime.f_2;
 import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.platform.n_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.banner.MultiCaseLambda;
 import app.compose.ComposeUtils;
@@ -146,7 +146,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();
-            Density density = (Density) composer.consume(n_2.h);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             Object rememberedValue6 = composer.rememberedValue();
             androidx.constraintlayout.compose.Measurer2 measurer = (androidx.constraintlayout.compose.Measurer2) (rememberedValue6 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue6);
             Object rememberedValue7 = composer.rememberedValue();

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp;
 
 import androidx.compose.runtime.f_2;
 import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.platform.n_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import app.compose.ComposeUtils;
 import app.compose.layout.ConstraintContentMeasurePolicy;
@@ -87,7 +87,7 @@ public abstract class OtpComposeKt {
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();
-            Density density = (Density) composer.consume(n_2.h);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             Object rememberedValue2 = composer.rememberedValue();
             androidx.constraintlayout.compose.Measurer2 measurer = (androidx.constraintlayout.compose.Measurer2) (rememberedValue2 == composerEmpty ? NordeRoHelpers.createMeasurer(density, composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
@@ -173,7 +173,7 @@ public abstract class OtpComposeKt {
             FocusRequester focusRequester3 = (FocusRequester) (rememberedValue2 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue2);
             Object rememberedValue3 = composer.rememberedValue();
             FocusRequester focusRequester4 = (FocusRequester) (rememberedValue3 == composerEmpty ? AppHelpers.createFocusRequester(composer) : rememberedValue3);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(n_2.q);
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == composerEmpty) {
                 // The coroutine scope is created once and tied to this composition. It is

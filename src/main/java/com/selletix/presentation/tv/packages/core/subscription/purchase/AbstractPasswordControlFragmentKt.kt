@@ -52,7 +52,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.platform.n_2
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -103,7 +104,7 @@ fun PasswordTextField(
     rememberSaveable { mutableStateOf(false) }
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
-    n_2.q.current
+    LocalSoftwareKeyboardController.current
     // Colours are picked from the focus state of the same interactionSource handed to the
     // TextField. Without that link isFocused would never become true.
     val colors = if (isFocused) {
@@ -129,7 +130,7 @@ fun PasswordTextField(
     Column(
         modifier = modifier
     ) {
-        n_2.i.current
+        LocalFocusManager.current
         TextField(
             value = textState,
             onValueChange = { newValue ->

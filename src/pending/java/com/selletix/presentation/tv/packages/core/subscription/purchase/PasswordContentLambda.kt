@@ -125,7 +125,7 @@ class PasswordContentLambda(
         )
 
         // Первая кнопка: действие получает менеджер фокуса
-        val focusManager = composer.j(androidx.compose.ui.platform.n_2.i) as a2.i_2
+        val focusManager = composer.j(androidx.compose.ui.platform.LocalFocusManager) as a2.i_2
         // Both checks are combined with a non-short-circuit `or`, so each slot is visited on every
         // pass. The action is rebuilt when either the callback or the focus manager changes.
         val confirmChanged = composer.f(onValueChange) or composer.h(focusManager)
