@@ -69,6 +69,7 @@ package m0
  import kotlin.jvm.internal.Ref
  import kotlinx.coroutines.flow.update
  import androidx.compose.ui.node.currentValueOf
+import androidx.lifecycle.viewModelScope
 */
     // Piece: the text-link constructor (kind 2), called by no line of the tree; waits in src/pending/java.
 /*
@@ -405,7 +406,7 @@ package m0
                 // The action is scheduled with a 500 ms argument on the view model's scope.
                 return debounce(
                     500L,
-                    androidx.lifecycle.l_2.l(assetDetailsViewModel).coroutineContext,
+                    assetDetailsViewModel.viewModelScope.coroutineContext,
                     AssetDetailsCallback(29, assetDetailsViewModel, action),
                 )
             }

@@ -15,6 +15,7 @@ import logging.AppLog
 import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreaSource as ContentAreasValidator
 import app.holder.AppHolder
+import androidx.lifecycle.distinctUntilChanged
 
 /**
  * One Function1 whose behaviour is picked by kind; target is the captured receiver and input the
@@ -97,7 +98,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val fragment = target as MainFragment
                 // Dismisses the selected banner only when it is a banner item, then closes the
                 // banner unconditionally.
-                val findLast = androidx.lifecycle.l_2.d(fragment.bigScreenViewModel.emptyBannerChannel).value as TVBanner?
+                val findLast = fragment.bigScreenViewModel.emptyBannerChannel.distinctUntilChanged().value as TVBanner?
                 if (findLast is TVBanner.TVBannerItem) {
                     fragment.bigScreenViewModel.closeSplash(findLast.id)
                 }

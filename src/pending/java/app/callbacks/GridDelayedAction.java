@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import debounce.DebounceKt;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
@@ -25,11 +25,11 @@ public final class GridDelayedAction implements Action {
         switch (this.kind) {
             case 0: {
                 GridViewModel model = this.viewModel;
-                return DebounceKt.debounce(300L, l_2.l(model).getCoroutineContext(), new SessionConfigsSerializer(model, 2));
+                return DebounceKt.debounce(300L, ViewModelKt.getViewModelScope(model).getCoroutineContext(), new SessionConfigsSerializer(model, 2));
             }
             default: {
                 GridViewModel model = this.viewModel;
-                return DebounceKt.debounce(500L, l_2.l(model).getCoroutineContext(), new GridViewModelEventHandler(model, 0));
+                return DebounceKt.debounce(500L, ViewModelKt.getViewModelScope(model).getCoroutineContext(), new GridViewModelEventHandler(model, 0));
             }
         }
     }

@@ -100,6 +100,7 @@ package app.callbacks
  import java.io.File
  import java.io.FileOutputStream
  import java.io.InputStream
+import androidx.lifecycle.map
 */
 // Piece: MediaDrm constructor (kind 19), constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -686,10 +687,9 @@ package app.callbacks
                 if (size == 0) ResultSingle.error(ObserveHistoryUseCase.NoHistoryError()) else {
                     val searchHistorySource = historyObserver.historySource as SearchHistorySource
                     ResultSingle.just(
-                        androidx.lifecycle.l_2.m(
-                            searchHistorySource.localSource.observeHistory(
-                                searchHistorySource.userId() ?: "-1", 10,
-                            ),
+                        searchHistorySource.localSource.observeHistory(
+                            searchHistorySource.userId() ?: "-1", 10,
+                        ).map(
                             SwitchFunction(searchHistorySource, 6),
                         ),
                     )

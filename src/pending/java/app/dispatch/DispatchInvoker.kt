@@ -3,7 +3,7 @@ package app.dispatch
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import androidx.lifecycle.savedStateHandlesVM
- import androidx.lifecycle.l_2
+ import androidx.lifecycle.viewModelScope
  import androidx.lifecycle.w0_2
  import app.database.adapter.AssetDaoImpl
  import base.BaseActivity
@@ -76,7 +76,7 @@ package app.dispatch
                 val viewModel = target as AutoPlayNextMovieViewModel
                 // Schedules a kind-17 ViewModelTask to run after a 100 ms delay; the result of
                 // that scheduling call is returned to the caller.
-                return debounce(100L, l_2.l(viewModel).coroutineContext, ViewModelTask(viewModel, 17))
+                return debounce(100L, viewModel.viewModelScope.coroutineContext, ViewModelTask(viewModel, 17))
             }
 
             8 -> {

@@ -1,6 +1,6 @@
 package app.playback;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.version.Unit;
 
@@ -50,11 +50,11 @@ public final class VodPlaybackFragmentAction implements Action {
             case 3:
                 int i4 = VodPlaybackFragment.defaultIndex;
                 // Runs action 5 after a delay of 800 ms.
-                return x4_2.m(800L, l_2.l(vodPlaybackFragment.getVideoViewModel()).A, new VodPlaybackFragmentAction(vodPlaybackFragment, 5));
+                return x4_2.m(800L, ViewModelKt.getViewModelScope(vodPlaybackFragment.getVideoViewModel()).A, new VodPlaybackFragmentAction(vodPlaybackFragment, 5));
             case 4:
                 int i5 = VodPlaybackFragment.defaultIndex;
                 // Runs action 6 after a delay of 800 ms.
-                return x4_2.m(800L, l_2.l(vodPlaybackFragment.getVideoViewModel()).A, new VodPlaybackFragmentAction(vodPlaybackFragment, 6));
+                return x4_2.m(800L, ViewModelKt.getViewModelScope(vodPlaybackFragment.getVideoViewModel()).A, new VodPlaybackFragmentAction(vodPlaybackFragment, 6));
             case 5:
                 int i6 = VodPlaybackFragment.defaultIndex;
                 vodPlaybackFragment.hideControls();

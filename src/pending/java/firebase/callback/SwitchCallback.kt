@@ -2,7 +2,7 @@ package firebase.callback
 
 import android.app.RemoteAction
 import android.os.Bundle
-import androidx.lifecycle.l_2
+import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import anonymouslogin.AnonymousLoginDialog
 import b2.e_2
@@ -62,7 +62,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         Unit
       }
 
-      5 -> debounce(500L, l_2.l(payload as PeltaVioContentGroupsViewModel).coroutineContext, AdBannerHandler(payload))
+      5 -> debounce(500L, (payload as PeltaVioContentGroupsViewModel).viewModelScope.coroutineContext, AdBannerHandler(payload))
       6 -> {
         val model = (payload as o3.b_2).C as q1_2<e_2>
         // The value is passed on only when it differs from this fixed sentinel and the e_2.e check
@@ -119,7 +119,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
       12 -> TariffNotPayedDialogFragment.getTariffFromArguments(payload as TariffNotPayedDialogFragment)
       // Cases 5, 13 and 25 all go through debounce with a delay and a handler bound to the view
       // model; case 13 passes 100 while 5 and 25 pass 500.
-      13 -> debounce(100L, l_2.l(payload as PlayerContentViewModel).coroutineContext, ActionEventHandler(payload, 3))
+      13 -> debounce(100L, (payload as PlayerContentViewModel).viewModelScope.coroutineContext, ActionEventHandler(payload, 3))
       14 -> payload as p3.n_2
       15 -> {
         (payload as PromoThankYouDialog).resultListener?.onDialogResult(
@@ -159,7 +159,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         payload.handleBackPress()
         Unit
       }
-      25 -> debounce(500L, l_2.l(payload as VodPlayerContentViewModel).coroutineContext, VodPlayerContentCallback(payload, 1))
+      25 -> debounce(500L, (payload as VodPlayerContentViewModel).viewModelScope.coroutineContext, VodPlayerContentCallback(payload, 1))
       26 -> if ((payload as r0.j).O) androidx.compose.foundation.text.contextmenu.modifier.b_2.a(payload) else p0.c_2.b
       27 -> {
         val adapterFactory = (payload as EPGDaysProgramFragment).adapterFactory

@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.tooling.PreviewActivity;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
@@ -37,11 +38,11 @@ public abstract class ComposePreviewHelper {
         View decorView = previewActivity.getWindow().getDecorView();
         // Each owner is attached to the decor view only when absent, so owners set earlier are
         // left in place; ComposeView needs them to find its lifecycle and saved state.
-        if (l_2.g(decorView) == null) {
-            l_2.p(decorView, previewActivity);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, previewActivity);
         }
-        if (l_2.h(decorView) == null) {
-            l_2.q(decorView, previewActivity);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView, previewActivity);
         }
         if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             ViewTreeSavedStateRegistryOwner.set(decorView, previewActivity);

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.SavedStateHandle;
 
 import base.BaseActivity;
@@ -80,7 +80,7 @@ public final class HiltViewModelFactory implements Factory {
                 TextBoundaries textBoundaries = (TextBoundaries) holder;
                 // The handle comes from this call's extras, so each view model gets its own handle
                 // rather than one shared across the factory.
-                SavedStateHandle savedStateHandle = l_2.c(extras);
+                SavedStateHandle savedStateHandle = SavedStateHandleSupport.createSavedStateHandle(extras);
                 AppComponent appComponent = (AppComponent) textBoundaries.appComponent;
                 SessionComponent sessionComponent = (SessionComponent) textBoundaries.sessionComponent;
                 TvPlaybackDependencies dependencies =

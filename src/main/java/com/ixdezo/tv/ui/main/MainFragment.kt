@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.l_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.SwitchFunction as BackPressAction
 import bannermapping.AuthorizedBannersMapper
@@ -179,7 +179,7 @@ internal class MainFragment : HomeLifecycleFragment(), NavigationCallbacks, Acti
         super.onViewCreated(view, savedInstanceState)
         // The banner observer is bound to the view lifecycle, so it stops when the view is
         // destroyed even though the view model outlives it.
-        viewLifecycleOwner.observe(l_2.d(bigScreenViewModel.emptyBannerChannel), ::observeBigScreenBanner)
+        viewLifecycleOwner.observe(bigScreenViewModel.emptyBannerChannel.distinctUntilChanged(), ::observeBigScreenBanner)
         viewLifecycleOwner.observe(bigScreenViewModel.buttonActionChannel, ::buttonAction)
         loadingState.observeBigScreen(viewLifecycleOwner, bigScreenViewModel)
     }

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.search;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import gn0.z_2;
 
@@ -26,7 +26,7 @@ public final class AdvertisingDownloadLogger implements Function1 {
     public final Object invoke(Object p0) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p0;
         SearchViewModel model = this.viewModel;
-        kotlinx.coroutines.CoroutineScope scope = l_2.l(model);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(model);
         z_2.r(scope, Dispatchers.getIO(), null, LogAdvertisingDownloadEventKt.logAdvertisingDownloadTask(model, this.advertisingEvent), 2);
         SearchViewModel.ViewState current = model.getViewState();
         SearchViewModel.ViewState state = SearchViewModel.ViewState.LOADING;

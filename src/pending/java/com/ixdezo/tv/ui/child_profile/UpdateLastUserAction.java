@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.child_profile;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineScopes;
 
@@ -21,6 +21,6 @@ public final class UpdateLastUserAction implements RxAction {
     public final void run() {
         ChangeProfileViewModel changeProfileViewModel = this.viewModel;
         // The launch is not tied to the Rx chain, so disposing the chain does not cancel it.
-        CoroutineScopes.launch(l_2.l(changeProfileViewModel), null, null, new ChangeProfileViewModel$updateLastUser$4$1(changeProfileViewModel, null), 3);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(changeProfileViewModel), null, null, new ChangeProfileViewModel$updateLastUser$4$1(changeProfileViewModel, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.splashscreen;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lordeLio.dto.profile.Profile;
 import com.ixdezo.android.domain.model.login.User;
@@ -50,10 +50,10 @@ public final class SplashStartupTask implements Callable {
                     UserSession userSession = model.userSession;
                     User user = model.profileMapper.mapSingle(profile);
                     ((UserProfileSource) userSession).updateUser(user);
-                    i6.a_2 scope = l_2.l(model);
+                    i6.a_2 scope = ViewModelKt.getViewModelScope(model);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                     z_2.r(scope, dispatcher, null, new SplashViewModel$initDecreaseSpeedProperty$1(model, null), 2);
-                    z_2.r(l_2.l(model), dispatcher, null, new SplashViewModel$initFirebaseProperties$1(null, profile, model), 2);
+                    z_2.r(ViewModelKt.getViewModelScope(model), dispatcher, null, new SplashViewModel$initFirebaseProperties$1(null, profile, model), 2);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.assetDetails;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
 
@@ -46,13 +46,13 @@ public final class AssetDetailsActionHandler implements Action {
                 // the toggle are skipped.
                 if (findAssetInfoRow != null) {
                     final boolean notRecommended = selsaLix.getNotRecommended();
-                    CoroutineScope scope = l_2.l(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The click is logged with the value from before the toggle.
                     CoroutineScopes.launch(scope, dispatcher, null, LogRecommendBtnClickKt.logRecommendBtnClickTask(viewModel, notRecommended), 2);
                     // The new value is the negation; for example, notRecommended false sends true.
-                    CoroutineScopes.launch(l_2.l(viewModel), dispatcher, null, RecommendToggleJobKt.recommendToggleTask(viewModel, selsaLix, !notRecommended, findAssetInfoRow), 2);
+                    CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, RecommendToggleJobKt.recommendToggleTask(viewModel, selsaLix, !notRecommended, findAssetInfoRow), 2);
                 }
                 return Unit.INSTANCE;
             }

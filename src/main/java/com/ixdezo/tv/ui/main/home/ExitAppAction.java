@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.home;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import gn0.z_2;
 
@@ -23,7 +23,7 @@ public final class ExitAppAction implements Function0 {
         HostActivity host = this.host;
         // The log coroutine is launched on the host's lifecycle scope before finish() runs, so it
         // starts while the host is still alive.
-        z_2.r(l_2.j(host), Dispatchers.getIO(), null, LogExitAppEventKt.logExitAppTask(host), 2);
+        z_2.r(LifecycleOwnerKt.getLifecycleScope(host), Dispatchers.getIO(), null, LogExitAppEventKt.logExitAppTask(host), 2);
         this.host.requireActivity().finish();
         return Unit.INSTANCE;
     }

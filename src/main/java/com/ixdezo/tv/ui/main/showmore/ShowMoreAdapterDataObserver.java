@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.showmore;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import gn0.z_2;
 
@@ -21,7 +21,7 @@ public final class ShowMoreAdapterDataObserver extends AdapterDataObserver {
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         ShowMoreAssetsFragment showMoreAssetsFragment = this.fragment;
         if (showMoreAssetsFragment.isAdded()) {
-            z_2.r(l_2.j(showMoreAssetsFragment), kotlinx.coroutines.Dispatchers.getMain(), null, new ShowMoreAssetsFragmentInitAdapterDataObserver1OnItemRangeInserted1(itemCount, showMoreAssetsFragment), 2);
+            z_2.r(LifecycleOwnerKt.getLifecycleScope(showMoreAssetsFragment), kotlinx.coroutines.Dispatchers.getMain(), null, new ShowMoreAssetsFragmentInitAdapterDataObserver1OnItemRangeInserted1(itemCount, showMoreAssetsFragment), 2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.logout;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
@@ -30,7 +30,7 @@ public final class LogoutAction implements Function1 {
     public final Object invoke(final Object argument) {
         Boolean value = (Boolean)argument;
         LogoutViewModel logoutViewModel = this.viewModel;
-        CloseableScope scope = l_2.l(logoutViewModel);
+        CloseableScope scope = ViewModelKt.getViewModelScope(logoutViewModel);
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Runs on the default dispatcher, tied to the view model's lifetime.
         CoroutineScopes.launch(scope, DefaultScheduler.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);

@@ -5,7 +5,7 @@ package com.ixdezo.tv.ui.details.assetDetails;
             default: {
                 // Here the target must be the view model itself.
                 AssetDetailsViewModel assetDetailsViewModel = (AssetDetailsViewModel) this.target;
-                CoroutineScope scope = l_2.l(assetDetailsViewModel);
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(assetDetailsViewModel);
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // Reloads the details with a 2000 ms value passed to the request.
                 CoroutineScopes.launch(scope, Dispatchers.getDefault(), null, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L), 2);

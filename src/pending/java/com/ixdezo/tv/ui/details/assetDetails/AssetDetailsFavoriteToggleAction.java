@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.details.assetDetails;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
 
@@ -42,7 +42,7 @@ public final class AssetDetailsFavoriteToggleAction implements Function1 {
         // flipping.
         boolean inWatchList = selsaLix.isInWatchList ^= true;
         AssetDetailsViewModel assetDetailsViewModel = this.viewModel;
-        CoroutineScopes.launch(l_2.l(assetDetailsViewModel), null, null, AssetDetailsSendFavoriteEventKt.sendFavoriteEventTask(assetDetailsViewModel, inWatchList), 3);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(assetDetailsViewModel), null, null, AssetDetailsSendFavoriteEventKt.sendFavoriteEventTask(assetDetailsViewModel, inWatchList), 3);
         MutableStateFlow detailsState = assetDetailsViewModel.mutableDetailsState;
         // Retry until the updated state is stored without a concurrent change in between
         do {

@@ -38,6 +38,7 @@ import tips.TipsDataHolder
 import app.navigation2.BaseNavigator
 import tv.oneplusone.tv.core.navigation.api.VodPlayerRouterContract
 import app.tvplatform.platformConfig
+import androidx.lifecycle.viewModelScope
 
 /**
  * Hosts a single VodPlaybackFragment tagged "root" and returns the playback state to the caller as
@@ -178,7 +179,7 @@ class VodPlaybackActivity : BaseInjectingActivity(0), NavigationCallbacks, Dialo
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, fragment, "root")
             .commit()
-        androidx.lifecycle.l_2.l(vodViewModel)
+        vodViewModel.viewModelScope
     }
 
     override fun onRestart() {

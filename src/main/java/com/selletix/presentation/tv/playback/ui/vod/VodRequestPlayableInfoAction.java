@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.vod;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.playback.api.model.PlaybackData;
 
@@ -35,7 +35,7 @@ public final class VodRequestPlayableInfoAction implements Action {
         VodPlaybackVideoViewModel viewModel = this.viewModel;
         // Runs on the main dispatcher; 2000L is passed as the delay argument, which this code does
         // not interpret further.
-        CoroutineScopes.launch(l_2.l(viewModel), MainDispatcherLoader.dispatcher, null, viewModel.requestPlayableInfoTask(this.playbackData, this.onReady, 2000L), 2);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), MainDispatcherLoader.dispatcher, null, viewModel.requestPlayableInfoTask(this.playbackData, this.onReady, 2000L), 2);
         return Unit.INSTANCE;
     }
 }

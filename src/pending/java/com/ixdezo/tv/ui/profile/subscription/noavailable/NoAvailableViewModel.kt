@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.map
 import androidx.lifecycle.y_2
 
 import auth.AuthInMemoryStorage
@@ -114,9 +114,9 @@ class NoAvailableViewModel @Inject constructor(
     }
 
     /**
-     * The fragment also calls this from onViewCreated. Each call returns a new l_2.n result
+     * The fragment also calls this from onViewCreated. Each call returns a new map result
      * wrapping the repository's suggestion data with SuggestionMapper.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun getSuggestionData() = l_2.n(assetRepository.getSuggestionLiveData(), SuggestionMapper(this, 16))
+    fun getSuggestionData() = assetRepository.getSuggestionLiveData().map(SuggestionMapper(this, 16))
 }

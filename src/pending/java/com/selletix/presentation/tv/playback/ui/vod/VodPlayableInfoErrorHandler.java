@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.vod;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.playback.api.model.PlaybackData;
 
@@ -33,7 +33,7 @@ public final class VodPlayableInfoErrorHandler implements Function1 {
         // The retry action is stored before the failure is reported, so a retry offered by the
         // error UI already sees the same data and callback.
         viewModel.setRetryAction(new VodRequestPlayableInfoAction(viewModel, this.playbackData, this.onReady));
-        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2$5$2(this.playbackData, viewModel, error, null), 2);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2$5$2(this.playbackData, viewModel, error, null), 2);
         return Unit.INSTANCE;
     }
 }

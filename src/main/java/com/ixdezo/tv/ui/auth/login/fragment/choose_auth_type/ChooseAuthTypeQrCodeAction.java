@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineScopes;
 
@@ -23,7 +23,7 @@ public final class ChooseAuthTypeQrCodeAction implements Action {
         ChooseAuthTypeViewModel model = this.viewModel;
         // Launched in the view model's own scope, so the request ends with the view model rather
         // than with the click.
-        CoroutineScopes.launch(l_2.l(model), null, null, new ChooseAuthTypeViewModel$getQrCodeData$1$1$1(model, null), 3);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(model), null, null, new ChooseAuthTypeViewModel$getQrCodeData$1$1$1(model, null), 3);
         return Unit.INSTANCE;
     }
 }

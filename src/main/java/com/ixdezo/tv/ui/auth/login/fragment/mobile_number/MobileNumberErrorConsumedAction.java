@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.version.Unit;
 
@@ -24,7 +24,7 @@ public final class MobileNumberErrorConsumedAction implements Action {
         MobileNumberViewModel mobileNumberViewModel = this.viewModel;
         // Launched in the view model's scope, so the work is cancelled with the view model and not
         // with the screen.
-        CoroutineScopes.launch(l_2.l(mobileNumberViewModel), null, null, mobileNumberViewModel.onErrorConsumedTask(), 3);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(mobileNumberViewModel), null, null, mobileNumberViewModel.onErrorConsumedTask(), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected;
 
-import androidx.lifecycle.l_2;
 
 import app.version.Unit;
 

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.version.Unit;
 
@@ -28,11 +28,11 @@ public final class NavigateToQrCodeLoginAction implements Action {
         switch (this.variant) {
             case 0:
                 OtpViewModel otpViewModel = this.viewModel;
-                CoroutineScopes.launch(l_2.l(otpViewModel), null, null, new OtpViewModel$navigateToQrCodeLogin$1$2$1(otpViewModel, null), 3);
+                CoroutineScopes.launch(ViewModelKt.getViewModelScope(otpViewModel), null, null, new OtpViewModel$navigateToQrCodeLogin$1$2$1(otpViewModel, null), 3);
                 return Unit.INSTANCE;
             default:
                 OtpViewModel otpViewModel2 = this.viewModel;
-                CoroutineScopes.launch(l_2.l(otpViewModel2), null, null, new OtpViewModel$navigateToQrCodeLogin$1$3$1(otpViewModel2, null), 3);
+                CoroutineScopes.launch(ViewModelKt.getViewModelScope(otpViewModel2), null, null, new OtpViewModel$navigateToQrCodeLogin$1$3$1(otpViewModel2, null), 3);
                 return Unit.INSTANCE;
         }
     }

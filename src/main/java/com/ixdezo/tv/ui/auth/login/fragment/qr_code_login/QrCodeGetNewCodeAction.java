@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineScopes;
 
@@ -25,7 +25,7 @@ public final class QrCodeGetNewCodeAction implements Action {
         QrCodeLoginViewModel qrCodeLoginViewModel = this.viewModel;
         // Runs in the view model's scope, so a pending request ends when the view model is
         // cleared.
-        CoroutineScopes.launch(l_2.l(qrCodeLoginViewModel), null, null, new QrCodeLoginViewModel$getNewCode$1$2$1(qrCodeLoginViewModel, null), 3);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(qrCodeLoginViewModel), null, null, new QrCodeLoginViewModel$getNewCode$1$2$1(qrCodeLoginViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

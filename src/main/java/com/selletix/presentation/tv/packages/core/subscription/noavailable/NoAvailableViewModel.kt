@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.l0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.map
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import content.banner.LiveChannelsSource
@@ -98,7 +98,7 @@ class NoAvailableViewModel constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getSuggestionData(): LiveData<Result<zk.ConsumableEvent<com.ixdezo.android.domain.model.menu.service.PurchaseResolverData.Suggestion>>> =
-        l_2.m(suggestionStorage.getSuggestionLiveData()) { suggestion -> Result.success(suggestion) }
+        suggestionStorage.getSuggestionLiveData().map { suggestion -> Result.success(suggestion) }
 
     /** The order status the subscription manager reports while the screen is open. */
     val subscriptionStatusData = m0_2<Boolean>()

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineScopes;
 
@@ -29,7 +29,7 @@ public final class AutoPlayNextMovieLogAction implements Action {
         // starts a fresh one.
         autoPlayNextMovieFragment.getViewModel().getAutoPlayNextMovieTimeManager().hideAutoPlayNextMovie2();
         AutoPlayNextMovieViewModel viewModel = autoPlayNextMovieFragment.getViewModel();
-        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.logAutoplayNextMovieTask(), 2);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.logAutoplayNextMovieTask(), 2);
         autoPlayNextMovieFragment.getViewModel().scheduleAutoPlay();
         return Unit.INSTANCE;
     }

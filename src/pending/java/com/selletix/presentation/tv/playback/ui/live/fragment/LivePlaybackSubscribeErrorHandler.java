@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import ad.AdBannerState;
 
@@ -32,7 +32,7 @@ public final class LivePlaybackSubscribeErrorHandler implements Function1 {
         // Set before the coroutine starts, so the UI leaves its current state even if the
         // background step is slow or fails.
         livePlaybackViewModel.playerStateFlow.setValue(AdBannerState.ERROR);
-        CoroutineScopes.launch(l_2.l(livePlaybackViewModel), DefaultIoScheduler.INSTANCE, null, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null), 2);
+        CoroutineScopes.launch(ViewModelKt.getViewModelScope(livePlaybackViewModel), DefaultIoScheduler.INSTANCE, null, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null), 2);
         return Unit.INSTANCE;
     }
 }

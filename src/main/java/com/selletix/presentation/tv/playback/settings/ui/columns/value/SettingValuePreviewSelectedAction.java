@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.settings.ui.columns.value;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState;
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState;
@@ -49,7 +49,7 @@ public final class SettingValuePreviewSelectedAction implements Function1 {
                     } else {
                         // A null preview also takes this branch, so the background step must cope
                         // with a null preview.
-                        CoroutineScopes.launch(l_2.l(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.onSelectedTask(preview, typeId), 2);
+                        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.onSelectedTask(preview, typeId), 2);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group;
 
 import android.view.View;
 
-import androidx.lifecycle.l_2;
 
 import coroutines.CoroutineScopes;
 
