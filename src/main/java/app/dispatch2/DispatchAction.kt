@@ -74,7 +74,7 @@ class DispatchAction(
                 // consumers do not run on the main thread.
                 val single = request.subscribeOn(scheduler).observeOn(scheduler)
                 val withSubscribe = SingleCallbackOperator(single, LambdaConsumer(10, PinCodeCallback(model, 0)), 1)
-                val withFinally = io.reactivex.internal.operators.single.b_2(2, withSubscribe, ViewModelRunnable(model, 7))
+                val withFinally = io.reactivex.internal.operators.single.SingleDoFinally(withSubscribe, ViewModelRunnable(model, 7))
                 val successConsumer = LambdaConsumer(11, PinCodeCallback(model, 1))
                 val errorCallback = PinCodeCallback(model, 2)
                 val actionCallback = withFinally.subscribe(successConsumer, LambdaConsumer(12, errorCallback))

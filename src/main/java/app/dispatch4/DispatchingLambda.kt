@@ -170,7 +170,7 @@ class DispatchingLambda(
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       val withSuccess = ij0.c_2(request, ActionWrapper(10, PasswordResultHandler(viewModel, 0)), 1)
-      val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 19))
+      val single = io.reactivex.internal.operators.single.SingleDoFinally(withSuccess, ViewModelRunnable(viewModel, 19))
       val disposable = single.subscribe(
         ActionWrapper(11, PurchaseCallback(3, viewModel, orderId)),
         ActionWrapper(12, PasswordResultHandler(viewModel, 1)),

@@ -135,7 +135,7 @@ package app.dispatch2
                 // consumer handles the result. Work runs on the io scheduler and results are
                 // delivered on the main scheduler.
                 val withSubscribe = SingleCallbackOperator(single, ConsumerWrapper(28, RouterCallback(router, 0)), 1)
-                val withFinally = io.reactivex.internal.operators.single.b_2(2, withSubscribe, RouterAction(router, 0))
+                val withFinally = io.reactivex.internal.operators.single.SingleDoFinally(withSubscribe, RouterAction(router, 0))
                 val statusConsumer = ConsumerWrapper(29, RouterStatusCallback(router, payload, 0))
                 val errorCallback = RouterCallback(router, 1)
                 // The disposable is stored in the view's composite, so it is disposed together

@@ -960,7 +960,7 @@ package app.dispatch3
                     ActionCompletable(CancelNotification(cleaner, it as StatusBarNotification), 0)
                 }
                 val callbackCompletable = io.reactivex.internal.operators.completable.b_2(completables, 0)
-                io.reactivex.internal.operators.single.b_2(0, upstream, callbackCompletable)
+                io.reactivex.internal.operators.single.SingleDelayWithCompletable(upstream, callbackCompletable)
             }
             17 -> handleOrderResult(p1)
             18 -> {

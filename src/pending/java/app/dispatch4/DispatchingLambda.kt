@@ -333,7 +333,7 @@ package app.dispatch4
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       val withSuccess = ij0.c_2(scheduled, ConsumerAdapter(23, PasswordViewModelAction(viewModel, 2)), 1)
-      val single = io.reactivex.internal.operators.single.b_2(2, withSuccess, ViewModelRunnable(viewModel, 15))
+      val single = io.reactivex.internal.operators.single.SingleDoFinally(withSuccess, ViewModelRunnable(viewModel, 15))
       val disposable = single.subscribe(
         ConsumerAdapter(24, DispatchLambda(4, viewModel, profileId)),
         ConsumerAdapter(21, PasswordViewModelAction(viewModel, 0)),

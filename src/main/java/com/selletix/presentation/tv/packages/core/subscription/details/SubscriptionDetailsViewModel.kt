@@ -120,7 +120,7 @@ class SubscriptionDetailsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(16, SubscriptionDetailsAction(this, 1 + 1)))
-        val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 1))
+        val single = io.reactivex.internal.operators.single.SingleDoFinally(withSubscribeAction, SubscriptionDetailsReset(this, 1))
         val onSubscriptionLoaded: (SubscriptionItem) -> Unit = this::loadSubscriptionDetails
         // Added to the shared disposables, so the lookup is cancelled with the view model.
         disposables.add(
@@ -167,7 +167,7 @@ class SubscriptionDetailsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(15, SubscriptionDetailsAction(this, 1)))
-        val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 0))
+        val single = io.reactivex.internal.operators.single.SingleDoFinally(withSubscribeAction, SubscriptionDetailsReset(this, 0))
         disposables.add(
             single.subscribe(
                 ConsumerAdapter(4, this::onSubscriptionDetailsSuccess),
@@ -193,7 +193,7 @@ class SubscriptionDetailsViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val withSubscribeAction = scheduled.doOnSubscribe(SubscribeConsumer(17, SubscriptionDetailsAction(this, 0)))
-            val single = io.reactivex.internal.operators.single.b_2(2, withSubscribeAction, SubscriptionDetailsReset(this, 2))
+            val single = io.reactivex.internal.operators.single.SingleDoFinally(withSubscribeAction, SubscriptionDetailsReset(this, 2))
             // Kept here instead of in disposables so the next call and onCleared can dispose it.
             contentAreaDisposable = single.subscribe(
                 ConsumerAdapter(8, this::onContentAreaSuccess),

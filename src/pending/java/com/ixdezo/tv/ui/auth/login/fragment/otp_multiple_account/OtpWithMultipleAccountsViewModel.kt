@@ -7,8 +7,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account
 */
         // Piece: the copied body of RxJava's delay and flatMap operators; the public calls below replace it; waits in src/pending/java.
 /*
-        io.reactivex.internal.operators.single.b_2(
-            2,
+        io.reactivex.internal.operators.single.SingleDoFinally(
             savedStateHandle.u().f(requestDelay),
             ViewModelFunction(this, 5)
         )
