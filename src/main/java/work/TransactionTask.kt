@@ -14,6 +14,6 @@ class TransactionTask(val kind: Int, val value: Any?, val owner: Any?) : Runnabl
         val programs = (value as List<*>).filterIsInstance<Program>()
         if (programs.isEmpty()) return
         val dao = repository.assetsDb.programDao()
-        androidx.room.util.a_2.c(dao.database, false, true) { connection -> dao.epgDao.insert(connection, programs) }
+        androidx.room.util.performBlocking(dao.database, false, true) { connection -> dao.epgDao.insert(connection, programs) }
     }
 }

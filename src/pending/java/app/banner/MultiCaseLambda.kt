@@ -625,7 +625,7 @@ package app.banner
                         group.contentAreaId = contentAreaId
                     }
                     val groupDao = repository.groupDaoProvider.get() as ContentGroupDao
-                    val inserted = androidx.room.util.a_2.c(groupDao.database, false, true, InsertGroupsTask(11, groupDao, contentGroups)) as List<*>
+                    val inserted = androidx.room.util.performBlocking(groupDao.database, false, true, InsertGroupsTask(11, groupDao, contentGroups)) as List<*>
                     AppLog.instance.debug("Insert ${inserted.size} contentGroups for contentAreaId=$contentAreaId into DB ")
                 }
                 Unit

@@ -312,7 +312,7 @@ package app.dispatch3
                         group.contentAreaId = contentAreaId
                     }
                     val dao = (store.database as AssetsDb).contentGroupDao() as ContentGroupDaoImpl
-                    val list = androidx.room.util.a_2.c(
+                    val list = androidx.room.util.performBlocking(
                         dao.database, false, true,
                         DaoCall(11, dao, listContentGroup)
                     ) as List<*>

@@ -69,7 +69,7 @@ package live.cache
         Logger2.tag = TAG
         Logger2.debug("Clear cache from cache_content_group_live_channel")
         val dao = (channelRepository as ChannelRepositoryImpl).assetsDb.assetDao() as AssetDaoImpl2
-        (androidx.room.util.a_2.c(dao.db, false, true, TableStatement(6)) as Number).toInt()
+        (androidx.room.util.performBlocking(dao.db, false, true, TableStatement(6)) as Number).toInt()
     }
 
     /**
@@ -125,7 +125,7 @@ package live.cache
         val contentGroupId = (key as ContentGroupChannelList).groupId
         val repository = channelRepository as ChannelRepositoryImpl
         val dao = repository.assetsDb.assetDao() as AssetDaoImpl2
-        val cachedEpoch = (androidx.room.util.a_2.c(dao.db, true, false, ContentGroupStatement(contentGroupId, 6)) as Number).toLong()
+        val cachedEpoch = (androidx.room.util.performBlocking(dao.db, true, false, ContentGroupStatement(contentGroupId, 6)) as Number).toLong()
         return !x4_2.u(cachedEpoch, timestamp)
     }
 
@@ -136,7 +136,7 @@ package live.cache
         Logger2.debug("Clear cache from cache_content_group_live_channel by key $contentGroupId")
         val repository = channelRepository as ChannelRepositoryImpl
         val dao = repository.assetsDb.assetDao() as AssetDaoImpl2
-        (androidx.room.util.a_2.c(dao.db, false, true, ContentGroupStatement(contentGroupId, 7)) as Number).toInt()
+        (androidx.room.util.performBlocking(dao.db, false, true, ContentGroupStatement(contentGroupId, 7)) as Number).toInt()
         val done = Single.just(Unit)
         return gj0.g_2(2, done, FunctionAdapter(ResultMapper(17), 22))
     }

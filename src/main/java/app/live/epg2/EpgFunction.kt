@@ -26,7 +26,7 @@ class EpgFunction(val owner: LiveRepository, val kind: Int) : (Any?) -> Unit {
                 // A null Epg or null item list skips the database write.
                 if (programs != null) {
                     val dao = owner.assetsDb.programDao()
-                    androidx.room.util.a_2.c(dao.database, false, true) { connection -> dao.epgDao.insert(connection, programs) }
+                    androidx.room.util.performBlocking(dao.database, false, true) { connection -> dao.epgDao.insert(connection, programs) }
                 }
                 owner.localCache.postEpg(epg!!)
             }

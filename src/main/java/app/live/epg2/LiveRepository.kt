@@ -58,7 +58,7 @@ class LiveRepository(
     fun getProgramsForChannel(channelId: String): List<Program> {
         return runCatching {
             val dao = assetsDb.programDao()
-            androidx.room.util.a_2.c(dao.database, true, false, ProgramQuery(channelId, dao)) as List<Program>
+            androidx.room.util.performBlocking(dao.database, true, false, ProgramQuery(channelId, dao)) as List<Program>
         }.getOrElse { error ->
             if (error !is IllegalStateException) {
                 throw error

@@ -98,7 +98,7 @@ class AssetBackgroundTask(
                     val workerResult = result.a
                     val state = workSpecDao.b(workSpecId)
                     val progressDao = wrapper.h.f()
-                    androidx.room.util.a_2.c(progressDao.a, false, true, IdStatement(workSpecId, 19))
+                    androidx.room.util.performBlocking(progressDao.a, false, true, IdStatement(workSpecId, 19))
                     // A null state ends without rescheduling.
                     if (state != null) {
                         if (state == WorkInfo.State.RUNNING) {
@@ -110,7 +110,7 @@ class AssetBackgroundTask(
                                 } else {
                                     workSpecDao.h(WorkInfo.State.SUCCEEDED, workSpecId)
                                     val output = workerResult.a
-                                    androidx.room.util.a_2.c(workSpecDao.a, false, true, BoundStatement(25, output, workSpecId))
+                                    androidx.room.util.performBlocking(workSpecDao.a, false, true, BoundStatement(25, output, workSpecId))
                                     val now = System.currentTimeMillis()
                                     val dependencyDao = wrapper.j
                                     // Dependents that were only waiting for this work can run now
@@ -118,7 +118,7 @@ class AssetBackgroundTask(
                                         // Only BLOCKED dependents whose check returns true move to
                                         // ENQUEUED, all stamped with the same now.
                                         if (workSpecDao.b(dependentId) == WorkInfo.State.BLOCKED &&
-                                            androidx.room.util.a_2.c(dependencyDao.a, true, false, IdStatement(dependentId, 15)) as Boolean
+                                            androidx.room.util.performBlocking(dependencyDao.a, true, false, IdStatement(dependentId, 15)) as Boolean
                                         ) {
                                             la.s_2.e().f(ma.x_2.a, "Setting status to enqueued for $dependentId")
                                             workSpecDao.h(WorkInfo.State.ENQUEUED, dependentId)

@@ -309,15 +309,15 @@ package app.cache.disk
                 when (asset) {
                     is LiveChannel -> {
                         val dao = accessor.liveChannelDao() as LiveChannelDaoImpl
-                        androidx.room.util.a_2.c(dao.db, false, true, StorageLambda(24, dao, asset))
+                        androidx.room.util.performBlocking(dao.db, false, true, StorageLambda(24, dao, asset))
                     }
                     is SportEvent -> {
                         val dao = accessor.sportEventDao() as SportEventDaoImpl
-                        androidx.room.util.a_2.c(dao.db, false, true, StorageLambda(13, dao, asset))
+                        androidx.room.util.performBlocking(dao.db, false, true, StorageLambda(13, dao, asset))
                     }
                     else -> {
                         val dao = accessor.assetWriteDao() as AssetDaoImpl
-                        androidx.room.util.a_2.c(dao.db, false, true, StorageLambda(8, dao, asset))
+                        androidx.room.util.performBlocking(dao.db, false, true, StorageLambda(8, dao, asset))
                         // Only plain assets record a favourite here; live channels and sport
                         // events do not, whatever their flag says.
                         if (asset.isFavorite == true) {

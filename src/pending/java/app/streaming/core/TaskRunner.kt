@@ -206,7 +206,7 @@ package app.streaming.core
                 val assetsDao = errorHandlingCrashlyticsSender.database.assetDao() as AssetDaoImpl2
                 // Content group links are written for every asset in the batch, whether it was
                 // inserted or updated.
-                val onePlusTracker = androidx.room.util.a_2.c(assetsDao.database, false, true, DispatchLambda(10, assetsDao, d2)) as List<*>
+                val onePlusTracker = androidx.room.util.performBlocking(assetsDao.database, false, true, DispatchLambda(10, assetsDao, d2)) as List<*>
                 val appLog4 = AppLog.logger
                 appLog4.tag("ASSET_DB")
                 appLog4.debug("Inserted " + onePlusTracker.size + " content data for groupId {" + frequent + "} into DB")
@@ -356,7 +356,7 @@ package app.streaming.core
                 val localDatabaseVersion = db.g()
                 val assertFails = localDatabaseVersion.database
                 // Every name returned for the given string is canceled one by one.
-                val anyOf = androidx.room.util.a_2.c(assertFails, true, false, NameQuery(scheduledTransferSize, 22)) as List<*>
+                val anyOf = androidx.room.util.performBlocking(assertFails, true, false, NameQuery(scheduledTransferSize, 22)) as List<*>
                 for (marioSprite in anyOf) {
                     WorkCancellation.cancel(executor2, marioSprite as String)
                 }

@@ -1,7 +1,7 @@
 package app.streaming.core
 
 import android.graphics.Point
-import androidx.room.util.a_2
+import androidx.room.util.performBlocking
 import com.google.common.base.Preconditions as Checks
 import com.google.common.collect.ImmutableList
 import dispatch.IndexedRunnable
@@ -117,7 +117,7 @@ class TrackCandidates(
         val to = fourth as String
         Logger.tree.debug("clearPrograms")
         val dao = repository.database.programDao()
-        (a_2.c(dao.db, false, true, ProgramQueries(channelId, from, to, 1)) as Number).toInt()
+        (performBlocking(dao.db, false, true, ProgramQueries(channelId, from, to, 1)) as Number).toInt()
         emitter.onSuccess(true)
     }
 }

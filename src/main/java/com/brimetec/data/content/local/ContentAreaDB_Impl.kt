@@ -44,7 +44,7 @@ class ContentAreaDB_Impl : ContentAreaDB() {
       public override fun onPreMigrate(connection: s9.a_2) {
         // Runs before any migration step, so migrations see the connection prepared by Room's
         // helper.
-        androidx.room.util.a_2.a(connection)
+        androidx.room.util.dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: s9.a_2) {
