@@ -3,7 +3,7 @@ package base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
@@ -32,7 +32,7 @@ abstract class BasePaymentViewModel(
     val pageStateData = m0_2(false)
     val progressState: LiveData<Boolean> = pageStateData
 
-    private val failureEvent = l0_2<Throwable>(1)
+    private val failureEvent = MutableLiveData<Throwable>()
     val failure: LiveData<Throwable> = failureEvent
 
     /** Posted, so errors raised on a worker thread reach the screen as well. */

@@ -1,6 +1,6 @@
 package app.filters
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.hashing.ChannelSelectionUtils
 import com.ixdezo.android.domain.model.filter.QuickFilter
 import tv.oneplusone.core.model.filter.Sorting
@@ -11,7 +11,7 @@ import java.security.MessageDigest
  * Emits an entry when the first page of a filtered request comes back empty.
  */
 class FilterCache {
-    val cache = l0_2<FilterCacheEntry>(1)
+    val cache = MutableLiveData<FilterCacheEntry>()
     
     fun cacheFilters(
         page: Int,

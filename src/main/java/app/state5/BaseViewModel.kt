@@ -4,7 +4,7 @@ import com.ixdezo.android.domain.model.login.UserType
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import app.content.flow.ContentAreaFlowFactory
 import app.dispatch.StringBuilderUtils
@@ -44,7 +44,7 @@ abstract class BaseViewModel(
 
     /** The loading flag under the getter name that the Java callers and `SubscriptionView` use. */
     open fun getLoadingState(): m0_2<Boolean?> = loadingState
-    val failureEvent = l0_2<Failure>(1)
+    val failureEvent = MutableLiveData<Failure>()
 
     open fun setLoading(isLoading: Boolean) {
         loadingState.postValue(isLoading)

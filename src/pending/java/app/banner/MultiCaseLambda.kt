@@ -18,7 +18,7 @@ package app.banner
  import androidx.compose.runtime.Recomposer.State
  import androidx.compose.runtime.j
  import androidx.compose.ui.focus.FocusStateImpl
- import androidx.lifecycle.l0_2
+ import androidx.lifecycle.MutableLiveData
  import binding.LiveControlsBinding
  import okhttp3.internal.cache.DiskLruCache as JournalCache
  import androidx.collection.MutableScatterSet as ScopeSet
@@ -143,7 +143,7 @@ package app.banner
 // Piece: cases 1 to 8, constructed by no line of the tree; waits in src/pending/java.
 /*
             1 -> {
-                val collector = firstCapture as l0_2<Any?>
+                val collector = firstCapture as MutableLiveData<Any?>
                 val isFirstEmit = secondCapture as BooleanRef
                 val currentValue: Any? = collector.value
                 // Emits on the first call regardless of value, then only when the value differs
@@ -156,7 +156,7 @@ package app.banner
             }
             2 -> {
                 val mapping = secondCapture as (Any?) -> Any?
-                val collector = firstCapture as l0_2<Any?>
+                val collector = firstCapture as MutableLiveData<Any?>
                 collector.value = mapping.invoke(p1)
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.packages.promo;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.errors.ErrorMessage;
 import resources.ResourceProvider;
@@ -41,7 +41,7 @@ public final class UnsubscribePromoResultHandler implements Function1 {
                 if (th != null) {
                     th.printStackTrace();
                 }
-                l0_2 errorLiveData = unsubscribePromoViewModel.errorState;
+                MutableLiveData errorLiveData = unsubscribePromoViewModel.errorState;
                 ResourceProvider resourceProvider = unsubscribePromoViewModel.resourcesProvider;
                 String message;
                 // Checked in order: no connection or unknown host, then timeouts, then Failure

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.profile
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import fragments.SwitchProfileStatus
 
 import auth.AuthInMemoryStorage
@@ -40,7 +40,7 @@ class ProfileSettingsViewModel(
     menuNavigationController
 ) {
 
-    val stateLiveData = l0_2<SwitchProfileStatus>(1)
+    val stateLiveData = MutableLiveData<SwitchProfileStatus>()
 
     /**
      * Null means no value has been seen yet, as distinct from a stored false.

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.promocode
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 
 import analytics2.AnalyticsLogger
 import auth.AuthInMemoryStorage
@@ -41,5 +41,5 @@ class PromocodeViewModel(
      * Holds the latest promocode outcome; the fragment writes EMPTY_INPUT here directly and
      * observes it for display.
      */
-    val resultState = l0_2<PromocodeResult>(1)
+    val resultState = MutableLiveData<PromocodeResult>()
 }

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.restricted_content
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.connection.ConnectionMonitor
 import com.selletix.presentation.tv.core.xml.base.event.RestrictedContentEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -38,7 +38,7 @@ class AskPinCodeViewModel(
      * The fragment observes this stream and closes only on PinCodeConfirmed; any other event is
      * ignored.
      */
-    @JvmField val pinCodeValidationEvents = l0_2<RestrictedContentEvent>(1)
+    @JvmField val pinCodeValidationEvents = MutableLiveData<RestrictedContentEvent>()
 
     /** Checks the entered PIN with the server; the answer comes as [pinCodeValidationEvents] or an error message. */
     fun checkPinCode(pinCode: String) {

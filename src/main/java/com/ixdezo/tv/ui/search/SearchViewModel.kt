@@ -4,7 +4,6 @@ import analytics2.AnalyticsLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.l0_2
 import settings.SettingsAction
 import app.access.FreeAccessRepository
 import app.content.flow.ContentAreaFlowFactory
@@ -126,10 +125,10 @@ class SearchViewModel(
      */
     val searchResult: LiveData<List<Any>> =
         categoryFilters.map { list -> list.map { CategoryModel(it.type, it.name, it.isSelected) } }
-    val playEvents = l0_2<Any>(1)
-    val navigationEvents: l0_2<Any>
+    val playEvents = MutableLiveData<Any>()
+    val navigationEvents: MutableLiveData<Any>
         get() = playEvents
-    val areaContentEvents = l0_2<SettingsAction>(1)
+    val areaContentEvents = MutableLiveData<SettingsAction>()
 
     private var popularResult: PopularResult? = null
 

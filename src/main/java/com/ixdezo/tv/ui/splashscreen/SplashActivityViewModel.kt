@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.splashscreen
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandleUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,7 +14,7 @@ class SplashActivityViewModel @Inject constructor(
 ) : ViewModel() {
 
     init {
-        l0_2<Unit>(1)
+        MutableLiveData<Unit>()
     }
 
     fun checkForDeeplink(link: String) {

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.main.big_screen
 
 import app.deeplink.model.DeepLinkActionWithParams
 import analytics2.AnalyticsLogger
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
@@ -71,7 +71,7 @@ class BigScreenViewModel(
     /**
      * Its code is not shown; the argument 1 is passed as given.
      */
-    val emptyBannerChannel = l0_2<TVBanner>(1)
+    val emptyBannerChannel = MutableLiveData<TVBanner>()
     val buttonActionChannel = m0_2<BigScreenBannerButtonAction>()
 
     /**

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.profile.subscription
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import auth.AuthInMemoryStorage
 import app.state5.NetworkViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -38,5 +38,5 @@ class PurchasePasswordViewModel @Inject constructor(
      * Carries subscription events such as PasswordConfirmed to the dialog, which reacts to that
      * one and ignores the rest.
      */
-    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
+    val subscriptionEvents = MutableLiveData<SubscriptionEvent>()
 }

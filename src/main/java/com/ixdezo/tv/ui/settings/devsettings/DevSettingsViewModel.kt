@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.settings.devsettings
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import com.lordeLio.server_info.ServerInfo
@@ -36,7 +36,7 @@ class DevSettingsViewModel(
 
     val appVersion = m0_2<String>()
     val environmentLiveData = m0_2<ServerInfo.Environment>()
-    private val mutableLogData = l0_2<Any>(1)
+    private val mutableLogData = MutableLiveData<Any>()
     val logData = mutableLogData
 
     /** Triggered by the checked listeners whenever a developer setting is switched on or off. */

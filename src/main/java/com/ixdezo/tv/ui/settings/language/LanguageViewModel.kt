@@ -1,7 +1,6 @@
 package com.ixdezo.tv.ui.settings.language
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.k4_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -46,7 +45,7 @@ class LanguageViewModel @Inject constructor(
 ) {
 
     val languageItems = MutableLiveData<List<LanguageItem>>()
-    val restartEvent = l0_2<LanguageEvent>(1)
+    val restartEvent = MutableLiveData<LanguageEvent>()
     init {
         viewModelScope.launch {
             try {

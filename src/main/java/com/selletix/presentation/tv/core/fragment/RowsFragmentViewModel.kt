@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.core.fragment
 import android.view.KeyEvent
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
@@ -47,7 +47,7 @@ open class RowsFragmentViewModel(
      */
     private var selectedItemPosition: Int = -1
 
-    val viewActionEvents = l0_2<ViewActionEvent>()
+    val viewActionEvents = MutableLiveData<ViewActionEvent>()
     /**
      * IO scope owned by this view model and cancelled in onCleared before the parent cleanup.
      */

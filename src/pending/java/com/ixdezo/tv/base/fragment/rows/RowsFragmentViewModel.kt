@@ -1,6 +1,6 @@
 package com.ixdezo.tv.base.fragment.rows
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.e_2
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -34,7 +34,7 @@ open class RowsFragmentViewModel(
     /**
      * Built with 1 as its only argument, the same value used for each emitted view event.
      */
-    val viewActionEvents = l0_2<ViewActionEvent>(1)
+    val viewActionEvents = MutableLiveData<ViewActionEvent>()
 
     private var selectedPosition: Int = -1
 

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.profile.subscription.payment
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.SavedStateHandle
 
@@ -73,7 +73,7 @@ class PaymentDialogViewModel(
     menuNavigationController
 ), PaymentDialogContract {
 
-    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
+    val subscriptionEvents = MutableLiveData<SubscriptionEvent>()
 
     /**
      * A missing flag counts as false, so absent arguments never turn on replenishment, the promo
@@ -108,7 +108,7 @@ class PaymentDialogViewModel(
 
     val subscriptionObserver = SubscriptionObserver(this)
 
-    val navigationEvents = l0_2<StartPage>(1)
+    val navigationEvents = MutableLiveData<StartPage>()
 
     /** The flow host's pages and intents, posted by the purchase flow and collected into its navigator. */
     val dialogState = NavIntentStore()

@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.asset.vod.Vod
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import asset.AssetRepository
 import audiotrack.AudioTrackUseCase
@@ -149,7 +149,7 @@ class VodPlaybackVideoViewModel internal constructor(
 
     val lastLocationEventsFlow = lastLocationEvents.asSharedFlow()
 
-    val pendingLiveData = l0_2<Any?>(1)
+    val pendingLiveData = MutableLiveData<Any?>()
     private val pendingLiveDataView = pendingLiveData
 
     private var readyForNext = true

@@ -2,7 +2,7 @@ package com.ixdezo.tv.ui.profile.subscription.details
 
 import android.annotation.SuppressLint
 import ak0.SessionProvider
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandler
@@ -52,9 +52,9 @@ class SubscriptionDetailsViewModel(
     val subscriptionDetailsLiveData = m0_2<SubscriptionDetailsData>()
     val contentAreaLiveData = m0_2<ContentAreaDetails>()
     val purchaseStatus = m0_2<Any>()
-    val errorStateLiveData = l0_2<Throwable>(1)
-    val navigationEventLiveData = l0_2<Any>(1)
-    val actionEventLiveData = l0_2<Any>(1)
+    val errorStateLiveData = MutableLiveData<Throwable>()
+    val navigationEventLiveData = MutableLiveData<Any>()
+    val actionEventLiveData = MutableLiveData<Any>()
 
     private var selectedSubscription: SubscriptionItem? = null
 

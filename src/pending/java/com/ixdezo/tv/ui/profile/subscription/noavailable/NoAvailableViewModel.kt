@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.y_2
 
@@ -80,10 +80,10 @@ class NoAvailableViewModel @Inject constructor(
     PurchaseFlowHost {
 
     /**
-     * The constructor argument 1 is passed unchanged to l0_2. Events from onSubscriptionEvent and
+     * A MutableLiveData. Events from onSubscriptionEvent and
      * from the fragment are all sent through this one stream.
      */
-    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
+    val subscriptionEvents = MutableLiveData<SubscriptionEvent>()
 
     /**
      * Only the id comes from saved state; the other fields are left blank. A missing

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.details
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
@@ -98,8 +98,8 @@ class SubscriptionDetailsViewModel(
     /**
      * Errors go out as an event with capacity one, not as persistent state.
      */
-    private val errorEvent = l0_2<Throwable>(1)
-    val errors: l0_2<Throwable> = errorEvent
+    private val errorEvent = MutableLiveData<Throwable>()
+    val errors: MutableLiveData<Throwable> = errorEvent
 
     fun loadLiveChannels() {
         subscriptionManager.liveChannels()

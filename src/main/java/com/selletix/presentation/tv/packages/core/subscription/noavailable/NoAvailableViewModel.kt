@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
@@ -71,7 +71,7 @@ class NoAvailableViewModel constructor(
      * Holds SubscriptionEvent values for the fragment's event handler; postEvent is the only
      * writer shown here.
      */
-    val subscriptionEventLiveData = l0_2<SubscriptionEvent>(1)
+    val subscriptionEventLiveData = MutableLiveData<SubscriptionEvent>()
     private val assetData = AssetData(
         savedStateHandle.get<String>("asset_id_key").orEmpty(),
         ""

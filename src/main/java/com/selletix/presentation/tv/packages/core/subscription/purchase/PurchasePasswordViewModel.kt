@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import auth.AuthInMemoryStorage
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
@@ -37,5 +37,5 @@ class PurchasePasswordViewModel(
      * Holds one event, so a PasswordConfirmed emitted shortly before the fragment starts observing
      * can still be delivered.
      */
-    val subscriptionEvents = l0_2<SubscriptionEvent>(1)
+    val subscriptionEvents = MutableLiveData<SubscriptionEvent>()
 }

@@ -9,7 +9,6 @@ import app.state3.SelectedChannel
 import app.network.isConnectivityError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import asset.AssetRepository
@@ -267,7 +266,7 @@ class LivePlaybackViewModel(
 
     val channelPaymentChecker = LiveChannelPaymentChecker(authStorage)
 
-    val channelState = l0_2<LiveChannelState>(1)
+    val channelState = MutableLiveData<LiveChannelState>()
 
     var lastChannelId: String = ""
 

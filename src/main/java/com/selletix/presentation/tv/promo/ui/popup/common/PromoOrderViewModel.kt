@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.promo.ui.popup.common
 import payment.callback.PaymentResultListener
 import app.analytics2.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
 import com.kyivstar.tv.nonmarket.R
@@ -76,8 +76,8 @@ class PromoOrderViewModel(
     val assetData: AssetData? = savedStateHandle["asset_data"]
     val popupType: PromoPopupType? = savedStateHandle["popup_type"]
 
-    val _paymentResult = l0_2<SuccessPaymentData>(1)
-    val paymentResult: l0_2<SuccessPaymentData> = _paymentResult
+    val _paymentResult = MutableLiveData<SuccessPaymentData>()
+    val paymentResult: MutableLiveData<SuccessPaymentData> = _paymentResult
 
     val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.profile.subscription.payment.webqr
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
@@ -55,8 +55,8 @@ class WebPaymentViewModel(
     val paymentMethod: PaymentMethod
     val mutableQrCode = m0_2<String>()
     val qrCode: m0_2<String> = mutableQrCode
-    val mutableErrorMessage = l0_2<ErrorModel>(1)
-    val errorMessage: l0_2<ErrorModel> = mutableErrorMessage
+    val mutableErrorMessage = MutableLiveData<ErrorModel>()
+    val errorMessage: MutableLiveData<ErrorModel> = mutableErrorMessage
 
     init {
         // A missing name or system becomes an empty string, so an absent name always falls into

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.promo.unsubscribe
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import subscription.SubscriptionRepository as ScrollControllerFactory
@@ -22,17 +22,17 @@ class UnsubscribePromoViewModel(
 ) : BaseViewModel(userTypeProvider, authInMemoryStorage, userTypeResourcesProvider, messageProvider, menuNavigationController) {
 
     /**
-     * Backed by l0_2 with argument 1; the public observable below exposes this same instance, not
+     * Backed by a MutableLiveData; the public observable below exposes this same instance, not
      * a read-only copy.
      */
-    private val progressState = l0_2<Unit>(1)
+    private val progressState = MutableLiveData<Unit>()
     val progressStateObservable = progressState
 
     /**
      * Same setup as progressState: resultStateObservable refers to this very object, so anything
      * holding it can observe the result.
      */
-    private val resultState = l0_2<Unit>(1)
+    private val resultState = MutableLiveData<Unit>()
     val resultStateObservable = resultState
 
 

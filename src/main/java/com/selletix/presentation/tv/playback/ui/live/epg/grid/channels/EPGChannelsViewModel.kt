@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.epg.grid.channels
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import com.ixdezo.android.data.cache.policy.CachePolicy as CachePolicyConfig
@@ -65,7 +65,7 @@ class EPGChannelsViewModel(
     val contentGroupState =
         ChannelPagingState(ContentGroup.ALL_ID) { liveRepository.getLastWatchedChannel() }
 
-    private val loadingStateData = l0_2<settings.SettingsAction>(1)
+    private val loadingStateData = MutableLiveData<settings.SettingsAction>()
     val loadingStateLive = loadingStateData
     val channelsLive = m0_2<PositionToScroll>()
     val isLoading = m0_2<Boolean>(false)

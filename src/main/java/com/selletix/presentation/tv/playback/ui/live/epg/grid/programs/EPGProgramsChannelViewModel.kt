@@ -6,7 +6,7 @@ import app.state3.PlayStartOver
 import actions.ReturnToPlayback
 import analytics2.AnalyticsLogger
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
@@ -71,8 +71,8 @@ class EPGProgramsChannelViewModel(
     val mutableLoadingState = m0_2<LoadingState>()
     val loadingState2: m0_2<LoadingState> = mutableLoadingState
 
-    private val mutableActionEvent = l0_2<ListenerBase>(1)
-    val actionEvent: l0_2<ListenerBase> = mutableActionEvent
+    private val mutableActionEvent = MutableLiveData<ListenerBase>()
+    val actionEvent: MutableLiveData<ListenerBase> = mutableActionEvent
 
     var lastChannelId: String = ""
 
