@@ -73,16 +73,16 @@ class PeltaVioFragment : PeltaVioFragmentBase(), ActiveFlag {
         // missingId is updated before each lookup, so the exception names the first required child
         // the inflated layout lacks.
         var missingId = R.id.content_groups
-        if ((gv.c_2.l(R.id.content_groups, view) as FragmentContainerView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.content_groups) as FragmentContainerView?) != null) {
             missingId = R.id.days
-            if ((gv.c_2.l(R.id.days, view) as FragmentContainerView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.days) as FragmentContainerView?) != null) {
                 // The root of fragment_match_center_grid must be a MotionLayout, or this cast
                 // throws.
                 val motionLayout = view as MotionLayout
                 missingId = R.id.program
-                if ((gv.c_2.l(R.id.program, view) as FragmentContainerView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.program) as FragmentContainerView?) != null) {
                     missingId = R.id.skeletonContainer
-                    val skeletonContainer = gv.c_2.l(R.id.skeletonContainer, view) as FrameLayout?
+                    val skeletonContainer = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.skeletonContainer) as FrameLayout?
                     if (skeletonContainer != null) {
                         layoutMatchGrid = ChannelCardBinding(motionLayout, motionLayout, skeletonContainer, 0)
                         return motionLayout
