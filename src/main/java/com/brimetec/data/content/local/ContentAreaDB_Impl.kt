@@ -78,7 +78,7 @@ class ContentAreaDB_Impl : ContentAreaDB() {
         // Foreign keys and indices are both empty for this table
         val _infoContentArea: e_2 = e_2("content_area", _columnsContentArea,
             mutableSetOf(), mutableSetOf())
-        val _existingContentArea: e_2 = he.g_2.x("content_area", connection)
+        val _existingContentArea: e_2 = androidx.room.util.TableInfo.read(connection, "content_area")
         if (!_infoContentArea.equals(_existingContentArea)) {
           return h0_2("content_area(com.brimetec.data.content.local.ContentAreaEntity).\n"
               + " Expected:\n" + _infoContentArea + "\n" + " Found:\n" + _existingContentArea,

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.h0_2
 import androidx.room.util.dropFtsSyncTriggers
-import he.g_2
+import androidx.room.util.TableInfo
 import kotlin.reflect.KClass
 import o9.b_2
 import o9.e_2
@@ -73,7 +73,7 @@ public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
         // No foreign keys and no indices on this table
         val _infoSearchHistory: e_2 = e_2("search_history", _columnsSearchHistory,
             mutableSetOf(), mutableSetOf())
-        val _existingSearchHistory: e_2 = g_2.x("search_history", connection)
+        val _existingSearchHistory: e_2 = TableInfo.read(connection, "search_history")
         // Any mismatch in columns, types, nullability or key order against the live table yields
         // an invalid result carrying both schemas.
         if (!_infoSearchHistory.equals(_existingSearchHistory)) {
