@@ -4,7 +4,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Trai
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerViewWindowState
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.vod.Vod
-import jn0.g_2
 import playerstate.TrailerLocation
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,13 +16,13 @@ class TrailerStateHolder {
     /**
      * Starts with an empty id and DO_NOTHING, so collectors get a no-op value first.
      */
-    val playStateFlow: MutableStateFlow<TrailerPlayData> = g_2.c(TrailerPlayData("", TrailerPlayState.DO_NOTHING))
+    val playStateFlow: MutableStateFlow<TrailerPlayData> = MutableStateFlow(TrailerPlayData("", TrailerPlayState.DO_NOTHING))
     /**
      * Read-only views are what observers should hold, so writes go only through the setters.
      */
     val readOnlyPlayState = playStateFlow.asStateFlow()
 
-    val windowStateFlow: MutableStateFlow<TrailerWindowData> = g_2.c(TrailerWindowData(TrailerViewWindowState.WINDOWED, 0.0f, 0))
+    val windowStateFlow: MutableStateFlow<TrailerWindowData> = MutableStateFlow(TrailerWindowData(TrailerViewWindowState.WINDOWED, 0.0f, 0))
     val readOnlyWindowState = windowStateFlow.asStateFlow()
 
     fun setPlayState(state: TrailerPlayData) {
