@@ -149,7 +149,7 @@ import androidx.lifecycle.viewModelScope
                     // leaves; the stored request and the registered flag are cleared so the next
                     // listener registers again.
                     if (callbacks.isEmpty()) {
-                        la.s_2.e().debug(
+                        androidx.work.Logger.get().debug(
                             androidx.work.impl.constraints.b_2.a,
                             "NetworkRequestConstraintController unregister shared callback"
                         )

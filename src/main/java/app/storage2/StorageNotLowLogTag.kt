@@ -1,10 +1,10 @@
 package app.storage2
 
-import la.s_2
+import androidx.work.Logger
 
 /**
  * The tag string is resolved once, when the object is first accessed.
  */
 object StorageNotLowLogTag {
-    val TAG: String = s_2.g("StorageNotLowTracker")
+    val TAG: String = Logger.tagWithPrefix("StorageNotLowTracker")
 }

@@ -88,7 +88,7 @@ public final class CompositeAction implements Action {
                 // The wrapper is moved from one map to the other under the processor lock, so only
                 // one caller can take it; when it is absent nothing is started.
                 synchronized (processor.k) {
-                    la.s_2.e().f(ma.c_2.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                    androidx.work.Logger.get().f(ma.c_2.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                     androidx.work.impl.d_2 workerWrapper = (androidx.work.impl.d_2) processor.g.remove(workSpecId);
                     if (workerWrapper != null) {
                         // The wake lock is created and acquired only once, when the processor

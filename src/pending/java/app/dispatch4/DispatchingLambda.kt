@@ -305,7 +305,7 @@ package app.dispatch4
       // Unregisters only if registration happened, so the callback is never unregistered when it
       // was not registered.
       if (registered.element) {
-        la.s_2.e()
+        androidx.work.Logger.get()
           .debug(androidx.work.impl.constraints.b_2.a, "NetworkRequestConstraintController unregister callback")
         connectivityManager.unregisterNetworkCallback(networkCallback)
       }

@@ -104,7 +104,7 @@ class AssetBackgroundTask(
                         if (state == WorkInfo.State.RUNNING) {
                             val description = wrapper.l
                             if (workerResult is la.p_2) {
-                                la.s_2.e().f(ma.x_2.a, "Worker result SUCCESS for $description")
+                                androidx.work.Logger.get().f(ma.x_2.a, "Worker result SUCCESS for $description")
                                 if (workSpec.c()) {
                                     wrapper.c()
                                 } else {
@@ -120,7 +120,7 @@ class AssetBackgroundTask(
                                         if (workSpecDao.b(dependentId) == WorkInfo.State.BLOCKED &&
                                             androidx.room.util.performBlocking(dependencyDao.a, true, false, IdStatement(dependentId, 15)) as Boolean
                                         ) {
-                                            la.s_2.e().f(ma.x_2.a, "Setting status to enqueued for $dependentId")
+                                            androidx.work.Logger.get().f(ma.x_2.a, "Setting status to enqueued for $dependentId")
                                             workSpecDao.h(WorkInfo.State.ENQUEUED, dependentId)
                                             workSpecDao.g(dependentId, now)
                                         }
@@ -128,11 +128,11 @@ class AssetBackgroundTask(
                                 }
                                 needsReschedule = false
                             } else if (workerResult is la.o_2) {
-                                la.s_2.e().f(ma.x_2.a, "Worker result RETRY for $description")
+                                androidx.work.Logger.get().f(ma.x_2.a, "Worker result RETRY for $description")
                                 // After RETRY, needsReschedule stays true.
                                 wrapper.b(-256)
                             } else {
-                                la.s_2.e().f(ma.x_2.a, "Worker result FAILURE for $description")
+                                androidx.work.Logger.get().f(ma.x_2.a, "Worker result FAILURE for $description")
                                 if (workSpec.c()) {
                                     wrapper.c()
                                 } else {
@@ -159,12 +159,12 @@ class AssetBackgroundTask(
                     val reason = result.a
                     // Compared with true, so a null y counts as false.
                     if (workSpec.y == true) {
-                        la.s_2.e().a(ma.x_2.a, "Worker " + workSpec.c + " was interrupted. Backing off.")
+                        androidx.work.Logger.get().a(ma.x_2.a, "Worker " + workSpec.c + " was interrupted. Backing off.")
                         wrapper.b(reason)
                     } else {
                         val state = workSpecDao.b(workSpecId)
                         if (state != null && !state.a()) {
-                            la.s_2.e().a(
+                            androidx.work.Logger.get().a(
                                 ma.x_2.a,
                                 "Status for " + workSpecId + " is " + state +
                                     "; not doing any work and rescheduling for later execution"
@@ -175,7 +175,7 @@ class AssetBackgroundTask(
                             workSpecDao.i(reason, workSpecId)
                             workSpecDao.e(workSpecId, -1L)
                         } else {
-                            la.s_2.e().a(ma.x_2.a, "Status for " + workSpecId + " is " + state + " ; not doing any work")
+                            androidx.work.Logger.get().a(ma.x_2.a, "Status for " + workSpecId + " is " + state + " ; not doing any work")
                             needsReschedule = false
                         }
                     }

@@ -123,9 +123,9 @@ package com.bumptech.glide
                 }
             }
         } catch (e: IOException) {
-            la.s_2.e().error(la.h_2.a, "Error in Data#fromByteArray: ", e)
+            androidx.work.Logger.get().error(androidx.work.Logger.tagWithPrefix("Data"), "Error in Data#fromByteArray: ", e)
         } catch (e: ClassNotFoundException) {
-            la.s_2.e().error(la.h_2.a, "Error in Data#fromByteArray: ", e)
+            androidx.work.Logger.get().error(androidx.work.Logger.tagWithPrefix("Data"), "Error in Data#fromByteArray: ", e)
         }
         // After an IOException or ClassNotFoundException, the entries decoded before the failure
         // are still returned, so a truncated payload gives a partial map instead of an exception.
@@ -159,7 +159,7 @@ package com.bumptech.glide
                 byteArrayOutputStream.toByteArray()
             }
         } catch (e: IOException) {
-            la.s_2.e().error(la.h_2.a, "Error in Data#toByteArray: ", e)
+            androidx.work.Logger.get().error(androidx.work.Logger.tagWithPrefix("Data"), "Error in Data#toByteArray: ", e)
         }
         // This is reached on IOException, including a key or string longer than 65535 encoded
         // bytes, which writeUTF rejects.
