@@ -713,8 +713,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             config = Bitmap.Config.ARGB_8888
         }
         val firstDimension = size.width
-        val special = jb.b_2.Q
-        // The request's scale is kept only when both dimensions differ from jb.b_2.Q. Otherwise
+        val special = coil.size.Dimension.Undefined
+        // The request's scale is kept only when both dimensions differ from coil.size.Dimension.Undefined. Otherwise
         // FIT is used.
         val scale = if (!firstDimension.equals(special) && !size.height.equals(special)) request.scale else Scale.FIT
         // RGB_565 is allowed only with the flag set, no transformations, and a config other than

@@ -177,9 +177,9 @@ package app.flow
                     val width = b2.e_2.d(packedSize)
                     // An infinite width, such as an unbounded measurement, maps to the Q dimension
                     // instead of being converted to a fixed value.
-                    val widthDimension = if (width.isFinite()) jb.a_2(b2.e_2.d(packedSize).roundToInt()) else jb.b_2.Q
+                    val widthDimension = if (width.isFinite()) jb.a_2(b2.e_2.d(packedSize).roundToInt()) else coil.size.Dimension.Undefined
                     val height = b2.e_2.b(packedSize)
-                    val heightDimension = if (height.isFinite()) jb.a_2(b2.e_2.b(packedSize).roundToInt()) else jb.b_2.Q
+                    val heightDimension = if (height.isFinite()) jb.a_2(b2.e_2.b(packedSize).roundToInt()) else coil.size.Dimension.Undefined
                     jb.f_2(widthDimension, heightDimension)
                 } else {
                     null
@@ -208,8 +208,8 @@ package app.flow
                 // unbounded side becomes the Q dimension.
                 val size = if (!(hasZeroWidth or hasZeroHeight)) {
                     jb.f_2(
-                        if (r3.a_2.d(packedConstraints)) jb.a_2(r3.a_2.h(packedConstraints)) else jb.b_2.Q,
-                        if (r3.a_2.c(packedConstraints)) jb.a_2(r3.a_2.g(packedConstraints)) else jb.b_2.Q
+                        if (r3.a_2.d(packedConstraints)) jb.a_2(r3.a_2.h(packedConstraints)) else coil.size.Dimension.Undefined,
+                        if (r3.a_2.c(packedConstraints)) jb.a_2(r3.a_2.g(packedConstraints)) else coil.size.Dimension.Undefined
                     )
                 } else {
                     null
