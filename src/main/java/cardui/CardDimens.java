@@ -2,7 +2,7 @@ package cardui;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import l0.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class CardDimens {
     public static final float BORDER_WIDTH;
@@ -25,19 +25,19 @@ public abstract class CardDimens {
         BORDER_WIDTH = 2;
         WIDTH = 285;
         HEIGHT = 170;
-        SHAPE = f_2.a(28);
+        SHAPE = RoundedCornerShapeKt.RoundedCornerShape(28);
         // Changing BORDER_WIDTH also changes the focused width.
         FOCUSED_BORDER_WIDTH = BORDER_WIDTH;
         BACKGROUND_COLOR = ColorKt.Color(4279966491L);
         SPACING = 6;
         // The inner corner of 26 is 2 less than the outer 28, matching the border width, so the
         // inner shape sits inside it.
-        INNER_SHAPE = f_2.a(26);
+        INNER_SHAPE = RoundedCornerShapeKt.RoundedCornerShape(26);
         HORIZONTAL_PADDING = 10;
         // Vertical padding always equals horizontal, 10 each.
         VERTICAL_PADDING = HORIZONTAL_PADDING;
         SMALL_SPACING = 4;
-        MEDIUM_SHAPE = f_2.a(20);
-        SMALL_SHAPE = f_2.a(16);
+        MEDIUM_SHAPE = RoundedCornerShapeKt.RoundedCornerShape(20);
+        SMALL_SHAPE = RoundedCornerShapeKt.RoundedCornerShape(16);
     }
 }

@@ -10,7 +10,7 @@ import app.ui.BaseInfoWithButtonScreenConfigurationUi as InfoWithButtonScreenCon
 import app.ui.PrimaryAndSecondaryButtons as PrimaryAndSecondaryButtonsConfig
 import app.ui.PrimaryButton as PrimaryButtonConfig
 import app.ui.TitleSubtitle as TitleSubtitleConfig
-import l0.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.util.SharedHelpers
 import app.ui.InfoWithButtonScreen
 import typography.TextColors
@@ -30,7 +30,7 @@ abstract class DrmErrorScreen {
             onBackClick: () -> Unit
         ) {
             val uiState = Modifier.clip(
-                f_2.a(32)
+                RoundedCornerShape(32)
             )
 
             // Any configuration that is not OneButton is cast to TwoButton, so a new configuration

@@ -101,7 +101,7 @@ import restart.TextRestartLambda
 
 import semantics.TestTags
 
-import l0.f_2 as RoundedShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 import slot.ContentSlotRestartLambda
 import slot.EmptyBoxPolicy
@@ -327,7 +327,7 @@ object SealedStateBase {
             val clippedModifier = ClipModifiers.clip(
                 FocusModifiers.focusProperties(withFocusChange, propertiesHandler as (Any?) -> Unit)
                     .then(FocusTargetElement),
-                RoundedShapes.a(40)
+                RoundedCornerShape(40)
             )
             val stageModifier = LayoutModifiers.padding(
                 BackgroundModifiers.background(clippedModifier, ColorTokens.tabRowBackground, ColorUtils.defaultShape),

@@ -530,7 +530,7 @@ package app.ui.common
                     a2.c_2.b(
                         a2.c_2.d(
                             z.g_2.e(
-                                r0_2.h(modifier, 28f).clip(l0.f_2.a),
+                                r0_2.h(modifier, 28f).clip(androidx.compose.foundation.shape.CircleShape),
                                 if (focused.value as Boolean) ao.a_2.e else ao.a_2.f,
                                 j0_2.a
                             ),
@@ -999,7 +999,7 @@ package app.ui.common
                 e1.n_2.s(composer, androidx.compose.ui.node.d_2.g)
                 e1.n_2.v(composer, materialized, androidx.compose.ui.node.d_2.c)
                 z.g_2.b(
-                    painter, "Error Image", r0_2.c.clip(l0.f_2.a(zn.k_2.c)), null, t2.d_2.a, 0.0f, composer,
+                    painter, "Error Image", r0_2.c.clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(zn.k_2.c))), null, t2.d_2.a, 0.0f, composer,
                     0x6038 or ((dirty shr 3) and 0xe), 104
                 )
                 composer.p(true)

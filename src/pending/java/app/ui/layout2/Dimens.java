@@ -3,7 +3,7 @@ package app.ui.layout2;
 import app.dispatch3.LayoutDefaults;
 import app.theme.SpacingToken;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import l0.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class Dimens {
 
@@ -17,6 +17,6 @@ public abstract class Dimens {
      */
     public static final float contentWidth = cardWidth - LayoutDefaults.gap * 2;
 
-    public static final RoundedCornerShape spacing = f_2.a(20);
+    public static final RoundedCornerShape spacing = RoundedCornerShapeKt.RoundedCornerShape(20);
 
 }
