@@ -77,7 +77,7 @@ abstract class BaseViewModel(
     override fun onStart(owner: LifecycleOwner) {
         // Two observers share one class; kind 0 receives user types and kind 1 receives errors.
         val disposable = authInMemoryStorage.observeAuth()
-            .applyIoMainSingle().subscribe(UserTypeObserver(this, kind = 0), UserTypeObserver(this, kind = 1), bj0.f_2.c)
+            .applyIoMainSingle().subscribe(UserTypeObserver(this, kind = 0), UserTypeObserver(this, kind = 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.add(disposable)
         // Kept separately so onStop can cancel just the auth subscription while other disposables
         // stay alive.

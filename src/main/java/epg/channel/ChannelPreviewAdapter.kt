@@ -1,7 +1,7 @@
 package epg.channel
 
 import android.view.View
-import bj0.f_2
+import io.reactivex.internal.functions.Functions
 import app.ui.holder2.ChannelViewHolder
 import channellistener.ChannelPreviewListener
 import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BackgroundSelectedState
@@ -73,13 +73,13 @@ class ChannelPreviewAdapter(
             val source = Observable.just(preview)
             val unit = TimeUnit.MILLISECONDS
             val scheduler = Schedulers.computation()
-            f_2.b(unit, "unit is null")
-            f_2.b(scheduler, "scheduler is null")
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
             replaceDisposable(
                 source.delay(0L, unit, scheduler)
                     .subscribeOn(Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe({ channelPreviewListener.onChannelPreviewSelected(preview) }, f_2.e, f_2.c),
+                    .subscribe({ channelPreviewListener.onChannelPreviewSelected(preview) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
                 mDisposables
             )
             channelPreviewListener.onFocusChanged()

@@ -248,7 +248,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
                     mapped = (secondary as zi0.g_2<Any?, Any?>).apply(o)
                     // A null result from the mapper is handled as a mapper error and goes to
                     // onError instead of downstream.
-                    bj0.f_2.b(mapped, "The mapper function returned a null value.")
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e1: Throwable) {
                     pv.f_2.H(e1)
                     onError(e1)

@@ -2,7 +2,7 @@ package app.ads.analytics
 
 import android.os.Build
 import app.auth2.AuthRepository
-import bj0.f_2
+import io.reactivex.internal.functions.Functions
 import calendar.AppServices
 import com.ixdezo.config.firebase.model.vast.AdConfigGlobal
 import com.ixdezo.config.firebase.model.vast.MdConfig
@@ -51,11 +51,11 @@ class AdTriggerController(
         compositeDisposable.add(
             playerSettingsStore.updates.l()
                 .e(Schedulers.io())
-                .f({ authToken = it }, f_2.e, f_2.c)
+                .f({ authToken = it }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
 
         compositeDisposable.add(
-            authProvider.observeAuth().subscribe({ activeProfileId = profileManager.active.id }, f_2.e, f_2.c)
+            authProvider.observeAuth().subscribe({ activeProfileId = profileManager.active.id }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
     }
 

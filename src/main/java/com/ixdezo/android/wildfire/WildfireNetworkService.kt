@@ -514,7 +514,7 @@ class WildfireNetworkService internal constructor(
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(8)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
-        bj0.f_2.b(source, "source is null")
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null")
         // The content-group response is mapped first, and the result is rewrapped as a single only
         // when it isn't already one, so checkError always receives an s_2. The identical step in
         // requestCgWithAssets and requestContentGroup must be kept in the same shape.
@@ -582,7 +582,7 @@ class WildfireNetworkService internal constructor(
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(3)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
-        bj0.f_2.b(source, "source is null")
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null")
         val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 5)
         val mapFunction = RxFunctionAdapter(2, responseMapper)
@@ -700,7 +700,7 @@ class WildfireNetworkService internal constructor(
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(21)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
-        bj0.f_2.b(source, "source is null")
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null")
         val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
         val contentMapper = WildfireContentMapper(this, 1)
         val mapFunction = FunctionBridge(1, contentMapper)

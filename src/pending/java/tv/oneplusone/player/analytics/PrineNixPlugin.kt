@@ -97,7 +97,7 @@ class PrineNixPlugin(
         // stop reaching a replaced controller.
         disposables.add(
             controller.playerStateObservable
-                .f(::handlePlayerState, bj0.f_2.e, bj0.f_2.c)
+                .f(::handlePlayerState, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
     }
 

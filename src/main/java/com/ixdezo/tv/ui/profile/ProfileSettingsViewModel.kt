@@ -64,7 +64,7 @@ class ProfileSettingsViewModel(
             .subscribe(
                 ConsumerAdapter(28, ProfileSettingsAction(this, 1)),
                 ConsumerAdapter(29, ProfileSettingsAction(this, 2)),
-                bj0.f_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
         // Registered with the shared disposable container so the subscription is released together
         // with the view model rather than outliving it.
