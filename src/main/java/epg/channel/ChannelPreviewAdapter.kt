@@ -88,7 +88,7 @@ class ChannelPreviewAdapter(
             channelPreviewListener.onChannelFocused(preview)
             focusedView = view
             focusedPosition = position
-            val completable = ej0.a_2.A
+            val completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             val scheduler = Schedulers.io()
             replaceDisposable(
                 completable.subscribeOn(scheduler).observeOn(scheduler).subscribe(),
