@@ -46,7 +46,7 @@ object TextLayoutUtils {
                 var cached = composer.N()
                 // A task is created and remembered only when an input changed or nothing is cached
                 // yet, so unchanged inputs reuse the same runnable.
-                if (invalid || cached === e1.h_2.a) {
+                if (invalid || cached === androidx.compose.runtime.Composer.Empty) {
                     val task = p_2(style, direction, placeholders, text, density, fontResolver)
                     composer.j0(task)
                     cached = task

@@ -48,7 +48,7 @@ public final class OrderResultContent implements kotlin.jvm.functions.Function2 
                         Object N = composer.rememberedValue();
                         // The dismiss action is rebuilt only when the fragment or the failure
                         // changes, or nothing is stored yet.
-                        if (h || N == e1.h_2.a) {
+                        if (h || N == Composer.Companion.getEmpty()) {
                             Object action = new app.dispatch2.DispatchAction(27, subscriptionDialogFragment, failure);
                             composer.updateRememberedValue(action);
                             N = action;

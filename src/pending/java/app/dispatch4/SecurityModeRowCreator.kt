@@ -27,7 +27,7 @@ class SecurityModeRowCreator(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         // The identity of this value marks a remembered slot that has never been written. Every
         // "=== empty" test below compares against it.
-        val empty = e1.h_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val baseModifier = androidx.compose.ui.Modifier
         return when (kind) {
             0 -> {

@@ -31,7 +31,7 @@ public final class ComposableContentLambda implements Function2 {
                 if (composer.Q(changedFlags & 1, (changedFlags & 3) != 2)) {
                     boolean changed = composer.h(subscriptionComponentHolder);
                     Object remembered = composer.N();
-                    Object empty = e1.h_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The close action is remembered and rebuilt only when the holder changes, so
                     // recompositions reuse the same instance.
                     if (changed || remembered == empty) {

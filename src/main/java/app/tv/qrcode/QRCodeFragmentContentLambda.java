@@ -10,7 +10,6 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.
 import app.dispatch3.StateSetterLambda;
 
 import androidx.compose.runtime.Composer;
-import e1.h_2;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
@@ -62,7 +61,7 @@ public final class QRCodeFragmentContentLambda implements Function2 {
                         // Remembered once per composition position: the spinner flag starts false
                         // and survives recomposition.
                         Object spinnerRemembered = composer.rememberedValue();
-                        Object empty = h_2.a;
+                        Object empty = Composer.Companion.getEmpty();
                         if (spinnerRemembered == empty) {
                             spinnerRemembered = androidx.compose.runtime.f_2.i(Boolean.FALSE);
                             composer.updateRememberedValue(spinnerRemembered);

@@ -9,7 +9,7 @@ import c2.j0_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
 import app.ui.compose4.b0_2
-import e1.h_2
+import androidx.compose.runtime.Composer
 import e1.Q
 import e1.T
 import e1.N
@@ -49,7 +49,7 @@ class QrCodeContentLambda(
                     // arrives; null until one exists.
                     val qrCode = androidx.compose.runtime.f_2.b(screen.viewModel.pendingQrCode, p1).value as Bitmap?
                     var rememberedShowEmail = p1.N()
-                    val empty = h_2.a
+                    val empty = Composer.Empty
                     // An empty slot means first composition, so the state starts at false and is
                     // stored for later passes.
                     if (rememberedShowEmail === empty) {

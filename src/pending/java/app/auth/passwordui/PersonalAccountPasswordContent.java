@@ -47,7 +47,7 @@ public final class PersonalAccountPasswordContent implements Function2 {
                     PersonalAccountPasswordFragment fragment = this.fragment;
                     boolean changed = composer.changedInstance(fragment);
                     Object obj3 = composer.rememberedValue();
-                    e1.d_2 empty = e1.h_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // Creates a new action only when the fragment changed or nothing is remembered
                     // yet, so recompositions reuse it.
                     if (changed || obj3 == empty) {

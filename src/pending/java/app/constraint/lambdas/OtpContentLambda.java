@@ -9,7 +9,6 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpFragment;
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel;
 
 import androidx.compose.runtime.Composer;
-import e1.h_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +49,7 @@ public final class OtpContentLambda implements Function2 {
 					Object rememberedValue = composer.rememberedValue();
 					// The callback is rebuilt only when the fragment changed or nothing was
 					// remembered yet. Otherwise the same instance is reused across recompositions.
-					if (changed || rememberedValue == h_2.a) {
+					if (changed || rememberedValue == Composer.Companion.getEmpty()) {
 						rememberedValue = new DispatchInvoker(this.fragment, 17);
 						composer.updateRememberedValue(rememberedValue);
 					}

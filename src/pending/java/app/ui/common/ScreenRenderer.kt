@@ -524,7 +524,7 @@ package app.ui.common
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val rememberedSource = composer.N()
                 val interactionSource =
-                    (if (rememberedSource === e1.h_2.a) w6.s_2.h(composer) else rememberedSource) as d0.j
+                    (if (rememberedSource === androidx.compose.runtime.Composer.Empty) w6.s_2.h(composer) else rememberedSource) as d0.j
                 val focused = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
                 val boxModifier = z.g_2.g(
                     a2.c_2.b(
@@ -826,7 +826,7 @@ package app.ui.common
                 composer.p(false)
                 val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
                 val rememberedMeasurer = composer.N()
-                val empty = e1.h_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 val measurer = (if (rememberedMeasurer === empty) ep.d_2.j(density, composer) else rememberedMeasurer)
                     as androidx.constraintlayout.compose.b_2
                 val rememberedScope = composer.N()
@@ -1114,10 +1114,10 @@ package app.ui.common
                 val onSecondClick = if (secondDefault != 0) null else secondArgument
                 val context = composer.j(androidx.compose.ui.platform.LocalContext) as Context
                 var rememberedWidth = composer.N()
-                val empty = e1.h_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedWidth === empty) {
                     // Width and height are 65% of the pixel size from the composition's Context,
-                    // and are computed only when the slot holds e1.h_2.a. A 1920 × 1080 display
+                    // and are computed only when the slot holds Composer.Empty. A 1920 × 1080 display
                     // gives 1248 × 702.
                     rememberedWidth = (context.resources.displayMetrics.widthPixels * 0.65f).toInt()
                     composer.j0(rememberedWidth)
@@ -1349,7 +1349,7 @@ package app.ui.common
             // set.
             if (composer.Q(dirty and 1, (0x492493 and dirty) != 4793490)) {
                 val rememberedConnect = composer.N()
-                val empty = e1.h_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 val connectFocusRequester =
                     (if (rememberedConnect === empty) l8.i_2.s(composer) else rememberedConnect) as a2.r_2
                 val rememberedDetails = composer.N()
@@ -1357,7 +1357,7 @@ package app.ui.common
                     (if (rememberedDetails === empty) l8.i_2.s(composer) else rememberedDetails) as a2.r_2
                 val cardModifier = z.g_2.j(r0_2.c(r0_2.k(modifier, aw.b_2.m), aw.b_2.n))
                 // The focus handler is rebuilt when onFocusChanged left 2048 in bits 10-12, when
-                // onFocused left 256 in bits 7-9, or when the slot holds e1.h_2.a.
+                // onFocused left 256 in bits 7-9, or when the slot holds Composer.Empty.
                 val focusInvalid = (dirty and 0x1c00) == 2048 || (dirty and 0x380) == 256
                 var rememberedFocusHandler = composer.N()
                 if (focusInvalid || rememberedFocusHandler === empty) {
@@ -1592,7 +1592,7 @@ package app.ui.common
                 composer.p(false)
                 f0.c_2.c(composer, ep.d_2.G(emptyModifier))
                 val connectText = data.f
-                val emptySlot = e1.h_2.a
+                val emptySlot = androidx.compose.runtime.Composer.Empty
                 // The connect button is emitted only when data.f is non-null; the details button
                 // is always emitted.
                 if (connectText == null) {

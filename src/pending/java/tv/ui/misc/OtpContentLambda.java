@@ -7,7 +7,6 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultiple
 import com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account.OtpWithMultipleAccountsViewModel;
 
 import androidx.compose.runtime.Composer;
-import e1.h_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -48,9 +47,9 @@ public final class OtpContentLambda implements Function2 {
                     OtpWithMultipleAccountsFragment fragment = this.fragment;
                     boolean fragmentChanged = composer.h(fragment);
                     Object rememberedValue = composer.N();
-                    // A new DispatchInvoker is made only when h reports true or N yields h_2.a;
+                    // A new DispatchInvoker is made only when h reports true or N yields Composer.Empty;
                     // otherwise the value from N is passed on.
-                    if (fragmentChanged || rememberedValue == h_2.a) {
+                    if (fragmentChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new DispatchInvoker(fragment, 25);
                         composer.j0(rememberedValue);
                     }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 
 import androidx.compose.foundation.layout.IntrinsicSize
 
-import e1.h_2 as k_2
+import androidx.compose.runtime.Composer
 import b1.o_2
 import b1.p_2
 import androidx.compose.runtime.MutableState
@@ -76,7 +76,7 @@ class SuperPowerState2Content(
         val textRef = refs.b()
         val qrCodeRef = refs.b()
         val rememberedFocusRequester = composer.L()
-        val empty = k_2.a
+        val empty = Composer.Empty
         // The requester is kept in a remembered slot and created only when the slot is empty, so
         // every recomposition reuses the same requester.
         val focusRequester =

@@ -4,7 +4,6 @@ import androidx.compose.runtime.f_2;
 
 import androidx.compose.runtime.Composer;
 import kotlin.reflect.KFunction;
-import e1.h_2;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ public final class PaymentMethodsProvidedContent implements Function2 {
             PaymentMethodsViewModel backViewModel = this.fragment.getViewModel();
             boolean backChanged = composer.h(backViewModel);
             Object backRemembered = composer.N();
-            Object empty = h_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is cached in its own remembered slot and recreated only when the view
             // model instance changes or the slot is empty. Stable references keep the screen from
             // seeing new lambdas on every recomposition.

@@ -56,7 +56,7 @@ class ConstraintLayoutContentLambda(
         val titleId = resourceSet.b()
         val guidelineId = resourceSet.b()
         var rebuildValue = composer.N()
-        val saveableComposer = e1.h_2.a
+        val saveableComposer = androidx.compose.runtime.Composer.Empty
         // An empty slot holds the sentinel, so the constant block is stored once and reused on
         // later compositions.
         if (rebuildValue == saveableComposer) {

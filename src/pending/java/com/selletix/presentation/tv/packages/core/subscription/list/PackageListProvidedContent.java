@@ -33,7 +33,7 @@ public final class PackageListProvidedContent implements Function2 {
             Object rememberedValue = composer.N();
             // The dispatch lambda is rebuilt only when the view model instance changes or no value
             // is stored yet. Otherwise the same reference is reused across recompositions.
-            if (changed || rememberedValue == e1.h_2.a) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 PackageListFragment$ProvidedContent$1$1$1 lambda = new PackageListFragment$ProvidedContent$1$1$1(1, viewModel, PackageListViewModel.class, "dispatch", "dispatch(Ljava/lang/Object;)Lkotlinx/coroutines/Job;", 8);
                 composer.j0(lambda);
                 rememberedValue = lambda;

@@ -67,7 +67,7 @@ class PasswordContentLambda(
         // N() returns the value remembered at this slot. The sentinel `empty` means there is none
         // yet, as on the first composition.
         var logoConstraints = composer.N()
-        val empty = e1.h_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (logoConstraints === empty) {
             logoConstraints = ConstraintBlocks.logoConstraints
             composer.j0(logoConstraints)

@@ -66,7 +66,7 @@ class TvBaseInfoContentLambda(
             }
         }
 
-        val empty = e1.h_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // Even when no button is drawn, a keyed empty group is still opened and closed so the slot
         // table keeps the same shape across branches.
         if (dialogState.showButton) {
