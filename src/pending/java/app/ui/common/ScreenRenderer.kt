@@ -845,7 +845,7 @@ package app.ui.common
                 }) as androidx.constraintlayout.compose.a_2
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
-                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
+                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, androidx.compose.runtime.neverEqualPolicy())
                     composer.j0(rememberedContentTracker)
                 }
                 val contentTracker = rememberedContentTracker as e1.r0_2<Unit>
@@ -1207,7 +1207,7 @@ package app.ui.common
                 }) as androidx.constraintlayout.compose.a_2
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
-                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, e1.d_2.E)
+                    rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, androidx.compose.runtime.neverEqualPolicy())
                     composer.j0(rememberedContentTracker)
                 }
                 val contentTracker = rememberedContentTracker as e1.r0_2<Unit>
