@@ -54,7 +54,7 @@ import z.g_2 as Modifiers
 
 import functions.Action as Action0
 
-import c2.j0_2 as ColorHelpers
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 
 
@@ -148,7 +148,7 @@ abstract class ImageLoader {
             }
             // The body runs unless data is known unchanged and bit 1 is clear.
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val background = Modifiers.e(Modifier.fillMaxWidth().clip(CardDimens.MEDIUM_SHAPE), Colors.cardBackground.value.toLong(), ColorHelpers.a)
+                val background = Modifiers.e(Modifier.fillMaxWidth().clip(CardDimens.MEDIUM_SHAPE), Colors.cardBackground.value.toLong(), RectangleShape)
                 val horizontalPadding = CardDimens.HORIZONTAL_PADDING
                 val columnModifier = LayoutHelpers.p(background, horizontalPadding, CardDimens.VERTICAL_PADDING, horizontalPadding, CardDimens.SMALL_SPACING)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
@@ -427,7 +427,7 @@ abstract class ImageLoader {
                 changed
             }
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val bodyModifier = Modifiers.e(Modifier.fillMaxWidth().clip(CardDimens.INNER_SHAPE), CardDimens.BACKGROUND_COLOR, ColorHelpers.a).padding(CardDimens.SPACING.dp)
+                val bodyModifier = Modifiers.e(Modifier.fillMaxWidth().clip(CardDimens.INNER_SHAPE), CardDimens.BACKGROUND_COLOR, RectangleShape).padding(CardDimens.SPACING.dp)
                 val columnPolicy = ColumnPolicies.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()

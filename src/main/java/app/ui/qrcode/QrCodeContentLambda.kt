@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.dispatch3.StateSetterLambda
 import scaffold.ScreenScaffold
-import c2.j0_2
+import androidx.compose.ui.graphics.RectangleShape
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
 import app.ui.compose4.b0_2
@@ -62,7 +62,7 @@ class QrCodeContentLambda(
                     val modifier = g_2.e(
                         screenModifier,
                         a.a_2.p(R.color.app_background_color, p1),
-                        j0_2.a,
+                        RectangleShape,
                     )
                     val showEmail = isShowEmail.value
                     val sendFocusRequester = screen.viewModel.loadingEvent

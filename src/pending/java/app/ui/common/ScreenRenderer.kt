@@ -15,7 +15,8 @@ package app.ui.common
  import androidx.core.view.iterator
  import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
  import app.ui.theme2.g0_2
- import c2.j0_2
+ import androidx.compose.ui.graphics.RectangleShape
+ import androidx.compose.ui.graphics.toArgb
  import okhttp3.Headers as c0
  import co0.k0_2
  import co0.p0_2
@@ -532,7 +533,7 @@ package app.ui.common
                             z.g_2.e(
                                 r0_2.h(modifier, 28f).clip(androidx.compose.foundation.shape.CircleShape),
                                 if (focused.value as Boolean) ao.a_2.e else ao.a_2.f,
-                                j0_2.a
+                                RectangleShape
                             ),
                             focusRequester
                         ),
@@ -638,7 +639,7 @@ package app.ui.common
                     }
                 } else if ((defaults and 0x10) != 0) {
                     // Default text color is the white200 resource written as #AARRGGBB.
-                    colorHex = String.format("#%08X", j0_2.x(a.a_2.p(R.color.white200, composer)))
+                    colorHex = String.format("#%08X", androidx.compose.ui.graphics.Color(a.a_2.p(R.color.white200, composer).toULong()).toArgb())
                     // Clearing bits 13-15 (0xe000) makes colorChanged below 0 whenever the default
                     // color is used.
                     flags = flags and 0xe000.inv()
@@ -1183,7 +1184,7 @@ package app.ui.common
                 }
                 e1.n_2.s(composer, applyDeferred)
                 e1.n_2.v(composer, boxMaterialized, setModifier)
-                val backgroundModifier = z.g_2.e(fillMaxSize, a.a_2.p(R.color.black400, composer), j0_2.a)
+                val backgroundModifier = z.g_2.e(fillMaxSize, a.a_2.p(R.color.black400, composer), RectangleShape)
                 composer.Y(-1003410150)
                 composer.Y(212064437)
                 composer.p(false)
@@ -1556,7 +1557,7 @@ package app.ui.common
                 } else if (isSelected) {
                     z1.d_2.e(clippedModifier, a50.c_2(7))
                 } else {
-                    z.g_2.e(clippedModifier, ao.a_2.p, j0_2.a)
+                    z.g_2.e(clippedModifier, ao.a_2.p, RectangleShape)
                 }
                 val padding = aw.b_2.h
                 val paddedModifier = f0.c_2.p(decoratedModifier, padding, padding, padding, 12f)
