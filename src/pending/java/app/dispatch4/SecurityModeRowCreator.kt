@@ -324,7 +324,7 @@ class SecurityModeRowCreator(
 
                     // row: optional icon followed by the payment system name
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = f0.l0_2.a(f0.h_2.a, centerVertically, composer, 48)
+                    val rowPolicy = f0.l0_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compositeKeyHashCode
                     val rowKey = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                     val rowLocals = composer.currentCompositionLocalMap

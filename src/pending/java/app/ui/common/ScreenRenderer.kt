@@ -645,7 +645,7 @@ package app.ui.common
                     flags = flags and 0xe000.inv()
                 }
                 composer.q()
-                val measurePolicy = f0.q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
+                val measurePolicy = f0.q_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -735,7 +735,7 @@ package app.ui.common
                 (if (composer.h(onBackClick)) 256 else 128) or (if (composer.d(R.string.empty_text)) 2048 else 1024)
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                val measurePolicy = l0_2.a(f0.h_2.a, verticalAlignment, composer, 48)
+                val measurePolicy = l0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -924,7 +924,7 @@ package app.ui.common
             composer.a0(1410907305)
             val dirty = changed or (if (composer.f(title)) 32 else 16) or (if (composer.f(description)) 256 else 128)
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-                val measurePolicy = f0.q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
+                val measurePolicy = f0.q_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -1561,7 +1561,7 @@ package app.ui.common
                 }
                 val padding = aw.b_2.h
                 val paddedModifier = f0.c_2.p(decoratedModifier, padding, padding, padding, 12f)
-                val measurePolicy = f0.q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
+                val measurePolicy = f0.q_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -1663,7 +1663,7 @@ package app.ui.common
                 val emptyModifier = Modifier
                 val rowModifier = r0_2.b(f0.c_2.n(emptyModifier, horizontalPadding, verticalPadding), 1.0f)
                 val verticalAlignment = androidx.compose.ui.Alignment.Bottom
-                val measurePolicy = l0_2.a(f0.h_2.a, verticalAlignment, composer, 48)
+                val measurePolicy = l0_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.T
                 val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -1733,7 +1733,7 @@ package app.ui.common
                 val footerLabel = if (isFooterLabel) label as dw.g_2 else null
                 val emptyModifier = Modifier
                 val headerModifier = z.g_2.e(r0_2.b(emptyModifier, 1.0f), ao.a_2.f, aw.b_2.a)
-                val topArrangement = f0.h_2.b
+                val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
                 val headerPolicy = f0.q_2.a(topArrangement, startAlignment, composer, 0)
                 val headerKeyHash = composer.T
                 val headerLocalMap = composer.l()
@@ -1780,7 +1780,7 @@ package app.ui.common
                 e1.n_2.s(composer, applyDeferred)
                 e1.n_2.v(composer, contentMaterialized, setModifier)
                 val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                val startArrangement = f0.h_2.a
+                val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val titleRowPolicy = l0_2.a(startArrangement, centerVertically, composer, 48)
                 val titleRowKeyHash = composer.T
                 val titleRowCompoundKeyHash = (titleRowKeyHash xor (titleRowKeyHash ushr 32)).toInt()
@@ -1898,7 +1898,7 @@ package app.ui.common
                     if (!property.b.isBlank()) {
                         composer.Y(-224964380)
                         val itemModifier = r0_2.n(emptyModifier)
-                        val itemPolicy = f0.q_2.a(f0.h_2.b, startAlignment, composer, 0)
+                        val itemPolicy = f0.q_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composer, 0)
                         val itemKeyHash = composer.T
                         val itemCompoundKeyHash = (itemKeyHash xor (itemKeyHash ushr 32)).toInt()
                         val itemLocalMap = composer.l()

@@ -542,7 +542,7 @@ package com.bumptech.glide
         Box(modifier = f0.r0_2.b(androidx.compose.ui.Modifier, 1.0f), contentAlignment = androidx.compose.ui.Alignment.TopStart) {
             Row(
                 modifier = f0.p_2.a.a(androidx.compose.ui.Modifier, v1.b_2.E),
-                horizontalArrangement = f0.h_2.a,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
                 verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
                 // The header's callback is built from tabsFocusRequester and the tabs' callback

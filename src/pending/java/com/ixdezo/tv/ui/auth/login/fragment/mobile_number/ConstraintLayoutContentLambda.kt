@@ -161,7 +161,7 @@ class ConstraintLayoutContentLambda(
         )
 
         // Column holding the input label and the text field
-        val columnPolicy = q_2.a(f0.h_2.b, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnPolicy = q_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val compoundKey = composer.T
         // Folds the 64-bit compound key into an Int, e.g. high and low halves xored together.
         val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()

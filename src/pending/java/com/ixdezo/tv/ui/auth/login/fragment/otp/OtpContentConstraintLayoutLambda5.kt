@@ -244,7 +244,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
             13
         )
         val measurePolicy = q_2.a(
-            f0.h_2.b,
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
             0

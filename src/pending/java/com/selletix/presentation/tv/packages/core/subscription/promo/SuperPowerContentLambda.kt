@@ -26,7 +26,7 @@ import androidx.compose.material3.LocalTextStyle
 import com.kyivstar.tv.nonmarket.R
 import components.PromoButton
 import components.PromoImage
-import f0.h_2
+import androidx.compose.foundation.layout.Arrangement
 import header.PromoHeader
 import app.formatting.then
 import kotlin.text.Regex
@@ -83,7 +83,7 @@ class SuperPowerContentLambda(
                         // the code. With no bitmap, qrRef is never constrained.
                         end.linkTo(qrRef.start)
                     },
-                verticalArrangement = h_2.b,
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 PromoHeader(

@@ -129,7 +129,7 @@ class TvBaseInfoContentLambda(
         }
         val rest: l_2 = j.a(modifier, constraintIconRef, block as (Any?) -> Unit)
 
-        val zStack = f0.h_2.b
+        val zStack = androidx.compose.foundation.layout.Arrangement.Top
         val layout = q_2.a(zStack, horizontalBias, composer, 0)
 
         // Emit the column layout node
