@@ -17,6 +17,7 @@ package app.ui.common
  import app.ui.theme2.g0_2
  import androidx.compose.ui.graphics.RectangleShape
  import androidx.compose.ui.graphics.toArgb
+ import androidx.compose.ui.semantics.semantics
  import okhttp3.Headers as c0
  import co0.k0_2
  import co0.p0_2
@@ -871,7 +872,7 @@ package app.ui.common
                     composer.j0(rememberedSemantics)
                 }
                 androidx.compose.ui.layout.e_2.a(
-                    c3.m_2.a(modifier, rememberedSemantics as (Any?) -> Unit),
+                    modifier.semantics(properties = rememberedSemantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit),
                     o1.f_2.d(
                         1200550679,
                         FullscreenDialogViewsKtDoubleButtonHorizontalConstraintLayout5(
@@ -1236,7 +1237,7 @@ package app.ui.common
                 // set. The skipped branch passes secondArgument unchanged.
                 restartSecondClick = onSecondClick
                 androidx.compose.ui.layout.e_2.a(
-                    c3.m_2.a(backgroundModifier, rememberedSemantics as (Any?) -> Unit),
+                    backgroundModifier.semantics(properties = rememberedSemantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit),
                     o1.f_2.d(
                         1200550679,
                         InfoPopupDialogScreenKtConstraintLayout5(
