@@ -4,7 +4,6 @@ package base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import app.connection.ConnectionMonitor
 import app.content.flow.ContentAreaFlowFactory
 import app.image2.Placeholder
@@ -29,7 +28,7 @@ abstract class BasePaymentViewModel(
     val compositeDisposable = CompositeDisposable()
 
     /** True while a request of the dialog runs. */
-    val pageStateData = m0_2(false)
+    val pageStateData = MutableLiveData(false)
     val progressState: LiveData<Boolean> = pageStateData
 
     private val failureEvent = MutableLiveData<Throwable>()

@@ -9,12 +9,12 @@ internal object DialogConstraints {
      * Both blocks pin the same two vertical edges and differ only in the horizontal anchor they
      * use.
      */
-    val TOP_CONSTRAINT: x3.c_2.() -> Unit = {
+    val TOP_CONSTRAINT: androidx.constraintlayout.compose.ConstrainScope.() -> Unit = {
         top.linkTo(parent.top)
         start.linkTo(parent.start)
         end.linkTo(parent.end)
     }
-    val BOTTOM_CONSTRAINT: x3.c_2.() -> Unit = {
+    val BOTTOM_CONSTRAINT: androidx.constraintlayout.compose.ConstrainScope.() -> Unit = {
         bottom.linkTo(parent.bottom)
         start.linkTo(parent.start)
         end.linkTo(parent.end)

@@ -1,10 +1,10 @@
-// Stands in for MutableState under its minified name, with its value getter and setter.
+// For MutableState: its value getter and setter.
 package e1
 
-typealias r0_2<T> = androidx.compose.runtime.MutableState<T>
+import androidx.compose.runtime.MutableState
 
-fun <T> r0_2<T>.getValue(): T = value
+fun <T> MutableState<T>.getValue(): T = value
 
-fun <T> r0_2<T>.setValue(newValue: T) {
+fun <T> MutableState<T>.setValue(newValue: T) {
     value = newValue
 }

@@ -1,11 +1,9 @@
-// Stands in for TextRange under its minified name; b compares two ranges; d, e, f, g and h read a packed range (length, max, min, collapsed, toString).
+// For TextRange: b compares two ranges; d, e, f, g and h read a packed range (length, max, min, collapsed, toString).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package e3
 
 import androidx.compose.ui.text.TextRange
-
-typealias l0_2 = TextRange
 
 fun TextRange.Companion.b(first: TextRange, second: TextRange): Boolean = first == second
 

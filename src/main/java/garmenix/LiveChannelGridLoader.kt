@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.Grid
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentViewModel
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import kotlinx.coroutines.flow.update
-import vi0.s_2
+import io.reactivex.Single
 import kotlin.jvm.internal.Ref
 
 /**
@@ -41,7 +41,7 @@ class LiveChannelGridLoader(
                 viewModel.loadChannels()
             } else {
                 // Channels are already known: emit them as they are
-                s_2.just(list)
+                Single.just(list)
             }
             // Mode 1 assumes every element is a LiveChannel; any other type throws
             // ClassCastException.

@@ -97,7 +97,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 
 
 import androidx.compose.material3.LocalTextStyle
-import app.mapping2.m0_2 as TextStyleSpec
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
 import app.mapping2.a
 
 import androidx.compose.ui.focus.FocusState

@@ -31,8 +31,8 @@ class DispatchLambda(
         // Every branch returns; branches with only side effects return Unit.
         when (this.switchId) {
             0 -> {
-                val newValue = first as j3.v_2
-                val state = second as androidx.compose.runtime.MutableState<j3.v_2>
+                val newValue = first as androidx.compose.ui.text.input.TextFieldValue
+                val state = second as androidx.compose.runtime.MutableState<androidx.compose.ui.text.input.TextFieldValue>
                 // The state is written only when the selection or the composition differs, so an
                 // equal value does not trigger a redundant state write.
                 if (newValue.selection != state.value.selection ||

@@ -2,13 +2,13 @@ package menuarea
 
 import android.os.Bundle
 import com.ixdezo.tv.ui.main.menu_area_content.MenuAreaContentFragment
-import u5.q0_2
+import androidx.fragment.app.FragmentResultListener
 
 // kind picks how the fragment result is handled.
 class MenuAreaContentResultListener(
     val fragment: MenuAreaContentFragment,
     val kind: Int
-) : q0_2 {
+) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Only kind 0 reads requestKey and bundle. Every other kind ignores both and calls
         // F0().W().

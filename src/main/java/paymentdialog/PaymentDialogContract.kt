@@ -1,7 +1,7 @@
 // What the payment dialog's subscription steps read from and send to its view model, written from PaymentDialogViewModel.
 package paymentdialog
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import app.image2.UserRoleChecker
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.event.SubscriptionEvent
@@ -15,7 +15,7 @@ interface PaymentDialogContract {
     val paymentProduct: AvailableOrder?
     val assetData: AssetData?
     /** The loading state shown while a step runs. */
-    val pageState: m0_2<Boolean>
+    val pageState: MutableLiveData<Boolean>
     val disposables: CompositeDisposable
     val userTypeProvider: UserRoleChecker
 

@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.leanback.widget.d2_2
-import androidx.leanback.widget.e2_2
+import androidx.leanback.widget.RowPresenter
 import com.kyivstar.tv.nonmarket.R
 import app.ui.binding2.ProductCardBinding
 import resources.ResourceProvider
@@ -16,7 +15,7 @@ import app.tvplatform.setVisible
  * Binds a SubscriptionDetailsHeader into a product card. Items of any other type, or holders not
  * created here, are ignored.
  */
-class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvider) : e2_2() {
+class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvider) : RowPresenter() {
 
     /**
      * Taken from the parent in i, so the lazy colours below must not be read before the first
@@ -31,7 +30,7 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
         headerPresenter = null
     }
 
-    override fun createRowViewHolder(group: ViewGroup): d2_2 {
+    override fun createRowViewHolder(group: ViewGroup): RowPresenter.ViewHolder {
         context = group.context
         return BinderViewHolder(
             ProductCardBinding.inflate(
@@ -46,7 +45,7 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
      * Every branch sets both the text and the visibility of its view, so a recycled holder keeps
      * nothing from its previous item.
      */
-    override fun onBindRowViewHolder(viewHolder: d2_2, item: Any) {
+    override fun onBindRowViewHolder(viewHolder: RowPresenter.ViewHolder, item: Any) {
         if (item !is SubscriptionDetailsHeader || viewHolder !is BinderViewHolder) return
 
         with (viewHolder.binding) {
@@ -132,11 +131,11 @@ class SubscriptionDetailsPresenter(private val resourceProvider: ResourceProvide
         }
     }
 
-    override fun onRowViewSelected(viewHolder: d2_2?, selected: Boolean) {
+    override fun onRowViewSelected(viewHolder: RowPresenter.ViewHolder?, selected: Boolean) {
         // Intentionally does nothing.
     }
 
-    override fun onRowViewExpanded(viewHolder: d2_2?, expanded: Boolean) {
+    override fun onRowViewExpanded(viewHolder: RowPresenter.ViewHolder?, expanded: Boolean) {
         // Intentionally does nothing.
     }
 }

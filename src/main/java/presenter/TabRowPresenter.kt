@@ -2,7 +2,7 @@ package presenter
 
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.d2_2
+import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.ListRowPresenter.ViewHolder as h1_2
 import androidx.leanback.widget.ListRowPresenter
 import app.details.di.DetailsContext
@@ -19,7 +19,7 @@ class TabRowPresenter : ListRowPresenter(0, false) {
     private val rowViews = mutableMapOf<String, WeakReference<HorizontalGridView>>()
     var dependencies: DetailsContext? = null
 
-    override fun onBindRowViewHolder(rowViewHolder: d2_2, item: Any) {
+    override fun onBindRowViewHolder(rowViewHolder: RowPresenter.ViewHolder, item: Any) {
         super.onBindRowViewHolder(rowViewHolder, item)
         if (item !is ListRow) return
         // The row key comes from the row itself or else its header. Rows without a key are
@@ -54,11 +54,11 @@ class TabRowPresenter : ListRowPresenter(0, false) {
         }
     }
 
-    override fun onRowViewSelected(viewHolder: d2_2?, selected: Boolean) {
+    override fun onRowViewSelected(viewHolder: RowPresenter.ViewHolder?, selected: Boolean) {
         // Intentionally does nothing.
     }
 
-    override fun onRowViewExpanded(viewHolder: d2_2?, expanded: Boolean) {
+    override fun onRowViewExpanded(viewHolder: RowPresenter.ViewHolder?, expanded: Boolean) {
         // Intentionally does nothing.
     }
 }

@@ -64,7 +64,7 @@ class ContentGroupFactory(
      * The arguments are not used. viewType 17 matches no createView branch, so this instance
      * builds the seasons list row.
      */
-    constructor(boundaries: TextBoundaries, host: androidx.fragment.app.f_2) : this(17)
+    constructor(boundaries: TextBoundaries, host: androidx.fragment.app.FragmentManager) : this(17)
 
     /**
      * apply, mapForward and mapBackward all return their input unchanged.

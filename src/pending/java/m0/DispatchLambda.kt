@@ -56,7 +56,7 @@ package m0
 // Piece: imports only the fenced kinds use; they wait in src/pending/java.
 /*
  import detailsactions.AssetAction
- import app.ui.compose4.q1_2
+ import androidx.compose.runtime.MutableState
  import events.channelEventOf
  import app.tvplatform.show
  import filterselection.VariantClickListener
@@ -80,7 +80,7 @@ import androidx.lifecycle.viewModelScope
 /*
             1 -> {
                 val scope = first as androidx.compose.foundation.text.TextLinkScope?
-                val text = second as e3.f_2
+                val text = second as androidx.compose.ui.text.AnnotatedString
                 // The scope's annotators style its text in list order and the result is stored
                 // back on the scope; without a scope the passed text is returned unchanged.
                 return scope?.applyAnnotators() ?: text

@@ -1,6 +1,6 @@
 package m0
 
-import app.ui.compose4.q1_2
+import androidx.compose.runtime.MutableState
 
 class SelectionEqualsLambda(
     @JvmField val state: androidx.compose.foundation.text.h_2?,
@@ -21,7 +21,7 @@ class SelectionEqualsLambda(
                 // True when the layout result was produced for the current text.
                 val selectionState = state!!
                 val text = selectionState.b
-                val layoutResult = (selectionState.a as q1_2<*>).getValue() as e3.j0_2?
+                val layoutResult = (selectionState.a as MutableState<*>).getValue() as androidx.compose.ui.text.TextLayoutResult?
                 val layoutText = layoutResult?.a?.a
                 // A missing layout result gives a null layout text, so this is false unless the
                 // text is also null.

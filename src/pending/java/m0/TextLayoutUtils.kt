@@ -17,11 +17,11 @@ object TextLayoutUtils {
     // Runs the text layout on the provided executor when one is available and the text qualifies.
     @JvmStatic
     fun executeOnBackground(
-        text: e3.f_2,
+        text: androidx.compose.ui.text.AnnotatedString,
         style: e3.m0_2,
-        fontResolver: i3.g_2,
+        fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
         placeholders: List<Any?>,
-        composer: e1.b0_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // With no executor in the composition, layout is not scheduled and only an empty group is
@@ -30,7 +30,7 @@ object TextLayoutUtils {
         if (executor != null && canUseParallelLayout(text.B.length)) {
             composer.Y(-518761746)
             val direction = composer.j(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
-            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
+            val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             // The composer change bits for style are checked first; it is compared by equals only
             // when they are not already known.
             val styleChanged = changed and 0x70 xor 0x30

@@ -1,13 +1,13 @@
 package n2
 
 import android.view.KeyEvent
-import v2.f0_2
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Equality compares both callbacks by reference, so a new lambda instance counts as different even
  * when its code is identical.
  */
-internal class d_2(val a: ((KeyEvent) -> Boolean)?, val b: ((KeyEvent) -> Boolean)?) : f0_2() {
+internal class d_2(val a: ((KeyEvent) -> Boolean)?, val b: ((KeyEvent) -> Boolean)?) : ModifierNodeElement() {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -4,7 +4,7 @@ package retrofit2
 
 import androidx.leanback.app.l_2
 import gn0.i0_2
-import app.serial.d_2
+import retrofit2.Call
 import app.serial.u_2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Cancelling the coroutine cancels the underlying call, so the request does not outlive its
  * caller.
  */
-suspend fun <T : Any> d_2<T>.await(): T {
+suspend fun <T : Any> Call<T>.await(): T {
     return suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation {
             cancel()
@@ -25,7 +25,7 @@ suspend fun <T : Any> d_2<T>.await(): T {
     }
 }
 
-suspend fun <T : Any> d_2<T>.awaitNullable(): T? {
+suspend fun <T : Any> Call<T>.awaitNullable(): T? {
     return suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation {
             cancel()

@@ -1,7 +1,7 @@
 package serialization
 
 import app.serialization.io.JsonCodec
-import kotlinx.serialization.json.internal.b_2
+import kotlinx.serialization.encoding.Decoder
 import media.JsonEncoder
 import app.data.schema.SizeType
 import app.data.schema.TypeDescriptor
@@ -19,7 +19,7 @@ internal object StringSerializer : JsonCodec<String> {
     /**
      * Reads the next string token from the decoder and returns it as is.
      */
-    override fun deserialize(decoder: b_2): String {
+    override fun deserialize(decoder: Decoder): String {
         return decoder.k()
     }
 }

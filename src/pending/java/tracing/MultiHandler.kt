@@ -181,7 +181,7 @@ open class MultiHandler : HttpCallback, ResultListener, DescriptorCopyBuilder, T
          throw IllegalArgumentException(message)
       }
 
-      return androidx.sqlite.driver.a_2(openHelper.writableDatabase)
+      return androidx.sqlite.driver.SupportSQLiteConnection(openHelper.writableDatabase)
    }
 
    override fun onSuccess(result: Any?) {

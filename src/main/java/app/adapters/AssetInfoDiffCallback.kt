@@ -2,7 +2,7 @@ package app.adapters
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.uiModels.assetDetailsItem.AssetInfoItemPreview
 
-class AssetInfoDiffCallback : j9.p_2<Any>() {
+class AssetInfoDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>() {
 
     /**
      * Contents count as equal only when every like, favorite, watchlist, purchase, rating,

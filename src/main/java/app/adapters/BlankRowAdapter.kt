@@ -7,7 +7,7 @@ import app.widget.adapter.WidgetPreviewAdapter
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 
 class BlankRowAdapter(
-    config: j9.p_2<WidgetPreview>,
+    config: androidx.recyclerview.widget.DiffUtil.ItemCallback<WidgetPreview>,
     viewType: ViewTypeWidget,
     tag: String,
     focusable: Boolean,

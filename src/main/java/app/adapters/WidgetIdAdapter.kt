@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreviewWithId
 
 class WidgetIdAdapter(
-    config: j9.p_2<in WidgetPreview>,
+    config: androidx.recyclerview.widget.DiffUtil.ItemCallback<in WidgetPreview>,
     viewType: ViewTypeWidget,
     tag: String,
     flag: Boolean

@@ -14,10 +14,10 @@ import kotlin.math.sqrt
 class BandwidthMeter(
     context: Context?,
     initialBitrateEstimates: HashMap<Int, Long>
-) : k7.e_2,
-    q6.t_2 {
+) : androidx.media3.exoplayer.upstream.BandwidthMeter,
+    androidx.media3.datasource.TransferListener {
 
-    val slidingPercentile: k7.t_2
+    val slidingPercentile: androidx.media3.exoplayer.upstream.SlidingPercentile
     val eventDispatcher: EventListener.EventDispatcher
     val initialBitrateEstimates: ImmutableMap<Int, Long>
     var transferStartTimeMs: Long = 0
@@ -35,7 +35,7 @@ class BandwidthMeter(
 
     init {
         eventDispatcher = EventListener.EventDispatcher()
-        slidingPercentile = k7.t_2(2000)
+        slidingPercentile = androidx.media3.exoplayer.upstream.SlidingPercentile(2000)
         this.initialBitrateEstimates = ImmutableMap.copyOf(initialBitrateEstimates)
 
         if (context != null) {
@@ -57,15 +57,15 @@ class BandwidthMeter(
     }
 
     // Transfer initializing.
-    override fun onTransferInitializing(dataSource: q6.b_2, dataSpec: q6.i_2, isNetwork: Boolean) {
+    override fun onTransferInitializing(dataSource: androidx.media3.datasource.DataSource, dataSpec: androidx.media3.datasource.DataSpec, isNetwork: Boolean) {
 
     }
 
     // Transfer start.
     @Synchronized
     override fun onTransferStart(
-        dataSource: q6.b_2,
-        dataSpec: q6.i_2,
+        dataSource: androidx.media3.datasource.DataSource,
+        dataSpec: androidx.media3.datasource.DataSpec,
         isNetwork: Boolean
     ) {
         if (!tk.b_2.b(dataSpec, isNetwork)) return
@@ -87,8 +87,8 @@ class BandwidthMeter(
     // Bytes transferred.
     @Synchronized
     override fun onBytesTransferred(
-        dataSource: q6.b_2,
-        dataSpec: q6.i_2,
+        dataSource: androidx.media3.datasource.DataSource,
+        dataSpec: androidx.media3.datasource.DataSpec,
         isNetwork: Boolean,
         bytesTransferred: Int
     ) {
@@ -99,8 +99,8 @@ class BandwidthMeter(
     // Transfer end.
     @Synchronized
     override fun onTransferEnd(
-        dataSource: q6.b_2,
-        dataSpec: q6.i_2,
+        dataSource: androidx.media3.datasource.DataSource,
+        dataSpec: androidx.media3.datasource.DataSpec,
         isNetwork: Boolean
     ) {
         if (!tk.b_2.b(dataSpec, isNetwork)) return
@@ -162,7 +162,7 @@ class BandwidthMeter(
     }
 
     // Transfer listener.
-    override fun getTransferListener(): q6.t_2 {
+    override fun getTransferListener(): androidx.media3.datasource.TransferListener {
         return this
     }
 

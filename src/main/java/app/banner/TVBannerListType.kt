@@ -1,9 +1,9 @@
 package app.banner
 
 import com.ixdezo.android.domain.model.banner.TVBanner
-import wj.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Binds the generic type to a list of banner items.
  */
-class TVBannerListType : a_2<List<TVBanner.TVBannerItem>>()
+class TVBannerListType : TypeToken<List<TVBanner.TVBannerItem>>()

@@ -31,7 +31,7 @@ class DispatchRunnable(
             }
             4 -> {
                 val cache = target as PositionsUpdater
-                val blocker = payload as androidx.leanback.widget.b_2
+                val blocker = payload as androidx.leanback.widget.ArrayObjectAdapter
                 // Positions are read as Numbers and narrowed to Int, so a set holding Long values
                 // is accepted as well.
                 for (number in cache.lazyTabs as Set<*>) {

@@ -17,7 +17,7 @@ class FlowMappingCollector(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             4 -> {
-                val preferences = value as n5.a_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 // The equality check turns a missing or null value into false.
                 downstream.emit(preferences[PlayerDebugDataStore.MOCKED_DRM_LICENSE_KEY] == true)
                 Unit

@@ -1,7 +1,7 @@
 package app.focus
 
-import a2.l_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.Function1
 
 /**
@@ -9,12 +9,12 @@ import kotlin.Function1
  * ids above 5 or below 0 take the last layout.
  */
 class FocusPropertiesAction(
-    private val left: r_2,
-    private val right: r_2,
-    private val up: r_2,
+    private val left: FocusRequester,
+    private val right: FocusRequester,
+    private val up: FocusRequester,
     private val id: Int,
-) : Function1<l_2, Unit> {
-    override fun invoke(target: l_2) {
+) : Function1<FocusProperties, Unit> {
+    override fun invoke(target: FocusProperties) {
         // Each id wires the three requesters to the focus directions in a different layout.
         when(id) {
             0 -> {

@@ -7,7 +7,7 @@ class BiasConstraintLambda(
     val bias: androidx.compose.ui.Alignment.Horizontal
 ) : Function1<Any, Unit> {
     override fun invoke(constraintScope: Any) {
-        with(constraintScope as x3.c_2) {
+        with(constraintScope as androidx.constraintlayout.compose.ConstrainScope) {
             start.linkTo(parent.start)
             if (leftBias) {
                 // A spread width fills up to parentRef, so horizontal bias would have no effect

@@ -18,14 +18,14 @@ class EdgeConstraintLambda(val mode: Int) : Function1<Any, Unit> {
     override fun invoke(scope: Any) {
         when (mode) {
             0 ->  {
-                val c = scope as x3.c_2
+                val c = scope as androidx.constraintlayout.compose.ConstrainScope
                 // Both edges are attached with a 0f margin, so the content sits flush against the
                 // parent.
                 c.top.linkTo(c.parent.top)
                 c.end.linkTo(c.parent.end)
             }
             else -> {
-                val c = scope as x3.c_2
+                val c = scope as androidx.constraintlayout.compose.ConstrainScope
                 c.top.linkTo(c.parent.top)
                 c.end.linkTo(c.parent.end)
             }

@@ -19,7 +19,7 @@ import ui.tv.fragment.EPGGridScreen
 /**
  * Clears the scope's collection and resets its counter after the value is stored.
  */
-fun e1.r0_2<Unit>.then(unit: Unit, scope: x3.j) {
+fun androidx.compose.runtime.MutableState<Unit>.then(unit: Unit, scope: androidx.constraintlayout.compose.ConstraintLayoutScope) {
     value = unit
     scope.reset()
 }
@@ -91,7 +91,7 @@ fun concatStrings(a: String, b: String, c: String, d: String, e: String): String
 /**
  * Records both keys on the composer before the exception is returned. The caller throws it.
  */
-fun throwNoWhenBranch(c: e1.b0_2, key1Value: Int, key2Value: Boolean): NoWhenBranchMatchedException {
+fun throwNoWhenBranch(c: androidx.compose.runtime.Composer, key1Value: Int, key2Value: Boolean): NoWhenBranchMatchedException {
     c.Y(key1Value)
     c.p(key2Value)
     return NoWhenBranchMatchedException()
@@ -99,12 +99,12 @@ fun throwNoWhenBranch(c: e1.b0_2, key1Value: Int, key2Value: Boolean): NoWhenBra
 
 @JvmName("createConstraintSet")
 fun ConstraintSet(
-    scope: x3.j,
-    composer: e1.b0_2,
-): androidx.constraintlayout.compose.a_2 {
+    scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
+    composer: androidx.compose.runtime.Composer,
+): androidx.constraintlayout.compose.ConstraintSetForInlineDsl {
     // Registering the set with the composer keeps one instance across recompositions of the
     // caller.
-    val constraintsSet = androidx.constraintlayout.compose.a_2(scope)
+    val constraintsSet = androidx.constraintlayout.compose.ConstraintSetForInlineDsl(scope)
     composer.j0(constraintsSet)
     return constraintsSet
 }
@@ -113,8 +113,8 @@ fun ConstraintSet(
  * A new state is created and stored on each call. The composer decides whether it is reused.
  */
 @JvmName("createConstraintState")
-fun ConstraintState(composer: e1.b0_2): x3.j {
-    val state = x3.j()
+fun ConstraintState(composer: androidx.compose.runtime.Composer): androidx.constraintlayout.compose.ConstraintLayoutScope {
+    val state = androidx.constraintlayout.compose.ConstraintLayoutScope()
     composer.j0(state)
     return state
 }
@@ -130,8 +130,8 @@ inline fun logWithPrefix(
 
 
 @JvmName("createMeasurer")
-fun ConstraintScope(state: r3.c_2, composer: e1.b0_2): androidx.constraintlayout.compose.b_2 {
-    val scope = androidx.constraintlayout.compose.b_2(state)
+fun ConstraintScope(state: androidx.compose.ui.unit.Density, composer: androidx.compose.runtime.Composer): androidx.constraintlayout.compose.Measurer2 {
+    val scope = androidx.constraintlayout.compose.Measurer2(state)
     composer.j0(scope)
     return scope
 }

@@ -1,7 +1,7 @@
 package app.formatting
 
-import a2.l_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,15 +13,15 @@ class TvCloseIconLambda(val primaryIcon: Ref.ObjectRef<*>, val secondaryIcon: Re
     override fun invoke(scope: Any) {
         when (mode) {
             else ->  {
-                val l = scope as l_2
+                val l = scope as FocusProperties
                 // The primary icon wins. The secondary one is used only when the primary is null,
                 // and nothing is applied when both are null.
                 if (primaryIcon.element != null) {
-                    l.up = primaryIcon.element as r_2
-                    l.right = primaryIcon.element as r_2
+                    l.up = primaryIcon.element as FocusRequester
+                    l.right = primaryIcon.element as FocusRequester
                 } else if (secondaryIcon.element != null) {
-                    l.up = secondaryIcon.element as r_2
-                    l.right = secondaryIcon.element as r_2
+                    l.up = secondaryIcon.element as FocusRequester
+                    l.right = secondaryIcon.element as FocusRequester
                 }
             }
         }

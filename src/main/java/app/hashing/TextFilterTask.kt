@@ -1,6 +1,6 @@
 package app.hashing
 
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Drops characters rejected by isAllowed before storing the text; any pending selection is cleared
@@ -8,7 +8,7 @@ import app.ui.compose4.r0_2
  */
 internal class TextFilterTask(
     private val maxLength: Int,
-    private val state: r0_2<String>,
+    private val state: MutableState<String>,
     private val onValueChange: (String) -> Unit,
     private val selectedText: String,
     private val setTextSelection: (String) -> Unit,

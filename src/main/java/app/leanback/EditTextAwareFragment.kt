@@ -3,14 +3,14 @@ package app.leanback
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.app.i_2
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidedActionEditText
 import java.util.ArrayList
 import live.cache.CallbackDispatcher
 import app.sportevent.listeners.SportEventLayoutListener
 
 @Suppress("LeakingThis")
-abstract class EditTextAwareFragment : i_2() {
+abstract class EditTextAwareFragment : GuidedStepSupportFragment() {
 
     /**
      * Created during construction with this passed in, which is why the leaking-this warning is

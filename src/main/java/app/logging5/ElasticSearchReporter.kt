@@ -6,13 +6,13 @@ import app.state4.LogEvent
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.brimetec.data.local.ProfileManager
 import io.reactivex.Single
-import app.serial.s0_2
+import retrofit2.Retrofit
 
 /**
  * Turns log events into JSON payloads and posts them asynchronously; failures are logged and never
  * thrown to the caller.
  */
-class ElasticSearchReporter(val repository: s0_2, private val elasticSearchDataMapper: DataProviderHolder, val logger: (Any?) -> Any?) : ErrorReporter {
+class ElasticSearchReporter(val repository: Retrofit, private val elasticSearchDataMapper: DataProviderHolder, val logger: (Any?) -> Any?) : ErrorReporter {
 
      /**
       * Built on first post, so constructing the reporter does no network setup.

@@ -2,12 +2,12 @@ package app.logging5
 
 import com.fasterxml.jackson.databind.node.ObjectNode
 import io.reactivex.Single
-import oq0.o_2
+import retrofit2.http.POST
 
 interface LogApi {
     /**
      * The deviceType argument fills the path segment, so each device type posts to its own path.
      */
-    @o_2("{deviceType}/")
-    fun postLog(@oq0.s_2("deviceType") deviceType: String, @oq0.a_2 body: ObjectNode): Single<Unit>
+    @POST("{deviceType}/")
+    fun postLog(@retrofit2.http.Path("deviceType") deviceType: String, @retrofit2.http.Body body: ObjectNode): Single<Unit>
 }

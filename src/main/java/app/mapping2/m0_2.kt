@@ -1,4 +1,4 @@
-// Stands in for Compose's TextStyle under its minified name; a is its copy with a default mask (a set bit keeps the style's own value: 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 17 lineHeight, 19 platformStyle, 20 lineHeightStyle).
+// For Compose's TextStyle: a is its copy with a default mask (a set bit keeps the style's own value: 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 17 lineHeight, 19 platformStyle, 20 lineHeightStyle).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.mapping2
@@ -10,8 +10,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.TextUnit
-
-typealias m0_2 = TextStyle
 
 fun TextStyle.Companion.a(
     style: TextStyle,

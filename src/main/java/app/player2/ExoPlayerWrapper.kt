@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.source.TrackGroupArray
 import logging.AppLog
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.common.MediaItem
-import k6.q0_2
+import androidx.media3.common.Timeline
 import playback.SeekController
 
 /**
@@ -233,7 +233,7 @@ class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
         return delegate.mediaItemCount
     }
 
-    override fun getCurrentTimeline(): q0_2 {
+    override fun getCurrentTimeline(): Timeline {
         return delegate.currentTimeline
     }
 

@@ -1,9 +1,9 @@
 package app.prefs
 
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoCooldownState
-import wj.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing captures the full generic map type at runtime.
  */
-class PromoCooldownStateMapToken : a_2<Map<String, PromoCooldownState>>()
+class PromoCooldownStateMapToken : TypeToken<Map<String, PromoCooldownState>>()

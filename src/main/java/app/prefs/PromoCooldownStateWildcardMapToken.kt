@@ -1,9 +1,9 @@
 package app.prefs
 
 import com.ixdezo.android.domain.model.banner.promoBanner.PromoCooldownState
-import wj.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same as the plain map token, but keeps the out variance on the value type.
  */
-class PromoCooldownStateWildcardMapToken : a_2<Map<String, out PromoCooldownState>>()
+class PromoCooldownStateWildcardMapToken : TypeToken<Map<String, out PromoCooldownState>>()

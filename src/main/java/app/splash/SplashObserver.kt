@@ -41,7 +41,7 @@ class SplashObserver(
                 // stops a repeat on the next true value.
                 if (visible && fragment.errorView != null) {
                     com.bumptech.glide.c_2.p(binding.rootBackground)
-                    val transition: z9.w_2 = z9.q_2()
+                    val transition: androidx.transition.TransitionSet = androidx.transition.AutoTransition()
                     transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transition.duration = 250L
                     transition.addTarget(binding.splashProgressBar)

@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.splashscreen.SplashFragment
 class SplashRunnable(
     val target: Any,
     val kind: Int,
-) : zi0.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         when (kind) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import app.content.flow.ContentAreaFlowFactory
 import app.dispatch.StringBuilderUtils
 import app.image2.Placeholder
@@ -40,10 +39,10 @@ abstract class BaseViewModel(
     var authSubscription: LambdaSubscriber<*>? = null
 
     @get:JvmName("loadingStateLiveData") // getLoadingState() below holds the JVM getter's name
-    val loadingState = m0_2(false)
+    val loadingState = MutableLiveData(false)
 
     /** The loading flag under the getter name that the Java callers and `SubscriptionView` use. */
-    open fun getLoadingState(): m0_2<Boolean?> = loadingState
+    open fun getLoadingState(): MutableLiveData<Boolean?> = loadingState
     val failureEvent = MutableLiveData<Failure>()
 
     open fun setLoading(isLoading: Boolean) {
@@ -115,13 +114,13 @@ abstract class BaseViewModel(
     }
 
     companion object{
-        fun <T> vi0.f_2<T>.applyIoMainSingle(): vi0.f_2<T> =
+        fun <T> io.reactivex.Flowable<T>.applyIoMainSingle(): io.reactivex.Flowable<T> =
             subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
 
-        fun <T> vi0.s_2<T>.applyIoMainObservable(): vi0.s_2<T> =
+        fun <T> io.reactivex.Single<T>.applyIoMainObservable(): io.reactivex.Single<T> =
             subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
 
-        fun vi0.a_2.applyIoMainCompletable(): vi0.a_2 =
+        fun io.reactivex.Completable.applyIoMainCompletable(): io.reactivex.Completable =
             subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
 
         // Maps a throwable to the failure shown to the user.

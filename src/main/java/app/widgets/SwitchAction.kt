@@ -34,7 +34,7 @@ class SwitchAction(
                 c_2.p((target as KidsCompilationItemBinding).compilationName)
                 Unit
             }
-            18 -> androidx.leanback.widget.b_2(((target as DetailsContext).rowSelectorProvider as Lazy<*>).value as androidx.leanback.widget.PresenterSelector)
+            18 -> androidx.leanback.widget.ArrayObjectAdapter(((target as DetailsContext).rowSelectorProvider as Lazy<*>).value as androidx.leanback.widget.PresenterSelector)
             27 -> {
                 (target as QrCodeLoginFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                 Unit

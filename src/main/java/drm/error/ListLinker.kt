@@ -141,8 +141,8 @@ object ListLinker {
 
 
     @JvmStatic
-    fun findHost(fragment: androidx.fragment.app.d_2): ScreenHost? {
-        var current: androidx.fragment.app.d_2? = fragment
+    fun findHost(fragment: androidx.fragment.app.Fragment): ScreenHost? {
+        var current: androidx.fragment.app.Fragment? = fragment
         // Walks through each X, nearest first. E0() is checked only when nothing in that chain is
         // a ScreenHost.
         while (current != null) {

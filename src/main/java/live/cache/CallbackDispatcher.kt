@@ -24,9 +24,9 @@ import app.leanback.EditTextAwareFragment as GuidedInputFragment
  */
 class CallbackDispatcher(val target: Any, val variant: Int) :
     androidx.leanback.widget.n_2,
-    zi0.g_2<Any, Any>,
+    io.reactivex.functions.Function<Any, Any>,
     androidx.leanback.widget.ImeKeyMonitor.ImeKeyListener,
-    zi0.h_2<Any> {
+    io.reactivex.functions.Predicate<Any> {
 
 
     override fun onKeyPreIme(text: android.widget.EditText, keyCode: Int, event: KeyEvent): Boolean {
@@ -55,7 +55,7 @@ class CallbackDispatcher(val target: Any, val variant: Int) :
         return (target as (Any) -> Any?).invoke(o) as Boolean
     }
 
-    override fun g(viewHolder: androidx.leanback.widget.t1_2, item: Any?, row: Any?) {
+    override fun g(viewHolder: androidx.leanback.widget.Presenter.ViewHolder, item: Any?, row: Any?) {
         val fragment = target as SettingsFragment
         if (item is PreferenceItem) {
             when (item.key) {

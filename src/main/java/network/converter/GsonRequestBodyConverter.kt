@@ -2,7 +2,7 @@ package network.converter
 
 import retrofit2.Converter
 
-import co0.f0_2
+import okhttp3.MediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,6 +37,6 @@ class GsonRequestBodyConverter(
     }
 
     private companion object {
-        private val JSON_MEDIA_TYPE: f0_2 = "application/json; charset=UTF-8".toMediaType()
+        private val JSON_MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
     }
 }

@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as r_2
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import k6.a0_2
+import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MediaItem.DrmConfiguration as u_2
 import androidx.media3.common.MediaItem.LiveConfiguration.Builder as v_2
@@ -95,7 +95,7 @@ class PlaybackController(
 
         // Player builder setup
         val context = holder.context
-        val renderersFactory = u6.i_2(context)
+        val renderersFactory = androidx.media3.exoplayer.DefaultRenderersFactory(context)
         renderersFactory.setExtensionRendererMode(1)
         renderersFactory.setMediaCodecSelector(holder.decoderInfoFilter)
         val builder = ExoPlayer.Builder(context, renderersFactory)
@@ -232,11 +232,11 @@ class PlaybackController(
         val fromPositionSec = playableInfo.fromPositionSec
         val holder = playerSession
         val factoryProvider = holder.subtitleRepository
-        val transferListener = holder.mediaSourceFactory!!.provideBandwidthMeter() as q6.t_2
+        val transferListener = holder.mediaSourceFactory!!.provideBandwidthMeter() as androidx.media3.datasource.TransferListener
         val context = factoryProvider.context
         val upstreamFactory = factoryProvider.getDataSourceFactory(null)
         val defaultFactory = DefaultDataSource.Factory(context, upstreamFactory)
-        var dataSourceFactory: q6.e_2 = defaultFactory
+        var dataSourceFactory: androidx.media3.datasource.DataSource.Factory = defaultFactory
         defaultFactory.setTransferListener(transferListener)
         val drmDataSourceFactory = factoryProvider.getDataSourceFactory(transferListener)
         val loadErrorPolicy = LoadErrorPolicy()

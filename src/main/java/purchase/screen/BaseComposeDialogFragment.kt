@@ -1,7 +1,7 @@
 package purchase.screen
 
 import androidx.compose.ui.focus.FocusManager as i_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,10 +29,10 @@ abstract class BaseComposeDialogFragment<VM : BaseSubscriptionViewModel> : Abstr
      * Focus requesters are created once per fragment so composition can target the same instances
      * on every recomposition.
      */
-    val focusRequester: r_2 = r_2()
-    val secondaryFocusRequester: r_2 = r_2()
+    val focusRequester: FocusRequester = FocusRequester()
+    val secondaryFocusRequester: FocusRequester = FocusRequester()
     // The focus requesters of the screen's next and forgot-password buttons (the password screen reads two).
-    val pendingItems: ArrayList<Any?> = arrayListOf(r_2(), r_2())
+    val pendingItems: ArrayList<Any?> = arrayListOf(FocusRequester(), FocusRequester())
     val cancellable: Boolean = true
     /**
      * Subclasses override getMaxPinLength rather than this value.

@@ -1,6 +1,6 @@
 package purchase.screen
 
-import x3.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 internal class ConstraintAnchorSetter(private val refId: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -8,7 +8,7 @@ internal class ConstraintAnchorSetter(private val refId: Int) : Function1<Any?, 
         // vertical anchor and its parent edge.
         when (refId) {
             0 -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 val anchor = scope.top
                 val parent = scope.parent
                 anchor.linkTo(parent.top)
@@ -16,7 +16,7 @@ internal class ConstraintAnchorSetter(private val refId: Int) : Function1<Any?, 
                 scope.end.linkTo(parent.end)
             }
             else -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 val anchor = scope.bottom
                 val parent = scope.parent
                 anchor.linkTo(parent.bottom)

@@ -1,6 +1,6 @@
 package purchase.screen
 
-import x3.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as d_2
 
@@ -14,12 +14,12 @@ internal class ConstraintLayoutSetter(
     override fun invoke(value: Any?) {
         when (refId) {
             0 -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 // Same anchor as branch 1 but with a 56 margin argument instead of 6.
                 scope.top.linkTo(parentConstraint.bottom, 56.dp)
             }
             1 -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 scope.top.linkTo(parentConstraint.bottom, 6.dp)
                 val anchor = scope.end
                 val parent = scope.parent
@@ -27,7 +27,7 @@ internal class ConstraintLayoutSetter(
                 scope.start.linkTo(parent.start)
             }
             2 -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 // The only branch that links anchor g, and it uses the parentConstraint anchor d.
                 scope.bottom.linkTo(parentConstraint.top, 4.dp)
                 val anchor = scope.start
@@ -36,12 +36,12 @@ internal class ConstraintLayoutSetter(
                 scope.end.linkTo(parent.end)
             }
             3 -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 scope.top.linkTo(parentConstraint.bottom)
                 scope.start.linkTo(scope.parent.start)
             }
             else -> {
-                val scope = value as c_2
+                val scope = value as ConstrainScope
                 scope.top.linkTo(parentConstraint.bottom)
                 scope.start.linkTo(scope.parent.start)
             }

@@ -1,20 +1,20 @@
 package purchase.screen
 
-import a2.l_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 
 class FocusPropertiesConfigurer(
     private val useStartFocus: Boolean,
-    private val preferredFocusRequester: r_2,
-    private val defaultFocusRequester: r_2,
+    private val preferredFocusRequester: FocusRequester,
+    private val defaultFocusRequester: FocusRequester,
     private val useAltFocus: Boolean,
-    private val altFocusRequester: r_2
-) : Function1<l_2, Unit>{
+    private val altFocusRequester: FocusRequester
+) : Function1<FocusProperties, Unit>{
     /**
      * Every direction falls back to defaultFocusRequester unless its flag selects the preferred or
      * alternate requester.
      */
-    override fun invoke(focusPropertiesScope: l_2){
+    override fun invoke(focusPropertiesScope: FocusProperties){
         focusPropertiesScope.up = if (useStartFocus) preferredFocusRequester else defaultFocusRequester
         focusPropertiesScope.left = defaultFocusRequester
         focusPropertiesScope.right = if (useAltFocus) altFocusRequester else defaultFocusRequester

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.leanback.widget.BaseCardView
 import com.kyivstar.tv.nonmarket.R
-import kc.g_2
+import com.bumptech.glide.request.RequestOptions
 import app.tvplatform.gone
 import app.tvplatform.visible
 
@@ -54,8 +54,8 @@ abstract class BaseMovieCardView(
             logoView.visible()
 
             // When loading fails, the promo placeholder is shown in place of the logo.
-            val errorOptions = g_2().error(R.drawable.placeholder_asset_promo)
-            val options = errorOptions as g_2
+            val errorOptions = RequestOptions().error(R.drawable.placeholder_asset_promo)
+            val options = errorOptions as RequestOptions
             com.bumptech.glide.Glide.with(logoView)
                 .load(imageUrl)
                 .apply(options)

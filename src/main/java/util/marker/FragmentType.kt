@@ -1,10 +1,10 @@
 package util.marker
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.Fragment
 
 /**
  * Marker holding a fragment. Two instances are equal when their fragments are equal.
  */
 data class FragmentType(
-    val fragment: d_2
+    val fragment: Fragment
 ): Marker

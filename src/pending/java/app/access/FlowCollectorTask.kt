@@ -15,7 +15,7 @@ package app.access
  import functions.SuspendTriFunction
  import kotlin.coroutines.coroutineContext
  import kotlinx.coroutines.flow.internal.AbortFlowException
- import kotlinx.coroutines.reactive.a_2
+ import kotlinx.coroutines.flow.Flow
  import kotlinx.coroutines.ensureActive
  import menu.MenuMappingCollector
  import streams.DataStream as StoreStream
@@ -93,7 +93,7 @@ package app.access
                 MultiplexedFlowCollector(12, collector, extra as ContentGroup)
             )
             // Kinds 12 and 13 share one mapper with modes 0 and 1.
-            12 -> (source as a_2).collect(
+            12 -> (source as Flow<Any?>).collect(
                 MenuMappingCollector(collector, extra as MenuZapper, 0)
             )
             13 -> (source as FlowCollectorTask).collect(

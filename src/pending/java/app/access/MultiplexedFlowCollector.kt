@@ -99,7 +99,7 @@ package app.access
                         throw NoWhenBranchMatchedException()
                     }
                     // A null payload makes the OTP event a no-op rather than a failure.
-                    val keyboardController = payload as w2.a1_2?
+                    val keyboardController = payload as androidx.compose.ui.platform.SoftwareKeyboardController?
                     if (keyboardController != null) {
                         keyboardController.hide()
                     }
@@ -202,14 +202,14 @@ package app.access
                 // listed types are matched to an earlier entry through their field and passed to
                 // k. Any other type changes nothing, but the mask is still recomputed and
                 // published.
-                if (interaction !is d0.g_2 && interaction !is d0.d_2 && interaction !is l_2) {
-                    if (interaction is d0.h_2) {
+                if (interaction !is androidx.compose.foundation.interaction.HoverInteraction.Enter && interaction !is androidx.compose.foundation.interaction.FocusInteraction.Focus && interaction !is l_2) {
+                    if (interaction is androidx.compose.foundation.interaction.HoverInteraction.Exit) {
                         interactions.k(interaction.enter)
-                    } else if (interaction is d0.e_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.FocusInteraction.Unfocus) {
                         interactions.k(interaction.focus)
-                    } else if (interaction is d0.m_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.PressInteraction.Release) {
                         interactions.k(interaction.press)
-                    } else if (interaction is d0.k_2) {
+                    } else if (interaction is androidx.compose.foundation.interaction.PressInteraction.Cancel) {
                         interactions.k(interaction.press)
                     }
                 } else {
@@ -223,9 +223,9 @@ package app.access
                 var flags = 0
                 for (index in 0 until size) {
                     val active = content[index] as i_2
-                    if (active is d0.g_2) {
+                    if (active is androidx.compose.foundation.interaction.HoverInteraction.Enter) {
                         flags = flags or 2
-                    } else if (active is d0.d_2) {
+                    } else if (active is androidx.compose.foundation.interaction.FocusInteraction.Focus) {
                         flags = flags or 1
                     } else if (active is l_2) {
                         flags = flags or 4
@@ -339,7 +339,7 @@ package app.access
                 val collector = receiver as FlowCollector<Any?>
                 // A missing entry is emitted as an empty string, so downstream never receives
                 // null.
-                val stored = (value as n5.a_2)[(payload as UserLogStore).logsKey]
+                val stored = (value as androidx.datastore.preferences.core.Preferences)[(payload as UserLogStore).logsKey]
                 collector.emit(stored ?: "")
             }
 */

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.GridLayoutManager
 import androidx.leanback.widget.a0_2
-import androidx.leanback.widget.b_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.m2_2
 import androidx.leanback.widget.m3_2
 import androidx.leanback.widget.n3
@@ -281,7 +281,7 @@ open class AdapterBridge : PeriodCallback, BaseConnectionCallbacks, ServiceBindi
     }
 
     override fun f(position: Int, payload: Any?, count: Int) {
-        (delegate as b_2).a.e(position, payload, count)
+        (delegate as ArrayObjectAdapter).a.e(position, payload, count)
     }
 
     override fun onAttached(holder: ItemHolder) {
@@ -300,7 +300,7 @@ open class AdapterBridge : PeriodCallback, BaseConnectionCallbacks, ServiceBindi
     }
 
     override fun h(position: Int, count: Int) {
-        (delegate as b_2).a.c(position, count)
+        (delegate as ArrayObjectAdapter).a.c(position, count)
     }
 
     override fun i(): Int {
@@ -317,11 +317,11 @@ open class AdapterBridge : PeriodCallback, BaseConnectionCallbacks, ServiceBindi
     }
 
     override fun l(position: Int, count: Int) {
-        (delegate as b_2).a.f(position, count)
+        (delegate as ArrayObjectAdapter).a.f(position, count)
     }
 
     override fun m(position: Int, count: Int) {
-        (delegate as b_2).a.g(position, count)
+        (delegate as ArrayObjectAdapter).a.g(position, count)
     }
 
     override fun o(direction: Int, focused: View): View? {

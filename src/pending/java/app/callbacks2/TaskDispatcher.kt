@@ -314,7 +314,7 @@ class TaskDispatcher(
     }
 
     override fun onResultReceived(requestKey: String, resultBundle: Bundle) {
-        val fragment = first as androidx.fragment.app.f_2
+        val fragment = first as androidx.fragment.app.FragmentManager
         val callback = second as ResultCallback
         // fragment.f() is called before the callback, so that step has already run when the
         // callback fires.
@@ -349,7 +349,7 @@ class TaskDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: androidx.concurrent.futures.b_2): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer): Any? {
         when (kind) {
             20 -> {
                 val worker: WorkerBase = first as RxWorker

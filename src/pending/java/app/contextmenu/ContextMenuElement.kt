@@ -3,7 +3,7 @@ package app.contextmenu
 import androidx.compose.foundation.text.contextmenu.modifier.ToolbarHandlerState
 import androidx.compose.foundation.text.contextmenu.modifier.c_2
 import m0.w_2
-import v2.f0_2
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Equality and hash cover all four constructor values, compared by identity, so new lambdas on
@@ -14,7 +14,7 @@ internal class ContextMenuElement(
     val onShow: Function1<*, *>,
     val onHide: Function1<*, *>,
     val positionProvider: w_2
-) : f0_2<ContextMenuHandlerNode>() {
+) : ModifierNodeElement<ContextMenuHandlerNode>() {
     override fun create(): ContextMenuHandlerNode {
         return ContextMenuHandlerNode(handlerState, onShow, onHide, positionProvider)
     }

@@ -1,14 +1,14 @@
 package app.contextmenu
 
 import app.dialog2.ActionEventHandler
-import v2.f0_2
+import androidx.compose.ui.node.ModifierNodeElement
 import w0.v_2
 
 /**
  * Elements are equal only when they hold the very same state instance, so a new but equal state
  * forces an update.
  */
-internal class ToolbarHandlerElement(val state: v_2) : f0_2<ContextMenuToolbarNode>() {
+internal class ToolbarHandlerElement(val state: v_2) : ModifierNodeElement<ContextMenuToolbarNode>() {
     override fun create(): ContextMenuToolbarNode {
         val toolbarNode = ContextMenuToolbarNode()
 

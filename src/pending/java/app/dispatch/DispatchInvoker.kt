@@ -4,7 +4,7 @@ package app.dispatch
 /*
  import androidx.lifecycle.savedStateHandlesVM
  import androidx.lifecycle.viewModelScope
- import androidx.lifecycle.w0_2
+ import androidx.lifecycle.SavedStateHandle
  import app.database.adapter.AssetDaoImpl
  import base.BaseActivity
 */
@@ -80,7 +80,7 @@ package app.dispatch
             }
 
             8 -> {
-                val line = target as w0_2
+                val line = target as SavedStateHandle
                 // Reads the saved "asset_more_info" entry; when it is absent, the empty VOD model
                 // is returned instead of null.
                 val info = line.get<Any>("asset_more_info") as AssetMoreInfoModel?
@@ -171,7 +171,7 @@ package app.dispatch
             }
 
             28 -> {
-                val builder = target as androidx.compose.foundation.lazy.b_2
+                val builder = target as androidx.compose.foundation.lazy.LazyListState
                 return builder.h().n
             }
 

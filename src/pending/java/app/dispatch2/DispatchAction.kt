@@ -200,7 +200,7 @@ package app.dispatch2
             }
             17 -> {
                 val stateHolder = carrier as StateHolder<LazyGridIntervals>
-                val gridState = actionArg as androidx.compose.foundation.lazy.grid.b_2
+                val gridState = actionArg as androidx.compose.foundation.lazy.grid.LazyGridState
                 val value = stateHolder.value
                 val keyIndexMap = androidx.compose.foundation.lazy.layout.g_2(gridState.d.f.value, value)
                 return GridItemProvider(gridState, value, keyIndexMap)

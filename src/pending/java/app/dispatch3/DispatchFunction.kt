@@ -238,7 +238,7 @@ package app.dispatch3
                 Unit
             }
             4 -> {
-                val owner = captured1 as androidx.lifecycle.z_2
+                val owner = captured1 as androidx.lifecycle.LifecycleOwner
                 val analyticsPageInstance = captured2 as ObservedSource
                 val action = captured3 as (Any?) -> Any?
                 val dispose = Ref.ObjectRef<Any?>()
@@ -964,8 +964,8 @@ package app.dispatch3
             }
             17 -> handleOrderResult(p1)
             18 -> {
-                val liveData = captured1 as androidx.lifecycle.i0_2<Any?>
-                val owner = captured2 as androidx.lifecycle.z_2
+                val liveData = captured1 as androidx.lifecycle.LiveData<Any?>
+                val owner = captured2 as androidx.lifecycle.LifecycleOwner
                 val state = captured3 as MutableValue<Any?>
                 // Each value the live data delivers is written into the state; disposing the
                 // effect removes exactly this observer.

@@ -77,7 +77,7 @@ package app.dispatch4
    * Always selects case 1. The contentReference parameter is accepted but not stored.
    */
   constructor(
-    composer: e1.b0_2,
+    composer: androidx.compose.runtime.Composer,
     changes: i1.a_2,
     anchor: h1.g_2,
     contentReference: e1.m0_2,
@@ -98,13 +98,13 @@ package app.dispatch4
         // This check follows the size == 0 break above, so it never throws.
         if (size == 0) throw NoSuchElementException("MutableVector is empty.")
         size--
-        val bounds = (vector.A[size] as b0.f_2).a.invoke() as b2.c_2?
+        val bounds = (vector.A[size] as b0.f_2).a.invoke() as androidx.compose.ui.geometry.Rect?
         if (bounds != null && !androidx.compose.foundation.gestures.a_2.C0(node, bounds, 0L, 0L, 3)) break
         val pending = requests.a
         (pending.k(pending.C - 1) as b0.f_2).b.resume(Unit)
       }
       if (node.U) {
-        val focusedBounds = node.S.invoke() as b2.c_2?
+        val focusedBounds = node.S.invoke() as androidx.compose.ui.geometry.Rect?
         if (focusedBounds != null && androidx.compose.foundation.gestures.a_2.C0(node, focusedBounds, 0L, 0L, 3)) {
           node.U = false
         }
@@ -114,7 +114,7 @@ package app.dispatch4
       Unit
     }
     1 -> {
-      val composer = capturedFirst as e1.b0_2
+      val composer = capturedFirst as androidx.compose.runtime.Composer
       val changes = capturedSecond as i1.a_2
       val anchor = capturedThird as h1.g_2
       val writer = composer.M
@@ -160,7 +160,7 @@ package app.dispatch4
     }
     4 -> {
       val holder = capturedFirst as e1.t_2
-      val listScope = capturedSecond as androidx.compose.foundation.lazy.b_2
+      val listScope = capturedSecond as androidx.compose.foundation.lazy.LazyListState
       val statePair = capturedThird as h0.d_2
       val value = holder.value as h0.h_2
       val keyIndexMap = androidx.compose.foundation.lazy.layout.g_2(
@@ -260,7 +260,7 @@ package app.dispatch4
       val responder = capturedFirst as androidx.compose.foundation.relocation.b_2
       val bounds = androidx.compose.foundation.relocation.b_2.B0(
         responder,
-        capturedSecond as androidx.compose.ui.node.l_2,
+        capturedSecond as androidx.compose.ui.layout.LayoutCoordinates,
         capturedThird as () -> Any?,
       )
       if (bounds != null) {

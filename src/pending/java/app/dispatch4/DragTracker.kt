@@ -3,7 +3,7 @@ package app.dispatch4
 import androidx.compose.foundation.gestures.IndirectPointerInputDragCycleDetector.DragDetectionState.AwaitDown.AwaitTouchSlop
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.k_2
-import androidx.leanback.widget.u0_2
+import androidx.leanback.widget.HeaderItem
 import androidx.compose.ui.input.indirect.IndirectPointerInputChange
 import app.pointer.input.PointerEventContext
 import app.support.SourceCache
@@ -29,7 +29,7 @@ class DragTracker(
     private var lastState: com.bumptech.glide.c_2? = null
 
     private var velocityTracker: SourceCache? = null
-    private var scroller: u0_2? = null
+    private var scroller: HeaderItem? = null
     private val startSamples = Composer()
     private val moveSamples = Composer()
     private var lastPosition = FlingMath(LAST_POSITION_UNSET)
@@ -61,7 +61,7 @@ class DragTracker(
             // The first call builds the scroller; later calls only update its fields, including
             // the mask.
             if (scroller == null) {
-                tracker.scroller = u0_2(node.R).also { it.B = focusGainKeysMask }
+                tracker.scroller = HeaderItem(node.R).also { it.B = focusGainKeysMask }
             } else {
                 scroller.C = node.R
                 scroller.B = focusGainKeysMask
@@ -81,7 +81,7 @@ class DragTracker(
     fun recordTouch(
         change: IndirectPointerInputChange,
         startTime: Long,
-        scroller: u0_2,
+        scroller: HeaderItem,
     ) {
         val touch = touchState ?: TouchStateRecord().also { touchState = it }
         touch.change = change

@@ -44,11 +44,11 @@ class SecurityModeRowCreator(
             }
             2 -> {
                 val style = target as e3.m0_2
-                val composer = second as e1.b0_2
+                val composer = second as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(1582736677)
 
-                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as r3.c_2
-                val fontResolver = composer.consume(androidx.compose.ui.platform.LocalFontFamilyResolver) as i3.g_2
+                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+                val fontResolver = composer.consume(androidx.compose.ui.platform.LocalFontFamilyResolver) as androidx.compose.ui.text.font.FontFamily.Resolver
                 val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
 
                 // style resolved for the current layout direction
@@ -125,8 +125,8 @@ class SecurityModeRowCreator(
             }
             3 -> {
                 val holder = target as m0.y0
-                val scope = first as t2.k0_2
-                val measurable = second as t2.h0_2
+                val scope = first as androidx.compose.ui.layout.MeasureScope
+                val measurable = second as androidx.compose.ui.layout.Measurable
                 val constraints = third as r3.a_2
                 val minSize = holder.f
                 // minSize packs width in the high 32 bits and height in the low 32, so
@@ -173,7 +173,7 @@ class SecurityModeRowCreator(
                 val changed: Boolean
                 if (textState.U) {
                     val selection = textState.S.b
-                    e3.l0_2.c
+                    androidx.compose.ui.text.TextRange.c
                     // The current selection is packed the same way: start in the high 32 bits, end
                     // in the low 32. An unchanged range returns false without calling
                     // onValueChange.
@@ -195,7 +195,7 @@ class SecurityModeRowCreator(
                             val onValueChange = textState.T.v
                             val text = textState.S.a
                             val range = e3.c0.b(start, end)
-                            onValueChange.invoke(j3.v_2(text, range, null))
+                            onValueChange.invoke(androidx.compose.ui.text.input.TextFieldValue(text, range, null))
                             changed = true
                         } else {
                             val manager = textState.X
@@ -213,10 +213,10 @@ class SecurityModeRowCreator(
             }
             7 -> {
                 val manager = target as androidx.compose.foundation.text.selection.f_2
-                val modifier = first as v1.l_2
-                val composer = second as e1.b0_2
+                val modifier = first as androidx.compose.ui.Modifier
+                val composer = second as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(1980580247)
-                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as r3.c_2
+                val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
 
                 var sizeState = composer.rememberedValue()
                 if (sizeState === empty) {
@@ -224,7 +224,7 @@ class SecurityModeRowCreator(
                     sizeState = androidx.compose.runtime.f_2.i(r3.l_2(0L))
                     composer.updateRememberedValue(sizeState)
                 }
-                val handleSize = sizeState as e1.r0_2
+                val handleSize = sizeState as androidx.compose.runtime.MutableState
 
                 val managerChanged = composer.changedInstance(manager)
                 var position = composer.rememberedValue()
@@ -255,8 +255,8 @@ class SecurityModeRowCreator(
             }
             8 -> {
                 val callback = target as Function0<Any?>
-                val modifier = first as v1.l_2
-                val composer = second as e1.b0_2
+                val modifier = first as androidx.compose.ui.Modifier
+                val composer = second as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(2046088380)
                 val callbackChanged = composer.changed(callback)
                 var listener = composer.rememberedValue()
@@ -272,7 +272,7 @@ class SecurityModeRowCreator(
             9 -> {
                 val card = target as CardItem
                 val rowScope = first as f0.o0_2
-                val composer = second as e1.b0_2
+                val composer = second as androidx.compose.runtime.Composer
                 var flags = third as Int
                 // If neither bit 1 nor bit 2 is set, whether rowScope changed is recorded here: 4
                 // for changed, 2 for unchanged. The check at the next line depends on that.
@@ -398,7 +398,7 @@ class SecurityModeRowCreator(
             }
             10 -> {
                 val content = target as androidx.compose.runtime.internal.a_2
-                val composer = second as e1.b0_2
+                val composer = second as androidx.compose.runtime.Composer
                 val flags = third as Int
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val rowModifier = f0.c_2.n(f0.r0_2.a(f0.r0_2.b(baseModifier, 1.0f), Float.NaN, 80f), 20f, 14f)
@@ -431,7 +431,7 @@ class SecurityModeRowCreator(
             else -> {
                 val item = target as WebQrItem
                 val rowScope = first as f0.o0_2
-                val composer = second as e1.b0_2
+                val composer = second as androidx.compose.runtime.Composer
                 var flags = third as Int
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(rowScope)) 4 else 2)

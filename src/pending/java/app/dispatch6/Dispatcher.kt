@@ -7,7 +7,7 @@ package app.dispatch6
  import android.os.Build
  import android.util.Log
  import android.view.View
- import co0.p0_2
+ import okhttp3.Response
  import coil.request.CachePolicy
  import coil.size.Scale
  import com.google.firebase.database.core.view.Event.EventType
@@ -18,7 +18,7 @@ package app.dispatch6
 /*
  import com.brimetec.data.network.wildfire.WFSession
  import io.reactivex.exceptions.CompositeException
- import j9.p1
+ import androidx.recyclerview.widget.RecyclerView
 */
 // Piece: import only the fenced kind constructor uses; it waits in src/pending/java.
 /*
@@ -46,7 +46,7 @@ package app.dispatch6
 */
 // Piece: the supertypes (RxJava observer, Retrofit call adapter and callbacks, the k0_2 and co0.l_2 interfaces) that only fenced members implement; they wait in src/pending/java.
 /*
-open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, co0.l_2 {
+open class Dispatcher : k0_2, io.reactivex.SingleObserver<Any?>, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>, okhttp3.Callback {
 */
     // Piece: the three- and four-argument constructors (kinds 26, 27 and the RxJava observers), constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -78,7 +78,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         secondary = ArrayList<Any?>()
     }
 
-    constructor(x: coil.a_2, h: mb.h_2) {
+    constructor(x: coil.ImageLoader, h: mb.h_2) {
         kind = 3
         primary = h
         val sdkVersion = Build.VERSION.SDK_INT
@@ -156,7 +156,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
 */
     // Piece: detach, createWithFlags, applyConfig, onSuccess, onResponse, onSubscribe, responseType, onFailure, f, adapt, h, setPostCallback, applyEditCommands, findViewInRange, raiseValueEvents, getSnapshotNode, onError, getPageItems, registerKey, findAssignable, addHeader, isFullyVisible, toString, lockFile, options, takeInfoForFlag: members that serve only kinds no line constructs, called by no line of the tree; they wait in src/pending/java.
 /*
-    fun detach(p: p1) {
+    fun detach(p: RecyclerView.ViewHolder) {
         val n = secondary as androidx.collection.LongSparseArray<Any?>
         // The search runs from the last entry down and stops at the first identity match. A slot
         // that already holds the marker is left alone, so A is set only when a value actually
@@ -219,11 +219,11 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
 
     override fun onSuccess(o: Any) {
         when (kind) {
-            6 -> (primary as vi0.u_2).onSuccess(o)
+            6 -> (primary as io.reactivex.SingleObserver<Any?>).onSuccess(o)
             7 -> {
-                val observer = primary as vi0.u_2
+                val observer = primary as io.reactivex.SingleObserver<Any?>
                 try {
-                    ((secondary as gj0.g_2<*>).C as zi0.b_2<Any?, Throwable?>).accept(o, null)
+                    ((secondary as gj0.g_2<*>).C as io.reactivex.functions.BiConsumer<Any?, Throwable?>).accept(o, null)
                 } catch (e1: Throwable) {
                     pv.f_2.H(e1)
                     observer.onError(e1)
@@ -232,7 +232,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
                 observer.onSuccess(o)
             }
             8 -> {
-                val observer = primary as vi0.u_2
+                val observer = primary as io.reactivex.SingleObserver<Any?>
                 try {
                     (secondary as ij0.c_2).C.accept(o)
                 } catch (e1: Throwable) {
@@ -245,7 +245,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             9 -> {
                 var mapped: Any? = null
                 try {
-                    mapped = (secondary as zi0.g_2<Any?, Any?>).apply(o)
+                    mapped = (secondary as io.reactivex.functions.Function<Any?, Any?>).apply(o)
                     // A null result from the mapper is handled as a mapper error and goes to
                     // onError instead of downstream.
                     io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapped, "The mapper function returned a null value.")
@@ -254,9 +254,9 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
                     onError(e1)
                     return
                 }
-                (primary as vi0.u_2).onSuccess(mapped!!)
+                (primary as io.reactivex.SingleObserver<Any?>).onSuccess(mapped!!)
             }
-            else -> (primary as vi0.u_2).onSuccess(o)
+            else -> (primary as io.reactivex.SingleObserver<Any?>).onSuccess(o)
         }
     }
 
@@ -267,8 +267,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         executor.execute(ai.b_2(this, callback, q, 5))
     }
 
-    override fun onSubscribe(b: xi0.b_2) {
-        (primary as vi0.u_2).onSubscribe(b)
+    override fun onSubscribe(b: io.reactivex.disposables.Disposable) {
+        (primary as io.reactivex.SingleObserver<Any?>).onSubscribe(b)
     }
 
     override fun responseType(): Type {
@@ -306,7 +306,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         return (primary as k0_2).h()
     }
 
-    fun setPostCallback(preview: p1, callback: androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo) {
+    fun setPostCallback(preview: RecyclerView.ViewHolder, callback: androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo) {
         val map = primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         var info = map.get(preview) as w1_2?
         if (info == null) {
@@ -320,8 +320,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     }
 
     /** Applies the commands to the buffer in [secondary] and stores the resulting value in [primary]. */
-    fun applyEditCommands(list: List<Any?>): j3.v_2 {
-        var selectionRange: e3.l0_2? = null
+    fun applyEditCommands(list: List<Any?>): androidx.compose.ui.text.input.TextFieldValue {
+        var selectionRange: androidx.compose.ui.text.TextRange? = null
         var command: androidx.compose.ui.text.input.EditCommand? = null
         try {
             val size = list.size
@@ -338,24 +338,24 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
             val composition = "${buffer.d()}"
             builder.append(
                 "Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition +
-                    ", selection=" + e3.l0_2.h(e3.c0.b(buffer.B, buffer.C)) + "):"
+                    ", selection=" + androidx.compose.ui.text.TextRange.h(e3.c0.b(buffer.B, buffer.C)) + "):"
             )
             builder.append('\n')
             list.joinTo(builder, "\n", transform = el.a_2(command, this))
             throw RuntimeException(builder.toString(), e1)
         }
         val buffer = secondary as androidx.compose.ui.text.input.EditingBuffer
-        val text = e3.f_2((buffer.G as am0.g_2).toString())
+        val text = androidx.compose.ui.text.AnnotatedString((buffer.G as am0.g_2).toString())
         val selection = e3.c0.b(buffer.B, buffer.C)
-        val range = e3.l0_2(selection)
+        val range = androidx.compose.ui.text.TextRange(selection)
         // The computed selection is used only when the stored value's selection fails the g check.
         // Otherwise the stored min and max are rebuilt.
-        if (!e3.l0_2.g((primary as j3.v_2).b)) {
+        if (!androidx.compose.ui.text.TextRange.g((primary as androidx.compose.ui.text.input.TextFieldValue).b)) {
             selectionRange = range
         }
-        val newSelection = if (selectionRange != null) selectionRange.a else e3.c0.b(e3.l0_2.e(selection), e3.l0_2.f(selection))
+        val newSelection = if (selectionRange != null) selectionRange.a else e3.c0.b(androidx.compose.ui.text.TextRange.e(selection), androidx.compose.ui.text.TextRange.f(selection))
         val composition = (secondary as androidx.compose.ui.text.input.EditingBuffer).d()
-        val value = j3.v_2(text, newSelection, composition)
+        val value = androidx.compose.ui.text.input.TextFieldValue(text, newSelection, composition)
         primary = value
         return value
     }
@@ -473,24 +473,24 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
                     pv.f_2.H(e2)
                     error = CompositeException(e1, e2)
                 }
-                (primary as vi0.u_2).onError(error)
+                (primary as io.reactivex.SingleObserver<Any?>).onError(error)
             }
             7 -> {
                 var error = e1
                 try {
-                    ((secondary as gj0.g_2<*>).C as zi0.b_2<Any?, Throwable?>).accept(null, e1)
+                    ((secondary as gj0.g_2<*>).C as io.reactivex.functions.BiConsumer<Any?, Throwable?>).accept(null, e1)
                 } catch (e2: Throwable) {
                     pv.f_2.H(e2)
                     error = CompositeException(e1, e2)
                 }
-                (primary as vi0.u_2).onError(error)
+                (primary as io.reactivex.SingleObserver<Any?>).onError(error)
             }
-            8 -> (primary as vi0.u_2).onError(e1)
-            9 -> (primary as vi0.u_2).onError(e1)
+            8 -> (primary as io.reactivex.SingleObserver<Any?>).onError(e1)
+            9 -> (primary as io.reactivex.SingleObserver<Any?>).onError(e1)
             else -> {
-                val observer = primary as vi0.u_2
+                val observer = primary as io.reactivex.SingleObserver<Any?>
                 val fallback = secondary as ej0.g_2
-                val mapper = fallback.E as zi0.g_2<Throwable, Any?>?
+                val mapper = fallback.E as io.reactivex.functions.Function<Throwable, Any?>?
                 var value: Any?
                 if (mapper != null) {
                     try {
@@ -516,7 +516,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
     }
 
-    override fun onFailure(k: co0.k_2, e1: IOException) {
+    override fun onFailure(k: okhttp3.Call, e1: IOException) {
         try {
             (primary as retrofit2.Callback<Any?>).onFailure(secondary as retrofit2.Call<Any?>, e1)
         } catch (e2: Throwable) {
@@ -525,7 +525,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
     }
 
-    override fun onResponse(k: co0.k_2, p: p0_2) {
+    override fun onResponse(k: okhttp3.Call, p: Response) {
         val callback = primary as retrofit2.Callback<Any?>
         val call = secondary as retrofit2.Call<Any?>
         // When converting the response throws, that error goes to the failure callback instead.
@@ -701,7 +701,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
     }
 
-    fun options(request: ib.g_2, size: jb.f_2): coil.request.Options {
+    fun options(request: coil.request.ImageRequest, size: coil.size.Size): coil.request.Options {
         val transformations = request.transformations
         var config = request.bitmapConfig
         // ARGB_8888 is forced when there are transformations and the config is not in mb.c_2.a, or
@@ -727,7 +727,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     }
 
     /** Clears [flag] on the holder's record and returns the matching callback; the record is recycled once no flag of 0xc is left. */
-    fun takeInfoForFlag(holder: p1, flag: Int): androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo? {
+    fun takeInfoForFlag(holder: RecyclerView.ViewHolder, flag: Int): androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo? {
         val map = primary as androidx.collection.SimpleArrayMap<Any?, Any?>
         val index = map.indexOfKey(holder)
         if (index >= 0) {
@@ -782,7 +782,7 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
     }
 
     /** Clears the lowest flag bit of the holder's record. */
-    fun clearFlag(preview: p1) {
+    fun clearFlag(preview: RecyclerView.ViewHolder) {
         val info = (primary as androidx.collection.SimpleArrayMap<Any?, Any?>).get(preview) as w1_2? ?: return
         // Only bit 1 is cleared. The record stays in the map even when no flags are left.
         info.a = info.a and 1.inv()
@@ -826,8 +826,8 @@ open class Dispatcher : k0_2, vi0.u_2, retrofit2.CallAdapter<Any?, Any?>, retrof
         }
 
         @JvmStatic
-        fun errorResult(request: ib.g_2, throwable: Throwable): ib.c_2 {
-            return ib.c_2(null, request, throwable)
+        fun errorResult(request: coil.request.ImageRequest, throwable: Throwable): coil.request.ErrorResult {
+            return coil.request.ErrorResult(null, request, throwable)
         }
     }
 */

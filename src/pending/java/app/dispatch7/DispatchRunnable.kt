@@ -183,7 +183,7 @@ package app.dispatch7
                     val position = fragment.channelsAdapter.currentList
                     val entity = response.responseAdapterItem
                     val scheduler = io.reactivex.schedulers.Schedulers.io()
-                    val observed = vi0.s_2.just(
+                    val observed = io.reactivex.Single.just(
                         ScrollToPositionRequest(position, entity)
                     ).subscribeOn(scheduler)
                         .observeOn(scheduler)
@@ -206,7 +206,7 @@ package app.dispatch7
             }
             6 -> {
                 val listener = target as ky.c_2
-                val holder = payload as k6.b1_2
+                val holder = payload as androidx.media3.common.VideoSize
                 (listener.C as m7.c_2).h.onVideoSizeChanged(holder)
             }
             7 -> {
@@ -219,7 +219,7 @@ package app.dispatch7
             }
             8 -> {
                 val manager = target as m7.f0_2
-                val holder = payload as k6.b1_2
+                val holder = payload as androidx.media3.common.VideoSize
                 val server = manager.c.A
                 server.Q0 = holder
                 server.N.f(25, DelegatingCallback(holder, 29))

@@ -25,7 +25,7 @@ package app.flow
 // Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             0 -> {
-                val preferences = value as n5.a_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 // A missing preference key is emitted as false, never as null.
                 downstream.emit((preferences[peltavio.PeltaVioPreferenceKeys.SHOW_SCORE] as Boolean?) ?: false)
                 Unit
@@ -54,13 +54,13 @@ package app.flow
 // Piece: cases other than 4 and 14, constructed by no line of the tree; waits in src/pending/java.
 /*
             5 -> {
-                val preferences = value as n5.a_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 downstream.emit(preferences[PlayerDebugDataStore.LOG_PLAYER_EVENTS_KEY] == true)
                 Unit
             }
 
             6 -> {
-                val preferences = value as n5.a_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 downstream.emit(preferences[PlayerDebugDataStore.DEBUG_PLAYER_VIEW_KEY] == true)
                 Unit
             }
@@ -125,7 +125,7 @@ package app.flow
             }
 
             12 -> {
-                val preferences = value as n5.a_2
+                val preferences = value as androidx.datastore.preferences.core.Preferences
                 downstream.emit(preferences[PreferredLanguageKeys.PREFERRED_LANGUAGE])
                 Unit
             }
@@ -177,10 +177,10 @@ package app.flow
                     val width = b2.e_2.d(packedSize)
                     // An infinite width, such as an unbounded measurement, maps to the Q dimension
                     // instead of being converted to a fixed value.
-                    val widthDimension = if (width.isFinite()) jb.a_2(b2.e_2.d(packedSize).roundToInt()) else coil.size.Dimension.Undefined
+                    val widthDimension = if (width.isFinite()) coil.size.Dimension.Pixels(b2.e_2.d(packedSize).roundToInt()) else coil.size.Dimension.Undefined
                     val height = b2.e_2.b(packedSize)
-                    val heightDimension = if (height.isFinite()) jb.a_2(b2.e_2.b(packedSize).roundToInt()) else coil.size.Dimension.Undefined
-                    jb.f_2(widthDimension, heightDimension)
+                    val heightDimension = if (height.isFinite()) coil.size.Dimension.Pixels(b2.e_2.b(packedSize).roundToInt()) else coil.size.Dimension.Undefined
+                    coil.size.Size(widthDimension, heightDimension)
                 } else {
                     null
                 }
@@ -207,9 +207,9 @@ package app.flow
                 // A zero maximum in either direction yields no size and nothing is emitted; an
                 // unbounded side becomes the Q dimension.
                 val size = if (!(hasZeroWidth or hasZeroHeight)) {
-                    jb.f_2(
-                        if (r3.a_2.d(packedConstraints)) jb.a_2(r3.a_2.h(packedConstraints)) else coil.size.Dimension.Undefined,
-                        if (r3.a_2.c(packedConstraints)) jb.a_2(r3.a_2.g(packedConstraints)) else coil.size.Dimension.Undefined
+                    coil.size.Size(
+                        if (r3.a_2.d(packedConstraints)) coil.size.Dimension.Pixels(r3.a_2.h(packedConstraints)) else coil.size.Dimension.Undefined,
+                        if (r3.a_2.c(packedConstraints)) coil.size.Dimension.Pixels(r3.a_2.g(packedConstraints)) else coil.size.Dimension.Undefined
                     )
                 } else {
                     null

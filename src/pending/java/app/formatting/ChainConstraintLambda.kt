@@ -27,7 +27,7 @@ class ChainConstraintLambda : Function1<Any, Unit> {
             // When spread is set, the end is tied to parentRef and the dimension spreads.
             // Otherwise it wraps between the parent edges.
             0, 1 ->  {
-                scope as x3.c_2
+                scope as androidx.constraintlayout.compose.ConstrainScope
                 val delegate3 = scope.f
                 val delegate2 = scope.d
                 if (spread) {
@@ -43,17 +43,17 @@ class ChainConstraintLambda : Function1<Any, Unit> {
                 scope.g.linkTo(scope.c.f)
                 // Index 1 of the delegated property table is the other dimension, which always
                 // wraps here.
-                scope.i.setValue(scope, x3.c_2.k[1], x3.k_2("wrap"))
+                scope.i.setValue(scope, androidx.constraintlayout.compose.ConstrainScope.k[1], x3.k_2("wrap"))
             }
             else -> {
-                scope as x3.c_2
+                scope as androidx.constraintlayout.compose.ConstrainScope
                 // This is the only branch that uses a non-zero margin, 16f on the parentRef edge.
                 scope.g.linkTo(parentRef.d, 16.dp)
                 scope.d.linkTo(scope.c.c)
                 scope.f.linkTo(scope.c.e)
                 // Index 2 selects the chain or visibility property, and spread picks between its
                 // two values.
-                scope.j.setValue(scope, x3.c_2.k[2], if (spread) x3.n_2.b else x3.n_2.c)
+                scope.j.setValue(scope, androidx.constraintlayout.compose.ConstrainScope.k[2], if (spread) x3.n_2.b else x3.n_2.c)
             }
         }
     }

@@ -52,7 +52,7 @@ fun Any?.throwIfNotNull() {
     }
 }
 
-fun s9.c_2?.releaseResource() {
+fun androidx.sqlite.SQLiteStatement?.releaseResource() {
     when (val resource: Any? = this) {
         is AutoCloseable -> resource.close()
         is ExecutorService -> ExecutorHelper.close(resource)
@@ -66,7 +66,7 @@ fun s9.c_2?.releaseResource() {
 }
 
 fun gi0.r4_2.getLazyItemContent(index: Int): j0.i0_2 {
-    val state = B as androidx.compose.foundation.lazy.b_2
+    val state = B as androidx.compose.foundation.lazy.LazyListState
     // Reads the last layout info without read observation
     val snapshot = t1.n_2.e()
     val readObserver = snapshot?.e()
@@ -74,7 +74,7 @@ fun gi0.r4_2.getLazyItemContent(index: Int): j0.i0_2 {
     // The finally block puts the previous snapshot back even when the read or cast throws, so
     // later reads stay observed.
     val layoutInfo = try {
-        (state.f as e1.q1_2<*>).value as h0.o_2
+        (state.f as androidx.compose.runtime.MutableState<*>).value as h0.o_2
     } finally {
         t1.n_2.l(snapshot, previous, readObserver)
     }
@@ -83,7 +83,7 @@ fun gi0.r4_2.getLazyItemContent(index: Int): j0.i0_2 {
     return state.p.a(index, layoutInfo.j, state.d, e3.b0_2(index, layoutInfo))
 }
 
-fun f0.o0_2.weight(modifier: v1.l_2, weight: Float): v1.l_2 {
+fun f0.o0_2.weight(modifier: androidx.compose.ui.Modifier, weight: Float): androidx.compose.ui.Modifier {
     // The negated form also rejects NaN, because every comparison with NaN is false.
     if (!(weight > 0.0)) {
         g0.a_2.a("invalid weight; must be greater than zero")
@@ -100,7 +100,7 @@ fun f0.o0_2.weight(modifier: v1.l_2, weight: Float): v1.l_2 {
     )
 }
 
-fun v1.l_2.unitWeight(): v1.l_2 {
+fun androidx.compose.ui.Modifier.unitWeight(): androidx.compose.ui.Modifier {
     if (!(1f > 0.0)) {
         g0.a_2.a("invalid weight; must be greater than zero")
     }
@@ -111,7 +111,7 @@ fun v1.l_2.unitWeight(): v1.l_2 {
 // Piece: the lazy-list item offset, which no line of the tree calls; they wait in src/pending/java.
 /*
 fun b0.r0_2.getItemOffset(index: Int): Int {
-    val state = (c as androidx.compose.foundation.lazy.b_2).h()
+    val state = (c as androidx.compose.foundation.lazy.LazyListState).h()
 
     // With no laid-out items there is nothing to measure from, so the offset is 0.
     if (state.k.isEmpty())
@@ -129,7 +129,7 @@ fun b0.r0_2.getItemOffset(index: Int): Int {
     // For example, with an average size of 100, first visible index 4 and target 7, this gives 300
     // minus the current scroll offset. Targets before the first visible item give a negative
     // value.
-    return (indexDiff * v) - (c as androidx.compose.foundation.lazy.b_2).e.b()
+    return (indexDiff * v) - (c as androidx.compose.foundation.lazy.LazyListState).e.b()
 }
 */
 // Piece: the index, hash and recycler-text helpers, which no line of the tree calls; they wait in src/pending/java.

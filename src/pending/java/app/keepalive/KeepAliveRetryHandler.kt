@@ -107,7 +107,7 @@ class KeepAliveRetryHandler(
                 val sourceCache = keepAliveFlow.sourceCache as SourceCache
                 val callActions = NetworkActions(23)
                 val callTask = HttpCallTask(sourceCache, requestFactory, callActions, 13)
-                val callSingle = io.reactivex.internal.operators.single.a_2(callTask)
+                val callSingle = io.reactivex.internal.operators.single.SingleFromCallable(callTask)
                 val urlAction = UrlAction(keepAliveUrl, 6)
                 val urlFunction = RxFunction(17, urlAction)
                 val urlSingle = SingleOperator(callSingle, urlFunction, 1)

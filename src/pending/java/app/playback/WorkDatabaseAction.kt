@@ -2,7 +2,7 @@ package app.playback
 
 // Piece: imports of kinds 1 and 2, constructed by no line of the tree; waits in src/pending/java.
 /*
- import androidx.compose.foundation.lazy.b_2
+ import androidx.compose.foundation.lazy.LazyListState
  import androidx.work.BackoffPolicy
  import androidx.work.NetworkType
  import androidx.work.OutOfQuotaPolicy
@@ -21,7 +21,7 @@ package app.playback
 */
     // Piece: the state constructor (kind 1), constructed by no line of the tree; waits in src/pending/java.
 /*
-    constructor(state: b_2, value: Int) : this(value, 1)
+    constructor(state: LazyListState, value: Int) : this(value, 1)
 */
             // Piece: kinds 1, 2, 3 and the else kind (menu_stack_items delete), constructed by no line of the tree; waits in src/pending/java.
 /*

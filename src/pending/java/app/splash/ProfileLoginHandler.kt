@@ -31,7 +31,7 @@ class ProfileLoginHandler(
                     ))
                 } else {
                     // Any other error is handed to vi0.s_2.g and its result returned.
-                    vi0.s_2.error(error)
+                    io.reactivex.Single.error(error)
                 }
             }
         }

@@ -61,7 +61,7 @@ class SplashViewModelHandler(
                 Unit
             }
             4 -> {
-                value as xi0.b_2
+                value as io.reactivex.disposables.Disposable
                 // Starting a new preparation resets retries and marks the model as connecting and
                 // loading.
                 model.retryCount = 0
@@ -111,7 +111,7 @@ class SplashViewModelHandler(
                     .n(scheduler)
                 // All startup tasks are combined and their results are passed to
                 // LocalMenuUpdateCallback.
-                vi0.s_2.zipArray(
+                io.reactivex.Single.zipArray(
                     a5.l_2(DelegateAdapter(LocalMenuUpdateCallback(model), 11), 23),
                     sessionGuarded,
                     firstMapped,
@@ -137,7 +137,7 @@ class SplashViewModelHandler(
                 Unit
             }
             else -> {
-                value as xi0.b_2
+                value as io.reactivex.disposables.Disposable
                 model.retryTracker.onRetry()
                 // compareAndSet leaves the flag alone if a connection attempt is already marked.
                 model.isConnecting.compareAndSet(false, true)

@@ -20,7 +20,7 @@ public final class CloseResultAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                androidx.fragment.app.d_2 fragment = this.holder;
+                androidx.fragment.app.Fragment fragment = this.holder;
                 // Setting the result before navigating back lets the parent listener see it while
                 // this fragment still exists.
                 fragment.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle);
@@ -28,7 +28,7 @@ public final class CloseResultAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 Bundle bundle2 = new Bundle();
-                androidx.fragment.app.d_2 fragment2 = this.holder;
+                androidx.fragment.app.Fragment fragment2 = this.holder;
                 fragment2.I0().j0("SUBSCRIPTION_FRAGMENT_CALLBACK_CLOSE_RESULT", bundle2);
                 fragment2.A0().c().c();
                 return kotlin.Unit.INSTANCE;

@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                 baseDialogFragment.dismissListener.onDismiss(baseDialogFragment.dialog);
                 return;
             case 22:
-                androidx.fragment.app.d_2 fragment = (androidx.fragment.app.d_2) this.target;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
                 if (fragment.k0 != null) {
                     fragment.D0().getClass();
                     return;

@@ -13,7 +13,7 @@ package app.thunk
 /*
  import okhttp3.Interceptor as e0_2
  import okhttp3.OkHttpClient.Builder as i0_2
- import co0.j0_2
+ import okhttp3.OkHttpClient
  import com.selletix.network.mooncat.core.api.promo.PromoApiProvider
  import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
  import com.selletix.presentation.tv.packages.core.subscription.promo.SuperPowerState2Dialog as PromoDialogFragment
@@ -443,7 +443,7 @@ package app.thunk
             for (transformerAdapter in transformerAdapters) {
                 clientBuilder.addInterceptor(transformerAdapter)
             }
-            val client = j0_2(clientBuilder)
+            val client = OkHttpClient(clientBuilder)
             val gson = com.google.gson.Gson()
             val retrofitBuilder = retrofit2.Retrofit.Builder()
             retrofitBuilder.baseUrl(baseUrl)

@@ -42,8 +42,8 @@ abstract class LayoutModifiers {
         ): HorizontalAlignment = HorizontalAlignment(horizontal, 0f, horizontal, 0f)
 
         fun emitLayout(
-            composer: e1.b0_2,
-            modifier: v1.l_2
+            composer: androidx.compose.runtime.Composer,
+            modifier: androidx.compose.ui.Modifier
         ) {
             val measurePolicy = LayoutPolicy
             val compositeKeyHash = composer.T.hashCode()
@@ -66,36 +66,36 @@ abstract class LayoutModifiers {
         }
 
         fun paddingSymmetricDefault(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             horizontal: Float = 0f,
             vertical: Float = 0f
-        ): v1.l_2 = paddingSymmetric(modifier, horizontal, vertical)
+        ): androidx.compose.ui.Modifier = paddingSymmetric(modifier, horizontal, vertical)
 
         fun paddingSymmetric(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             horizontal: Float,
             vertical: Float
-        ): v1.l_2 {
+        ): androidx.compose.ui.Modifier {
             // horizontal goes to start and end and vertical to top and bottom; negative values
             // fail the element's check.
             return modifier.d(PaddingValuesElement(horizontal, vertical, horizontal, vertical))
         }
 
         fun paddingFromEdgesDefault(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             start: Float = 0f,
             top: Float = 0f,
             end: Float = 0f,
             bottom: Float = 0f
-        ): v1.l_2 = paddingFromEdges(modifier, start, top, end, bottom)
+        ): androidx.compose.ui.Modifier = paddingFromEdges(modifier, start, top, end, bottom)
 
         fun paddingFromEdges(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             start: Float,
             top: Float,
             end: Float,
             bottom: Float
-        ): v1.l_2 {
+        ): androidx.compose.ui.Modifier {
             return modifier.d(PaddingValuesElement(start, top, end, bottom))
         }
 
@@ -103,26 +103,26 @@ abstract class LayoutModifiers {
          * Applies the same value to all four sides.
          */
         fun paddingAll(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             all: Float
-        ): v1.l_2 = modifier.d(PaddingValuesElement(all, all, all, all))
+        ): androidx.compose.ui.Modifier = modifier.d(PaddingValuesElement(all, all, all, all))
 
         /**
          * Shifts along y only; x stays 0.
          */
         fun offsetY(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             y: Float
-        ): v1.l_2 = modifier.d(OffsetElement(0f, y))
+        ): androidx.compose.ui.Modifier = modifier.d(OffsetElement(0f, y))
 
         fun minIntrinsicWidth(
-            modifier: v1.l_2
-        ): v1.l_2 = modifier.d(IntrinsicWidthElement())
+            modifier: androidx.compose.ui.Modifier
+        ): androidx.compose.ui.Modifier = modifier.d(IntrinsicWidthElement())
 
         fun padding(
-            modifier: v1.l_2,
+            modifier: androidx.compose.ui.Modifier,
             paddingValues: HorizontalAlignment
-        ): v1.l_2 = modifier.d(PaddingValuesModifier(paddingValues))
+        ): androidx.compose.ui.Modifier = modifier.d(PaddingValuesModifier(paddingValues))
 
         fun calculateStartPadding(
             values: HorizontalAlignment,
@@ -142,7 +142,7 @@ abstract class LayoutModifiers {
             } else values.calculateEndPadding(direction)
         }
 
-        fun t2.h0_2.getRowColumnParentData() =
+        fun androidx.compose.ui.layout.Measurable.getRowColumnParentData() =
             (E() as? RowColumnParentData)
 
         /**
@@ -161,11 +161,11 @@ abstract class LayoutModifiers {
             mainAxisSize: Int,
             crossAxisSize: Int,
             arrangementSpacingPx: Int,
-            arrangement: t2.k0_2,
-            measurables: List<t2.h0_2>,
-            placeables: Array<t2.r0_2?>,
+            arrangement: androidx.compose.ui.layout.MeasureScope,
+            measurables: List<androidx.compose.ui.layout.Measurable>,
+            placeables: Array<androidx.compose.ui.layout.Placeable?>,
             measurablesCount: Int
-        ): t2.j0_2 {
+        ): androidx.compose.ui.layout.MeasureResult {
             // Long, so that (count - 1) * spacing cannot overflow Int.
             val arrangementSpacing = arrangementSpacingPx.toLong()
             val childrenMainAxisSizes = IntArray(measurablesCount)
@@ -385,10 +385,10 @@ abstract class LayoutModifiers {
     abstract fun mainAxisSize(
         totalSize: Int,
         layoutDirection: LayoutDirection,
-        result: t2.r0_2,
+        result: androidx.compose.ui.layout.Placeable,
         crossAxisSize: Int,
     ): Int
 
     /** The alignment line position of [result], or null when there is none. */
-    open fun alignmentLineOf(result: t2.r0_2): Int? = null
+    open fun alignmentLineOf(result: androidx.compose.ui.layout.Placeable): Int? = null
 }

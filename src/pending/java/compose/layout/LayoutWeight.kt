@@ -3,7 +3,7 @@ package compose.layout
 internal class LayoutWeight(
     val ratio: Float,
     val cross: Boolean
-) : v2.f0_2<CrossAxisAlignNode>() {
+) : androidx.compose.ui.node.ModifierNodeElement<CrossAxisAlignNode>() {
 
     override fun i() = CrossAxisAlignNode().also {
         it.weight = ratio

@@ -5,7 +5,7 @@ import v2.V
 internal data class OffsetElement(
     private val x: Float,
     private val y: Float
-) : v2.f0_2<AspectRatioNode>() {
+) : androidx.compose.ui.node.ModifierNodeElement<AspectRatioNode>() {
 
     override fun create() = AspectRatioNode().also {
         it.startPadding = x

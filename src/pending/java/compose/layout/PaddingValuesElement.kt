@@ -5,7 +5,7 @@ internal class PaddingValuesElement(
     private val top: Float,
     private val end: Float,
     private val bottom: Float
-) : v2.f0_2<OffsetNode>() {
+) : androidx.compose.ui.node.ModifierNodeElement<OffsetNode>() {
 
     init {
         // Negative values, including negative infinity, fail the check. NaN passes only through

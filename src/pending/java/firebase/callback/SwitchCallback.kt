@@ -22,7 +22,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.AdBanne
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel
 import com.ixdezo.tv.ui.auth.login.fragment.restore.ForgotPasswordFragment
 import com.ixdezo.tv.ui.main.grid.HomeGridFragment
-import app.ui.compose4.q1_2
+import androidx.compose.runtime.MutableState
 import epg.EpgAdapterCreator
 import event.HistoryEvent
 import app.dialog2.ActionEventHandler
@@ -64,7 +64,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
 
       5 -> debounce(500L, (payload as PeltaVioContentGroupsViewModel).viewModelScope.coroutineContext, AdBannerHandler(payload))
       6 -> {
-        val model = (payload as o3.b_2).C as q1_2<e_2>
+        val model = (payload as o3.b_2).C as MutableState<e_2>
         // The value is passed on only when it differs from this fixed sentinel and the e_2.e check
         // is false; otherwise the result is null.
         if (model.getValue().a != 9205357640488583168L && !e_2.e(model.getValue().a)) {
@@ -94,7 +94,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
         // Cases 10 and 11 build the same corner rounding from the payment card dimension and the
         // same promo placeholder, differing only in the first transformation.
         val actions = (payload as AssetPresenter).actions
-        kc.g_2()
+        com.bumptech.glide.request.RequestOptions()
           .w(
             sb.e_2(
               CenterCrop(),
@@ -106,7 +106,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
       }
       11 -> {
         val actions = (payload as AssetPresenter).actions
-        kc.g_2()
+        com.bumptech.glide.request.RequestOptions()
           .w(
             sb.e_2(
               h_2(),
@@ -142,7 +142,7 @@ class SwitchCallback(val payload: Any?, val caseIndex: Int) : () -> Any? {
       18 -> HomeGridFragment.contentAreaArgument(payload as HomeGridFragment)
       19 -> HistoryEvent("history", (payload as HistoryHolder).item.id)
       20 -> {
-        ((payload as AtomicReference<Any?>).getAndSet(EmptyDisposable.INSTANCE) as xi0.b_2?)?.b()
+        ((payload as AtomicReference<Any?>).getAndSet(EmptyDisposable.INSTANCE) as io.reactivex.disposables.Disposable?)?.b()
         Unit
       }
       21 -> (payload as s0.c_2).H()

@@ -1,6 +1,6 @@
 package lazy.grid
 
-import androidx.compose.foundation.lazy.grid.b_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.layout.g_2
 import app.compose.rememberComposableLambda
 import app.lazylist.ComposeSwitchLambda
@@ -10,7 +10,7 @@ import lazy.layout.LazyItemProvider
 import lazy.layout.PinnableItem
 
 internal class LazyGridItemProvider(
-    private val intervals: b_2,
+    private val intervals: LazyGridState,
     private val lazyItems: ContentGroupVodAllOnboardingPreviewCreator,
     private val slotHolder: g_2
 ) : LazyItemProvider {

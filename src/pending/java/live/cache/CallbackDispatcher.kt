@@ -7,7 +7,7 @@ package live.cache
 
     // Piece: the BiConsumer interface, constructed by no line of the tree; waits in src/pending/java.
 /*
-    zi0.b_2<Any, Any>,
+    io.reactivex.functions.BiConsumer<Any, Any>,
 */
     // Piece: the interfaces of variant 18, variant 25 and the z6 listener, constructed by no line of the tree; waits in src/pending/java.
 /*

@@ -1,15 +1,15 @@
 package app.auth.passwordui
 
-import x3.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 // Constraint blocks selected by kind.
-class ConstrainBlock(private val kind: Int) : (c_2) -> Unit {
+class ConstrainBlock(private val kind: Int) : (ConstrainScope) -> Unit {
 
     /**
      * Any kind other than 0 takes the second branch, so ALIGN_END (kind 1) is not the only value
      * that reaches it.
      */
-    override fun invoke(scope: c_2) {
+    override fun invoke(scope: ConstrainScope) {
         when (kind) {
             0 -> {
                 val parent = scope.parent

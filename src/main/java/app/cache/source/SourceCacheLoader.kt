@@ -11,11 +11,11 @@ import okhttp3.Request.Builder
  */
 class SourceCacheLoader(val cache: Call.Factory) {
 
-    fun loadSource(sourceUrl: String): io.reactivex.internal.operators.single.a_2<*> {
+    fun loadSource(sourceUrl: String): io.reactivex.internal.operators.single.SingleFromCallable<*> {
         val builder = Builder()
         builder.url(sourceUrl)
         builder.get()
         val request = builder.build()
-        return io.reactivex.internal.operators.single.a_2(SourceLoader(cache, request, ResponseMapper(3), 13))
+        return io.reactivex.internal.operators.single.SingleFromCallable(SourceLoader(cache, request, ResponseMapper(3), 13))
     }
 }

@@ -10,7 +10,7 @@ class ConstraintBlock : Function1<Any?, Any?> {
     val id: Int
 
     override fun invoke(p1: Any?): Any? {
-        val constraintScope = p1 as x3.c_2
+        val constraintScope = p1 as androidx.constraintlayout.compose.ConstrainScope
         when (id) {
             0 -> {
                 val target = constraintScope.start

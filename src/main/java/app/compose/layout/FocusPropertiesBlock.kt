@@ -1,17 +1,17 @@
 package app.compose.layout
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Assigns the two focus targets to the four properties i, h, d and f; the id picks the mix.
  */
 class FocusPropertiesBlock(
-    @JvmField val nextTarget: r_2,
-    @JvmField val previousTarget: r_2,
+    @JvmField val nextTarget: FocusRequester,
+    @JvmField val previousTarget: FocusRequester,
     @JvmField val id: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val focusProperties = p1 as a2.l_2
+        val focusProperties = p1 as androidx.compose.ui.focus.FocusProperties
         when (id) {
             // Ids 0 to 7 and any id not listed all give the same mapping: i and h get nextTarget,
             // d and f get previousTarget.

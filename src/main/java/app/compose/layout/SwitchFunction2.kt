@@ -49,7 +49,7 @@ class SwitchFunction2(
         when (callingClassIndex) {
 
             0 -> {
-                val composer = p1 as e1.b0_2
+                val composer = p1 as Composer
                 val i = p2 as Int
                 // Bit 0 of i is passed on, and (i and 3) != 2 is true unless bits 0..1 equal 2;
                 // when the check fails the content is skipped.
@@ -105,14 +105,14 @@ class SwitchFunction2(
 // Piece: kind 4 (the package list skeleton), constructed by no line of the tree; it stays fenced here.
 /*
             4 -> {
-                val composer = p1 as e1.b0_2
+                val composer = p1 as Composer
                 com.bumptech.glide.e_2.a(e1.n_2.w(1), composer)
                 return Unit
             }
 */
 
             5 -> {
-                val composer = p1 as e1.b0_2
+                val composer = p1 as Composer
                 val i = p2 as Int
                 if (composer.Q(i and 1, (i and 3) != 2)) {
                     phoneStartText(
@@ -146,7 +146,7 @@ class SwitchFunction2(
 // Piece: kinds 8-28 and else (the preview content, the EPG pair and the Compose text, shape and geometry savers), constructed by no line of the tree; it stays fenced here.
 /*
             8 -> {
-                val composer = p1 as e1.b0_2
+                val composer = p1 as Composer
                 PreviewContent.Content(e1.n_2.w(1), composer)
                 return Unit
             }
@@ -160,7 +160,7 @@ class SwitchFunction2(
 
             10 -> {
                 val saverScope = p1 as s1.c_2
-                val value = p2 as e3.f_2
+                val value = p2 as androidx.compose.ui.text.AnnotatedString
                 return ph.a_2.g(
                     value.B,
                     e3.a0_2.a(value.A, e3.a0_2.a, saverScope))
@@ -216,7 +216,7 @@ class SwitchFunction2(
 
             18 -> {
                 val saverScope = p1 as s1.c_2
-                val x = p2 as e3.l0_2
+                val x = p2 as androidx.compose.ui.text.TextRange
                 // Splits the 64-bit value into its high and low 32-bit halves, e.g.
                 // 0x0000000100000002 gives 1 and 2.
                 return ph.a_2.g((x.a shr 32).toInt(), (x.a and 0xFFFFFFFFL).toInt())

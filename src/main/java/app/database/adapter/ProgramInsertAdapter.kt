@@ -1,7 +1,7 @@
 package app.database.adapter
 
 import com.ixdezo.android.domain.model.live.epg.Program
-import s9.c_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Binds one Program into the `programs` table. Bind indexes 1 to 13 follow the column order in
@@ -9,7 +9,7 @@ import s9.c_2
  */
 class ProgramInsertAdapter(
     private val holder: LiveEpgDaoHolder
-) : androidx.room.d_2<Program>() {
+) : androidx.room.EntityInsertAdapter<Program>() {
     /**
      * INSERT OR REPLACE deletes any conflicting row and inserts the new one, so re-saving a
      * program with the same key overwrites it completely.
@@ -18,7 +18,7 @@ class ProgramInsertAdapter(
         return "INSERT OR REPLACE INTO `programs` (`id`,`asset_id`,`start_time`,`finish_time`,`duration`,`title`,`desc`,`selected`,`instantPlay`,`needStartOver`,`epg_id`,`is_first`,`play_type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
 
-    public override fun bind(statement: c_2, entity: Program) {
+    public override fun bind(statement: SQLiteStatement, entity: Program) {
         // The id is stored as the string produced by uniqueIdTypeConverter, so rows are keyed by
         // that text form.
         val tmpUniqueIdTypeConverter: String =

@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
 import com.ixdezo.android.domain.model.asset.event.SportEvent
 import com.ixdezo.android.domain.model.types.DevicePool
-import s9.c_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Binds one SportEvent into the `events` INSERT statement. Each bind index must match the position
@@ -14,7 +14,7 @@ import s9.c_2
  */
 class SportEventInsertAdapter(
     private val daoImpl: EventAssetDaoImpl
-) : androidx.room.d_2<SportEvent>() {
+) : androidx.room.EntityInsertAdapter<SportEvent>() {
     /**
      * INSERT OR IGNORE leaves an existing row untouched when a constraint such as the primary key
      * conflicts, so saving an event that is already stored does not overwrite it; the update
@@ -28,7 +28,7 @@ class SportEventInsertAdapter(
      * Bind indexes are 1-based and run from 1 to 56, one per placeholder. Nullable fields bind SQL
      * NULL through g, never an empty string.
      */
-    public override fun bind(statement: c_2, entity: SportEvent) {
+    public override fun bind(statement: SQLiteStatement, entity: SportEvent) {
         statement.D(1, entity.imageUrl)
         val description = entity.description
         if (description == null) {

@@ -5,7 +5,7 @@ import com.ixdezo.android.domain.model.asset.AssetAccessInfo
 import com.ixdezo.android.domain.model.asset.event.EventEpgProgramInfo
 import com.ixdezo.android.domain.model.asset.event.SportEvent
 import com.ixdezo.android.domain.model.types.DevicePool
-import s9.c_2
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Binds one SportEvent into an UPDATE that rewrites every column of the row whose uuid matches.
@@ -13,7 +13,7 @@ import s9.c_2
  */
 class SportEventUpdateAdapter(
     private val daoImpl: EventAssetDaoImpl
-) : androidx.room.c_2<SportEvent>() {
+) : androidx.room.EntityDeleteOrUpdateAdapter<SportEvent>() {
     /**
      * OR ABORT makes a constraint violation fail this statement and roll back its changes. If no
      * row matches the uuid, nothing changes and no error is raised.
@@ -26,7 +26,7 @@ class SportEventUpdateAdapter(
      * This mirrors the insert adapter's bindings exactly, so a column change must be made in both
      * files and in both SQL strings.
      */
-    public override fun bind(statement: c_2, entity: SportEvent) {
+    public override fun bind(statement: SQLiteStatement, entity: SportEvent) {
         statement.D(1, entity.imageUrl)
         val description = entity.description
         if (description == null) {

@@ -1,10 +1,10 @@
 package app.details.di
 
-import androidx.leanback.widget.b_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 
-class TabsRowPresenter(val tabsRowAdapter: b_2) {
+class TabsRowPresenter(val tabsRowAdapter: ArrayObjectAdapter) {
 
     var adapterRef: WeakReference<Any>? = null
 

@@ -1,9 +1,9 @@
 package app.epg.presentation
 
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
-import j9.p_2
+import androidx.recyclerview.widget.DiffUtil
 
-class EpgDiffCallback : p_2<EpgBasePreview.ProgramBasePreview>() {
+class EpgDiffCallback : DiffUtil.ItemCallback<EpgBasePreview.ProgramBasePreview>() {
     /**
      * True only when both items are program previews and every listed field is equal. Upsell items
      * never match here, even with themselves.

@@ -34,7 +34,7 @@ class LiveRepository(
 ) {
     fun subscribeEpg(channelId: String, from: String, to: String) {
         val task = EpgLoadTask(this, channelId, from, to)
-        val disposable = io.reactivex.internal.operators.single.a_2(task)
+        val disposable = io.reactivex.internal.operators.single.SingleFromCallable(task)
             .subscribeOn(Schedulers.io())
             .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
         // The subscription is added to globalDisposable so that disposing it cancels the clearing.

@@ -1,7 +1,7 @@
 package app.livetv.watch
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.cache.AssetLocalCache
 import app.flow.FlowLiveData
@@ -40,21 +40,21 @@ class LiveWatchRepository(
      */
     private val userFlow: j<User?> = FlowUtils.stateFlowOf(userPrefs.user)
     private val userLiveData = FlowLiveData(userFlow)
-    private val channelsLiveData = m0_2<List<*>>()
+    private val channelsLiveData = MutableLiveData<List<*>>()
     private val channelSubject = BehaviorSubject.create<String>()
     /**
      * Starts with an empty Program, so getProgram returns that value before any pushProgram call.
      */
     private val programSubject = BehaviorSubject.createDefault(Program.createEmpty())
-    private val epgLiveData = m0_2<Epg>()
+    private val epgLiveData = MutableLiveData<Epg>()
 
     init {
         // Instance is created but never kept
-        m0_2<Any?>()
+        MutableLiveData<Any?>()
     }
 
     private val historyProcessor = BehaviorProcessor.create<Epg>()
-    private val placeholderLiveData = m0_2<Triple<String?, String?, String?>>()
+    private val placeholderLiveData = MutableLiveData<Triple<String?, String?, String?>>()
 
     private val lastChannelCache = ConcurrentHashMap<String, String?>()
 
@@ -99,7 +99,7 @@ class LiveWatchRepository(
         return currentMap[currentUserId]
     }
 
-    override fun getUserState(): i0_2<List<*>> = channelsLiveData
+    override fun getUserState(): LiveData<List<*>> = channelsLiveData
 
     override fun pushProgram(program: Program) {
         programSubject.onNext(program)

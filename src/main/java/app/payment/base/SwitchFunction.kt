@@ -48,11 +48,11 @@ class SwitchFunction(
                 Unit
             }
             1 -> {
-                p1 as e3.j0_2
+                p1 as androidx.compose.ui.text.TextLayoutResult
                 Unit
             }
             2 -> {
-                p1 as j3.v_2
+                p1 as androidx.compose.ui.text.input.TextFieldValue
                 Unit
             }
             3 -> with(p1 as TextFieldPreparedSelection) {
@@ -115,7 +115,7 @@ class SwitchFunction(
                 }
             }
             11 -> {
-                (p1 as c3.s_2).set(androidx.compose.ui.semantics.d_2.A, Unit)
+                (p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).set(androidx.compose.ui.semantics.d_2.A, Unit)
                 Unit
             }
             12 -> {
@@ -213,9 +213,9 @@ class SwitchFunction(
                 // An empty asset list becomes a failure carrying IllegalStateException instead of
                 // emitting the group.
                 if (p1.assets.isEmpty())
-                    vi0.s_2.error(IllegalStateException("Empty CG"))
+                    io.reactivex.Single.error(IllegalStateException("Empty CG"))
                 else
-                    vi0.s_2.just(p1)
+                    io.reactivex.Single.just(p1)
             }
             24 -> {
                 p1 as Context
@@ -264,7 +264,7 @@ class SwitchFunction(
                 with(p1 as OrderStatusCode) { code == 112 }
             }
             27 -> {
-                p1 as vi0.s_2<*>
+                p1 as io.reactivex.Single<*>
             }
             28 -> {
                 p1 as lp0.c_2

@@ -1,16 +1,16 @@
 package app.payment.ui
 
-import x3.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 class ConstrainEdges(
     private val kind: Int,
-) : (c_2) -> Unit {
+) : (ConstrainScope) -> Unit {
 
     /**
      * Kind 0 adds a third horizontal constraint; every kind other than 0 applies only the first
      * two.
      */
-    override fun invoke(scope: c_2) {
+    override fun invoke(scope: ConstrainScope) {
         when (kind) {
             0 -> {
                 val parent = scope.parent

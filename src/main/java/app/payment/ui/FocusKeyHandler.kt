@@ -3,7 +3,7 @@ package app.payment.ui
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
 
 // Kind 0 sets focus properties; kind 1 handles D-pad left/right keys while focused.
@@ -29,7 +29,7 @@ class FocusKeyHandler private constructor(
     constructor(
         onLeft: () -> Unit,
         onRight: () -> Unit,
-        focusTarget: r0_2<Boolean>,
+        focusTarget: MutableState<Boolean>,
     ) : this(
         action = onLeft,
         onLeft = onRight,
@@ -57,7 +57,7 @@ class FocusKeyHandler private constructor(
 
             else -> {
                 val keyEvent = (p1 as KeyEventWrapper).nativeKeyEvent
-                val isFocused = (focusTarget as r0_2<Boolean>).value
+                val isFocused = (focusTarget as MutableState<Boolean>).value
                 // When the target is not focused, no key is consumed, and the event passes on to
                 // other handlers.
                 if (!isFocused) return false

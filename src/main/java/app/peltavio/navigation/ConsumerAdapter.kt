@@ -3,7 +3,7 @@ package app.peltavio.navigation
 /**
  * With kind 0 the receiver result is ignored; any other kind throws if the receiver returns null.
  */
-class ConsumerAdapter<T : Any?>(private val kind: Int, private val receiver: (T) -> Any?) : zi0.f_2<T> {
+class ConsumerAdapter<T : Any?>(private val kind: Int, private val receiver: (T) -> Any?) : io.reactivex.functions.Consumer<T> {
 
     override fun accept(t: T) {
         when (kind) {

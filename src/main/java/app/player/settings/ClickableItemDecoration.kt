@@ -7,10 +7,9 @@ import app.tvplatform.ViewUtils
 import com.selletix.presentation.tv.playback.settings.ui.columns.value.SettingValuePreviewSelectedAction
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.State
-import j9.y0
 
 class ClickableItemDecoration(val onItemClick: SettingValuePreviewSelectedAction) :
-    y0(), View.OnClickListener {
+    RecyclerView.ItemDecoration(), View.OnClickListener {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
             super.getItemOffsets(outRect, view, parent, state)

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement as SqlStatement
  */
 class LiveChannelInsertAdapter(
     @JvmField val converters: LiveChannelConverters
-) : androidx.room.d_2<LiveChannel>() {
+) : androidx.room.EntityInsertAdapter<LiveChannel>() {
 
     /**
      * Parameter order in the VALUES list must match the column list exactly; bind() fills indexes

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement as SqlStatement
  */
 class LiveChannelUpdateAdapter(
     @JvmField val converters: LiveChannelConverters
-) : androidx.room.c_2<LiveChannel>() {
+) : androidx.room.EntityDeleteOrUpdateAdapter<LiveChannel>() {
 
     /**
      * Parameters 1 to 53 follow the SET list, and parameter 54 is the uuid used in the WHERE

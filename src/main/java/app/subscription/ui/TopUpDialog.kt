@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,13 +1,13 @@
 package app.tv.cards
 
-import a2.l_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Focus properties block shared by several components; [kind] selects
  * which component the block belongs to.
  */
-class FocusPropertiesLambda : (l_2) -> Unit {
+class FocusPropertiesLambda : (FocusProperties) -> Unit {
 
     /**
      * Set only by which constructor runs; the four overloads differ just in parameter order, and
@@ -15,38 +15,38 @@ class FocusPropertiesLambda : (l_2) -> Unit {
      */
     val kind: Int
     val index: Int
-    val focusRequesters: List<r_2>
-    val requester: r_2?
+    val focusRequesters: List<FocusRequester>
+    val requester: FocusRequester?
 
-    constructor(index: Int, focusRequesters: List<r_2>, requester: r_2?) {
+    constructor(index: Int, focusRequesters: List<FocusRequester>, requester: FocusRequester?) {
         kind = 2
         this.index = index
         this.focusRequesters = focusRequesters
         this.requester = requester
     }
 
-    constructor(requester: r_2?, index: Int, focusRequesters: List<r_2>) {
+    constructor(requester: FocusRequester?, index: Int, focusRequesters: List<FocusRequester>) {
         kind = 1
         this.requester = requester
         this.index = index
         this.focusRequesters = focusRequesters
     }
 
-    constructor(requester: r_2?, focusRequesters: List<r_2>, index: Int) {
+    constructor(requester: FocusRequester?, focusRequesters: List<FocusRequester>, index: Int) {
         kind = 0
         this.requester = requester
         this.focusRequesters = focusRequesters
         this.index = index
     }
 
-    constructor(focusRequesters: List<r_2>, requester: r_2?, index: Int) {
+    constructor(focusRequesters: List<FocusRequester>, requester: FocusRequester?, index: Int) {
         kind = 3
         this.focusRequesters = focusRequesters
         this.requester = requester
         this.index = index
     }
 
-    override fun invoke(scope: l_2) {
+    override fun invoke(scope: FocusProperties) {
         when (kind) {
             // TvBackIconButton
             0 -> {
@@ -55,7 +55,7 @@ class FocusPropertiesLambda : (l_2) -> Unit {
             }
             // PillButton
             1 -> {
-                if (requester != r_2.Default) {
+                if (requester != FocusRequester.Default) {
                     scope.up = requester!!
                 }
                 // A negative index skips the call; an index past lastIndex would throw here.

@@ -56,7 +56,7 @@ class PlayerEventListener(
     drmErrorHelper: DrmErrorHelper
 ) : Player.Listener {
 
-    val disposables = xi0.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val window = Timeline.Window()
     var drmContext: DrmErrorContext = DrmErrorContext.DEFAULT
     private var ticker: io.reactivex.disposables.Disposable? = null

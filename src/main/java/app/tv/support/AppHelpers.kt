@@ -181,7 +181,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun showDialogWithDefaults(
             callbacks: SelectionCallbacks,
-            dialog: androidx.fragment.app.d_2,
+            dialog: androidx.fragment.app.Fragment,
             tag: String,
             mask: Int
         ) {
@@ -236,11 +236,11 @@ abstract class AppHelpers {
 
         // Default no-op callbacks of PlayerEventListener.
         @JvmStatic
-        fun onDataSourceFactoryChanged(listener: PlayerEventListener, dataSourceFactory: q6.e_2) {
+        fun onDataSourceFactoryChanged(listener: PlayerEventListener, dataSourceFactory: androidx.media3.datasource.DataSource.Factory) {
         }
 
         @JvmStatic
-        fun onMediaItemChanged(listener: PlayerEventListener, mediaItem: k6.a0_2) {
+        fun onMediaItemChanged(listener: PlayerEventListener, mediaItem: androidx.media3.common.MediaItem) {
         }
 
         @JvmStatic
@@ -248,7 +248,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun onTracksChanged(listener: PlayerEventListener, tracks: k6.x0_2) {
+        fun onTracksChanged(listener: PlayerEventListener, tracks: androidx.media3.common.Tracks) {
         }
 
 
@@ -262,7 +262,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun roundToPx(density: r3.c_2, value: Float): Int {
+        fun roundToPx(density: androidx.compose.ui.unit.Density, value: Float): Int {
             // An infinite pixel value maps to Int.MAX_VALUE because Math.round would otherwise
             // clamp negative infinity and collapse the sign handling; finite values round half up.
             val px = density.R(value)
@@ -278,7 +278,7 @@ abstract class AppHelpers {
          * converter for large font scales when one is available.
          */
         @JvmStatic
-        fun spToPx(value: Long, density: r3.c_2): Float {
+        fun spToPx(value: Long, density: androidx.compose.ui.unit.Density): Float {
             if (!r3.o_2.a(r3.n_2.b(value), 4294967296L)) {
                 r3.i_2.b("Only Sp can convert to Px")
             }
@@ -306,7 +306,7 @@ abstract class AppHelpers {
          * unspecified value and is passed through.
          */
         @JvmStatic
-        fun sizeToDp(value: Long, density: r3.c_2): Long {
+        fun sizeToDp(value: Long, density: androidx.compose.ui.unit.Density): Long {
             if (value != 9205357640488583168L) {
                 return pn0.b_2.a(
                     density.I(java.lang.Float.intBitsToFloat((value shr 32).toInt())),
@@ -317,7 +317,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun textUnitToPx(value: Long, density: r3.c_2): Float {
+        fun textUnitToPx(value: Long, density: androidx.compose.ui.unit.Density): Float {
             // Only Sp units are accepted, the same check as in spToPx.
             if (!r3.o_2.a(r3.n_2.b(value), 4294967296L)) {
                 r3.i_2.b("Only Sp can convert to Px")
@@ -326,7 +326,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun dpSizeToPx(value: Long, density: r3.c_2): Long {
+        fun dpSizeToPx(value: Long, density: androidx.compose.ui.unit.Density): Long {
             if (value != 9205357640488583168L) {
                 val x = density.R(r3.h_2.b(value))
                 val y = density.R(r3.h_2.a(value))
@@ -339,7 +339,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun pxToSp(density: r3.c_2, px: Float): Long {
+        fun pxToSp(density: androidx.compose.ui.unit.Density, px: Float): Long {
             val scales = FontScaleConverterFactory
             // Inverse of spToPx: at or above a 1.03 font scale the non-linear converter is tried
             // first, otherwise px is divided by the scale.
@@ -396,7 +396,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun concatEntries(prefix: String, first: o9.e_2, separator: String, second: o9.e_2): String {
+        fun concatEntries(prefix: String, first: androidx.room.util.TableInfo, separator: String, second: androidx.room.util.TableInfo): String {
             return StringBuilder(prefix).append(first).append(separator).append(second).toString()
         }
 

@@ -1,6 +1,6 @@
 package app.ui.compose3
 
-import x3.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * One class stands for two constraint blocks, picked by kind; only 0 selects the START branch, any
@@ -8,10 +8,10 @@ import x3.c_2
  */
 class ConstraintLambda(
     val kind: Int
-) : (c_2) -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(
-        p1: c_2
+        p1: ConstrainScope
     ) {
         when(kind) {
             0 -> {

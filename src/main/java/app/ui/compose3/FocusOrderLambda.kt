@@ -1,28 +1,28 @@
 package app.ui.compose3
 
-import a2.l_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Assigns each direction to its own setter; kind is stored but never read here.
  */
 class FocusOrderLambda(
-    val upFocus: r_2?,
-    val downFocus: r_2?,
-    val leftFocus: r_2?,
-    val rightFocus: r_2?,
+    val upFocus: FocusRequester?,
+    val downFocus: FocusRequester?,
+    val leftFocus: FocusRequester?,
+    val rightFocus: FocusRequester?,
     val kind: Int
-) : (l_2) -> Unit {
+) : (FocusProperties) -> Unit {
     override fun invoke(
-        p1: l_2
+        p1: FocusProperties
     ) {
         with(p1) {
-            up = upFocus ?: r_2.Default
-            down = downFocus ?: r_2.Default
+            up = upFocus ?: FocusRequester.Default
+            down = downFocus ?: FocusRequester.Default
             left = (
-                leftFocus ?: r_2.Default
+                leftFocus ?: FocusRequester.Default
             )
-            right = rightFocus ?: r_2.Default
+            right = rightFocus ?: FocusRequester.Default
         }
     }
 }

@@ -2,12 +2,12 @@ package app.ui.compose3
 
 import com.bumptech.glide.c_2
 import androidx.compose.ui.text.AnnotatedString as f_2
-import j3.a0_2
-import j3.d0_2
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Adapter object that routes each f_2 straight through c_2.y without holding state.
  */
-object GlideRequestAdapter : d0_2 {
-    override fun filter(p1: f_2): a0_2 = c_2.y(p1)
+object GlideRequestAdapter : VisualTransformation {
+    override fun filter(p1: f_2): TransformedText = c_2.y(p1)
 }

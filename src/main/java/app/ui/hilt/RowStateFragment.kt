@@ -3,8 +3,7 @@ package app.ui.hilt
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter.ViewHolder as d1_2
-import androidx.leanback.widget.d2_2
-import androidx.leanback.widget.e2_2
+import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.ListRowPresenter.ViewHolder as h1_2
 import androidx.recyclerview.widget.RecyclerView
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.HomeBackgroundHelper
@@ -59,10 +58,10 @@ class RowStateFragment : HiltLeanbackFragment() {
         val adapterPosition = this.selectedPosition
         val view: RecyclerView? = this.verticalGridView
         var listRowHolder: h1_2? = null
-        val rowViewHolder: d2_2?
+        val rowViewHolder: RowPresenter.ViewHolder?
         val itemHolder = view?.findViewHolderForAdapterPosition(adapterPosition) as d1_2?
         if (itemHolder != null) {
-            rowViewHolder = (itemHolder.presenter as e2_2).getRowViewHolder(itemHolder.viewHolder)
+            rowViewHolder = (itemHolder.presenter as RowPresenter).getRowViewHolder(itemHolder.viewHolder)
         } else {
             rowViewHolder = null
         }

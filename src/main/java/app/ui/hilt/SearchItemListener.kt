@@ -3,7 +3,7 @@ package app.ui.hilt
 import android.view.View
 import androidx.leanback.widget.n_2
 import androidx.leanback.widget.p_2
-import androidx.leanback.widget.t1_2
+import androidx.leanback.widget.Presenter
 import com.lordeLio.dto.assets.AssetType
 import com.lordeLio.dto.assets.CrewResponse
 import com.kyivstar.tv.nonmarket.R
@@ -31,7 +31,7 @@ import app.search.result.SearchResult as SearchResult2
  * Handles item clicks and focus moves for SearchFragment.
  */
 class SearchItemListener(val fragment: SearchFragment) : n_2, p_2 {
-    override fun g(holder: t1_2, item: Any?, row: Any?) {
+    override fun g(holder: Presenter.ViewHolder, item: Any?, row: Any?) {
         with(fragment){
             // The first click after viewsReady is set is consumed, and the flag is cleared.
             if (viewsReady) {

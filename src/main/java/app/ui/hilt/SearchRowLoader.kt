@@ -2,8 +2,8 @@ package app.ui.hilt
 
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.PresenterSelector
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.u0_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
 import com.ixdezo.tv.ui.search.SearchFragment
 import com.ixdezo.tv.ui.search.SearchFragment.Companion.appendSection
 import app.contentgroup.ContentGroupExpand
@@ -40,7 +40,7 @@ class SearchRowLoader(
                     with(resultAdapter) {
                         // The recent row is added only when history has recent entries.
                         history.history?.let {
-                            val headerItem = u0_2(it.title)
+                            val headerItem = HeaderItem(it.title)
                             val historyRowPresenter = HistoryRowPresenter(contentPresenter, fragment, it)
                             add(ListRow(headerItem, historyRowPresenter))
                         }
@@ -50,8 +50,8 @@ class SearchRowLoader(
                                 // An empty popular list adds no row; an empty title gives a row
                                 // with no header.
                                 takeIf { (_, item) -> item.isNotEmpty() }?.let { (title, item) ->
-                                    val headerItem = if (title.isNotEmpty()) u0_2(title) else null
-                                    val rowAdapter = b_2(presenter).apply {
+                                    val headerItem = if (title.isNotEmpty()) HeaderItem(title) else null
+                                    val rowAdapter = ArrayObjectAdapter(presenter).apply {
                                         setItems(item, null)
                                         // Once the row holds ROW_LIST_LIMIT (10) or more items, an
                                         // expand entry is appended; its id depends on whether the
@@ -76,8 +76,8 @@ class SearchRowLoader(
                             (it.title to it.data).run {
                                 val presenter = firstRowPresenter.value as PresenterSelector
                                 takeIf { (_, item) -> item.isNotEmpty() }?.let { (title, item) ->
-                                    val headerItem = if (title.isNotEmpty()) u0_2(title) else null
-                                    val rowAdapter = b_2(presenter).apply {
+                                    val headerItem = if (title.isNotEmpty()) HeaderItem(title) else null
+                                    val rowAdapter = ArrayObjectAdapter(presenter).apply {
                                         setItems(item, null)
                                         if (item.size >= SearchRowLoader.ROW_LIST_LIMIT) {
                                             add(ContentGroupExpand(viewModel.authStore.takeIf { it.isAuth() }?.let { "65ca2b328cf449fa4bf825b5" } ?: "6613a1ddd2b42a15574309a9", emptyResult.popular.title))

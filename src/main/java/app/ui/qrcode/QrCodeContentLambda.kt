@@ -8,7 +8,6 @@ import scaffold.ScreenScaffold
 import androidx.compose.ui.graphics.RectangleShape
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.QrCodeScreen
-import app.ui.compose4.b0_2
 import androidx.compose.runtime.Composer
 import e1.Q
 import e1.T
@@ -22,12 +21,12 @@ import z.g_2
 class QrCodeContentLambda(
     @JvmField val screen: QrCodeDialogFragment,
     @JvmField val selector: Int,
-) : (b0_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The remembered slots hold untyped values, so the casts below are unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: b0_2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         when (selector) {
             0 -> {
                 // Composes only when the group can't be skipped
@@ -56,7 +55,7 @@ class QrCodeContentLambda(
                         rememberedShowEmail = androidx.compose.runtime.f_2.i(false)
                         p1.j0(rememberedShowEmail)
                     }
-                    val isShowEmail = rememberedShowEmail as e1.r0_2<Boolean>
+                    val isShowEmail = rememberedShowEmail as androidx.compose.runtime.MutableState<Boolean>
                     val state = screen.viewModel.getLayoutConfig()
                     val screenModifier = f0.r0_2.b(Modifier, 1.0f).d(f0.r0_2.b)
                     val modifier = g_2.e(

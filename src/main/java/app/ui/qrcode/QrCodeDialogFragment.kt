@@ -1,6 +1,6 @@
 package app.ui.qrcode
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.ui.platform.ComposeView

@@ -37,7 +37,7 @@ abstract class e_2 {
     const val E = 0
 
     @JvmStatic
-    fun C(s: String, contentType: MediaType?): co0.m0_2 {
+    fun C(s: String, contentType: MediaType?): okhttp3.RequestBody {
       // The pair gives the charset for encoding and the content type to attach, which may differ
       // from the one passed in.
       val pair = (contentType?.charset() ?: Charsets.UTF_8) to (if (contentType != null && contentType.charset() == null) "$contentType; charset=utf-8".toMediaTypeOrNull() else contentType)
@@ -48,7 +48,7 @@ abstract class e_2 {
     }
 
     @JvmStatic
-    fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): co0.m0_2 {
+    fun z(byteCount: Int, contentType: MediaType?, bs: ByteArray): okhttp3.RequestBody {
       // Checks that byteCount fits within the array from offset 0 before the body is built around
       // the array.
       okhttp3.internal.checkOffsetAndCount(bs.size.toLong(), 0L, byteCount.toLong())

@@ -2,7 +2,7 @@ package promocode.tv.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.app.i_2
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist as c0
 import androidx.leanback.widget.GuidedActionsStylist as t0_2
 import androidx.fragment.app.FragmentTransaction
@@ -15,7 +15,7 @@ import app.promocode.PromocodeGuidanceStylist
  * Error step whose confirm button closes the whole promocode activity rather than returning to a
  * previous step.
  */
-class PromocodeErrorFragment : i_2(), View.OnClickListener {
+class PromocodeErrorFragment : GuidedStepSupportFragment(), View.OnClickListener {
 
     // The promo code screen's navigator, read from the activity that shows this step.
     val navigator: CrashReportDialog
@@ -25,7 +25,7 @@ class PromocodeErrorFragment : i_2(), View.OnClickListener {
      * Without an inflated view there is nothing to register, so the transition gets no shared
      * elements.
      */
-    override fun onAddSharedElementTransition(transaction: FragmentTransaction, fragment: i_2) {
+    override fun onAddSharedElementTransition(transaction: FragmentTransaction, fragment: GuidedStepSupportFragment) {
         val binding = fragment.view ?: return
 
         // These names must match the ones used on the other side of the transition, or the views

@@ -2,7 +2,7 @@ package promocode.tv.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.app.i_2
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist as c0
 import androidx.leanback.widget.GuidedActionsStylist as t0_2
 import androidx.fragment.app.FragmentTransaction
@@ -15,7 +15,7 @@ import app.promocode.PromocodeGuidanceStylist
  * Error variant that pops back to the previous fragment instead of finishing the activity, so the
  * user can retry.
  */
-class PromocodeErrorStylistFragment : i_2(), View.OnClickListener {
+class PromocodeErrorStylistFragment : GuidedStepSupportFragment(), View.OnClickListener {
 
     // The promo code screen's navigator, read from the activity that shows this step.
     val navigator: CrashReportDialog
@@ -24,7 +24,7 @@ class PromocodeErrorStylistFragment : i_2(), View.OnClickListener {
     /**
      * Same shared-element names as the other promocode steps so the transition can pair the views.
      */
-    override fun onAddSharedElementTransition(transaction: FragmentTransaction, fragment: i_2) {
+    override fun onAddSharedElementTransition(transaction: FragmentTransaction, fragment: GuidedStepSupportFragment) {
         val binding = fragment.view ?: return
 
         transaction.addSharedElement(binding.findViewById(R.id.guidancePromoContainer), "promoStylistRoot")

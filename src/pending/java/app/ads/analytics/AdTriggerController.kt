@@ -14,7 +14,7 @@ import com.brimetec.data.local.ProfileManager
 import java.time.LocalDate
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 import io.reactivex.schedulers.Schedulers
-import xi0.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class AdTriggerController(
     playerSettingsStore: PlayerSettingsStore,
@@ -47,7 +47,7 @@ class AdTriggerController(
         // Falls back to parsing when the holder has no parsed configs.
         triggers = configHolder.vastConfigs ?: configHolder.parseVastConfigs()
 
-        val compositeDisposable = a_2()
+        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
             playerSettingsStore.updates.l()
                 .e(Schedulers.io())

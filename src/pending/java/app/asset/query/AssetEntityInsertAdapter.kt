@@ -1,9 +1,9 @@
 package app.asset.query
 
-import androidx.room.d_2
+import androidx.room.EntityInsertAdapter
 import app.asset.AssetEntity
 import ph.a_2
-import s9.c_2
+import androidx.sqlite.SQLiteStatement
 import app.database.adapter.D
 import app.database.adapter.d
 import app.database.adapter.g
@@ -13,8 +13,8 @@ import app.database.adapter.g
  * position of its column in the column list, so adding, removing or reordering a column means
  * renumbering every later index here.
  */
-class AssetEntityInsertAdapter(val __db: AssetConverters) : d_2<AssetEntity>() {
-  override fun bind(statement: c_2, entity: AssetEntity) {
+class AssetEntityInsertAdapter(val __db: AssetConverters) : EntityInsertAdapter<AssetEntity>() {
+  override fun bind(statement: SQLiteStatement, entity: AssetEntity) {
     statement.D(1, entity.uuid)
     statement.D(2, entity.entityType.name)
     statement.D(3, entity.parentAssetId)

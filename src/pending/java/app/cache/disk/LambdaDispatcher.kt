@@ -143,7 +143,7 @@ package app.cache.disk
             }
             5 -> {
                 val self = captured as QrCodeDialog
-                val scope = p as a2.l_2
+                val scope = p as androidx.compose.ui.focus.FocusProperties
                 scope.c(self.getViewModel().focusRequester)
                 scope.h(self.getViewModel().focusRequester)
                 scope.d(self.getViewModel().focusRequester)

@@ -2,7 +2,7 @@ package app.cache.http
 
 import galvezo.AdBlockState
 import co0.c0
-import co0.p0_2
+import okhttp3.Response
 import okio.BufferedSource
 
 /**
@@ -45,7 +45,7 @@ class CachedResponseHeaders {
 		headers = headersBuilder.buildHeaders()
 	}
 
-	constructor(response: p0_2) {
+	constructor(response: Response) {
 		sentRequestMillis = response.M
 		receivedResponseMillis = response.N
 		// Set when the response has a non-null F field.

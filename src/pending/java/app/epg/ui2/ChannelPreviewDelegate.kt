@@ -10,7 +10,7 @@ import com.bumptech.glide.c_2
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
-import kc.g_2
+import com.bumptech.glide.request.RequestOptions
 
 class ChannelPreviewDelegate(
     delegate: PreviewViewFactory<EpgItemHolder>,
@@ -30,7 +30,7 @@ class ChannelPreviewDelegate(
         Glide.with(image.context)
             .load(item.image)
             .apply(
-                g_2().l(
+                RequestOptions().l(
                     c_2.f(R.dimen.epg_image_width_resolution, image),
                     c_2.f(R.dimen.epg_image_height_resolution, image),
                 ),

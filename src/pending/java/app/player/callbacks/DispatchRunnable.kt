@@ -81,13 +81,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             4 -> {
-                val fragment = target as androidx.fragment.app.d_2
+                val fragment = target as androidx.fragment.app.Fragment
                 fragment.r0.fragmentManager.restoreSaveState(fragment.E)
                 // Cleared after restoring so the same saved state is not restored twice.
                 fragment.E = null
             }
             5 -> {
-                val fragmentManager = target as androidx.fragment.app.f_2
+                val fragmentManager = target as androidx.fragment.app.FragmentManager
                 val fragments = fragmentManager.o as ArrayList<PendingAction>
                 for (pendingAction in fragments) {
                     pendingAction.javaClass

@@ -3,8 +3,8 @@ package app.streaming.core
 import android.content.Context
 import android.os.Trace
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.concurrent.futures.b_2
-import androidx.lifecycle.m0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.lifecycle.MutableLiveData
 import fonts.FontResolver
 import listener.ResultListener
 import operations.FailureState
@@ -58,8 +58,8 @@ class BackgroundTask(
                 first as OperationTracer
                 val label = second as String
                 val block = third as () -> Unit
-                val liveData = fourth as m0_2<Any?>
-                val completer = fifth as b_2<Any?>
+                val liveData = fourth as MutableLiveData<Any?>
+                val completer = fifth as Completer<Any?>
                 // Read once so beginSection and endSection stay paired even if tracing is toggled
                 // while the block runs.
                 val traceEnabled = TraceUtil.isEnabled()

@@ -20,14 +20,14 @@ import kotlin.math.min
 internal class MultiParagraphLayoutCache(
     var text: SupportContact,
     var style: TextStyle,
-    var fontFamilyResolver: i3.g_2,
+    var fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver,
     var overflow: Int,
     var softWrap: Boolean,
     var maxLines: Int,
     var minLines: Int,
     var placeholders: List<Any>?
 ) {
-    private var density: r3.c_2? = null
+    private var density: androidx.compose.ui.unit.Density? = null
     private var lastDensity: Long = UNSPECIFIED_DENSITY_KEY
 
     /**
@@ -153,7 +153,7 @@ internal class MultiParagraphLayoutCache(
      * The first call only stores the density. After that, a null density or a different density
      * key clears the layout, the result and both cached sizes. An equal key changes nothing.
      */
-    fun setDensity(density: r3.c_2?) {
+    fun setDensity(density: androidx.compose.ui.unit.Density?) {
         val last = this.density
         val nextDensityKey = if (density != null) densityKey(density.a(), density.O()) else UNSPECIFIED_DENSITY_KEY
         if (last == null) {

@@ -53,7 +53,7 @@ class PlaybackFallbackFunction : Function1<Any?, Any?> {
                 return if ((error is PlayerError.ProgramNotFound) && !flag) {
                     model.loadPrograms(time, strategy, channel, true)
                 } else {
-                    vi0.s_2.error(error)
+                    io.reactivex.Single.error(error)
                 }
             }
             else -> {

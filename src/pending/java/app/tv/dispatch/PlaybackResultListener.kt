@@ -5,12 +5,12 @@ import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEv
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPromotionState
 import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
-import u5.q0_2
+import androidx.fragment.app.FragmentResultListener
 
 /**
  * The variant chosen at construction decides which fragment result branch d runs.
  */
-class PlaybackResultListener(val fragment: LivePlaybackFragment, val variant: Int) : q0_2 {
+class PlaybackResultListener(val fragment: LivePlaybackFragment, val variant: Int) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when(variant) {
             0 -> {

@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.exoplayer.ExoPlayer
 import io.reactivex.rxkotlin.subscribeBy
 import app.vod2.VodPlayableInfoSource
-import vi0.s_2
+import io.reactivex.Single
 import y20.ActionWrapper
 import app.tv.details.MidrollConfigAction
 import z.MidrollStep
@@ -105,7 +105,7 @@ class GalveZoController(
                         ActionWrapper(18, MidrollConfigAction(9, presenterHolder, currentConfig)),
                         2
                     )
-                } else s_2.error(IllegalArgumentException("Midroll asset id is empty"))
+                } else Single.error(IllegalArgumentException("Midroll asset id is empty"))
 
             // Results are delivered on the scheduler from AndroidSchedulers.mainThread(), and the AdCallback type selects
             // the error or success branch.

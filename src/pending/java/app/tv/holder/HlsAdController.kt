@@ -5,10 +5,10 @@ import app.payment.AdBreakFunction
 import galvezo.AdBlockContext
 import galvezo.AdBlockState
 import com.selletix.presentation.tv.core.xml.transferred.player.vast.provider.AdState
-import g7.t_2
-import g7.y_2
-import k6.l0_2
-import k6.q0_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import logging.AppLog
 import app.ads.cue.PlayerHolder
 import ui.callback.GalveZoListener
@@ -41,7 +41,7 @@ class HlsAdController(adPlayer: AuthRepository,
 
     }
 
-    override fun onLoadCompleted(eventTime: v6.a_2, loadEventInfo: t_2, mediaLoadData: y_2) {
+    override fun onLoadCompleted(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         adBlockState.apply {
             mediaLoadData.f.let { mediaTime ->
                 adBlocks.forEach { block ->//foreach segment update state by time and range
@@ -74,11 +74,11 @@ class HlsAdController(adPlayer: AuthRepository,
         super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
     }
 
-    override fun onPositionDiscontinuity(oldPosition: l0_2, newPosition: l0_2, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         AppLog.e("onPositionDiscontinuity: $oldPosition $newPosition $reason")
     }
 
-    override fun onTimelineChanged(timeline: q0_2, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         super.onTimelineChanged(timeline, reason)
         // Reason 1 is treated as a manifest refresh; any failure while casting or updating is
         // swallowed so playback continues.

@@ -69,8 +69,8 @@ package app.tv.support
 // Piece: Helper attachConnection, called by no line of the tree; waits in src/pending/java.
 /*
         @JvmStatic
-        fun attachConnection(callback: m9.a_2, connection: s9.a_2) {
-            if (connection is androidx.sqlite.driver.a_2) {
+        fun attachConnection(callback: androidx.room.migration.AutoMigrationSpec, connection: androidx.sqlite.SQLiteConnection) {
+            if (connection is androidx.sqlite.driver.SupportSQLiteConnection) {
                 callback.g(connection.A)
             }
         }
@@ -85,8 +85,8 @@ package app.tv.support
 // Piece: Helper createAndApply, called by no line of the tree; waits in src/pending/java.
 /*
         @JvmStatic
-        fun createAndApply(target: e1.b0_2): a2.r_2 {
-            val result = a2.r_2()
+        fun createAndApply(target: androidx.compose.runtime.Composer): androidx.compose.ui.focus.FocusRequester {
+            val result = androidx.compose.ui.focus.FocusRequester()
             target.j0(result)
             return result
         }

@@ -37,7 +37,7 @@ import java.io.EOFException
 
 import javax.net.ssl.SSLSocket
 
-import k6.b1_2
+import androidx.media3.common.VideoSize
 
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
@@ -305,7 +305,7 @@ class SwitchableProvider(@JvmField val type: Int) :
         return false
     }
 
-    override fun onVideoSizeChanged(videoSize: b1_2) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun p() {}
 

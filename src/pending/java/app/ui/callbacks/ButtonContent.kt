@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.LocalTextStyle
 import c2.t_2
 import com.kyivstar.tv.nonmarket.R
-import app.mapping2.m0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.RowScope
 import f0.r0_2
 import androidx.compose.ui.text.font.FontWeight
@@ -82,8 +82,8 @@ class ButtonContent(
                     val playButtonTextColour = LocalTextStyle.current
                     // The inner style is built first and then the outer call overrides its colour
                     // with white100; the inner colour only matters where the outer one leaves it.
-                    val playButtonTextStyle = m0_2.a(
-                        m0_2.a(
+                    val playButtonTextStyle = TextStyle.a(
+                        TextStyle.a(
                             playButtonTextColour,
                             0L,
                             TextSpacing.textSize14,
@@ -132,7 +132,7 @@ class ButtonContent(
                     // holds the local colour.
                     val buttonTextColour = t_2.d
                     val buttonTextValue = label
-                    val buttonTextStyle = m0_2.a(
+                    val buttonTextStyle = TextStyle.a(
                         LocalTextStyle.current,
                         0L,
                         TextSpacing.textSize14,

@@ -19,8 +19,8 @@ package app.ui.common
  import androidx.compose.ui.graphics.toArgb
  import androidx.compose.ui.semantics.semantics
  import okhttp3.Headers as c0
- import co0.k0_2
- import co0.p0_2
+ import okhttp3.Request
+ import okhttp3.Response
  import com.google.android.gms.internal.measurement.zzlh
  import com.google.firebase.firestore.core.`CompositeFilter$Operator` as CompositeFilterOperator
  import com.google.firebase.firestore.core.`FieldFilter$Operator` as FieldFilterOperator
@@ -33,8 +33,8 @@ package app.ui.common
  import com.ixdezo.tv.ui.error.dialog.InfoPopupVisibilityToggle as InfoPopupDialogScreenKtConstraintLayout3
  import com.ixdezo.tv.ui.error.dialog.InfoPopupConstraintSetter as InfoPopupDialogScreenKtConstraintLayout4
  import com.ixdezo.tv.ui.error.dialog.InfoPopupContent as InfoPopupDialogScreenKtConstraintLayout5
- import app.ui.compose4.b0_2
- import app.mapping2.m0_2
+ import androidx.compose.runtime.Composer
+ import androidx.compose.ui.text.TextStyle
  import app.mapping2.a
  import compose.layout.l0_2
  import f0.r0_2
@@ -342,7 +342,7 @@ package app.ui.common
          * default, while 302 and 307 need one of the listed headers or flags.
          */
         @JvmStatic
-        fun isCacheable(request: k0_2, response: p0_2): Boolean {
+        fun isCacheable(request: Request, response: Response): Boolean {
             when (response.code) {
                 200, 410, 414, 501, 203, 204, 308, 404, 405, 300, 301 -> {
                 }
@@ -511,11 +511,11 @@ package app.ui.common
          */
         @JvmStatic
         fun CloseButton(
-            modifier: v1.l_2,
-            focusRequester: a2.r_2,
+            modifier: Modifier,
+            focusRequester: androidx.compose.ui.focus.FocusRequester,
             onFocusChanged: (Any?) -> Unit,
             onClick: () -> Unit,
-            composer: b0_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.a0(63525980)
@@ -526,7 +526,7 @@ package app.ui.common
             if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
                 val rememberedSource = composer.N()
                 val interactionSource =
-                    (if (rememberedSource === androidx.compose.runtime.Composer.Empty) w6.s_2.h(composer) else rememberedSource) as d0.j
+                    (if (rememberedSource === androidx.compose.runtime.Composer.Empty) w6.s_2.h(composer) else rememberedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                 val focused = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
                 val boxModifier = z.g_2.g(
                     a2.c_2.b(
@@ -602,12 +602,12 @@ package app.ui.common
          */
         @JvmStatic
         fun TitleBlock(
-            modifier: v1.l_2,
+            modifier: Modifier,
             title: String,
             subtitle: String,
             description: String,
             textColorHex: String?,
-            composer: b0_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -670,7 +670,7 @@ package app.ui.common
                 // colorChanged moves the color slot from bits 13-15 down to bits 1-3: 16384
                 // becomes 4 and 8192 becomes 2.
                 val colorChanged = (flags shr 12) and 0xe
-                val titleStyle = m0_2.a(
+                val titleStyle = TextStyle.a(
                     baseStyle, bg.b_2.r(colorHex, composer, colorChanged), 0L, null, null, 0L, 0L, null, null, 16777214
                 )
                 val emptyModifier = Modifier
@@ -685,7 +685,7 @@ package app.ui.common
                     z0.b(
                         subtitle, f0.c_2.q(emptyModifier, 0.0f, zn.k_2.c, 0.0f, 0.0f, 13), 0L, 0L, null, 0L, null, 0L,
                         0, false, 0, 0,
-                        m0_2.a(
+                        TextStyle.a(
                             pj.m_2.s(composer), bg.b_2.r(colorHex, composer, colorChanged), 0L, null, null, 0L, 0L,
                             null, null, 16777214
                         ),
@@ -701,7 +701,7 @@ package app.ui.common
                     z0.b(
                         description, f0.c_2.q(emptyModifier, 0.0f, zn.k_2.c, 0.0f, 0.0f, 13), 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0,
-                        m0_2.a(
+                        TextStyle.a(
                             pj.m_2.l(composer), bg.b_2.r(colorHex, composer, colorChanged), 0L, null, null, 0L, 0L,
                             null, null, 16777214
                         ),
@@ -724,10 +724,10 @@ package app.ui.common
 
         @JvmStatic
         fun EmptyScreenHeader(
-            modifier: v1.l_2,
-            headerModifier: v1.l_2,
+            modifier: Modifier,
+            headerModifier: Modifier,
             onBackClick: () -> Unit,
-            composer: b0_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.a0(2024709598)
@@ -762,10 +762,10 @@ package app.ui.common
                 val startPadding = zn.k_2.e
                 val textModifier = f0.c_2.q(Modifier, startPadding, 0.0f, 0.0f, 0.0f, 14)
                 val text = com.bumptech.glide.c_2.G(R.string.empty_text, composer)
-                val localStyle = composer.j(g0_2.a) as m0_2
+                val localStyle = composer.j(g0_2.a) as TextStyle
                 val fontSize = TextSpacing.textSize16
                 val lineHeight = TextSpacing.textSize24
-                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W600, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = TextStyle.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W600, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 z0.b(
                     text, textModifier, a.a_2.p(R.color.white200, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 0, 0, 65528
@@ -786,10 +786,10 @@ package app.ui.common
          */
         @JvmStatic
         fun DoubleButtonHorizontal(
-            modifier: v1.l_2,
-            firstFocusRequester: a2.r_2?,
-            secondFocusRequester: a2.r_2?,
-            thirdFocusRequester: a2.r_2?,
+            modifier: Modifier,
+            firstFocusRequester: androidx.compose.ui.focus.FocusRequester?,
+            secondFocusRequester: androidx.compose.ui.focus.FocusRequester?,
+            thirdFocusRequester: androidx.compose.ui.focus.FocusRequester?,
             onMainButtonClick: () -> Unit,
             onSecondButtonClick: () -> Unit,
             mainButtonText: String,
@@ -800,7 +800,7 @@ package app.ui.common
             secondButtonTextColorHex: String?,
             state: ProgressButtonState,
             onFocusChanged: ((Any?) -> Unit)?,
-            composer: b0_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.a0(-364878697)
@@ -826,31 +826,31 @@ package app.ui.common
                 composer.Y(-1003410150)
                 composer.Y(212064437)
                 composer.p(false)
-                val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
+                val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 val rememberedMeasurer = composer.N()
                 val empty = androidx.compose.runtime.Composer.Empty
                 val measurer = (if (rememberedMeasurer === empty) ep.d_2.j(density, composer) else rememberedMeasurer)
-                    as androidx.constraintlayout.compose.b_2
+                    as androidx.constraintlayout.compose.Measurer2
                 val rememberedScope = composer.N()
-                val constraintScope = (if (rememberedScope === empty) ep.d_2.w(composer) else rememberedScope) as x3.j
+                val constraintScope = (if (rememberedScope === empty) ep.d_2.w(composer) else rememberedScope) as androidx.constraintlayout.compose.ConstraintLayoutScope
                 var rememberedRemeasure = composer.N()
                 if (rememberedRemeasure === empty) {
                     rememberedRemeasure = androidx.compose.runtime.f_2.i(false)
                     composer.j0(rememberedRemeasure)
                 }
-                val remeasureRequested = rememberedRemeasure as e1.r0_2<Boolean>
+                val remeasureRequested = rememberedRemeasure as androidx.compose.runtime.MutableState<Boolean>
                 val rememberedConstraintSet = composer.N()
                 val constraintSet = (if (rememberedConstraintSet === empty) {
                     ep.d_2.i(constraintScope, composer)
                 } else {
                     rememberedConstraintSet
-                }) as androidx.constraintlayout.compose.a_2
+                }) as androidx.constraintlayout.compose.ConstraintSetForInlineDsl
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
                     rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, androidx.compose.runtime.neverEqualPolicy())
                     composer.j0(rememberedContentTracker)
                 }
-                val contentTracker = rememberedContentTracker as e1.r0_2<Unit>
+                val contentTracker = rememberedContentTracker as androidx.compose.runtime.MutableState<Unit>
                 val policyInvalid = composer.h(measurer) or composer.d(257)
                 var rememberedPolicy = composer.N()
                 if (policyInvalid || rememberedPolicy === empty) {
@@ -901,7 +901,7 @@ package app.ui.common
 
         // An empty prefix leaves the modifier without a test tag.
         @JvmStatic
-        fun testTagOrEmpty(prefix: String, suffix: String): v1.l_2 {
+        fun testTagOrEmpty(prefix: String, suffix: String): Modifier {
             val length = prefix.length
             val emptyModifier = Modifier
             if (length == 0) {
@@ -917,10 +917,10 @@ package app.ui.common
         @JvmStatic
         fun TitleWithDescription(
             changed: Int,
-            composer: b0_2,
+            composer: Composer,
             title: String,
             description: String,
-            modifier: v1.l_2
+            modifier: Modifier
         ) {
             composer.a0(1410907305)
             val dirty = changed or (if (composer.f(title)) 32 else 16) or (if (composer.f(description)) 256 else 128)
@@ -948,7 +948,7 @@ package app.ui.common
                 val emptyModifier = Modifier
                 z0.b(
                     title, r0_2.m(emptyModifier), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(
+                    TextStyle.a(
                         pj.m_2.q(composer), a.a_2.p(R.color.white200, composer), 0L, null, null, 0L, 0L, null, null,
                         16777214
                     ),
@@ -957,7 +957,7 @@ package app.ui.common
                 z0.b(
                     description, f0.c_2.q(r0_2.m(emptyModifier), 0.0f, zn.k_2.c, 0.0f, 0.0f, 13), 0L, 0L, null, 0L,
                     null, 0L, 0, false, 0, 0,
-                    m0_2.a(
+                    TextStyle.a(
                         pj.m_2.l(composer), a.a_2.p(R.color.gray400, composer), 0L, null, null, 0L, 0L, null, null,
                         16777214
                     ),
@@ -974,7 +974,7 @@ package app.ui.common
         }
 
         @JvmStatic
-        fun ErrorImage(modifier: v1.l_2, painter: h2.b_2, composer: b0_2, changed: Int) {
+        fun ErrorImage(modifier: Modifier, painter: androidx.compose.ui.graphics.painter.Painter, composer: Composer, changed: Int) {
             composer.a0(7985563)
             val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(painter)) 32 else 16)
             // 0x13 keeps bits 0, 1 and 4. The result equals 18 only with bit 0 clear and bits 1
@@ -1041,19 +1041,19 @@ package app.ui.common
         }
 
         @JvmStatic
-        fun SecondaryLabel(changed: Int, composer: b0_2, text: String?, modifier: v1.l_2) {
+        fun SecondaryLabel(changed: Int, composer: Composer, text: String?, modifier: Modifier) {
             composer.a0(-1848778960)
             val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.f(text)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 val color = a.a_2.p(R.color.gray100, composer)
-                val localStyle = composer.j(g0_2.a) as m0_2
+                val localStyle = composer.j(g0_2.a) as TextStyle
                 val fontSize = TextSpacing.textSize8
                 val lineHeight = TextSpacing.textSize12
                 // text moves from bits 4-6 to 1-3 and modifier from 1-3 to 4-6, because z0.b takes
                 // text first.
                 z0.b(
                     text, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
+                    TextStyle.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
                     composer, ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70), 0, 65528
                 )
             } else {
@@ -1091,7 +1091,7 @@ package app.ui.common
             title: String,
             description: String,
             mainButtonText: String,
-            composer: b0_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1189,30 +1189,30 @@ package app.ui.common
                 composer.Y(-1003410150)
                 composer.Y(212064437)
                 composer.p(false)
-                val density = composer.j(androidx.compose.ui.platform.LocalDensity) as r3.c_2
+                val density = composer.j(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
                 val rememberedMeasurer = composer.N()
                 val measurer = (if (rememberedMeasurer === empty) ep.d_2.j(density, composer) else rememberedMeasurer)
-                    as androidx.constraintlayout.compose.b_2
+                    as androidx.constraintlayout.compose.Measurer2
                 val rememberedScope = composer.N()
-                val constraintScope = (if (rememberedScope === empty) ep.d_2.w(composer) else rememberedScope) as x3.j
+                val constraintScope = (if (rememberedScope === empty) ep.d_2.w(composer) else rememberedScope) as androidx.constraintlayout.compose.ConstraintLayoutScope
                 var rememberedRemeasure = composer.N()
                 if (rememberedRemeasure === empty) {
                     rememberedRemeasure = androidx.compose.runtime.f_2.i(false)
                     composer.j0(rememberedRemeasure)
                 }
-                val remeasureRequested = rememberedRemeasure as e1.r0_2<Boolean>
+                val remeasureRequested = rememberedRemeasure as androidx.compose.runtime.MutableState<Boolean>
                 val rememberedConstraintSet = composer.N()
                 val constraintSet = (if (rememberedConstraintSet === empty) {
                     ep.d_2.i(constraintScope, composer)
                 } else {
                     rememberedConstraintSet
-                }) as androidx.constraintlayout.compose.a_2
+                }) as androidx.constraintlayout.compose.ConstraintSetForInlineDsl
                 var rememberedContentTracker = composer.N()
                 if (rememberedContentTracker === empty) {
                     rememberedContentTracker = androidx.compose.runtime.f_2.h(Unit, androidx.compose.runtime.neverEqualPolicy())
                     composer.j0(rememberedContentTracker)
                 }
-                val contentTracker = rememberedContentTracker as e1.r0_2<Unit>
+                val contentTracker = rememberedContentTracker as androidx.compose.runtime.MutableState<Unit>
                 val policyInvalid = composer.h(measurer) or composer.d(257)
                 var rememberedPolicy = composer.N()
                 if (policyInvalid || rememberedPolicy === empty) {
@@ -1303,15 +1303,15 @@ package app.ui.common
 
         @JvmStatic
         fun PackageCard(
-            modifier: v1.l_2,
+            modifier: Modifier,
             data: dw.j,
             onFocused: () -> Unit,
             onFocusChanged: (Any?) -> Unit,
-            outerFocusRequester: a2.r_2,
+            outerFocusRequester: androidx.compose.ui.focus.FocusRequester,
             onConnectClick: () -> Unit,
             onDetailsClick: () -> Unit,
             testTagPrefix: String,
-            composer: b0_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.a0(-887336740)
@@ -1353,10 +1353,10 @@ package app.ui.common
                 val rememberedConnect = composer.N()
                 val empty = androidx.compose.runtime.Composer.Empty
                 val connectFocusRequester =
-                    (if (rememberedConnect === empty) l8.i_2.s(composer) else rememberedConnect) as a2.r_2
+                    (if (rememberedConnect === empty) l8.i_2.s(composer) else rememberedConnect) as androidx.compose.ui.focus.FocusRequester
                 val rememberedDetails = composer.N()
                 val detailsFocusRequester =
-                    (if (rememberedDetails === empty) l8.i_2.s(composer) else rememberedDetails) as a2.r_2
+                    (if (rememberedDetails === empty) l8.i_2.s(composer) else rememberedDetails) as androidx.compose.ui.focus.FocusRequester
                 val cardModifier = z.g_2.j(r0_2.c(r0_2.k(modifier, aw.b_2.m), aw.b_2.n))
                 // The focus handler is rebuilt when onFocusChanged left 2048 in bits 10-12, when
                 // onFocused left 256 in bits 7-9, or when the slot holds Composer.Empty.
@@ -1390,7 +1390,7 @@ package app.ui.common
         }
 
         @JvmStatic
-        fun PackageBadge(badge: dw.b_2, composer: b0_2, changed: Int) {
+        fun PackageBadge(badge: dw.b_2, composer: Composer, changed: Int) {
             composer.a0(-995765702)
             val dirty = changed or (if (composer.h(badge)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1400,10 +1400,10 @@ package app.ui.common
                 // A non-null resource id in B wins, and A is used only when B is null.
                 val text = resId?.let { com.bumptech.glide.c_2.G(it.toInt(), composer) } ?: popcornText.A
                 composer.p(false)
-                val localStyle = composer.j(g0_2.a) as m0_2
+                val localStyle = composer.j(g0_2.a) as TextStyle
                 val fontSize = TextSpacing.textSize10
                 val lineHeight = TextSpacing.textSize14
-                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = TextStyle.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 val textColor = badge.b
                 val background = badge.c
                 val shape = aw.b_2.b
@@ -1425,7 +1425,7 @@ package app.ui.common
          * by the 1, 2 and p3.j(3) arguments passed below.
          */
         @JvmStatic
-        fun PackageFooterLabel(label: dw.g_2, composer: b0_2, changed: Int) {
+        fun PackageFooterLabel(label: dw.g_2, composer: Composer, changed: Int) {
             composer.a0(1381879150)
             val dirty = changed or (if (composer.h(label)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1434,10 +1434,10 @@ package app.ui.common
                 val resId = popcornText.B
                 val text = resId?.let { com.bumptech.glide.c_2.G(it.toInt(), composer) } ?: popcornText.A
                 composer.p(false)
-                val localStyle = composer.j(g0_2.a) as m0_2
+                val localStyle = composer.j(g0_2.a) as TextStyle
                 val fontSize = TextSpacing.textSize10
                 val lineHeight = TextSpacing.textSize14
-                val style = m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
+                val style = TextStyle.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105)
                 val textColor = label.b
                 g0_2.b(
                     text,
@@ -1456,11 +1456,11 @@ package app.ui.common
         @JvmStatic
         fun PackageButton(
             text: String,
-            focusRequester: a2.r_2,
+            focusRequester: androidx.compose.ui.focus.FocusRequester,
             focusProperties: (Any?) -> Unit,
             onClick: () -> Unit,
-            modifier: v1.l_2,
-            composer: b0_2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
             composer.a0(1447378950)
@@ -1509,15 +1509,15 @@ package app.ui.common
 
         @JvmStatic
         fun PackageCardContent(
-            modifier: v1.l_2,
+            modifier: Modifier,
             data: dw.j,
-            connectFocusRequester: a2.r_2,
-            detailsFocusRequester: a2.r_2,
-            outerFocusRequester: a2.r_2,
+            connectFocusRequester: androidx.compose.ui.focus.FocusRequester,
+            detailsFocusRequester: androidx.compose.ui.focus.FocusRequester,
+            outerFocusRequester: androidx.compose.ui.focus.FocusRequester,
             onConnectClick: () -> Unit,
             onDetailsClick: () -> Unit,
             testTagPrefix: String,
-            composer: b0_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.a0(-86182114)
@@ -1655,7 +1655,7 @@ package app.ui.common
         }
 
         @JvmStatic
-        fun BenefitRow(text: String, composer: b0_2, changed: Int) {
+        fun BenefitRow(text: String, composer: Composer, changed: Int) {
             composer.a0(767952724)
             val dirty = changed or (if (composer.f(text)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1688,12 +1688,12 @@ package app.ui.common
                 val tint = ao.a_2.i
                 b1.k_2.a(arrow, r0_2.h(emptyModifier, 16f), tint, composer, 440)
                 f0.c_2.c(composer, r0_2.k(emptyModifier, horizontalPadding))
-                val localStyle = composer.j(g0_2.a) as m0_2
+                val localStyle = composer.j(g0_2.a) as TextStyle
                 val fontSize = TextSpacing.textSize12
                 val lineHeight = TextSpacing.textSize16
                 g0_2.b(
                     text, null, tint, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    m0_2.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
+                    TextStyle.a(localStyle, 0L, fontSize, androidx.compose.ui.text.font.FontWeight.W500, FontFamilies.montserratFamily, 0L, lineHeight, null, null, 16646105),
                     composer, dirty and 0xe, 0, 131066
                 )
                 composer.p(true)
@@ -1718,7 +1718,7 @@ package app.ui.common
             properties: ArrayList<dw.i_2>,
             pricePrefixRes: Int?,
             label: dw.h_2?,
-            composer: b0_2,
+            composer: Composer,
             changed: Int
         ) {
             val startAlignment = androidx.compose.ui.Alignment.Start
@@ -1859,7 +1859,7 @@ package app.ui.common
                 val priceBaseStyle = pj.m_2.o(composer)
                 val priceFontSize = TextSpacing.textSize32
                 val priceLineHeight = TextSpacing.textSize36
-                val priceStyle = m0_2.a(
+                val priceStyle = TextStyle.a(
                     priceBaseStyle, 0L, priceFontSize, androidx.compose.ui.text.font.FontWeight.W600, null, 0L, priceLineHeight, null, null, 16646137
                 )
                 val baseline = androidx.compose.ui.layout.FirstBaseline
@@ -2160,7 +2160,7 @@ package app.ui.common
          * surfaces. A null resource does nothing.
          */
         @JvmStatic
-        fun closeFinally(resource: s9.c_2?, cause: Throwable?) {
+        fun closeFinally(resource: androidx.sqlite.SQLiteStatement?, cause: Throwable?) {
             if (resource != null) {
                 if (cause == null) {
                     resource.close()

@@ -1,7 +1,7 @@
 package app.ui.content
 
 import androidx.compose.ui.layout.f_2
-import androidx.compose.ui.node.i_2
+import androidx.compose.ui.layout.IntrinsicMeasureScope
 import app.helpers.CommonUtils
 import flows.TransformedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,25 +53,25 @@ class ContentLayoutNode : DimensionResolver, SizingModifier {
     override fun combine(other: ModifierChain): ModifierChain = CommonUtils.chain(this, other)
 
     override fun minIntrinsicHeight(
-        scope: i_2,
+        scope: IntrinsicMeasureScope,
         measurable: MeasureTarget,
         extent: Int
     ): Int = f_2.c(this, scope, measurable, extent)
 
     override fun maxIntrinsicHeight(
-        scope: i_2,
+        scope: IntrinsicMeasureScope,
         measurable: MeasureTarget,
         extent: Int
     ): Int = f_2.a(this, scope, measurable, extent)
 
     override fun minIntrinsicWidth(
-        scope: i_2,
+        scope: IntrinsicMeasureScope,
         measurable: MeasureTarget,
         extent: Int
     ): Int = f_2.b(this, scope, measurable, extent)
 
     override fun maxIntrinsicWidth(
-        scope: i_2,
+        scope: IntrinsicMeasureScope,
         measurable: MeasureTarget,
         extent: Int
     ): Int = f_2.d(this, scope, measurable, extent)

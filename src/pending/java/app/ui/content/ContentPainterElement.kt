@@ -1,6 +1,6 @@
 package app.ui.content
 
-import coil.compose.a_2
+import coil.compose.AsyncImagePainter
 import app.helpers.CommonUtils
 import geometry.SizeCompare
 import androidx.compose.ui.layout.ContentScale
@@ -9,7 +9,7 @@ import app.tv.state.NodeElement
 import nodes.NodeUtils
 
 class ContentPainterElement(
-    val painter: a_2,
+    val painter: AsyncImagePainter,
     val alignment: AlignmentRule,
     val contentScale: ContentScale,
 ) : NodeElement<ContentPainterNode>() {

@@ -2,7 +2,7 @@ package app.ui.drawable
 
 import android.graphics.drawable.Drawable
 import android.os.Handler
-import app.ui.compose4.q1_2
+import androidx.compose.runtime.MutableState
 
 internal class PainterDrawableCallback(private val target: Any) : Drawable.Callback {
 
@@ -11,7 +11,7 @@ internal class PainterDrawableCallback(private val target: Any) : Drawable.Callb
     @Suppress("UNCHECKED_CAST")
     override fun invalidateDrawable(who: Drawable) {
         val p = target as com.google.accompanist.drawablepainter.a_2
-        val tick = p.G as q1_2<Any?>
+        val tick = p.G as MutableState<Any?>
         // Bumps the counter so observers of this state redraw even when the size stays the same.
         tick.value = (tick.value as Number).toInt() + 1
         val d = p.F
@@ -23,7 +23,7 @@ internal class PainterDrawableCallback(private val target: Any) : Drawable.Callb
             // packed size used when the intrinsic size is unknown
             xy = 9205357640488583168L
         }
-        (p.H as q1_2<Any?>).value = b2.e_2(xy)
+        (p.H as MutableState<Any?>).value = b2.e_2(xy)
     }
 
     override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {

@@ -9,7 +9,7 @@ package app.ui.hilt
  import com.ixdezo.tv.ui.search.SearchFragment
  import com.ixdezo.tv.ui.search.history.HistoryFragment
  import leanback.subscription.ItemDiffCallback as DiffCallback
- import app.ui.compose4.r0_2
+ import androidx.compose.runtime.MutableState
  import history.HistoryState
  import app.search.result.All as AllResult
  import app.search.result.Empty as EmptyResult
@@ -22,7 +22,7 @@ package app.ui.hilt
 /*
             2 -> {
                 // Forwards every value, including null, straight into the state.
-                val mutableState = (this.target as r0_2<Any?>)
+                val mutableState = (this.target as MutableState<Any?>)
                 mutableState.value = value
             }
             3 -> {

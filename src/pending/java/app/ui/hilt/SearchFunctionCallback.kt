@@ -16,8 +16,8 @@ package app.ui.hilt
  import app.search.result.PopularResult
  import app.search.result.SearchBlock
  import searchsource.SearchDataCall
- import vi0.f_2
- import vi0.s_2
+ import io.reactivex.Flowable
+ import io.reactivex.Single
  import app.rx.RxFunctionAdapter as WrappedFunction
  import app.rx.RxFunctionAdapter as RxFunction
 */
@@ -30,7 +30,6 @@ import rxlambda.RxLambda
 import app.search.result.Empty as EmptyResult
 import app.search.result.PopularResult
 import searchsource.SearchDataCall
-import vi0.s_2
 import app.rx.RxFunctionAdapter as WrappedFunction
 
 /**
@@ -52,14 +51,14 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 val source = fj0.g_2(queryProcessor)
                 val queryFunction = SearchQueryFunction(this.model, hasFilters, 1)
                 val rxFunction = RxFunction(7, queryFunction)
-                val mapped: f_2<*> = fj0.j(source, rxFunction)
+                val mapped: Flowable<*> = fj0.j(source, rxFunction)
                 val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                 // Both the query stream and the results stream are moved to the same IO scheduler
                 // before being combined.
                 val filtered = mapped.l(ioScheduler)
                 val results = this.model.resultsFlowable.l(ioScheduler)
                 val combiner = SearchResultCombiner(this.model, 29)
-                return f_2.a(filtered, results, RxLambda(combiner, 16))
+                return Flowable.a(filtered, results, RxLambda(combiner, 16))
             }
             1 -> {
                 val block = p0 as SearchBlock
@@ -72,7 +71,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 val type = SearchFilter.CategoryModel.Type.ALL
                 // Errors fall back to an empty popular result, so the stream keeps going instead
                 // of ending.
-                return s_2.just(PopularResult("", emptyList()))
+                return Single.just(PopularResult("", emptyList()))
             }
 */
             3 -> {
@@ -80,12 +79,12 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 val dataSource = this.model.searchRepository.dataSource
                 val sourceCallback = SourceCallback(dataSource, 25)
                 val dataCall = SearchDataCall(dataSource, 0)
-                val fromCallable = io.reactivex.internal.operators.single.a_2(dataCall)
+                val fromCallable = io.reactivex.internal.operators.single.SingleFromCallable(dataCall)
                 val mappingFunction = MappingFunction(sourceCallback, 26)
                 val wrappedFunction = WrappedFunction(mappingFunction, 19)
                 // The data source call is wrapped in a callable so it runs only when subscribed,
                 // not when this step is built.
-                val mapped: s_2<*> = io.reactivex.internal.operators.single.c_2(fromCallable, wrappedFunction, 0)
+                val mapped: Single<*> = io.reactivex.internal.operators.single.c_2(fromCallable, wrappedFunction, 0)
                 val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                 val scheduled = mapped.i(ioScheduler).n(ioScheduler)
                 val popularFunction = PopularFunction(24, searchModel, this.model)
@@ -112,7 +111,7 @@ class SearchFunctionCallback(private val model: SearchViewModel, private val typ
                 this.model.handleError(e0)
                 // Errors here become an empty list, so consumers see no results rather than a
                 // failure.
-                return s_2.just(emptyList<Any>())
+                return Single.just(emptyList<Any>())
             }
             else -> {
                 w3_2.d(this.model.searchDisposable)

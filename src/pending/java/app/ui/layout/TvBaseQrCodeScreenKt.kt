@@ -565,7 +565,7 @@ fun renderScreen(
         val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as Density
         val rememberedMeasurer: Any? = composer.rememberedValue()
         val measurer = (if (rememberedMeasurer === empty)
-            ComposeSupport.createMeasurer(density, composer) else rememberedMeasurer) as androidx.constraintlayout.compose.b_2
+            ComposeSupport.createMeasurer(density, composer) else rememberedMeasurer) as androidx.constraintlayout.compose.Measurer2
         val rememberedScope: Any? = composer.rememberedValue()
         val constraintScope = (if (rememberedScope === empty)
             ComposeSupport.createLayoutScope(composer) else rememberedScope) as ConstraintLayoutScope
@@ -577,7 +577,7 @@ fun renderScreen(
         val remeasureRequesterState = rememberedRemeasure as MutableState<*>
         val rememberedConstraintSet: Any? = composer.rememberedValue()
         val constraintSet = (if (rememberedConstraintSet === empty)
-            ComposeSupport.createConstraintSet(constraintScope, composer) else rememberedConstraintSet) as androidx.constraintlayout.compose.a_2
+            ComposeSupport.createConstraintSet(constraintScope, composer) else rememberedConstraintSet) as androidx.constraintlayout.compose.ConstraintSetForInlineDsl
         var rememberedTracker: Any? = composer.rememberedValue()
         if (rememberedTracker === empty) {
             // neverEqualPolicy makes every write to this state count as a change, so the

@@ -333,7 +333,7 @@ package com.bumptech.glide
       get(element.key)?.let { it == element.value } ?: (element.value == null && containsKey(element.key))
 
     @JvmStatic
-    fun b2.c_2.r(x: Float, y: Float): Boolean = x >= left && x <= right && y >= top && y <= bottom
+    fun androidx.compose.ui.geometry.Rect.r(x: Float, y: Float): Boolean = x >= left && x <= right && y >= top && y <= bottom
 
     @JvmStatic
     fun s(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =

@@ -15,10 +15,9 @@ package com.bumptech.glide
 */
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
- import androidx.lifecycle.f1_2
+ import androidx.lifecycle.ViewModel
  import androidx.recyclerview.widget.RecyclerView
- import co0.f0_2
- import co0.s0_2
+ import okhttp3.MediaType
 */
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
@@ -29,7 +28,7 @@ package com.bumptech.glide
  import e3.d
  import e3.e
  import e3.f
- import e3.l0_2
+ import androidx.compose.ui.text.TextRange
  import java.io.ByteArrayInputStream
  import java.io.ByteArrayOutputStream
  import java.io.DataInputStream
@@ -72,13 +71,13 @@ package com.bumptech.glide
 // Piece: the serialized-map reader and writer (deserialize, serialize, writeEntry, readValue), called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
-    fun deserialize(byteArray: ByteArray): la.g_2 {
+    fun deserialize(byteArray: ByteArray): androidx.work.Data {
         if (byteArray.size > 10240) { // 10240 = 10 kB
             throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
         }
         // Empty input returns la.g_2.EMPTY without parsing. Empty input is also what serialize returns
         // after an IOException.
-        if (byteArray.isEmpty()) return la.g_2.EMPTY
+        if (byteArray.isEmpty()) return androidx.work.Data.EMPTY
 
         val map: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -133,7 +132,7 @@ package com.bumptech.glide
     }
 
     @JvmStatic
-    fun serialize(data: la.g_2): ByteArray {
+    fun serialize(data: androidx.work.Data): ByteArray {
         val map: Map<String, Any?> = data.keyValueMap
         try {
             val byteArrayOutputStream = ByteArrayOutputStream()
@@ -284,13 +283,13 @@ package com.bumptech.glide
 // Piece: SQLite change count and row id, linear layout search, response body helpers and the filter variant lookup, called by no line of the tree; waits in src/pending/java.
 /*
     @JvmStatic
-    fun getChangeCount(connection: s9.a_2): Int = connection.prepare("SELECT changes()").use { statement ->
+    fun getChangeCount(connection: androidx.sqlite.SQLiteConnection): Int = connection.prepare("SELECT changes()").use { statement ->
         statement.step()
         statement.getLong(0)
     }.toInt()
 
     @JvmStatic
-    fun s9.a_2.lastInsertRowId(): Long {
+    fun androidx.sqlite.SQLiteConnection.lastInsertRowId(): Long {
         // last_insert_rowid() keeps reporting an earlier insert when the latest statement changed
         // nothing, so -1 is returned in that case.
         if (getChangeCount(this) == 0) return -1
@@ -317,21 +316,21 @@ package com.bumptech.glide
     }
 
     @JvmStatic
-    fun co0.p0_2.withEmptyBody(): co0.p0_2 {
+    fun okhttp3.Response.withEmptyBody(): okhttp3.Response {
         val builder = this.k()
-        val body: s0_2 = this.H
+        val body: ResponseBody = this.H
         builder.g = do0.c_2(body.n(), body.m())
         return builder.a()
     }
 
     @JvmStatic
-    fun String.toResponseBody(contentType: f0_2?): ResponseBody =
+    fun String.toResponseBody(contentType: MediaType?): ResponseBody =
         // Encodes with the content type's charset (UTF-8 when it names none, which is then added to
         // the content type).
         ResponseBody.Companion.run { this@toResponseBody.toResponseBody(contentType) }
 
     @JvmStatic
-    fun ByteArray.toResponseBody(contentType: f0_2?): ResponseBody =
+    fun ByteArray.toResponseBody(contentType: MediaType?): ResponseBody =
         ResponseBody.Companion.run { this@toResponseBody.toResponseBody(contentType) }
 
     @JvmStatic
@@ -444,26 +443,26 @@ package com.bumptech.glide
 
     @JvmStatic
     fun Long.subtractRange(otherRange: Long): Long {
-        var newStart = l0_2.f(this)
-        var newEnd = l0_2.e(this)
+        var newStart = TextRange.f(this)
+        var newEnd = TextRange.e(this)
 
         // The ranges overlap only when each one's l0_2.f is below the other's l0_2.e. Touching
         // ends do not count.
-        if (l0_2.f(otherRange) < l0_2.e(this) && l0_2.f(this) < l0_2.e(otherRange)) {
-            if (l0_2.f(otherRange) <= l0_2.f(this) && l0_2.e(this) <= l0_2.e(otherRange)) {
-                newStart = l0_2.f(otherRange)
+        if (TextRange.f(otherRange) < TextRange.e(this) && TextRange.f(this) < TextRange.e(otherRange)) {
+            if (TextRange.f(otherRange) <= TextRange.f(this) && TextRange.e(this) <= TextRange.e(otherRange)) {
+                newStart = TextRange.f(otherRange)
                 newEnd = newStart
-            } else if (l0_2.f(this) <= l0_2.f(otherRange) && l0_2.e(otherRange) <= l0_2.e(this)) {
-                newEnd -= l0_2.d(otherRange)
-            } else if (newStart >= l0_2.e(otherRange) || l0_2.f(otherRange) > newStart) {
-                newEnd = l0_2.f(otherRange)
+            } else if (TextRange.f(this) <= TextRange.f(otherRange) && TextRange.e(otherRange) <= TextRange.e(this)) {
+                newEnd -= TextRange.d(otherRange)
+            } else if (newStart >= TextRange.e(otherRange) || TextRange.f(otherRange) > newStart) {
+                newEnd = TextRange.f(otherRange)
             } else {
-                newStart = l0_2.f(otherRange)
-                newEnd -= l0_2.d(otherRange)
+                newStart = TextRange.f(otherRange)
+                newEnd -= TextRange.d(otherRange)
             }
-        } else if (newEnd > l0_2.f(otherRange)) {
-            newStart -= l0_2.d(otherRange)
-            newEnd -= l0_2.d(otherRange)
+        } else if (newEnd > TextRange.f(otherRange)) {
+            newStart -= TextRange.d(otherRange)
+            newEnd -= TextRange.d(otherRange)
         }
         return e3.c0.b(newStart, newEnd)
     }
@@ -532,8 +531,8 @@ package com.bumptech.glide
     @Composable
     fun renderPackageListTabs(
         state: rw.g_2,
-        headerFocusRequester: a2.r_2 = remember { a2.r_2() },
-        tabsFocusRequester: a2.r_2 = remember { a2.r_2() },
+        headerFocusRequester: androidx.compose.ui.focus.FocusRequester = remember { androidx.compose.ui.focus.FocusRequester() },
+        tabsFocusRequester: androidx.compose.ui.focus.FocusRequester = remember { androidx.compose.ui.focus.FocusRequester() },
         tabs: List<Any?> = emptyList(),
         selectedIndex: Int = -1,
         onTabSelected: () -> Unit = remember { a9.a_2(21) },
@@ -586,7 +585,7 @@ package com.bumptech.glide
     }
 
     @JvmStatic
-    fun <T : f1_2> createInstance(modelClass: Class<T>): T {
+    fun <T : ViewModel> createInstance(modelClass: Class<T>): T {
         val declaredConstructor = try {
             modelClass.getDeclaredConstructor()
         } catch (e: NoSuchMethodException) {

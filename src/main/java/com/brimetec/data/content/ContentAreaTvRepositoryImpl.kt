@@ -6,35 +6,35 @@ import contentarea.ContentAreaLocalSource
 import contentarea.ContentAreaRemoteSource
 import contentarea.ContentAreaRepository
 import timber.log.Timber
-import vi0.f_2
-import vi0.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class ContentAreaTvRepositoryImpl(
     private val localSource: ContentAreaLocalSource,
     private val remoteSource: ContentAreaRemoteSource
 ) : ContentAreaRepository {
 
-    override fun getLocalContentAreas(): s_2<List<ContentArea>> =
+    override fun getLocalContentAreas(): Single<List<ContentArea>> =
         localSource.getContentAreas()
 
     /**
      * Reads from the local store only; use getNewContentAreaById to fetch from the remote source.
      */
-    override fun getContentAreaById(areaId: String): s_2<ContentArea> =
+    override fun getContentAreaById(areaId: String): Single<ContentArea> =
         localSource.getContentAreaById(areaId)
 
-    override fun getNewContentAreaById(areaId: String): s_2<ContentArea> =
+    override fun getNewContentAreaById(areaId: String): Single<ContentArea> =
         remoteSource.getNewContentArea(areaId)
 
     /**
      * Landing filtering happens on the remote result only; local reads return every stored area.
      */
-    override fun getContentAreas(includeLanding: Boolean): s_2<List<ContentArea>> =
+    override fun getContentAreas(includeLanding: Boolean): Single<List<ContentArea>> =
         remoteSource.getContentAreas().map { filterContentAreas(it, includeLanding) }
 
-    override fun observeContentAreas(): f_2<*> = localSource.observeContentAreas()
+    override fun observeContentAreas(): Flowable<*> = localSource.observeContentAreas()
 
-    override fun saveContentAreas(areas: List<ContentArea>): s_2<Int> =
+    override fun saveContentAreas(areas: List<ContentArea>): Single<Int> =
         localSource.saveContentAreas(areas).doOnSuccess { logUpdateResult(it) }
 
     override fun updateFetchTime(time: Long) {
@@ -47,7 +47,7 @@ class ContentAreaTvRepositoryImpl(
 
     override fun getLastFetchTime(): Long = localSource.getFetchTime()
 
-    fun getContentAreaTypes(): s_2<List<ContentArea.Type>> = localSource.getTypes()
+    fun getContentAreaTypes(): Single<List<ContentArea.Type>> = localSource.getTypes()
 
     /**
      * An empty input gives an empty list, not an error.

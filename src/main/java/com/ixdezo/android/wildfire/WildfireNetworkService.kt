@@ -79,7 +79,6 @@ import app.logging5.ElasticSearchLogoutInfo as SessionExpiredEvent
 import retrofit2.Response as q0_2
 import okhttp3.HttpUrl
 import io.reactivex.Scheduler as r_2
-import vi0.s_2
 import io.reactivex.SingleSource as w_2
 import com.lordeLio.network.handle_api.NetworkResult
 import com.lordeLio.network.handle_api.getResultOrThrow
@@ -113,7 +112,6 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.android.domain.model.menu.service.AvailableOrder
 import crew.Crew as CrewDetails
 import app.rx.RxFunctionAdapter as FunctionBridge
-import vi0.a_2
 import android.util.Log
 import com.ixdezo.android.domain.model.asset.series.Episode
 import com.ixdezo.android.domain.model.live.epg.Epg
@@ -486,7 +484,7 @@ class WildfireNetworkService internal constructor(
     }
 
 
-    fun requestAsset(assetId: String, assetType: Asset.AssetType?): s_2<Asset> {
+    fun requestAsset(assetId: String, assetType: Asset.AssetType?): Single<Asset> {
         val assetTypeKey = assetTypeRequestMapper.mapSingle(assetType)
         val map = hashMapOf(assetTypeKey to assetId)
         // The asset type is mapped to the request key, so the single map entry is {typeKey:
@@ -502,15 +500,15 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, logged, mapFunction)
     }
 
-    fun requestAssetTrailerUrl(assetId: String): s_2<Trailer> {
+    fun requestAssetTrailerUrl(assetId: String): Single<Trailer> {
         val single = checkError(wildfireApi.requestAssetTrailerUrl(assetId))
         val crashLogMapper = CrashLogMapper(18)
         val mapFunction = RxMapAdapter(28, crashLogMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestAssetsByContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<List<Asset>> {
-        val contentGroupResponseById: s_2<ContentGroupResponse> =
+    fun requestAssetsByContentGroup(contentGroupId: String, offset: Int, limit: Int): Single<List<Asset>> {
+        val contentGroupResponseById: Single<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(8)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
@@ -518,16 +516,16 @@ class WildfireNetworkService internal constructor(
         // The content-group response is mapped first, and the result is rewrapped as a single only
         // when it isn't already one, so checkError always receives an s_2. The identical step in
         // requestCgWithAssets and requestContentGroup must be kept in the same shape.
-        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
+        val single = checkError(if (source is Single<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 17)
         val mapFunction = RxFunctionAdapter(17, responseMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestAvailableListAvatars(userType: UserType): s_2<List<Avatar>> {
+    fun requestAvailableListAvatars(userType: UserType): Single<List<Avatar>> {
         // The when has no else branch, so adding a UserType value forces a new branch here. Kids
         // get their own avatar endpoint.
-        val adultAvatars: s_2<List<ImageEntity>> = when (userType) {
+        val adultAvatars: Single<List<ImageEntity>> = when (userType) {
             UserType.ADULT -> wildfireApi.getAdultAvatars()
             UserType.KIDS -> wildfireApi.getKidsAvatars()
         }
@@ -537,14 +535,14 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestAvailableOrders(): s_2<List<AvailableOrder>> {
+    fun requestAvailableOrders(): Single<List<AvailableOrder>> {
         val single = checkError(wildfireApi.getAvailableOrdersV4())
         val responseMapper = WildfireResponseMapper(this, 6)
         val mapFunction = RxFunctionAdapter(3, responseMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCallback(phoneNumber: String): a_2 {
+    fun requestCallback(phoneNumber: String): Completable {
         // The request body is {"phoneNumber": phoneNumber}, and the completable is returned
         // without any error checking.
         val node: ObjectNode = JsonNodeFactory.instance.objectNode()
@@ -552,14 +550,14 @@ class WildfireNetworkService internal constructor(
         return wildfireApi.requestCallback(node)
     }
 
-    fun requestCancelSubscription(orderId: String): s_2<OrderStatusCode> {
+    fun requestCancelSubscription(orderId: String): Single<OrderStatusCode> {
         val single = checkError(wildfireApi.cancelPromoPackage(orderId))
         val entityMapper = WildfireEntityMapper(this, 10)
         val mapFunction = RxMapAdapter(24, entityMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCatchupPlayableInfo(programId: String, startTime: Double): s_2<PlayableInfo> {
+    fun requestCatchupPlayableInfo(programId: String, startTime: Double): Single<PlayableInfo> {
         // The start time is truncated toward zero to a whole Long before it is sent. For example,
         // 1.9 becomes 1 and -1.9 becomes -1, so any fractional part is lost.
         val single = checkError(wildfireApi.requestCatchup(programId, startTime.toLong()))
@@ -568,7 +566,7 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCatchupPlayableInfoV3(programId: String, startTime: Double): s_2<PlayableInfo> {
+    fun requestCatchupPlayableInfoV3(programId: String, startTime: Double): Single<PlayableInfo> {
         // This uses the same truncation as requestCatchupPlayableInfo, but it calls the anonymous
         // catchup endpoint.
         val single = checkError(wildfireApi.requestCatchupAnonymous(programId, startTime.toLong()))
@@ -577,25 +575,25 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCgWithAssets(contentGroupId: String, offset: Int, limit: Int): s_2<ContentGroup> {
-        val contentGroupResponseById: s_2<ContentGroupResponse> =
+    fun requestCgWithAssets(contentGroupId: String, offset: Int, limit: Int): Single<ContentGroup> {
+        val contentGroupResponseById: Single<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(3)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null")
-        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
+        val single = checkError(if (source is Single<*>) source else Single.wrap(source))
         val responseMapper = WildfireResponseMapper(this, 5)
         val mapFunction = RxFunctionAdapter(2, responseMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestChangeAdminPassword(password: String): a_2 {
+    fun requestChangeAdminPassword(password: String): Completable {
         // The request body is {"password": password}, with no error checking.
         val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("password", password)
         return wildfireApi.changeAdminPassword(node)
     }
 
-    fun requestChangePassword(oldPassword: String, newPassword: String): s_2<Boolean> {
+    fun requestChangePassword(oldPassword: String, newPassword: String): Single<Boolean> {
         val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("oldPassword", oldPassword)
             .put("newPassword", newPassword)
         // setupThreads is applied before checkResponse, and checkError then wraps both. The other
@@ -603,25 +601,25 @@ class WildfireNetworkService internal constructor(
         return checkError(wildfireApi.changePassword(node).setupThreads().checkResponse())
     }
 
-    fun requestChangePasswordForUser(userId: String, password: String): s_2<Boolean> {
+    fun requestChangePasswordForUser(userId: String, password: String): Single<Boolean> {
         val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("password", password)
         return checkError(wildfireApi.changePasswordForSubscriber(userId, node).setupThreads().checkResponse())
     }
 
-    fun requestCheckPinCode(pinCode: String): s_2<Boolean> {
+    fun requestCheckPinCode(pinCode: String): Single<Boolean> {
         // The pin is passed straight to the API call, not placed in a JSON body.
         return checkError(wildfireApi.checkPin(pinCode).setupThreads().checkResponse())
     }
 
-    fun requestCheckPinCodeStatus(): s_2<Boolean> {
+    fun requestCheckPinCodeStatus(): Single<Boolean> {
         val single = checkError(wildfireApi.checkPinCodeStatus().setupThreads())
         val responseMapper = WildfireResponseMapper(this, 10)
         val mapFunction = RxFunctionAdapter(13, responseMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCheckStatusPaymentOrder(order: String): s_2<StatusPaymentOrder> {
-        val statusPaymentOrder: s_2<StatusPaymentOrderEntity> = wildfireApi.getStatusPaymentOrder(order)
+    fun requestCheckStatusPaymentOrder(order: String): Single<StatusPaymentOrder> {
+        val statusPaymentOrder: Single<StatusPaymentOrderEntity> = wildfireApi.getStatusPaymentOrder(order)
         val responseMapper = WildfireResponseMapper(this, 26)
         val mapFunction = RxFunctionAdapter(28, responseMapper)
         // This chain has no checkError at all, so API errors reach the caller unchanged. Adding
@@ -629,14 +627,14 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, statusPaymentOrder, mapFunction)
     }
 
-    fun requestChildUsers(): s_2<List<User>> {
+    fun requestChildUsers(): Single<List<User>> {
         val single = checkError(wildfireApi.getSubscribers().setupThreads())
         val entityMapper = WildfireEntityMapper(this, 5)
         val mapFunction = RxMapAdapter(12, entityMapper)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCompilationsByContentGroup(contentGroupId: String): s_2<List<QuickFilter>> {
+    fun requestCompilationsByContentGroup(contentGroupId: String): Single<List<QuickFilter>> {
         // The device form factor comes from the headers provider on every call, so each
         // compilations request reflects the current device.
         val single = checkError(
@@ -650,21 +648,21 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCompleteDownload(assetId: String): a_2 {
+    fun requestCompleteDownload(assetId: String): Completable {
         // This always throws and never returns a completable.
         throw NullPointerException()
     }
 
-    fun requestConfirmAge21(isAge21Confirmed: Boolean): s_2<Boolean> {
+    fun requestConfirmAge21(isAge21Confirmed: Boolean): Single<Boolean> {
         // The flag is sent as a JSON boolean under "confirmedAge21".
         val node: ObjectNode = JsonNodeFactory.instance.objectNode().put("confirmedAge21", isAge21Confirmed)
         return checkError(wildfireApi.confirmAge21(node).setupThreads().checkResponse())
     }
 
-    fun requestContentArea(contentAreaId: String, providerName: String?): s_2<ContentArea> {
+    fun requestContentArea(contentAreaId: String, providerName: String?): Single<ContentArea> {
         // Ids shorter than 24 characters are resolved as named ids
         if (contentAreaId.length >= 24) {
-            val contentAreaInfo: s_2<ContentAreaResponse> = wildfireApi.getContentAreaInfo(contentAreaId)
+            val contentAreaInfo: Single<ContentAreaResponse> = wildfireApi.getContentAreaInfo(contentAreaId)
             val responseMapper = WildfireResponseMapper(this, 12)
             val mapFunction = RxFunctionAdapter(10, responseMapper)
             val mapped = gj0.g_2<ContentArea>(2, contentAreaInfo, mapFunction)
@@ -675,19 +673,19 @@ class WildfireNetworkService internal constructor(
             // checkError wraps the whole chain here, so failures from both the info mapping and
             // the id-bound step pass through it. In the other methods it wraps only the raw API
             // call.
-            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1) as s_2<ContentArea>)
+            return checkError(io.reactivex.internal.operators.single.c_2(mapped, idFunction, 1) as Single<ContentArea>)
         }
         return requestContentAreaByNamedId(contentAreaId)
     }
 
-    fun requestContentAreaPromotions(contentAreaId: String): s_2<List<Promotion>> {
+    fun requestContentAreaPromotions(contentAreaId: String): Single<List<Promotion>> {
         val single = checkError(wildfireApi.promotions(contentAreaId))
         val contentMapper = WildfireContentMapper(this, 0)
         val mapFunction = FunctionAdapter(contentMapper, 24)
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestContentAreas(providerName: String?): s_2<List<ContentArea>> {
+    fun requestContentAreas(providerName: String?): Single<List<ContentArea>> {
         // A null provider name is passed through to the API call unchanged.
         val single = checkError(wildfireApi.contentAreas(providerName))
         val responseMapper = WildfireResponseMapper(this, 3)
@@ -695,13 +693,13 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestContentGroup(contentGroupId: String, offset: Int, limit: Int): s_2<ContentGroup> {
-        val contentGroupResponseById: s_2<ContentGroupResponse> =
+    fun requestContentGroup(contentGroupId: String, offset: Int, limit: Int): Single<ContentGroup> {
+        val contentGroupResponseById: Single<ContentGroupResponse> =
             wildfireApi.getContentGroupResponseById(contentGroupId, offset, limit)
         val crashLogMapper = CrashLogMapper(21)
         val source: w_2<*> = crashLogMapper(contentGroupResponseById) as w_2<*>
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(source, "source is null")
-        val single = checkError(if (source is s_2<*>) source else Single.wrap(source))
+        val single = checkError(if (source is Single<*>) source else Single.wrap(source))
         val contentMapper = WildfireContentMapper(this, 1)
         val mapFunction = FunctionBridge(1, contentMapper)
         return gj0.g_2(2, single, mapFunction)
@@ -711,7 +709,7 @@ class WildfireNetworkService internal constructor(
         contentAreaId: String,
         groupsLimit: Int,
         includeRestricted: Boolean
-    ): s_2<List<ContentGroup>> {
+    ): Single<List<ContentGroup>> {
         // The arguments go to the API in a different order from this method's parameters:
         // includeRestricted comes before groupsLimit.
         val single = checkError(wildfireApi.getContentGroups(contentAreaId, includeRestricted, groupsLimit))
@@ -720,7 +718,7 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCreateAdultProfile(updateUserData: UpdateUserData.Adult): s_2<User> {
+    fun requestCreateAdultProfile(updateUserData: UpdateUserData.Adult): Single<User> {
         // The same request body builder is used for the adult profile and, in
         // requestCreateKidsProfile, for the kids profile. Which endpoint is called is what
         // separates the two.
@@ -731,7 +729,7 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestCreateKidsProfile(updateUserData: UpdateUserData.Kids): s_2<User> {
+    fun requestCreateKidsProfile(updateUserData: UpdateUserData.Kids): Single<User> {
         val node: ObjectNode = requestBodyCreator.createUpdateProfileNode(updateUserData)
         val single = checkError(wildfireApi.createKidsProfile(node).setupThreads())
         val entityMapper = WildfireEntityMapper(this, 2)
@@ -744,7 +742,7 @@ class WildfireNetworkService internal constructor(
         assetId: String?,
         promotionId: String?,
         campaignId: String?
-    ): s_2<PaymentOrderData> {
+    ): Single<PaymentOrderData> {
         val node: ObjectNode = requestBodyCreator.createPaymentOrder(productId, assetId, promotionId, campaignId)
         // Order creation is checked with checkResponseIsSuccess instead of checkError. It is then
         // mapped in two stages, mapper 8 and then mapper 9. The second stage consumes the output
@@ -758,8 +756,8 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, mapped, orderFunction)
     }
 
-    fun requestCrew(crewId: String): s_2<CrewDetails> {
-        val crewInfo: s_2<List<CrewResponse>> = wildfireApi.requestCrewInfo(crewId)
+    fun requestCrew(crewId: String): Single<CrewDetails> {
+        val crewInfo: Single<List<CrewResponse>> = wildfireApi.requestCrewInfo(crewId)
         // The crew id is bound into the mapper, so the details are built with the requested id
         // alongside the crew info list.
         val idMapper = IdBoundMapper(crewId, this, 2)
@@ -769,7 +767,7 @@ class WildfireNetworkService internal constructor(
         return checkError(gj0.g_2(2, crewInfo, mapFunction))
     }
 
-    fun requestCrewRelatedAssets(crewId: String): s_2<List<Asset>> {
+    fun requestCrewRelatedAssets(crewId: String): Single<List<Asset>> {
         val single = checkError(wildfireApi.getCrewRelatedAssets(crewId))
         val entityMapper = WildfireEntityMapper(this, 16)
         val mapFunction = RxMapAdapter(29, entityMapper)
@@ -780,7 +778,7 @@ class WildfireNetworkService internal constructor(
      * Channel ids are sent in request order under the key "assetIds". Duplicates are kept, and an
      * empty list sends an empty array.
      */
-    fun requestCurrentPrograms(channelIds: List<String>): s_2<List<Program>> {
+    fun requestCurrentPrograms(channelIds: List<String>): Single<List<Program>> {
         val instance = JsonNodeFactory.instance
         val node: ObjectNode = instance.objectNode()
         val assetIds: ArrayNode = instance.arrayNode()
@@ -794,16 +792,16 @@ class WildfireNetworkService internal constructor(
         return gj0.g_2(2, single, mapFunction)
     }
 
-    fun requestDeleteAdditionalProfile(id: String): a_2 {
+    fun requestDeleteAdditionalProfile(id: String): Completable {
         val single = checkError(wildfireApi.deleteAdditionalProfile(id).setupThreads().checkResponse())
         val crashLogMapper = CrashLogMapper(10)
         val crashLogFunction = RxFunctionAdapter(27, crashLogMapper)
         // The boolean result is dropped after the crash-log function is applied, and the request
         // completes as an a_2.
-        return single.flatMapCompletable { crashLogFunction.apply(it) as a_2 }
+        return single.flatMapCompletable { crashLogFunction.apply(it) as Completable }
     }
 
-    fun requestDislikeAsset(assetId: String, disliked: Boolean): s_2<Boolean> {
+    fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean> {
         // Unlike the other checkResponse calls, this one does not call setupThreads.
         return checkError(wildfireApi.toggleDislike(assetId, disliked).checkResponse())
     }
@@ -1550,15 +1548,15 @@ class WildfireNetworkService internal constructor(
                 if (body != null) {
                     // Only element 0 of the body is unpacked, so the body is expected to be a
                     // non-empty array; any further elements are ignored.
-                    return s_2.just(PackUtils.unpackJson(com.lordeLio.dto.assets.Asset::class.java, body.get(0)))
+                    return Single.just(PackUtils.unpackJson(com.lordeLio.dto.assets.Asset::class.java, body.get(0)))
                 }
             }
             // A 5xx status becomes ServerError500 carrying rawResponse.C; every other failure,
             // including a success with no body, becomes NoDataError(0).
             if (is500Error(rawResponse.code)) {
-                return s_2.error(RemoteServerError.ServerError500(rawResponse.message))
+                return Single.error(RemoteServerError.ServerError500(rawResponse.message))
             }
-            return s_2.error(General.NoDataError(0))
+            return Single.error(General.NoDataError(0))
         }
 
         @JvmStatic fun assetMapper(
@@ -1571,7 +1569,7 @@ class WildfireNetworkService internal constructor(
         ) = Trailer(url = response.url)
 
         // Subscribes and observes on the io scheduler.
-        @JvmStatic fun <T> assetsByContentGroupScheduler(it: s_2<T>): w_2<T> {
+        @JvmStatic fun <T> assetsByContentGroupScheduler(it: Single<T>): w_2<T> {
             val scheduler: r_2 = Schedulers.io()
             // The same scheduler is used for subscription and observation, so downstream work also
             // runs there; callers that touch UI state must switch threads themselves.
@@ -1630,7 +1628,7 @@ class WildfireNetworkService internal constructor(
         ): PlayableInfo = service.playableInfoResponseMapper.map(it)
 
         // Subscribes and observes on the io scheduler.
-        @JvmStatic fun <T> cgWithAssetsMapper(it: s_2<T>): w_2<T> {
+        @JvmStatic fun <T> cgWithAssetsMapper(it: Single<T>): w_2<T> {
             val scheduler: r_2 = Schedulers.io()
             // Same scheduler for both subscription and observation, as in
             // assetsByContentGroupScheduler; results are not delivered on the caller's thread.

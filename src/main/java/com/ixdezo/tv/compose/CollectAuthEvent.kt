@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.SharedFlow
-import w2.a1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Forwards each event to focusFieldEvent only while the screen is resumed; focusField is not read
@@ -16,7 +16,7 @@ import w2.a1_2
 fun CollectAuthEvents(
     eventFlow: SharedFlow<Any>,
     focusFieldEvent: (Any) -> Unit,
-    focusField: a1_2?
+    focusField: SoftwareKeyboardController?
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Restarts collection when the flow or lifecycle owner changes.

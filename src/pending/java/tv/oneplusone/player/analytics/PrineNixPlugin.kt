@@ -19,7 +19,7 @@ class PrineNixPlugin(
 
     private var lastPlayerState: ActiveState? = null
 
-    private var disposables = xi0.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun isEnabled() = true
 
@@ -39,16 +39,16 @@ class PrineNixPlugin(
 
     override fun wrapDecoder(
         controller: PlaybackController,
-        dataSourceFactory: q6.e_2
-    ): q6.e_2 {
+        dataSourceFactory: androidx.media3.datasource.DataSource.Factory
+    ): androidx.media3.datasource.DataSource.Factory {
         onDataSourceFactorySet(controller, dataSourceFactory)
         return dataSourceFactory
     }
 
     override fun wrapSource(
         controller: PlaybackController,
-        source: k6.a0_2
-    ): k6.a0_2 {
+        source: androidx.media3.common.MediaItem
+    ): androidx.media3.common.MediaItem {
         onMediaItemChanged(controller, source)
         return source
     }
@@ -66,7 +66,7 @@ class PrineNixPlugin(
         return false
     }
 
-    override fun onMediaLoad(controller: PlaybackController, info: k6.x0_2) {
+    override fun onMediaLoad(controller: PlaybackController, info: androidx.media3.common.Tracks) {
         onTracksChanged(controller, info)
     }
 
@@ -80,7 +80,7 @@ class PrineNixPlugin(
         analytics.player = null
         disposables.dispose()
         // A fresh container is needed because the old one is not reused after b() is called on it.
-        disposables = xi0.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
     }
 
     private fun logWithName(message: String) {
@@ -120,17 +120,17 @@ class PrineNixPlugin(
 
     private fun onMediaItemChanged(
         controller: PlaybackController,
-        item: k6.a0_2
+        item: androidx.media3.common.MediaItem
     ) {
     }
 
     private fun onDataSourceFactorySet(
         controller: PlaybackController,
-        factory: q6.e_2
+        factory: androidx.media3.datasource.DataSource.Factory
     ) {
     }
 
-    private fun onTracksChanged(controller: PlaybackController, args: k6.x0_2) {
+    private fun onTracksChanged(controller: PlaybackController, args: androidx.media3.common.Tracks) {
     }
 
     private fun onPlayerError(controller: PlaybackController, playerError:PlaybackException?) {

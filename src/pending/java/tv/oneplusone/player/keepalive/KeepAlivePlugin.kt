@@ -6,10 +6,10 @@ import app.model2.ManifestReadyEvent
 import app.model2.ManifestUpdateEvent
 import androidx.media3.exoplayer.source.MediaSource
 import app.streaming.core.TaggedHolder
-import k6.a0_2
-import k6.x0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Tracks
 import app.player.plugin.PlaybackPlugin
-import q6.e_2
+import androidx.media3.datasource.DataSource.Factory
 import services.AppServices
 import support.logWithName
 import support.onDataSourceFactorySet
@@ -31,7 +31,7 @@ class KeepAlivePlugin(
     override fun isEnabled(): Boolean = true
 
     private var aliveKeeper: TaggedHolder? = null
-    private var disposables = xi0.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     override fun onSessionStart(controller: PlaybackController) {
     }
 
@@ -41,7 +41,7 @@ class KeepAlivePlugin(
      */
     fun reset() {
         disposables.dispose()
-        disposables = xi0.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         aliveKeeper?.stopKeepAlive()
         aliveKeeper = null
     }
@@ -50,16 +50,16 @@ class KeepAlivePlugin(
         reset()
     }
 
-    override fun onMediaLoad(controller: PlaybackController, loadInfo: x0_2) {
+    override fun onMediaLoad(controller: PlaybackController, loadInfo: Tracks) {
         onTracksChanged(controller, loadInfo)
     }
 
-    override fun wrapSource(controller: PlaybackController, source: a0_2): a0_2 {
+    override fun wrapSource(controller: PlaybackController, source: MediaItem): MediaItem {
         onMediaItemChanged(controller, source)
         return source
     }
 
-    override fun wrapDecoder(controller: PlaybackController, factory: e_2): e_2 {
+    override fun wrapDecoder(controller: PlaybackController, factory: Factory): Factory {
         onDataSourceFactorySet(controller, factory)
         return factory
     }

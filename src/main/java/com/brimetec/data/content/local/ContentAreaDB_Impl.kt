@@ -4,7 +4,7 @@ import androidx.room.h0_2
 import androidx.room.RoomOpenDelegate as i0_2
 import androidx.room.InvalidationTracker as k_2
 import kotlin.reflect.KClass
-import o9.e_2
+import androidx.room.util.TableInfo
 import androidx.sqlite.execSQL
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "ktlint:standard:max-line-length", "ktlint:standard:property-naming"])
@@ -18,7 +18,7 @@ class ContentAreaDB_Impl : ContentAreaDB() {
   override fun createOpenDelegate(): i0_2 {
     val _openDelegate: i0_2 = object : i0_2(14,
         "c541946633cb016c5bbe7c9d3edf6c74", "7c17deca3cae4e6c676c4b9c48cc70d1") {
-      public override fun createAllTables(connection: s9.a_2) {
+      public override fun createAllTables(connection: androidx.sqlite.SQLiteConnection) {
         // Column order, types and NOT NULL flags here must match what onValidateSchema expects, or
         // validation rejects the table on open.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `content_area` (`areaId` TEXT NOT NULL, `uuid` TEXT, `promoZoneId` TEXT NOT NULL, `name` TEXT NOT NULL, `order` INTEGER NOT NULL, `type` TEXT NOT NULL, `tag` TEXT, `image` TEXT, `image16x9` TEXT, `pinProtected` INTEGER NOT NULL, `pinValidated` INTEGER NOT NULL, `landing` TEXT NOT NULL, `is_match_center` INTEGER NOT NULL, `not_in_menu` INTEGER NOT NULL, PRIMARY KEY(`areaId`))")
@@ -28,31 +28,31 @@ class ContentAreaDB_Impl : ContentAreaDB() {
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c541946633cb016c5bbe7c9d3edf6c74')")
       }
 
-      public override fun dropAllTables(connection: s9.a_2) {
+      public override fun dropAllTables(connection: androidx.sqlite.SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `content_area`")
       }
 
-      public override fun onCreate(connection: s9.a_2) {
+      public override fun onCreate(connection: androidx.sqlite.SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: s9.a_2) {
+      public override fun onOpen(connection: androidx.sqlite.SQLiteConnection) {
         // Starts invalidation tracking on every open so observeAreas emits again after writes to
         // content_area.
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: s9.a_2) {
+      public override fun onPreMigrate(connection: androidx.sqlite.SQLiteConnection) {
         // Runs before any migration step, so migrations see the connection prepared by Room's
         // helper.
         androidx.room.util.dropFtsSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: s9.a_2) {
+      public override fun onPostMigrate(connection: androidx.sqlite.SQLiteConnection) {
       }
 
       // Compares the expected content_area shape with the live table; any column difference
       // returns a failed result carrying both descriptions.
-      public override fun onValidateSchema(connection: s9.a_2): h0_2 {
+      public override fun onValidateSchema(connection: androidx.sqlite.SQLiteConnection): h0_2 {
         val _columnsContentArea: MutableMap<String, o9.b_2> = mutableMapOf()
         // Only areaId has primary key position 1, matching PRIMARY KEY(`areaId`) in
         // createAllTables.
@@ -76,9 +76,9 @@ class ContentAreaDB_Impl : ContentAreaDB() {
         _columnsContentArea.put("not_in_menu", o9.b_2(0, 1, "not_in_menu", "INTEGER",
             null, true))
         // Foreign keys and indices are both empty for this table
-        val _infoContentArea: e_2 = e_2("content_area", _columnsContentArea,
+        val _infoContentArea: TableInfo = TableInfo("content_area", _columnsContentArea,
             mutableSetOf(), mutableSetOf())
-        val _existingContentArea: e_2 = androidx.room.util.TableInfo.read(connection, "content_area")
+        val _existingContentArea: TableInfo = androidx.room.util.TableInfo.read(connection, "content_area")
         if (!_infoContentArea.equals(_existingContentArea)) {
           return h0_2("content_area(com.brimetec.data.content.local.ContentAreaEntity).\n"
               + " Expected:\n" + _infoContentArea + "\n" + " Found:\n" + _existingContentArea,
@@ -112,14 +112,14 @@ class ContentAreaDB_Impl : ContentAreaDB() {
   /**
    * Empty because this database declares no auto-migrations.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out m9.a_2>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out m9.a_2>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out androidx.room.migration.AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out androidx.room.migration.AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out m9.a_2>,
-      m9.a_2>): List<m9.b_2> {
-    val _autoMigrations: MutableList<m9.b_2> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out androidx.room.migration.AutoMigrationSpec>,
+      androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> {
+    val _autoMigrations: MutableList<androidx.room.migration.Migration> = mutableListOf()
     return _autoMigrations
   }
 

@@ -1,15 +1,15 @@
 package com.brimetec.data.content.local
 
-import vi0.f_2
-import vi0.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface ContentAreaDao {
 
-    fun getAll(): s_2<List<ContentAreaEntity>>
+    fun getAll(): Single<List<ContentAreaEntity>>
 
-    fun getTypes(): s_2<List<String>>
+    fun getTypes(): Single<List<String>>
 
-    fun getAreaById(areaId: String): s_2<ContentAreaEntity>
+    fun getAreaById(areaId: String): Single<ContentAreaEntity>
 
     /**
      * Returns one row id per inserted entity, in input order.
@@ -25,5 +25,5 @@ interface ContentAreaDao {
      */
     fun deleteOutdated(newIds: List<String>, type: String): Int
 
-    fun observeAreas(): f_2<*>
+    fun observeAreas(): Flowable<*>
 }

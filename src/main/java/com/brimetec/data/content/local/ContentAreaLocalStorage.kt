@@ -8,8 +8,8 @@ import java.util.Date
 import java.util.Locale
 import timber.log.Timber
 import tv.oneplusone.player.core.error.PlayerError
-import vi0.f_2
-import vi0.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 internal class ContentAreaLocalStorage(
     private val db: ContentAreaDB,
@@ -17,8 +17,8 @@ internal class ContentAreaLocalStorage(
     private val sharedPreferences: SharedPreferences
 ) : ContentAreaLocalSource {
 
-    override fun observeContentAreas(): f_2<List<ContentArea>> {
-        return (db.dao.observeAreas() as f_2<List<ContentAreaEntity>>).map {
+    override fun observeContentAreas(): Flowable<List<ContentArea>> {
+        return (db.dao.observeAreas() as Flowable<List<ContentAreaEntity>>).map {
             it.map { entityMapper.fromEntity(it) }
         }
     }
@@ -53,18 +53,18 @@ internal class ContentAreaLocalStorage(
         ).commit()
     }
 
-    override fun getContentAreas(): s_2<List<ContentArea>> {
+    override fun getContentAreas(): Single<List<ContentArea>> {
         return db.dao.getAll().map { it.map { entityMapper.fromEntity(it) } }
     }
 
-    override fun getContentAreaById(areaId: String): s_2<ContentArea> {
+    override fun getContentAreaById(areaId: String): Single<ContentArea> {
         return db.dao.getAreaById(areaId).map {
             entityMapper.fromEntity(it)
         }
     }
 
-    override fun saveContentAreas(newAreas: List<ContentArea>): s_2<Int> {
-        return s_2.create<Int> { emitter ->
+    override fun saveContentAreas(newAreas: List<ContentArea>): Single<Int> {
+        return Single.create<Int> { emitter ->
             val log = Timber.Forest
             log.tag("CA_UPDATE")
             log.d("saveContentAreas() invoked...")
@@ -83,7 +83,7 @@ internal class ContentAreaLocalStorage(
         }
     }
 
-    override fun getTypes(): s_2<List<ContentArea.Type>> {
+    override fun getTypes(): Single<List<ContentArea.Type>> {
         return db.dao.getTypes().map { it.map { entityMapper.fromType(it) } }
     }
 

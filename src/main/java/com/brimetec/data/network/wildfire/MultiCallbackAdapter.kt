@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener as SuccessListener
 import com.google.android.gms.tasks.SuccessContinuation as TaskContinuation
 import android.content.Intent
 import androidx.leanback.widget.n_2
-import androidx.leanback.widget.t1_2
+import androidx.leanback.widget.Presenter.ViewHolder
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.GlobalRouterContract
@@ -85,7 +85,7 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun g(itemViewHolder: t1_2?, item: Any?, row: Any?) {
+    override fun g(itemViewHolder: ViewHolder?, item: Any?, row: Any?) {
         val fragment = target as ProfileSettingsFragment
         val settingsItem = item as? SettingsItem
         val title: String? = if (settingsItem != null) {

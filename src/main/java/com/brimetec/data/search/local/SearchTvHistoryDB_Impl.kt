@@ -7,9 +7,8 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import kotlin.reflect.KClass
 import o9.b_2
-import o9.e_2
 import androidx.sqlite.execSQL
-import s9.a_2
+import androidx.sqlite.SQLiteConnection
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
@@ -26,7 +25,7 @@ public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
       identityHash = "18a6ea3c7c08313b1b3a458f2c78e4bf",
       legacyIdentityHash = "e1ad4859315b034fa72b77098c835975",
     ) {
-      public override fun createAllTables(connection: a_2) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // The composite primary key (uuid, user_id) lets the same asset appear once per user, so
         // histories of different users never collide.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`uuid` TEXT NOT NULL, `user_id` TEXT NOT NULL, `name` TEXT NOT NULL, `purchased` INTEGER NOT NULL, `type` TEXT NOT NULL, `provider` TEXT NOT NULL, `image` TEXT NOT NULL, `adding_time` INTEGER NOT NULL, PRIMARY KEY(`uuid`, `user_id`))")
@@ -36,29 +35,29 @@ public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18a6ea3c7c08313b1b3a458f2c78e4bf')")
       }
 
-      public override fun dropAllTables(connection: a_2) {
+      public override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `search_history`")
       }
 
-      public override fun onCreate(connection: a_2) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: a_2) {
+      public override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker must be set up on every open so LiveData queries on
         // search_history get change notifications.
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: a_2) {
+      public override fun onPreMigrate(connection: SQLiteConnection) {
         // FTS sync triggers are dropped before migrating; this table has none, but the hook runs
         // regardless.
         dropFtsSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: a_2) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun onValidateSchema(connection: a_2): h0_2 {
+      public override fun onValidateSchema(connection: SQLiteConnection): h0_2 {
         val _columnsSearchHistory: MutableMap<String, b_2> = mutableMapOf()
         // Nonzero second-to-first arguments mark key position: uuid is key column 1 and user_id
         // key column 2, matching the PRIMARY KEY order.
@@ -71,9 +70,9 @@ public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
         _columnsSearchHistory.put("image", b_2(0, 1, "image", "TEXT", null, true))
         _columnsSearchHistory.put("adding_time", b_2(0, 1, "adding_time", "INTEGER", null, true))
         // No foreign keys and no indices on this table
-        val _infoSearchHistory: e_2 = e_2("search_history", _columnsSearchHistory,
+        val _infoSearchHistory: TableInfo = TableInfo("search_history", _columnsSearchHistory,
             mutableSetOf(), mutableSetOf())
-        val _existingSearchHistory: e_2 = TableInfo.read(connection, "search_history")
+        val _existingSearchHistory: TableInfo = TableInfo.read(connection, "search_history")
         // Any mismatch in columns, types, nullability or key order against the live table yields
         // an invalid result carrying both schemas.
         if (!_infoSearchHistory.equals(_existingSearchHistory)) {
@@ -104,14 +103,14 @@ public class SearchTvHistoryDB_Impl() : SearchTvHistoryDB() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out m9.a_2>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out m9.a_2>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out androidx.room.migration.AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out androidx.room.migration.AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out m9.a_2>, m9.a_2>):
-      List<m9.b_2> {
-    val _autoMigrations: MutableList<m9.b_2> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>):
+      List<androidx.room.migration.Migration> {
+    val _autoMigrations: MutableList<androidx.room.migration.Migration> = mutableListOf()
     return _autoMigrations
   }
 

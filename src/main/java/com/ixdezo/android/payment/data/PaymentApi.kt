@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import vi0.s_2
+import io.reactivex.Single
 
 interface PaymentApi {
     /**
@@ -21,30 +21,30 @@ interface PaymentApi {
      */
     @POST("payments")
     @Headers("Content-Type: application/json")
-    fun pay(@Body paymentRequestParams: RequestBody): s_2<ApiResponse<j>>
+    fun pay(@Body paymentRequestParams: RequestBody): Single<ApiResponse<j>>
 
     @POST("payments/recurring")
     @Headers("Content-Type: application/json")
-    fun payRecurring(@Body paymentRequestParams: RequestBody): s_2<ApiResponse<j>>
+    fun payRecurring(@Body paymentRequestParams: RequestBody): Single<ApiResponse<j>>
 
     /**
      * The asset type goes in the query string, so one call returns the systems for that type only.
      */
     @GET("systems/available")
-    fun getAvailablePaymentSystem(@Query("assetType") assetType: String): s_2<ApiResponse<List<PaymentSystemResponse>>>
+    fun getAvailablePaymentSystem(@Query("assetType") assetType: String): Single<ApiResponse<List<PaymentSystemResponse>>>
 
     @POST("redirect/qrCode")
     @Headers("Content-Type: application/json")
-    fun getQrCodeRedirect(@Body paymentRequestParams: RequestBody): s_2<ApiResponse<QrCodeResponse>>
+    fun getQrCodeRedirect(@Body paymentRequestParams: RequestBody): Single<ApiResponse<QrCodeResponse>>
 
     /**
      * Takes no parameters; which accounts come back depends on the client's interceptors and
      * headers.
      */
     @GET("payments/accounts")
-    fun getPaymentAccounts(): s_2<ApiResponse<List<PaymentAccountResponse>>>
+    fun getPaymentAccounts(): Single<ApiResponse<List<PaymentAccountResponse>>>
 
     @POST("payments/zero")
     @Headers("Content-Type: application/json")
-    fun payZero(@Body paymentRequestParams: RequestBody): s_2<ApiResponse<j>>
+    fun payZero(@Body paymentRequestParams: RequestBody): Single<ApiResponse<j>>
 }

@@ -5,11 +5,9 @@ import account.UserRepository
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
-import androidx.leanback.widget.b_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -109,10 +107,10 @@ class ChangeProfileViewModel(
                     },
                 )
             }
-        b_2(selector)
+        ArrayObjectAdapter(selector)
     }
 
-    val eventLiveData = m0_2<Any>()
+    val eventLiveData = MutableLiveData<Any>()
 
     suspend fun toLandingPage() {
         menuZapper.loadMenuAndSetPinState()

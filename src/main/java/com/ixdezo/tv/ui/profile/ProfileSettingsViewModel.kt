@@ -18,7 +18,7 @@ import services.AppServices
 import app.user.UserSession
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
-import vi0.f_2
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProfileSettingsViewModel(
@@ -58,7 +58,7 @@ class ProfileSettingsViewModel(
 
     // Subscribes to auth updates once a timer of [delay] milliseconds has fired
     fun scheduleAuthCheck(delay: Long) {
-        val authUpdates = d_2(authStorage.observeAuth(), f_2.timer(delay, java.util.concurrent.TimeUnit.MILLISECONDS, Schedulers.computation())).subscribeOn(Schedulers.io())
+        val authUpdates = d_2(authStorage.observeAuth(), Flowable.timer(delay, java.util.concurrent.TimeUnit.MILLISECONDS, Schedulers.computation())).subscribeOn(Schedulers.io())
         val disposable = y_2(authUpdates, MultiCallbackAdapter(ProfileSettingsAction(this, 0), 29))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -154,7 +154,7 @@ class SplashFragment : BaseFragment() {
             )
         }
 
-        val transition = z9.q_2().apply {
+        val transition = androidx.transition.AutoTransition().apply {
             interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             duration = 250L
             addTarget(layout.splashProgressBar)

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.ui.warning
 
 import android.os.Bundle
-import androidx.leanback.app.i_2
+import androidx.leanback.app.GuidedStepSupportFragment
 import base.BaseActivity
 import com.google.android.gms.internal.measurement.x4_2
 import component.ComponentProvider

@@ -1,8 +1,8 @@
 package com.npaw.balancer.models.api
 
-import co0.k0_2
+import okhttp3.Request
 
-data class ChunkRequest(val request: k0_2) {
+data class ChunkRequest(val request: Request) {
     /**
      * Captured once when the request is created, not when it is sent or completed.
      */

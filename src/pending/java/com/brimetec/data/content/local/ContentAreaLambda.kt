@@ -4,16 +4,15 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.unit.LayoutDirection
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import app.ui.compose4.t_2
-import j3.a0_2
+import androidx.compose.ui.text.input.TransformedText
 import m0.e0_2
 import m0.g0_2
 import m0.x0_2
 import m0.z0
 import t1.w_2
-import t2.k0_2
+import androidx.compose.ui.layout.MeasureScope
 import t2.l_2
-import t2.q0_2
-import t2.r0_2
+import androidx.compose.ui.layout.Placeable
 import u.x_2
 import app.preview2.PreviewBinder
 import solretix.PreviewViewHolder
@@ -43,7 +42,7 @@ class ContentAreaLambda(
                 @Suppress("UNCHECKED_CAST")
                 val items = third as List<String>
                 val secondText = second as String
-                val connection = o as s9.a_2
+                val connection = o as androidx.sqlite.SQLiteConnection
                 // Kind 0 passes the captured texts, items and count along with the connection
                 // given at call time.
                 ContentAreaDao_Impl.deleteOutdatedQuery(firstText, items, number, secondText, connection)
@@ -67,16 +66,16 @@ class ContentAreaLambda(
             }
             2 -> {
                 val scrollModifier = first as e0_2
-                val measureScope: l_2 = second as k0_2
-                val placeable = third as r0_2
-                val placementScope = o as q0_2
+                val measureScope: l_2 = second as MeasureScope
+                val placeable = third as Placeable
+                val placementScope = o as Placeable.PlacementScope
                 val cursorOffset = scrollModifier.b
                 val scrollerPosition: x0_2 = scrollModifier.a
-                val transformedText: a0_2 = scrollModifier.c
+                val transformedText: TransformedText = scrollModifier.c
                 // The layout result may be null, and the cursor rectangle is then computed without
                 // it.
                 val layoutResult = scrollModifier.d.invoke() as z0?
-                val cursorRect: b2.c_2 = g0_2.f(
+                val cursorRect: androidx.compose.ui.geometry.Rect = g0_2.f(
                     placementScope,
                     cursorOffset,
                     transformedText,
@@ -91,7 +90,7 @@ class ContentAreaLambda(
                 scrollerPosition.b(orientation, cursorRect, number, width)
                 // Places the content shifted left by the rounded scroll offset, for example an
                 // offset of 12.6 places it at x = -13.
-                q0_2.j(placementScope, placeable, Math.round(-scrollerPosition.a()), 0)
+                Placeable.PlacementScope.j(placementScope, placeable, Math.round(-scrollerPosition.a()), 0)
                 Unit
             }
             else -> {

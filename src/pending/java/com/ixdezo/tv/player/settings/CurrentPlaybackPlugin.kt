@@ -8,15 +8,15 @@ import app.tv.support.AppHelpers
 import playersettings.SettingsInput
 import repository.ConfigStore
 import app.model2.TrackEvent as a_2
-import k6.a0_2
-import k6.x0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Tracks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import player.controller.PlaybackController
-import q6.e_2
+import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer as x_2
 
 class CurrentPlaybackPlugin(private val currentPlaybackRepository: ConfigStore) : PlaybackPlugin {
@@ -81,7 +81,7 @@ class CurrentPlaybackPlugin(private val currentPlaybackRepository: ConfigStore) 
         }
     }
 
-    override fun onMediaLoad(mediaController: PlaybackController, tracks: x0_2) {
+    override fun onMediaLoad(mediaController: PlaybackController, tracks: Tracks) {
         scope?.launch(Dispatchers.Main) {
             val playableInfo = mediaController.playableInfo
             val speed = mediaController.player?.playbackParameters?.speed
@@ -125,13 +125,13 @@ class CurrentPlaybackPlugin(private val currentPlaybackRepository: ConfigStore) 
     override fun onTrackEvent(mediaController: PlaybackController, player2: androidx.media3.exoplayer.source.MediaSource) {
     }
 
-    override fun wrapSource(session: PlaybackController, source: a0_2): a0_2 {
+    override fun wrapSource(session: PlaybackController, source: MediaItem): MediaItem {
         // The source is returned unchanged whatever the helper does with it.
         AppHelpers.defaultWrapSource(session, source)
         return source
     }
 
-    override fun wrapDecoder(session: PlaybackController, decoder: e_2?): e_2? {
+    override fun wrapDecoder(session: PlaybackController, decoder: DataSource.Factory?): DataSource.Factory? {
         AppHelpers.defaultWrapDecoder(session, decoder)
         return decoder
     }

@@ -26,7 +26,7 @@ package com.ixdezo.tv.ui.promocode
 /*
                     val request = PromocodeRequest(promoCode, viewModel.wfSession)
                     val activation = io.reactivex.internal.operators.single.c_2(
-                        io.reactivex.internal.operators.single.a_2(RxCallbackAdapter(request, 28)),
+                        io.reactivex.internal.operators.single.SingleFromCallable(RxCallbackAdapter(request, 28)),
                         RxCallbackAdapter(PromocodeRequestAction(request, 15), 29),
                         0
                     ).subscribeOn(Schedulers.io())

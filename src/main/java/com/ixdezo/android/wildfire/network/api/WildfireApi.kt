@@ -53,8 +53,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import vi0.a_2
-import vi0.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Wildfire API methods
@@ -66,7 +66,7 @@ internal interface WildfireApi {
      * JSON body.
      */
     @GET("api/v1/sp/registry")
-    fun configuration(): s_2<Response<JsonNode>>
+    fun configuration(): Single<Response<JsonNode>>
 
     /**
      * Both login overloads post to the same endpoint. This one takes a hand-built ObjectNode, and
@@ -75,11 +75,11 @@ internal interface WildfireApi {
      */
     @Headers("invalidate_cache:ALL_CACHE")
     @POST("api/v1/authentication/login/v3")
-    fun login(@Body body: ObjectNode): s_2<Profile>
+    fun login(@Body body: ObjectNode): Single<Profile>
 
     @Headers("invalidate_cache:ALL_CACHE")
     @POST("api/v1/authentication/login/v3")
-    fun login(@Body body: LoginBody): s_2<Profile>
+    fun login(@Body body: LoginBody): Single<Profile>
 
     /**
      * A suspend function returning Response does not throw on a non-2xx status. Callers must check
@@ -95,11 +95,11 @@ internal interface WildfireApi {
      */
     @GET("api/v1/authentication/logout")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun logout(): s_2<Response<Any>>
+    fun logout(): Single<Response<Any>>
 
     @POST("api/v1/social/{assetId}")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun toggleLike(@Path("assetId") assetId: String, @Query("like") like: Boolean): s_2<Response<Any>>
+    fun toggleLike(@Path("assetId") assetId: String, @Query("like") like: Boolean): Single<Response<Any>>
 
     /**
      * The parameter keeps the name `like`, but the query key sent is `dislike`. Only the
@@ -107,15 +107,15 @@ internal interface WildfireApi {
      */
     @POST("api/v1/social/{assetId}")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun toggleDislike(@Path("assetId") assetId: String, @Query("dislike") like: Boolean): s_2<Response<Any>>
+    fun toggleDislike(@Path("assetId") assetId: String, @Query("dislike") like: Boolean): Single<Response<Any>>
 
     @POST("api/v1/social/{assetId}/not-recommend")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun doNotRecommendAsset(@Path("assetId") assetId: String): s_2<Response<Any>>
+    fun doNotRecommendAsset(@Path("assetId") assetId: String): Single<Response<Any>>
 
     @POST("api/v1/social/{assetId}/recommend")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun recommendAsset(@Path("assetId") assetId: String): s_2<Response<Any>>
+    fun recommendAsset(@Path("assetId") assetId: String): Single<Response<Any>>
 
     /**
      * Response<Unit> means only the status code matters here. Any body is discarded. The extra
@@ -143,7 +143,7 @@ internal interface WildfireApi {
         @Query(value = "assetType") assetType: String,
         @Query(value = "date") date: Long?,
         @Query(value = "audioTrackLanguageCode") langCode: String?
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     /**
      * This overload hits the same v2 endpoint but also sends device playback capabilities. Every
@@ -161,7 +161,7 @@ internal interface WildfireApi {
         @Query("maxVideoResolution") maxVideoResolution: String,
         @Query("securityLevels") securityLevels: String,
         @Query("hdcp") hdcp: String?
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     /**
      * This is the v4 counterpart of playAsset and mirrors its two overloads parameter for
@@ -174,7 +174,7 @@ internal interface WildfireApi {
         @Query("assetType") assetType: String,
         @Query("date") date: Long?,
         @Query(value = "audioTrackLanguageCode") langCode: String?
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     @GET("api/v1/play/v4")
     @Headers("invalidate_cache:ALL_CACHE")
@@ -188,7 +188,7 @@ internal interface WildfireApi {
         @Query("maxVideoResolution") maxVideoResolution: String,
         @Query("securityLevels") securityLevels: String,
         @Query("hdcp") hdcp: String?
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     /**
      * The Kotlin name is startTime, but the query key sent is `date`.
@@ -197,16 +197,16 @@ internal interface WildfireApi {
     fun requestCatchup(
         @Query(value = "assetId") assetId: String,
         @Query(value = "date") startTime: Long
-    ): s_2<Catchup>
+    ): Single<Catchup>
 
     @GET("api/v1/livechannels/v4/playback")
     fun requestCatchupAnonymous(
         @Query(value = "assetId") assetId: String,
         @Query(value = "date") startTime: Long
-    ): s_2<Catchup>
+    ): Single<Catchup>
 
     @GET("api/v1/subscribers/me")
-    fun subscriberSelf(): s_2<Profile>
+    fun subscriberSelf(): Single<Profile>
 
     /**
      * The connection type travels as a request header, not a query parameter. downloadResume,
@@ -218,7 +218,7 @@ internal interface WildfireApi {
         @Query("audioTrackLanguageCode") audioTrackLanguageCode: String,
         @Query("videoQuality") videoQuality: String,
         @Header("x-ixdezo-connection-type") connection: String
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     @GET("api/v1/download/{assetId}/resume")
     fun downloadResume(
@@ -226,25 +226,25 @@ internal interface WildfireApi {
         @Query("audioTrackLanguageCode") audioTrackLanguageCode: String,
         @Query("videoQuality") videoQuality: String,
         @Header("x-ixdezo-connection-type") connection: String
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     @GET("api/v1/download/{assetId}/info")
     fun downloadInfo(
         @Path("assetId") assetId: String
-    ): s_2<MediaInfo>
+    ): Single<MediaInfo>
 
     @PUT("api/v1/download/{assetId}/complete")
-    fun downloadComplete(@Path("assetId") assetId: String, @Header("x-ixdezo-connection-type") connection: String): a_2
+    fun downloadComplete(@Path("assetId") assetId: String, @Header("x-ixdezo-connection-type") connection: String): Completable
 
     @PUT("api/v1/download/{assetId}/abort")
-    fun downloadAbort(@Path("assetId") assetId: String, @Header("x-ixdezo-connection-type") connection: String): a_2
+    fun downloadAbort(@Path("assetId") assetId: String, @Header("x-ixdezo-connection-type") connection: String): Completable
 
     @GET("api/v1/search/predictive")
     fun predictiveSearch(
         @Query("q") query: String,
         @Query("limit") limit: Int,
         @Query("includeLiveChannels") includeLiveChannels: Boolean
-    ): s_2<List<SearchPrediction>>
+    ): Single<List<SearchPrediction>>
 
     /**
      * This and liveChannels call the same path and differ only in element type. liveChannels also
@@ -257,7 +257,7 @@ internal interface WildfireApi {
         @Path(value = "contentGroupId") id: String,
         @Query(value = "offset") offset: Int,
         @Query(value = "limit") limit: Int
-    ): s_2<Response<List<Asset>>>
+    ): Single<Response<List<Asset>>>
 
     @GET("api/v1/gallery/contentgroups/{contentGroupId}")
     @Headers("x_user_state_header_required:true", "SKIP_PARSE_ERROR:true")
@@ -265,7 +265,7 @@ internal interface WildfireApi {
         @Path(value = "contentGroupId") id: String,
         @Query(value = "offset") offset: Int,
         @Query(value = "limit") limit: Int
-    ): s_2<Response<List<LiveChannel>>>
+    ): Single<Response<List<LiveChannel>>>
 
     @GET("api/v1/gallery/tvgroup/{tvShowId}")
     fun fetchTvShowSeason(
@@ -273,7 +273,7 @@ internal interface WildfireApi {
         @Query(value = "seasonNumber") seasonNumber: Int,
         @Query(value = "limit") limit: Int,
         @Query(value = "offset") offset: Int
-    ): s_2<List<TvEpisode>>
+    ): Single<List<TvEpisode>>
 
     /**
      * 2147483647 is Int.MAX_VALUE, the largest value this header can carry as a 32-bit int. The
@@ -281,22 +281,22 @@ internal interface WildfireApi {
      */
     @GET("api/v1/detailed/assets/v2")
     @Headers("cache_request_ttl:2147483647")
-    fun fetchAssetV2(@QueryMap asset: Map<String, String>): s_2<Response<JsonNode>>
+    fun fetchAssetV2(@QueryMap asset: Map<String, String>): Single<Response<JsonNode>>
 
     @GET("api/v1/detailed/assets/v3")
     @Headers("cache_request_ttl:2147483647")
-    fun fetchAssetV3(@QueryMap asset: Map<String, String>): s_2<Response<JsonNode>>
+    fun fetchAssetV3(@QueryMap asset: Map<String, String>): Single<Response<JsonNode>>
 
     @GET("api/v1/detailed/assets")
     @Headers("cache_request_ttl:2147483647")
-    fun requestCrewInfo(@Query(value = "crew") crewId: String): s_2<List<CrewResponse>>
+    fun requestCrewInfo(@Query(value = "crew") crewId: String): Single<List<CrewResponse>>
 
     /**
      * The parameter is named crewId, but it fills the {assetId} path segment.
      */
     @GET("api/v1/assets/{assetId}")
     @Headers("cache_request_ttl:2147483647")
-    fun fetchEvent(@Path(value = "assetId") crewId: String): s_2<Response<JsonNode>>
+    fun fetchEvent(@Path(value = "assetId") crewId: String): Single<Response<JsonNode>>
 
     /**
      * There is no leading "api/v1" and no leading slash, so Retrofit resolves this path relative
@@ -304,14 +304,14 @@ internal interface WildfireApi {
      * way.
      */
     @POST("livechannels/current-programs")
-    fun requestCurrentPrograms(@Body body: ObjectNode): s_2<List<ProgramEntity>>
+    fun requestCurrentPrograms(@Body body: ObjectNode): Single<List<ProgramEntity>>
 
     @GET("livechannels/{channelId}/epg")
     fun liveChannelEpg(
         @Path(value = "channelId") channelId: String,
         @Query(value = "from") from: String,
         @Query(value = "to") to: String
-    ): s_2<List<EpgEntity>>
+    ): Single<List<EpgEntity>>
 
     /**
      * `method` defaults to null, which omits it from the query. Kotlin callers can leave it out.
@@ -322,7 +322,7 @@ internal interface WildfireApi {
         @Path(value = "assetId") assetId: String,
         @Body body: ObjectNode,
         @Query(value = "method") method: String? = null
-    ): s_2<Response<Any>>
+    ): Single<Response<Any>>
 
     @POST("api/v1/lists/v2/lastlocation/{assetId}")
     fun setLastLocation(
@@ -330,17 +330,17 @@ internal interface WildfireApi {
         @Body body: ObjectNode,
         @Query(value = "method") method: String? = null
     ):
-        s_2<Response<Any>>
+        Single<Response<Any>>
 
     /**
      * The support-features header is fixed at compile time, so every contentAreas call sends it.
      */
     @GET("api/v1/contentareas")
     @Headers("support-features: new_sport")
-    fun contentAreas(@Query(value = "providerName") provider: String?): s_2<List<ContentAreaResponse>>
+    fun contentAreas(@Query(value = "providerName") provider: String?): Single<List<ContentAreaResponse>>
 
     @GET("api/v2/contentareas/by-product/{productId}")
-    fun productContentAreas(@Path("productId") productId: String): s_2<List<ContentAreaResponse>>
+    fun productContentAreas(@Path("productId") productId: String): Single<List<ContentAreaResponse>>
 
     @GET("api/v1/gallery/related/{assetType}/{assetId}")
     @Headers("cache_request_ttl:2147483647")
@@ -349,10 +349,10 @@ internal interface WildfireApi {
         @Path(value = "assetId") assetId: String,
         @Query(value = "offset") offset: Int,
         @Query(value = "limit") limit: Int
-    ): s_2<Response<List<Vod>>>
+    ): Single<Response<List<Vod>>>
 
     @POST("api/v1/cas/callback")
-    fun requestCallback(@Body body: ObjectNode): a_2
+    fun requestCallback(@Body body: ObjectNode): Completable
 
     /**
      * A TTL of 5 is much shorter than the Int.MAX_VALUE used for the detail calls. Trailer URLs
@@ -360,58 +360,58 @@ internal interface WildfireApi {
      */
     @GET("api/v1/play/trailer/{assetId}")
     @Headers("cache_request_ttl:5")
-    fun requestAssetTrailerUrl(@Path("assetId") assetId: String): s_2<AssetTrailer>
+    fun requestAssetTrailerUrl(@Path("assetId") assetId: String): Single<AssetTrailer>
 
     @POST("api/v1/lists/favorites")
-    fun addToFavorites(@Body body: ObjectNode): s_2<Response<Any>>
+    fun addToFavorites(@Body body: ObjectNode): Single<Response<Any>>
 
     /**
      * The method=delete query is hardcoded in the path string, whereas removeFromWatchlist sends
      * no such query.
      */
     @POST("api/v1/lists/favorites/delete?method=delete")
-    fun removeFromFavorites(@Body body: ArrayNode): s_2<Response<Any>>
+    fun removeFromFavorites(@Body body: ArrayNode): Single<Response<Any>>
 
     @POST("api/v1/lists/watchlist")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun addToWatchlist(@Body body: ObjectNode): s_2<Response<Any>>
+    fun addToWatchlist(@Body body: ObjectNode): Single<Response<Any>>
 
     @POST("api/v1/lists/watchlist/delete")
     @Headers("invalidate_cache:ALL_CACHE")
-    fun removeFromWatchlist(@Body body: ArrayNode): s_2<Response<Any>>
+    fun removeFromWatchlist(@Body body: ArrayNode): Single<Response<Any>>
 
     @GET("api/v1/subscribers")
-    fun getSubscribers(): s_2<List<Profile>>
+    fun getSubscribers(): Single<List<Profile>>
 
     @POST("api/v1/subscribers/kids-profile")
-    fun createKidsProfile(@Body body: ObjectNode): s_2<Profile>
+    fun createKidsProfile(@Body body: ObjectNode): Single<Profile>
 
     @POST("api/v1/subscribers/additional-profile")
-    fun createAdditionalProfile(@Body body: ObjectNode): s_2<Profile>
+    fun createAdditionalProfile(@Body body: ObjectNode): Single<Profile>
 
     @PUT("api/v1/subscribers/additional-profile/{id}")
-    fun editAdditionalProfile(@Path("id") id: String, @Body body: ObjectNode): a_2
+    fun editAdditionalProfile(@Path("id") id: String, @Body body: ObjectNode): Completable
 
     /**
      * The profile id goes in the query string of a POST that has no body.
      */
     @POST("api/v1/subscribers/delete")
-    fun deleteAdditionalProfile(@Query("id") id: String): s_2<Response<Any>>
+    fun deleteAdditionalProfile(@Query("id") id: String): Single<Response<Any>>
 
     @POST("authentication/passwordReset")
-    fun resetPassword(@Query(value = "userId") login: String): s_2<Response<Any>>
+    fun resetPassword(@Query(value = "userId") login: String): Single<Response<Any>>
 
     @POST("api/v1/subscribers")
-    fun updateProfile(@Body body: ObjectNode): s_2<Response<Any>>
+    fun updateProfile(@Body body: ObjectNode): Single<Response<Any>>
 
     @POST("api/v1/subscribers/confirm-age")
-    fun confirmAge21(@Body body: ObjectNode): s_2<Response<Any>>
+    fun confirmAge21(@Body body: ObjectNode): Single<Response<Any>>
 
     @POST
     fun verifyConnectDeviceCode(
         @Url url: String,
         @Body body: VerifyConnectDeviceCodeBody
-    ): s_2<Response<Any>>
+    ): Single<Response<Any>>
 
     /**
      * The body is nullable. This method accepts a null argument, unlike the other ObjectNode
@@ -422,21 +422,21 @@ internal interface WildfireApi {
     fun switchProfile(
         @Query(value = "id") id: String,
         @Body body: ObjectNode?
-    ): s_2<Profile>
+    ): Single<Profile>
 
     @POST("api/v1/subscribers/locale/change")
-    fun changeLocale(@Body body: ObjectNode): s_2<Response<Any>>
+    fun changeLocale(@Body body: ObjectNode): Single<Response<Any>>
 
     @GET("api/v1/gallery/related/crew/{crewId}")
     @Headers("cache_request_ttl:60")
-    fun getCrewRelatedAssets(@Path(value = "crewId") crewId: String): s_2<List<Vod>>
+    fun getCrewRelatedAssets(@Path(value = "crewId") crewId: String): Single<List<Vod>>
 
     @GET("api/v1/content-areas/{contentAreaId}")
-    fun getContentAreaInfo(@Path(value = "contentAreaId") id: String): s_2<ContentAreaResponse>
+    fun getContentAreaInfo(@Path(value = "contentAreaId") id: String): Single<ContentAreaResponse>
 
     @GET("api/v2/contentareas/{contentAreaId}")
     @Headers("cache_request_ttl:2147483647")
-    fun getContentGroups(@Path(value = "contentAreaId") contentAreaId: String, @Query("includeRestricted") includeRestricted: Boolean, @Query("limit") limit: Int): s_2<List<ContentGroupInfoResponse>>
+    fun getContentGroups(@Path(value = "contentAreaId") contentAreaId: String, @Query("includeRestricted") includeRestricted: Boolean, @Query("limit") limit: Int): Single<List<ContentGroupInfoResponse>>
 
     @GET(value = "api/v1/gallery/v3/contentgroups/{contentGroupId}")
     @Headers(
@@ -449,7 +449,7 @@ internal interface WildfireApi {
         @Path("contentGroupId") id: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): s_2<ContentGroupResponse>
+    ): Single<ContentGroupResponse>
 
     /**
      * getNewContentGroupResponseById and getChannelsPage share this path. Only the query keys and
@@ -462,7 +462,7 @@ internal interface WildfireApi {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("filters") filters: String? = null
-    ): s_2<ContentGroupV1Response<Asset>>
+    ): Single<ContentGroupV1Response<Asset>>
 
     @GET("api/v1/content-groups/{contentGroupId}")
     fun getChannelsPage(
@@ -472,7 +472,7 @@ internal interface WildfireApi {
         @Query("channelId") channelId: String? = null,
         @Query("channelNumber") channelNumber: Int? = null,
         @Query("isReversed") isReversed: Boolean? = null
-    ): s_2<ChannelGroupPageResponse>
+    ): Single<ChannelGroupPageResponse>
 
     @GET("api/v1/content-groups/{contentGroupId}/assets")
     fun getAssetsByContentGroupId(
@@ -480,22 +480,22 @@ internal interface WildfireApi {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("filters") filters: String? = null
-    ): s_2<PageableListAssets<Asset>>
+    ): Single<PageableListAssets<Asset>>
 
     @GET("api/v1/gallery/available-products")
-    fun getAvailableOrders(): s_2<List<OrderResponse>>
+    fun getAvailableOrders(): Single<List<OrderResponse>>
 
     /**
      * If additionalProfile is null, the flag is omitted rather than sent as false.
      */
     @GET("api/v1/gallery/v2/available-products/promo")
-    fun requestPromoOrders(@Query("additionalProfile") additionalProfile: Boolean?): s_2<List<OrderResponse>>
+    fun requestPromoOrders(@Query("additionalProfile") additionalProfile: Boolean?): Single<List<OrderResponse>>
 
     @GET("api/v1/gallery/v4/available-products")
-    fun getAvailableOrdersV4(): s_2<List<OrderResponse>>
+    fun getAvailableOrdersV4(): Single<List<OrderResponse>>
 
     @GET("api/v1/gallery/v5/related-products/{assetId}")
-    fun getSuggestedOrders(@Path("assetId") assetId: String): s_2<List<OrderResponse>>
+    fun getSuggestedOrders(@Path("assetId") assetId: String): Single<List<OrderResponse>>
 
     @GET("api/v1/gallery/upsell-products/{assetId}")
     suspend fun getUpsellProducts(
@@ -505,16 +505,16 @@ internal interface WildfireApi {
     ): Response<List<OrderResponse>>
 
     @GET("api/v1/promotions/by-product/{productId}")
-    fun getProductTariffs(@Path("productId") productId: String): s_2<List<ProductTariff>>
+    fun getProductTariffs(@Path("productId") productId: String): Single<List<ProductTariff>>
 
     @GET("api/v1/orders")
-    fun getPurchasedOrders(): s_2<List<OrderResponse>>
+    fun getPurchasedOrders(): Single<List<OrderResponse>>
 
     @GET("api/v1/gallery/available-products/{orderId}")
-    fun getOrderDetails(@Path("orderId") orderId: String): s_2<OrderResponse>
+    fun getOrderDetails(@Path("orderId") orderId: String): Single<OrderResponse>
 
     @GET("api/v1/subscribers/me/balance")
-    fun getBalance(): s_2<BalanceEntity>
+    fun getBalance(): Single<BalanceEntity>
 
     /**
      * Both bundle parameters default to null. A plain purchase therefore sends neither query key.
@@ -525,49 +525,49 @@ internal interface WildfireApi {
         @Body body: ObjectNode,
         @Query("isSpPlusBundle") isSpPlusBundle: Boolean? = null,
         @Query("bundleProductId") bundleProductId: String? = null
-    ): s_2<OrderStatusCodeDTO>
+    ): Single<OrderStatusCodeDTO>
 
     @GET("api/v1/gallery/products/{orderId}")
     fun getIncludedProducts(
         @Path(value = "orderId") orderId: String,
         @Query(value = "offset") offset: Int,
         @Query(value = "limit") limit: Int
-    ): s_2<List<RelatedProduct>>
+    ): Single<List<RelatedProduct>>
 
     @GET("api/v1/features/anonymous-play-available")
-    fun getAnonymousPlayAvailability(): s_2<FreePlayToggleEntity>
+    fun getAnonymousPlayAvailability(): Single<FreePlayToggleEntity>
 
     @POST("api/v1/billing/orders")
     fun createPaymentOrder(
         @Body body: ObjectNode
-    ): s_2<Response<JsonNode>>
+    ): Single<Response<JsonNode>>
 
     @Headers("invalidate_cache:ALL_CACHE")
     @POST("api/v1/subscribers/additional-profile/init-purchase")
-    fun initOrderFromAdditional(@Body body: ObjectNode): s_2<Response<Any>>
+    fun initOrderFromAdditional(@Body body: ObjectNode): Single<Response<Any>>
 
     @GET("api/v1/billing/v2/status/{orderId}")
     fun getStatusPaymentOrder(
         @Path("orderId") orderId: String
-    ): s_2<StatusPaymentOrderEntity>
+    ): Single<StatusPaymentOrderEntity>
 
     @POST("api/v1/gallery/filters/content-area/active-filters")
-    fun getActiveFiltersForContentArea(@Body objectNode: ObjectNode): s_2<ActiveFilterIdsEntity>
+    fun getActiveFiltersForContentArea(@Body objectNode: ObjectNode): Single<ActiveFilterIdsEntity>
 
     @GET("api/v2/contentareas/{areaId}/promotions")
-    fun promotions(@Path("areaId") areaId: String): s_2<List<Vod>>
+    fun promotions(@Path("areaId") areaId: String): Single<List<Vod>>
 
     @GET("api/v1/filters/sort-elements")
-    fun getSortingVariants(): s_2<List<SortingEntity>>
+    fun getSortingVariants(): Single<List<SortingEntity>>
 
     @POST("api/v1/filters")
-    fun getFiltersForContentArea(@Body objectNode: ObjectNode): s_2<List<FilterEntity>>
+    fun getFiltersForContentArea(@Body objectNode: ObjectNode): Single<List<FilterEntity>>
 
     @POST("api/v1/compilations")
-    fun getCompilationsForContentArea(@Body objectNode: ObjectNode): s_2<List<CompilationEntity>>
+    fun getCompilationsForContentArea(@Body objectNode: ObjectNode): Single<List<CompilationEntity>>
 
     @POST("api/v1/gallery/filters/content-area")
-    fun filterContentArea(@Body objectNode: ObjectNode): s_2<List<Asset>>
+    fun filterContentArea(@Body objectNode: ObjectNode): Single<List<Asset>>
 
     /**
      * The header value is passed through as a fixed string. The Kotlin name is contentId, but the
@@ -580,11 +580,11 @@ internal interface WildfireApi {
     ): Response<AdBannerDTO>
 
     @POST("api/v1/gallery/filters/content-group")
-    fun filterContentGroup(@Body objectNode: ObjectNode): s_2<List<Asset>>
+    fun filterContentGroup(@Body objectNode: ObjectNode): Single<List<Asset>>
 
     @GET("api/v2/promo-zones/{promoZoneId}")
     @Headers("cache_request_ttl:60")
-    fun promotionsZone(@Path(value = "promoZoneId") promoZoneId: String): s_2<Response<List<PromoZoneItemResponse>>>
+    fun promotionsZone(@Path(value = "promoZoneId") promoZoneId: String): Single<Response<List<PromoZoneItemResponse>>>
 
     /**
      * This GET declares a Content-Type header even though it sends no body. The header is sent
@@ -598,58 +598,58 @@ internal interface WildfireApi {
     fun getCompilationsForContentGroup(
         @Path(value = "contentGroupId") contentGroupId: String,
         @Query("deviceType") deviceType: String? = null
-    ): s_2<List<CompilationEntity>>
+    ): Single<List<CompilationEntity>>
 
     @Headers("invalidate_cache:ALL_CACHE")
     @POST("api/v1/promo-codes/apply")
-    fun sendPromocode(@Body body: ObjectNode): s_2<PromocodeResponse>
+    fun sendPromocode(@Body body: ObjectNode): Single<PromocodeResponse>
 
     /**
      * The pin travels in the query string of a GET.
      */
     @GET("api/v1/subscribers/pincode")
-    fun checkPin(@Query(value = "pin") pin: String): s_2<Response<Any>>
+    fun checkPin(@Query(value = "pin") pin: String): Single<Response<Any>>
 
     @GET("api/v1/subscribers/pincode/status")
-    fun checkPinCodeStatus(): s_2<PinCodeStatus>
+    fun checkPinCodeStatus(): Single<PinCodeStatus>
 
     @PUT("api/v1/subscribers/pincode/reset")
-    fun resetPinCodeStatus(): a_2
+    fun resetPinCodeStatus(): Completable
 
     @GET("api/v1/subscribers/avatars/kids")
-    fun getKidsAvatars(): s_2<List<ImageEntity>>
+    fun getKidsAvatars(): Single<List<ImageEntity>>
 
     @GET("api/v1/subscribers/avatars/adult")
-    fun getAdultAvatars(): s_2<List<ImageEntity>>
+    fun getAdultAvatars(): Single<List<ImageEntity>>
 
     @GET("api/v1/subscribers/account/settings")
-    fun accountSettings(): s_2<AccountSettings>
+    fun accountSettings(): Single<AccountSettings>
 
     @POST("api/v1/subscribers/passwordChange")
-    fun changePassword(@Body body: ObjectNode): s_2<Response<Any>>
+    fun changePassword(@Body body: ObjectNode): Single<Response<Any>>
 
     @PUT("api/v1/subscribers/password/change/{subscriberId}")
     fun changePasswordForSubscriber(
         @Path("subscriberId") subscriberId: String,
         @Body body: ObjectNode
-    ): s_2<Response<Any>>
+    ): Single<Response<Any>>
 
     @PUT("api/v1/subscribers/password/change")
-    fun changeAdminPassword(@Body body: ObjectNode): a_2
+    fun changeAdminPassword(@Body body: ObjectNode): Completable
 
     @POST("api/v1/subscribers/account/password-purchase/{state}")
-    fun togglePurchaseRequirePassword(@Path("state") state: String): s_2<Response<Any>>
+    fun togglePurchaseRequirePassword(@Path("state") state: String): Single<Response<Any>>
 
     @POST("api/v1/subscribers/account/password-switch-admin/{state}")
     fun toggleSwitchAdminRequirePassword(
         @Path(value = "state") state: String
-    ): s_2<Response<Any>>
+    ): Single<Response<Any>>
 
     @PUT("api/v1/gallery/contentgroups/{contentGroupId}/remove-assets")
     fun removeAssetsFromCG(
         @Path(value = "contentGroupId") contentGroupId: String,
         @Body body: ObjectNode
-    ): a_2
+    ): Completable
 
     /**
      * This uses the same path as removeAssetsFromCG but adds removeAll, which defaults to true. A
@@ -660,20 +660,20 @@ internal interface WildfireApi {
         @Path(value = "contentGroupId") contentGroupId: String,
         @Body body: ObjectNode,
         @Query("removeAll") removeAll: Boolean = true
-    ): a_2
+    ): Completable
 
     /**
      * verifyRecoveryOtp and verifyRecoveryOtpNew share this path. The suspend version returns the
      * JSON body and status instead.
      */
     @PUT("api/v1/subscribers/additional-profile/admin-password-change/otp")
-    fun verifyRecoveryOtp(@Body body: ObjectNode): a_2
+    fun verifyRecoveryOtp(@Body body: ObjectNode): Completable
 
     @PUT("api/v1/subscribers/additional-profile/admin-password-change/otp")
     suspend fun verifyRecoveryOtpNew(@Body body: ObjectNode): Response<JsonNode>
 
     @DELETE("api/v1/purchase/terminate-promo-campaign-subscription/{productId}")
-    fun cancelPromoPackage(@Path("productId") productId: String): s_2<OrderStatusCodeDTO>
+    fun cancelPromoPackage(@Path("productId") productId: String): Single<OrderStatusCodeDTO>
 
     /**
      * The path is v2, unlike the v1 recovery OTP verification above, and the request has no body.

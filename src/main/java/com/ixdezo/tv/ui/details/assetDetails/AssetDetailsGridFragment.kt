@@ -80,7 +80,7 @@ import app.adapters.SeasonListAdapter as SeasonsRowAdapter
 import di.ProviderGridFragmentInjection
 import holders.BaseRowViewHolder
 import images.loadLogo
-import j9.t0_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import keyevents.isPlayPauseKey
 import app.ui.keys2.KeyEventListener
 import on.QrCodeCallback as SubscriptionResultListener
@@ -381,7 +381,7 @@ class AssetDetailsGridFragment :
         preview?.let { viewModel.showEmptyRowBackground(it) }
     }
 
-    override fun itemAnimator(): t0_2 = gridItemAnimator
+    override fun itemAnimator(): DefaultItemAnimator = gridItemAnimator
 
     fun handlePlaybackResult(result: PlaybackResult) {
         when {

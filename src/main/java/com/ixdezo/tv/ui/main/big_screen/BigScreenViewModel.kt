@@ -3,7 +3,6 @@ package com.ixdezo.tv.ui.main.big_screen
 import app.deeplink.model.DeepLinkActionWithParams
 import analytics2.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
 import banner.GetBannerUseCase
@@ -72,7 +71,7 @@ class BigScreenViewModel(
      * Its code is not shown; the argument 1 is passed as given.
      */
     val emptyBannerChannel = MutableLiveData<TVBanner>()
-    val buttonActionChannel = m0_2<BigScreenBannerButtonAction>()
+    val buttonActionChannel = MutableLiveData<BigScreenBannerButtonAction>()
 
     /**
      * Only non-null pending actions clear the banner, so resetting the delegate to null leaves the

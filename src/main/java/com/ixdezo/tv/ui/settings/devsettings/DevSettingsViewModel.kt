@@ -1,7 +1,6 @@
 package com.ixdezo.tv.ui.settings.devsettings
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import com.lordeLio.server_info.ServerInfo
 import com.lordeLio.server_info.ServerInfoManager
@@ -34,8 +33,8 @@ class DevSettingsViewModel(
     menuNavigationController
 ) {
 
-    val appVersion = m0_2<String>()
-    val environmentLiveData = m0_2<ServerInfo.Environment>()
+    val appVersion = MutableLiveData<String>()
+    val environmentLiveData = MutableLiveData<ServerInfo.Environment>()
     private val mutableLogData = MutableLiveData<Any>()
     val logData = mutableLogData
 

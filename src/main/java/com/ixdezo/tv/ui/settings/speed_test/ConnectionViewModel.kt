@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.settings.speed_test
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import auth.AuthInMemoryStorage
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.connection.ConnectionMonitor
@@ -40,8 +40,8 @@ class ConnectionViewModel(
      */
     var lastNetworkName: String? = null
     var testFinished: Boolean = false
-    val statusLiveData = m0_2<NetworkStatus>()
-    val resultLiveData = m0_2<Boolean>()
+    val statusLiveData = MutableLiveData<NetworkStatus>()
+    val resultLiveData = MutableLiveData<Boolean>()
     /**
      * Atomic so a check-and-set from different threads starts only one test at a time.
      */

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.leanback.widget.e2_2
+import androidx.leanback.widget.RowPresenter
 import app.errors.ErrorToastPresenter
 import navigation.clearHomeContent
 import com.kyivstar.tv.nonmarket.R
@@ -128,7 +128,7 @@ abstract class AbstractRowsFragment : RowsSupportFragment(), ActionListener {
         verticalGridView?.let { verticalGridView ->
             for (i in 0 until verticalGridView.childCount) {
                 val rowViewHolder = verticalGridView.getChildViewHolder(verticalGridView.getChildAt(i)) as ItemBridgeAdapter.ViewHolder?
-                val rowView2VH = rowViewHolder?.let { (it.presenter as e2_2).getRowViewHolder(it.viewHolder) }
+                val rowView2VH = rowViewHolder?.let { (it.presenter as RowPresenter).getRowViewHolder(it.viewHolder) }
                 rowView2VH!!.onItemViewSelectedListener = (onItemViewSelectedListener)
             }
         }

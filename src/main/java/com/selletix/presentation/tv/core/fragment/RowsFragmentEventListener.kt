@@ -1,10 +1,10 @@
 package com.selletix.presentation.tv.core.fragment
 
 import android.view.KeyEvent
-import androidx.leanback.widget.d2_2
+import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.BaseOnItemViewSelectedListener
-import androidx.leanback.widget.t1_2
+import androidx.leanback.widget.Presenter
 
 class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : BaseOnItemViewSelectedListener<Any?>, BaseGridView.OnUnhandledKeyListener {
 
@@ -12,9 +12,9 @@ class RowsFragmentEventListener(val fragment: AbstractRowsFragment) : BaseOnItem
      * Forwards leanback item selection, including null item or row, to the fragment's view model.
      */
     override fun onItemSelected(
-        itemViewHolder: t1_2?,
+        itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: d2_2?,
+        rowViewHolder: RowPresenter.ViewHolder?,
         row: Any?
     ) {
         val fragmentViewModel = fragment.fragmentViewModel

@@ -3,7 +3,7 @@ package com.ixdezo.tv.ui.profile.subscription
 import a0.m_2
 
 import b1.g1_2
-import b1.o_2
+import androidx.compose.runtime.Composer
 import b1.x0_2
 
 import constraints.ConditionalLinkedConstraint
@@ -13,7 +13,7 @@ import e0.p0_2
 
 import focus.FocusManagerAction
 
-import s3.j
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import singletons.ComposableContent
 import singletons.ConstraintBlocks
@@ -28,21 +28,21 @@ import v0.c1_2
 import v0.d1_2
 
 import v1.i_2
-import v1.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 import z2.b0_2
 import z2.q_2
 
 class ContentScreenLayoutContent(
     private val contentVisible: x0_2<Boolean>,
-    private val layoutScope: j,
+    private val layoutScope: ConstraintLayoutScope,
     private val onRetry: () -> Unit,
     private val titleText: String,
-    private val focusRequesterList: MutableList<r_2>,
-    private val backButtonFocusRequester: r_2,
+    private val focusRequesterList: MutableList<FocusRequester>,
+    private val backButtonFocusRequester: FocusRequester,
     private val messageText: String,
     private val messageLines: Int,
-    private val messageFocusRequester: r_2,
+    private val messageFocusRequester: FocusRequester,
     private val onMessageChange: (String) -> Unit,
     private val messageFlags: Int,
     private val onDismiss: (Any?) -> Unit,
@@ -51,8 +51,8 @@ class ContentScreenLayoutContent(
     private val onConfirm: () -> Unit,
     private val isEnabled: Boolean,
     private val supportText: String
-) : (o_2, Int) -> Unit {
-    override fun invoke(composer: o_2, flags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
         // Skips the body when the low two flag bits equal 2 and the composer reports it may skip,
         // reusing the previous output.
         if ((flags and 3) == 2 && composer.A()) {
@@ -65,7 +65,7 @@ class ContentScreenLayoutContent(
         composer.W(-1616147928)
         // Six fresh references are taken in a fixed order; ref1 through ref6 must keep that order
         // because each constraint below links to a specific one.
-        var refsScope = layoutScope.c().w as j
+        var refsScope = layoutScope.c().w as ConstraintLayoutScope
         var ref1 = refsScope.b()
         var ref2 = refsScope.b()
         var ref3 = refsScope.b()
@@ -84,7 +84,7 @@ class ContentScreenLayoutContent(
             logoConstraints = ConstraintBlocks.logo
             composer.h0(logoConstraints)
         }
-        var params = j.a(
+        var params = ConstraintLayoutScope.a(
             logoSpace,
             ref1,
             logoConstraints as (Any?) -> Unit
@@ -110,7 +110,7 @@ class ContentScreenLayoutContent(
             titleConstraints = LinkedConstraint(ref1, 25)
             composer.h0(titleConstraints)
         }
-        val titleMod = j.a(
+        val titleMod = ConstraintLayoutScope.a(
             refBg,
             ref2,
             titleConstraints as (Any?) -> Unit
@@ -141,7 +141,7 @@ class ContentScreenLayoutContent(
 
         // First focus entry; the focusable modifier itself is not applied
         val fieldMod = p0_2.b(refBg, 1f)
-        var reqObj = composer.L() as? r_2 ?: r_2().also { composer.h0(it) }
+        var reqObj = composer.L() as? FocusRequester ?: FocusRequester().also { composer.h0(it) }
         // Inserting at index 0, then 1, then 2 relies on the list being shorter than each index at
         // that moment; an index past the end throws IndexOutOfBoundsException.
         if (focusRequesterList.getOrNull(0) !== reqObj) focusRequesterList.add(0, reqObj)
@@ -161,7 +161,7 @@ class ContentScreenLayoutContent(
             inputConstraints = LinkedConstraint(ref2, 26)
             composer.h0(inputConstraints)
         }
-        val inputMod = j.a(fieldMod, ref3, inputConstraints as (Any?) -> Unit)
+        val inputMod = ConstraintLayoutScope.a(fieldMod, ref3, inputConstraints as (Any?) -> Unit)
         PasswordControlComponents.PasswordInput(
             inputMod, messageText, titleText, messageLines, messageFocusRequester,
             onMessageChange, messageFlags, onDismiss, onFocusChanged, composer, 0
@@ -182,7 +182,7 @@ class ContentScreenLayoutContent(
         val inputSpace = p0_2.b(refBg, 1f)
 
         // Second focus entry
-        var inputFrObj = composer.L() as? r_2 ?: r_2().also { composer.h0(it) }
+        var inputFrObj = composer.L() as? FocusRequester ?: FocusRequester().also { composer.h0(it) }
         if (focusRequesterList.getOrNull(1) !== inputFrObj) focusRequesterList.add(1, inputFrObj)
 
         var inputFocusMod = v1.c_2.b(
@@ -198,7 +198,7 @@ class ContentScreenLayoutContent(
             actionConstraints = LinkedConstraint(ref5, 27)
             composer.h0(actionConstraints)
         }
-        val focusRef3 = j.a(
+        val focusRef3 = ConstraintLayoutScope.a(
             inputSpace,
             ref4,
             actionConstraints as (Any?) -> Unit
@@ -223,7 +223,7 @@ class ContentScreenLayoutContent(
 
         // Third focus entry
         val buttonsRowSpace = p0_2.b(refBg, 1f)
-        var btnRowFrObj = composer.L() as? r_2 ?: r_2().also { composer.h0(it) }
+        var btnRowFrObj = composer.L() as? FocusRequester ?: FocusRequester().also { composer.h0(it) }
         if (focusRequesterList.getOrNull(2) !== btnRowFrObj) focusRequesterList.add(2, btnRowFrObj)
         val focusModifier3 = v1.c_2.b(
             buttonsRowSpace,
@@ -245,7 +245,7 @@ class ContentScreenLayoutContent(
         }
         // This button is placed at ref5 with constraints linked to ref6, while the support footer
         // below occupies ref6.
-        val btnRefMod = j.a(
+        val btnRefMod = ConstraintLayoutScope.a(
             buttonsRowSpace,
             ref5,
             confirmConstraints as (Any?) -> Unit
@@ -261,7 +261,7 @@ class ContentScreenLayoutContent(
             supportConstraints = ConstraintBlocks.supportInfo
             composer.h0(supportConstraints)
         }
-        val finalMod = j.a(
+        val finalMod = ConstraintLayoutScope.a(
             refBg,
             ref6,
             supportConstraints as (Any?) -> Unit

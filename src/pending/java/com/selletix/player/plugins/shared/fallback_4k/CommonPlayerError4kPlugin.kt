@@ -141,16 +141,16 @@ class CommonPlayerError4kPlugin(
 
     override fun wrapSource(
         controller: PlaybackController,
-        mediaSource: k6.a0_2
-    ): k6.a0_2 {
+        mediaSource: androidx.media3.common.MediaItem
+    ): androidx.media3.common.MediaItem {
         super.wrapSource(controller, mediaSource)
         return mediaSource
     }
 
     override fun wrapDecoder(
         controller: PlaybackController,
-        decoder: q6.e_2
-    ): q6.e_2 {
+        decoder: androidx.media3.datasource.DataSource.Factory
+    ): androidx.media3.datasource.DataSource.Factory {
         super.wrapDecoder(controller, decoder)
         return decoder
     }

@@ -19,7 +19,7 @@ import app.grid.fragments.AbstractGridFragment
 import app.listeners.FocusNavigator
 import app.ui.keys2.KeyEventListener
 import clickactions.ItemClickListener
-import j9.t0_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.row.IntCache
 import app.view2.ViewHolderFactory
 import com.ixdezo.android.domain.exception.Failure
@@ -314,7 +314,7 @@ abstract class AbstractHomeGridFragment<VM : GridViewModel> : AbstractGridFragme
         ItemClickListener { item, action -> bindPreview(item, action) }
 
     /** The grid list's item animator; null keeps the list's own. */
-    open fun itemAnimator(): t0_2? = null
+    open fun itemAnimator(): DefaultItemAnimator? = null
 
     /** Resting alpha of the overlay a screen lays over the grid's item info panel. */
     open var overlayAlpha: Float = 1f

@@ -1,7 +1,6 @@
 package com.ixdezo.tv.ui.profile.subscription.payment
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.SavedStateHandle
 
 import auth.AuthInMemoryStorage
@@ -188,7 +187,7 @@ class PaymentDialogViewModel(
     fun obtainOrderCart(product: AvailableOrderUi, assetData: PackageAssetData): OrderCart? =
         OrderCart(product, assetData)
 
-    override val pageState: m0_2<Boolean>
+    override val pageState: MutableLiveData<Boolean>
         get() = pageStateData
 
     override fun onSubscriptionEvent(event: SubscriptionEvent) {

@@ -9,7 +9,7 @@ import kotlin.throwOnFailure
 
 import kotlinx.coroutines.CoroutineScope
 
-import v1.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 @DebugMetadata(
     className = "com.ixdezo.tv.ui.profile.subscription.promo.SuperPowerState2DialogKt\$SuperPowerState2Page\$1\$1\$1",
@@ -22,7 +22,7 @@ import v1.r_2
  * Effect body that requests focus on the captured requester. It finishes without suspending.
  */
 internal class SuperPowerState2PageEffect(
-    val focusRequester: r_2,
+    val focusRequester: FocusRequester,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 

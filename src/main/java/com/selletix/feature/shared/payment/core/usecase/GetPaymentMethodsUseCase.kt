@@ -9,7 +9,7 @@ import com.ixdezo.android.payment.data.network.checkError
 import app.paymentresult.RemoteResultMapper
 import app.payment.ApiErrorMapper
 import payment.PaymentApiProvider as SessionConfigsSerializer
-import vi0.s_2
+import io.reactivex.Single
 import app.paymentresult.PaymentOfferDataEntity
 import ui.payment.model.PaymentMethodUi
 
@@ -31,7 +31,7 @@ class GetPaymentMethodsUseCase(
     fun buildPaymentMethods(
         productType: String,
         savedCardPaymentSystem: List<PaymentSystem> = PaymentSystem.allPaymentTypes
-    ): s_2<List<PaymentMethodUi>> {
+    ): Single<List<PaymentMethodUi>> {
         val paymentSystemList = paymentApi
             .service()
             .getAvailablePaymentSystem(productType)
@@ -59,7 +59,7 @@ class GetPaymentMethodsUseCase(
         // Both filtered results are merged here. Each side has already gone through its own error
         // mapping.
         val paymentMethodsList =
-            s_2.zip(availablePaymentSystem, availableSavedCardsList) { paymentSystems, savedCards ->
+            Single.zip(availablePaymentSystem, availableSavedCardsList) { paymentSystems, savedCards ->
                 paymentSystems.combine(savedCards)
             }
 

@@ -17,7 +17,7 @@ import com.ixdezo.tv.ui.profile.qr_code.QRCodeViewModel
 import contract.ScreenContract
 import javax.inject.Inject
 import tv.oneplusone.qr_code.models.QRCodeScreenType
-import v1.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Subclasses supply layoutId and title; the shared view is a Compose QRCodeScreen bound to this

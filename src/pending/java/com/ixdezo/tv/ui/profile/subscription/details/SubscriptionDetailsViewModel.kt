@@ -3,7 +3,6 @@ package com.ixdezo.tv.ui.profile.subscription.details
 import android.annotation.SuppressLint
 import ak0.SessionProvider
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.DeepLinkHandler
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
@@ -49,9 +48,9 @@ class SubscriptionDetailsViewModel(
 ) {
 
     private val contentAreas = mutableMapOf<Any, ContentAreaDetails>()
-    val subscriptionDetailsLiveData = m0_2<SubscriptionDetailsData>()
-    val contentAreaLiveData = m0_2<ContentAreaDetails>()
-    val purchaseStatus = m0_2<Any>()
+    val subscriptionDetailsLiveData = MutableLiveData<SubscriptionDetailsData>()
+    val contentAreaLiveData = MutableLiveData<ContentAreaDetails>()
+    val purchaseStatus = MutableLiveData<Any>()
     val errorStateLiveData = MutableLiveData<Throwable>()
     val navigationEventLiveData = MutableLiveData<Any>()
     val actionEventLiveData = MutableLiveData<Any>()

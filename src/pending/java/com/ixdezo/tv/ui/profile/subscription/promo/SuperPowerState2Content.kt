@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.layout.IntrinsicSize
 
 import androidx.compose.runtime.Composer
-import b1.o_2
 import b1.p_2
 import androidx.compose.runtime.MutableState
 
@@ -26,7 +25,7 @@ import header.Header
 import kotlin.jvm.internal.Lambda
 import kotlin.text.Regex
 
-import s3.j
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import superpower.ConstraintBlocks
 import superpower.FocusChangeHandler
@@ -41,7 +40,7 @@ import theme.TextStyles
 
 import v0.b1_2
 
-import v1.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 import widgets.Buttons
 
@@ -51,7 +50,7 @@ import z2.j0_2
 
 class SuperPowerState2Content(
     val toggleState: MutableState<Unit>,
-    val measurePolicy: j,
+    val measurePolicy: ConstraintLayoutScope,
     val onDismiss: Function0<Unit>,
     val title: String,
     val qrCodeBitmap: Bitmap?,
@@ -59,9 +58,9 @@ class SuperPowerState2Content(
     val htmlBody: String,
     val buttonText: String,
     val onButtonClick: Function0<Unit>
-) : Lambda<Unit>(2), Function2<o_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 3) == 2 && composer.A()) {
             composer.R()
@@ -69,7 +68,7 @@ class SuperPowerState2Content(
         }
         m_2.z(toggleState, Unit, measurePolicy)
         composer.W(444276933)
-        val refs = measurePolicy.c().w as j
+        val refs = measurePolicy.c().w as ConstraintLayoutScope
         // Three references are taken in a fixed order: column, text, then QR code. Each b() call
         // is its own reference.
         val columnRef = refs.b()
@@ -80,7 +79,7 @@ class SuperPowerState2Content(
         // The requester is kept in a remembered slot and created only when the slot is empty, so
         // every recomposition reuses the same requester.
         val focusRequester =
-            (if (rememberedFocusRequester == empty) d4.r_2.t(composer) else rememberedFocusRequester) as r_2
+            (if (rememberedFocusRequester == empty) d4.r_2.t(composer) else rememberedFocusRequester) as FocusRequester
         var focusEffect = composer.L()
         // The effect is built once and stored. Being keyed on Unit, it launches only when this
         // content first enters composition.
@@ -100,7 +99,7 @@ class SuperPowerState2Content(
             columnConstraints = RefConstraintBlock(qrCodeRef, 1)
             composer.h0(columnConstraints)
         }
-        val columnModifier = j.a(columnPadding, columnRef, columnConstraints as Function1<Any?, Unit>)
+        val columnModifier = ConstraintLayoutScope.a(columnPadding, columnRef, columnConstraints as Function1<Any?, Unit>)
         val columnMeasurePolicy = e0.p_2.a(e0.g_2.b, q1.c_2.H, composer, 0)
         val keyHash = composer.T
         // Folds the 64-bit key hash into an Int by xoring its high and low halves.
@@ -158,7 +157,7 @@ class SuperPowerState2Content(
             textConstraints = ConstraintBlocks.textConstraints
             composer.h0(textConstraints)
         }
-        val textModifier = j.a(textPadding, textRef, textConstraints as Function1<Any?, Unit>)
+        val textModifier = ConstraintLayoutScope.a(textPadding, textRef, textConstraints as Function1<Any?, Unit>)
         val textColor = a_2.p(R.color.gray_500, composer)
         val currentStyle = composer.j(z_2.a) as j0_2
         val fontSize = TextStyles.bodyFontSize
@@ -179,7 +178,7 @@ class SuperPowerState2Content(
                 u1.e_2.b(
                     p0_2.g(
                         b_2.q(
-                            j.a(modifier, qrCodeRef, qrCodeConstraints as Function1<Any?, Unit>),
+                            ConstraintLayoutScope.a(modifier, qrCodeRef, qrCodeConstraints as Function1<Any?, Unit>),
                             0.0f, 0.0f, QrCodeDimens.endPadding, 0.0f, 11
                         ),
                         QrCodeDimens.size

@@ -5,7 +5,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 import androidx.constraintlayout.compose.Measurer2 as b_2
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Lambda
-import t2.q0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Passes the captured constraint sets and their map to the measurer on every call.
@@ -19,6 +19,6 @@ class ConstraintLayoutMeasureLambda(
      * The single argument is cast to q0_2; anything else throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
-        with(measurer) { (p1 as q0_2).performLayout(constraintSets as List<androidx.compose.ui.layout.Measurable>, constraintSetMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
+        with(measurer) { (p1 as PlacementScope).performLayout(constraintSets as List<androidx.compose.ui.layout.Measurable>, constraintSetMap as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

@@ -3,7 +3,7 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
 import androidx.constraintlayout.compose.Measurer2 as b_2
-import c3.s_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.compose.designInfoProvider
 
@@ -14,6 +14,6 @@ class ConstraintLayoutModifierLambda(
     val measurer: b_2
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        (p1 as s_2).designInfoProvider = measurer
+        (p1 as SemanticsPropertyReceiver).designInfoProvider = measurer
     }
 }

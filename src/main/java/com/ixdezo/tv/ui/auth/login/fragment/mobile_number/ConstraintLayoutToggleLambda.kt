@@ -3,11 +3,11 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class ConstraintLayoutToggleLambda(
-    val toggleState: r0_2<Any?>,
+    val toggleState: MutableState<Any?>,
     val constraintSet: a_2
 ) : Lambda<Unit>(0), () -> Unit {
     /**

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap
 
 import androidx.constraintlayout.compose.Measurer2 as b_2
 
-import t2.q0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Forwards the placement scope to the measurer, passing the ids and overrides unchanged.
@@ -15,8 +15,8 @@ class OtpContentConstraintLayoutLambda2(
     val measurer: b_2,
     val referencedIds: List<Any?>,
     val constraintOverrides: LinkedHashMap<Any?, Any?>,
-) : Function1<q0_2, Unit> {
-    override fun invoke(placementScope: q0_2) {
+) : Function1<PlacementScope, Unit> {
+    override fun invoke(placementScope: PlacementScope) {
         with(measurer) { placementScope.performLayout(referencedIds as List<androidx.compose.ui.layout.Measurable>, constraintOverrides as Map<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>) }
     }
 }

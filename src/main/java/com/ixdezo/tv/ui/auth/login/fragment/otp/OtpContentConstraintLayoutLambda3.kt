@@ -4,10 +4,10 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
 
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
 
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 
 class OtpContentConstraintLayoutLambda3(
-    val visibleState: r0_2<Boolean>,
+    val visibleState: MutableState<Boolean>,
     val measurer: a_2,
 ) : functions.Action {
     override fun invoke() {

@@ -4,13 +4,13 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
 
 import androidx.constraintlayout.compose.Measurer2 as b_2
 
-import c3.s_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import androidx.constraintlayout.compose.designInfoProvider
 
 class OtpContentConstraintLayoutLambda4(val measurer: b_2) : (Any) -> Unit {
     override fun invoke(it: Any) {
         // The argument must be an s_2; any other type throws ClassCastException.
-        (it as s_2).designInfoProvider = measurer
+        (it as SemanticsPropertyReceiver).designInfoProvider = measurer
     }
 }

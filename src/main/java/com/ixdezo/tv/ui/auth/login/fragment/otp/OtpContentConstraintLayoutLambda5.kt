@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 
 import otpstate.OtpState
@@ -9,8 +9,7 @@ import otpstate.OtpState
 import com.kyivstar.tv.nonmarket.R
 
 
-import app.ui.compose4.b0_2
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -43,23 +42,23 @@ import inputstate.InputState
 import theme.Dimens
 
 class OtpContentConstraintLayoutLambda5(
-    val codeState: r0_2<*>,
+    val codeState: MutableState<*>,
     val scope: j,
     val onBack: Function0<*>,
-    val focusRequester1: r_2,
-    val focusRequester2: r_2,
+    val focusRequester1: FocusRequester,
+    val focusRequester2: FocusRequester,
     val onSubmit: Function0<*>,
     val fieldData: OtpState,
     val onDismiss: Function0<*>,
-    val focusRequester3: r_2,
+    val focusRequester3: FocusRequester,
     val onCodeSubmit: Function1<*, *>,
-) : Function2<b0_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: b0_2,
+        composer: Composer,
         changed: Int,
     ) {
         val content: @Composable () -> Unit = { Content() }
-        (content as (b0_2, Int) -> Unit).invoke(composer, changed)
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
 import otpui.FocusEventCollector
 
 suspend fun OtpScreenFocusEffect(
     viewModel: OtpViewModel,
-    focusRequester: r_2,
+    focusRequester: FocusRequester,
 ) {
     // Suspends while collecting and returns only when the flow completes or the coroutine is
     // cancelled.
@@ -15,11 +15,11 @@ suspend fun OtpScreenFocusEffect(
 }
 
 /** The block the OTP screen's focus effect launches (its Java body keys it on Unit). */
-fun otpScreenFocusEffectBlock(viewModel: OtpViewModel, focusRequester: r_2): suspend CoroutineScope.() -> Unit = {
+fun otpScreenFocusEffectBlock(viewModel: OtpViewModel, focusRequester: FocusRequester): suspend CoroutineScope.() -> Unit = {
     OtpScreenFocusEffect(viewModel, focusRequester)
 }
 
 /** The block the OTP screen's first effect launches: [OtpScreenFocusDelay] on the code field. */
-fun otpScreenFocusDelayBlock(focusRequester: r_2): suspend CoroutineScope.() -> Unit = {
+fun otpScreenFocusDelayBlock(focusRequester: FocusRequester): suspend CoroutineScope.() -> Unit = {
     OtpScreenFocusDelay(focusRequester)
 }

@@ -1,7 +1,6 @@
 package com.selletix.presentation.tv.packages.core.subscription.details
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.viewModelScope
 import androidx.room.x_2
 import app.state4.SubscriptionRepository
@@ -89,12 +88,12 @@ class SubscriptionDetailsViewModel(
      */
     private var contentAreaDisposable: ConsumerSingleObserver<*>? = null
     private var selectedSubscription: SubscriptionItem? = null
-    private val subscriptionDetailsState = m0_2<SubscriptionDetailsData>()
-    val subscriptionDetails: m0_2<SubscriptionDetailsData> = subscriptionDetailsState
-    private val contentAreaState = m0_2<SubscriptionContentArea?>()
-    val contentArea: m0_2<SubscriptionContentArea?> = contentAreaState
-    private val buttonState = m0_2<List<SubscriptionButton>>()
-    val buttons: m0_2<List<SubscriptionButton>> = buttonState
+    private val subscriptionDetailsState = MutableLiveData<SubscriptionDetailsData>()
+    val subscriptionDetails: MutableLiveData<SubscriptionDetailsData> = subscriptionDetailsState
+    private val contentAreaState = MutableLiveData<SubscriptionContentArea?>()
+    val contentArea: MutableLiveData<SubscriptionContentArea?> = contentAreaState
+    private val buttonState = MutableLiveData<List<SubscriptionButton>>()
+    val buttons: MutableLiveData<List<SubscriptionButton>> = buttonState
     /**
      * Errors go out as an event with capacity one, not as persistent state.
      */

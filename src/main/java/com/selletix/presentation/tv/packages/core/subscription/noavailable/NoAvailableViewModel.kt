@@ -7,7 +7,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import content.banner.LiveChannelsSource
 import com.selletix.feature.tv.packages.core.repository.SubscriptionRepositoryImpl as SubscriptionOrderRepository
@@ -28,7 +27,7 @@ import loader.AsyncLoaderConfig
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
 import orderstatus.OrderStatusListener
-import xi0.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the unavailable-content screen; the asset comes from SavedStateHandle and there is never a
@@ -64,7 +63,7 @@ class NoAvailableViewModel constructor(
 ), LifecycleObserver, SubscriptionView {
 
     override fun getPinInfo(): AsyncLoaderConfig = eventTracker
-    override fun getPaymentState(): a_2 = disposables
+    override fun getPaymentState(): CompositeDisposable = disposables
     override fun getSubscriptionStatus(): UserRoleChecker = userTypeProvider
 
     /**
@@ -86,7 +85,7 @@ class NoAvailableViewModel constructor(
      * Always null, so orderSubscription is called with no available order from this screen.
      */
     override fun getAvailableOrder(): AvailableOrderUi? = null
-    override fun getLoadingState(): m0_2<Boolean?> = loadingState
+    override fun getLoadingState(): MutableLiveData<Boolean?> = loadingState
     override fun getAssetData(): AssetData = assetData
     override fun postEvent(event: SubscriptionEvent) {
         subscriptionEventLiveData.setValue(event)
@@ -101,7 +100,7 @@ class NoAvailableViewModel constructor(
         suggestionStorage.getSuggestionLiveData().map { suggestion -> Result.success(suggestion) }
 
     /** The order status the subscription manager reports while the screen is open. */
-    val subscriptionStatusData = m0_2<Boolean>()
+    val subscriptionStatusData = MutableLiveData<Boolean>()
 
     private val orderStatusListener = object : OrderStatusListener {
         override fun onOrderStatusChanged(isOrdered: Boolean) {

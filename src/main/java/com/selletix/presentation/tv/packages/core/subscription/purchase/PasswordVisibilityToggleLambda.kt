@@ -3,13 +3,13 @@
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Инвертирует флаг повторного измерения и помечает набор ограничений как изменённый.
  */
 class PasswordVisibilityToggleLambda(
-    val visibleState: r0_2<Any?>,
+    val visibleState: MutableState<Any?>,
     val layoutState: a_2
 ) : Function0<Unit> {
 

@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.packages.core.subscription.purchase
 
 import androidx.compose.ui.focus.FocusManager as i_2
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import android.os.Bundle
 import androidx.compose.ui.focus.FocusDirection
 import androidx.core.os.bundleOf

@@ -412,7 +412,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
                     val errorContainer = binding.errorViewContainer
                     binding.rootBackground.visible()
                     binding.errorViewContainer.visible()
-                    val transition: z9.w_2 = z9.q_2()
+                    val transition: androidx.transition.TransitionSet = androidx.transition.AutoTransition()
                     transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     transition.duration = 250L
                     androidx.transition.TransitionManager.beginDelayedTransition(binding.playbackRoot, transition)
@@ -442,7 +442,7 @@ abstract class AbstractPlaybackFragment<VM : BasePlayerViewModel, P : AbstractCo
             return
         }
         binding.rootBackground.gone()
-        val transition: z9.w_2 = z9.q_2()
+        val transition: androidx.transition.TransitionSet = androidx.transition.AutoTransition()
         transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         transition.duration = 250L
         androidx.transition.TransitionManager.beginDelayedTransition(binding.errorViewContainer, transition)

@@ -1,13 +1,13 @@
 package com.ixdezo.tv.ui.auth.login.fragment.mobile_number
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import app.ui.compose5.ComposeComponents
-import app.ui.compose4.b0_2
+import androidx.compose.runtime.Composer
 import app.ui.compose4.n_2
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 import errors.AuthErrors
 import f0.q_2
-import j3.d0_2
+import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.jvm.internal.Lambda
 import app.ui.product.ActionLambda
 import app.compose.layout.CallbackWrapper
@@ -17,27 +17,27 @@ import app.compose.layout.ConstraintLambda
 import app.compose.layout.FocusPropertiesBlock
 import layout.NumberVisualTransformation
 import layoutsupport.ConstraintLayoutSupport
-import m0.i0_2
+import androidx.compose.foundation.text.KeyboardActions
 import m0.j0_2
 import state.MobileNumberState
 import theme.Sizes
 import app.theme.SpacingToken
 import androidx.compose.ui.Modifier
 import w2.p0_2
-import x3.j
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class ConstraintLayoutContentLambda(
-    val toggleState: r0_2<Any?>,
-    val layoutScope: j,
+    val toggleState: MutableState<Any?>,
+    val layoutScope: ConstraintLayoutScope,
     val onBackClick: () -> Unit,
-    val buttonFocusRequester: r_2,
-    val inputFocusRequester: r_2,
+    val buttonFocusRequester: FocusRequester,
+    val inputFocusRequester: FocusRequester,
     val onSubmitClick: () -> Unit,
     val uiState: MobileNumberState,
     val onInputChanged: (Any?) -> Unit
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as b0_2
+        val composer = p1 as Composer
         // Only the low two bits of the changed mask matter here; a value of 2 means no inputs
         // changed.
         val changedFlags = (p2 as Number).toInt() and 3
@@ -48,7 +48,7 @@ class ConstraintLayoutContentLambda(
         }
         ConstraintLayoutSupport.beginContent(toggleState, Unit, layoutScope)
         composer.Y(-1344553870)
-        val resourceSet = layoutScope.c().B as j
+        val resourceSet = layoutScope.c().B as ConstraintLayoutScope
         // The four ids are taken in a fixed order; reordering them changes which element each
         // constraint targets.
         val sepId = resourceSet.b()
@@ -63,7 +63,7 @@ class ConstraintLayoutContentLambda(
             rebuildValue = ConstraintBlock.ANCHOR_BOTH
             composer.j0(rebuildValue)
         }
-        val mayResumeModifier = j.a(Modifier, sepId, rebuildValue as (Any?) -> Unit)
+        val mayResumeModifier = ConstraintLayoutScope.a(Modifier, sepId, rebuildValue as (Any?) -> Unit)
         val rowPadding = SpacingToken.large
         val separatorPadding = f0.c_2.q(mayResumeModifier, Sizes.screenPadding, rowPadding, 0.0f, 0.0f, 12)
         val separatorRequester = a2.c_2.d(separatorPadding, buttonFocusRequester)
@@ -91,7 +91,7 @@ class ConstraintLayoutContentLambda(
             composer.j0(rebuildValueV2)
         }
         ComposeComponents.showTitleSubtitle(
-            f0.c_2.q(j.a(Modifier, headerId, rebuildValueV2 as (Any?) -> Unit), 0.0f, rowPadding, 0.0f, 0.0f, 13),
+            f0.c_2.q(ConstraintLayoutScope.a(Modifier, headerId, rebuildValueV2 as (Any?) -> Unit), 0.0f, rowPadding, 0.0f, 0.0f, 13),
             primaryText,
             subtitleText,
             null,
@@ -122,7 +122,7 @@ class ConstraintLayoutContentLambda(
             ComposeComponents.showErrorText(
                 p0_2.A(
                     f0.c_2.q(
-                        j.a(Modifier, guidelineId, configUIText as (Any?) -> Unit),
+                        ConstraintLayoutScope.a(Modifier, guidelineId, configUIText as (Any?) -> Unit),
                         0.0f,
                         SpacingToken.small,
                         0.0f,
@@ -152,7 +152,7 @@ class ConstraintLayoutContentLambda(
         }
         // The input column sits 54 below its anchor, a fixed offset rather than a spacing token.
         val updatedContent = f0.c_2.q(
-            j.a(columnWidth, titleId, backgroundColorNormal as (Any?) -> Unit),
+            ConstraintLayoutScope.a(columnWidth, titleId, backgroundColorNormal as (Any?) -> Unit),
             0.0f,
             54.0f,
             0.0f,
@@ -211,7 +211,7 @@ class ConstraintLayoutContentLambda(
         val action = keyboardAction as (Any?) -> Unit
         // The same callback serves every keyboard action slot, so any IME action reports through
         // onInputChanged.
-        val keyboardActions = i0_2(action, action, action, action, action, action)
+        val keyboardActions = KeyboardActions(action, action, action, action, action, action)
         val isError = uiState.isError
         var transformation = composer.N()
         // The visual transformation is a single shared instance, stored once.
@@ -231,7 +231,7 @@ class ConstraintLayoutContentLambda(
             textFieldModifier,
             phoneNumber,
             valueChange as (Any?) -> Unit,
-            transformation as d0_2,
+            transformation as VisualTransformation,
             keyboardOptions,
             keyboardActions,
             ComposableLambdas.fieldContent,

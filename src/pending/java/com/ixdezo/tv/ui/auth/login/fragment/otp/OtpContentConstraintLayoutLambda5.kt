@@ -32,7 +32,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
 
  import format.PhoneFormatter
 
- import m0.i0_2
+ import androidx.compose.foundation.text.KeyboardActions
  import m0.j0_2
 
  import otpui.OtpConstraints
@@ -351,7 +351,7 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp
             valueChangeHandler,
             null,
             keyboardOptions,
-            i0_2(
+            KeyboardActions(
                 action,
                 action,
                 action,

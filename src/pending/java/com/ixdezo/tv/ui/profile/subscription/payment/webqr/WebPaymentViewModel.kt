@@ -2,7 +2,6 @@ package com.ixdezo.tv.ui.profile.subscription.payment.webqr
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import com.lordeLio.server_info.ServerInfoManager
@@ -53,8 +52,8 @@ class WebPaymentViewModel(
     val tariff: Tariff? = savedStateHandle["tariff"]
 
     val paymentMethod: PaymentMethod
-    val mutableQrCode = m0_2<String>()
-    val qrCode: m0_2<String> = mutableQrCode
+    val mutableQrCode = MutableLiveData<String>()
+    val qrCode: MutableLiveData<String> = mutableQrCode
     val mutableErrorMessage = MutableLiveData<ErrorModel>()
     val errorMessage: MutableLiveData<ErrorModel> = mutableErrorMessage
 

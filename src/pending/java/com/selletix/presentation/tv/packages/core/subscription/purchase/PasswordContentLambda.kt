@@ -18,15 +18,15 @@ import theme.AppTheme
  * поле ввода, две кнопки и текст службы поддержки.
  */
 class PasswordContentLambda(
-    val visibleState: e1.r0_2,
-    val scope: x3.j,
+    val visibleState: androidx.compose.runtime.MutableState,
+    val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val text: String,
-    val focusRequesters: MutableList<a2.r_2>,
-    val backButtonFocusRequester: a2.r_2,
+    val focusRequesters: MutableList<androidx.compose.ui.focus.FocusRequester>,
+    val backButtonFocusRequester: androidx.compose.ui.focus.FocusRequester,
     val errorText: String,
     val imeAction: Int,
-    val focusRequester: a2.r_2,
+    val focusRequester: androidx.compose.ui.focus.FocusRequester,
     val showError: Boolean,
     val onSubmit: (String) -> Unit,
     val maxLines: Int,
@@ -39,7 +39,7 @@ class PasswordContentLambda(
 ) : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as e1.b0_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Only the low two bits of the change mask are kept. The value 2 means no parameter
         // changed.
         val changed = (p2 as Number).toInt() and 3
@@ -53,7 +53,7 @@ class PasswordContentLambda(
         // This group is closed by the final p(false). Every Y call must be matched by one
         // p(false).
         composer.Y(549272255)
-        val layoutScope = scope.c().B as x3.j
+        val layoutScope = scope.c().B as androidx.constraintlayout.compose.ConstraintLayoutScope
         val rId = layoutScope.b()
         val lId = layoutScope.b()
         val rInputId = layoutScope.b()
@@ -75,7 +75,7 @@ class PasswordContentLambda(
         z.g_2.b(
             android.support.v4.media.session.b_2.L(R.drawable.right_corner_logo, composer, 0),
             "ContentAreaWithIconMenuItem",
-            x3.j.a(logoModifier, rId, logoConstraints as Function1<*, *>),
+            androidx.constraintlayout.compose.ConstraintLayoutScope.a(logoModifier, rId, logoConstraints as Function1<*, *>),
             null, null, 0.0f, composer, 56, 120
         )
 
@@ -88,7 +88,7 @@ class PasswordContentLambda(
             titleConstraints = LinkedConstraints(rId, 0)
             composer.j0(titleConstraints)
         }
-        val titleModifier = x3.j.a(modifier, lId, titleConstraints as Function1<*, *>)
+        val titleModifier = androidx.constraintlayout.compose.ConstraintLayoutScope.a(modifier, lId, titleConstraints as Function1<*, *>)
         val titleStyle = (composer.j(x0.b1_2.b) as x0.a1_2).h
         val localColors = AppTheme.LocalAppColors
         val titleColor = (composer.j(localColors) as AppColors).textColor
@@ -98,10 +98,10 @@ class PasswordContentLambda(
         val inputModifier = f0.r0_2.b(modifier, 1.0f)
         var inputRequesterSlot = composer.N()
         if (inputRequesterSlot === empty) {
-            inputRequesterSlot = a2.r_2()
+            inputRequesterSlot = androidx.compose.ui.focus.FocusRequester()
             composer.j0(inputRequesterSlot)
         }
-        val inputFocusRequester = inputRequesterSlot as a2.r_2
+        val inputFocusRequester = inputRequesterSlot as androidx.compose.ui.focus.FocusRequester
         // The requester is inserted at index 0. This index must match the 0 passed to
         // FocusNavigationProperties and the focusRequesters[0] read below.
         if (!focusRequesters.contains(inputFocusRequester)) focusRequesters.add(0, inputFocusRequester)
@@ -119,13 +119,13 @@ class PasswordContentLambda(
             composer.j0(inputConstraints)
         }
         PasswordControlComponents.PasswordTextField(
-            x3.j.a(inputModifier, rInputId, inputConstraints as Function1<*, *>),
+            androidx.constraintlayout.compose.ConstraintLayoutScope.a(inputModifier, rInputId, inputConstraints as Function1<*, *>),
             errorText, text, imeAction, focusRequester, showError, onSubmit, maxLines,
             onPasswordChange, onFocusLost, composer, 0
         )
 
         // Первая кнопка: действие получает менеджер фокуса
-        val focusManager = composer.j(androidx.compose.ui.platform.LocalFocusManager) as a2.i_2
+        val focusManager = composer.j(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         // Both checks are combined with a non-short-circuit `or`, so each slot is visited on every
         // pass. The action is rebuilt when either the callback or the focus manager changes.
         val confirmChanged = composer.f(onValueChange) or composer.h(focusManager)
@@ -137,10 +137,10 @@ class PasswordContentLambda(
         val firstButtonModifier = f0.r0_2.b(modifier, 1.0f)
         var firstButtonRequesterSlot = composer.N()
         if (firstButtonRequesterSlot === empty) {
-            firstButtonRequesterSlot = a2.r_2()
+            firstButtonRequesterSlot = androidx.compose.ui.focus.FocusRequester()
             composer.j0(firstButtonRequesterSlot)
         }
-        val firstButtonFocusRequester = firstButtonRequesterSlot as a2.r_2
+        val firstButtonFocusRequester = firstButtonRequesterSlot as androidx.compose.ui.focus.FocusRequester
         // Index 1 must stay in step with the navigation index 1 and focusRequesters[1].
         if (!focusRequesters.contains(firstButtonFocusRequester)) focusRequesters.add(1, firstButtonFocusRequester)
         z.g_2.l(
@@ -158,7 +158,7 @@ class PasswordContentLambda(
         }
         PasswordControlComponents.ActionButton(
             confirmAction as Function0<*>,
-            x3.j.a(firstButtonModifier, lInId, firstButtonConstraints as Function1<*, *>),
+            androidx.constraintlayout.compose.ConstraintLayoutScope.a(firstButtonModifier, lInId, firstButtonConstraints as Function1<*, *>),
             o1.f_2.d(1860874799, TextContent(description, 2), composer),
             composer, 384
         )
@@ -167,10 +167,10 @@ class PasswordContentLambda(
         val secondButtonModifier = f0.r0_2.b(modifier, 1.0f)
         var secondButtonRequesterSlot = composer.N()
         if (secondButtonRequesterSlot === empty) {
-            secondButtonRequesterSlot = a2.r_2()
+            secondButtonRequesterSlot = androidx.compose.ui.focus.FocusRequester()
             composer.j0(secondButtonRequesterSlot)
         }
-        val secondButtonFocusRequester = secondButtonRequesterSlot as a2.r_2
+        val secondButtonFocusRequester = secondButtonRequesterSlot as androidx.compose.ui.focus.FocusRequester
         // Index 2 must stay in step with the navigation index 2 and focusRequesters[2].
         if (!focusRequesters.contains(secondButtonFocusRequester)) focusRequesters.add(2, secondButtonFocusRequester)
         z.g_2.l(
@@ -189,7 +189,7 @@ class PasswordContentLambda(
         }
         PasswordControlComponents.ActionButton(
             onClick,
-            x3.j.a(secondButtonModifier, rBtnId, secondButtonConstraints as Function1<*, *>),
+            androidx.constraintlayout.compose.ConstraintLayoutScope.a(secondButtonModifier, rBtnId, secondButtonConstraints as Function1<*, *>),
             PasswordControlComposables.actionButtonContent,
             composer, 384
         )
@@ -200,7 +200,7 @@ class PasswordContentLambda(
             supportConstraints = ConstraintBlocks.supportTextConstraints
             composer.j0(supportConstraints)
         }
-        val supportModifier = x3.j.a(modifier, lBtnId, supportConstraints as Function1<*, *>)
+        val supportModifier = androidx.constraintlayout.compose.ConstraintLayoutScope.a(modifier, lBtnId, supportConstraints as Function1<*, *>)
         // This inner group for the support text is closed by the first p(false) below.
         composer.Y(294940488)
         val builder = e3.c_2()
@@ -214,7 +214,7 @@ class PasswordContentLambda(
         val paragraphIndex = builder.e(e3.r_2())
         try {
             val labelIndex = builder.f(
-                e3.d0_2(labelColor, textSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
+                androidx.compose.ui.text.SpanStyle(labelColor, textSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             try {
                 builder.c(supportLabel)
@@ -225,7 +225,7 @@ class PasswordContentLambda(
             }
             // The number uses the same text size as the label but the highlight color.
             val numberIndex = builder.f(
-                e3.d0_2(numberColor, textSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
+                androidx.compose.ui.text.SpanStyle(numberColor, textSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             try {
                 builder.c(supportNumber)

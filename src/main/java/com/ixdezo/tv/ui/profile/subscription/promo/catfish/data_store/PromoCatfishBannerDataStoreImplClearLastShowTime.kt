@@ -4,7 +4,7 @@ package com.ixdezo.tv.ui.profile.subscription.promo.catfish.data_store
 
 import promo.catfish.PromoCatfishBannerStore as PromoCatfishKeys
 
-import i5.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.DebugMetadata
@@ -24,7 +24,7 @@ import kotlin.throwOnFailure
 internal class PromoCatfishBannerDataStoreImplClearLastShowTime(
     arity: Int,
     completion: Continuation<*>?
-) : SuspendLambda(arity, completion as Continuation<Any?>?), Function2<a_2, Continuation<Unit>, Any?> {
+) : SuspendLambda(arity, completion as Continuation<Any?>?), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -35,13 +35,13 @@ internal class PromoCatfishBannerDataStoreImplClearLastShowTime(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(preferences: a_2, completion: Continuation<Unit>): Any? {
+    override fun invoke(preferences: MutablePreferences, completion: Continuation<Unit>): Any? {
         (create(preferences, completion) as PromoCatfishBannerDataStoreImplClearLastShowTime).invokeSuspend(Result.success(Unit))
         return Unit
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val preferences = this.preferences as a_2
+        val preferences = this.preferences as MutablePreferences
         result.throwOnFailure()
         preferences.remove(PromoCatfishKeys.lastShowTimeMapKey)
         return Unit

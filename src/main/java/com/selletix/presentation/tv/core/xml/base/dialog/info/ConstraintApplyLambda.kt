@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Measurer2 as b_2
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import java.util.LinkedHashMap
-import t2.q0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Function object that forwards a scope to the measurer together with the captured references and
@@ -16,8 +16,8 @@ class ConstraintApplyLambda(
     val layoutMeasurer: b_2,
     val constraintRefs: List<Any?>,
     val referenceMap: LinkedHashMap<Any?, Any?>
-) : Function1<q0_2, Unit> {
-    override fun invoke(scope: q0_2) {
+) : Function1<PlacementScope, Unit> {
+    override fun invoke(scope: PlacementScope) {
         with(layoutMeasurer) { scope.performLayout(constraintRefs as List<Measurable>, referenceMap as Map<Measurable, Placeable>) }
     }
 }

@@ -3,7 +3,7 @@
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import androidx.constraintlayout.compose.Measurer2 as b_2
-import c3.s_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.designInfoProvider
 
 /**
@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.designInfoProvider
  */
 class ConstraintSetLambda(
     val layoutMeasurer: b_2
-) : Function1<s_2, Unit> {
-    override fun invoke(state: s_2) {
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(state: SemanticsPropertyReceiver) {
         state.designInfoProvider = layoutMeasurer
     }
 }

@@ -3,14 +3,14 @@
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as a_2
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handler that flips the expanded flag and marks the measure state dirty so the layout is
  * measured again.
  */
 class ExpandToggleLambda(
-    val expandedState: r0_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
     val measureState: a_2
 ) : Function0<Unit> {
     override fun invoke() {

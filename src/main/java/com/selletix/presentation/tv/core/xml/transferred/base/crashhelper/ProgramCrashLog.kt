@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.core.xml.transferred.base.crashhelper
 
-import qj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The b_2 names fix the serialized keys; renaming a property keeps stored logs readable only if
@@ -8,12 +8,12 @@ import qj.b_2
  */
 internal class ProgramCrashLog {
 
-    @b_2("onFindProgramCalled")
+    @SerializedName("onFindProgramCalled")
     var onFindProgramCalled: String? = null
 
-    @b_2("onProceedWithProgramsCalled")
+    @SerializedName("onProceedWithProgramsCalled")
     var onProceedWithProgramsCalled: String? = null
 
-    @b_2("onPrepareAndSaveProgramCalled")
+    @SerializedName("onPrepareAndSaveProgramCalled")
     var onPrepareAndSaveProgramCalled: String? = null
 }

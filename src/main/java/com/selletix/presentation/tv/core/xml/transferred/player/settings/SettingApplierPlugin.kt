@@ -8,8 +8,8 @@ import fl.SettingSpeedManager
 
 import gn0.z_2
 
-import k6.a0_2
-import k6.x0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Tracks
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import app.tv.support.AppHelpers
 
-import q6.e_2
+import androidx.media3.datasource.DataSource
 
 import app.model2.ViewState
 import app.model2.TrackEvent
@@ -68,17 +68,17 @@ class PlayerSettingApplierPlugin(
     }
 
 
-    override fun wrapDecoder(controller: PlaybackController, dataSourceFactory: e_2): e_2 {
+    override fun wrapDecoder(controller: PlaybackController, dataSourceFactory: DataSource.Factory): DataSource.Factory {
         AppHelpers.onDataSourceFactoryChanged(controller.eventsListener, dataSourceFactory)
         return dataSourceFactory
     }
 
-    override fun onMediaLoad(controller: PlaybackController, tracks: x0_2) {
+    override fun onMediaLoad(controller: PlaybackController, tracks: Tracks) {
         AppHelpers.onTracksChanged(controller.eventsListener, tracks)
     }
 
 
-    override fun wrapSource(controller: PlaybackController, mediaSource: a0_2): a0_2 {
+    override fun wrapSource(controller: PlaybackController, mediaSource: MediaItem): MediaItem {
         AppHelpers.onMediaItemChanged(controller.eventsListener, mediaSource)
         return mediaSource
     }

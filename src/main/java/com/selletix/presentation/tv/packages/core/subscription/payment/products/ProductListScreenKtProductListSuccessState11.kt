@@ -2,7 +2,7 @@
 
 package com.selletix.presentation.tv.packages.core.subscription.payment.products
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.yield
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 // Unless skipped, waits one suspension and then moves focus to the item at index, ignoring failures.
 internal class ProductListScreenKtProductListSuccessState11(
     @JvmField val skipped: Boolean,
-    @JvmField val items: List<r_2>,
+    @JvmField val items: List<FocusRequester>,
     @JvmField val index: Int,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -219,7 +219,7 @@ fun BackButton(
 }
 
 @Composable
-fun BackgroundImage(backgroundImage: ib.g_2?) {
+fun BackgroundImage(backgroundImage: coil.request.ImageRequest?) {
     // A null image draws nothing, and BackgroundContainer then paints the app background colour
     // instead.
     if (backgroundImage != null) {
@@ -229,7 +229,7 @@ fun BackgroundImage(backgroundImage: ib.g_2?) {
 
 @Composable
 fun BackgroundContainer(
-    backgroundImage: ib.g_2?,
+    backgroundImage: coil.request.ImageRequest?,
     isHorizontalPadding: Boolean,
     isVerticalPadding: Boolean,
     content: @Composable BoxScope.() -> Unit,
@@ -367,7 +367,7 @@ fun QrCodeScreen(
     showSupportText: Boolean,
     actionButtonFocusRequester: FocusRequester = remember { FocusRequester() },
     onActionButtonClick: () -> Unit = {},
-    backgroundImage: ib.g_2? = null,
+    backgroundImage: coil.request.ImageRequest? = null,
     needAdditionalBoxVerticalContentArrangement: Arrangement.Vertical = Arrangement.Center,
     supportNumber: String? = null,
     infoTextHolder: ActionButtonUi? = null,

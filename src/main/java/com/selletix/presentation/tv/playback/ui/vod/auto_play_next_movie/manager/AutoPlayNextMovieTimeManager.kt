@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.g_2
 import kotlinx.coroutines.launch
 
 class AutoPlayNextMovieTimeManager {
@@ -22,7 +21,7 @@ class AutoPlayNextMovieTimeManager {
      * Must be assigned before any method here is called, or accessing it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var eventFlow: g_2<Any>
+    lateinit var eventFlow: MutableSharedFlow<Any>
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var autoPlayJob: Job? = null

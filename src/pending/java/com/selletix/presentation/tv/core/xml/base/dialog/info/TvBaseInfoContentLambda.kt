@@ -1,11 +1,11 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.selletix.presentation.tv.core.xml.base.dialog.info
 
-import a2.r_2
+import androidx.compose.ui.focus.FocusRequester
 import com.google.android.gms.internal.measurement.x4_2
 import dialog.InfoDialogParts
-import app.ui.compose4.b0_2
-import app.ui.compose4.r0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import f0.c_2
 import f0.q_2
 import infodialog.ButtonConstraints
@@ -19,26 +19,26 @@ import infomodel.Loading
 import kotlin.jvm.internal.Ref
 import components.TvButtons
 import androidx.compose.ui.Alignment
-import v1.l_2
+import androidx.compose.ui.Modifier
 import x3.i_2
-import x3.j
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class TvBaseInfoContentLambda(
-    val expandedState: r0_2<Unit>,
-    val constraintScope: j,
+    val expandedState: MutableState<Unit>,
+    val constraintScope: ConstraintLayoutScope,
     val dismissAction: Function0<Unit>,
     val dialogState: InfoDialogUiState,
     val contentRef: Ref.ObjectRef<Any?>,
     val buttonRef: Ref.ObjectRef<Any?>,
     val onClick: Function1<Any?, Unit>,
     val iconRef: Ref.ObjectRef<Any?>,
-) : Function2<b0_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Composable body run by the composer; changedFlags carries change bits and the low two bits
      * decide whether the group may be skipped.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: b0_2, changedFlags: Int) {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Nothing changed: skip the whole group
         if ((changedFlags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -50,7 +50,7 @@ class TvBaseInfoContentLambda(
         // later p call on each branch.
         composer.startReplaceGroup(-1301806055)
 
-        val layoutScope = constraintScope.c().B as j
+        val layoutScope = constraintScope.c().B as ConstraintLayoutScope
 
         // Three fresh references are created in a fixed order on every run, so the content, icon
         // and button constraints stay distinct.
@@ -60,7 +60,7 @@ class TvBaseInfoContentLambda(
 
         // Requests focus on the stored focus requester once composed
         e1.n_2.f(composer, Unit) {
-            val focusRequester = buttonRef.element as r_2?
+            val focusRequester = buttonRef.element as FocusRequester?
             if (focusRequester != null) {
                 focusRequester.requestFocus()
             }
@@ -71,7 +71,7 @@ class TvBaseInfoContentLambda(
         // table keeps the same shape across branches.
         if (dialogState.showButton) {
             composer.startReplaceGroup(1897673889)
-            if (contentRef.element as r_2? == null) {
+            if (contentRef.element as FocusRequester? == null) {
                 composer.startReplaceGroup(-1301651584)
                 composer.endReplaceGroup()
             } else {
@@ -84,7 +84,7 @@ class TvBaseInfoContentLambda(
                     composer.updateRememberedValue(toggleWidth)
                 }
                 val row = i_2(constraintContentRef, toggleWidth as (Any?) -> Unit)
-                val epgDash = contentRef.element as r_2
+                val epgDash = contentRef.element as FocusRequester
                 val epgDashColor = FocusRefsLambda(iconRef, buttonRef, 0)
                 val onClickSet = onClick
 
@@ -127,7 +127,7 @@ class TvBaseInfoContentLambda(
             block = ColumnConstraintsLambda(id, constraintButtonRef, 0)
             composer.updateRememberedValue(block)
         }
-        val rest: l_2 = j.a(modifier, constraintIconRef, block as (Any?) -> Unit)
+        val rest: Modifier = ConstraintLayoutScope.a(modifier, constraintIconRef, block as (Any?) -> Unit)
 
         val zStack = androidx.compose.foundation.layout.Arrangement.Top
         val layout = q_2.a(zStack, horizontalBias, composer, 0)
@@ -162,9 +162,9 @@ class TvBaseInfoContentLambda(
             5
         )
         c_2.c(composer, f0.r0_2.c(androidx.compose.ui.Modifier, 30.0f))
-        val first = buttonRef.element as r_2?
-        val second = iconRef.element as r_2?
-        val third = contentRef.element as r_2?
+        val first = buttonRef.element as FocusRequester?
+        val second = iconRef.element as FocusRequester?
+        val third = contentRef.element as FocusRequester?
 
         InfoDialogParts.infoActions(
             dialogState.message,

@@ -6,17 +6,17 @@ import android.net.Uri
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import ads.playerconfig.PlayerConfigs
-import co0.j0_2
+import okhttp3.OkHttpClient
 import com.kyivstar.tv.nonmarket.R
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import androidx.media3.common.util.Util
-import q6.i_2
+import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSink
-import r6.c_2
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.datasource.cache.Cache
 import data.holder.RequestHolder
@@ -24,7 +24,7 @@ import data.holder.RequestHolder
 class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, cacheProvider: RequestHolder) :
     Worker(context, workerParameters) {
 
-    lateinit var mCacheDataSource: c_2
+    lateinit var mCacheDataSource: CacheDataSource
     lateinit var mHttpDataSourceFactory: j
     private val context: Context = context
 
@@ -38,7 +38,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
             val playerConfigProvider = PlayerConfigs.playerConfigProvider
 
             mHttpDataSourceFactory =
-                j(j0_2()).apply {
+                j(OkHttpClient()).apply {
                     setUserAgent(Util.getUserAgent(
                         context,
                         context.getString(R.string.player_name)
@@ -51,7 +51,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
             val filesDataSource = CacheDataSink(this.cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
 
             val dataSource = FileDataSource()
-            mCacheDataSource = c_2(
+            mCacheDataSource = CacheDataSource(
                 this.cache,
                 httpDataSource,
                 dataSource,
@@ -59,7 +59,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters, c
             )
             // Position 0 with length -1 requests the whole resource from its start.
             val DATA =
-                i_2(
+                DataSpec(
                     Uri.parse(video),
                     0L,
                     -1L,

@@ -1,7 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.live.epg.grid.channels
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import com.ixdezo.android.data.cache.policy.CachePolicy as CachePolicyConfig
 import app.dependency.EpgChannelMapper
@@ -67,10 +66,10 @@ class EPGChannelsViewModel(
 
     private val loadingStateData = MutableLiveData<settings.SettingsAction>()
     val loadingStateLive = loadingStateData
-    val channelsLive = m0_2<PositionToScroll>()
-    val isLoading = m0_2<Boolean>(false)
-    val errorLive = m0_2<Int>()
-    val scrollToChannelLive = m0_2<CheckMarkerResponse>()
+    val channelsLive = MutableLiveData<PositionToScroll>()
+    val isLoading = MutableLiveData<Boolean>(false)
+    val errorLive = MutableLiveData<Int>()
+    val scrollToChannelLive = MutableLiveData<CheckMarkerResponse>()
 
     internal var initialLoad = true
 

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.ui.live.epg.grid.group
 
 import app.recycler.focus.CallbackAdapter
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import auth.AuthInMemoryStorage
 import authstate.AuthState
@@ -53,13 +53,13 @@ class EPGContentGroupsViewModel(
     /** The channel to focus when focus moves from the groups to the channels; null focuses the group's first channel. */
     var channelId: String? = null
     var focusIndex: Int = 0
-    val mutableContentGroups = m0_2<ContentGroupResponse>()
-    val contentGroups: m0_2<ContentGroupResponse> = mutableContentGroups
+    val mutableContentGroups = MutableLiveData<ContentGroupResponse>()
+    val contentGroups: MutableLiveData<ContentGroupResponse> = mutableContentGroups
 
     private val mutableSelectedTitle = MutableStateFlow("")
     val selectedTitle: StateFlow<String> = mutableSelectedTitle
 
-    val mutableNavigationEvent = m0_2<Int>()
+    val mutableNavigationEvent = MutableLiveData<Int>()
 
     /**
      * Moves the highlight to the content group at [position]; called off the main thread. A channel
@@ -70,7 +70,7 @@ class EPGContentGroupsViewModel(
         focusIndex = position
         mutableNavigationEvent.postValue(position)
     }
-    val mutableErrorEvent = m0_2<Int>()
+    val mutableErrorEvent = MutableLiveData<Int>()
 
     val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()

@@ -7,7 +7,6 @@ import actions.ReturnToPlayback
 import analytics2.AnalyticsLogger
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import app.holder.AppHolder
@@ -62,14 +61,14 @@ class EPGProgramsChannelViewModel(
     var programObserver: LambdaObserver<*>? = null
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val mutablePrograms = m0_2<List<ProgramDaysPreview>>()
-    val programs: m0_2<List<ProgramDaysPreview>> = mutablePrograms
+    val mutablePrograms = MutableLiveData<List<ProgramDaysPreview>>()
+    val programs: MutableLiveData<List<ProgramDaysPreview>> = mutablePrograms
 
-    val mutableFocusEvent = m0_2<ProgramsResponse>()
-    val focusEvent: m0_2<ProgramsResponse> = mutableFocusEvent
+    val mutableFocusEvent = MutableLiveData<ProgramsResponse>()
+    val focusEvent: MutableLiveData<ProgramsResponse> = mutableFocusEvent
 
-    val mutableLoadingState = m0_2<LoadingState>()
-    val loadingState2: m0_2<LoadingState> = mutableLoadingState
+    val mutableLoadingState = MutableLiveData<LoadingState>()
+    val loadingState2: MutableLiveData<LoadingState> = mutableLoadingState
 
     private val mutableActionEvent = MutableLiveData<ListenerBase>()
     val actionEvent: MutableLiveData<ListenerBase> = mutableActionEvent
@@ -77,7 +76,7 @@ class EPGProgramsChannelViewModel(
     var lastChannelId: String = ""
 
     /** Whether the search is shown over the guide; the programs screen follows it. */
-    val isShowingSearch = m0_2<Boolean>()
+    val isShowingSearch = MutableLiveData<Boolean>()
 
     /**
      * Once [channelId]'s programs are shown, re-checks them every minute (EpgProgramsFunction kind

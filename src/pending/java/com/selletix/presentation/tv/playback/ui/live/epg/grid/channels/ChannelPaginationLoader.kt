@@ -38,7 +38,7 @@ class ChannelPaginationLoader(
                 val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val disposable = gj0.g_2(
                     2,
-                    vi0.s_2.just(channelRequest)
+                    io.reactivex.Single.just(channelRequest)
                         .observeOn(scheduler)
                         .subscribeOn(scheduler),
                     MapperAdapter(ChannelMappers(15), 2)
@@ -69,7 +69,7 @@ class ChannelPaginationLoader(
                 val scheduler2 = io.reactivex.schedulers.Schedulers.io()
                 val disposable2 = gj0.g_2(
                     2,
-                    vi0.s_2.just(channelRequest2)
+                    io.reactivex.Single.just(channelRequest2)
                         .observeOn(scheduler2)
                         .subscribeOn(scheduler2),
                     MapperAdapter(RequestMappers(channelRequest2, 12), 1)

@@ -1,4 +1,0 @@
-// Stands in for LifecycleOwner under its minified name.
-package androidx.lifecycle
-
-typealias z_2 = androidx.lifecycle.LifecycleOwner

@@ -1,4 +1,0 @@
-// Stands in for MutableState under its minified name.
-package app.ui.compose4
-
-typealias q1_2<T> = androidx.compose.runtime.MutableState<T>

@@ -1,4 +1,0 @@
-// Stands in for SpanStyle under its minified name.
-package e3
-
-typealias d0_2 = androidx.compose.ui.text.SpanStyle

@@ -1,4 +1,0 @@
-// Stands in for Size under its minified name.
-package jb
-
-typealias f_2 = coil.size.Size

@@ -1,4 +1,0 @@
-// Stands in for RequestOptions under its minified name.
-package kc
-
-typealias g_2 = com.bumptech.glide.request.RequestOptions

@@ -1,4 +1,0 @@
-// Stands in for Migration under its minified name.
-package m9
-
-typealias b_2 = androidx.room.migration.Migration
