@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.Anal
 import app.di.ApplicationComponent
 import base.BaseFragment
 import com.ixdezo.tv.ui.main.big_screen.BigScreenFragment
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import managers.ComponentContextWrapper
@@ -19,7 +19,7 @@ import managers.ComponentManager
  * Base of BigScreenFragment: owns its Hilt component, wraps context and inflater, and fills the
  * fragment's fields once, from the fragment component (cast to BigScreenFragmentInjector).
  */
-abstract class BigScreenBaseFragment : BaseFragment(), GeneratedComponentOwner {
+abstract class BigScreenBaseFragment : BaseFragment(), GeneratedComponentManager<Any> {
 
     private var contextWrapper: ComponentContextWrapper? = null
     private var disableGetContextFix = false

@@ -1,7 +1,7 @@
 package dialog;
 
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentManager;
 
 /**
@@ -11,7 +11,7 @@ import managers.ComponentManager;
  * {@link #generatedComponent}.
  */
 public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScreenDialog
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();

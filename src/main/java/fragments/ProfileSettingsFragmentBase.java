@@ -26,7 +26,7 @@ import app.di.ApplicationComponent;
 
 import app.errors.ErrorToastPresenter;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.row.ContentAreaHolder;
 
@@ -37,7 +37,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * inject() casts this to ProfileSettingsFragment, so only that subclass may extend this base.
  */
-public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment implements GeneratedComponentOwner {
+public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;

@@ -11,7 +11,7 @@ import app.tv.navigation.NavigationController
 import base.BaseFragment
 import tips.CloseTipsDataHolder
 import com.ixdezo.tv.ui.main.MainFragment
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import loader.LoaderStateHolder
@@ -24,7 +24,7 @@ import tips.TipsDataHolder
  * fills MainFragment's fields once. MainActivity's HomeFragmentLifecycleCallbacks watch it and its
  * children.
  */
-abstract class HomeLifecycleFragment : BaseFragment(), GeneratedComponentOwner {
+abstract class HomeLifecycleFragment : BaseFragment(), GeneratedComponentManager<Any> {
 
     private var contextWrapper: ComponentContextWrapper? = null
     private var disableGetContextFix = false

@@ -15,7 +15,7 @@ import app.logging4.MessageLogger;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -25,7 +25,7 @@ import managers.ComponentManager;
  * fields from the app component on attach (before the lifecycle logging uses them) and gives its view models the
  * component's factory.
  */
-public abstract class QrCodeDialogInjection extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
+public abstract class QrCodeDialogInjection extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextFix = false;

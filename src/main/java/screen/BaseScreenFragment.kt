@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import managers.ComponentManager
 
@@ -19,7 +19,7 @@ import managers.ComponentManager
  * reading the component through [generatedComponent], and view models come from Hilt's fragment
  * factory (the screen's `viewModels()`).
  */
-abstract class BaseScreenFragment : AbstractAnalyticsFullScreenDialog(), GeneratedComponentOwner {
+abstract class BaseScreenFragment : AbstractAnalyticsFullScreenDialog(), GeneratedComponentManager<Any> {
 
     @Volatile
     private var componentManager: ComponentManager? = null

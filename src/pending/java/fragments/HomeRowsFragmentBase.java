@@ -21,7 +21,7 @@ import app.di.ApplicationComponent;
 
 import app.errors.ErrorToastPresenter;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.row.ContentAreaHolder;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * inject() casts this to HomeRowsFragment, so only that subclass may extend this base.
  */
-public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implements GeneratedComponentOwner {
+public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;

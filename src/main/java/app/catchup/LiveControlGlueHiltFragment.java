@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragme
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.access.FreeAccessRepository;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Only LiveControlGlueFragment may extend this, because inject() casts this to that class and
  * fills its fields from AppComponent.
  */
-public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewModel> extends AbstractControlGlueFragment<VM> implements GeneratedComponentOwner {
+public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewModel> extends AbstractControlGlueFragment<VM> implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

@@ -11,7 +11,7 @@ import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
@@ -27,7 +27,7 @@ import managers.ComponentManager;
  * error dialog's DrmErrorViewModel); dialogs with fields of their own extend it with a Hilt base
  * that overrides injectFields.
  */
-public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentOwner {
+public abstract class AnalyticsFullScreenHiltDialog extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

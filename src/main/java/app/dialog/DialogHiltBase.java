@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dialog.BaseDialogFragment;
@@ -23,7 +23,7 @@ import managers.ComponentManager;
  * view-model map builds), and injects once on attach through injectFields, which a dialog's own
  * Hilt base overrides to fill its fields from AppComponent (AuthRetryErrorHiltDialog).
  */
-public abstract class DialogHiltBase extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class DialogHiltBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

@@ -18,9 +18,9 @@ import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.Ho
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment implements GeneratedComponentOwner {
+public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public ComponentContextWrapper hiltContextWrapper;
     public boolean injected = false;

@@ -19,7 +19,7 @@ import purchase.screen.BaseComposeDialogFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements components.GeneratedComponentOwner {
+public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean contextInjected = false;
     public ComponentContextWrapper contextWrapper;
     public boolean injected = false;

@@ -24,13 +24,13 @@ import viewholder.ItemViewHolderFactory;
 
 import managers.ComponentManager;
 import managers.ComponentContextWrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectFragment casts this to SettingsFragment, so any other subclass fails there with a
  * ClassCastException.
  */
-public abstract class InjectedRowsFragment extends AbstractRowsFragment implements GeneratedComponentOwner {
+public abstract class InjectedRowsFragment extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper viewContext;
     public boolean contextInjected = false;
     public volatile ComponentManager componentManager;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.media.factory.SecurityLevelResolver as IndexedCallbacks
 import dagger.hilt.internal.Preconditions
 import app.di.ApplicationComponent as FragmentComponentImpl
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelProviderStores
 import managers.ComponentContextWrapper
 import managers.ComponentManager
@@ -32,7 +32,7 @@ import com.selletix.presentation.tv.core.api.domain.interceptors.HotKeyIntercept
  */
 abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
         P : AbstractControlGlueFragment<ControlGlueViewModel>> : AbstractPlaybackFragment<VM, P>(),
-    GeneratedComponentOwner {
+    GeneratedComponentManager<Any> {
     /**
      * Created lazily once, keeping the first base context; getContext returns it.
      */

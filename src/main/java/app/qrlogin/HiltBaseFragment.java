@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -20,7 +20,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment;
  * Wraps the fragment context for component lookups; injection runs at most once, on the first
  * attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public boolean injected = false;
   public final Object componentLock = new Object();
   public volatile ComponentManager componentManager;

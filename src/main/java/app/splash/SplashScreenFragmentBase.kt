@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsManager
 import app.di.ApplicationComponent
 import base.BaseFragment
 import com.ixdezo.tv.ui.splashscreen.SplashFragment
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import managers.ComponentContextWrapper
@@ -19,7 +19,7 @@ import managers.ComponentManager
  * Base of SplashFragment: owns its Hilt component, wraps context and inflater, and fills the
  * fragment's fields once, from the fragment component (cast to SplashComponentEntryPoint).
  */
-abstract class SplashScreenFragmentBase : BaseFragment(), GeneratedComponentOwner {
+abstract class SplashScreenFragmentBase : BaseFragment(), GeneratedComponentManager<Any> {
 
     private var contextWrapper: ComponentContextWrapper? = null
     private var disableGetContextFix = false

@@ -22,7 +22,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
  * Same attach-and-inject sequence as the dialog base, for view-model fragments.
  */
 public abstract class ViewModelHiltFragment<VM extends BaseSubscriptionViewModel>
-        extends BaseComposeDialogFragment<VM> implements components.GeneratedComponentOwner {
+        extends BaseComposeDialogFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public qh0.h_2 componentContext;
 

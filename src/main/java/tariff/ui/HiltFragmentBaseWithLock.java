@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import page.BasePageFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base for TariffSelectionFragment that creates its component lazily under a lock.
  */
-public abstract class HiltFragmentBaseWithLock extends BasePageFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBaseWithLock extends BasePageFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     /**
      * Volatile so the double-checked creation below publishes a fully built manager.

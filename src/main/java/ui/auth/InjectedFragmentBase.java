@@ -17,7 +17,7 @@ import base.BaseFragment;
 import com.ixdezo.tv.navigation.main.home.HomeContentNavigation;
 import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -26,7 +26,7 @@ import app.tv.navigation.NavigationController;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectedFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class InjectedFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager componentHolder;

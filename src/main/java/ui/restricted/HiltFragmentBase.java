@@ -12,7 +12,7 @@ import app.di.AppComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.analytics2.AnalyticsManager;
 import app.errors.ErrorToastPresenter;
 import app.logging4.MessageLogger;
@@ -24,7 +24,7 @@ import managers.ComponentManager;
 import purchase.screen.BaseComposeDialogFragment;
 
 /** Base fragment that wraps its context and injects {@link AskPinCodeFragment}. */
-public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingHostContext = false;
     public boolean injected = false;

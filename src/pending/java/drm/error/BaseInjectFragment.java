@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 import composedialog.ComposeDialog;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
@@ -23,7 +23,7 @@ import managers.ComponentManager;
  * Injection only works for DrmErrorDialogFragment instances, because injectFragment casts this to
  * that type.
  */
-public abstract class BaseInjectFragment extends ComposeDialog implements GeneratedComponentOwner {
+public abstract class BaseInjectFragment extends ComposeDialog implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean parentContextRetained = false;

@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.row.ContentAreaHolder;
 
@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base class that injects {@link RowsWithNavigationEventsFragment}.
  */
-public abstract class HiltRowsFragment extends AbstractRowsFragment implements GeneratedComponentOwner {
+public abstract class HiltRowsFragment extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Fragment base that wraps its context and injects row fields from the app component.

@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.packages.core.subscription.list.PackageListF
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import page.BasePageFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.components.FragmentComponent;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.components.FragmentComponent;
  * Hilt base for {@link PackageListFragment}: wraps the fragment context and injects the fragment
  * once it is attached.
  */
-public abstract class HiltFragmentBase extends BasePageFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BasePageFragment implements GeneratedComponentManager<Object> {
   // Lazily created component manager.
   public volatile ComponentManager componentManager;
   // Lock object for component manager synchronization.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -16,7 +16,7 @@ import base.BaseFragment;
 
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment;
 
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager component;
     public boolean hasHiltContext = false;

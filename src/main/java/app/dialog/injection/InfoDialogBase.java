@@ -23,7 +23,7 @@ import dialog.TvDialogBase;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -34,7 +34,7 @@ import payment.PaymentState;
  * Base for InfoDialog: wraps its context in a component-aware wrapper and fills injected fields
  * once, on first attach.
  */
-public abstract class InfoDialogBase extends TvDialogBase implements GeneratedComponentOwner {
+public abstract class InfoDialogBase extends TvDialogBase implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager generatedComponentManager;
     public boolean hasContext;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.nordero.FeatureValueSource;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -45,7 +45,7 @@ import ui.trailer.TrailerStateHolder;
  * Base for HomeFragment: owns its Hilt component, wraps context and inflater, and fills about two
  * dozen fields once.
  */
-public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import com.ixdezo.tv.ui.auth.logout.LogoutDialogFragment;
  * Base for LogoutDialogFragment: wraps its context and inflater so lookups reach the Hilt
  * component, and builds that component once.
  */
-public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment implements GeneratedComponentOwner {
+public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;

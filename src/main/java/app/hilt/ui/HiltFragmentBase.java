@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import com.ixdezo.tv.ui.filters.sorting.SortingFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.BaseFragment;
 import managers.ComponentContextWrapper;
@@ -20,7 +20,7 @@ import managers.ComponentManager;
  * Fragment base that owns its component lazily and supplies a component-aware context and view
  * model factory.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked creation in generatedComponent publishes a fully built manager

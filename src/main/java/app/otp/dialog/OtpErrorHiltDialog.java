@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.logging4.MessageLogger;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
@@ -23,7 +23,7 @@ import managers.ComponentManager;
  * analytics dialog chain's fields (lifecycle logger, analytics, crash logger) from AppComponent.
  * Only OtpErrorDialog may extend this, because inject() casts to it.
  */
-public abstract class OtpErrorHiltDialog extends OtpBaseDialog implements GeneratedComponentOwner {
+public abstract class OtpErrorHiltDialog extends OtpBaseDialog implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

@@ -21,7 +21,7 @@ import composedialog.ComposeDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -30,7 +30,7 @@ import managers.ComponentManager;
  * Base for SubmitPaymentFragment: wraps its context in a component-aware wrapper and fills
  * injected fields once, on first attach.
  */
-public abstract class PaymentBaseFragment extends ComposeDialog implements GeneratedComponentOwner {
+public abstract class PaymentBaseFragment extends ComposeDialog implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager generatedComponentManager;
     public boolean hasContext;

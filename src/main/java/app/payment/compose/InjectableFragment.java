@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment;
 
 import dialog.TvDialogBase;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -32,7 +32,7 @@ import dagger.hilt.internal.Preconditions;
  * Dialog base that wraps its context in a component context and injects dependencies on the first
  * attach.
  */
-public abstract class InjectableFragment extends TvDialogBase implements GeneratedComponentOwner {
+public abstract class InjectableFragment extends TvDialogBase implements GeneratedComponentManager<Object> {
     public boolean contextFromParent = false;
     public volatile ComponentManager generatedComponent;
     public final Object componentLock = new Object();

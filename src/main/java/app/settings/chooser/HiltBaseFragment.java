@@ -24,7 +24,7 @@ import homenavigation.FallbackHomeContentNavigation;
  * Base dialog that supplies a component-backed context and fills the fields of
  * ChooserDialogFragment once it is attached.
  */
-public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog implements components.GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ComponentContextWrapper componentManager;
 
   public boolean useFragmentContext = false;

@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import helpers.AuxiliaryHelper;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import services.SubscriptionService;
 
@@ -40,7 +40,7 @@ import resources.ResourceProvider;
 /**
  * Gives the fragment a component-aware context and injects its dependencies once, on first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextAvailable = false;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.di.ApplicationComponent;
 import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import page.BasePageFragment;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Fragment base that builds its component and injects the product list fragment on attach.
  */
-public abstract class HiltBaseFragment extends BasePageFragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends BasePageFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper viewComponentManager;
     public volatile ComponentManager componentManager;
     public boolean contextRetained;

@@ -13,7 +13,7 @@ import dagger.hilt.internal.Preconditions;
 
 import com.ixdezo.tv.ui.settings.speed_test.SpeedTestCheckConnectionFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.connection.ConnectionMonitor;
 
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base class for fragments injected with Hilt.
  */
-public abstract class HiltCheckConnectionFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltCheckConnectionFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper componentContext;
     /**

@@ -30,7 +30,7 @@ import analytics2.AnalyticsLogger;
 /**
  * Base class for dialog fragments injected with Hilt.
  */
-public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements components.GeneratedComponentOwner {
+public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Dialog base that injects speed test dependencies once the dialog is attached.
      */

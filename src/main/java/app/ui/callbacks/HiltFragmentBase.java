@@ -13,7 +13,7 @@ import base.BaseFragment;
 
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentManager;
 import managers.ComponentContextWrapper;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Supplies a lazily created component and a wrapped context for a fragment that should not be
  * retained across attachments.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager component;
     public boolean contextSet = false;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import base.BaseFragment;
 /**
  * Fragment base that wraps its context and inflater so a component can be found from them.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper componentManager;
     public boolean disableGetContext = false;

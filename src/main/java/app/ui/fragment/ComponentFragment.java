@@ -20,7 +20,7 @@ import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAva
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import resources.ResourceProvider;
 
@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Component-injected fragment; the context is wrapped so views and injection resolve through the
  * fragment's component.
  */
-public abstract class ComponentFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class ComponentFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager component;

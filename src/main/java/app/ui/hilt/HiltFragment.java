@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import analytics2.AnalyticsLogger;
@@ -31,7 +31,7 @@ import com.ixdezo.tv.ui.search.SearchFragment;
  * Hilt base for SearchFragment: wraps the host context and fills its fields from the application
  * component on first attach.
  */
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper contextWrapper;
     public boolean hasTransferredContext = false;

@@ -9,7 +9,7 @@ import androidx.leanback.app.RowsSupportFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import managers.ComponentContextWrapper;
@@ -25,7 +25,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.image.helper.Pr
  * Leanback counterpart of HiltFragment; the same attach and injection rules apply, but the fields
  * are for RowStateFragment.
  */
-public abstract class HiltLeanbackFragment extends RowsSupportFragment implements GeneratedComponentOwner {
+public abstract class HiltLeanbackFragment extends RowsSupportFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper contextWrapper;
     public boolean hasTransferredContext = false;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for match center TV fragments with a lazily built component and a context wrapper. inject()
  * casts this to BasePeltaVioFragment, so subclasses must be that type.
  */
-public abstract class HiltTvFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltTvFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Lazily created manager of this fragment's generated component.
   public volatile ComponentManager componentManager;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for PeltaVioFragment. inject() casts this to that class, and every lifecycle override
  * here is final.
  */
-public abstract class PeltaVioFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class PeltaVioFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Lazily created manager of this fragment's generated component.
   public volatile ComponentManager componentManager;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics2.AnalyticsLogger;
 import base.BaseFragment;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for CatfishFragment. inject() casts this to that class, and its lifecycle overrides are
  * final.
  */
-public abstract class HiltSportFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltSportFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Lazily created manager of this fragment's generated component.
   public volatile ComponentManager componentManager;

@@ -21,7 +21,7 @@ import app.errors.ErrorToastPresenter;
 
 import app.ui.preview.ViewWidthSync;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -44,7 +44,7 @@ import visibility.CompositeVisibleItemsProvider;
  * Hilt base class that supplies the component context and field injection for the cast and crew
  * grid.
  */
-public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile ComponentManager generatedComponentManager;

@@ -26,7 +26,7 @@ import app.ui.preview.ViewWidthSync;
 
 import homenavigation.FallbackHomeContentNavigation;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -54,7 +54,7 @@ import rows.SearchRow;
  * Hilt base class for the asset details grid; it wraps the context and injects the fragment's
  * fields once.
  */
-public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile ComponentManager generatedComponentManager;

@@ -22,7 +22,7 @@ import java.util.List;
 import managers.ComponentManager;
 import managers.ComponentContextWrapper;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class Hilt_SportEventDetailsGridFragment<VM extends GridViewModel>
     extends AbstractHomeGridFragment<VM>
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   public ComponentContextWrapper componentManager;
 
   public volatile ComponentManager generatedComponentManager;

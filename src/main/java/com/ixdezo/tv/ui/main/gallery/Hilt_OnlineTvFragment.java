@@ -21,7 +21,7 @@ import app.di.ApplicationComponent;
 
 import galleryinjector.OnlineTvFragmentInjector;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for OnlineTvFragment: wraps the host context so injection can find the component, then
  * injects fields once.
  */
-public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager generatedComponentHolder;
     public boolean disableGetContext = false;

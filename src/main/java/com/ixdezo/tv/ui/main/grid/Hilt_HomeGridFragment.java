@@ -19,7 +19,7 @@ import managers.ComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import gridinjector.HomeGridFragmentInjector;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for HomeGridFragment; the same lifecycle and injection rules as the online TV base
  * apply.
  */
-public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentOwner {
+public abstract class Hilt_HomeGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public volatile ComponentManager generatedComponentHolder;
     public boolean disableGetContext = false;

@@ -12,7 +12,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.C
 
 import managers.ComponentContextWrapper;
 import managers.ComponentManager;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import hotkeys.HotKeyInterceptorProvider;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * fragment's context in the component's and fills VideoPlaybackControlGlueFragment's injected fields
  * from AppComponent. Only that class may extend this, because inject() casts to it.
  */
-public abstract class VideoPlaybackControlGlueHiltFragment<VM extends ControlGlueViewModel> extends AbstractControlGlueFragment<VM> implements GeneratedComponentOwner {
+public abstract class VideoPlaybackControlGlueHiltFragment<VM extends ControlGlueViewModel> extends AbstractControlGlueFragment<VM> implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

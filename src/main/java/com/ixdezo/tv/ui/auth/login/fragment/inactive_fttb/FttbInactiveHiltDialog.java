@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dialog.CoreDialogFragment;
@@ -23,7 +23,7 @@ import managers.ComponentManager;
  * FttbInactiveFragment's analytics manager from AppComponent and gives Hilt's fragment view-model
  * factory for its QRCodeViewModel. Only that class may extend this, because inject() casts to it.
  */
-public abstract class FttbInactiveHiltDialog extends CoreDialogFragment implements GeneratedComponentOwner {
+public abstract class FttbInactiveHiltDialog extends CoreDialogFragment implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import com.ixdezo.tv.ui.auth.login.utils.data_store.AuthDataStoreImpl;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dialog.CoreDialogFragment;
@@ -23,7 +23,7 @@ import managers.ComponentManager;
  * ForgotPasswordFragment's data store from AppComponent. Only that class may extend this, because
  * inject() casts to it.
  */
-public abstract class ForgotPasswordHiltDialog extends CoreDialogFragment implements GeneratedComponentOwner {
+public abstract class ForgotPasswordHiltDialog extends CoreDialogFragment implements GeneratedComponentManager<Object> {
 
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;

@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.view.View
 import com.kyivstar.tv.nonmarket.R
 import com.brimetec.data.local.ProfileManager
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import di.ViewComponentImpl
 import injection.MovieProgressViewInjector
 import javax.inject.Inject
 import viewcomponent.ComponentManager
 
 class MovieProgressView(context: Context, attrs: AttributeSet) : View(context, attrs),
-    GeneratedComponentOwner {
+    GeneratedComponentManager<Any> {
     private val linePaint: Paint
     private val watchedPaint: Paint
 
