@@ -2,7 +2,7 @@ package dialog;
 
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import dagger.hilt.internal.GeneratedComponentManager;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A full-screen analytics dialog that holds the fragment component, as a Hilt parent class does
@@ -13,7 +13,7 @@ import managers.ComponentManager;
 public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScreenDialog
         implements GeneratedComponentManager<Object> {
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /** Fills the dialog's injected fields once it is attached; its Hilt base implements it. */
@@ -25,7 +25,7 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses must be ComposeDialogFragment, because inject casts this to it and fills its fields.
@@ -27,7 +27,7 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
 
     public boolean injected = false;
     public boolean injectionDone = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -69,7 +69,7 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = componentManager;
         // Fails when a fragment already wrapped for one activity is attached to a different one.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -92,7 +92,7 @@ public abstract class HiltDialogFragment extends AbstractAnalyticsFullScreenDial
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

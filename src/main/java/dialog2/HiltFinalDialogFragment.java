@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses must be PopupDialogFragment, since inject casts this to it; the lifecycle
@@ -28,7 +28,7 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
 
     public boolean injected = false;
     public boolean injectionDone = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -70,7 +70,7 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
         super.onAttach(activity);
         ComponentContextWrapper componentContextWrapper = componentManager;
         // Throws when a fragment already wrapped for one activity is attached to another activity.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -93,7 +93,7 @@ public abstract class HiltFinalDialogFragment extends AbstractAnalyticsFullScree
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

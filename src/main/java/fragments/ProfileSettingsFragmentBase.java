@@ -19,7 +19,7 @@ import com.ixdezo.tv.ui.profile.ProfileSettingsFragment;
 import com.brimetec.data.local.ProfileManager;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -39,7 +39,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -95,7 +95,7 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
         // A second attach to a different activity fails this check instead of reusing a wrapper
         // bound to the old activity.
         if (componentContext != null) {
-            if (ComponentManager.findActivity(componentContext) != activity) {
+            if (FragmentComponentManager.findActivity(componentContext) != activity) {
                 sameActivity = false;
             }
             Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -120,13 +120,13 @@ public abstract class ProfileSettingsFragmentBase extends AbstractRowsFragment i
 
     @Override
     public final Object generatedComponent() {
-        ComponentManager result;
+        FragmentComponentManager result;
         // Double-checked creation: the volatile field and componentLock together make concurrent
         // first calls share one ComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import loader.LoaderStateHolder
 import managers.ComponentContextWrapper
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import tips.TipsDataHolder
 
 /**
@@ -30,7 +30,7 @@ abstract class HomeLifecycleFragment : BaseFragment(), GeneratedComponentManager
     private var disableGetContextFix = false
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
@@ -69,7 +69,7 @@ abstract class HomeLifecycleFragment : BaseFragment(), GeneratedComponentManager
         super.onAttach(activity)
         val wrapper = contextWrapper
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -93,7 +93,7 @@ abstract class HomeLifecycleFragment : BaseFragment(), GeneratedComponentManager
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

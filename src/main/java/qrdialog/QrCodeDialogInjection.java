@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection base of the Compose QR-code dialogs: wraps the context in the component's context, fills the dialog's
@@ -27,7 +27,7 @@ import managers.ComponentManager;
  */
 public abstract class QrCodeDialogInjection extends AbstractAnalyticsFullScreenDialog implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -53,7 +53,7 @@ public abstract class QrCodeDialogInjection extends AbstractAnalyticsFullScreenD
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

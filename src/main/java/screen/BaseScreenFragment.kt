@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * A full-screen dialog whose body is one composable (the parental-control PIN screen,
@@ -22,7 +22,7 @@ import managers.ComponentManager
 abstract class BaseScreenFragment : AbstractAnalyticsFullScreenDialog(), GeneratedComponentManager<Any> {
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     /** The screen's body. */
@@ -41,7 +41,7 @@ abstract class BaseScreenFragment : AbstractAnalyticsFullScreenDialog(), Generat
     override fun generatedComponent(): Any {
         // Double-checked, so concurrent callers share one manager.
         val manager = componentManager ?: synchronized(componentLock) {
-            componentManager ?: ComponentManager(this).also { componentManager = it }
+            componentManager ?: FragmentComponentManager(this).also { componentManager = it }
         }
         return manager.generatedComponent()
     }

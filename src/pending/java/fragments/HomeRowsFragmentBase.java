@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -81,7 +81,7 @@ public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implemen
         // A second attach to a different activity fails this check instead of reusing a wrapper
         // bound to the old activity.
         if (componentContext != null) {
-            if (ComponentManager.findActivity(componentContext) != activity) {
+            if (FragmentComponentManager.findActivity(componentContext) != activity) {
                 sameActivity = false;
             }
             Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -106,13 +106,13 @@ public abstract class HomeRowsFragmentBase extends AbstractRowsFragment implemen
 
     @Override
     public final Object componentManager() {
-        ComponentManager result;
+        FragmentComponentManager result;
         // Double-checked creation: the volatile field and componentLock together make concurrent
         // first calls share one ComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingChooseDia
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -33,7 +33,7 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
     public ComponentContextWrapper componentContext;
     public boolean contextInjected = false;
     public boolean injected = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -79,7 +79,7 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
         // A second attach to a different activity fails this check instead of reusing a wrapper
         // bound to the old activity.
         if (componentContext != null) {
-            if (ComponentManager.findActivity(componentContext) != activity) {
+            if (FragmentComponentManager.findActivity(componentContext) != activity) {
                 sameActivity = false;
             }
             Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -107,7 +107,7 @@ public abstract class AnimationSettingChooseDialogBase extends ChooserDialogFrag
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

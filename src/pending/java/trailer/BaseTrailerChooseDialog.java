@@ -15,7 +15,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 import com.ixdezo.tv.ui.settings.preferences.trailer.AutoPlayTrailerChooseDialog;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import homenavigation.FallbackHomeContentNavigation;
 
 /**
@@ -26,7 +26,7 @@ public abstract class BaseTrailerChooseDialog extends ChooserDialogFragment {
     public ComponentContextWrapper componentContext;
     public boolean contextFixDisabled = false;
     public boolean injected = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseTrailerChooseDialog extends ChooserDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -83,7 +83,7 @@ public abstract class BaseTrailerChooseDialog extends ChooserDialogFragment {
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.Ab
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the full-screen dialog, with the same one-time context wrapping and member injection.
@@ -27,7 +27,7 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog i
     public ComponentContextWrapper componentContext;
     public boolean contextInjected = false;
     public boolean membersInjected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog i
         ComponentContextWrapper componentContext = this.componentContext;
         // Fails if the fragment attaches to a different activity than its existing wrapper points
         // to.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseComponentContext();
         G1();
     }
@@ -100,11 +100,11 @@ public abstract class HiltBaseDialog extends AbstractAnalyticsFullScreenDialog i
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.Ab
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the QR dialog that wraps its context in a component context and injects members once.
@@ -75,7 +75,7 @@ public abstract class HiltQrCodeDialog extends AbstractQRCodeDialog {
         ComponentContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so that case fails fast.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         G1();
     }

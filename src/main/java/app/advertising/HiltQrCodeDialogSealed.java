@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.dialog.Ab
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Sealed variant of the QR dialog base whose overrides are final, so subclasses cannot change
@@ -74,7 +74,7 @@ public abstract class HiltQrCodeDialogSealed extends AbstractQRCodeDialog {
         super.onAttach(activity);
         ComponentContextWrapper componentContext3 = this.componentContext3;
         // Attaching again to a different activity violates the non-retained rule and throws.
-        Preconditions.checkState(componentContext3 == null || ComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext3 == null || FragmentComponentManager.findActivity(componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext3();
         G1();
     }

@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.C
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -34,7 +34,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;
     public final Object lock = new Object();
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     @Override
@@ -54,7 +54,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
         ComponentContextWrapper contextWrapper = this.componentManager;
         // The wrapper from the first attach keeps its activity, so attaching to a different one is
         // rejected.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -110,7 +110,7 @@ public abstract class LiveControlGlueHiltFragment<VM extends ControlGlueViewMode
             // manager.
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

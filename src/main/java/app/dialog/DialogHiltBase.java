@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dialog.BaseDialogFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The Hilt base of dialogs on dialog.BaseDialogFragment, as the other dialogs' Hilt bases are
@@ -28,7 +28,7 @@ public abstract class DialogHiltBase extends BaseDialogFragment implements Gener
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;
     public final Object lock = new Object();
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     @Override
@@ -44,7 +44,7 @@ public abstract class DialogHiltBase extends BaseDialogFragment implements Gener
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ComponentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -88,7 +88,7 @@ public abstract class DialogHiltBase extends BaseDialogFragment implements Gener
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that wraps its context in a ComponentContextWrapper and injects its dependencies
@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends BaseComposeFragment {
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         // The wrapper keeps the first activity, so attaching again to another activity is
         // rejected. A fragment kept across activities would hit this.
-        Preconditions.checkArgument(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         G1();
     }

@@ -17,11 +17,11 @@ import com.selletix.presentation.tv.core.fragment.AbstractRowsFragment;
 import com.selletix.presentation.tv.core.xml.transferred.navigation.main.home.HomeRouterContract;
 import com.ixdezo.tv.ui.child_profile.ChangeProfileFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ComponentContextWrapper hiltContextWrapper;
     public boolean injected = false;
     public boolean contextInjected = false;
@@ -67,7 +67,7 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
         ComponentContextWrapper componentContextWrapper = this.hiltContextWrapper;
         // Runs before initContextWrapper: a wrapper from an earlier attach must belong to this
         // same activity, or the check fails.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -93,7 +93,7 @@ public abstract class ChangeProfileBaseFragment extends AbstractRowsFragment imp
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

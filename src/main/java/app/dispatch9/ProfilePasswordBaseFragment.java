@@ -17,13 +17,13 @@ import com.ixdezo.tv.ui.child_profile.ProfilePasswordFragment;
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 import purchase.screen.BaseComposeDialogFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionViewModel> extends BaseComposeDialogFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean contextInjected = false;
     public ComponentContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -71,7 +71,7 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
         ComponentContextWrapper componentContextWrapper = this.contextWrapper;
         // Runs after super.W0 but before the wrapper is built. An existing wrapper must belong to
         // the same activity, or the check fails.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -94,7 +94,7 @@ public abstract class ProfilePasswordBaseFragment<VM extends BaseSubscriptionVie
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

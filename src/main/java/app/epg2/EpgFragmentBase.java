@@ -9,7 +9,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgra
 
 import app.epg2.ProgramsViewHolderFactory;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
@@ -23,7 +23,7 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
     public ComponentContextWrapper contextWrapper;
     public boolean hiltWrapped = false;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Injects the fragment's dependencies once.
@@ -71,7 +71,7 @@ public abstract class EpgFragmentBase extends BaseTvFragment {
         ComponentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity fails this check.
         Preconditions.checkState(wrapper == null
-                        || ComponentManager.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper must exist before inject reads the component.

@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 
 import control.ParentalControlSettings;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import parental.ParentalControlVisibility;
 import screen.BaseScreenFragment;
 
@@ -71,7 +71,7 @@ public abstract class ParentalControlBaseFragment extends BaseScreenFragment {
         super.onAttach(activity);
         ComponentContextWrapper wrapper = componentContext;
         // A retained fragment attaching to another activity is rejected before injection.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

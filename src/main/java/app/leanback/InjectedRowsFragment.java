@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import preferenceitems.PreferenceItemsProvider;
 import viewholder.ItemViewHolderFactory;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -33,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class InjectedRowsFragment extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper viewContext;
     public boolean contextInjected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -66,7 +66,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // from the first attach would be reused.
         Preconditions.checkState(
-                viewContext == null || ComponentManager.findActivity(viewContext) == activity,
+                viewContext == null || FragmentComponentManager.findActivity(viewContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
@@ -121,7 +121,7 @@ public abstract class InjectedRowsFragment extends AbstractRowsFragment implemen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

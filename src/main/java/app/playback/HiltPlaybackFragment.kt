@@ -11,7 +11,7 @@ import app.di.ApplicationComponent as FragmentComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelProviderStores
 import managers.ComponentContextWrapper
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.media.MediaComponentFactory as SubtitleViewDecorator
 import app.access.FreeAccessRepository as FeatureProvider
 import errors.ErrorHandler
@@ -42,7 +42,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
      * Volatile because generatedComponent reads it outside the lock in a double-checked pattern.
      */
     @Volatile
-    var generatedComponentManager: ComponentManager? = null
+    var generatedComponentManager: FragmentComponentManager? = null
 
     /**
      * Decided once, when the wrapper is created. When set, getContext keeps returning the wrapper
@@ -146,7 +146,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
         val contextWrapper = componentManager
         // Re-attaching is allowed only to the same activity; a different one fails the check.
         Preconditions.checkState(
-            contextWrapper == null || ComponentManager.getActivity(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // The wrapper exists before injection runs.
@@ -177,7 +177,7 @@ abstract class HiltPlaybackFragment<VM : BasePlayerViewModel,
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentManager(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }

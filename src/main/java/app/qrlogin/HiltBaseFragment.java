@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -23,7 +23,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginFragment;
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public boolean injected = false;
   public final Object componentLock = new Object();
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public ComponentContextWrapper contextWrapper;
   public boolean hasParentContext = false;
 
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     ComponentContextWrapper wrapper = this.contextWrapper;
     // A retained fragment reattached to a new activity fails here, because the wrapper still holds
     // the old base context.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The flag keeps this block to a single run even when both onAttach overloads are called.
     if (!this.injected) {
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }

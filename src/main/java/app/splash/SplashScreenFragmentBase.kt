@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 import managers.ComponentContextWrapper
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Base of SplashFragment: owns its Hilt component, wraps context and inflater, and fills the
@@ -25,7 +25,7 @@ abstract class SplashScreenFragmentBase : BaseFragment(), GeneratedComponentMana
     private var disableGetContextFix = false
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
@@ -61,7 +61,7 @@ abstract class SplashScreenFragmentBase : BaseFragment(), GeneratedComponentMana
         super.onAttach(activity)
         val wrapper = contextWrapper
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -85,7 +85,7 @@ abstract class SplashScreenFragmentBase : BaseFragment(), GeneratedComponentMana
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -18,7 +18,7 @@ import dialog.BaseDialogFragment;
 import app.logging4.MessageLogger;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Dialog base that wraps its context in a component context and injects fields once on attach.
@@ -28,7 +28,7 @@ public abstract class InjectedFragment extends BaseDialogFragment {
   public boolean contextRetained = false;
 
   public boolean injected = false;
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public InjectedFragment() {
@@ -76,7 +76,7 @@ public abstract class InjectedFragment extends BaseDialogFragment {
     super.onAttach(activity);
     // A fragment whose wrapper already points at one activity must not attach to another.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // The wrapper must exist before injection so the component sees the attached context.
@@ -116,10 +116,10 @@ public abstract class InjectedFragment extends BaseDialogFragment {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.getGeneratedComponent();
+    return componentManager.generatedComponent();
   }
 }

@@ -15,7 +15,7 @@ import app.subscription.payment.CloseDialogFragment;
 import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFragment;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base that wraps the fragment context and injects TariffNotPayedDialogFragment once.
@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase extends CloseDialogFragment {
         ComponentContextWrapper wrapper = this.componentContext;
         // A retained fragment re-attaching to another activity would keep a stale wrapper, so it
         // fails here.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection uses the component.
         ensureContext();
         inject();

@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.Ta
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import page.BasePageFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,7 +26,7 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
     /**
      * Volatile so the double-checked creation below publishes a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
         super.onAttach(activity);
         ComponentContextWrapper wrapper = componentContext;
         // Re-attach to a different activity means the fragment was retained, which this rejects.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach paths share this flag, so injection happens at most once.
         if (!injected) {
@@ -92,7 +92,7 @@ public abstract class HiltFragmentBaseWithLock extends BasePageFragment implemen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullScreenDialog;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import tips.TipsDataHolder;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BaseLoginDialog extends AbstractAnalyticsFullScreenDialog 
     public ComponentContextWrapper componentContext;
     public boolean contextFixDisabled = false;
     public boolean injected = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -49,7 +49,7 @@ public abstract class BaseLoginDialog extends AbstractAnalyticsFullScreenDialog 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -86,7 +86,7 @@ public abstract class BaseLoginDialog extends AbstractAnalyticsFullScreenDialog 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -21,14 +21,14 @@ import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFrag
 import dialog.DismissibleComposeDialog;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class InjectedDialogFragment<T extends AuthErrorState> extends DismissibleComposeDialog<T> {
 
     public ComponentContextWrapper componentManager;
     public boolean isBootContext = false;
     public boolean injected = false;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     public final void initComponentManager() {
@@ -45,7 +45,7 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
         // the first one.
         Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager.getActivity(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initComponentManager();
@@ -95,7 +95,7 @@ public abstract class InjectedDialogFragment<T extends AuthErrorState> extends D
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.ixdezo.tv.ui.auth.changePassword.ChangeAuthPasswordFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.tv.navigation.NavigationController;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class InjectedFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public boolean isBootContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -79,7 +79,7 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
         // so a different activity fails this check.
         Preconditions.checkState(
                 wrapper == null
-                        || ComponentManager.getActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initComponentManager();
@@ -108,7 +108,7 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

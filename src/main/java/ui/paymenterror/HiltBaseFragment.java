@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import app.subscription.payment.CloseDialogFragment;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltBaseFragment extends CloseDialogFragment {
     public ComponentContextWrapper contextWrapper;
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment extends CloseDialogFragment {
         ComponentContextWrapper wrapper = contextWrapper;
         // A repeat attach must come from the same activity the existing wrapper resolves to, or
         // checkState fails.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -20,7 +20,7 @@ import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferenc
 import flavor.FlavorProvider;
 import app.subscription.payment.BaseSubscriptionViewModel;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import purchase.screen.BaseComposeDialogFragment;
 
 /** Base fragment that wraps its context and injects {@link AskPinCodeFragment}. */
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
     public ComponentContextWrapper contextWrapper;
     public boolean ignoreMissingHostContext = false;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
         ComponentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity fails this check instead of
         // keeping the old component context.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject, since injection happens in the attached state.
         initContextWrapper();
@@ -101,7 +101,7 @@ public abstract class HiltFragmentBase<VM extends BaseSubscriptionViewModel> ext
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFrag
 import composedialog.ComposeDialog;
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection only works for DrmErrorDialogFragment instances, because injectFragment casts this to
@@ -25,7 +25,7 @@ import managers.ComponentManager;
  */
 public abstract class BaseInjectFragment extends ComposeDialog implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean parentContextRetained = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -68,7 +68,7 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // An existing wrapper must belong to the same activity, so reattaching to a different one
         // fails this check.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }
@@ -95,7 +95,7 @@ public abstract class BaseInjectFragment extends ComposeDialog implements Genera
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

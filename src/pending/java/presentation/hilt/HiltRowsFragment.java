@@ -22,7 +22,7 @@ import di.FragmentComponent;
 import app.errors.ErrorToastPresenter;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import viewholder.ItemViewHolderFactory;
 
@@ -42,7 +42,7 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
     /**
      * Volatile so the double-checked creation below publishes a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /** Guards the creation in {@link #getGeneratedComponent()}. */
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -91,7 +91,7 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment whose wrapper already points at one activity must not attach to another.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so the component sees the attached context.
@@ -113,11 +113,11 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getGeneratedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

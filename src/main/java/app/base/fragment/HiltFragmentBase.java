@@ -12,7 +12,7 @@ import app.di.ApplicationComponent;
 import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.packages.core.subscription.list.PackageListFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import page.BasePageFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.android.components.FragmentComponent;
  */
 public abstract class HiltFragmentBase extends BasePageFragment implements GeneratedComponentManager<Object> {
   // Lazily created component manager.
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   // Lock object for component manager synchronization.
   public final Object componentLock = new Object();
 
@@ -69,7 +69,7 @@ public abstract class HiltFragmentBase extends BasePageFragment implements Gener
     // activity fails here.
     Preconditions.checkState(
         contextWrapper == null
-            || ComponentManager.unwrapActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -117,7 +117,7 @@ public abstract class HiltFragmentBase extends BasePageFragment implements Gener
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

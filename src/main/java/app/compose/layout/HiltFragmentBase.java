@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import base.BaseFragment;
 
@@ -18,7 +18,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFragment;
 
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public boolean hasHiltContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (componentContextWrapper != null) {
             // Re-attaching to a different activity fails the precondition, since the wrapper is
             // bound to the first context.
-            if (ComponentManager.findActivity(componentContextWrapper) != activity) {
+            if (FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
                 sameContext = false;
             }
         }

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SuggestionPromoDialog: wraps its context in a component-aware wrapper and fills
@@ -34,7 +34,7 @@ import managers.ComponentManager;
  */
 public abstract class SuggestionPromoDialogBase extends TvDialogBase implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean hasContext;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -93,7 +93,7 @@ public abstract class SuggestionPromoDialogBase extends TvDialogBase implements 
         // Fails if the fragment is attached again to a different activity, since the wrapper keeps
         // the first one.
         Preconditions.checkArgument(componentManager == null
-                        || ComponentManager.getActivity(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         setupComponentManager();
@@ -123,7 +123,7 @@ public abstract class SuggestionPromoDialogBase extends TvDialogBase implements 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.errors.ErrorToastPresenter;
 import dagger.hilt.internal.Preconditions;
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.days.EPGDaysProgramFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import tv.epg.diff.EpgDaysProgramPresenter;
 import ui.tv.fragment.BaseTvFragment;
 
@@ -25,7 +25,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
     public ComponentContextWrapper contextWrapper;
     public boolean validContext = false;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Injects the fragment's dependencies once.
@@ -81,7 +81,7 @@ public abstract class EpgDaysBaseFragment extends BaseTvFragment {
         // A wrapper from an earlier attach must unwrap to this same activity.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -12,7 +12,7 @@ import app.di.ApplicationComponent;
 import app.nordero.FeatureValueSource;
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import playersettings.PlayerSettingsHolder;
 import trailerlocation.TrailerLastLocationHolder;
@@ -49,7 +49,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
 
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -128,7 +128,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
         ComponentContextWrapper componentContextWrapper = contextWrapper;
         // Rejects reattachment to a different activity, since the wrapper and injected fields
         // belong to the first.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         // Injection follows wrapper creation, so the component's context is ready first.
         inject();
@@ -157,7 +157,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

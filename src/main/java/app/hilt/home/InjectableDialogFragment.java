@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,7 +26,7 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Hands out the component-aware context once the fragment has one.
@@ -72,7 +72,7 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
         ComponentContextWrapper componentContextWrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // this fails fast.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         // Runs after the wrapper exists so injection happens with a context in place.
         inject();
@@ -96,7 +96,7 @@ public abstract class InjectableDialogFragment extends AbstractAnalyticsFullScre
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

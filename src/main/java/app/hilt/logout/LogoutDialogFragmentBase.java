@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
 
     public ComponentContextWrapper contextWrapper;
     public boolean disableGetContextFix = false;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -57,7 +57,7 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
         ComponentContextWrapper componentContextWrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper for the old one,
         // so this fails fast.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         // Both attach callbacks can run; the flag keeps injection to one pass.
         if (!injected) {
@@ -92,7 +92,7 @@ public abstract class LogoutDialogFragmentBase extends GuidedStepSupportFragment
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.BaseFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that owns its component lazily and supplies a component-aware context and view
@@ -26,7 +26,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
    * Volatile so the double-checked creation in generatedComponent publishes a fully built manager
    * to other threads.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public ComponentContextWrapper hiltContextWrapper;
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     // Rejects a second attach to a different activity, because the kept wrapper still refers to
     // the first one.
     Preconditions.checkState(
-        hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+        hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();
@@ -101,7 +101,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

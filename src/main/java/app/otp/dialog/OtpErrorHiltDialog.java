@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The OTP error dialog's Hilt base (the login's navigators open the dialog), as the other
@@ -28,7 +28,7 @@ public abstract class OtpErrorHiltDialog extends OtpBaseDialog implements Genera
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;
     public final Object lock = new Object();
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     @Override
@@ -44,7 +44,7 @@ public abstract class OtpErrorHiltDialog extends OtpBaseDialog implements Genera
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ComponentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -88,7 +88,7 @@ public abstract class OtpErrorHiltDialog extends OtpBaseDialog implements Genera
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

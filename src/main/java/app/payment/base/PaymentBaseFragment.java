@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SubmitPaymentFragment: wraps its context in a component-aware wrapper and fills
@@ -32,7 +32,7 @@ import managers.ComponentManager;
  */
 public abstract class PaymentBaseFragment extends ComposeDialog implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean hasContext;
     public final Object componentLock = new Object();
     public boolean injected;
@@ -88,7 +88,7 @@ public abstract class PaymentBaseFragment extends ComposeDialog implements Gener
         // Fails if the fragment is attached again to a different activity, since the wrapper keeps
         // the first one.
         Preconditions.checkArgument(componentManager == null
-                        || ComponentManager.getActivity(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         setupComponentManager();
@@ -118,7 +118,7 @@ public abstract class PaymentBaseFragment extends ComposeDialog implements Gener
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

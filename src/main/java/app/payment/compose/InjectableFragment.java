@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.logging4.MessageLogger;
 
@@ -34,7 +34,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class InjectableFragment extends TvDialogBase implements GeneratedComponentManager<Object> {
     public boolean contextFromParent = false;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -114,7 +114,7 @@ public abstract class InjectableFragment extends TvDialogBase implements Generat
         ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A fragment reattached to a different activity fails here instead of keeping a wrapper
         // bound to the old one.
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }

@@ -14,7 +14,7 @@ import app.analytics2.AnalyticsProvider;
 import app.di.ApplicationComponent;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.logging4.MessageLogger;
 
@@ -28,7 +28,7 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
     public ComponentContextWrapper injectedContext;
     public boolean hasContext;
     public boolean injected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltBaseDialogFragment() {
@@ -72,7 +72,7 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the existing wrapper is still
         // bound to the old one.
-        Preconditions.checkState(this.injectedContext == null || ComponentManager.findActivity(this.injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.injectedContext == null || FragmentComponentManager.findActivity(this.injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureInjectedContext();
         this.injectDependencies();
     }
@@ -105,7 +105,7 @@ public abstract class HiltBaseDialogFragment extends AbstractAnalyticsFullScreen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

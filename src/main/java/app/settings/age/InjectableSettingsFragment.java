@@ -17,7 +17,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.errors.ErrorToastPresenter;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
@@ -34,7 +34,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
   public boolean contextCreated = false;
 
   public boolean injected = false;
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
 
   @Override
@@ -66,7 +66,7 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     ComponentContextWrapper componentManager = this.componentManager;
     // A second attach must reach the same activity; a retained fragment would keep a wrapper tied
     // to the old activity.
-    Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // The wrapper must exist before injection, because injection reads the component through it.
     injectDependencies();
@@ -113,10 +113,10 @@ public abstract class InjectableSettingsFragment extends ChooserDialogFragment {
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ComponentManager(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.k();
+    return generatedComponentManager.generatedComponent();
   }
 }

@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.AbstractAnalyticsFullSc
 import com.ixdezo.tv.ui.settings.preferences.animation.AnimationSettingPreferencesImpl;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import homenavigation.FallbackHomeContentNavigation;
 
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
   public boolean useFragmentContext = false;
 
   public boolean injectionDone = false;
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
 
   @Override
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     // A second attach is accepted only for the activity the existing wrapper was built on; the
     // first attach passes because no wrapper exists yet.
     Preconditions.checkState(componentManager == null
-        || ComponentManager.getActivity(componentManager) == activity,
+        || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureComponentManager();
@@ -103,7 +103,7 @@ public abstract class HiltBaseFragment extends AbstractAnalyticsFullScreenDialog
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ComponentManager(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.PinnedMenu
 import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseFlowFragment;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
@@ -42,7 +42,7 @@ import resources.ResourceProvider;
  */
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAvailable = false;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             Object lockObject = this.lock;
             synchronized (lockObject) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,7 +98,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         ComponentContextWrapper contextWrapper = this.componentContext;
         // The fragment may be attached again only to the same activity; a different one fails the
         // check.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectFragment();

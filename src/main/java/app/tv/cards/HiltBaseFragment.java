@@ -13,7 +13,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.products.
 import dagger.hilt.internal.GeneratedComponentManager;
 import page.BasePageFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltBaseFragment extends BasePageFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper viewComponentManager;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextRetained;
     public final Object componentLock;
     public boolean injected;
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends BasePageFragment implements Gener
         boolean b = true;
         // A second attach is allowed only when it targets the same activity as the existing
         // wrapper.
-        if (viewComponentManager != null && ComponentManager.findActivity(viewComponentManager) != activity) {
+        if (viewComponentManager != null && FragmentComponentManager.findActivity(viewComponentManager) != activity) {
             b = false;
         }
         Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment extends BasePageFragment implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.connection.ConnectionMonitor;
 import app.di.ApplicationComponent;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -33,7 +33,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
     /**
      * Volatile so the double-checked creation below publishes a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextRetained = false;
 
     /**
@@ -82,7 +82,7 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment whose wrapper already points at one activity must not attach to another.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so the component sees the attached context.
@@ -107,11 +107,11 @@ public abstract class HiltCheckConnectionFragment extends BaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getGeneratedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -18,7 +18,7 @@ import dialog.BaseDialogFragment;
 import app.logging4.MessageLogger;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** A dialog that performs injection. */
 public abstract class HiltInjectedDialog extends BaseDialogFragment {
@@ -27,7 +27,7 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
     public boolean contextRetained = false;
 
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltInjectedDialog() {
@@ -73,7 +73,7 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
         super.onAttach(activity);
         // A fragment whose wrapper already points at one activity must not attach to another.
         Preconditions.checkState(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so the component sees the attached context.
@@ -113,10 +113,10 @@ public abstract class HiltInjectedDialog extends BaseDialogFragment {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getGeneratedComponent();
+        return componentManager.generatedComponent();
     }
 }

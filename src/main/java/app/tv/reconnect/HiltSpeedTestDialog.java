@@ -23,7 +23,7 @@ import app.speedtest.SpeedTestLauncher;
 import app.logging4.MessageLogger;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import analytics2.AnalyticsLogger;
 
@@ -37,7 +37,7 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements 
     public ComponentContextWrapper componentContext;
     public boolean contextRetained = false;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltSpeedTestDialog() {
@@ -87,7 +87,7 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements 
         super.onAttach(activity);
         // A fragment whose wrapper already points at one activity must not attach to another.
         Preconditions.checkState(
-                componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so the component sees the attached context.
@@ -127,11 +127,11 @@ public abstract class HiltSpeedTestDialog extends BaseDialogFragment implements 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getGeneratedComponent();
+        return componentManager.generatedComponent();
     }
 
     /** The component Hilt's view-model factory reads. */

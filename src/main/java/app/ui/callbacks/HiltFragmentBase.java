@@ -15,7 +15,7 @@ import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public boolean contextSet = false;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         ComponentContextWrapper wrapper = this.componentManager;
         // Re-attaching to a different activity fails the check, since the wrapper is tied to the
         // first one.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both attach paths may run; the flag makes the component resolve only once.
         if (!this.injected) {
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNu
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import base.BaseFragment;
 
@@ -24,7 +24,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public ComponentContextWrapper componentManager;
     public boolean disableGetContext = false;
 
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
             final Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         final ComponentContextWrapper componentManager = this.componentManager;
         // A second attach must come from the same activity; a retained fragment reattached
         // elsewhere fails here.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // The flag makes the component lookup run once, whichever onAttach overload is called
         // first.

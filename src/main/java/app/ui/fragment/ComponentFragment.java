@@ -18,7 +18,7 @@ import com.bumptech.glide.d_2;
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentFragment;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class ComponentFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasContext = false;
@@ -83,7 +83,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
 
         // A retained fragment reattached to a different activity would keep stale injected
         // objects, so that case fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -114,7 +114,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
             generated = component.generatedComponent();

@@ -14,7 +14,7 @@ import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import analytics2.AnalyticsLogger;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.errors.ErrorToastPresenter;
 import services.AppService;
 import app.tvplatform.TvPlatformConfig;
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
 
     public ComponentContextWrapper contextWrapper;
     public boolean hasTransferredContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -88,7 +88,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         super.onAttach(activity);
         // A fragment that is reattached to another activity would keep dependencies tied to the
         // old one, so it is rejected.
-        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectFragment();
     }
@@ -114,7 +114,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import rowstate.RowStateService;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -29,7 +29,7 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
 
     public ComponentContextWrapper contextWrapper;
     public boolean hasTransferredContext = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -74,7 +74,7 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
         super.onAttach(activity);
         // Retained fragments attaching to a new activity fail here rather than keep stale
         // dependencies.
-        Preconditions.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectFragment();
     }
@@ -99,7 +99,7 @@ public abstract class HiltLeanbackFragment extends RowsSupportFragment implement
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

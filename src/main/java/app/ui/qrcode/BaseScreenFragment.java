@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsManager;
 import app.di.ApplicationComponent;
 import app.di.AppComponent;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.logging4.MessageLogger;
 import dagger.hilt.internal.Preconditions;
 
@@ -70,7 +70,7 @@ public abstract class BaseScreenFragment extends BaseComposeFragment {
         // A repeated attach is allowed only when the existing wrapper resolves to the same
         // activity; a different activity fails this check.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         // The wrapper must exist before inject runs, matching the order used by the Context

@@ -13,7 +13,7 @@ import app.di.ApplicationComponent;
 import app.errors.ErrorToastPresenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltTvFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Lazily created manager of this fragment's generated component.
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   // Context wrapper handed out by getContext(); null until the fragment is attached.
   public ComponentContextWrapper contextWrapper;
@@ -70,7 +70,7 @@ public abstract class HiltTvFragment extends BaseFragment implements GeneratedCo
     ComponentContextWrapper wrapper = contextWrapper;
     // A different activity on re-attach means the fragment was retained past its host, so this
     // fails fast.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -97,7 +97,7 @@ public abstract class HiltTvFragment extends BaseFragment implements GeneratedCo
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

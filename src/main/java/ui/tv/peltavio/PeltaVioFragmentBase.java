@@ -18,7 +18,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment;
 
 import loader.LoaderStateHolder;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -28,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class PeltaVioFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Lazily created manager of this fragment's generated component.
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   // Context wrapper handed out by getContext(); null until the fragment is attached.
   public ComponentContextWrapper contextWrapper;
@@ -80,7 +80,7 @@ public abstract class PeltaVioFragmentBase extends BaseFragment implements Gener
     ComponentContextWrapper wrapper = contextWrapper;
     // Re-attaching to another activity would leave the wrapper bound to the old activity, so the
     // state check throws instead.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -108,7 +108,7 @@ public abstract class PeltaVioFragmentBase extends BaseFragment implements Gener
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

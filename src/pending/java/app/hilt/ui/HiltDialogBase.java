@@ -17,7 +17,7 @@ import com.selletix.presentation.tv.core.api.base.dialog.BaseAnalyticsDialogFrag
 import com.ixdezo.tv.ui.filters.sorting.SortingDialog;
 import dialog.BaseDialogFragment;
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Attaches a component-aware context to the dialog and fills its analytics fields once per
@@ -30,7 +30,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
   public boolean contextInjected = false;
 
   public boolean injected = false;
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   @Override
@@ -75,7 +75,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
     // A second attach with a different activity fails here, because the kept wrapper still points
     // at the first one.
     Preconditions.checkState(
-        hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+        hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // The wrapper must exist before injection, since generatedComponent may depend on the attached
@@ -104,7 +104,7 @@ public abstract class HiltDialogBase extends BaseDialogFragment {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

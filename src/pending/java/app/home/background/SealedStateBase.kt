@@ -65,7 +65,7 @@ import androidx.compose.ui.geometry.Rect
 
 import graphics.ColorUtils
 
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import java.io.EOFException
 import java.io.IOException
@@ -573,7 +573,7 @@ object SealedStateBase {
 
     fun generatedComponentOf(context: Context): Any {
         val application: Application = com.bumptech.glide.f_2.m(context.applicationContext)
-        val isComponentManager = application is ComponentManager
+        val isComponentManager = application is FragmentComponentManager
         val applicationClass = application.javaClass
         // Any application that is not a ComponentManager is rejected here, before the cast below.
         if (!isComponentManager) {
@@ -584,7 +584,7 @@ object SealedStateBase {
                 )
             )
         }
-        return (application as ComponentManager).generatedComponent()
+        return (application as FragmentComponentManager).generatedComponent()
     }
 
     fun parseJsonElement(reader: JsonReader): JsonElement {

@@ -14,7 +14,7 @@ import app.di.ApplicationComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltSportFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   // Lazily created manager of this fragment's generated component.
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   // Context wrapper handed out by getContext(); null until the fragment is attached.
   public ComponentContextWrapper contextWrapper;
@@ -75,7 +75,7 @@ public abstract class HiltSportFragment extends BaseFragment implements Generate
     ComponentContextWrapper wrapper = contextWrapper;
     // Throws if a second attach brings a different activity, since the existing wrapper would
     // still refer to the first.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -101,7 +101,7 @@ public abstract class HiltSportFragment extends BaseFragment implements Generate
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

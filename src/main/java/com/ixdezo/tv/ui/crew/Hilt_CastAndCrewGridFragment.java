@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ import visibility.CompositeVisibleItemsProvider;
 public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -111,7 +111,7 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
         final ComponentContextWrapper componentManager = this.componentManager;
         // A fragment attached again to a different activity would keep a component from the old
         // one, so this fails fast.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before inject, because generatedComponent depends on it.
         this.initializeComponentContext();
         this.inject();
@@ -139,7 +139,7 @@ public abstract class Hilt_CastAndCrewGridFragment<VM extends GridViewModel> ext
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

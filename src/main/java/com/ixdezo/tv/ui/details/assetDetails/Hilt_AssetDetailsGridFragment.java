@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ import rows.SearchRow;
 public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -130,7 +130,7 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
         final ComponentContextWrapper componentManager = this.componentManager;
         // The check passes on the first attach, when no wrapper exists yet, and also when the same
         // activity attaches again.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper comes before inject, since building the component needs the fragment's
         // context.
         this.initializeComponentContext();
@@ -160,7 +160,7 @@ public abstract class Hilt_AssetDetailsGridFragment<VM extends GridViewModel> ex
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -19,7 +19,7 @@ import app.di.AppComponent;
 
 import java.util.List;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.ComponentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
     implements GeneratedComponentManager<Object> {
   public ComponentContextWrapper componentManager;
 
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public boolean disableGetContextFix = false;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
     ComponentContextWrapper newComponentMgr = componentManager;
     ComponentContextWrapper contextManager = componentManager;
     Preconditions
-        .checkArgument(newComponentMgr == null || ComponentManager.unwrap(contextManager) == activity,
+        .checkArgument(newComponentMgr == null || FragmentComponentManager.findActivity(contextManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -123,7 +123,7 @@ public abstract class Hilt_FilterDialogResultFragment<VM extends GridViewModel>
       Object object = componentManagerLock;
       synchronized (object) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ComponentManager(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }

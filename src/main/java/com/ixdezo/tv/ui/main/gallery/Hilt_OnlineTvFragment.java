@@ -14,7 +14,7 @@ import com.ixdezo.tv.ui.main.grid.ui.AbstractHomeGridFragment;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends AbstractHomeGridFragment<VM> implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean disableGetContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -66,7 +66,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
         ComponentContextWrapper componentManager = this.componentManager;
         // Re-attaching with a different activity fails here, because the wrapper would still hold
         // the old context.
-        Preconditions.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectFragment();
     }
@@ -117,7 +117,7 @@ public abstract class Hilt_OnlineTvFragment<VM extends GridViewModel> extends Ab
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.playback.controls.base.player.control_glue.A
 import com.selletix.presentation.tv.playback.controls.base.player.control_glue.ControlGlueViewModel;
 
 import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.ApplicationComponent;
@@ -30,7 +30,7 @@ public abstract class VideoPlaybackControlGlueHiltFragment<VM extends ControlGlu
     public boolean contextInitialized = false;
     public ComponentContextWrapper componentManager;
     public final Object lock = new Object();
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     @Override
@@ -46,7 +46,7 @@ public abstract class VideoPlaybackControlGlueHiltFragment<VM extends ControlGlu
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ComponentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -90,7 +90,7 @@ public abstract class VideoPlaybackControlGlueHiltFragment<VM extends ControlGlu
         if (this.generatedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
