@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Always routes connections directly, never through a proxy; shared through INSTANCE.
@@ -20,7 +20,7 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         } else {
-            return ListUtils.singletonList(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
     }
 

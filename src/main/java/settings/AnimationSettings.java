@@ -6,7 +6,7 @@ import animationsetting.AnimationEnabled;
 import app.settings.chooser.SettingChooseItem;
 import app.settings.chooser.SettingChooser;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.kyivstar.tv.nonmarket.R;
 
@@ -16,7 +16,7 @@ public abstract class AnimationSettings {
      * one.
      */
     public static final SettingChooser animationSettings = new SettingChooser(
-            ListUtils.listOf(new SettingChooseItem[]{
+            CollectionsKt.listOf(new SettingChooseItem[]{
                     new SettingChooseItem(AnimationDisabled.INSTANCE),
                     new SettingChooseItem(AnimationEnabled.INSTANCE)
             }),

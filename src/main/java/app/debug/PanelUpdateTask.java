@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,18 +29,18 @@ public final class PanelUpdateTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.view.updateBandwidthChart(ListUtils.listOf(this.panel.extractValues(this.data)), this.panel.bandwidthFormatter);
+                this.view.updateBandwidthChart(CollectionsKt.listOf(this.panel.extractValues(this.data)), this.panel.bandwidthFormatter);
                 return;
             case 1:
-                this.view.updateVideoBitrateChart(ListUtils.listOf(this.panel.extractValues(this.data)), this.panel.videoBitrateFormatter);
+                this.view.updateVideoBitrateChart(CollectionsKt.listOf(this.panel.extractValues(this.data)), this.panel.videoBitrateFormatter);
                 return;
             case 2:
-                this.view.updateBufferSizeChart(ListUtils.listOf(this.panel.extractValues(this.data)), this.panel.bufferSizeFormatter);
+                this.view.updateBufferSizeChart(CollectionsKt.listOf(this.panel.extractValues(this.data)), this.panel.bufferSizeFormatter);
                 return;
             default:
                 // X is seconds since the panel base time (5500 ms becomes 5.5); y is the sample in
                 // microseconds converted to seconds (2500000 becomes 2.5). Fractions are kept.
-                this.view.updateBufferLengthChart(ListUtils.listOf(new Pair(Float.valueOf((this.data.time - this.panel.baseTime) / (float) TimeUnit.SECONDS.toMillis(1)), Float.valueOf(((Number) this.data.data).longValue() / (float) TimeUnit.SECONDS.toMicros(1)))), this.panel.bufferLengthFormatter);
+                this.view.updateBufferLengthChart(CollectionsKt.listOf(new Pair(Float.valueOf((this.data.time - this.panel.baseTime) / (float) TimeUnit.SECONDS.toMillis(1)), Float.valueOf(((Number) this.data.data).longValue() / (float) TimeUnit.SECONDS.toMicros(1)))), this.panel.bufferLengthFormatter);
                 return;
         }
     }

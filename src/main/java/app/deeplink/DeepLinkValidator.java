@@ -2,7 +2,7 @@ package app.deeplink;
 
 import app.dispatch2.StringExtensionsKt;
 import app.dispatch2.StringSearch;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class DeepLinkValidator {
     /**
      * Sections a deep link path may begin with.
      */
-    public static final List allowedSegments = ListUtils.listOf(new String[]{"packages", "app", "group", "movie", "series", "live", "sport_event"});
+    public static final List allowedSegments = CollectionsKt.listOf(new String[]{"packages", "app", "group", "movie", "series", "live", "sport_event"});
 
     public static boolean isValidDeepLink(String deepLink) {
         // Matching is case-sensitive, and the link must begin with one of the two schemes.

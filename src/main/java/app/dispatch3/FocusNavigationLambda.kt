@@ -3,7 +3,6 @@ package app.dispatch3
 import android.view.View
 import android.view.ViewGroup
 import app.tv.packages.TabItems
-import app.util.ListUtils
 import androidx.compose.ui.focus.FocusProperties as FocusPropertiesScope
 import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
 import androidx.compose.ui.input.key.Key
@@ -36,7 +35,7 @@ class FocusNavigationLambda(
                 }
                 // Both checks use items.tabs for bounds while indexing target, so the two lists
                 // must be the same length.
-                if (index < ListUtils.lastIndex(items.tabs)) {
+                if (index < items.tabs.lastIndex) {
                     val ref = tabs[index + 1] as FocusRequesterHandle
                     scope.right = ref
                 }
@@ -69,7 +68,7 @@ class FocusNavigationLambda(
                 if (key == Key.DirectionRight) {
                     // Right on the last tab is swallowed so focus cannot leave the row. Right
                     // anywhere else returns false for normal handling.
-                    if (index == ListUtils.lastIndex(items.tabs)) return true
+                    if (index == items.tabs.lastIndex) return true
                     return false
                 }
                 return false

@@ -47,7 +47,6 @@ import androidx.compose.ui.focus.FocusRequester as FocusRequesterHandle
  import app.lazylist.LazyItemDescriptor
  import lazyrow.LazyRowContent
  import lazystate.MatchCenterState
- import app.util.ListUtils
  import app.content.route.ContentRoute as FocusedEvent
  import ui.tv.peltavio.FirstRequestResult
  import oneplusone.ui.tv.galrevia.recycler.preview.event.EventType
@@ -398,7 +397,7 @@ class SwitchLambda(
                 // nothing is selected, or the filters enabled when a filter is selected.
                 val allFilterEnabled = !(productsAndPackages.filters.isEmpty() ||
                     !(if (noFilterSelected) productsAndPackages.assetList.isNotEmpty() else filtersEnabled))
-                val allFilter = ListUtils.singleItemList(
+                val allFilter = listOf(
                     defaults.allFilter.copy(isActive = noFilterSelected, isEnabled = allFilterEnabled)
                 )
                 val filterPreviews = productsAndPackages.filters.map {

@@ -4,7 +4,6 @@ import com.lordeLio.dto.ImageEntity
 
 import kotlin.collections.firstOrNull
 
-import app.util.ListUtils
 
 
 class ImageEntityMapper {
@@ -25,7 +24,7 @@ class ImageEntityMapper {
                 "IMAGE_${version.type}${if (extensionStart >= 0) versionUrl.substring(extensionStart) else ""}"
             }
             // Always a single entity: the selected url plus names for every version.
-            return ListUtils.singleItemList(
+            return listOf(
                 ImageEntity(
                     imageUrlSelector(url),
                     mappedUrls

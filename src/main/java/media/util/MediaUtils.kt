@@ -47,7 +47,6 @@ import app.dialog3.CardUnsubscribeDialog as RecoverPasswordDialog
 import profile.dialog.WebSiteProfileDialog
 import tv.oneplusone.player.core.model.VideoResolution
 import tv.oneplusone.qr_code.models.QRCodeScreenType
-import app.util.ListUtils
 import util.locale.LocaleWrapperList as LocaleList
 import util.locale.LocaleListProvider as LocaleProvider
 import util.locale.LocaleWrapper
@@ -333,7 +332,7 @@ class MediaUtils(val mode: Int) :
 
     override fun getLocales(): LocaleList {
         // Reports only the current default locale, read fresh on each call.
-        return LocaleList(ListUtils.singletonList(LocaleWrapper(Locale.getDefault())))
+        return LocaleList(listOf(LocaleWrapper(Locale.getDefault())))
     }
 
     fun initializeRetriever(retriever: MediaMetadataRetriever, data: Any) {

@@ -2,7 +2,7 @@ package playback.speed;
 
 import java.util.List;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import player.speed.PlaybackSpeedConfigurator.SpeedValue;
 
 public final class PlaybackSpeeds {
@@ -16,7 +16,7 @@ public final class PlaybackSpeeds {
      * Speeds listed from MIN to MAX; a list index is a step position, so inserting or reordering
      * entries shifts what each index selects.
      */
-    public static final List<SpeedValue> speeds = ListUtils.listOf(new SpeedValue[] {
+    public static final List<SpeedValue> speeds = CollectionsKt.listOf(new SpeedValue[] {
             SpeedValue.MIN,
             SpeedValue.LOW,
             SpeedValue.NORMAL,

@@ -20,7 +20,7 @@ import app.ui.focus.DispatchAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ButtonGroupHolder extends solretix.PreviewViewHolder {
     public AssetActionListener buttonBinder;
@@ -36,7 +36,7 @@ public final class ButtonGroupHolder extends solretix.PreviewViewHolder {
             DetailsBinding details = binding.details;
             // Order here is first through eighth; callers iterating the list rely on this
             // ordering.
-            List buttons = ListUtils.listOf(new AppCompatButton[]{details.firstButton, details.secondButton, details.thirdButton, details.fourthButton, details.fifthButton, details.sixthButton, details.seventhButton, details.eighthButton});
+            List buttons = CollectionsKt.listOf(new AppCompatButton[]{details.firstButton, details.secondButton, details.thirdButton, details.fourthButton, details.fifthButton, details.sixthButton, details.seventhButton, details.eighthButton});
             if (buttons != null) {
                 return buttons;
             }

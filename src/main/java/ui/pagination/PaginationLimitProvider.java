@@ -5,7 +5,7 @@ import com.ixdezo.tv.util.pagination.PaginationLimit;
 import java.util.ArrayList;
 
 import paging.PaginationLimitSource;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class PaginationLimitProvider extends PaginationLimitSource {
     // Page 0 uses the first limit, every other page the default limit.
@@ -14,7 +14,7 @@ public final class PaginationLimitProvider extends PaginationLimitSource {
         // Both branches rebuild the same two-entry list on every call and keep only one type, so
         // the filter leaves exactly one entry.
         if (pageNumber == 0) {
-            Iterable iterable = ListUtils.toList(new PaginationLimit[]{
+            Iterable iterable = CollectionsKt.listOf(new PaginationLimit[]{
                 new PaginationLimit.FirstLimit(3), new PaginationLimit.DefaultLimit(4)
             });
             ArrayList<Object> list = new ArrayList<>();
@@ -26,7 +26,7 @@ public final class PaginationLimitProvider extends PaginationLimitSource {
             // getLimit(0) takes its limit from FirstLimit(3).
             return ((PaginationLimit.FirstLimit) kotlin.collections.CollectionsKt.first(list)).getLimit();
         }
-        Iterable iterable = ListUtils.toList(new PaginationLimit[]{
+        Iterable iterable = CollectionsKt.listOf(new PaginationLimit[]{
             new PaginationLimit.FirstLimit(3), new PaginationLimit.DefaultLimit(4)
         });
         ArrayList<Object> list = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.theme.SpacingToken;
 import theme.ColorTokens;
 import app.ui.color.ColorUtils;
@@ -84,7 +84,7 @@ public final class LayoutDefaults {
         highlightColor = ColorValue.withAlpha(0.75f, ColorTokens.surface);
         textColor = ColorUtils.fromInt(789516);
         backgroundColor = ColorValue.UNSPECIFIED;
-        List colors = ListUtils.listOfArray(new ColorValue[]{new ColorValue(ColorTokens.gradientStart), new ColorValue(ColorTokens.gradientEnd)});
+        List colors = CollectionsKt.listOf(new ColorValue[]{new ColorValue(ColorTokens.gradientStart), new ColorValue(ColorTokens.gradientEnd)});
         // Packed (x, y) offsets: from the origin down to an unbounded y
         long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
         // End y is positive infinity, so the gradient runs to the bottom of whatever it fills.

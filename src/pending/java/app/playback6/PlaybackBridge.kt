@@ -65,7 +65,6 @@ package app.playback6
  import frames.FrameSink
  import io.reactivex.functions.Function as PathSource
  import gridprefetch.LinePrefetchCallback
- import app.util.ListUtils
  import lists.RecyclerAdapterBase
  import lists.StateObserver
  import live.LiveStreamProcessor
@@ -422,7 +421,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
             return descriptor as? ClassDescriptor
         } else {
             val pack = (this.state as LazyJavaPackageFragmentProvider).getPackageFragment(fqName.parent())
-            return ListUtils.listOfNotNull(pack)
+            return listOfNotNull(pack)
                 .firstOrNull()
                 ?.scope
                 ?.javaScope

@@ -4,7 +4,6 @@ import app.tv.assets.ProgramInfoFormatter
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 import io.reactivex.Completable
-import app.util.ListUtils
 import resources.ResourceProvider
 import app.holder.AppHolder
 
@@ -17,7 +16,7 @@ class EpgLoader(
      * Adds epg description to [preview]
      */
     fun loadEpg(preview: ChannelBasePreview.ChannelPreview): Completable = epgSource
-        .currentPrograms(ListUtils.singletonList(preview.id))
+        .currentPrograms(listOf(preview.id))
         .flatMapCompletable(ProgramUpdateAction(this, preview))
         .onErrorResumeNext(ErrorHandlerEpg(this, preview))
 

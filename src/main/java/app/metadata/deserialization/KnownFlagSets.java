@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class KnownFlagSets {
 
@@ -18,7 +18,7 @@ public abstract class KnownFlagSets {
 
     static {
         // The listing order here becomes the iteration order of KNOWN_FLAGS.
-        Iterable<FqName> knownAnnotations = ListUtils.listOf(new FqName[]{
+        Iterable<FqName> knownAnnotations = CollectionsKt.listOf(new FqName[]{
                 JvmAnnotationNames.METADATA_FQ_NAME,
                 JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
                 JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,

@@ -1,7 +1,6 @@
 package app.navigation.state
 
 import app.navigation.NavigationEvent
-import app.util.ListUtils
 
 data class NavigationEventHistory(
     val currentIndex: Int,
@@ -25,7 +24,7 @@ data class NavigationEventHistory(
         ) {
             "Invalid 'NavigationEventHistory' state: " +
                     " 'currentIndex' must be within the bounds of 'mergedHistory' (or -1 if empty). " +
-                    "Received: currentIndex = '$currentIndex', bounds = '${ListUtils.bounds(mergedHistory)}'."
+                    "Received: currentIndex = '$currentIndex', bounds = '${mergedHistory.indices}'."
         }
     }
 }

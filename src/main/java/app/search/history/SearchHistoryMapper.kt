@@ -4,7 +4,6 @@ import app.search.result.SearchResult as SearchResult2
 import com.lordeLio.dto.ImageEntity
 import com.ixdezo.android.domain.model.search.SearchHistoryEntity
 import com.google.gson.Gson
-import app.util.ListUtils
 import mapper.SingleMapper
 
 class SearchHistoryMapper : SingleMapper<Any?, Any> {
@@ -35,7 +34,7 @@ class SearchHistoryMapper : SingleMapper<Any?, Any> {
                 // list.
                 Gson().fromJson<List<ImageEntity>>(this, ImageEntityListType().type)!!
                     .firstOrNull()
-                    ?.let { ListUtils.singletonList(it) }
+                    ?.let { listOf(it) }
                     .orEmpty()
             }.getOrElse {
                 // Fallback when the text is not a JSON array: each comma-separated piece becomes

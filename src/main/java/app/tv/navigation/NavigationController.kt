@@ -34,7 +34,6 @@ import dispatch.BaseViewModel
 import dispatch.DefaultUriSource.INSTANCE as DefaultUriSource
 import events.ToastEvent
 import app.fragments.FragmentFactory
-import app.util.ListUtils
 import app.vast.model.navigationTypeLocation
 import app.navigation2.BaseNavigator
 import androidx.fragment.app.Fragment
@@ -106,7 +105,7 @@ class NavigationController(
         // Arguments travel as key/value pairs; a null origin is passed through unchanged.
         pendingData?.launchForResult(
             ToastEvent(
-                ListUtils.listOf(
+                listOf(
                     "live_channel_id" to liveData.id,
                     "content_group_name" to liveData.groupName,
                     "content_group_id" to liveData.groupId,
@@ -126,7 +125,7 @@ class NavigationController(
     fun openSubscription(subscriptionId: String?, isPromo: Boolean) {
         pendingData?.launchForResult(
             ToastEvent(
-                ListUtils.listOf(
+                listOf(
                     "need_restore_fragment" to true,
                     "subscription_id" to subscriptionId,
                     "subscription_asset_id" to "",

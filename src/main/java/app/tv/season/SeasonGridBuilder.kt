@@ -1,6 +1,5 @@
 package app.tv.season
 
-import app.util.ListUtils
 import app.progress.SettingsUpdater
 import io.reactivex.Single as ResultSingle
 import resources.ResourceProvider
@@ -119,7 +118,7 @@ class SeasonGridBuilder(
         // The season row and the episode row both carry the value 2 in their first argument.
         val seasonRowFinal =
             GridBaseRowPreview.SeasonListRowPreview(
-                ListUtils.singletonList(seasonRow)
+                listOf(seasonRow)
             )
 
         // Ten default previews fill the episode row while the real episodes load.
@@ -134,7 +133,7 @@ class SeasonGridBuilder(
 
         val episodesOnLoading =
             GridBaseRowPreview.EpisodeListRowPreview(
-                ListUtils.singletonList(episodeDefaultRow)
+                listOf(episodeDefaultRow)
             )
 
         // The season row is added before the placeholder episode row, so the season row always

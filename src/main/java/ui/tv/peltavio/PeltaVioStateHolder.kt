@@ -1,7 +1,6 @@
 package ui.tv.peltavio
 
 import app.pagination.PaginationState
-import app.util.ListUtils
 import com.ixdezo.tv.util.pagination.PaginationLimit.DefaultLimit
 import matchstate.MatchCenterStateListener
 
@@ -29,7 +28,7 @@ class PeltaVioStateHolder {
         val newTabState = PaginationState().apply {
             this.pageIndex = 0
             // The list built here is discarded and never assigned to the state.
-            ListUtils.listOf(DefaultLimit(20), DefaultLimit(12))
+            listOf(DefaultLimit(20), DefaultLimit(12))
         }
         // Cached so later calls with the same id return the same instance and keep scroll
         // progress.

@@ -9,7 +9,7 @@ import functions.Action;
 
 import app.version.Unit;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 // variants 0 and 1 show the last page; any other returns weak references to both containers
 public final class FragmentActionLambda implements Action {
@@ -43,7 +43,7 @@ public final class FragmentActionLambda implements Action {
                 // views alive.
                 WeakReference mainReference = new WeakReference<>((FragmentContainerView)dialog.getLayout().mainContainer);
                 WeakReference sideReference = new WeakReference<>((FragmentContainerView)dialog.getLayout().sideContainer);
-                return ListUtils.listOf(new WeakReference[]{mainReference, sideReference});
+                return CollectionsKt.listOf(new WeakReference[]{mainReference, sideReference});
             }
         }
     }

@@ -60,7 +60,6 @@ package app.ui.composables
  import lazylayout.ItemProviderHolder
  import lazylayout.KeyedIndex
  import lazylayout.LayoutScope
- import app.util.ListUtils
  import material.WithTextStyle
  import menuitems.MenuItemFactory
  import overlay.OverlayRenderer
@@ -457,7 +456,7 @@ package app.ui.composables
                         filters = com.bumptech.glide.f_2.u(
                             filters,
                             categoryFilter,
-                            categoryFilter.copy(selectedVariants = ListUtils.listOfOne(categoryVariant)),
+                            categoryFilter.copy(selectedVariants = listOf(categoryVariant)),
                         )
                     } else {
                         val tag = area.tag
@@ -471,7 +470,7 @@ package app.ui.composables
                                 filters = com.bumptech.glide.f_2.u(
                                     filters,
                                     categoryFilter,
-                                    categoryFilter.copy(selectedVariants = ListUtils.listOfOne(tagVariant)),
+                                    categoryFilter.copy(selectedVariants = listOf(tagVariant)),
                                 )
                             }
                         }

@@ -8,7 +8,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import app.filters.FilterButtonsData as FilterParams
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
 import kotlinx.coroutines.launch
-import app.util.ListUtils
 
 /**
  * Builds the grid rows for a filter result: a menu row at index 0, then a filter row at index 1.
@@ -32,7 +31,7 @@ class FilterResultPreviewMapper(
         if (listRowPreview.isEmpty()) {
             listRowPreview.add(
                 GridBaseRowPreview.HorizontalMenuRowPreview(
-                    ListUtils.singletonList(
+                    listOf(
                         HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
                             viewModel.createFilterButtons(filterParams) as List<HorizontalMenuPreview.ContentPreview>,
                             true
@@ -43,7 +42,7 @@ class FilterResultPreviewMapper(
         } else {
             listRowPreview[0] =
                 GridBaseRowPreview.HorizontalMenuRowPreview(
-                    ListUtils.singletonList(
+                    listOf(
                         HorizontalMenuRowPreview.HorizontalMenuFiltersPreview(
                             viewModel.createFilterButtons(filterParams) as List<HorizontalMenuPreview.ContentPreview>,
                             true
@@ -57,7 +56,7 @@ class FilterResultPreviewMapper(
         if (listRowPreview.size <= 1) {
             listRowPreview.add(
                 GridBaseRowPreview.FilterRowPreview(
-                    ListUtils.singletonList(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
+                    listOf(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
                     FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: ""
                 )
             )
@@ -66,7 +65,7 @@ class FilterResultPreviewMapper(
             // already been returned.
             viewModel.viewModelScope.launch {
                 listRowPreview[1] = GridBaseRowPreview.FilterRowPreview(
-                    ListUtils.singletonList(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
+                    listOf(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
                     FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: ""
                 )
             }

@@ -7,7 +7,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.p
 
 import app.channel3.ChannelRowUpdate
 import schedulers.AppSchedulers
-import app.util.ListUtils
 
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -81,14 +80,14 @@ public class ChangePositionHandler(
             viewModel.contentFlow.emit(
                 ChannelRowUpdate(
                     contentGroupId,
-                    ListUtils.singletonList(
+                    listOf(
                         ChannelBasePreview.ChannelLoadingPreview()
                     )
                 )
             )
 
             // Only the group whose row moved is loaded here.
-            val contentGroupList = ListUtils.singletonList(contentGroup)
+            val contentGroupList = listOf(contentGroup)
             val observer = viewModel.getContentGroupsInteractor.channelsRepository.loadChannels(contentGroupList).subscribeBy(
                 onError = { error ->
                     viewModel.viewModelScope.launch {
@@ -97,7 +96,7 @@ public class ChangePositionHandler(
                             viewModel.contentFlow.emit(
                                 ChannelRowUpdate(
                                     it.uuid,
-                                    ListUtils.singletonList(
+                                    listOf(
                                         ChannelBasePreview.ChannelLoadingPreview()
                                     )
                                 )
@@ -129,7 +128,7 @@ public class ChangePositionHandler(
                                 ChannelRowUpdate(
                                     topic.uuid,
                                     channels.ifEmpty {
-                                        ListUtils.singletonList(
+                                        listOf(
                                             ChannelBasePreview.ChannelLoadingPreview()
                                         )
                                     }

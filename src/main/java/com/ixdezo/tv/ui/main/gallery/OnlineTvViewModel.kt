@@ -54,7 +54,6 @@ import content.banner.LiveChannelsSource
 import trailerlocation.TrailerLastLocationHolder
 import app.image2.Placeholder
 import app.image2.UserRoleChecker
-import app.util.ListUtils
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -191,7 +190,7 @@ public class OnlineTvViewModel(
                 if (validList.isNotEmpty()) {
                     rows.add(
                         GridBaseRowPreview.ContentGroupRowPreview(
-                            ListUtils.singletonList(
+                            listOf(
                                 ContentGroupOnlineTvRowPreview(
                                     topic.name,
                                     ArrayList<Parcelable>(validList),

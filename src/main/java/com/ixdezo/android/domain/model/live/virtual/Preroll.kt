@@ -1,6 +1,5 @@
 package com.ixdezo.android.domain.model.live.virtual
 
-import app.util.ListUtils
 import com.ixdezo.android.domain.model.play.PlayableFile
 import com.ixdezo.android.domain.model.play.PlayableInfo
 
@@ -9,7 +8,7 @@ class Preroll {
     private var waiter: PlayableInfo? = null
 
     private fun createPrerollPlayable(url: String): PlayableInfo {
-        return PlayableInfo(ListUtils.listOf(PlayableFile(url)))
+        return PlayableInfo(listOf(PlayableFile(url)))
     }
 
     /**

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import loader.LoaderStateHolder
 import ui.paymenterror.DisposableBag
 import ui.trailer.TrailerStateHolder
-import app.util.ListUtils
 
 class AssetMoreInfoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -64,7 +63,7 @@ class AssetMoreInfoViewModel(
                 EventData(
                     "trailer_watch",
                     Pair("asset_id", assetId),
-                    ListUtils.mapOfPair(Pair("state", "button")),
+                    mapOf(Pair("state", "button")),
                     3
                 )
             )

@@ -1,6 +1,5 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
-import app.util.ListUtils
 import app.vast.model.VastPairData
 import com.selletix.presentation.tv.promo.api.banner.TvAreaBannerPreview
 import com.ixdezo.android.domain.model.banner.TvAnalyticsBannerType
@@ -31,7 +30,7 @@ internal fun GridViewModel.logBannerView(preview: TvAreaBannerPreview) {
         VastPairData(
             "view_banner",
             Pair("banner_id", bannerId),
-            ListUtils.singletonList(Pair("banner_type", bannerType.name)),
+            listOf(Pair("banner_type", bannerType.name)),
             3
         )
     )

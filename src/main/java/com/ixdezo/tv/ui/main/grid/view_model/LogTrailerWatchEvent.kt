@@ -1,6 +1,5 @@
 package com.ixdezo.tv.ui.main.grid.view_model
 
-import app.util.ListUtils
 import app.vast.model.VastPairData
 
 /**
@@ -11,7 +10,7 @@ internal fun GridViewModel.logTrailerWatchEvent(assetId: String) {
         VastPairData(
             "trailer_watch",
             Pair("asset_id", assetId),
-            ListUtils.singletonList(Pair("state", "autoplay")),
+            listOf(Pair("state", "autoplay")),
             3
         )
     )

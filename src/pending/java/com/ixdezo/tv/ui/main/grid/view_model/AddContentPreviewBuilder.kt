@@ -5,7 +5,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.PromoZonePreview
 import com.ixdezo.android.domain.model.content.LandingPageStatus
 import grid.preview.ContentGroupsState
-import app.util.ListUtils
 
 class AddContentPreviewBuilder(
     private val model: GridViewModel,
@@ -38,7 +37,7 @@ class AddContentPreviewBuilder(
             val itemsCount = promozoneManager.items.size
             val title = promozoneManager.state.value.title
             val position = promozoneManager.state.value.position
-            val items = ListUtils.singletonList(
+            val items = listOf(
                 PromoZonePreview(itemsCount, position, title)
             )
             // When it is present, the promo zone row is always the first entry in the top rows.
@@ -49,13 +48,13 @@ class AddContentPreviewBuilder(
         // Landing pages show the areas menu, other pages show the filters menu
         val topRowPreview = if (contentArea?.landingPage == LandingPageStatus.LANDING) {
             if (mobileBanner.items.isNotEmpty()) {
-                GridBaseRowPreview.HorizontalMenuRowPreview(ListUtils.singletonList(mobileBanner))
+                GridBaseRowPreview.HorizontalMenuRowPreview(listOf(mobileBanner))
             } else {
                 null
             }
         } else {
             if (desktopBanner.items.isNotEmpty()) {
-                GridBaseRowPreview.HorizontalMenuRowPreview(ListUtils.singletonList(desktopBanner))
+                GridBaseRowPreview.HorizontalMenuRowPreview(listOf(desktopBanner))
             } else {
                 null
             }
@@ -64,7 +63,7 @@ class AddContentPreviewBuilder(
         topRowPreview?.let { rowPreviews.add(it) }
 
         val promotionBannerPreview = if (promotionBanner.items.isNotEmpty()) {
-            GridBaseRowPreview.PromotionBannersRowPreview(ListUtils.singletonList(promotionBanner))
+            GridBaseRowPreview.PromotionBannersRowPreview(listOf(promotionBanner))
         } else {
             null
         }

@@ -6,7 +6,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 import com.selletix.presentation.tv.core.recycler.view.api.WidgetPreview
 import kotlinx.coroutines.flow.update
 import grid.preview.ContentGroupsState
-import app.util.ListUtils
 
 class SecurityModeContentBuilder(
     private val model: GridViewModel,
@@ -50,7 +49,7 @@ class SecurityModeContentBuilder(
         }
 
         val securityModePreview = GridBaseRowPreview.SecurityModeRow<WidgetPreview>(
-            ListUtils.singletonList(
+            listOf(
                 SecurityModeAdapterItem(spanCount = 2, listAssets = rows),
             ),
         )
@@ -60,7 +59,7 @@ class SecurityModeContentBuilder(
 
         if (state.promotionBanner.items.isNotEmpty()) {
             val promotionBannerAdapterItem = GridBaseRowPreview.PromotionBannersRowPreview(
-                ListUtils.singletonList(state.promotionBanner),
+                listOf(state.promotionBanner),
             )
             rowPreviews.add(promotionBannerAdapterItem)
         }

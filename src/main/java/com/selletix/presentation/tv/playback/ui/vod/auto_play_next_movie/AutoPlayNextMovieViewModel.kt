@@ -27,7 +27,6 @@ import app.grid.info.LoadingPlaceholder
 import image.listener.PreviewItemMapper
 import app.vast.model.AnalyticsEvent
 import app.vast.model.PlaybackEventHolder
-import app.util.ListUtils
 import playback.state.PlaybackDataHolder
 
 class AutoPlayNextMovieViewModel(
@@ -84,7 +83,7 @@ class AutoPlayNextMovieViewModel(
             // An empty result leaves both the grid state and the related previews unchanged.
             if (!content.isEmpty()) {
                 val contentCopy = ArrayList(content)
-                val items: ArrayList<WidgetPreview> = ListUtils.newArrayList(
+                val items: ArrayList<WidgetPreview> = arrayListOf(
                     ContentGroupVodRowPreview("", contentCopy, "")
                 )
                 val ContentGroupRowPreview =

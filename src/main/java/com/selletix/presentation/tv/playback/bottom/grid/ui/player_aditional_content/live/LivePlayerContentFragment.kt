@@ -9,7 +9,6 @@ import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_con
 import app.preview2.ViewTypeWidget
 import rows.TopRow
 import app.state3.SelectedChannel
-import app.util.ListUtils
 
 /**
  * Grid of live channels shown under the player; choosing a channel switches playback to it.
@@ -57,7 +56,7 @@ class LivePlayerContentFragment :
     override fun getItems(): ArrayList<ViewTypeWidget> {
         // The screen holds this single row, its channels drawn by the base's item widget. It is
         // lateinit, so it must be assigned before this runs.
-        return ListUtils.arrayListOf(playerGridWidget, contentGroupItemWidget)
+        return arrayListOf(playerGridWidget, contentGroupItemWidget)
     }
 
     lateinit var playerGridWidget: TopRow

@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit
 import app.epg2.EpgProgramsFunction
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.util.ListUtils
 import app.live.epg2.LiveRepository as PlayerSettingsStore
 import com.brimetec.data.repository.TierUpsellRepository as TierRepository
 import mapper.ProgramUiMapper as EpgTimeFormatter
@@ -150,7 +149,7 @@ class EPGProgramsChannelViewModel(
      */
     private fun Int.checkLastIfNotFound(programs: ArrayList<ProgramBasePreview>): Int {
         return when (this) {
-            -1 -> ListUtils.lastIndex(programs)
+            -1 -> programs.lastIndex
             else -> this
         }
     }

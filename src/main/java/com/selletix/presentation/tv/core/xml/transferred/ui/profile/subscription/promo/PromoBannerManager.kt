@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
-import app.util.ListUtils
 import logging.AppLog
 import r60.PromoBannerStorage as PromoBannerSettings
 import payment.PaymentState
@@ -72,14 +71,14 @@ class PromoBannerManager internal constructor(
     }
 
     suspend fun getAuthBanner(): List<BannerPreviewModel>? = bannerProvider.simpleBannerCreator
-        .createAuthSimpleBanner()?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
+        .createAuthSimpleBanner()?.let(AreaBannerPreviewFactory::createPreview)?.let { listOf(it) }
 
     suspend fun getBlockedBanner(profile: Profile): List<BannerPreviewModel>? {
         // OTP-authenticated profiles never get the blocked banner, whatever their status.
         if (profile.isOtpAuth) return null
         if (profile.status != RegistrationStatus.Blocked) return null
         return bannerProvider.simpleBannerCreator.createBlockedBanner()
-            ?.let(AreaBannerPreviewFactory::createPreview)?.let { ListUtils.singleItemList(it) }
+            ?.let(AreaBannerPreviewFactory::createPreview)?.let { listOf(it) }
     }
 
     fun findAvailableOrder(orderId: String) =
