@@ -26,7 +26,6 @@ import com.ixdezo.tv.ui.settings.info.WebActivity
 
 
 import androidx.compose.runtime.Composer as ComposeContext
-import app.ui.compose4.ComposerEmpty as Composers
 import app.ui.compose4.n_2
 
 
@@ -299,7 +298,7 @@ abstract class ImageLoader {
                 (if (composer.changedInstance(onFocused)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val remembered = composer.rememberedValue()
-                val empty = Composers.Empty
+                val empty = ComposeContext.Empty
                 val interactionSource = (if (remembered == empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else remembered) as MutableInteractionSource
                 val focusedState = androidx.compose.foundation.interaction.a_2.a(interactionSource, composer, 6)
                 // The focus handler is rebuilt only on first composition or when onFocused's state

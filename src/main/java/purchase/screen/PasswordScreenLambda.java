@@ -64,7 +64,7 @@ public final class PasswordScreenLambda implements kotlin.jvm.functions.Function
                     // lambdas.
                     boolean ownerChanged = composer.changedInstance(fragment);
                     Object backAction = composer.rememberedValue();
-                    Object empty = app.ui.compose4.ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (ownerChanged || backAction == empty) {
                         backAction = new ViewModelCallback(fragment, 0);
                         composer.updateRememberedValue(backAction);

@@ -1,6 +1,5 @@
 package app.contextmenu;
 
-import app.ui.compose4.ComposerEmpty;
 import app.ui.compose4.MutableState;
 import app.ui.compose4.MutableStateImpl;
 import functions.Action2;
@@ -19,7 +18,7 @@ public final class ContextMenuAnchorNode extends DelegatingNode implements Layou
         this.pointerCallback = action2;
         // Coordinates start as null until the first placement; structural equality skips updates
         // when the same value is written again.
-        this.anchorCoordinates = androidx.compose.runtime.f_2.h(null, ComposerEmpty.structuralEquality);
+        this.anchorCoordinates = androidx.compose.runtime.f_2.h(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         androidx.compose.foundation.text.contextmenu.modifier.a_2 modifierNode =
                 new androidx.compose.foundation.text.contextmenu.modifier.a_2(this);
         PointerIcon pointerIcon = PointerIcons.Default;

@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 public final class ComposerConstants {
     /**
-     * One shared ComposerEmpty created at class load.
+     * Compose's Composer.Empty, the value rememberedValue() returns for a slot that holds nothing yet.
      */
-    public static final Object EMPTY = ComposerEmpty.EMPTY;
+    public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
 }

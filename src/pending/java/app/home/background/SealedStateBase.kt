@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
-import app.ui.compose4.ComposerEmpty as Remembered
 import app.ui.compose4.n_2
 import app.ui.theme2.LocalTextStyleKey
 
@@ -281,7 +280,7 @@ object SealedStateBase {
             // tabs.
             val sizeChanged = composer.changed(tabs.size)
             var requestersValue: Any? = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (sizeChanged || requestersValue === empty) {
                 val size = tabs.size
                 val created = ArrayList<FocusRequesterHandle>(size)
@@ -481,7 +480,7 @@ object SealedStateBase {
             // The policy is stored once and never replaced, because it does not depend on any
             // parameter.
             var measureScope: Any? = composer.rememberedValue()
-            if (measureScope === Remembered.EMPTY) {
+            if (measureScope === Composer.Empty) {
                 measureScope = EmptyBoxPolicy
                 composer.updateRememberedValue(measureScope)
             }

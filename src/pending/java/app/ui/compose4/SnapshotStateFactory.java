@@ -8,7 +8,7 @@ import functions.Action;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 1 uses ComposerEmpty.DEFAULT_POLICY. Kind 0 has no policy and serves a derived content
+ * Kind 1 uses SnapshotStateKt.structuralEqualityPolicy(). Kind 0 has no policy and serves a derived content
  * provider.
  */
 public final class SnapshotStateFactory extends h_2 {
@@ -18,7 +18,7 @@ public final class SnapshotStateFactory extends h_2 {
     public SnapshotStateFactory(Action action) {
         super(action);
         this.kind = 1;
-        this.payload = ComposerEmpty.DEFAULT_POLICY;
+        this.payload = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
     }
 
     @Override // androidx.compose.runtime.h_2

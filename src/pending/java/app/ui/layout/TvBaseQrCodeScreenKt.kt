@@ -42,7 +42,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import primaryfocus.SingleFocusLinkLambda
 import resources.ColorResources
 import androidx.compose.runtime.Composer
-import app.ui.compose4.ComposerEmpty
 import androidx.compose.runtime.CompositionLocalMap
 import runtime.Markers
 import androidx.compose.runtime.MutableState
@@ -227,7 +226,7 @@ fun renderButtons(
     // 0x2493 covers the five parameter slots; 9362 means all five unchanged, which lets the group
     // skip.
     if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         if (buttonConfig is BaseQrCodeButtonConfigurationUi.PrimaryAndSecondaryButtons) {
             composer.startReplaceGroup(913096207)
             // Column layout node holding both buttons
@@ -396,7 +395,7 @@ fun renderIcon(
         (if (composer.changed(iconReference)) 256 else 128)
     // 0x93 covers the three parameter slots; 146 means none changed.
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         val emptyModifier = Modifier
         if (qrCodeIconConfig is BaseQrCodeIconConfigurationUi.QrIcon) {
             composer.startReplaceGroup(611063785)
@@ -515,7 +514,7 @@ fun renderScreen(
         val secondaryButtonFocusRequester = Ref.ObjectRef<FocusRequesterHandle>()
         val closeButtonRequester = Ref.ObjectRef<FocusRequesterHandle>()
         val buttonConfig: BaseQrCodeButtonConfigurationUi = config.buttonConfig
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         // The requester objects are remembered per configuration branch, so switching button
         // configuration starts fresh requesters for the new branch.
         if (buttonConfig is BaseQrCodeButtonConfigurationUi.PrimaryButton) {

@@ -14,7 +14,7 @@ import app.ui.compose3.ScreenLambda;
 import app.ui.compose3.ViewModelActionLambda;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
-import app.ui.compose4.ComposerEmpty;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose4.RecomposeUtil;
@@ -163,7 +163,7 @@ public abstract class MobileNumberNotConnectedViewKt {
             if (rememberedValue10 == composerEmpty) {
                 // Structural-equality state holding Unit. It serves as a change signal the measure
                 // policy can observe.
-                rememberedValue10 = f_2.h(Unit.INSTANCE, ComposerEmpty.EQUALITY_POLICY);
+                rememberedValue10 = f_2.h(Unit.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue10);
             }
             MutableState mutableState2 = (MutableState) rememberedValue10;

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 import app.tv.support.AppHelpers;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
-import app.ui.compose4.ComposerEmpty;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.compose4.RecomposeUtil;
@@ -102,7 +102,7 @@ public abstract class OtpComposeKt {
             androidx.constraintlayout.compose.ConstraintSetForInlineDsl constraintSet = (androidx.constraintlayout.compose.ConstraintSetForInlineDsl) (rememberedValue5 == composerEmpty ? NordeRoHelpers.createConstraintSet(constraintState, composer) : rememberedValue5);
             Object rememberedValue6 = composer.rememberedValue();
             if (rememberedValue6 == composerEmpty) {
-                rememberedValue6 = f_2.h(Unit.INSTANCE, ComposerEmpty.EQUALITY_POLICY);
+                rememberedValue6 = f_2.h(Unit.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue6);
             }
             MutableState mutableState2 = (MutableState) rememberedValue6;

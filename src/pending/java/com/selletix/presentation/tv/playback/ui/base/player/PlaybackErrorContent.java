@@ -1,7 +1,6 @@
 package com.selletix.presentation.tv.playback.ui.base.player;
 
 import androidx.compose.runtime.Composer;
-import app.ui.compose4.ComposerEmpty;
 
 import functions.Action;
 import functions.Action2;
@@ -39,7 +38,7 @@ public final class PlaybackErrorContent implements Action2 {
             // Each function reference is remembered until the fragment changes.
             boolean invalid = composer.changed(this.fragment);
             Object value = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A fresh reference is made only on first composition or when the fragment differs, so
             // ErrorView sees stable actions and need not recompose.
             if (invalid || value == empty) {

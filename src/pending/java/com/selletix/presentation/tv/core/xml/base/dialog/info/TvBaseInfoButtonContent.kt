@@ -26,7 +26,6 @@ import layout.LayoutModifiers
 import layout.Sizes
 import loading.LanguageNameFormatter
 import androidx.compose.runtime.Composer as ComposeContext
-import app.ui.compose4.ComposerEmpty
 import androidx.compose.runtime.MutableState as MutableValue
 import app.ui.compose4.RecomposeUtil
 import ui.ConstraintAlignment
@@ -95,7 +94,7 @@ class TvBaseInfoButtonContent(
             composer.startReplaceGroup(1916260219)
             composer.endReplaceGroup()
         }
-        val emptyMarker = ComposerEmpty.EMPTY
+        val emptyMarker = ComposeContext.Empty
         val modifierRoot = EmptyModifier.INSTANCE
         if (showCloseButton) {
             composer.startReplaceGroup(1447292138)
