@@ -1,7 +1,7 @@
 package app.events;
 
 import kotlin.coroutines.Continuation;
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -13,7 +13,7 @@ public final class EventBus {
     /**
      * With DROP_OLDEST, a full buffer discards its oldest event instead of making emitters wait.
      */
-    public final kotlinx.coroutines.flow.MutableSharedFlow flow = FlowUtils.createSharedFlow(16, 1, BufferOverflow.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(16, 1, BufferOverflow.DROP_OLDEST);
 
     public final Object emitEvent(BusEvent event, Continuation continuation) {
         Object emit = this.flow.emit(event, continuation);

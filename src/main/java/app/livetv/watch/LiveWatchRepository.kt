@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.cache.AssetLocalCache
 import app.flow.FlowLiveData
-import flows.FlowUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.order.OrderCache
 import app.prefs2.PrefsMapStore
 import session.SessionStore
@@ -38,7 +38,7 @@ class LiveWatchRepository(
      * Seeded from the stored user at construction; later setUser calls update only this flow, not
      * preferences.
      */
-    private val userFlow: j<User?> = FlowUtils.stateFlowOf(userPrefs.user)
+    private val userFlow: j<User?> = MutableStateFlow(userPrefs.user)
     private val userLiveData = FlowLiveData(userFlow)
     private val channelsLiveData = MutableLiveData<List<*>>()
     private val channelSubject = BehaviorSubject.create<String>()

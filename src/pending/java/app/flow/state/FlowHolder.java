@@ -5,7 +5,7 @@ import app.coroutine.DispatcherSet;
 import app.coroutine.ScopeJob;
 import app.dispatch.DefaultDispatcher;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import app.flow.FlowWrapper;
 import app.util.DateFormatter;
 
@@ -23,7 +23,7 @@ public final class FlowHolder {
         // Launches work on the default dispatcher in a fresh scope; the scope is not kept, so
         // nothing here cancels it.
         CoroutineScopes.launchIn(DateFormatter.withScope(scopeJob, DefaultDispatcher.DEFAULT));
-        MutableSharedFlow sharedFlow = FlowUtils.createSharedFlow(0, 7, null);
+        MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.flow = new FlowWrapper(sharedFlow);
     }
 }

@@ -4,9 +4,8 @@ import app.carousel.PasswordValidationResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import flows.ReadOnlySharedFlow as FlowEvents
+import kotlinx.coroutines.flow.asSharedFlow
 import app.flow.FlowLiveData
-import flows.FlowUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -29,16 +28,16 @@ class ChangeAuthPasswordViewModel(private val authRepository: AuthRepository, in
     
     
     @JvmField internal val state: MutableStateFlow<ChangeAuthPasswordState> =
-        FlowUtils.createStateFlow(ChangeAuthPasswordState("", "", "", false, false, false, false, PasswordOk, false))
+        MutableStateFlow(ChangeAuthPasswordState("", "", "", false, false, false, false, PasswordOk, false))
     val stateLiveData = FlowLiveData(state)
     
-    private val events: MutableSharedFlow<Any> = FlowUtils.createBufferedFlow<Any>()
-    val eventsLiveData = FlowEvents(events)
+    private val events: MutableSharedFlow<Any> = MutableSharedFlow<Any>(0, 64)
+    val eventsLiveData = events.asSharedFlow()
     
     private var disposable: ConsumerSingleObserver<*>? = null
 
     /** How the last change request ended: the screen goes back on success and offers a retry on an unknown error. */
-    val resultStateFlow: MutableSharedFlow<ActionResult> = FlowUtils.createBufferedFlow<ActionResult>()
+    val resultStateFlow: MutableSharedFlow<ActionResult> = MutableSharedFlow<ActionResult>(0, 64)
     
     /**
      * The form's field and submit events go to the view model's form handler (ActionEventHandler

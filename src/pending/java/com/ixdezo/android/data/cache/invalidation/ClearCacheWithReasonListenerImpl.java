@@ -6,7 +6,7 @@ import coroutines.CoroutineScopes;
 import coroutines.DispatcherRegistry;
 import coroutines.ParentJob;
 
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import flows.ReadOnlyFlow;
 
 import formatting.DateFormatter;
@@ -26,7 +26,7 @@ public final class ClearCacheWithReasonListenerImpl {
      * No replay, so only collectors already subscribed see an event; late subscribers miss earlier
      * reasons.
      */
-    public final MutableSharedFlow events = FlowUtils.mutableSharedFlow(0, 7, null);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final ReadOnlyFlow publicEvents = new ReadOnlyFlow(events);
     public final ScopeImpl scope;
 

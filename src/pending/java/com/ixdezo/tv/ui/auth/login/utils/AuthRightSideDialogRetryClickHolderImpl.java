@@ -10,8 +10,8 @@ import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
 
-import flows.FlowUtils;
-import flows.ReadOnlySharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -26,7 +26,7 @@ public final class AuthRightSideDialogRetryClickHolderImpl {
     public final AuthNavigationHolder navigator;
     public final DialogStateHolder dialogState;
     public final MutableSharedFlow retryClickChannel;
-    public final ReadOnlySharedFlow retryClickFlow;
+    public final SharedFlow retryClickFlow;
     public final CoroutineScope scope;
 
     public AuthRightSideDialogRetryClickHolderImpl(final AuthNavigationHolder navigator, final DialogStateHolder dialogState) {
@@ -34,8 +34,8 @@ public final class AuthRightSideDialogRetryClickHolderImpl {
         this.dialogState = dialogState;
         // No replay, so a click emitted while nothing is collecting is dropped for later
         // collectors.
-        this.retryClickChannel = FlowUtils.createSharedFlow(0, 7, null);
-        this.retryClickFlow = new ReadOnlySharedFlow(this.retryClickChannel);
+        this.retryClickChannel = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.retryClickFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.retryClickChannel);
         // A supervisor job keeps one failed emission from cancelling the scope.
         CompletableJob job = CoroutineScopes.supervisorJob();
         DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;

@@ -1,6 +1,6 @@
 package com.selletix.presentation.tv.playback.settings.ui.model;
 
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -8,5 +8,5 @@ public final class SettingsPreviewState {
     /**
      * Starts with an empty general state, so collectors always get a value.
      */
-    public final MutableStateFlow previewFlow = FlowUtils.mutableStateFlow(new SettingsGeneralUiState(null));
+    public final MutableStateFlow previewFlow = StateFlowKt.MutableStateFlow(new SettingsGeneralUiState(null));
 }

@@ -9,8 +9,8 @@ import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import flows.FlowUtils;
-import flows.ReadOnlySharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -35,7 +35,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 public final class QrCodeLogoutManager {
     public boolean loggingOut;
     public final MutableSharedFlow eventChannel;
-    public final ReadOnlySharedFlow eventFlow;
+    public final SharedFlow eventFlow;
     public final CoroutineScope scope;
     public final AuthRepository authService;
     public ConsumerSingleObserver loginDisposable;
@@ -47,9 +47,9 @@ public final class QrCodeLogoutManager {
         this.authService = authService;
         // No replay, so an event emitted before a collector subscribes is not seen by that
         // collector.
-        this.eventChannel = FlowUtils.createSharedFlow(0, 7, null);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // Collectors get a read-only view, so only this class can emit.
-        this.eventFlow = new ReadOnlySharedFlow(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
         // A supervisor job keeps one failed launch from cancelling the other jobs in this scope.
         CompletableJob job = CoroutineScopes.supervisorJob();
         DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;

@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails
 import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Job;
 
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import flows.ReadonlySharedFlow;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -35,7 +35,7 @@ public final class AutoPlayNextMovieTimeManager {
     public AutoPlayNextMovieTimeManager() {
         // No replay and a buffer of 7, so late subscribers miss past events and bursts up to 7 do
         // not suspend senders.
-        MutableSharedFlow flow = FlowUtils.mutableSharedFlow(0, 7, null);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.eventFlow = flow;
         this.sharedEventFlow = new ReadonlySharedFlow(flow);
         // The supervisor job keeps one failed event job from cancelling the scope and the jobs
