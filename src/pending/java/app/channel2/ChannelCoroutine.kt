@@ -1,7 +1,7 @@
 package app.channel2
 
 import coroutine.ChannelCoroutineBase
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 import functions.UnaryFunction
 import java.util.concurrent.CancellationException
@@ -29,7 +29,7 @@ public class ChannelCoroutine<E>(
         // A cause the channel did not take is reported to the context handler, unless the caller
         // already handled it.
         if (!channel.l(cause, false) && !handled)
-            CoroutineScopes.handleException(context, cause)
+            handleCoroutineException(context, cause)
     }
 
     override fun onCompleted(value: Any?) {

@@ -2,7 +2,7 @@ package lazy.grid;
 
 import androidx.compose.foundation.gestures.Orientation;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import density.DensityDefaults;
 
@@ -18,6 +18,6 @@ public abstract class ScrollStateDefaults {
     static {
         // Built once at class load with an empty item list, vertical orientation and zeroed
         // counts.
-        defaultState = new GridLayoutInfo(null, 0, false, 0.0f, new measure.EmptyMeasureResult(1), 0.0f, false, CoroutineScopes.create(EmptyCoroutineContext.INSTANCE), DensityDefaults.create(), 0, new lambdas.SwitchLambda(6), new lambdas.SwitchLambda(7), EmptyList.INSTANCE, 0, 0, 0, Orientation.Vertical, 0, 0);
+        defaultState = new GridLayoutInfo(null, 0, false, 0.0f, new measure.EmptyMeasureResult(1), 0.0f, false, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE), DensityDefaults.create(), 0, new lambdas.SwitchLambda(6), new lambdas.SwitchLambda(7), EmptyList.INSTANCE, 0, 0, 0, Orientation.Vertical, 0, 0);
     }
 }

@@ -1,6 +1,7 @@
 package app.flow.state;
 
 import coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.coroutine.DispatcherSet;
 import app.coroutine.ScopeJob;
 import app.dispatch.DefaultDispatcher;
@@ -22,7 +23,7 @@ public final class FlowHolder {
         DefaultIoScheduler ioDispatcher = DispatcherSet.IO;
         // Launches work on the default dispatcher in a fresh scope; the scope is not kept, so
         // nothing here cancels it.
-        CoroutineScopes.launchIn(DateFormatter.withScope(scopeJob, DefaultDispatcher.DEFAULT));
+        CoroutineScopeKt.CoroutineScope(DateFormatter.withScope(scopeJob, DefaultDispatcher.DEFAULT));
         MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.flow = new FlowWrapper(sharedFlow);
     }

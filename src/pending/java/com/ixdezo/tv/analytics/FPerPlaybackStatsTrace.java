@@ -1,6 +1,9 @@
 package com.ixdezo.tv.analytics;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.DispatcherHolder;
 
 import logging.AppLog;
@@ -33,6 +36,6 @@ public final class FPerPlaybackStatsTrace {
         DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // The trace runs on a fresh scope over the IO dispatcher, so execute returns without
         // waiting for it.
-        CoroutineScopes.launch(CoroutineScopes.createScope(DefaultIoScheduler.INSTANCE), null, null, new FPerPlaybackStatsTrace$execute$1(traceLambda, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FPerPlaybackStatsTrace$execute$1(traceLambda, null));
     }
 }

@@ -2,7 +2,9 @@ package com.ixdezo.tv.ui.child_profile;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import rxfunctions.RxAction;
 
@@ -21,6 +23,6 @@ public final class UpdateLastUserAction implements RxAction {
     public final void run() {
         ChangeProfileViewModel changeProfileViewModel = this.viewModel;
         // The launch is not tied to the Rx chain, so disposing the chain does not cancel it.
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(changeProfileViewModel), null, null, new ChangeProfileViewModel$updateLastUser$4$1(changeProfileViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(changeProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeProfileViewModel$updateLastUser$4$1(changeProfileViewModel, null));
     }
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import functions.Action;
@@ -50,9 +51,9 @@ public final class AssetDetailsActionHandler implements Action {
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The click is logged with the value from before the toggle.
-                    CoroutineScopes.launch(scope, dispatcher, null, LogRecommendBtnClickKt.logRecommendBtnClickTask(viewModel, notRecommended), 2);
+                    BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, LogRecommendBtnClickKt.logRecommendBtnClickTask(viewModel, notRecommended));
                     // The new value is the negation; for example, notRecommended false sends true.
-                    CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, null, RecommendToggleJobKt.recommendToggleTask(viewModel, selsaLix, !notRecommended, findAssetInfoRow), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, CoroutineStart.DEFAULT, RecommendToggleJobKt.recommendToggleTask(viewModel, selsaLix, !notRecommended, findAssetInfoRow));
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,6 @@ import app.hilt.ui.SortingItem;
 
 import kotlin.Lazy;
 
-import coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;

@@ -2,7 +2,11 @@ package com.ixdezo.android.data.cache.invalidation;
 
 import com.ixdezo.android.domain.cache.invalidation.InvalidateReason;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 import coroutines.DispatcherRegistry;
 import coroutines.ParentJob;
 
@@ -33,9 +37,9 @@ public final class ClearCacheWithReasonListenerImpl {
     public ClearCacheWithReasonListenerImpl() {
         // A supervisor job keeps one failed emission from cancelling the scope and later
         // emissions.
-        ParentJob parentJob = CoroutineScopes.supervisorJob();
+        ParentJob parentJob = SupervisorKt.SupervisorJob(null);
         SchedulerDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-        scope = CoroutineScopes.scopeOf(DateFormatter.combine(parentJob, DefaultScheduler.INSTANCE));
+        scope = CoroutineScopeKt.CoroutineScope(DateFormatter.combine(parentJob, DefaultScheduler.INSTANCE));
     }
 
     /**
@@ -46,6 +50,6 @@ public final class ClearCacheWithReasonListenerImpl {
         ClearCacheWithReasonListenerImpl$emitEvent$1 block = new ClearCacheWithReasonListenerImpl$emitEvent$1(this, reason,
                 null);
         // mask 3: default context and start mode
-        CoroutineScopes.launch(scope, null, null, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

@@ -2,7 +2,8 @@ package com.ixdezo.tv.ui.auth.logout;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -33,7 +34,7 @@ public final class LogoutAction implements Function1 {
         CloseableScope scope = ViewModelKt.getViewModelScope(logoutViewModel);
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // Runs on the default dispatcher, tied to the view model's lifetime.
-        CoroutineScopes.launch(scope, DefaultScheduler.INSTANCE, null, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null), 2);
+        BuildersKt.launch(scope, DefaultScheduler.INSTANCE, CoroutineStart.DEFAULT, new LogoutViewModel$logOut$2$1(logoutViewModel, value, null));
         
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ package com.ixdezo.tv.ui.details.assetDetails;
                 CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(assetDetailsViewModel);
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 // Reloads the details with a 2000 ms value passed to the request.
-                CoroutineScopes.launch(scope, Dispatchers.getDefault(), null, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L), 2);
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, RequestAssetDetailsKt.requestAssetDetailsTask(assetDetailsViewModel, 2000L));
                 return Unit.INSTANCE;
             }
 */

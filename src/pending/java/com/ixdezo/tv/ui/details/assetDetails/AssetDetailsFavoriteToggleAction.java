@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SelsaLix;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +44,7 @@ public final class AssetDetailsFavoriteToggleAction implements Function1 {
         // flipping.
         boolean inWatchList = selsaLix.isInWatchList ^= true;
         AssetDetailsViewModel assetDetailsViewModel = this.viewModel;
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(assetDetailsViewModel), null, null, AssetDetailsSendFavoriteEventKt.sendFavoriteEventTask(assetDetailsViewModel, inWatchList), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(assetDetailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AssetDetailsSendFavoriteEventKt.sendFavoriteEventTask(assetDetailsViewModel, inWatchList));
         MutableStateFlow detailsState = assetDetailsViewModel.mutableDetailsState;
         // Retry until the updated state is stored without a concurrent change in between
         do {

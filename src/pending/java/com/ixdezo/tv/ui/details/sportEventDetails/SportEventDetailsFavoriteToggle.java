@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.core.xml.transferred.common.model.vod.SportEventDetails;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +44,7 @@ implements Function1 {
         // Mutates the shared details object in place before building the new state from it.
         boolean isInWatchList = details.isInWatchList = !details.isInWatchList;
         SportEventDetailsViewModel model = this.model;
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(model), null, null, model.sendFavoriteEventTask(isInWatchList), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, model.sendFavoriteEventTask(isInWatchList));
         MutableStateFlow state = model.eventDetailsState;
         Object current;
         SportEventWrapper wrapper;

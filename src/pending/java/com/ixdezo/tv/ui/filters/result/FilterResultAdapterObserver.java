@@ -3,7 +3,8 @@ package com.ixdezo.tv.ui.filters.result;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import recycler.AdapterDataObserver;
@@ -32,7 +33,7 @@ public final class FilterResultAdapterObserver extends AdapterDataObserver {
         if (NavigationState.isStateSafe(fragment)) {
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
             DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-            CoroutineScopes.launch(scope, MainDispatcher.INSTANCE, null, new FilterDialogResultFragment$initAdapterDataObserver$1$onItemRangeInserted$1(fragment, null), 2);
+            BuildersKt.launch(scope, MainDispatcher.INSTANCE, CoroutineStart.DEFAULT, new FilterDialogResultFragment$initAdapterDataObserver$1$onItemRangeInserted$1(fragment, null));
         }
     }
 }

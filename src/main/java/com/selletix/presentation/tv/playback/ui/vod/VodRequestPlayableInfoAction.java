@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.playback.api.model.PlaybackData;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import functions.Action;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +36,7 @@ public final class VodRequestPlayableInfoAction implements Action {
         VodPlaybackVideoViewModel viewModel = this.viewModel;
         // Runs on the main dispatcher; 2000L is passed as the delay argument, which this code does
         // not interpret further.
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), MainDispatcherLoader.dispatcher, null, viewModel.requestPlayableInfoTask(this.playbackData, this.onReady, 2000L), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, viewModel.requestPlayableInfoTask(this.playbackData, this.onReady, 2000L));
         return Unit.INSTANCE;
     }
 }

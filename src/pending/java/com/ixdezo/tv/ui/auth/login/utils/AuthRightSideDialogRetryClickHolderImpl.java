@@ -7,7 +7,11 @@ import com.ixdezo.tv.navigation.auth.AuthNavigationHolder;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CompletableJob;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -37,13 +41,13 @@ public final class AuthRightSideDialogRetryClickHolderImpl {
         this.retryClickChannel = SharedFlowKt.MutableSharedFlow(0, 7, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.retryClickFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.retryClickChannel);
         // A supervisor job keeps one failed emission from cancelling the scope.
-        CompletableJob job = CoroutineScopes.supervisorJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
-        this.scope = CoroutineScopes.createScope(job.plus(MainDispatcherLoader.dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(MainDispatcherLoader.dispatcher));
     }
 
     public final void emitRetryClick() {
         // Emits from a coroutine so the caller never suspends waiting for collectors.
-        CoroutineScopes.launch(this.scope, null, null, new AuthRightSideDialogRetryClickHolderImpl$emitRetryClick$1(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthRightSideDialogRetryClickHolderImpl$emitRetryClick$1(this, null));
     }
 }

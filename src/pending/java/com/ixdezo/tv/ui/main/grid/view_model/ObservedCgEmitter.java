@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.view_model;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
 
 import collections.CollectionExtensionsKt;
 
@@ -62,7 +62,7 @@ public final class ObservedCgEmitter implements FlowCollector {
         }
         // The first-emission and pagination flags are passed on, so the view model can decide how
         // to apply the update.
-        Object withContext = CoroutineScopes.withContext(DefaultScheduler.INSTANCE, new GridViewModel$observeCgWithAssetDb$1$1$1(isFirstEmission, isPaginationExpansion, this.viewModel, wrappedGroups, null), continuation);
+        Object withContext = BuildersKt.withContext(DefaultScheduler.INSTANCE, new GridViewModel$observeCgWithAssetDb$1$1$1(isFirstEmission, isPaginationExpansion, this.viewModel, wrappedGroups, null), continuation);
         // Returns the suspended marker while the work is still pending, otherwise Unit.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }

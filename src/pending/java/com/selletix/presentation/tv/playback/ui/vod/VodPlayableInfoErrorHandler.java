@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.selletix.presentation.tv.playback.api.model.PlaybackData;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
@@ -33,7 +34,7 @@ public final class VodPlayableInfoErrorHandler implements Function1 {
         // The retry action is stored before the failure is reported, so a retry offered by the
         // error UI already sees the same data and callback.
         viewModel.setRetryAction(new VodRequestPlayableInfoAction(viewModel, this.playbackData, this.onReady));
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, null, new VodPlaybackVideoViewModel$requestPlayableInfo$2$5$2(this.playbackData, viewModel, error, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new VodPlaybackVideoViewModel$requestPlayableInfo$2$5$2(this.playbackData, viewModel, error, null));
         return Unit.INSTANCE;
     }
 }

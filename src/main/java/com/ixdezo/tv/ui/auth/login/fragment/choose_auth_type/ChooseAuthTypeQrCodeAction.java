@@ -2,7 +2,9 @@ package com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import functions.Action;
 
@@ -23,7 +25,7 @@ public final class ChooseAuthTypeQrCodeAction implements Action {
         ChooseAuthTypeViewModel model = this.viewModel;
         // Launched in the view model's own scope, so the request ends with the view model rather
         // than with the click.
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(model), null, null, new ChooseAuthTypeViewModel$getQrCodeData$1$1$1(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChooseAuthTypeViewModel$getQrCodeData$1$1$1(model, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.version.Unit;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import functions.Action;
 
@@ -24,7 +26,7 @@ public final class MobileNumberErrorConsumedAction implements Action {
         MobileNumberViewModel mobileNumberViewModel = this.viewModel;
         // Launched in the view model's scope, so the work is cancelled with the view model and not
         // with the screen.
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(mobileNumberViewModel), null, null, mobileNumberViewModel.onErrorConsumedTask(), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mobileNumberViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, mobileNumberViewModel.onErrorConsumedTask());
         return Unit.INSTANCE;
     }
 }

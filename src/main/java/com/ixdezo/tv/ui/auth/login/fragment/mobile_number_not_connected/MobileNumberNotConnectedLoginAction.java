@@ -3,7 +3,6 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected;
 
 import app.version.Unit;
 
-import coroutines.CoroutineScopes;
 
 import functions.Action;
 

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.version.Unit;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import functions.Action;
 
@@ -28,11 +30,11 @@ public final class NavigateToQrCodeLoginAction implements Action {
         switch (this.variant) {
             case 0:
                 OtpViewModel otpViewModel = this.viewModel;
-                CoroutineScopes.launch(ViewModelKt.getViewModelScope(otpViewModel), null, null, new OtpViewModel$navigateToQrCodeLogin$1$2$1(otpViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(otpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpViewModel$navigateToQrCodeLogin$1$2$1(otpViewModel, null));
                 return Unit.INSTANCE;
             default:
                 OtpViewModel otpViewModel2 = this.viewModel;
-                CoroutineScopes.launch(ViewModelKt.getViewModelScope(otpViewModel2), null, null, new OtpViewModel$navigateToQrCodeLogin$1$3$1(otpViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(otpViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpViewModel$navigateToQrCodeLogin$1$3$1(otpViewModel2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,9 @@ package com.ixdezo.tv.ui.auth.login.fragment.otp_multiple_account;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +31,7 @@ public final class OtpLoginByTokenAction implements Function0<Unit> {
         if (!((OtpWithMultipleAccountsState) otpWithMultipleAccountsViewModel.getComposeState().getValue()).isLoading()) {
             // The launch runs in the view model's scope, so the login is cancelled with the view
             // model.
-            CoroutineScopes.launch(ViewModelKt.getViewModelScope(otpWithMultipleAccountsViewModel), null, null, (scope, continuation) -> OtpWithMultipleAccountsViewModelLoginByTokenKt.loginByToken(otpWithMultipleAccountsViewModel, (Continuation<? super Unit>) continuation), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(otpWithMultipleAccountsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OtpWithMultipleAccountsViewModelLoginByTokenKt.loginByToken(otpWithMultipleAccountsViewModel, (Continuation<? super Unit>) continuation));
         }
         
         return Unit.INSTANCE;

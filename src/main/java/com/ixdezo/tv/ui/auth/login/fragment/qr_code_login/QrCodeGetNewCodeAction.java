@@ -2,7 +2,9 @@ package com.ixdezo.tv.ui.auth.login.fragment.qr_code_login;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import functions.Action;
 
@@ -25,7 +27,7 @@ public final class QrCodeGetNewCodeAction implements Action {
         QrCodeLoginViewModel qrCodeLoginViewModel = this.viewModel;
         // Runs in the view model's scope, so a pending request ends when the view model is
         // cleared.
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(qrCodeLoginViewModel), null, null, new QrCodeLoginViewModel$getNewCode$1$2$1(qrCodeLoginViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(qrCodeLoginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeLoginViewModel$getNewCode$1$2$1(qrCodeLoginViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,8 @@ package com.selletix.presentation.tv.playback.ui.vod.auto_play_next_movie;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
@@ -29,7 +30,7 @@ public final class AutoPlayNextMovieLogAction implements Action {
         // starts a fresh one.
         autoPlayNextMovieFragment.getViewModel().getAutoPlayNextMovieTimeManager().hideAutoPlayNextMovie2();
         AutoPlayNextMovieViewModel viewModel = autoPlayNextMovieFragment.getViewModel();
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.logAutoplayNextMovieTask(), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, viewModel.logAutoplayNextMovieTask());
         autoPlayNextMovieFragment.getViewModel().scheduleAutoPlay();
         return Unit.INSTANCE;
     }

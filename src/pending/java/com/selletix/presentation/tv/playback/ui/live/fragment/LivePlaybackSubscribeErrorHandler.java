@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import ad.AdBannerState;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
@@ -32,7 +33,7 @@ public final class LivePlaybackSubscribeErrorHandler implements Function1 {
         // Set before the coroutine starts, so the UI leaves its current state even if the
         // background step is slow or fails.
         livePlaybackViewModel.playerStateFlow.setValue(AdBannerState.ERROR);
-        CoroutineScopes.launch(ViewModelKt.getViewModelScope(livePlaybackViewModel), DefaultIoScheduler.INSTANCE, null, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(livePlaybackViewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new LivePlaybackViewModel$subscribePlayableInfoRequest$3$1(livePlaybackViewModel, this.requestId, error, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,11 @@ import app.auth2.AuthRepository;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CompletableJob;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -51,9 +55,9 @@ public final class QrCodeLogoutManager {
         // Collectors get a read-only view, so only this class can emit.
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
         // A supervisor job keeps one failed launch from cancelling the other jobs in this scope.
-        CompletableJob job = CoroutineScopes.supervisorJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
-        this.scope = CoroutineScopes.createScope(job.plus(MainDispatcherLoader.dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(MainDispatcherLoader.dispatcher));
     }
 
     /**
@@ -69,11 +73,11 @@ public final class QrCodeLogoutManager {
 
     public final void emitState(final QrCodeLogoutState state) {
         // The job is stored so a pending emission can be found or cancelled later.
-        this.emitStateJob = CoroutineScopes.launch(this.scope, null, null, QrCodeLogoutManagerEmitStateKt.emitStateTask(this, state), 3);
+        this.emitStateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, QrCodeLogoutManagerEmitStateKt.emitStateTask(this, state));
     }
 
     public final void logout(final boolean flag) {
         // A second call replaces the stored job without cancelling the first one.
-        this.logoutJob = CoroutineScopes.launch(this.scope, null, null, QrCodeLogoutManagerLogoutKt.logoutTask(this, flag), 3);
+        this.logoutJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, QrCodeLogoutManagerLogoutKt.logoutTask(this, flag));
     }
 }

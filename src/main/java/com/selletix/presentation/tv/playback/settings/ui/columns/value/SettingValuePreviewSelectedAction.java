@@ -6,7 +6,8 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.model.TierPro
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsGeneralUiState;
 import com.selletix.presentation.tv.playback.settings.ui.model.SettingsPreview;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
@@ -49,7 +50,7 @@ public final class SettingValuePreviewSelectedAction implements Function1 {
                     } else {
                         // A null preview also takes this branch, so the background step must cope
                         // with a null preview.
-                        CoroutineScopes.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, null, viewModel.onSelectedTask(preview, typeId), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, viewModel.onSelectedTask(preview, typeId));
                     }
                 }
             }

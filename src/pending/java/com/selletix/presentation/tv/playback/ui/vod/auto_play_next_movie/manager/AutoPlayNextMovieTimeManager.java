@@ -8,7 +8,11 @@ import autoplay.StartAutoPlayEvent;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.details.assetDetails.AssetDetailsMetaInfo;
 
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -40,7 +44,7 @@ public final class AutoPlayNextMovieTimeManager {
         this.sharedEventFlow = new ReadonlySharedFlow(flow);
         // The supervisor job keeps one failed event job from cancelling the scope and the jobs
         // that follow.
-        this.scope = CoroutineScopes.createScope(MainDispatcher.dispatcher.plus(CoroutineScopes.supervisorJob()));
+        this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcher.dispatcher.plus(SupervisorKt.SupervisorJob(null)));
     }
 
     // Cancels the running auto-play job, if any.
@@ -59,13 +63,13 @@ public final class AutoPlayNextMovieTimeManager {
         // Cancelling first keeps a stale continue, hide or start event from arriving after this
         // one.
         cancelAutoPlayJob();
-        this.autoPlayJob = CoroutineScopes.launch(this.scope, MainDispatcher.dispatcher, null, new AutoPlayNextMovieTimeManager$continueAutoPlayNextMovie$1(this, null), 2);
+        this.autoPlayJob = BuildersKt.launch(this.scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new AutoPlayNextMovieTimeManager$continueAutoPlayNextMovie$1(this, null));
     }
 
     public final void hideAutoPlayNextMovie2() {
         Logger2.INSTANCE.info("AutoPlayNextMovieTimeManager hideAutoPlayNextMovie(),  " + HideAutoPlayEvent.INSTANCE);
         cancelAutoPlayJob();
-        this.autoPlayJob = CoroutineScopes.launch(this.scope, MainDispatcher.dispatcher, null, new AutoPlayNextMovieTimeManager$hideAutoPlayNextMovie$1(this, null), 2);
+        this.autoPlayJob = BuildersKt.launch(this.scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new AutoPlayNextMovieTimeManager$hideAutoPlayNextMovie$1(this, null));
     }
 
     public final void onNextMovie(AssetDetailsMetaInfo assetDetailsMetaInfo) {
@@ -79,19 +83,19 @@ public final class AutoPlayNextMovieTimeManager {
                 job2.cancel(null);
             }
         }
-        this.nextMovieJob = CoroutineScopes.launch(this.scope, MainDispatcher.dispatcher, null, new AutoPlayNextMovieTimeManager$nextMovieEvent$1(this, assetDetailsMetaInfo, null), 2);
+        this.nextMovieJob = BuildersKt.launch(this.scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new AutoPlayNextMovieTimeManager$nextMovieEvent$1(this, assetDetailsMetaInfo, null));
     }
 
     public final void sendGetRelatedVodEvent2() {
         Logger2.INSTANCE.info("AutoPlayNextMovieTimeManager sendGetRelatedVodEvent(),  " + GetRelatedVodEvent.INSTANCE);
         cancelAutoPlayJob();
         // Uses the scope's own dispatcher, which is already the main dispatcher.
-        this.autoPlayJob = CoroutineScopes.launch(this.scope, null, null, new AutoPlayNextMovieTimeManager$sendGetRelatedVodEvent$1(this, null), 3);
+        this.autoPlayJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoPlayNextMovieTimeManager$sendGetRelatedVodEvent$1(this, null));
     }
 
     public final void startAutoPlayNextMovie2() {
         Logger2.INSTANCE.info("AutoPlayNextMovieTimeManager startAutoPlayNextMovie(),  event = " + StartAutoPlayEvent.INSTANCE);
         cancelAutoPlayJob();
-        this.autoPlayJob = CoroutineScopes.launch(this.scope, MainDispatcher.dispatcher, null, new AutoPlayNextMovieTimeManager$startAutoPlayNextMovie$1(this, null), 2);
+        this.autoPlayJob = BuildersKt.launch(this.scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new AutoPlayNextMovieTimeManager$startAutoPlayNextMovie$1(this, null));
     }
 }

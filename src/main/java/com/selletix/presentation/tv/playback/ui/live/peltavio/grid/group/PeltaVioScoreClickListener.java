@@ -3,7 +3,6 @@ package com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group;
 import android.view.View;
 
 
-import coroutines.CoroutineScopes;
 
 import kotlin.reflect.KProperty;
 

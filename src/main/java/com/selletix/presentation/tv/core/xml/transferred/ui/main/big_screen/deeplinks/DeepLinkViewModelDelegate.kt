@@ -1,6 +1,5 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks
 
-import coroutines.CoroutineScopes
 import app.deeplink.model.DeepLinkActionWithParams
 import playback.PlaybackViewModelContract
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +15,7 @@ class DeepLinkViewModelDelegate(
     /**
      * Work started here runs in this delegate's own scope, built on a fresh job.
      */
-    internal val scope: ContextScope = CoroutineScopes.createScope(kotlinx.coroutines.Job())
+    internal val scope: ContextScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Job())
     internal val deepLinkState: j<DeepLinkActionWithParams?> = j(null)
     internal val pendingAction: j<DeepLinkActionWithParams?> = j(null)
 
