@@ -1,20 +1,20 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.access
 
-import streams.DataStream
-import streams.StreamCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowCollectorTask(
     val kind: Int,
     val source: Any?,
     val extra: Any?,
-) : DataStream {
+) : Flow<Any?> {
 
-    override suspend fun collect(collector: StreamCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The kind chooses both the expected source type and extra type; a mismatch throws
         // ClassCastException.
         when (kind) {
-            0 -> (source as DataStream).collect(
+            0 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(0, collector, extra as PlayerDebugFlowHolder)
             )
         }

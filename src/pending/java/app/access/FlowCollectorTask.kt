@@ -18,29 +18,25 @@ package app.access
  import kotlinx.coroutines.flow.Flow
  import kotlinx.coroutines.ensureActive
  import menu.MenuMappingCollector
- import streams.DataStream as StoreStream
- import streams.DataStream
- import streams.DataStream as SharedStream
- import streams.DataStream as SourceStream
- import streams.StreamCollector
+ import kotlinx.coroutines.flow.FlowCollector
 */
 // Piece: the other collect tasks (kinds 1-13 and the rest), constructed by no line of the tree; waits in src/pending/java.
 /*
-            1 -> (source as DataStream).collect(
+            1 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(1, collector, extra as Array<String>)
             )
             // Tags passed to MultiplexedFlowCollector are not the same numbers as kind here; kind
             // 2 uses tag 3.
-            2 -> (source as DataStream).collect(
+            2 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(3, collector, extra as CommonPlayerError4kPlugin)
             )
-            3 -> (source as SharedStream).collect(
+            3 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(4, collector, extra as SettingsInteractor)
             )
-            4 -> (source as StoreStream).collect(
+            4 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(5, collector, extra as AnimationSettingPreferencesImpl)
             )
-            5 -> (source as StoreStream).collect(
+            5 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(6, collector, extra as StartPagePreferences)
             )
             6 -> {
@@ -48,7 +44,7 @@ package app.access
                 var attempt = 0L
                 // Each call collects the source once and returns the failure, or null when it
                 // finishes normally.
-                var cause = kotlinx.coroutines.flow.d_2.e(source as StoreStream, collector)
+                var cause = kotlinx.coroutines.flow.d_2.e(source as Flow<Any?>, collector)
                 while (cause != null) {
                     // The predicate gets the collector, the failure and the zero-based attempt;
                     // false rethrows that failure.
@@ -57,14 +53,14 @@ package app.access
                     }
                     // The counter counts only retries, so the first retry sees attempt 0.
                     attempt++
-                    cause = kotlinx.coroutines.flow.d_2.e(source as StoreStream, collector)
+                    cause = kotlinx.coroutines.flow.d_2.e(source as Flow<Any?>, collector)
                 }
             }
             7 -> {
                 // Collection stops via AbortFlowException thrown by this collector
                 val taggedCollector = MultiplexedFlowCollector(extra as SuspendPredicate, collector)
                 try {
-                    (source as SourceStream).collect(taggedCollector)
+                    (source as Flow<Any?>).collect(taggedCollector)
                 } catch (e: AbortFlowException) {
                     // An abort from another collector is not this one's stop and must propagate.
                     if (e.owner !== taggedCollector) {
@@ -76,20 +72,20 @@ package app.access
                 }
             }
             8 -> {
-                val sources = source as Array<DataStream>
+                val sources = source as Array<Flow<Any?>>
                 val arrayFactory = extra as SuspendTriFunction
                 // Combines all sources through the given function into one downstream value.
                 // Each emission is built from the latest value of every source.
                 kotlinx.coroutines.flow.combine(sources[0], sources[1], sources[2], arrayFactory).collect(collector)
             }
-            9 -> (source as StoreStream).collect(
+            9 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(9, collector, extra as AutoPlayTrailerPreferences)
             )
             // Sources of kinds 10 and 13 are themselves tasks, so chains nest.
             10 -> (source as FlowCollectorTask).collect(
                 MultiplexedFlowCollector(10, collector, extra as SettingTypeColumnViewModel)
             )
-            11 -> (source as StoreStream).collect(
+            11 -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(12, collector, extra as ContentGroup)
             )
             // Kinds 12 and 13 share one mapper with modes 0 and 1.
@@ -99,7 +95,7 @@ package app.access
             13 -> (source as FlowCollectorTask).collect(
                 MenuMappingCollector(collector, extra as MenuZapper, 1)
             )
-            else -> (source as DataStream).collect(
+            else -> (source as Flow<Any?>).collect(
                 MultiplexedFlowCollector(16, collector, extra as UserLogger)
             )
 */
