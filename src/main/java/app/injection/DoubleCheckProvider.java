@@ -1,17 +1,17 @@
 package app.injection;
 
-import inject.WorkerProvider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from a scoped provider so every later get returns that same object, using
  * double-checked locking.
  */
-public final class DoubleCheckProvider implements WorkerProvider {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance;
     public volatile ScopedProvider provider;
 
-    public static WorkerProvider of(ScopedProvider provider) {
+    public static Provider of(ScopedProvider provider) {
         if (((Object) provider) instanceof DoubleCheckProvider) {
             // Already memoizing, so wrapping it again would only add a second lock.
             return provider;

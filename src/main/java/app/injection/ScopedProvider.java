@@ -1,8 +1,8 @@
 package app.injection;
 
-import inject.WorkerProvider;
+import javax.inject.Provider;
 
 /**
  * Marks a provider whose result should be memoized by DoubleCheckProvider.
  */
-public interface ScopedProvider extends WorkerProvider {}
+public interface ScopedProvider extends Provider {}

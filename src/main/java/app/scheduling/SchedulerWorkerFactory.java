@@ -3,7 +3,7 @@ package app.scheduling;
 import app.injection.ScopedProvider;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
 
-import inject.WorkerProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -19,16 +19,16 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
  */
 public final class SchedulerWorkerFactory implements ScopedProvider {
 
-  public final WorkerProvider executorProvider;
+  public final Provider executorProvider;
 
-  public final WorkerProvider databaseProvider;
+  public final Provider databaseProvider;
 
-  public final WorkerProvider clockProvider;
+  public final Provider clockProvider;
 
-  public final WorkerProvider eventStoreProvider;
+  public final Provider eventStoreProvider;
 
-  public SchedulerWorkerFactory(final WorkerProvider executor,
-                                final WorkerProvider database, final WorkerProvider clock, final WorkerProvider storage) {
+  public SchedulerWorkerFactory(final Provider executor,
+                                final Provider database, final Provider clock, final Provider storage) {
     executorProvider = executor;
     databaseProvider = database;
     clockProvider = clock;

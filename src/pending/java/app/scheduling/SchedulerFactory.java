@@ -8,7 +8,7 @@ import app.streaming.core.TransportUploader;
 import clock.ElapsedTimeSource;
 import clock.TimeSource;
 
-import inject.WorkerProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -27,24 +27,24 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
  */
 public final class SchedulerFactory implements ScopedProvider {
 
-  public final WorkerProvider contextProvider;
+  public final Provider contextProvider;
 
-  public final WorkerProvider configProvider;
+  public final Provider configProvider;
 
-  public final WorkerProvider databaseProvider;
+  public final Provider databaseProvider;
 
   public final InstanceHolder clockProvider;
 
-  public final WorkerProvider executorProvider;
+  public final Provider executorProvider;
 
-  public final WorkerProvider eventStoreProvider;
+  public final Provider eventStoreProvider;
 
-  public final WorkerProvider uploaderProvider;
+  public final Provider uploaderProvider;
 
-  public SchedulerFactory(final WorkerProvider contextProvider, final WorkerProvider configProvider,
-                          final WorkerProvider databaseProvider, final InstanceHolder clockProvider, final WorkerProvider executorProvider,
-                          final WorkerProvider eventStoreProvider,
-                          final WorkerProvider uploaderProvider) {
+  public SchedulerFactory(final Provider contextProvider, final Provider configProvider,
+                          final Provider databaseProvider, final InstanceHolder clockProvider, final Provider executorProvider,
+                          final Provider eventStoreProvider,
+                          final Provider uploaderProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.databaseProvider = databaseProvider;

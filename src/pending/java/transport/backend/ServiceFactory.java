@@ -13,7 +13,7 @@ import eventstore.SchemaManager;
 
 import app.injection.ScopedProvider;
 
-import inject.WorkerProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds either a backend registry or an event store, chosen by kind.
@@ -21,10 +21,10 @@ import inject.WorkerProvider;
 public final class ServiceFactory implements ScopedProvider {
   // 0 builds the backend registry; any other kind builds the event store.
   public final int kind;
-  public final WorkerProvider firstProvider;
-  public final WorkerProvider secondProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
 
-  public ServiceFactory(WorkerProvider firstProvider, WorkerProvider secondProvider, int kind) {
+  public ServiceFactory(Provider firstProvider, Provider secondProvider, int kind) {
     this.kind = kind;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

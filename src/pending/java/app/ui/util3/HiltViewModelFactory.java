@@ -20,7 +20,7 @@ import app.di.TvPlaybackDependencies;
 
 import app.formatting.NordeRoHelpers;
 
-import inject.WorkerProvider;
+import javax.inject.Provider;
 
 import java.io.Closeable;
 
@@ -177,7 +177,7 @@ public final class HiltViewModelFactory implements Factory {
                 map.b("com.selletix.presentation.tv.playback.ui.vod.VodViewModel", task.vodViewModelProvider);
                 // Keys are compared with getName(), so a nested class needs its '$' binary name
                 // and a renamed class no longer matches. A miss yields null, not an exception.
-                WorkerProvider workerProvider = (WorkerProvider) map.a(true).get(modelClass.getName());
+                Provider workerProvider = (Provider) map.a(true).get(modelClass.getName());
                 // This is null when the caller put no callback under assistedKey. Whether that is
                 // an error depends on the factory lookup below.
                 Function1 function1 = (Function1) extras.a.get(DelegatingViewModelFactory.assistedKey);
