@@ -1,6 +1,6 @@
 package app.remote
 
-import app.serial.ApiResponse
+import retrofit2.Response
 import okhttp3.RequestBody as LoginBody
 import com.lordeLio.dto.ImageEntity
 import com.lordeLio.dto.account_settings.AccountSettings
@@ -87,7 +87,7 @@ interface ContentApi {
 	@GET("api/v1/assets")
 	fun fetchLiveChannelList(
 		@Query("lc") id: String
-	): ResultSingle<ApiResponse<List<LiveChannel>>>
+	): ResultSingle<Response<List<LiveChannel>>>
 
 	//region ContentAsset
 	@Headers("invalidate_cache:ALL_CACHE")
@@ -119,7 +119,7 @@ interface ContentApi {
 		@Path("assetId") assetId: String,
 		@Query("offset") offset: Int,
 		@Query("limit") limit: Int
-	): ResultSingle<ApiResponse<List<Vod>>>
+	): ResultSingle<Response<List<Vod>>>
 
 	@GET("api/v1/gallery/related/crew/{crewId}")
 	@Headers(CACHE_LVL1)
@@ -218,12 +218,12 @@ interface ContentApi {
 		@Query("maxVideoResolution") maxVideoResolution: String?,
 		@Query("securityLevels") securityLevels: String?,
 		@Query("hdcp") hdcp: String?
-	): ApiResponse<Unit>
+	): Response<Unit>
 
 	@POST("api/v1/cas/callback")
 	suspend fun sendCasCallback(
 		@Body body: ObjectNode
-	): ApiResponse<Unit>
+	): Response<Unit>
 
 	/**
 	 * The anonymous path uses v4 and declares no headers. The authenticated variant below uses v2
@@ -261,14 +261,14 @@ interface ContentApi {
 	@POST("api/v1/subscribers/locale/change")
 	fun changeLocale(
 		@Body body: ObjectNode
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	//region AgeConfirmtaion
 
 	@POST("api/v1/subscribers/confirm-age")
 	fun confirmAge21(
 		@Body body: ObjectNode
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	/**
 	 * The pin travels as a query parameter of a GET, so it becomes part of the request URL.
@@ -276,13 +276,13 @@ interface ContentApi {
 	@GET("api/v1/subscribers/pincode")
 	fun checkPin(
 		@Query("pin") pin: String
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	/**
 	 * The result is returned as a raw JsonNode, and the body may be null.
 	 */
 	@GET("api/v1/sp")
-	fun configuration(): ResultSingle<ApiResponse<JsonNode?>>
+	fun configuration(): ResultSingle<Response<JsonNode?>>
 
 	@GET("api/v1/device/update/apk")
 	fun fetchFirmwareUpdate(
@@ -297,7 +297,7 @@ interface ContentApi {
 	fun getAnonymousPlayAvailability(): ResultSingle<FreePlayToggleEntity>
 
 	@GET("api/v1/features")
-	fun getFeatureToggles(): ResultSingle<ApiResponse<List<FeatureToggle>>>
+	fun getFeatureToggles(): ResultSingle<Response<List<FeatureToggle>>>
 
 	/**
 	 * This path is shared by assets and getContentGroupResponseById. The three differ only in the
@@ -309,7 +309,7 @@ interface ContentApi {
 		@Path("contentGroupId") id: String,
 		@Query("offset") offset: Int,
 		@Query("limit") limit: Int
-	): ResultSingle<ApiResponse<TVContentGroupResponseLiveChannel>>
+	): ResultSingle<Response<TVContentGroupResponseLiveChannel>>
 
 	@Headers("x_user_state_header_required:true")
 	@GET("api/v1/gallery/v3/contentgroups/{contentGroupId}")
@@ -317,7 +317,7 @@ interface ContentApi {
 		@Path("contentGroupId") id: String,
 		@Query("offset") offset: Int,
 		@Query("limit") limit: Int
-	): ResultSingle<ApiResponse<TVContentGroupResponseAssets>>
+	): ResultSingle<Response<TVContentGroupResponseAssets>>
 
 	/**
 	 * This uses the literal TTL value rather than CACHE_HOUR, though both hold the same text.
@@ -328,7 +328,7 @@ interface ContentApi {
 		@Path("contentGroupId") id: String,
 		@Query("offset") offset: Int,
 		@Query("limit") limit: Int
-	): ResultSingle<ApiResponse<TVContentGroupResponseVod>>
+	): ResultSingle<Response<TVContentGroupResponseVod>>
 
 	//v1
 	@GET("api/v1/content-groups/{contentGroupId}/assets")
@@ -346,7 +346,7 @@ interface ContentApi {
 		@Query("offset") offset: Int?,
 		@Query("limit") limit: Int,
 		@Query("filters") filters: String
-	): ResultSingle<ApiResponse<TVContentGroupResponseV1>>
+	): ResultSingle<Response<TVContentGroupResponseV1>>
 
 	/**
 	 * This path is shared with fetchContentGroup and getChannelsPage, each mapping a different
@@ -421,7 +421,7 @@ interface ContentApi {
 	@POST("api/v1/authentication/login/v3")
 	suspend fun loginJson(
 		@Body body: LoginBody
-	): ApiResponse<JsonNode?>
+	): Response<JsonNode?>
 
 
 	/**
@@ -434,12 +434,12 @@ interface ContentApi {
 	): ResultSingle<Profile>
 
 	@GET("api/v1/subscribers/me")
-	suspend fun getCurrentProfile(): ApiResponse<Profile?>
+	suspend fun getCurrentProfile(): Response<Profile?>
 
 	@POST("api/v1/billing/orders")
 	fun createPaymentOrder(
 		@Body body: ObjectNode
-	): ResultSingle<ApiResponse<JsonNode?>>
+	): ResultSingle<Response<JsonNode?>>
 
 	/**
 	 * This builds "IGNORED_SERVER_ERRORS:386" from the constant.
@@ -448,7 +448,7 @@ interface ContentApi {
 	@Headers(IGNORED_SERVER_ERRORS + ":386")
 	suspend fun getAdBanner(
 		@Query("assetId") contentId: String
-	): ApiResponse<AdBannerDTO?>
+	): Response<AdBannerDTO?>
 
 	@GET("api/v1/gallery/available-products/{orderId}")
 	fun getOrderDetails(
@@ -476,7 +476,7 @@ interface ContentApi {
 		@Path("assetId") assetId: String,
 		@Query("upsellCriterion") upsellCriterion: String,
 		@Query("targetQuality") targetQuality: String
-	): ApiResponse<List<OrderResponse>>
+	): Response<List<OrderResponse>>
 
 	@GET("api/v1/gallery/v4/available-products")
 	fun getAvailableOrdersV4(): ResultSingle<List<OrderResponse>>
@@ -507,12 +507,12 @@ interface ContentApi {
 	@POST("api/v1/subscribers/account/password-purchase/{state}")
 	fun togglePurchaseRequirePassword(
 		@Path("state") state: String
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@POST("api/v1/subscribers/account/password-switch-admin/{state}")
 	fun toggleSwitchAdminRequirePassword(
 		@Path("state") state: String
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@PUT("api/v1/subscribers/additional-profile/{id}")
 	fun editAdditionalProfile(
@@ -526,11 +526,11 @@ interface ContentApi {
 	)
 	fun initOrderFromAdditional(
 		@Body body: ObjectNode?
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@POST("api/v1/subscribers/additional-profile/admin-password-change/init")
 	suspend fun requestOtpForRecovery(
-	): ApiResponse<Any?>
+	): Response<Any?>
 
 	@PUT("api/v1/subscribers/additional-profile/admin-password-change/otp")
 	fun verifyRecoveryOtp(
@@ -577,7 +577,7 @@ interface ContentApi {
 	@POST("api/v2/otp")
 	suspend fun generateOtp(
 		@Body body: ObjectNode
-	): ApiResponse<Unit>
+	): Response<Unit>
 
 	/**
 	 * Every map entry becomes a query parameter. The map type is non-null, and a null key or value
@@ -587,7 +587,7 @@ interface ContentApi {
 	@Headers(CACHE_HOUR)
 	fun fetchAssetV3(
 		@QueryMap asset: Map<String, String>
-	): ResultSingle<ApiResponse<JsonNode?>>
+	): ResultSingle<Response<JsonNode?>>
 
 	@POST("api/v1/subscribers/additional-profile")
 	fun createAdditionalProfile(
@@ -608,7 +608,7 @@ interface ContentApi {
 	fun getSubscribers(): ResultSingle<List<Profile>>
 
 	@POST("api/v1/subscribers")
-	fun updateProfile(@Body body: ObjectNode?): ResultSingle<ApiResponse<Any?>>
+	fun updateProfile(@Body body: ObjectNode?): ResultSingle<Response<Any?>>
 
 	@POST("api/v1/subscribers/kids-profile")
 	fun createKidsProfile(@Body body: ObjectNode): ResultSingle<Profile>
@@ -620,7 +620,7 @@ interface ContentApi {
 	@GET("api/v1/assets/{assetId}")
 	fun fetchEvent(
 		@Path("assetId") crewId: String
-	): ResultSingle<ApiResponse<JsonNode?>>
+	): ResultSingle<Response<JsonNode?>>
 
 
 	@POST("api/v1/lists/favorites")
@@ -631,12 +631,12 @@ interface ContentApi {
 	@POST("api/v1/social/{assetId}/recommend")
 	suspend fun recommendAsset(
 		@Path("assetId") assetId: String
-	): ApiResponse<Any?>
+	): Response<Any?>
 
 	@POST("api/v1/social/{assetId}/not-recommend")
 	suspend fun markNotRecommended(
 		@Path("assetId") assetId: String
-	): ApiResponse<Any?>
+	): Response<Any?>
 
 	/**
 	 * This shares its path with setLike and toggleLike, but sends "dislike" instead of "like".
@@ -646,7 +646,7 @@ interface ContentApi {
 	fun toggleDislike(
 		@Path("assetId") assetId: String,
 		@Query("dislike") like: Boolean
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 
 	/**
@@ -660,19 +660,19 @@ interface ContentApi {
 		@Query("includeRestricted") includeRestricted: Boolean,
 		@Query("limit") limit: Int,
 		@Query("offset") offset: Int
-	): ResultSingle<ApiResponse<List<ContentGroupInfoResponse>>>
+	): ResultSingle<Response<List<ContentGroupInfoResponse>>>
 
 	@POST("api/v1/social/{assetId}")
 	@Headers("invalidate_cache:ALL_CACHE")
 	fun toggleLike(
 		@Path("assetId") assetId: String,
 		@Query("like") like: Boolean
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@GET("api/v1/authentication/logout")
 	@Headers("invalidate_cache:ALL_CACHE")
 	fun logout(
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@Headers("invalidate_cache:ALL_CACHE")
 	@POST("api/v1/authentication/login/v3")
@@ -681,7 +681,7 @@ interface ContentApi {
 	@POST("api/v1/subscribers/passwordChange")
 	fun changePassword(
 		@Body body: ObjectNode?
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	/**
 	 * A null id removes the "id" query parameter entirely.
@@ -689,7 +689,7 @@ interface ContentApi {
 	@POST("api/v1/subscribers/delete")
 	fun deleteAdditionalProfile(
 		@Query("id") id: String?
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@POST("api/v1/promo-codes/apply")
 	@Headers(
@@ -711,7 +711,7 @@ interface ContentApi {
 	@Headers(CACHE_LVL1)
 	fun promotionsZone(
 		@Path("promoZoneId") promoZoneId: String
-	): ResultSingle<ApiResponse<List<PromoZoneItemResponse>>>
+	): ResultSingle<Response<List<PromoZoneItemResponse>>>
 
 	/**
 	 * The trailing slash in the path is kept as written. The support-features header is sent as
@@ -731,20 +731,20 @@ interface ContentApi {
 	@GET("api/v2/contentareas/{areaId}/promotions")
 	fun promotions(
 		@Path("areaId") areaId: String
-	): ResultSingle<ApiResponse<List<Vod>>>
+	): ResultSingle<Response<List<Vod>>>
 
 	/**
 	 * This path and the next lack the "api/v1" prefix, so they resolve directly under the base
 	 * URL.
 	 */
 	@POST("authentication/passwordReset")
-	fun resetPassword(@Query("userId") login: String?): ResultSingle<ApiResponse<Any?>>
+	fun resetPassword(@Query("userId") login: String?): ResultSingle<Response<Any?>>
 
 	@POST("subscribers/password/change/{subscriberId}")
 	fun changePasswordForSubscriber(
 		@Path("subscriberId") subscriberId: String?,
 		@Body body: ObjectNode?
-	): ResultSingle<ApiResponse<Any?>>
+	): ResultSingle<Response<Any?>>
 
 	@GET("api/v1/subscribers/pincode/status")
 	fun checkPinCodeStatus(): ResultSingle<PinCodeStatus>

@@ -2,7 +2,7 @@ package com.lordeLio.network.handle_api
 
 import com.ixdezo.android.domain.exception.Failure
 import app.logging.Logger2
-import app.serial.ApiResponse as ApiResponse2
+import retrofit2.Response
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.erros.RemoteServerErrorCode
 import com.lordeLio.erros.WildfireFailureMapper
@@ -55,7 +55,7 @@ fun <T : Any> NetworkResult<T>.getResultOrThrow(): T = when (this) {
 }
 
 suspend fun <T : Any> handleApi(
-    execute: suspend () -> ApiResponse2<T>
+    execute: suspend () -> Response<T>
 ): NetworkResult<T> = safeApiCall {
     val response = execute()
     val parsedBody = response.body
@@ -71,7 +71,7 @@ suspend fun <T : Any> handleApi(
 }
 
 suspend fun handleCreateOtpApi(
-    execute: suspend () -> ApiResponse2<*>
+    execute: suspend () -> Response<*>
 ): NetworkResult<Unit> =
     safeApiCall {
         val response = execute()
@@ -93,7 +93,7 @@ suspend fun handleCreateOtpApi(
     }
 
 suspend fun handleLoginApi(
-    execute: suspend () -> ApiResponse2<JsonNode>
+    execute: suspend () -> Response<JsonNode>
 ): NetworkResult<Profile> = safeApiCall {
     val response = execute()
     val parsedRes = response.body
@@ -116,7 +116,7 @@ suspend fun handleLoginApi(
 }
 
 suspend fun handleOtpForRecoveryApi(
-    execute: suspend () -> ApiResponse2<JsonNode>
+    execute: suspend () -> Response<JsonNode>
 ): NetworkResult<Unit> = safeApiCall {
     val response = execute()
     val parsedRes = response.body
@@ -140,8 +140,8 @@ suspend fun handleOtpForRecoveryApi(
 
 
 suspend fun <T> handleResponseApi(
-    execute: suspend () -> ApiResponse2<T>
-): NetworkResult<ApiResponse2<T>> = safeApiCall {
+    execute: suspend () -> Response<T>
+): NetworkResult<Response<T>> = safeApiCall {
     val response = execute()
     if (response.rawResponse.isSuccessful) {
         NetworkResult.Success(response)
@@ -201,7 +201,7 @@ private fun mapError(
 }
 
 private fun <T : Any> mapErrorResponse(
-    response: ApiResponse2<*>,
+    response: Response<*>,
     fallbackCode: Int = 498,
     legacyForbiddenAsPromoCodeError: Boolean,
 ): NetworkResult<T> {
@@ -261,7 +261,7 @@ private suspend fun <T : Any> safeApiCall(
  * the legacy 403 rule; onUnhandledHttp may return null to fall back to the status-based error.
  */
 private fun <T : Any> toErrorResult(
-    response: ApiResponse2<*>,
+    response: Response<*>,
     onUnhandledHttp: ((JsonNode) -> NetworkResult<T>?)? = null,
 ): NetworkResult<T> {
     val json = parseJson(response.errorBody)
@@ -301,7 +301,7 @@ private fun <T : Any> toErrorResult(
  * Unlike handleApi, a 403 goes through the general mapper instead of becoming a promo-code error,
  * and a missing body code falls back to the HTTP status instead of 498.
  */
-suspend fun <T : Any> wfApiCall(block: suspend () -> ApiResponse2<T>): NetworkResult<T> {
+suspend fun <T : Any> wfApiCall(block: suspend () -> Response<T>): NetworkResult<T> {
     return safeApiCall {
         val response = block()
         if (response.rawResponse.isSuccessful) {

@@ -1,18 +1,18 @@
 package com.lordeLio.network.handle_api
 
-import app.serial.ApiResponse
+import retrofit2.Response
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.NullNode
 import com.lordeLio.util.serialization.PackUtils
 import okhttp3.ResponseBody
 
-internal val <T> ApiResponse<T>.body: T?
+internal val <T> Response<T>.body: T?
     get() = body()
 
-internal val ApiResponse<*>.rawResponse: okhttp3.Response
+internal val Response<*>.rawResponse: okhttp3.Response
     get() = raw()
 
-internal val ApiResponse<*>.errorBody: ResponseBody?
+internal val Response<*>.errorBody: ResponseBody?
     get() = errorBody()
 
 // Falls back to NullNode when there is no body or it is not valid JSON

@@ -1,13 +1,13 @@
 package com.brimetec.data.network.wildfire
 
 import app.remote.ContentApi
-import app.serial.ApiResponse as ApiResponse2
+import retrofit2.Response
 
 internal suspend fun requestRecommendAsset(
     wildfireService: ContentApi,
     needRecommend: Boolean,
     assetId: String
-): ApiResponse2<Any?> {
+): Response<Any?> {
     // needRecommend chooses the endpoint: true recommends the asset, false marks it not
     // recommended.
     return if (needRecommend) {

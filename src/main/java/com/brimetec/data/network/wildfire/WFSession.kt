@@ -1,7 +1,7 @@
 package com.brimetec.data.network.wildfire
 
 import app.remote.ContentApi
-import app.serial.ApiResponse
+import retrofit2.Response
 import app.user.UserSessionStore
 import auth.UnauthorizedListener
 import com.fasterxml.jackson.databind.JsonNode
@@ -165,7 +165,7 @@ class WFSession internal constructor(
 
     private fun qrApi(): KyivstarAuthApi = checkNotNull(qrAuthApi) { "No QR-login API for this session" }
 
-    fun logout(): Single<ApiResponse<Any?>> = api.logout()
+    fun logout(): Single<Response<Any?>> = api.logout()
 
     /** Logs out ignoring the server's answer and any failure; the local session is dropped anyway. */
     fun logoutSilently(): Completable = api.logout().ignoreElement().onErrorComplete()
@@ -182,7 +182,7 @@ class WFSession internal constructor(
     private suspend fun sendOtp(body: ObjectNode): NetworkResult<Unit> =
         call({ api.generateOtp(body) }) { NetworkResult.Success(Unit) }
 
-    fun configuration(): Single<ApiResponse<JsonNode?>> = api.configuration()
+    fun configuration(): Single<Response<JsonNode?>> = api.configuration()
 
     fun changeLocale(): Single<Boolean> =
         api.changeLocale(JsonNodeFactory.instance.objectNode().put("locale", enforceLocale()))
@@ -243,7 +243,7 @@ class WFSession internal constructor(
         changePassword(oldPassword, newPassword).checkResponse().onServerError()
 
     /** The password change's answer as the server gives it. */
-    fun changePassword(oldPassword: String, newPassword: String): Single<ApiResponse<Any?>> =
+    fun changePassword(oldPassword: String, newPassword: String): Single<Response<Any?>> =
         api.changePassword(
             JsonNodeFactory.instance.objectNode().put("oldPassword", oldPassword).put("newPassword", newPassword)
         )
@@ -315,7 +315,7 @@ class WFSession internal constructor(
             }
             .onSessionExpired()
 
-    fun liveChannels(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseLiveChannel>> =
+    fun liveChannels(contentGroupId: String, offset: Int, limit: Int): Single<Response<TVContentGroupResponseLiveChannel>> =
         api.liveChannels(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
 
     fun getChannelsPage(request: BidirectionalChannelsPageRequest): Single<ChannelGroupPageResponse> =
@@ -324,10 +324,10 @@ class WFSession internal constructor(
             request.channelNumber, request.isReversed,
         ).onSessionExpired()
 
-    fun assets(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseAssets>> =
+    fun assets(contentGroupId: String, offset: Int, limit: Int): Single<Response<TVContentGroupResponseAssets>> =
         api.assets(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
 
-    fun getAssetsContentGroupByGroupId(contentGroupId: String, offset: Int, limit: Int): Single<ApiResponse<TVContentGroupResponseVod>> =
+    fun getAssetsContentGroupByGroupId(contentGroupId: String, offset: Int, limit: Int): Single<Response<TVContentGroupResponseVod>> =
         api.getContentGroupResponseById(contentGroupId, offset, limit).map { requireResponseOk(it) }.onSessionExpired()
 
     fun requestNewAssetsByContentGroupIdTV(
@@ -335,7 +335,7 @@ class WFSession internal constructor(
         offset: Int,
         limit: Int,
         filters: String?,
-    ): Single<ApiResponse<TVContentGroupResponseV1>> =
+    ): Single<Response<TVContentGroupResponseV1>> =
         api.fetchContentGroup(contentGroupId, offset, limit, filters.orEmpty()).map { requireResponseOk(it) }
             .onSessionExpired()
 
@@ -448,7 +448,7 @@ class WFSession internal constructor(
     fun requestDislikeAsset(assetId: String, disliked: Boolean): Single<Boolean> =
         api.toggleDislike(assetId, disliked).map { it.isSuccessful }
 
-    suspend fun requestRecommendAsset(assetId: String, needRecommend: Boolean): NetworkResult<ApiResponse<Any?>> = try {
+    suspend fun requestRecommendAsset(assetId: String, needRecommend: Boolean): NetworkResult<Response<Any?>> = try {
         val response = if (needRecommend) api.recommendAsset(assetId) else api.markNotRecommended(assetId)
         if (response.isSuccessful) NetworkResult.Success(response) else NetworkResult.Error(failureOf(response))
     } catch (e: Exception) {
@@ -609,7 +609,7 @@ class WFSession internal constructor(
      * NetworkResult.Exception.
      */
     private suspend fun <B, T : Any> call(
-        execute: suspend () -> ApiResponse<B>,
+        execute: suspend () -> Response<B>,
         onSuccess: (B?) -> NetworkResult<T>,
     ): NetworkResult<T> = try {
         val response = execute()
@@ -625,7 +625,7 @@ class WFSession internal constructor(
         NetworkResult.Exception(e)
     }
 
-    private fun failureOf(response: ApiResponse<*>) = runCatching {
+    private fun failureOf(response: Response<*>) = runCatching {
         PackUtils.mapper.readTree(response.errorBody()?.string().orEmpty())
     }.getOrNull().let { error ->
         if (error != null && error.has("code")) {
@@ -642,7 +642,7 @@ class WFSession internal constructor(
     }
 
     /** A non-2xx answer becomes an HttpException; a 2xx one gives true. */
-    private fun <T> Single<ApiResponse<T>>.checkResponse(): Single<Boolean> = map {
+    private fun <T> Single<Response<T>>.checkResponse(): Single<Boolean> = map {
         if (!it.isSuccessful) throw HttpException(it)
         true
     }
@@ -743,27 +743,27 @@ class WFSession internal constructor(
             }
 
         @JvmStatic
-        fun <T> requireResponseOk(response: ApiResponse<T>): ApiResponse<T> {
+        fun <T> requireResponseOk(response: Response<T>): Response<T> {
             if (!response.isSuccessful) throw HttpException(response)
             return response
         }
 
         @JvmStatic
-        fun <T> requireNonEmptyBody(response: ApiResponse<T>): T & Any =
+        fun <T> requireNonEmptyBody(response: Response<T>): T & Any =
             requireResponseOk(response).body() ?: throw General.EmptyResultResponseError("Empty answer from ${response.raw().request.url}")
 
         @JvmStatic
-        fun extractAsset(response: ApiResponse<JsonNode?>): Asset =
+        fun extractAsset(response: Response<JsonNode?>): Asset =
             PackUtils.mapper.convertValue(requireNonEmptyBody(response), Asset::class.java)
 
         @JvmStatic
-        fun extractEvent(response: ApiResponse<JsonNode?>): Asset = extractAsset(response)
+        fun extractEvent(response: Response<JsonNode?>): Asset = extractAsset(response)
 
         @JvmStatic
-        fun isEmailUpdated(response: ApiResponse<Any?>): Boolean = response.isSuccessful
+        fun isEmailUpdated(response: Response<Any?>): Boolean = response.isSuccessful
 
         @JvmStatic
-        fun isPinCodeUpdateSuccessful(response: ApiResponse<Any?>): Boolean = response.isSuccessful
+        fun isPinCodeUpdateSuccessful(response: Response<Any?>): Boolean = response.isSuccessful
 
         @JvmStatic
         fun updatePromoEmptyOnError(error: Throwable): List<OrderResponse> = emptyList()

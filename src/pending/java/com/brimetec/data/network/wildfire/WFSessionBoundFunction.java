@@ -5,7 +5,7 @@ import com.lordeLio.dto.profile.Profile;
 
 import java.util.List;
 
-import app.serial.ApiResponse2;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,12 +25,12 @@ public final class WFSessionBoundFunction implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         // Variants 0, 3, 4 and 5 all take a Profile, 2 takes AccountSettings, 1 and 6 an
-        // ApiResponse2, and 7 and anything higher a List.
+        // Response, and 7 and anything higher a List.
         switch (this.variant) {
             case 0:
                 return WFSession.mapSwitchedUser(this.session, (Profile) obj);
             case 1:
-                return WFSession.extractRelated(this.session, (ApiResponse2) obj);
+                return WFSession.extractRelated(this.session, (Response) obj);
             case 2:
                 return WFSession.mapProfileSettings(this.session, (AccountSettings) obj);
             case 3:
@@ -40,7 +40,7 @@ public final class WFSessionBoundFunction implements Function1 {
             case 5:
                 return WFSession.mapAdultProfile(this.session, (Profile) obj);
             case 6:
-                return WFSession.createPaymentOrderResult(this.session, (ApiResponse2) obj);
+                return WFSession.createPaymentOrderResult(this.session, (Response) obj);
             case 7:
                 return WFSession.mapChildUsers(this.session, (List) obj);
             default:

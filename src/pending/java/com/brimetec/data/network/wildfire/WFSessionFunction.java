@@ -5,7 +5,7 @@ import com.lordeLio.dto.play.AssetTrailer;
 
 import java.util.List;
 
-import app.serial.ApiResponse2;
+import retrofit2.Response;
 
 import io.reactivex.Single;
 
@@ -25,31 +25,31 @@ public final class WFSessionFunction implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         // Thirty cases are keyed by number alone. Inputs are cast without checks, so the variant
-        // must match what the upstream stream emits: ResultSingle, ApiResponse2, List, Boolean or
+        // must match what the upstream stream emits: ResultSingle, Response, List, Boolean or
         // one of the DTO types. Every value outside 0 to 28 falls to the product tariffs handler.
         switch (this.variant) {
             case 0:
                 return WFSession.orderDetailsThreads((Single) obj);
             case 1:
-                return WFSession.requireResponseOk((ApiResponse2) obj);
+                return WFSession.requireResponseOk((Response) obj);
             case 2:
                 return WFSession.markOrdersPurchased((List) obj);
             case 3:
                 return WFSession.purchasedOrdersThreads((Single) obj);
             case 4:
-                return WFSession.isPinCodeUpdateSuccessful((ApiResponse2) obj);
+                return WFSession.isPinCodeUpdateSuccessful((Response) obj);
             case 5:
                 return WFSession.suggestionForAssetThreads((Single) obj);
             case 6:
                 return WFSession.liveChannelsThreads((Single) obj);
             case 7:
-                return WFSession.mapContentGroupsResponseAlt((ApiResponse2) obj);
+                return WFSession.mapContentGroupsResponseAlt((Response) obj);
             case 8:
-                return WFSession.isEmailUpdated((ApiResponse2) obj);
+                return WFSession.isEmailUpdated((Response) obj);
             case 9:
                 return WFSession.changePasswordThreads((Single) obj);
             case 10:
-                return WFSession.extractEvent((ApiResponse2) obj);
+                return WFSession.extractEvent((Response) obj);
             case 11:
                 return WFSession.resetPasswordThreads((Single) obj);
             case 12:
@@ -59,25 +59,25 @@ public final class WFSessionFunction implements Function1 {
             case 14:
                 return WFSession.deleteProfileDone((Boolean) obj);
             case 15:
-                return WFSession.extractAsset((ApiResponse2) obj);
+                return WFSession.extractAsset((Response) obj);
             case 16:
                 return WFSession.purchasePasswordToggleDone((Boolean) obj);
             case 17:
                 return WFSession.playAssetV3Threads((Single) obj);
             case 18:
-                return WFSession.mapContentGroupsResponse((ApiResponse2) obj);
+                return WFSession.mapContentGroupsResponse((Response) obj);
             case 19:
                 return WFSession.changeLocaleThreads((Single) obj);
             case 20:
                 return WFSession.playAssetV3SecondThreads((Single) obj);
             case 21:
-                return WFSession.requireResponseSuccessful((ApiResponse2) obj);
+                return WFSession.requireResponseSuccessful((Response) obj);
             case 22:
                 return WFSession.liveChannelThreads((Single) obj);
             case 23:
                 return WFSession.catchupV3Threads((Single) obj);
             case 24:
-                return WFSession.requireNonEmptyBody((ApiResponse2) obj);
+                return WFSession.requireNonEmptyBody((Response) obj);
             case 25:
                 return WFSession.updatePromoEmptyOnError((Throwable) obj);
             case 26:

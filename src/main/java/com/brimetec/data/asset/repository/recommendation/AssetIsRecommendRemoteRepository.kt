@@ -1,11 +1,11 @@
 package com.brimetec.data.asset.repository.recommendation
 
 import com.lordeLio.network.handle_api.NetworkResult
-import app.serial.ApiResponse as q0_2
+import retrofit2.Response
 
 interface AssetIsRecommendRemoteRepository {
     /**
      * needRecommend states the wanted state: true to recommend, false to remove.
      */
-    suspend fun recommendAsset(assetId: String, needRecommend: Boolean): NetworkResult<q0_2<Any?>>
+    suspend fun recommendAsset(assetId: String, needRecommend: Boolean): NetworkResult<Response<Any?>>
 }

@@ -1,4 +1,0 @@
-// Stands in for Retrofit's Response under its renamed name.
-package app.serial
-
-typealias ApiResponse<T> = retrofit2.Response<T>
