@@ -44,9 +44,9 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import app.tvplatform.ViewUtils
-import wrappers.DefaultDescriptor
-import wrappers.DescriptorBase
-import wrappers.SecurityModeRowCreator
+import kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic
+import kotlin.reflect.jvm.internal.calls.Caller
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller
 
 public abstract class CategoryBinder {
     public abstract fun buildEntries(categoryName: String, deviceEntries: List<*>): List<*>
@@ -324,12 +324,12 @@ public abstract class CategoryBinder {
         @JvmStatic
         public fun wrapDescriptor(
             descriptor: CallableDescriptor,
-            originalDescriptor: DescriptorBase,
+            originalDescriptor: Caller<*>,
             isGetter: Boolean
-        ): DescriptorBase    {
+        ): Caller<*>    {
             // The original descriptor is returned unchanged only when no inline class is involved
             // anywhere: not the backing property, not any parameter, not the return type, and not
-            // the receiver. A DefaultDescriptor skips the receiver check.
+            // the receiver. A BoundStatic caller skips the receiver check.
             if (!InlineClassUtils.isGetterOfUnderlyingPropertyOfValueClass(descriptor)) {
                 val hasInlineParameter = descriptor.valueParameters.any { parameter ->
                     InlineClassUtils.isInlineClassType(parameter.type)
@@ -338,7 +338,7 @@ public abstract class CategoryBinder {
                     val returnType = descriptor.returnType
                     val returnsInlineClass = returnType != null && InlineClassUtils.isInlineClassType(returnType)
                     if (!returnsInlineClass) {
-                        if (originalDescriptor is DefaultDescriptor) {
+                        if (originalDescriptor is BoundStatic) {
                             return originalDescriptor
                         }
                         val receiverType = resolveReturnType(descriptor)
@@ -348,7 +348,7 @@ public abstract class CategoryBinder {
                     }
                 }
             }
-            return SecurityModeRowCreator(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor, originalDescriptor, isGetter)
+            return ValueClassAwareCaller(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor, originalDescriptor, isGetter)
         }
 
         @JvmStatic
