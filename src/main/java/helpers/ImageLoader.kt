@@ -51,8 +51,6 @@ import androidx.compose.ui.text.font.FontWeight.Companion as FontWeights
 import androidx.compose.foundation.border
 import z.g_2 as Modifiers
 
-import functions.Action as Action0
-
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 
@@ -496,7 +494,7 @@ abstract class ImageLoader {
         }
 
         @JvmStatic
-        fun loadImage(imageView: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
+        fun loadImage(imageView: ImageView, url: String, errorRes: Int, onLoaded: Function0<Any?>?, onFailed: Function0<Any?>?) {
             // Bound to the application context, so the request is not cancelled along with the
             // view's screen.
             Glide.with(imageView.context.applicationContext).load(url).error(errorRes)
@@ -509,7 +507,7 @@ abstract class ImageLoader {
         // version, and 0x40 drops the thumbnail version. Failures run onFailed (the callers'
         // fallback: a placeholder or the logo); a finished load runs FallbackAction(21), a no-op.
         @JvmStatic
-        fun loadSizedImage(view: ImageView, url: String, signatureVersion: Long?, thumbnailVersion: Long?, onFailed: Action0, defaults: Int) {
+        fun loadSizedImage(view: ImageView, url: String, signatureVersion: Long?, thumbnailVersion: Long?, onFailed: Function0<Any?>, defaults: Int) {
             var width = if ((defaults and 8) != 0) -1 else 90
             var height = if ((defaults and 0x10) != 0) -1 else 60
             var thumbnailKey: Long? = null

@@ -5,7 +5,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import functions.Action
 
 /**
  * The Glide listener of ImageLoader's loads: a finished load runs onLoaded, a failed one onFailed.
@@ -13,8 +12,8 @@ import functions.Action
  * names the load that built it (0 plain, 1 cropped, 2 sized).
  */
 class CallbackListener(
-    private val onLoaded: Action?,
-    private val onFailed: Action?,
+    private val onLoaded: Function0<Any?>?,
+    private val onFailed: Function0<Any?>?,
     @JvmField val kind: Int,
 ) : RequestListener<Drawable> {
 

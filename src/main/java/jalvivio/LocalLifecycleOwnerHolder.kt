@@ -3,7 +3,6 @@ package jalvivio
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.LifecycleOwner
 import app.ui.compose4.ProvidedValueFactory
-import functions.Action
 import kotlin.Deprecated as ObsoleteApi
 
 internal abstract class LocalLifecycleOwnerHolder {
@@ -13,7 +12,7 @@ internal abstract class LocalLifecycleOwnerHolder {
          * ObsoleteApi, or of another type.
          */
         val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner> = resolveLocalLifecycleOwner()
-            ?: ProvidedValueFactory(Action { error("CompositionLocal LocalLifecycleOwner not present") }) as ProvidableCompositionLocal<LifecycleOwner>
+            ?: ProvidedValueFactory({ error("CompositionLocal LocalLifecycleOwner not present") }) as ProvidableCompositionLocal<LifecycleOwner>
 
         // Reuses the compose-ui accessor when it exists and is not marked obsolete
         @Suppress("UNCHECKED_CAST")

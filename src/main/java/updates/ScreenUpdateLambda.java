@@ -5,14 +5,14 @@ import app.ui.compose4.RecomposeUtil;
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewKt;
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected.MobileNumberNotConnectedViewModel;
 import kotlin.jvm.functions.Function0;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Restart lambda of the not-connected screen: re-runs MobileNumberNotConnectedScreen with the
  * arguments of the call that registered it. Kind 2 is the only kind its callers build.
  */
-public final class ScreenUpdateLambda implements Action2 {
+public final class ScreenUpdateLambda implements Function2 {
     public final Function0 onLoginClick;
     public final MobileNumberNotConnectedViewModel viewModel;
     public final Function0 onHavePromocodeClick;

@@ -8,7 +8,7 @@ import clicks.ConfirmClick;
 
 import com.ixdezo.tv.ui.auth.login.utils.ChooseAuthType;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import intents.CloseIntent;
@@ -27,7 +27,7 @@ import prompts.DeclinePrompt;
 /**
  * One Action class for many auth screen buttons; selector picks which event goes to callback.
  */
-public final class AuthTypeDispatcher implements Action {
+public final class AuthTypeDispatcher implements Function0 {
     public final int selector;
     public final Function1 callback;
 

@@ -4,12 +4,12 @@ import app.ui.composables.LambdaDispatcher;
 
 import app.widgets.SwitchAction;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import paging.PagingCallback;
 
 public final class PagedItemHolder extends SpacingDecoration {
-    public final Action callback;
+    public final Function0 callback;
     public final LambdaDispatcher adapter;
     public int mode;
     public final PagingCallback handler;

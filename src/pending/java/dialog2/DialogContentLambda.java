@@ -6,13 +6,13 @@ import app.version.Unit;
 
 import scaffold.ScreenScaffold;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Index 0 renders a scaffold holding a nested instance with index 1; every other index binds the
  * owner's content directly.
  */
-public final class DialogContentLambda implements Action2 {
+public final class DialogContentLambda implements Function2 {
     public final RightMenuDialogFragment owner;
     public final int switchIndex;
 

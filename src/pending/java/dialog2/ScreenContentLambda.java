@@ -6,13 +6,13 @@ import app.version.Unit;
 
 import scaffold.ScreenScaffold;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Index 0 wraps a scaffold around a nested instance with index 1; any other index binds the
  * owner's content.
  */
-public final class ScreenContentLambda implements Action2 {
+public final class ScreenContentLambda implements Function2 {
     public final PopupDialogFragment owner;
     public final int switchIndex;
 

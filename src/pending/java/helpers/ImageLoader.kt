@@ -86,7 +86,6 @@ package helpers
 */
 // Piece: imports only the fenced members use, called by no line of the tree; waits in src/pending/java.
 /*
- import functions.Action1
 
  import androidx.compose.ui.geometry.RoundRect as RoundedRect
 
@@ -864,7 +863,7 @@ package helpers
 // Piece: loadCroppedImage, called by no line of the tree; waits in src/pending/java.
 /*
         @JvmStatic
-        fun loadCroppedImage(view: ImageView, url: String, errorRes: Int, onLoaded: Action0?, onFailed: Action0?) {
+        fun loadCroppedImage(view: ImageView, url: String, errorRes: Int, onLoaded: Function0<Any?>?, onFailed: Function0<Any?>?) {
             Glide.with(view).load(url).centerCrop().error(errorRes)
                 .listener(CallbackListener(onLoaded, onFailed, 1)).into(view)
         }

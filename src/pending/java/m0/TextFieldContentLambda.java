@@ -4,14 +4,14 @@ import c2.ColorUtils;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import androidx.compose.ui.text.TextStyle;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.version.Unit;
 
 /**
  * Restart block that calls TextComposables.TextWithString again with the stored arguments.
  */
-public final class TextFieldContentLambda implements Action2 {
+public final class TextFieldContentLambda implements Function2 {
 
     public final String text;
     public final Modifier modifier;

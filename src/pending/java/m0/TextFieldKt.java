@@ -17,7 +17,7 @@ import app.functions.CapturingLambda;
 import j3.AnnotatedText;
 import androidx.compose.ui.text.input.ImeOptions;
 import j3.TextFieldValue;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.payment.base.SwitchFunctionHolder;
 import app.payment.flow.WindowInfoImpl;
@@ -274,7 +274,7 @@ public abstract class TextFieldKt {
                 rememberedEffect = new DispatchLambda(0, fieldValue, valueState);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            composer.recordSideEffect((Action) rememberedEffect);
+            composer.recordSideEffect((Function0) rememberedEffect);
             // The plain text state is recreated whenever text's slot reads 4.
             int textChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedText = composer.rememberedValue();

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle;
 import j3.AnnotatedText;
 import androidx.compose.ui.text.input.ImeOptions;
 import j3.TextFieldValue;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import app.version.Unit;
@@ -18,7 +18,7 @@ import app.version.Unit;
  * Restart block kept on a recompose scope. mode picks which text field entry point is called again
  * with the stored arguments.
  */
-public final class TextFieldLambda implements Action2 {
+public final class TextFieldLambda implements Function2 {
     public final int mode;
     public final Object value;
     public final Function1 onValueChange;

@@ -3,7 +3,7 @@ package m0;
 import java.util.List;
 
 import app.functions.CapturingLambda;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import r3.Constraints;
 import app.hashing.MeasurePolicyKt;
 import androidx.compose.ui.layout.IntrinsicMeasureScope;
@@ -16,9 +16,9 @@ import androidx.compose.ui.layout.MeasureScope;
  * child list and this policy.
  */
 public final class TextFieldMeasurePolicy implements MeasurePolicy {
-    public final Action content;
+    public final Function0 content;
 
-    public TextFieldMeasurePolicy(Action content) {
+    public TextFieldMeasurePolicy(Function0 content) {
         this.content = content;
     }
 

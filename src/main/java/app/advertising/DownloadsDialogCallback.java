@@ -6,13 +6,13 @@ import app.version.Unit;
 
 import app.ui.util3.HiltStoreOwners;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback for the downloads dialog; variant 0 sends an empty result and dismisses,
  * any other variant calls B0.
  */
-public final class DownloadsDialogCallback implements Action {
+public final class DownloadsDialogCallback implements Function0 {
     public final int variant;
     public final HiltQrCodeDialogSealed dialog;
 

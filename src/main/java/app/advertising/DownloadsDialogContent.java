@@ -8,13 +8,13 @@ import app.version.Unit;
 
 
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 
 /**
  * Composable content for the QR dialog; variant 0 wraps variant 1 in the screen scaffold.
  */
-public final class DownloadsDialogContent implements Action2 {
+public final class DownloadsDialogContent implements Function2 {
     public final int variant;
     public final BaseComposeFragment dialog;
 

@@ -6,13 +6,13 @@ import app.ui.compose4.ComposerEmpty;
 import app.version.Unit;
 
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Downloads QR screen content; variant 0 wraps variant 1 in the scaffold, as
  * DownloadsDialogContent does.
  */
-public final class DownloadsQrContent implements Action2 {
+public final class DownloadsQrContent implements Function2 {
     public final int variant;
     public final HiltQrCodeDialogSealed dialog;
 

@@ -1,12 +1,12 @@
 package app.browser;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.adapters.AreasAdapter;
 import app.version.Unit;
 
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview;
 
-public final class AreasMenuAction implements Action {
+public final class AreasMenuAction implements Function0 {
     public final int kind;
     public final AreasAdapter sink;
     public final HorizontalMenuRowPreview.HorizontalMenuAreasPreview preview;

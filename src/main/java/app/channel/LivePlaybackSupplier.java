@@ -2,9 +2,9 @@ package app.channel;
 
 import com.selletix.presentation.tv.playback.ui.live.LivePlaybackActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class LivePlaybackSupplier implements Action {
+public final class LivePlaybackSupplier implements Function0 {
 
     public final int index;
     public final LivePlaybackActivity activity;

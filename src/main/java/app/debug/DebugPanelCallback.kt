@@ -1,6 +1,5 @@
 package app.debug
 
-import functions.Action1 as Callback
 import app.version.Unit as EmptyResult
 import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
 import tv.oneplusone.player.debug.panel.DebugPanelHolder
@@ -9,7 +8,7 @@ import tv.oneplusone.player.debug.panel.DebugPlayerView
 /**
  * Forwards a TimedEvent to the debug panel view; kind picks which update PanelUpdateTask runs.
  */
-class DebugPanelCallback(@JvmField val panel: DebugPanelHolder, @JvmField val kind: Int) : Callback {
+class DebugPanelCallback(@JvmField val panel: DebugPanelHolder, @JvmField val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         // The cast throws if anything other than a TimedEvent reaches this callback.

@@ -7,7 +7,6 @@ import app.tvplatform.show
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.preview.ChannelBasePreview
 import app.banner.BannerClickSource
 import callbacks.ConsumerWrapper as LambdaConsumer
-import functions.Action
 import ui.restricted.AskPinCodeLambda as PinCodeCallback
 import app.pincode.PinCodeRepository as PinCodeRepositoryImpl
 import com.selletix.presentation.tv.core.xml.base.event.AccountErrorPlayActionEvent
@@ -35,7 +34,7 @@ class DispatchAction(
     val switchIndex: Int,
     val carrier: Any?,
     val actionArg: Any?
-) : Action {
+) : Function0<Any?> {
 
     override operator fun invoke(): Any? {
         when (switchIndex) {

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.version.Unit;
 import domain.state.PackageCardUi;
@@ -8,7 +8,7 @@ import domain.state.PackageCardUi;
 /**
  * Both variants pass the card to the held function; only the call site tells select from details.
  */
-public final class PackageClickAction implements Action {
+public final class PackageClickAction implements Function0 {
     public final int variant;
     public final Function1 action;
     public final PackageCardUi packageInfo;

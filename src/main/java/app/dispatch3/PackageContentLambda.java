@@ -1,8 +1,8 @@
 package app.dispatch3;
 
 import androidx.compose.ui.focus.FocusRequester;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import otpstate.OtpState;
 import androidx.compose.runtime.Composer;
@@ -19,12 +19,12 @@ import java.util.List;
  * branch casts the generic fields back to the types that constructor stored, so a field's meaning
  * depends on the variant.
  */
-public final class PackageContentLambda implements Action2 {
+public final class PackageContentLambda implements Function2 {
     public final int variant;
     public final Object model;
-    public final Action onPrimary;
+    public final Function0 onPrimary;
     public final Object focusOrIndex;
-    public final Action onSecondary;
+    public final Function0 onSecondary;
     public final Object auxiliary;
     public final Object tag;
     public final Object trailing;
@@ -37,7 +37,7 @@ public final class PackageContentLambda implements Action2 {
     /**
      * Variant 2: OTP content; the trailing int is accepted but not stored.
      */
-    public PackageContentLambda(Action action, OtpState otpState, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function1 function1, Action action2, int i) {
+    public PackageContentLambda(Function0 action, OtpState otpState, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function1 function1, Function0 action2, int i) {
         this.variant = 2;
         this.onPrimary = action;
         this.model = otpState;
@@ -56,7 +56,7 @@ public final class PackageContentLambda implements Action2 {
      * Variant 3: payment methods screen; the list, subtitle and focused index are passed through
      * unchanged.
      */
-    public PackageContentLambda(List list, PaymentMethodsSubtitleUi paymentMethodsSubtitleUi, Integer num, Action action, Action action2, Function1 function1, Function1 function12, int i) {
+    public PackageContentLambda(List list, PaymentMethodsSubtitleUi paymentMethodsSubtitleUi, Integer num, Function0 action, Function0 action2, Function1 function1, Function1 function12, int i) {
         this.variant = 3;
         this.model = list;
         this.auxiliary = paymentMethodsSubtitleUi;

@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ui.compose4.FocusSelectionHolder;
 import app.version.Unit;
@@ -8,7 +8,7 @@ import app.version.Unit;
 /**
  * Updates the holder before calling back, so the callback already sees the new index.
  */
-public final class PackageIndexSelectAction implements Action {
+public final class PackageIndexSelectAction implements Function0 {
     public final int index;
     public final Function1 onSelect;
     public final FocusSelectionHolder state;

@@ -1,15 +1,15 @@
 package app.flow2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.selletix.presentation.tv.core.api.navigation.Presentation;
 
 public final class FailedLoadData implements PresentationState {
-    public final Action onRetry;
+    public final Function0 onRetry;
     /**
      * onRetry is dereferenced by equals and hashCode, so null makes those throw.
      */
-    public FailedLoadData(Action onRetry) {
+    public FailedLoadData(Function0 onRetry) {
         this.onRetry = onRetry;
     }
     /**

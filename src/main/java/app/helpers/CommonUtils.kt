@@ -13,7 +13,6 @@ import com.ixdezo.android.domain.model.content.OnboardingData
 import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
-import functions.Action2
 import androidx.compose.ui.graphics.Color as ColorValue
 import app.rx.RxFunctionAdapter as ContentGroupClickHandler
 import java.lang.Long as PrimitiveHashUtils

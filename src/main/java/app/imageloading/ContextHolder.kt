@@ -1,6 +1,5 @@
 package app.imageloading
 
-import functions.Action
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -11,7 +10,7 @@ import java.io.File
 class ContextHolder(
     val context: Context,
     val kind: Int
-) : Action {
+) : Function0<Any?> {
     /**
      * Kinds 0 to 5 each build one object. Every other kind, negative ones too, returns the cache
      * directory like kind 5.

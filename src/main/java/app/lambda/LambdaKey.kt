@@ -1,13 +1,12 @@
 package app.lambda
 
-import functions.Action
 import kotlin.jvm.internal.Lambda
 
 /**
  * Equality and hashing use key only; the action is ignored. It must be a Lambda, or construction
  * throws.
  */
-class LambdaKey(val key: Any, action: Action) {
+class LambdaKey(val key: Any, action: Function0<Any?>) {
     val lambda: Lambda<*>
 
     override fun equals(other: Any?): Boolean {

@@ -7,8 +7,8 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * Restart callback that draws TariffCard again with the arguments captured when the lambda was
  * built.
  */
-public final class ContentLambdaA implements Action2 {
+public final class ContentLambdaA implements Function2 {
     public final String title;
     public final String subtitle;
     public final String primaryText;
@@ -24,9 +24,9 @@ public final class ContentLambdaA implements Action2 {
     public final Modifier callback;
     public final boolean enabled;
     public final TextProvider state;
-    public final Action action;
+    public final Function0 action;
 
-    public ContentLambdaA(String title, String subtitle, String primaryText, String secondaryText, Modifier callback, boolean enabled, TextProvider state, Action action, int changed) {
+    public ContentLambdaA(String title, String subtitle, String primaryText, String secondaryText, Modifier callback, boolean enabled, TextProvider state, Function0 action, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.primaryText = primaryText;

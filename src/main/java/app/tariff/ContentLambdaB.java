@@ -7,7 +7,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
  * Restart callback that draws TariffCardContent again with the captured arguments and the captured
  * changed flags.
  */
-public final class ContentLambdaB implements Action2 {
+public final class ContentLambdaB implements Function2 {
     public final String title;
     public final String subtitle;
     public final String primaryText;

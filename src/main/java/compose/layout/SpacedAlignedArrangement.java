@@ -2,7 +2,7 @@ package compose.layout;
 
 import androidx.compose.ui.unit.LayoutDirection;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.layout.MeasureScope;
 
@@ -19,10 +19,10 @@ import layout.Arrangements;
  */
 public final class SpacedAlignedArrangement implements ArrangementStrategy, VerticalArrangementStrategy {
     public final float spacing;
-    public final Action2 arrangement;
+    public final Function2 arrangement;
     public final float effectiveSpacing;
 
-    public SpacedAlignedArrangement(float spacing, Action2 arrangement) {
+    public SpacedAlignedArrangement(float spacing, Function2 arrangement) {
         this.spacing = spacing;
         this.arrangement = arrangement;
         this.effectiveSpacing = spacing;

@@ -26,7 +26,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirem
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.draganddrop.toAndroidDragEvent
 import orientation.OrientationDirection
-import functions.Action
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassUtils
 import java.lang.reflect.Method
 import java.util.logging.Level

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 import app.version.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogCloseAction
-  implements Action {
+  implements Function0 {
   public final DrmErrorDialogFragment owner;
 
   public final int variant;

@@ -1,6 +1,5 @@
 package image.listener
 
-import functions.Action
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -8,8 +7,8 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 
 class ActionGlideRequestListener(
-    private val onFailedAction: Action,
-    private val onReadyAction: Action,
+    private val onFailedAction: Function0<Any?>,
+    private val onReadyAction: Function0<Any?>,
     private val actionType: Int
 ) : RequestListener<Drawable> {
 

@@ -1,6 +1,5 @@
 package image.listener
 
-import functions.Action
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -17,8 +16,8 @@ class ImageLayoutChangeListener(
     private val requestHeight: Int,
     private val startMillis: Long?,
     private val endMillis: Long?,
-    private val onErrorAction: Action,
-    private val onSuccessAction: Action
+    private val onErrorAction: Function0<Any?>,
+    private val onSuccessAction: Function0<Any?>
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,

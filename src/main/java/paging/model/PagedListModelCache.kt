@@ -5,8 +5,6 @@ import android.os.Looper
 import android.util.Log
 import androidx.paging.AsyncPagedListDiffer
 import androidx.paging.AsyncPagedListDiffer as SessionConfigsSerializer
-import functions.Action
-import functions.Action2
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import androidx.recyclerview.widget.AsyncDifferConfig as AsyncLoaderConfig
@@ -15,12 +13,12 @@ import recycler.ExecutorHolder
 import java.util.concurrent.Executors
 
 class PagedListModelCache constructor(
-    action2: Action2,
-    config: Action,
+    action2: Function2<Any?, Any?, Any?>,
+    config: Function0<Any?>,
     adapterConfig: AdapterConfig<Any>,
     handler: Handler
 ) {
-    val config: Action = config
+    val config: Function0<Any?> = config
     val handler: Handler = handler
     val models = ArrayList<EpoxyModel<*>>()
     var skipThreadCheck = false

@@ -1,6 +1,5 @@
 package profile.dialog
 
-import functions.Action
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogModel
 import com.selletix.presentation.tv.core.api.domain.analytics.model.AnalyticDialogType

@@ -11,11 +11,11 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-public final class ChangeAuthPasswordScreen implements Action2 {
+public final class ChangeAuthPasswordScreen implements Function2 {
 
     @Override
     public final Object invoke(final Object composer, final Object n) {
@@ -28,8 +28,8 @@ public final class ChangeAuthPasswordScreen implements Action2 {
         return Unit.INSTANCE;
     }
 
-    public final Action onFirstAction;
-    public final Action onSecondAction;
+    public final Function0 onFirstAction;
+    public final Function0 onSecondAction;
     public final FocusRequester oldPasswordFocus;
     public final FocusRequester newPasswordFocus;
     public final FocusRequester repeatedPasswordFocus;
@@ -42,7 +42,7 @@ public final class ChangeAuthPasswordScreen implements Action2 {
      */
     public final int changed;
 
-    public ChangeAuthPasswordScreen(final ChangeAuthPasswordState state, final Action onFirstAction, final Action onSecondAction, final FocusRequester oldPasswordFocus, final FocusRequester newPasswordFocus, final FocusRequester repeatedPasswordFocus, final FocusRequester nextFocus, final FocusRequester previousFocus, final Function1 onInput, final int changed) {
+    public ChangeAuthPasswordScreen(final ChangeAuthPasswordState state, final Function0 onFirstAction, final Function0 onSecondAction, final FocusRequester oldPasswordFocus, final FocusRequester newPasswordFocus, final FocusRequester repeatedPasswordFocus, final FocusRequester nextFocus, final FocusRequester previousFocus, final Function1 onInput, final int changed) {
         this.state = state;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;

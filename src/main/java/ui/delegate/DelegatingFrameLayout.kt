@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import functions.Action
 
 /**
  * A [FrameLayout] that forwards most of its view calls to its first child.
@@ -20,7 +19,7 @@ class DelegatingFrameLayout : FrameLayout {
      * Only the latest action is kept; a second call made before a child arrives replaces the
      * first.
      */
-    private var pendingAction: Action? = null
+    private var pendingAction: Function0<Any?>? = null
 
     private var pendingTag: Any? = null
 
@@ -52,7 +51,7 @@ class DelegatingFrameLayout : FrameLayout {
      *
      * @param action Indicates the action to run.
      */
-    fun runWhenChildAdded(action: Action) {
+    fun runWhenChildAdded(action: Function0<Any?>) {
         val child = child
         if (child != null) {
             action.invoke()

@@ -38,7 +38,7 @@ import f0.SizeModifiers;
 */
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 */
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
@@ -130,7 +130,7 @@ import z.Backgrounds;
                         qrCodeClickedSlot = new ContentAreaClickHandler(dialog, 0);
                         composer.updateRememberedValue(qrCodeClickedSlot);
                     }
-                    Action onQrCodeClicked = (Action) qrCodeClickedSlot;
+                    Function0 onQrCodeClicked = (Function0) qrCodeClickedSlot;
 
                     boolean footerClickChanged = composer.changed(dialog);
                     Object footerClickedSlot = composer.rememberedValue();
@@ -142,7 +142,7 @@ import z.Backgrounds;
                     // The trailing integers are change and default masks matched to the argument
                     // order; changing any argument position means these must change too.
                     QrCodeFragmentKt.QrCodeScreen(modifier, bitmap, showContent, onQrCodeVisibleChanged, onQrCodeClicked, focusRequester, showQrCodeFooterFocusRequester,
-                            (Action) footerClickedSlot, onBackPress, true, null, null, qrCodeFooterText, qrCodeFooterIcons, needBigVerticalHorizontalPadding,
+                            (Function0) footerClickedSlot, onBackPress, true, null, null, qrCodeFooterText, qrCodeFooterIcons, needBigVerticalHorizontalPadding,
                             needBigVerticalHorizontalPadding, null, needAdditionalBox, false, needDownBackButtonFocus, needSellCenterInfo, backFocusRequester,
                             null, null, null, null, null, null, composer, 805309440, 100663296, 0,
                             264309760);

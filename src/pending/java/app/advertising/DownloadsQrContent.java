@@ -42,7 +42,7 @@ import coil.request.ImageRequest;
 */
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 */
 // Piece: imports of the decompiled Compose body of variant 1 fenced below; waits in src/pending/java.
 /*
@@ -106,7 +106,7 @@ import z.Backgrounds;
                         nextSlot6 = new DownloadsDialogCallback(dialog, 1);
                         composer.updateRememberedValue(nextSlot6);
                     }
-                    Action onQrCodeClicked = (Action) nextSlot6;
+                    Function0 onQrCodeClicked = (Function0) nextSlot6;
 
                     Object nextSlot7 = composer.rememberedValue();
                     if (nextSlot7 == empty) {
@@ -114,7 +114,7 @@ import z.Backgrounds;
                         nextSlot7 = new ProviderFactory(21);
                         composer.updateRememberedValue(nextSlot7);
                     }
-                    Action onFooterButtonClicked = (Action) nextSlot7;
+                    Function0 onFooterButtonClicked = (Function0) nextSlot7;
 
                     // A separate slot holds a second instance for the later argument; merging them
                     // would shift slot positions.
@@ -128,7 +128,7 @@ import z.Backgrounds;
                     // positions; they must be updated whenever arguments move.
                     QrCodeFragmentKt.QrCodeScreen(e, bitmap, booleanValue, onQrCodeVisibleChanged, onQrCodeClicked, focusRequesterHandle, null,
                             onFooterButtonClicked, closeCallback, false, header, description, null, 0, true, true, null, true, false, false, false,
-                            null, (Action) nextSlot8, backgroundImage, arrangement, null, null, null, composer, 817892352, 918773760, 24966,
+                            null, (Function0) nextSlot8, backgroundImage, arrangement, null, null, null, composer, 817892352, 918773760, 24966,
                             237056064);
                 } else {
                     composer.skipCurrentGroup();

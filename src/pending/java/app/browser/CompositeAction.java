@@ -7,7 +7,7 @@ import android.os.PowerManager;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.adapters.ContentGroupAdapter;
 import app.binding.FocusedRecyclerLinearBinding;
 import app.content.flow.ContentAreaSource;
@@ -22,7 +22,7 @@ import java.util.UUID;
 import x.i0_2;
 
 // One action class for several callbacks; kind selects which one runs.
-public final class CompositeAction implements Action {
+public final class CompositeAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.adapters.ContentGroupAdapter;
 import app.binding.VodRowBinding;
 import app.focus.rules.WrapAroundFocusRule;
@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.recycler.shared.element.items.ContentGr
 
 import java.util.ArrayList;
 
-public final class GridFocusAction implements Action {
+public final class GridFocusAction implements Function0 {
     public final VodRowBinding owner;
     public final ContentGroupContractPreview preview;
     public final ContentGroupAdapter sink;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.adapters.AreaBannerItemsAdapter;
 import callbacks.BannerListCommitCallback;
 import app.tv.binding.PrimaryCardHolder;
@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.i
 
 import java.util.List;
 
-public final class PromotionBannerAction implements Action {
+public final class PromotionBannerAction implements Function0 {
     public final AreaBannerItemsAdapter sink;
     public final PromotionBannerRowPreview preview;
     public final PromoBannerRowBinder listener;

@@ -6,9 +6,9 @@ import debounce.DebounceKt;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModel;
 import com.ixdezo.tv.ui.main.grid.view_model.GridViewModelEventHandler;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class GridDelayedAction implements Action {
+public final class GridDelayedAction implements Function0 {
     public final int kind;
     public final GridViewModel viewModel;
 

@@ -41,7 +41,6 @@ import eventing.EventCallback
 import eventing.EventHub
 import eventing.EventKey
 import executorutil.ExecutorUtils
-import functions.Action
 import functions.ResultCallback
 import functions.SuspendBlock
 import futures.CompleterResolver
@@ -367,7 +366,7 @@ class TaskDispatcher(
             }
             else -> {
                 val executor = first as Executor
-                val action = second as Action
+                val action = second as Function0<Any?>
                 val cancelled = AtomicBoolean(false)
                 val cancelListener = CancelFlagListener(cancelled, 1)
                 val directExecutor = DirectExecutor.INSTANCE

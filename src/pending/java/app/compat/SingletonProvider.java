@@ -1,6 +1,6 @@
 package app.compat;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.navigation.state.ManagedCallback;
 import app.tasks.HostTask;
 
@@ -8,7 +8,7 @@ import app.tasks.HostTask;
  * Action whose kind picks the value built on each invoke: a new ManagedCallback for kind 0,
  * otherwise a new CallbackDispatcher.
  */
-public final class SingletonProvider implements Action
+public final class SingletonProvider implements Function0
 {
   public final int kind;
   public final CallbackHost owner;

@@ -2,7 +2,7 @@ package app.contextmenu;
 
 import app.ui.compose4.MutableState;
 import app.ui.compose4.MutableStateImpl;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.DelegatingNode;
 import nodes.LayoutAwareNode;
 import nodes.PointerAwareNode;
@@ -10,11 +10,11 @@ import androidx.compose.ui.input.pointer.PointerIcon;
 import pointer.PointerIcons;
 
 public final class ContextMenuAnchorNode extends DelegatingNode implements LayoutAwareNode, PointerAwareNode {
-    public Action2 pointerCallback;
+    public Function2 pointerCallback;
 
     public final MutableState anchorCoordinates;
 
-    public ContextMenuAnchorNode(Action2 action2) {
+    public ContextMenuAnchorNode(Function2 action2) {
         this.pointerCallback = action2;
         // Coordinates start as null until the first placement; structural equality skips updates
         // when the same value is written again.

@@ -1,7 +1,7 @@
 package app.contextmenu;
 
 import bounds.BoundsFunction;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import toolbar.ToolbarState;
@@ -24,7 +24,7 @@ public abstract class ContextMenuModifiers {
     /**
      * Unlike the other helpers, this one builds a new chain and does not extend one passed in.
      */
-    public static final Modifier withPointerCallback(Action2 action2) {
+    public static final Modifier withPointerCallback(Function2 action2) {
         Modifier returnVal = new PointerCallbackElement(action2);
         return returnVal;
     }

@@ -3,8 +3,8 @@ package app.dispatch3;
 import android.graphics.Bitmap;
 
 import app.analytics.switchmap.BitmapLoader;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import androidx.compose.ui.focus.FocusRequester;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Deferred composable call; kind picks the screen and which slots hold which arguments.
  */
-public final class DialogLambda implements Action2 {
+public final class DialogLambda implements Function2 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
@@ -33,7 +33,7 @@ public final class DialogLambda implements Action2 {
     /**
      * The trailing int is ignored; kind is fixed to 2.
      */
-    public DialogLambda(Modifier uiState, Action action, String str, String str2, String str3, String str4, int i) {
+    public DialogLambda(Modifier uiState, Function0 action, String str, String str2, String str3, String str4, int i) {
         this.kind = 2;
         this.arg3 = uiState;
         this.arg4 = action;
@@ -68,15 +68,15 @@ public final class DialogLambda implements Action2 {
             case 1:
                 ((Integer) obj2).getClass();
                 // Uses a fixed flag value instead of one carried by the instance.
-                QrCodeLoginFragmentKt.QrCodeLoginContent((Action) this.arg0, (Action) this.arg1, (QrCodeLoginState) this.arg2, (FocusRequester) this.arg3, (FocusRequester) this.arg4, (Action) this.arg5, composer, RecomposeUtil.changedFlags(27649));
+                QrCodeLoginFragmentKt.QrCodeLoginContent((Function0) this.arg0, (Function0) this.arg1, (QrCodeLoginState) this.arg2, (FocusRequester) this.arg3, (FocusRequester) this.arg4, (Function0) this.arg5, composer, RecomposeUtil.changedFlags(27649));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                com.bumptech.glide.e_2.d((Modifier) this.arg3, (Action) this.arg4, (String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg5, composer, RecomposeUtil.changedFlags(1));
+                com.bumptech.glide.e_2.d((Modifier) this.arg3, (Function0) this.arg4, (String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg5, composer, RecomposeUtil.changedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                BitmapLoader.load((Action) this.arg3, (String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg4, (Bitmap) this.arg5, composer, RecomposeUtil.changedFlags(1));
+                BitmapLoader.load((Function0) this.arg3, (String) this.arg0, (String) this.arg1, (String) this.arg2, (String) this.arg4, (Bitmap) this.arg5, composer, RecomposeUtil.changedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -84,7 +84,7 @@ public final class DialogLambda implements Action2 {
     /**
      * Kind 3 is served by the default branch of invoke; the trailing int is ignored.
      */
-    public DialogLambda(Action action, String str, String str2, String str3, String str4, Bitmap bitmap, int i) {
+    public DialogLambda(Function0 action, String str, String str2, String str3, String str4, Bitmap bitmap, int i) {
         this.kind = 3;
         this.arg3 = action;
         this.arg0 = str;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.focus.FocusRequester;
 import app.focus.ModifierExtensions;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import app.lazylist.StatePair;
@@ -116,7 +116,7 @@ public final class PackageCardItem implements Function4 {
                 rememberedValue3 = new PackageClickAction(function1, packageCardUi, 0);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Action action = (Action) rememberedValue3;
+            Function0 action = (Function0) rememberedValue3;
             Function1 function12 = this.onDetails;
             boolean changed3 = composer.changed(function12) | composer.changed(packageCardUi);
             Object rememberedValue4 = composer.rememberedValue();
@@ -124,7 +124,7 @@ public final class PackageCardItem implements Function4 {
                 rememberedValue4 = new PackageClickAction(function12, packageCardUi, 1);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            Action action2 = (Action) rememberedValue4;
+            Function0 action2 = (Function0) rememberedValue4;
             boolean changed4 = indexFlags > 32 && composer.changed(intValue) || (flags & 0x30) == 32;
             Function1 function13 = this.onRemove;
             boolean changed5 = changed4 | composer.changed(function13);
@@ -134,7 +134,7 @@ public final class PackageCardItem implements Function4 {
                 rememberedValue5 = new PackageIndexSelectAction(intValue, function13, this.scrollState);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            SharedHelpers.PackageCard(packageCardUi, then, action, action2, (Action) rememberedValue5, this.modifier, testTag, composer, 0);
+            SharedHelpers.PackageCard(packageCardUi, then, action, action2, (Function0) rememberedValue5, this.modifier, testTag, composer, 0);
             // Closes the replace group opened above; skipping it would unbalance the composer's
             // groups.
             composer.endReplaceGroup();

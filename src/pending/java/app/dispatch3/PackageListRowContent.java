@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.focus.FocusRequester;
 import app.focus.ModifierExtensions;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.tv.packages.TabItems;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lays out the package row: tagged and padded modifier, position and focus callbacks, then a lazy
  * row whose item content is remembered.
  */
-public final class PackageListRowContent implements Action2 {
+public final class PackageListRowContent implements Function2 {
     public final Modifier modifier;
     public final float width;
     public final Function1 onClick;

@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.internal.a_2;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import androidx.compose.ui.Modifier;
@@ -13,7 +13,7 @@ import app.version.Unit;
 /**
  * Restart lambda forwarding captured arguments; the trailing int is accepted but not stored.
  */
-public final class PackageTitleContent implements Action2 {
+public final class PackageTitleContent implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final a_2 content;

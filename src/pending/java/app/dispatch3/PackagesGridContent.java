@@ -3,7 +3,7 @@ package app.dispatch3;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.focus.FocusRequester;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.tv.packages.TabItems;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Restart lambda that re-invokes PackagesRow with the arguments captured on the previous call.
  */
-public final class PackagesGridContent implements Action2 {
+public final class PackagesGridContent implements Function2 {
     public final TabItems selection;
     public final LazyListState listState;
     public final List packages;

@@ -1,7 +1,7 @@
 package app.dispatch3;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.auth.login.LoginAction;
 import androidx.compose.runtime.Composer;
@@ -20,19 +20,19 @@ import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAc
  * Deferred composable call; each constructor fixes kind and the argument slot layout that invoke
  * casts back. Changing a slot in one constructor must be matched in the same case.
  */
-public final class ScreenLambda implements Action2 {
+public final class ScreenLambda implements Function2 {
     public final Object arg0;
     public final Object arg1;
     public final FocusRequester arg2;
-    public final Action arg3;
-    public final Action arg4;
+    public final Function0 arg3;
+    public final Function0 arg4;
     public final Object arg5;
     public final Object arg6;
     public final Object arg7;
     public final int flags;
     public final int kind;
 
-    public ScreenLambda(LoginAction loginAction, Action action, Action action2, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function1 function1, Action action3, int i) {
+    public ScreenLambda(LoginAction loginAction, Function0 action, Function0 action2, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function1 function1, Function0 action3, int i) {
         // Kind 3 is served by the default branch of invoke.
         this.kind = 3;
         this.arg0 = loginAction;
@@ -46,7 +46,7 @@ public final class ScreenLambda implements Action2 {
         this.flags = i;
     }
 
-    public ScreenLambda(Action action, FocusRequester focusRequesterHandle, Action action2, Action action3, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, OtpWithMultipleAccountsState otpWithMultipleAccountsState, Action action4, int i) {
+    public ScreenLambda(Function0 action, FocusRequester focusRequesterHandle, Function0 action2, Function0 action3, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, OtpWithMultipleAccountsState otpWithMultipleAccountsState, Function0 action4, int i) {
         this.kind = 2;
         this.arg3 = action;
         this.arg2 = focusRequesterHandle;
@@ -59,7 +59,7 @@ public final class ScreenLambda implements Action2 {
         this.flags = i;
     }
 
-    public ScreenLambda(Modifier uiState, PackageCardUi packageCardUi, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Action action, Action action2, String str, int i) {
+    public ScreenLambda(Modifier uiState, PackageCardUi packageCardUi, FocusRequester focusRequesterHandle, FocusRequester focusRequesterHandle2, FocusRequester focusRequesterHandle3, Function0 action, Function0 action2, String str, int i) {
         this.kind = 1;
         this.arg0 = uiState;
         this.arg1 = packageCardUi;
@@ -72,7 +72,7 @@ public final class ScreenLambda implements Action2 {
         this.flags = i;
     }
 
-    public ScreenLambda(Modifier uiState, PackageCardUi packageCardUi, Action action, Function1 function1, FocusRequester focusRequesterHandle, Action action2, Action action3, String str, int i) {
+    public ScreenLambda(Modifier uiState, PackageCardUi packageCardUi, Function0 action, Function1 function1, FocusRequester focusRequesterHandle, Function0 action2, Function0 action3, String str, int i) {
         this.kind = 0;
         this.arg0 = uiState;
         this.arg1 = packageCardUi;
@@ -92,7 +92,7 @@ public final class ScreenLambda implements Action2 {
             case 0:
                 ((Integer) obj2).getClass();
                 // Bit 1 is always added to the stored flags before conversion to change flags.
-                ScreenRenderer.renderPackageCard((Modifier) this.arg0, (PackageCardUi) this.arg1, this.arg3, (Function1) this.arg7, this.arg2, this.arg4, (Action) this.arg6, (String) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                ScreenRenderer.renderPackageCard((Modifier) this.arg0, (PackageCardUi) this.arg1, this.arg3, (Function1) this.arg7, this.arg2, this.arg4, (Function0) this.arg6, (String) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
@@ -100,11 +100,11 @@ public final class ScreenLambda implements Action2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                OtpWithMultipleAccountsUiKt.OtpWithMultipleAccountsContent(this.arg3, this.arg2, this.arg4, (Action) this.arg6, (FocusRequester) this.arg0, (FocusRequester) this.arg1, (OtpWithMultipleAccountsState) this.arg7, (Action) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                OtpWithMultipleAccountsUiKt.OtpWithMultipleAccountsContent(this.arg3, this.arg2, this.arg4, (Function0) this.arg6, (FocusRequester) this.arg0, (FocusRequester) this.arg1, (OtpWithMultipleAccountsState) this.arg7, (Function0) this.arg5, composer, RecomposeUtil.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                PersonalAccountPasswordUiKt.PersonalAccountPasswordContent((LoginAction) this.arg0, this.arg3, this.arg4, this.arg2, (FocusRequester) this.arg1, (FocusRequester) this.arg5, (Function1) this.arg7, (Action) this.arg6, composer, RecomposeUtil.changedFlags(this.flags | 1));
+                PersonalAccountPasswordUiKt.PersonalAccountPasswordContent((LoginAction) this.arg0, this.arg3, this.arg4, this.arg2, (FocusRequester) this.arg1, (FocusRequester) this.arg5, (Function1) this.arg7, (Function0) this.arg6, composer, RecomposeUtil.changedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

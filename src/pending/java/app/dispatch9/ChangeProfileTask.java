@@ -2,9 +2,9 @@ package app.dispatch9;
 
 import com.selletix.presentation.tv.core.xml.transferred.util.manager.loader.LoaderState;
 import com.ixdezo.tv.ui.child_profile.ChangeProfileViewModel;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class ChangeProfileTask implements Action {
+public final class ChangeProfileTask implements Function0 {
         public final int action;
         public final ChangeProfileViewModel viewModel;
 

@@ -1,7 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.lambda
 
-import functions.Action
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -134,7 +133,7 @@ abstract class LanguageNameFormatter {
 
         @JvmStatic
         fun drawGradientSurface(
-            modifier: Action,
+            modifier: Function0<Any?>,
             base: UiState,
             enabled: Boolean,
             topColor: GradientBrush,

@@ -2,11 +2,11 @@ package app.leanback;
 
 import com.ixdezo.tv.ui.settings.SettingsFragment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import settingsmenu.SettingsMenuState;
 
-public final class SettingsDependencyProvider implements Action {
+public final class SettingsDependencyProvider implements Function0 {
     public final SettingsFragment fragment;
     public final int providerId;
 

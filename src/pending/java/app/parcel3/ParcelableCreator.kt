@@ -2,7 +2,6 @@ package app.parcel3
 
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
 /*
- import functions.Action
  import android.os.Bundle
 */
 // Piece: imports of the ParcelableCreator kinds and members that wait fenced below; waits in src/pending/java.
@@ -220,8 +219,8 @@ package app.parcel3
             17 -> {
                 val error = parcel.readParcelable<OtpErrorTypeUi>(OtpErrorUi::class.java.classLoader)!!
                 // Action values are Java-serialized. A null or non-Action value fails the cast.
-                val onErrorButtonClicked = parcel.readSerializable() as Action
-                val onClose = parcel.readSerializable() as Action
+                val onErrorButtonClicked = parcel.readSerializable() as Function0<Any?>
+                val onClose = parcel.readSerializable() as Function0<Any?>
 
                 OtpErrorUi(error, onErrorButtonClicked, onClose)
             }

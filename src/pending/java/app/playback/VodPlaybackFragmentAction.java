@@ -8,13 +8,13 @@ import com.google.android.gms.internal.measurement.x4_2;
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackFragment;
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackVideoViewModel;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred fragment action selected by kind. Cases 3 and 4 schedule cases 5 and 6 after an 800 ms
  * delay.
  */
-public final class VodPlaybackFragmentAction implements Action {
+public final class VodPlaybackFragmentAction implements Function0 {
     public final int kind;
     public final VodPlaybackFragment target;
 

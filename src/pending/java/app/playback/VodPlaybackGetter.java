@@ -2,13 +2,13 @@ package app.playback;
 
 import com.selletix.presentation.tv.playback.ui.vod.VodPlaybackActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies view-model store, factory or extras for the VOD activity, selected by kind: 0,
  * 1, or any other value.
  */
-public final class VodPlaybackGetter implements Action {
+public final class VodPlaybackGetter implements Function0 {
     public final int kind;
     public final VodPlaybackActivity activity;
 

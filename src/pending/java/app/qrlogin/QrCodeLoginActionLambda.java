@@ -2,7 +2,7 @@ package app.qrlogin;
 
 import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.login2.AuthNavigationEvent;
 import app.version.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -11,7 +11,7 @@ import qrcode.state.QrCodeLoginState;
 /**
  * kind picks the action: 0 new code, 1 retry, 2 and 3 the same refresh, anything else navigates.
  */
-public final class QrCodeLoginActionLambda implements Action {
+public final class QrCodeLoginActionLambda implements Function0 {
   public final int kind;
   public final QrCodeLoginViewModel viewModel;
 

@@ -1,8 +1,8 @@
 package app.qrlogin;
 
 import app.compose.ComposeUtils;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import scaffold.ScreenScaffold;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
@@ -16,7 +16,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.qr_code_login.QrCodeLoginViewModel;
 /**
  * kind selects the body: 0 draws the outer scaffold, any other value draws the QR login screen.
  */
-public final class QrCodeLoginContentLambda implements Action2 {
+public final class QrCodeLoginContentLambda implements Function2 {
   public final int kind;
   public final QrCodeLoginFragment fragment;
 
@@ -55,7 +55,7 @@ public final class QrCodeLoginContentLambda implements Action2 {
             existing = new SwitchAction(argFragment, 27);
             composer.updateRememberedValue(existing);
           }
-          QrCodeLoginFragmentKt.QrCodeLoginScreen((Action) existing, (QrCodeLoginViewModel) argFragment.viewModelLazy.getValue(), composer, 0);
+          QrCodeLoginFragmentKt.QrCodeLoginScreen((Function0) existing, (QrCodeLoginViewModel) argFragment.viewModelLazy.getValue(), composer, 0);
         } else {
           composer.skipToGroupEnd();
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.Orientation;
 
 import app.draw.DrawScope;
 import app.draw.Fill;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 import app.graphics.ColorValue;
 import app.logging.Logger2;
@@ -17,10 +17,10 @@ import app.version.Unit;
  * content height.
  */
 public final class ScrollBarLayoutAction implements Function5 {
-    public final Action onScrollFinished;
+    public final Function0 onScrollFinished;
     public final ScrollBarState scrollState;
 
-    public ScrollBarLayoutAction(ScrollBarState state, Action onScrollFinished_) {
+    public ScrollBarLayoutAction(ScrollBarState state, Function0 onScrollFinished_) {
         Orientation orientation = Orientation.Vertical;
         scrollState = state;
         onScrollFinished = onScrollFinished_;
@@ -32,7 +32,7 @@ public final class ScrollBarLayoutAction implements Function5 {
         boolean reverseLayout = (Boolean) reverse;
         boolean alignEnd = (Boolean) end;
         long colorValue = ((ColorValue) color).value;
-        Action alphaProvider = (Action) alpha;
+        Function0 alphaProvider = (Function0) alpha;
         Orientation orientation = Orientation.Vertical;
         ScrollBarState state = this.scrollState;
         IntState maxValueState = state.maxValueState;

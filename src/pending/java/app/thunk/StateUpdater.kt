@@ -1,7 +1,6 @@
 package app.thunk
 
 import app.measurement.MeasurementSession
-import functions.Action
 
 class StateUpdater(
     private val owner: StateOwner,
@@ -10,7 +9,7 @@ class StateUpdater(
     private val newId: String,
     private val newValue: Any?,
     private val newItems: Array<Any?>
-) : Action {
+) : Function0<Any?> {
     /**
      * State is compared by identity, id by equality; layout, value and items are always
      * overwritten without counting as a change.

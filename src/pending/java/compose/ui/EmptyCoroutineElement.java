@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import app.ui.compose4.ContextElement;
 import kotlin.coroutines.CoroutineContext.Key;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import motion.ScaleElement;
 import motion.ScaleKeys;
@@ -18,7 +18,7 @@ public final class EmptyCoroutineElement implements ScaleElement {
     public static final EmptyCoroutineElement EMPTY = new EmptyCoroutineElement();
 
     @Override
-    public final Object fold(Object obj, Action2 action2) {
+    public final Object fold(Object obj, Function2 action2) {
         return action2.invoke(obj, this);
     }
 

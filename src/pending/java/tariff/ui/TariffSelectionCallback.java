@@ -1,7 +1,7 @@
 package tariff.ui;
 
 import app.version.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionFragment;
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffSelectionViewModel;
@@ -12,7 +12,7 @@ import tariff.event.SecondaryTariffEvent;
 /**
  * Dispatches a tariff event to the fragment's view model for a button.
  */
-public final class TariffSelectionCallback implements Action {
+public final class TariffSelectionCallback implements Function0 {
     public final int selector;
     public final TariffSelectionFragment fragment;
 

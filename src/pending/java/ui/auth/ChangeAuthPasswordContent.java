@@ -14,10 +14,10 @@ import app.ui.compose4.ComposerEmpty;
 
 import app.version.Unit;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ChangeAuthPasswordContent implements Action2 {
+public final class ChangeAuthPasswordContent implements Function2 {
 
     public final int arity;
     public final ChangeAuthPasswordFragment fragment;
@@ -58,7 +58,7 @@ public final class ChangeAuthPasswordContent implements Action2 {
                         rememberedValue = new ChangePasswordFragmentAction(fragment, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    final Action firstAction = (Action) rememberedValue;
+                    final Function0 firstAction = (Function0) rememberedValue;
                     // The second remembered slot is read in a fixed order after the first;
                     // swapping these blocks would hand each action the other's stored value.
                     final boolean changed2 = composer.changed(fragment);
@@ -68,7 +68,7 @@ public final class ChangeAuthPasswordContent implements Action2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     // The view model is read through the fragment's delegate on every composition.
-                    ChangeAuthPasswordFragmentKt.ChangeAuthPasswordScreen(firstAction, (Action) rememberedValue2,
+                    ChangeAuthPasswordFragmentKt.ChangeAuthPasswordScreen(firstAction, (Function0) rememberedValue2,
                             (ChangeAuthPasswordViewModel) fragment.viewModelDelegate.getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -7,16 +7,16 @@ import drm.error.ListLinker;
 
 import app.version.Unit;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call that re-renders the player header with the captured arguments when invoked by the
  * composer.
  */
-public final class PlayerStateInvoker implements Action2 {
-    public final Action $onBackClick;
-    public final Action $onCloseClick;
+public final class PlayerStateInvoker implements Function2 {
+    public final Function0 $onBackClick;
+    public final Function0 $onCloseClick;
     public final byte $displayMode;
     public final String $title;
     public final String $subtitle;
@@ -24,7 +24,7 @@ public final class PlayerStateInvoker implements Action2 {
     public final boolean $nextButtonEnabled;
     public final int $$changed;
 
-    public PlayerStateInvoker(Action onBackClick, Action onCloseClick, byte displayMode, String title, String subtitle, String seasonEpisode, boolean nextButtonEnabled, int changed) {
+    public PlayerStateInvoker(Function0 onBackClick, Function0 onCloseClick, byte displayMode, String title, String subtitle, String seasonEpisode, boolean nextButtonEnabled, int changed) {
         this.$onBackClick = onBackClick;
         this.$onCloseClick = onCloseClick;
         this.$displayMode = displayMode;

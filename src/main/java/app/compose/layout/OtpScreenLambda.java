@@ -1,8 +1,8 @@
 package app.compose.layout;
 
 import otpstate.OtpPopupData;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberFormKt;
@@ -13,16 +13,16 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt;
 /**
  * Kinds 0 and 1 render the dialog directly from text resources; any other kind calls OtpPopup.
  */
-public final class OtpScreenLambda implements Action2 {
+public final class OtpScreenLambda implements Function2 {
     public final OtpPopupData details;
     public final int kind;
-    public final Action onClick;
-    public final Action onDismiss;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
 
     /**
      * This constructor always selects kind 2, the popup path; the flags argument is ignored.
      */
-    public OtpScreenLambda(OtpPopupData details, Action action, Action action2, int flags) {
+    public OtpScreenLambda(OtpPopupData details, Function0 action, Function0 action2, int flags) {
         this.kind = 2;
         this.details = details;
         this.onClick = action;
@@ -51,7 +51,7 @@ public final class OtpScreenLambda implements Action2 {
         }
     }
 
-    public OtpScreenLambda(Action action, Action action2, OtpPopupData details, int kind) {
+    public OtpScreenLambda(Function0 action, Function0 action2, OtpPopupData details, int kind) {
         this.kind = kind;
         this.onClick = action;
         this.onDismiss = action2;

@@ -10,7 +10,7 @@ import otpstate.OtpState;
 
 import kotlin.Unit;
 
-public final class OtpDelayedResetLambda implements functions.Action {
+public final class OtpDelayedResetLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final OtpViewModel viewModel;
 

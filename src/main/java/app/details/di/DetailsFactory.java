@@ -15,7 +15,7 @@ import kotlin.Lazy;
 
 import com.selletix.presentation.tv.packages.core.subscription.details.widget.UnexpandableListRow;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import presenter.ActionPresenter;
 import presenter.AssetPresenter;
@@ -28,7 +28,7 @@ import presenter.TabRowPresenter;
 /**
  * Builds one lazily created presenter or adapter of DetailsContext, chosen by factoryId.
  */
-public final class DetailsFactory implements Action {
+public final class DetailsFactory implements Function0 {
 
     public final int factoryId;
 

@@ -4,7 +4,7 @@ import androidx.leanback.widget.RowPresenter;
 
 import java.util.LinkedHashSet;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import presenter.ProgressBarRowPresenter;
 
@@ -12,7 +12,7 @@ import presenter.ProgressBarRowPresenter;
  * Builds a value by factoryId: 0 gives a progress bar row presenter, any other id an empty
  * insertion-ordered set.
  */
-public final class RowFactory implements Action {
+public final class RowFactory implements Function0 {
 
     public final int factoryId;
 

@@ -1,6 +1,6 @@
 package app.payment.compose;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import ui.payment.model.PaymentMethodUi;
@@ -10,7 +10,7 @@ import app.version.Unit;
 /**
  * Deferred call that passes the stored payment method to the callback and returns Unit.
  */
-public final class ScopedAction implements Action {
+public final class ScopedAction implements Function0 {
   public final int variant;
   public final Function1 invokable;
   public final PaymentMethodUi paymentMethod;

@@ -1,6 +1,6 @@
 package app.scroll.physics;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.state4.ScrollConfigBase;
 import kotlin.Lazy;
 

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.packages.api.model.order.AvailableOrderUi;
 
 import io.reactivex.internal.disposables.DisposableContainer;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import loader.AsyncLoaderConfig;
 

@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaV
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment;
 import com.ixdezo.tv.ui.search.SearchFragment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.peltavio.navigation.PeltaVioKeyHandler;
 import app.listeners.FocusNavigator;
 import app.ui.hilt.SearchFragmentWrapper;
@@ -17,7 +17,7 @@ import app.ui.hilt.SearchFragmentWrapper;
  * One deferred action per case: kind picks which branch of invoke runs and source is the only
  * input, cast to the type that branch expects; any kind above 15 falls to the default branch.
  */
-public final class ViewFactory implements Action {
+public final class ViewFactory implements Function0 {
 
     public final int kind;
     public final Object source;

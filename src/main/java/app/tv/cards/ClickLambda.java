@@ -1,13 +1,13 @@
 package app.tv.cards;
 
 import app.version.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps an index into a no-argument action that calls onClick with that index.
  */
-public final class ClickLambda implements Action {
+public final class ClickLambda implements Function0 {
     public final Function1 onClick;
     public final int index;
 

@@ -1,13 +1,12 @@
 package app.tv.qrcode
 
-import functions.Action
 import com.selletix.presentation.tv.packages.core.subscription.qr_code.fragment.AbstractQRCodeFragment
 import navigation.clearHomeContent
 
 class QRCodeAction(
     private val fragment: AbstractQRCodeFragment,
     private val actionIndex: Int
-) : Action {
+) : Function0<Any?> {
 
     override fun invoke() {
         // Index 0 goes back, 1 clears home content, and any other index refreshes the QR code.

@@ -5,15 +5,13 @@ import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpComposeKt.OtpScreen
 import com.ixdezo.tv.ui.auth.login.fragment.otp.OtpViewModel
 import androidx.compose.runtime.Composer as ComposerState
 import app.ui.compose4.RecomposeUtil
-import functions.Action
-import functions.Action2
 
 // Dispatches one of several two-argument lambdas, chosen by id.
 class LambdaDispatcher(
     @JvmField val id: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Action2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * The argument order differs from the primary constructor, and the third argument is dropped,
@@ -28,7 +26,7 @@ class LambdaDispatcher(
         // built. Ids above 28 all fall to the filter-row branch.
         when (id) {
             8 -> {
-                val onBack = first as Action
+                val onBack = first as Function0<Any?>
                 val model = second as OtpViewModel
                 val composer = p1 as ComposerState
                 p2 as Int

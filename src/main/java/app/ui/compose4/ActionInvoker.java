@@ -1,10 +1,10 @@
 package app.ui.compose4;
 
 import kotlin.Unit;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker implements Action2 {
+public final class ActionInvoker implements Function2 {
 
     public final Function1 action;
     public final int mode;

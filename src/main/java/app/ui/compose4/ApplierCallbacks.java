@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Node edits addressed by index or by instance. moveNodes relocates count nodes from one index to
@@ -15,5 +15,5 @@ public interface ApplierCallbacks {
     void removeNode(Object instance);
     void removeNodesAt(int index, int count);
     void setNodeAt(int index, Object instance);
-    void updateNode(Object instance, Action2 block);
+    void updateNode(Object instance, Function2 block);
 }

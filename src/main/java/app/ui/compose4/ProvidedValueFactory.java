@@ -1,6 +1,6 @@
 package app.ui.compose4;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ProvidedValueFactory extends androidx.compose.runtime.ProvidableCompositionLocal {
 
@@ -11,7 +11,7 @@ public final class ProvidedValueFactory extends androidx.compose.runtime.Provida
         return new androidx.compose.runtime.ProvidedValue(this, value, changed, null, null, null, false);
     }
 
-    public ProvidedValueFactory(Action action) {
+    public ProvidedValueFactory(Function0 action) {
         super(action);
     }
 }

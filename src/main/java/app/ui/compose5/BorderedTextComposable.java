@@ -5,7 +5,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.shape.CornerBasedShape;
 
@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.CornerBasedShape;
  * it.
  */
 public final class BorderedTextComposable
-        implements Action2 {
+        implements Function2 {
     public final String $text;
 
     public final CornerBasedShape $shape;
@@ -29,9 +29,9 @@ public final class BorderedTextComposable
 
     public final boolean $focused;
 
-    public final Action2 $leadingIcon;
+    public final Function2 $leadingIcon;
 
-    public final Action2 $trailingIcon;
+    public final Function2 $trailingIcon;
 
     public final boolean $selected;
 
@@ -43,7 +43,7 @@ public final class BorderedTextComposable
 
     // the changed flags argument is not stored; the panel is always recomposed with a fixed flag
     public BorderedTextComposable(String text, CornerBasedShape shape, long backgroundColor, float borderWidth, float padding,
-            boolean enabled, boolean focused, Action2 leadingIcon, Action2 trailingIcon, boolean selected,
+            boolean enabled, boolean focused, Function2 leadingIcon, Function2 trailingIcon, boolean selected,
             float elevation, long textColor, int changed, int defaults) {
         this.$text = text;
         this.$shape = shape;

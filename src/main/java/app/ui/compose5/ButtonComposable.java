@@ -7,8 +7,8 @@ import app.version.Unit;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
  * word.
  */
 public final class ButtonComposable
-        implements Action2 {
+        implements Function2 {
     public final Modifier $modifier;
 
     public final float $size;
@@ -27,12 +27,12 @@ public final class ButtonComposable
 
     public final Function1 $onValueChange;
 
-    public final Action $onClick;
+    public final Function0 $onClick;
 
     public final int $changed;
 
     public ButtonComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange,
-            Action onClick, int changed) {
+            Function0 onClick, int changed) {
         this.$modifier = modifier;
         this.$size = size;
         this.$focusRequester = focusRequester;

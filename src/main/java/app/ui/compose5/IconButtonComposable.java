@@ -7,8 +7,8 @@ import app.version.Unit;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * callback.
  */
 public final class IconButtonComposable
-        implements Action2 {
+        implements Function2 {
     public final Modifier $modifier;
 
     public final float $size;
@@ -37,14 +37,14 @@ public final class IconButtonComposable
 
     public final Dp $padding;
 
-    public final Action $onClick;
+    public final Function0 $onClick;
 
     public final int $changed;
 
     public final int $default;
 
     public IconButtonComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange,
-            ImageVector icon, String contentDescription, Dp padding, Action onClick, int changed, int defaults) {
+            ImageVector icon, String contentDescription, Dp padding, Function0 onClick, int changed, int defaults) {
         this.$modifier = modifier;
         this.$size = size;
         this.$focusRequester = focusRequester;

@@ -5,7 +5,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for QrCodeImage storing the modifier, image source and integer size.
  */
 public final class ImageComposable
-        implements Action2 {
+        implements Function2 {
     public final Modifier $modifier;
 
     public final Painter $image;

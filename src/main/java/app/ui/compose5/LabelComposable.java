@@ -7,7 +7,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda for showTitleSubtitle holding one call's arguments for recomposition.
  */
 public final class LabelComposable
-        implements Action2 {
+        implements Function2 {
     public final Modifier $modifier;
 
     public final String $title;

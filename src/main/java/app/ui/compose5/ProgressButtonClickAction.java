@@ -4,22 +4,22 @@ import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButto
 
 import app.version.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler guarded by the progress state; variant 0 and every other variant behave
  * identically.
  */
-public final class ProgressButtonClickAction implements Action {
+public final class ProgressButtonClickAction implements Function0 {
     public final int $variant;
     /**
      * The state is captured at construction, so a later state change needs a new instance to take
      * effect.
      */
     public final ProgressButtonState $state;
-    public final Action $onClick;
+    public final Function0 $onClick;
 
-    public ProgressButtonClickAction(ProgressButtonState state, Action onClick, int variant) {
+    public ProgressButtonClickAction(ProgressButtonState state, Function0 onClick, int variant) {
         this.$variant = variant;
         this.$state = state;
         this.$onClick = onClick;

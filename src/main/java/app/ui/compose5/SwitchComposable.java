@@ -7,8 +7,8 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Color;
 
@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier;
  * of one call.
  */
 public final class SwitchComposable
-        implements Action2 {
+        implements Function2 {
     public final Modifier $modifier;
 
     public final Modifier $contentModifier;
@@ -36,14 +36,14 @@ public final class SwitchComposable
 
     public final float $contentPadding;
 
-    public final Action $onClick;
+    public final Function0 $onClick;
 
     public final int $changed;
 
     public final int $default;
 
     public SwitchComposable(Modifier modifier, Modifier contentModifier, boolean selected, float borderWidth, String text,
-            TextStyle textStyle, Color textColor, float contentPadding, Action onClick, int changed,
+            TextStyle textStyle, Color textColor, float contentPadding, Function0 onClick, int changed,
             int defaults) {
         this.$modifier = modifier;
         this.$contentModifier = contentModifier;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.media.factory.SecurityLevelResolver;
 import java.text.DateFormat;
 import kotlin.KotlinNothingValueException;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderFactory implements Action {
+public final class ProviderFactory implements Function0 {
     public final int id;
 
     public ProviderFactory(int id) {

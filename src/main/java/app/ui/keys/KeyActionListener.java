@@ -3,7 +3,7 @@ package app.ui.keys;
 import android.view.KeyEvent;
 import android.view.View;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.peltavio.ContentGroupsCallback;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class KeyActionListener implements View.OnKeyListener {
     /**
      * Bits 4 and 16 of the mask force the matching callback to null, leaving that key unhandled.
      */
-    public KeyActionListener(Action action, ContentGroupsCallback contentGroupsCallback, Action action2, ContentGroupsCallback contentGroupsCallback2, int i) {
+    public KeyActionListener(Function0 action, ContentGroupsCallback contentGroupsCallback, Function0 action2, ContentGroupsCallback contentGroupsCallback2, int i) {
         ContentGroupsCallback contentGroupsCallback3 = (i & 4) != 0 ? null : contentGroupsCallback;
         ContentGroupsCallback contentGroupsCallback4 = (i & 16) != 0 ? null : contentGroupsCallback2;
         this.actions = kotlin.collections.MapsKt.mapOf(new Pair(21, action), new Pair(22, contentGroupsCallback3), new Pair(20, action2), new Pair(19, contentGroupsCallback4));

@@ -1,6 +1,5 @@
 package live.playback.state
 
-import functions.Action
 import app.holder.AppHolder
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.core.xml.transferred.base.crashhelper.CrashHelper
@@ -44,7 +43,7 @@ class LiveStateHandler(
      * Server-adjusted clock: device time plus AppHolder.timestamp, the same sum used for every
      * "now" in this class.
      */
-    private var timeTracker: Action = Action { System.currentTimeMillis() + AppHolder.timestamp }
+    private var timeTracker: Function0<Any?> = { System.currentTimeMillis() + AppHolder.timestamp }
 
     /**
      * With no program only NPVR may play; otherwise the program must be NPVR, a virtual channel

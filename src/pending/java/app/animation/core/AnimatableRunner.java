@@ -3,13 +3,13 @@ package app.animation.core;
 import app.ui.compose4.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatableRunner {
     public final TwoWayConverter converter;
     public final Object targetValue;
     public AnimationVector velocity;
-    public final Action onFinished;
+    public final Function0 onFinished;
     public long startTimeNanos;
     public final long timeoutNanos;
     public long lastFrameTimeNanos;
@@ -21,7 +21,7 @@ public final class AnimatableRunner {
      * lastFrameTimeNanos uses Long.MIN_VALUE as an unset marker, and the runner starts out
      * running.
      */
-    public AnimatableRunner(Object initialValue, TwoWayConverter typeConverter, AnimationVector initialVelocityVector, long startTimeNanos, Object targetValue, long timeoutNanos, Action onFinished) {
+    public AnimatableRunner(Object initialValue, TwoWayConverter typeConverter, AnimationVector initialVelocityVector, long startTimeNanos, Object targetValue, long timeoutNanos, Function0 onFinished) {
         this.converter = typeConverter;
         this.targetValue = targetValue;
         this.timeoutNanos = timeoutNanos;

@@ -13,7 +13,7 @@ import app.content.flow.MappingFunction;
 
 import m0.DispatchLambda;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -78,7 +78,7 @@ public abstract class AnimationSpecs {
         }
         // The action is recorded as a side effect on every composition, not only when rebuilt, so
         // the transition always receives the current initial value, target and spec.
-        composer.recordSideEffect((Action) rememberedValue1);
+        composer.recordSideEffect((Function0) rememberedValue1);
         boolean transitionChanged = composer.changed(transition);
         Object rememberedValue2 = composer.rememberedValue();
         if (transitionChanged || rememberedValue2 == empty) {

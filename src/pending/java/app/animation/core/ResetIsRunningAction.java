@@ -1,13 +1,13 @@
 package app.animation.core;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.version.Unit;
 
 /**
  * Marks the state as not running and returns Unit.
  */
-public final class ResetIsRunningAction implements Action {
+public final class ResetIsRunningAction implements Function0 {
   public final int variant;
   public final AnimationState state;
 

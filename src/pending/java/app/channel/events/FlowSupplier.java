@@ -2,7 +2,7 @@ package app.channel.events;
 
 import app.dispatch.RowPosition;
 import app.flow.FlowCallback;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.logging.AppLogger;
 import com.ixdezo.config.firebase.module.RemoteConfigFacade;
 import kotlin.Result;
@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Kinds 0-2 create the splash, EPG grid and main flow tracers (null when creation fails);
  * kinds 3-5 read whether the matching flow tracing is enabled.
  */
-public final class FlowSupplier implements Action {
+public final class FlowSupplier implements Function0 {
     /**
      * Selects the branch in invoke: 0 is splash, 1 is EPG grid, 2 is main; 3 to 5 are the enable
      * checks.

@@ -2,8 +2,8 @@ package app.compose.layout;
 
 import app.account.state.PersonalAccountState;
 import app.auth.mobile.MobileNumberState;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.image.ImageComposables;
 import androidx.compose.animation.core.Transition;
@@ -32,7 +32,7 @@ import com.ixdezo.tv.ui.details.assetDetails.more_info.MoreInfoComposeKt;
  * Holds up to five arguments in untyped fields; the meaning of each field depends on kind, and
  * each constructor fills them in its own order.
  */
-public final class ComposeScreenLambda implements Action2 {
+public final class ComposeScreenLambda implements Function2 {
     public final int kind;
     public final Object action;
     public final Object callback;
@@ -58,7 +58,7 @@ public final class ComposeScreenLambda implements Action2 {
             // back in the same order.
             case 0: {
                 MobileNumberState state = (MobileNumberState) this.action;
-                Action onAction = (Action) this.callback;
+                Function0 onAction = (Function0) this.callback;
                 FocusRequester focusRequester = (FocusRequester) this.content;
                 FocusRequester secondFocusRequester = (FocusRequester) this.extra;
                 Function1 onChange = (Function1) this.payload;
@@ -73,7 +73,7 @@ public final class ComposeScreenLambda implements Action2 {
                 String text = (String) this.action;
                 FocusRequester focusRequester = (FocusRequester) this.content;
                 Function1 onChange = (Function1) this.payload;
-                Action onAction = (Action) this.callback;
+                Function0 onAction = (Function0) this.callback;
                 Modifier uiState = (Modifier) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -104,7 +104,7 @@ public final class ComposeScreenLambda implements Action2 {
             }
             case 4: {
                 PersonalAccountState state = (PersonalAccountState) this.action;
-                Action onAction = (Action) this.callback;
+                Function0 onAction = (Function0) this.callback;
                 FocusRequester focusRequester = (FocusRequester) this.content;
                 FocusRequester secondFocusRequester = (FocusRequester) this.extra;
                 Function1 onChange = (Function1) this.payload;
@@ -116,8 +116,8 @@ public final class ComposeScreenLambda implements Action2 {
             case 5: {
                 // For this kind, callback holds onClick and action holds onDismiss, matching the
                 // constructor below.
-                Action onClick = (Action) this.callback;
-                Action onDismiss = (Action) this.action;
+                Function0 onClick = (Function0) this.callback;
+                Function0 onDismiss = (Function0) this.action;
                 String title = (String) this.content;
                 String message = (String) this.extra;
                 String confirmText = (String) this.payload;
@@ -165,7 +165,7 @@ public final class ComposeScreenLambda implements Action2 {
     /**
      * Selects kind 1; note the field order differs from the general constructor.
      */
-    public ComposeScreenLambda(String text, FocusRequester focusRequester, Function1 onChange, Action onAction, Modifier uiState, int changedFlags) {
+    public ComposeScreenLambda(String text, FocusRequester focusRequester, Function1 onChange, Function0 onAction, Modifier uiState, int changedFlags) {
         this.kind = 1;
         this.action = text;
         this.content = focusRequester;
@@ -178,7 +178,7 @@ public final class ComposeScreenLambda implements Action2 {
     /**
      * Selects kind 5; the flags argument is not stored.
      */
-    public ComposeScreenLambda(Action onClick, Action onDismiss, String title, String message, String confirmText, int flags, int changedFlags) {
+    public ComposeScreenLambda(Function0 onClick, Function0 onDismiss, String title, String message, String confirmText, int flags, int changedFlags) {
         this.kind = 5;
         this.callback = onClick;
         this.action = onDismiss;

@@ -2,8 +2,8 @@ package app.compose.layout;
 
 import app.compose.ComposeUtils;
 import app.dispatch.DispatchInvoker;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.ui.compose4.ComposerConstants;
 import scaffold.ScreenScaffold;
@@ -17,7 +17,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.mobile_number.MobileNumberViewModel;
  * Kind 0 renders the scaffold around the screen; any other kind renders the mobile-number screen
  * itself.
  */
-public final class MobileNumberContentLambda implements Action2 {
+public final class MobileNumberContentLambda implements Function2 {
     public final int kind;
     public final MobileNumberFragment fragment;
 
@@ -55,7 +55,7 @@ public final class MobileNumberContentLambda implements Action2 {
                         remembered = new DispatchInvoker(mobileNumberFragment, 1);
                         composer2.updateRememberedValue(remembered);
                     }
-                    MobileNumberFragmentKt.EnterMobileNumberScreen((Action) remembered, (MobileNumberViewModel) mobileNumberFragment.viewModelLazy.getValue(), composer2, 0);
+                    MobileNumberFragmentKt.EnterMobileNumberScreen((Function0) remembered, (MobileNumberViewModel) mobileNumberFragment.viewModelLazy.getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package app.compose.view;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.keys.NavigationKeyLogger;
 import navigation.NavigationPresenter;
 
@@ -10,7 +10,7 @@ public final class PresenterHost {
      */
     public final NavigationKeyLogger lifecycleHelper = new NavigationKeyLogger(this, 3, false);
     public final NavigationPresenter delegate;
-    public Action callback;
+    public Function0 callback;
 
     public PresenterHost(PresenterOptions options) {
         // The presenter gets this host while the host is still being constructed.

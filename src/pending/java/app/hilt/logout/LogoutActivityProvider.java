@@ -1,13 +1,13 @@
 package app.hilt.logout;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.ixdezo.tv.ui.auth.logout.LogoutActivity;
 
 /**
  * Defers one of three LogoutActivity calls chosen by index until invoke.
  */
-public final class LogoutActivityProvider implements Action {
+public final class LogoutActivityProvider implements Function0 {
     public final int index;
     public final LogoutActivity activity;
 

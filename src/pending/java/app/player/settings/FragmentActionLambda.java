@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentContainerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.version.Unit;
 
 import kotlin.collections.CollectionsKt;
 
 // variants 0 and 1 show the last page; any other returns weak references to both containers
-public final class FragmentActionLambda implements Action {
+public final class FragmentActionLambda implements Function0 {
     /**
      * Selects the behaviour in invoke: 0 and 1 act alike, anything else builds references.
      */

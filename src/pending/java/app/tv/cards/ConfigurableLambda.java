@@ -11,8 +11,8 @@ import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
 import androidx.compose.ui.focus.FocusRequester;
 import foundation.BoxLayout;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -26,7 +26,7 @@ import java.util.List;
  * One lambda class serving three composables; the variant tells how the five untyped slots are
  * read back.
  */
-public final class ConfigurableLambda implements Action2 {
+public final class ConfigurableLambda implements Function2 {
     // Selects which composable this lambda calls
     public final int variant;
     public final Object first;
@@ -80,7 +80,7 @@ public final class ConfigurableLambda implements Action2 {
                 final MutableState state = (MutableState) this.first;
                 final androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.second;
                 final androidx.compose.foundation.text.contextmenu.provider.a_2 provider = (androidx.compose.foundation.text.contextmenu.provider.a_2) this.third;
-                final Action action = (Action) this.fourth;
+                final Function0 action = (Function0) this.fourth;
                 final Composer composer = (Composer)composerArg;
                 final int intValue = (Integer) changedArg;
                 // Bit 1 forces execution; the low two bits equal to 2 mean nothing changed, and
@@ -100,7 +100,7 @@ public final class ConfigurableLambda implements Action2 {
                     final int hash = (int) (keyHash ^ keyHash >>> 32);
                     final CompositionLocals locals = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = androidx.compose.ui.b_2.c(composer, placedModifier);
-                    final Action nodeFactory = androidx.compose.ui.node.d_2.b;
+                    final Function0 nodeFactory = androidx.compose.ui.node.d_2.b;
                     // Emits the layout node, creating it only while inserting
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -146,7 +146,7 @@ public final class ConfigurableLambda implements Action2 {
     /**
      * Variant 2 stores the modifier last, in the fifth slot, and the state first.
      */
-    public ConfigurableLambda(final Modifier modifier, final MutableState state, final androidx.compose.runtime.internal.a_2 content, final androidx.compose.foundation.text.contextmenu.provider.a_2 provider, final Action action) {
+    public ConfigurableLambda(final Modifier modifier, final MutableState state, final androidx.compose.runtime.internal.a_2 content, final androidx.compose.foundation.text.contextmenu.provider.a_2 provider, final Function0 action) {
         this.variant = 2;
         this.fifth = modifier;
         this.first = state;

@@ -9,8 +9,8 @@ import androidx.compose.ui.focus.FocusRequester;
 import foundation.HorizontalArrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import foundation.VerticalArrangement;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.gestures.FlingBehavior;
 import grid.GridColumns;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One lambda class serving two composables; the meaning of the flag fields differs by variant.
  */
-public final class ProductGridLambda implements Action2 {
+public final class ProductGridLambda implements Function2 {
     // Selects which composable this lambda calls
     public final int variant;
     public final Object first;
@@ -69,8 +69,8 @@ public final class ProductGridLambda implements Action2 {
                 final FocusRequester focusRequester = (FocusRequester) this.third;
                 final FocusRequester secondFocusRequester = (FocusRequester) this.fourth;
                 final FocusRequester thirdFocusRequester = (FocusRequester) this.fifth;
-                final Action onClick = (Action) this.sixth;
-                final Action onBack = (Action) this.seventh;
+                final Function0 onClick = (Function0) this.sixth;
+                final Function0 onBack = (Function0) this.seventh;
                 final List items = (List) this.eighth;
                 final Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
@@ -106,7 +106,7 @@ public final class ProductGridLambda implements Action2 {
     /**
      * Variant 0: the callback field holds the grid callback and the eighth slot holds the list.
      */
-    public ProductGridLambda(final String title, final TabsUi tabs, final boolean enabled, final FocusRequester focusRequester, final FocusRequester secondFocusRequester, final FocusRequester thirdFocusRequester, final Function1 callback, final Action onClick, final Action onBack, final List items, final int flags, final int changedFlags, final int extraFlags) {
+    public ProductGridLambda(final String title, final TabsUi tabs, final boolean enabled, final FocusRequester focusRequester, final FocusRequester secondFocusRequester, final FocusRequester thirdFocusRequester, final Function1 callback, final Function0 onClick, final Function0 onBack, final List items, final int flags, final int changedFlags, final int extraFlags) {
         this.variant = 0;
         this.first = title;
         this.second = tabs;

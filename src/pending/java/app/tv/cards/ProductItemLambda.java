@@ -5,21 +5,21 @@ import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
 import androidx.compose.ui.focus.FocusRequester;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Recomposition lambda that calls ProductItem again with the captured arguments.
  */
-public final class ProductItemLambda implements Action2 {
+public final class ProductItemLambda implements Function2 {
     public final String title;
     public final boolean selected;
     public final FocusRequester focusRequester;
     public final FocusRequester nextFocusRequester;
-    public final Action onClick;
-    public final Action onFocused;
+    public final Function0 onClick;
+    public final Function0 onFocused;
     public final List items;
     public final int selectedIndex;
     /**
@@ -27,7 +27,7 @@ public final class ProductItemLambda implements Action2 {
      */
     public final int changedFlags;
 
-    public ProductItemLambda(final String title, final boolean selected, final FocusRequester focusRequester, final FocusRequester nextFocusRequester, final Action onClick, final Action onFocused, final List items, final int selectedIndex, final int changedFlags) {
+    public ProductItemLambda(final String title, final boolean selected, final FocusRequester focusRequester, final FocusRequester nextFocusRequester, final Function0 onClick, final Function0 onFocused, final List items, final int selectedIndex, final int changedFlags) {
         this.title = title;
         this.selected = selected;
         this.focusRequester = focusRequester;

@@ -5,8 +5,8 @@ import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
 import androidx.compose.ui.focus.FocusRequester;
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Recomposition lambda that calls ProductPrice again with the captured arguments.
  */
-public final class ProductPriceLambda implements Action2 {
+public final class ProductPriceLambda implements Function2 {
     public final FocusRequester focusRequester;
     public final List items;
     public final int selectedIndex;
-    public final Action onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final FocusRequester nextFocusRequester;
     /**
@@ -28,7 +28,7 @@ public final class ProductPriceLambda implements Action2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ProductPriceLambda(final FocusRequester focusRequester, final List items, final int selectedIndex, final Action onClick, final Modifier modifier, final FocusRequester nextFocusRequester, final int changedFlags, final int defaultFlags) {
+    public ProductPriceLambda(final FocusRequester focusRequester, final List items, final int selectedIndex, final Function0 onClick, final Modifier modifier, final FocusRequester nextFocusRequester, final int changedFlags, final int defaultFlags) {
         this.focusRequester = focusRequester;
         this.items = items;
         this.selectedIndex = selectedIndex;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import app.ui.compose4.RecomposeUtil;
 import app.version.Unit;
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListScreenKt;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposition lambda that calls ProductsScreen again with the captured arguments.
  */
-public final class ProductsScreenLambda implements Action2 {
+public final class ProductsScreenLambda implements Function2 {
     public final PackageState packageState;
     public final Function1 onEvent;
     public final boolean enabled;

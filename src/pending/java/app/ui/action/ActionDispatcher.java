@@ -11,14 +11,14 @@ import com.bumptech.glide.e_2;
 import com.selletix.presentation.tv.packages.core.subscription.payment.submitpayment.SubmitPaymentComposables;
 import com.selletix.presentation.tv.packages.core.subscription.payment.tariff.TariffScreenKt;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
 /**
  * Dispatches to one of six composables by index; any index outside 0 to 4 renders UserAvatar.
  */
-public final class ActionDispatcher implements Action2 {
+public final class ActionDispatcher implements Function2 {
     public final int index;
     public final Modifier target;
 

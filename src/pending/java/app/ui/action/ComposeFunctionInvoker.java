@@ -8,8 +8,8 @@ import com.bumptech.glide.f_2;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -19,18 +19,18 @@ import ui.screen.Success;
 /**
  * Recomposition lambda that re-invokes f_2.b with the captured arguments.
  */
-public final class ComposeFunctionInvoker implements Action2 {
+public final class ComposeFunctionInvoker implements Function2 {
     public final Success modifier;
     public final FocusRequester state;
     public final FocusRequester state1;
     public final List items;
     public final int flags;
-    public final Action callback;
+    public final Function0 callback;
     public final Function1 key;
     public final int changed;
     public final int changed1;
 
-    public ComposeFunctionInvoker(Success modifier, FocusRequester state, FocusRequester state1, List items, int flags, Action callback, Function1 key, int changed, int changed1) {
+    public ComposeFunctionInvoker(Success modifier, FocusRequester state, FocusRequester state1, List items, int flags, Function0 callback, Function1 key, int changed, int changed1) {
         this.modifier = modifier;
         this.state = state;
         this.state1 = state1;

@@ -8,12 +8,12 @@ import app.version.Unit;
 
 import details.MoreInfoCompanion;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds run the same action on the fragment's host chain and return Unit.
  */
-public final class FragmentAction implements Action {
+public final class FragmentAction implements Function0 {
     public final int kind;
     public final AssetMoreInfoFragment fragment;
 

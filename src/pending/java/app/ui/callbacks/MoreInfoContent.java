@@ -23,8 +23,8 @@ import decoration.DecorationContent;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import input.InputModifiers;
@@ -63,7 +63,7 @@ import units.Dimension;
  * the second, and the generic fields are reinterpreted per branch, so field names do not describe
  * branch 1 contents.
  */
-public final class MoreInfoContent implements Action2 {
+public final class MoreInfoContent implements Function2 {
     public final int changed;
     public final Object extra;
     public final Object extraInfo;
@@ -83,7 +83,7 @@ public final class MoreInfoContent implements Action2 {
     public final Object text;
     public final Object trailing;
 
-    public MoreInfoContent(FocusRequester scope, String params, String position, String text, List items, List extras, List footer, String label, Function1 list, Action size, Spanned extra, String header, boolean expanded, String extraInfo, String trailing, int changed, int flags) {
+    public MoreInfoContent(FocusRequester scope, String params, String position, String text, List items, List extras, List footer, String label, Function1 list, Function0 size, Spanned extra, String header, boolean expanded, String extraInfo, String trailing, int changed, int flags) {
         this.i = 0;
         this.scope = scope;
         this.params = params;
@@ -116,7 +116,7 @@ public final class MoreInfoContent implements Action2 {
                     int updatedFlags = RecomposeUtil.updateFlags(this.changed | 1);
                     AssetMoreInfoContentKt.AssetMoreInfoScreen((FocusRequester) this.scope, (String) this.params,
                             (String) this.position, (String) this.text, (List) this.items, (List) this.extras,
-                            (List) this.footer, (String) this.label, this.list, (Action) this.size,
+                            (List) this.footer, (String) this.label, this.list, (Function0) this.size,
                             (Spanned) this.extra, (String) this.header, this.expanded, (String) this.extraInfo,
                             (String) this.trailing, composer, updatedFlags, this.flags);
                     return unit;
@@ -161,7 +161,7 @@ public final class MoreInfoContent implements Action2 {
                             remembered = new HolderCallback(holder, 21);
                             composer.updateRememberedValue(remembered);
                         }
-                        Action layoutProvider = (Action) remembered;
+                        Function0 layoutProvider = (Function0) remembered;
                         Orientation orientation = (Orientation) ((SnapshotState) scrollState.orientationState).getValue();
                         int rangeDefault = TextUnitConstants.DEFAULT;
                         // Pick the selection edge that differs from the previously seen selection.

@@ -9,7 +9,7 @@ import app.version.Unit;
 
 import checks.Checks;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import lazylayout.ItemProvider;
  * Each instance performs one fixed action on its state, chosen by kind; kinds 6, 7 and above
  * behave identically.
  */
-public final class StateSupplier implements Action {
+public final class StateSupplier implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -50,7 +50,7 @@ public final class StateSupplier implements Action {
             case 3:
                 // The state holds a provider action that is called on every invoke; its result is
                 // not cached here.
-                return (ItemProvider) ((Action) this.state.getValue()).invoke();
+                return (ItemProvider) ((Function0) this.state.getValue()).invoke();
             case 4:
                 ValueSource source = this.state;
                 // Only this kind tolerates a null state field, returning null instead of failing.

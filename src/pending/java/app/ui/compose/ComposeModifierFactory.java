@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import app.coroutines.TaskScope;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.dispatch3.StateSetterLambda;
@@ -37,7 +37,7 @@ public final class ComposeModifierFactory implements Function3 {
     public final InteractionSource interactionSource;
     public final int kind;
 
-    public ComposeModifierFactory(boolean enabled, InteractionSource interactionSource, Action action) {
+    public ComposeModifierFactory(boolean enabled, InteractionSource interactionSource, Function0 action) {
         this.kind = 0;
         this.enabled = enabled;
         this.interactionSource = interactionSource;
@@ -48,7 +48,7 @@ public final class ComposeModifierFactory implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                Action onClick = (Action) this.action;
+                Function0 onClick = (Function0) this.action;
                 Modifier uiState = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.SharedHelpers;
 
@@ -15,7 +15,7 @@ import app.version.Unit;
  * Composable callback that replays one FailureSupportText call with the state, time range, title
  * and flags captured at construction.
  */
-public final class ContentLambda implements Action2 {
+public final class ContentLambda implements Function2 {
     public final Modifier content;
     public final long startMillis;
     public final long endMillis;

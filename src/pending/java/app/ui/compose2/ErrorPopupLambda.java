@@ -12,8 +12,8 @@ import app.version.Unit;
 import com.kyivstar.tv.nonmarket.R;
 import com.ixdezo.tv.ui.main.home.ExitAppDialogViewsKt;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.util.ListUtils;
 
@@ -23,15 +23,15 @@ import dialogs.ScreenRenderer;
  * One class serves three dialog bodies, chosen by tag: 0 is the server error popup, 1 calls
  * showList, any other value calls ExitAppDialogBody.
  */
-public final class ErrorPopupLambda implements Action2 {
+public final class ErrorPopupLambda implements Function2 {
     public final int tag;
-    public final Action onRetry;
-    public final Action onDismiss;
+    public final Function0 onRetry;
+    public final Function0 onDismiss;
 
     /**
      * This two-argument form always yields tag 0, the server error popup.
      */
-    public ErrorPopupLambda(Action action, Action action2) {
+    public ErrorPopupLambda(Function0 action, Function0 action2) {
         this.tag = 0;
         this.onRetry = action;
         this.onDismiss = action2;
@@ -46,7 +46,7 @@ public final class ErrorPopupLambda implements Action2 {
                 // Bit 0 of the changed mask and whether the low two bits equal 2 decide whether
                 // this group runs; when skipped, the previous output is kept via skipToGroupEnd.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Action retry = this.onRetry;
+                    Function0 retry = this.onRetry;
                     boolean retryChanged = composer.changed(retry);
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = ComposerConstants.EMPTY;
@@ -56,19 +56,19 @@ public final class ErrorPopupLambda implements Action2 {
                         rememberedValue = new SeasonListRowPreviewCreator(3, retry);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Action action = (Action) rememberedValue;
+                    Function0 action = (Function0) rememberedValue;
 
                     // The dismiss wrapper must be read after the retry one because remembered
                     // slots are consumed in call order; swapping them would hand each branch the
                     // other's value.
-                    Action dismiss = this.onDismiss;
+                    Function0 dismiss = this.onDismiss;
                     boolean dismissChanged = composer.changed(dismiss);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (dismissChanged || rememberedValue2 == empty) {
                         rememberedValue2 = new SeasonListRowPreviewCreator(4, dismiss);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Action action2 = (Action) rememberedValue2;
+                    Function0 action2 = (Function0) rememberedValue2;
 
                     String stringResource = com.bumptech.glide.c_2.G(R.string.popup_server_error_title, composer);
 
@@ -103,7 +103,7 @@ public final class ErrorPopupLambda implements Action2 {
     /**
      * The third argument is ignored; tag selects the branch in invoke.
      */
-    public ErrorPopupLambda(Action action, Action action2, int unusedFlag, int tag) {
+    public ErrorPopupLambda(Function0 action, Function0 action2, int unusedFlag, int tag) {
         this.tag = tag;
         this.onRetry = action;
         this.onDismiss = action2;

@@ -25,8 +25,8 @@ import lazy.grid.LazyGridItemProvider;
 
 import slots.ComposableSlot;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import contacts.SupportContactList;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * types that branch expects, so a mismatched constructor argument fails with ClassCastException at
  * invoke time.
  */
-public final class SwitchLambda implements Action2 {
+public final class SwitchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final int flags;
@@ -70,7 +70,7 @@ public final class SwitchLambda implements Action2 {
                 ((Number) changedArg).intValue();
                 // Most branches OR bit 1 into the stored flags before changedFlags, so the callee
                 // is told to recompose.
-                QualityType.Footer((Action) this.first, (Action) this.second, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+                QualityType.Footer((Function0) this.first, (Function0) this.second, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
 
                 return Unit.INSTANCE;
             case 1:
@@ -88,14 +88,14 @@ public final class SwitchLambda implements Action2 {
                 return Unit.INSTANCE;
             case 3:
                 ButtonTintHelper buttonTintHelper = (ButtonTintHelper) this.first;
-                Action2 action2 = (Action2) this.second;
+                Function2 action2 = (Function2) this.second;
                 ((Number) changedArg).intValue();
                 RecomposeUtil.TintedButton(buttonTintHelper, action2, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
 
                 return Unit.INSTANCE;
             case 4:
                 ButtonTintHelper[] buttonTintHelpers = (ButtonTintHelper[]) this.first;
-                Action2 tintedContent = (Action2) this.second;
+                Function2 tintedContent = (Function2) this.second;
                 ((Number) changedArg).intValue();
                 RecomposeUtil.TintedButtons(buttonTintHelpers, tintedContent, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
 
@@ -148,7 +148,7 @@ public final class SwitchLambda implements Action2 {
             case 11:
                 Modifier buttonState = (Modifier) this.second;
                 ((Number) changedArg).getClass();
-                ComposeComponents.ThemedButton(buttonState, (Action) this.first, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
+                ComposeComponents.ThemedButton(buttonState, (Function0) this.first, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
 
                 return Unit.INSTANCE;
             case 12:
@@ -166,7 +166,7 @@ public final class SwitchLambda implements Action2 {
             // Any kind outside 0 to 13 falls here and expects an Action and a
             // FocusRequesterHandle.
             default:
-                Action action = (Action) this.first;
+                Function0 action = (Function0) this.first;
                 FocusRequester focusRequesterHandle = (FocusRequester) this.second;
                 ((Number) changedArg).intValue();
                 AbstractPasswordControlFragmentKt.BackButton(action, focusRequesterHandle, (Composer) composerArg, RecomposeUtil.changedFlags(this.flags | 1));
@@ -196,7 +196,7 @@ public final class SwitchLambda implements Action2 {
      * Kind 11 stores the action as first and the state as second, the reverse of the parameter
      * order, to match the casts in invoke.
      */
-    public SwitchLambda(Modifier uiState, Action action, int flags) {
+    public SwitchLambda(Modifier uiState, Function0 action, int flags) {
         this.kind = 11;
         this.second = uiState;
         this.first = action;

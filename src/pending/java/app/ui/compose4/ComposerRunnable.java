@@ -4,9 +4,9 @@ import androidx.compose.runtime.j;
 
 import app.version.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class ComposerRunnable implements Action {
+public final class ComposerRunnable implements Function0 {
     public final int kind;
     public final j target;
 

@@ -12,7 +12,7 @@ import disposal.DisposeOnCancel;
 
 import kotlin.coroutines.CoroutineContext;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -34,7 +34,7 @@ public final class ContinuationContext implements SuspendingContextElement {
     }
 
     @Override // coroutine.CoroutineElement
-    public final Object fold(Object obj, Action2 action2) {
+    public final Object fold(Object obj, Function2 action2) {
         return action2.invoke(obj, this);
     }
 

@@ -4,8 +4,8 @@ import androidx.collection.e_2;
 
 import kotlin.coroutines.CoroutineContext;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
@@ -19,7 +19,7 @@ public abstract class FlowManager {
 
     public abstract void commit(ComposeSnapshot composeSnapshot);
 
-    public abstract void dispatchSnapshot(ComposeSnapshot composeSnapshot, Action2 action2);
+    public abstract void dispatchSnapshot(ComposeSnapshot composeSnapshot, Function2 action2);
 
     public abstract void discard(ComposeSnapshot composeSnapshot);
 
@@ -60,7 +60,7 @@ public abstract class FlowManager {
 
     public abstract void recordChanges(Set set);
 
-    public abstract e_2 recordSnapshot(ComposeSnapshot composeSnapshot, SnapshotContext snapshotContext, Action2 action2);
+    public abstract e_2 recordSnapshot(ComposeSnapshot composeSnapshot, SnapshotContext snapshotContext, Function2 action2);
 
     public abstract e_2 mergeSnapshot(ComposeSnapshot composeSnapshot, SnapshotContext snapshotContext, e_2 previous);
 
@@ -69,5 +69,5 @@ public abstract class FlowManager {
     /**
      * The returned handle undoes the subscription.
      */
-    public abstract Cancellable subscribe(Action action);
+    public abstract Cancellable subscribe(Function0 action);
 }

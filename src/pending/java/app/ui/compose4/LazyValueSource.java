@@ -2,12 +2,12 @@ package app.ui.compose4;
 
 import kotlin.Lazy;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValueSource implements ContentProvider {
     public final Lazy value;
 
-    public LazyValueSource(Action action) {
+    public LazyValueSource(Function0 action) {
         // The action runs on the first provideContent, and the scope argument is ignored.
         this.value = kotlin.LazyKt.lazy(action);
     }

@@ -1,8 +1,8 @@
 package app.ui.compose4;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyValueSupplier implements Action {
+public final class LazyValueSupplier implements Function0 {
 
     public final Composer factory;
     public final int mode;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.h_2;
 
 import app.ui.defaults.ProviderFactory;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,7 +15,7 @@ public final class SnapshotStateFactory extends h_2 {
     public final int kind;
     public final Object payload;
 
-    public SnapshotStateFactory(Action action) {
+    public SnapshotStateFactory(Function0 action) {
         super(action);
         this.kind = 1;
         this.payload = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();

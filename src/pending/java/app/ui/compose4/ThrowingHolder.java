@@ -1,10 +1,10 @@
 package app.ui.compose4;
 
 import app.compose.CallbackHandler;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ThrowingHolder extends CallbackHandler {
-    public Action callback;
+    public Function0 callback;
 
     @Override
     public final void clear() {

@@ -12,8 +12,8 @@ import app.version.Unit;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import compose.layout.HorizontalAlignment;
@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier;
  * Object fields are cast per variant.
  */
 public final class NavigationComposable
-        implements Action2 {
+        implements Function2 {
     public final int $variant;
 
     public final Modifier $modifier;
@@ -62,7 +62,7 @@ public final class NavigationComposable
      * Variant 0 constructor; each Object field gets the type that case 0 casts it back to.
      */
     public NavigationComposable(Modifier modifier, String text, TextStyle textStyle, HorizontalAlignment horizontalAlignment,
-            FocusRequester focusRequester, Function1 onValueChange, Action onClick, int changed, int defaults) {
+            FocusRequester focusRequester, Function1 onValueChange, Function0 onClick, int changed, int defaults) {
         this.$variant = 0;
         this.$modifier = modifier;
         this.$text = text;
@@ -82,7 +82,7 @@ public final class NavigationComposable
                 TextStyle textStyle = (TextStyle) this.$styleOrModel;
                 HorizontalAlignment horizontalAlignment = (HorizontalAlignment) this.$alignmentOrCallback;
                 FocusRequester focusRequester = (FocusRequester) this.$focusOrAlignment;
-                Action onClick = (Action) this.$actionOrScale;
+                Function0 onClick = (Function0) this.$actionOrScale;
                 Composer composer = (Composer) obj;
                 // Bit 1 forces the restarted call to be treated as changed.
                 int changed = RecomposeUtil.updateChangedFlags(this.$changed | 1);

@@ -7,7 +7,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import input.TextFieldValue;
@@ -24,14 +24,14 @@ import androidx.compose.ui.Modifier;
  * re-run that call with the same inputs.
  */
 public final class TextFieldComposable
-        implements Action2 {
+        implements Function2 {
     public final Modifier $modifier;
     public final String $text;
     public final Function1 $onValueChange;
     public final TextFieldValue $value;
     public final KeyboardOptions $keyboardOptions;
     public final KeyboardActions $keyboardActions;
-    public final Action2 $label;
+    public final Function2 $label;
     public final boolean $singleLine;
     public final TextStyle $textStyle;
     public final boolean $enabled;
@@ -55,7 +55,7 @@ public final class TextFieldComposable
     public final int $default;
 
     public TextFieldComposable(Modifier modifier, String text, Function1 onValueChange, TextFieldValue value,
-            KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Action2 label, boolean singleLine,
+            KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Function2 label, boolean singleLine,
             TextStyle textStyle, boolean enabled, int minLines, int maxLines, float minHeight, float maxHeight,
             int maxLength, CornerShape shape, boolean readOnly, boolean focused, boolean error, float borderWidth,
             int changed, int changed1, int changed2, int defaults) {

@@ -13,8 +13,8 @@ import decor.Backgrounds;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
@@ -41,7 +41,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * fields are cast.
  */
 public final class ThemedContentComposable
-        implements Action2 {
+        implements Function2 {
     public final int $variant;
 
     public final Object $paddingOrModifier;
@@ -96,7 +96,7 @@ public final class ThemedContentComposable
                 Modifier modifier = (Modifier) this.$paddingOrModifier;
                 FocusRequester focusRequester = (FocusRequester) this.$imageOrFocus;
                 Function1 onValueChange = (Function1) this.$descriptionOrCallback;
-                Action onClose = (Action) this.$stateOrAction;
+                Function0 onClose = (Function0) this.$stateOrAction;
                 Composer composer = (Composer) obj;
                 // Variant 1 always reports the fixed flag word 49 to CloseButton instead of the
                 // stored changed value.
@@ -110,7 +110,7 @@ public final class ThemedContentComposable
     /**
      * Variant 1 for CloseButton; the changed argument is accepted but not kept.
      */
-    public ThemedContentComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange, Action onClose, int changed) {
+    public ThemedContentComposable(Modifier modifier, float size, FocusRequester focusRequester, Function1 onValueChange, Function0 onClose, int changed) {
         this.$variant = 1;
         this.$paddingOrModifier = modifier;
         this.$size = size;

@@ -39,7 +39,7 @@ package app.ui.defaults;
 
  import r3.f_2;
 
- import functions.Action;
+ import kotlin.jvm.functions.Function0;
 */
 // Piece: the color, text, shape, gesture, material and leak-cleaner defaults (kinds 1-18), constructed by no line of the tree; waits in src/pending/java.
 /*

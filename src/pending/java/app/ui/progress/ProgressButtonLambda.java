@@ -10,9 +10,9 @@ import app.ui.compose4.RecomposeUtil;
 
 import compose.layout.HorizontalAlignment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import buttons.TextColors;
 
@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle;
  * Captures every argument of one TextColors.render call so that the call can be repeated later
  * with a composer.
  */
-public final class ProgressButtonLambda implements Action2 {
+public final class ProgressButtonLambda implements Function2 {
 
     public final String text;
 
@@ -42,7 +42,7 @@ public final class ProgressButtonLambda implements Action2 {
 
     public final TextStyle textStyle;
 
-    public final Action onClick;
+    public final Function0 onClick;
 
     /**
      * Changed-flag bits from the original call; invoke sets bit 0 on these before passing them on.
@@ -61,7 +61,7 @@ public final class ProgressButtonLambda implements Action2 {
      * The parameter order differs from the field order: minValue and maxValue come before brush,
      * matching the render call.
      */
-    public ProgressButtonLambda(String text, Modifier uiState, boolean enabled, float borderWidth, HorizontalAlignment horizontalAlignment, long minValue, long maxValue, Brush brush, ProgressButtonState progressButtonState, TextStyle textStyle, Action action, int changed, int changedFlags) {
+    public ProgressButtonLambda(String text, Modifier uiState, boolean enabled, float borderWidth, HorizontalAlignment horizontalAlignment, long minValue, long maxValue, Brush brush, ProgressButtonState progressButtonState, TextStyle textStyle, Function0 action, int changed, int changedFlags) {
         this.text = text;
         this.uiState = uiState;
         this.enabled = enabled;

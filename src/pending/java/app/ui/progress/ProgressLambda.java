@@ -6,7 +6,7 @@ import app.ui.compose4.RecomposeUtil;
 
 import app.version.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +16,7 @@ import formatters.LanguageNameFormatter;
  * Captures the arguments of LanguageNameFormatter.render so that the call can be repeated with a
  * new composer.
  */
-public final class ProgressLambda implements Action2 {
+public final class ProgressLambda implements Function2 {
 
     public final Modifier uiState;
 

@@ -12,9 +12,9 @@ import app.version.Unit;
 
 import compose.layout.HorizontalAlignment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import shapes.CornerShape;
 
@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier;
  * Captures the arguments of ThankYouPageMapper.render so that the call can be repeated later with
  * a composer.
  */
-public final class ProgressTextLambda implements Action2 {
+public final class ProgressTextLambda implements Function2 {
 
     public final androidx.compose.ui.Modifier uiState;
 
@@ -44,7 +44,7 @@ public final class ProgressTextLambda implements Action2 {
 
     public final TextStyle textStyle;
 
-    public final Action action;
+    public final Function0 action;
 
     /**
      * This is the only flag word; unlike the sibling lambdas, no second changedFlags value is
@@ -52,7 +52,7 @@ public final class ProgressTextLambda implements Action2 {
      */
     public final int changed;
 
-    public ProgressTextLambda(androidx.compose.ui.Modifier uiState, boolean enabled, float elevation, String text, HorizontalAlignment horizontalAlignment, Modifier modifier, CornerShape cornerShape, TextStyle textStyle, Action action, int changed) {
+    public ProgressTextLambda(androidx.compose.ui.Modifier uiState, boolean enabled, float elevation, String text, HorizontalAlignment horizontalAlignment, Modifier modifier, CornerShape cornerShape, TextStyle textStyle, Function0 action, int changed) {
         this.uiState = uiState;
         this.enabled = enabled;
         this.elevation = elevation;

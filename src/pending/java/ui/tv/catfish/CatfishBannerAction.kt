@@ -2,7 +2,6 @@ package ui.tv.catfish
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import functions.Action
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.core.recycler.view.core.button.ProgressButtonState
 import com.selletix.presentation.tv.core.xml.transferred.ui.catfish.analytics.CatfishAnalyticsActions
@@ -24,7 +23,7 @@ class CatfishBannerAction(
     private val host: ContentAreaClickHandler,
     private val preview: CatfishPreview,
     private val actionType: Int
-) : Action {
+) : Function0<Any?> {
 
     /**
      * Action type 0 accepts, 1 closes, anything else opens details for the preview.

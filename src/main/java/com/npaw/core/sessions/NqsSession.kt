@@ -8,7 +8,6 @@ import com.npaw.shared.core.HttpMethod
 import com.npaw.shared.core.params.repository.ParamsRepository
 import com.npaw.shared.core.sessions.Session
 import com.npaw.shared.extensions.Log
-import functions.Action2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +51,7 @@ class NqsSession(
         }
 
     private val listener by lazy {
-        Action2 { oldNqsState, newNqsState ->
+        { oldNqsState: Any?, newNqsState: Any? ->
             if (newNqsState == State.READY) {
                 // Beats resume on READY only if they were running before, so a session that never
                 // started beats stays silent.

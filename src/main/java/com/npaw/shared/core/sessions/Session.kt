@@ -1,6 +1,5 @@
 package com.npaw.shared.core.sessions
 
-import functions.Action2
 import com.npaw.shared.core.nqs.Config
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -47,7 +46,7 @@ abstract class Session(
             }
         }
 
-	private val listeners = mutableListOf<Action2>()
+	private val listeners = mutableListOf<Function2<Any?, Any?, Any?>>()
 	private val childSessions = mutableListOf<Session>()
 	private val lock = ReentrantLock()
 
@@ -113,12 +112,12 @@ abstract class Session(
 		}
 	}
 
-	fun addStateListener(listener: Action2) {
+	fun addStateListener(listener: Function2<Any?, Any?, Any?>) {
 		lock.withLock {
 			listeners.add(listener)
 		}
 	}
-	fun removeStateListener(listener: Action2) {
+	fun removeStateListener(listener: Function2<Any?, Any?, Any?>) {
 		lock.withLock {
 			listeners.remove(listener)
 		}

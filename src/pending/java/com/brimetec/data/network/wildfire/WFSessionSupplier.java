@@ -1,11 +1,11 @@
 package com.brimetec.data.network.wildfire;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily creates one of three services from the session; the variant picks which.
  */
-public final class WFSessionSupplier implements Action {
+public final class WFSessionSupplier implements Function0 {
     public final int variant;
     public final WFSession session;
 

@@ -8,7 +8,7 @@ import app.compose.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import scaffold.ScreenScaffold;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Compose content for the subscription callback screen: renders the scaffold and starts one effect
  * tied to the fragment and its view.
  */
-public final class SubscriptionComposeContent implements Action2 {
+public final class SubscriptionComposeContent implements Function2 {
     public final SubscriptionCallbackFragment fragment;
 
     public final ComposeView view;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.IndexedValue;
 
@@ -24,7 +24,7 @@ import selsalix.VodWrapper;
 /**
  * One handler class serves two actions; the target's type depends on actionType.
  */
-public final class AssetDetailsActionHandler implements Action {
+public final class AssetDetailsActionHandler implements Function0 {
     public final int actionType;
     public final Object target;
 

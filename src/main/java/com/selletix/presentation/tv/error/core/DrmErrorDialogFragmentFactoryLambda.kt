@@ -3,7 +3,6 @@ package com.selletix.presentation.tv.error.core
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.Action
 import kotlin.jvm.internal.Lambda
 import drm.error.DrmErrorDialogFragment
 import kotlin.Lazy as LazyValue
@@ -12,7 +11,7 @@ import kotlin.Lazy as LazyValue
 class DrmErrorDialogFragmentFactoryLambda(
     val ownerProvider: DrmErrorDialogFragment,
     val viewModelLazy: LazyValue<*>
-) : Lambda<Any?>(0), Action {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * The owner's default factory wins, and the fragment's factory is used only when the owner
      * does not implement HasDefaultViewModelProviderFactory.

@@ -1,13 +1,12 @@
 package com.selletix.presentation.tv.error.core
 
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.Action
 import kotlin.jvm.internal.Lambda
 
 // Resolves the owner produced above as a view model store owner.
 class DrmErrorDialogFragmentOwner(
     val ownerProducer: DrmErrorDialogFragmentOwnerProducer
-) : Lambda<Any?>(0), Action {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Throws ClassCastException if the produced owner is not a ViewModelStoreOwner.
      */

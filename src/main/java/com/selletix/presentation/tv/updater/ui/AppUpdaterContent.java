@@ -6,8 +6,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.bumptech.glide.f_2;
 
-import functions.Action1;
-import functions.Action2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.version.Unit;
 
@@ -22,7 +22,7 @@ import app.updater.screen.UpdaterState;
  * Composable body for the app updater screen: observes updater state, binds a side-effect handler,
  * and renders the state.
  */
-public final class AppUpdaterContent implements Action2 {
+public final class AppUpdaterContent implements Function2 {
     public final AppUpdaterFragment fragment;
 
     public AppUpdaterContent(AppUpdaterFragment appUpdaterFragment) {
@@ -56,12 +56,12 @@ public final class AppUpdaterContent implements Action2 {
             if (invalid$iv2 || it$iv2 == empty) {
                 // The arity of 1 matches dispatch taking a single event; the trailing 8 is passed
                 // through as given.
-                Action1 appUpdaterFragment$onCreateView$1$2$1 = event -> viewModel2.dispatch((app.updater.screen.UpdaterEvent) event);
+                Function1 appUpdaterFragment$onCreateView$1$2$1 = event -> viewModel2.dispatch((app.updater.screen.UpdaterEvent) event);
                 $composer.updateRememberedValue(appUpdaterFragment$onCreateView$1$2$1);
                 it$iv2 = appUpdaterFragment$onCreateView$1$2$1;
             }
             // Events from the UI go back through the remembered dispatch reference.
-            f_2.renderSubscriptionState(state, (Action1) it$iv2, $composer, 0);
+            f_2.renderSubscriptionState(state, (Function1) it$iv2, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }

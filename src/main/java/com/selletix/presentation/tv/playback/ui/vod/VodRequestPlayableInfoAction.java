@@ -7,7 +7,7 @@ import com.selletix.presentation.tv.playback.api.model.PlaybackData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 /**
  * Retry action that asks again for playable info for the same playback data and ready callback.
  */
-public final class VodRequestPlayableInfoAction implements Action {
+public final class VodRequestPlayableInfoAction implements Function0 {
     public final VodPlaybackVideoViewModel viewModel;
     public final PlaybackData playbackData;
     public final Function1 onReady;

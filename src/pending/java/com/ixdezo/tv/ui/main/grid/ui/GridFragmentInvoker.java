@@ -4,7 +4,7 @@ import com.ixdezo.tv.ui.main.grid.util.PayloadsUpdateManagerBuilder;
 
 import app.row.FocusState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import homegrid.callbacks.HomeGridProvider;
 
@@ -14,7 +14,7 @@ import app.support.SourceCache;
  * One Action type with two behaviours chosen by kind; 0 builds the payloads manager and any other
  * value builds the focus state.
  */
-public final class GridFragmentInvoker implements Action {
+public final class GridFragmentInvoker implements Function0 {
     public final int kind;
     public final AbstractHomeGridFragment fragment;
 

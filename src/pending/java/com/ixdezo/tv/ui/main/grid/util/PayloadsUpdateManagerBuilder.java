@@ -1,6 +1,6 @@
 package com.ixdezo.tv.ui.main.grid.util;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.Logger2;
 
@@ -17,7 +17,7 @@ import app.support.SourceCache;
  */
 public final class PayloadsUpdateManagerBuilder {
     public final ProgressProvider config;
-    public Action2 payloadsSafeFactory;
+    public Function2 payloadsSafeFactory;
     public SourceCache recyclerViewInfoProvider;
     public boolean payloadsSafeEnabled;
 
@@ -27,7 +27,7 @@ public final class PayloadsUpdateManagerBuilder {
     }
 
     public final ScheduledItemPayloadsUpdateManager build() {
-        Action2 action2 = this.payloadsSafeFactory;
+        Function2 action2 = this.payloadsSafeFactory;
         // A null factory falls back to a default factory, so build() never passes null.
         if (action2 == null) {
             action2 = new ScheduledItemPayloadsUpdateManager$Builder$createPayloadsSafeFactory$1(2, null);

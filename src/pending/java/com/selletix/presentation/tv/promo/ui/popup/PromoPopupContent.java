@@ -11,9 +11,9 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import graphics.DrawableBitmapConverter;
 
-import functions.Action;
-import functions.Action1;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composer;
  * Composable body for the promo popup; reads view model state and wires fragment and view model
  * callbacks into the popup UI.
  */
-public final class PromoPopupContent implements Action2 {
+public final class PromoPopupContent implements Function2 {
     public final PromoPopupDialogFragment fragment;
 
     public PromoPopupContent(PromoPopupDialogFragment fragment) {
@@ -55,7 +55,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$1$1);
                 it$iv = promoPopupDialogFragment$onCreateView$1$1$1$1$1;
             }
-            Action onBack = (Action) (KFunction) it$iv;
+            Function0 onBack = (Function0) (KFunction) it$iv;
             // Purchase and info handlers are keyed on the fragment, not the view model, because
             // they call fragment methods.
             boolean invalid$iv2 = $composer.changed((Object) promoPopupDialogFragment);
@@ -65,7 +65,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$2$1);
                 it$iv2 = promoPopupDialogFragment$onCreateView$1$1$1$2$1;
             }
-            Action onPurchase = (Action) (KFunction) it$iv2;
+            Function0 onPurchase = (Function0) (KFunction) it$iv2;
             // Each remembered slot is read in a fixed order; reordering or removing one of these
             // blocks shifts which value the later reads get back.
             boolean invalid$iv3 = $composer.changed((Object) promoPopupDialogFragment);
@@ -75,7 +75,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$3$1);
                 it$iv3 = promoPopupDialogFragment$onCreateView$1$1$1$3$1;
             }
-            Action onInfo = (Action) (KFunction) it$iv3;
+            Function0 onInfo = (Function0) (KFunction) it$iv3;
             PromoOrderViewModel viewModel$iv2 = promoPopupDialogFragment.getViewModel();
             boolean invalid$iv4 = $composer.changed((Object) viewModel$iv2);
             Object it$iv4 = $composer.rememberedValue();
@@ -86,7 +86,7 @@ public final class PromoPopupContent implements Action2 {
                 $composer.updateRememberedValue(promoPopupDialogFragment$onCreateView$1$1$1$4$1);
                 it$iv4 = promoPopupDialogFragment$onCreateView$1$1$1$4$1;
             }
-            Action1 onFocusChanged = (Action1) (KFunction) it$iv4;
+            Function1 onFocusChanged = (Function1) (KFunction) it$iv4;
             PromoPopupPreview promoPopupPreview = promoPopupDialogFragment.getViewModel().popupPreview;
             Parcelable.Creator<PromoPopupPreview> creator = PromoPopupPreview.CREATOR;
             // The final integer is the changed bit mask passed on to the popup for its own skip

@@ -6,14 +6,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Click action that starts fetching QR code data for the choose-auth-type view model.
  */
-public final class ChooseAuthTypeQrCodeAction implements Action {
+public final class ChooseAuthTypeQrCodeAction implements Function0 {
     public final ChooseAuthTypeViewModel viewModel;
 
     public ChooseAuthTypeQrCodeAction(ChooseAuthTypeViewModel chooseAuthTypeViewModel) {

@@ -8,13 +8,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that tells the view model its current error has been shown, running the work in the
  * view model's own scope.
  */
-public final class MobileNumberErrorConsumedAction implements Action {
+public final class MobileNumberErrorConsumedAction implements Function0 {
     public final MobileNumberViewModel viewModel;
 
     public MobileNumberErrorConsumedAction(MobileNumberViewModel mobileNumberViewModel) {

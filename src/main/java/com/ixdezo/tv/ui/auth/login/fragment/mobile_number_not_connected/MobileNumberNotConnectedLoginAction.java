@@ -4,13 +4,13 @@ package com.ixdezo.tv.ui.auth.login.fragment.mobile_number_not_connected;
 import app.version.Unit;
 
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Login callback for the not-connected screen. It reads the view model lazily at click time, so
  * construction never forces it into existence.
  */
-public final class MobileNumberNotConnectedLoginAction implements Action {
+public final class MobileNumberNotConnectedLoginAction implements Function0 {
     public final MobileNumberNotConnectedFragment fragment;
 
     public MobileNumberNotConnectedLoginAction(MobileNumberNotConnectedFragment mobileNumberNotConnectedFragment) {

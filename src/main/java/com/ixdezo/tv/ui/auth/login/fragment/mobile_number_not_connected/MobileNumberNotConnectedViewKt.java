@@ -29,8 +29,7 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.foundation.BackgroundKt;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

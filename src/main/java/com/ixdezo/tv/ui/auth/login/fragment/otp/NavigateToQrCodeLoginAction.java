@@ -8,13 +8,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single action class with two behaviours chosen by variant. Each launches a different
  * navigate-to-QR-code step in the view model's scope.
  */
-public final class NavigateToQrCodeLoginAction implements Action {
+public final class NavigateToQrCodeLoginAction implements Function0 {
     public final int variant;
     public final OtpViewModel viewModel;
 

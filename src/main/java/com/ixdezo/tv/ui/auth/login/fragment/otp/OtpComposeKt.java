@@ -32,8 +32,8 @@ import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.foundation.BackgroundKt;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import graphics.ColorUtils;
@@ -67,7 +67,7 @@ public abstract class OtpComposeKt {
      * OTP layout. Only four parameters are change-checked: back, state, code-changed and
      * delayed-back. The focus requesters are passed straight through.
      */
-    public static final void OtpContent(Action onBackClick, OtpState otpState, FocusRequester focusRequester1, FocusRequester focusRequester3, FocusRequester focusRequester4, Function1 onOtpCodeChanged, Action onBackActionDelayed, Composer composer, int i) {
+    public static final void OtpContent(Function0 onBackClick, OtpState otpState, FocusRequester focusRequester1, FocusRequester focusRequester3, FocusRequester focusRequester4, Function1 onOtpCodeChanged, Function0 onBackActionDelayed, Composer composer, int i) {
         int i4 = i;
         composer.startRestartGroup(-196427702);
         // Flags sit at bits 1-2, 4-5, 16-17 and 19-20, matching parameter positions 0, 1, 5 and 6.
@@ -120,7 +120,7 @@ public abstract class OtpComposeKt {
                 rememberedValue8 = new OtpContentConstraintLayoutLambda3(mutableState, constraintSet);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            Action action = (Action) rememberedValue8;
+            Function0 action = (Function0) rememberedValue8;
             boolean changed = composer.changedInstance(measurer);
             Object rememberedValue9 = composer.rememberedValue();
             if (changed || rememberedValue9 == composerEmpty) {
@@ -142,7 +142,7 @@ public abstract class OtpComposeKt {
      * Shows a dialog that can't be dismissed by outside clicks or back (both options false). The
      * dismiss callback is still handed to the dialog.
      */
-    public static final void OtpPopup(OtpPopupData popupData, Action onActionClick, Action onDismiss, Composer composer, int i) {
+    public static final void OtpPopup(OtpPopupData popupData, Function0 onActionClick, Function0 onDismiss, Composer composer, int i) {
         composer.startRestartGroup(-1108788327);
         int i4 = (composer.changed(popupData) ? 4 : 2) | i | (composer.changedInstance(onActionClick) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
@@ -158,7 +158,7 @@ public abstract class OtpComposeKt {
         }
     }
 
-    public static final void OtpScreen(Action onBackClick, OtpViewModel viewModel, Composer composer, int i) {
+    public static final void OtpScreen(Function0 onBackClick, OtpViewModel viewModel, Composer composer, int i) {
         composer.startRestartGroup(-1796295295);
         int i4 = (composer.changedInstance(onBackClick) ? 4 : 2) | i | (composer.changedInstance(viewModel) ? 32 : 16);
         // 19 masks bit 0 plus both parameters' changed bits. 18 means both are unchanged.
@@ -235,7 +235,7 @@ public abstract class OtpComposeKt {
             }
             // Bit 0 with the back bits comes from i4 & 14. 28032 marks state, the three requesters
             // and the callbacks as stable for the callee.
-            OtpContent(onBackClick, otpState, focusRequester1, focusRequester3, focusRequester4, onOtpCodeChanged, (Action) rememberedValue9, composer, i4 & 14 | 28032);
+            OtpContent(onBackClick, otpState, focusRequester1, focusRequester3, focusRequester4, onOtpCodeChanged, (Function0) rememberedValue9, composer, i4 & 14 | 28032);
             OtpPopupData popup = otpState.getPopup();
             // Two group keys that differ by one separate the popup and no-popup branches, so slots
             // from one aren't reused by the other.
@@ -252,17 +252,17 @@ public abstract class OtpComposeKt {
                     rememberedValue10 = new OtpPopupAction(viewModel, popup);
                     composer.updateRememberedValue(rememberedValue10);
                 }
-                Action onActionClick = (Action) rememberedValue10;
+                Function0 onActionClick = (Function0) rememberedValue10;
                 boolean changedInstance4 = composer.changedInstance(viewModel);
                 Object rememberedValue11 = composer.rememberedValue();
                 if (changedInstance4 || rememberedValue11 == composerEmpty) {
                     // Bound reference to the view model's dismissPopup. The name and signature
                     // strings identify the reference for equality checks.
-                    Action dismissPopup = () -> { viewModel.dismissPopup(); return kotlin.Unit.INSTANCE; };
+                    Function0 dismissPopup = () -> { viewModel.dismissPopup(); return kotlin.Unit.INSTANCE; };
                     composer.updateRememberedValue(dismissPopup);
                     rememberedValue11 = dismissPopup;
                 }
-                OtpPopup(popup, onActionClick, (Action) rememberedValue11, composer, 0);
+                OtpPopup(popup, onActionClick, (Function0) rememberedValue11, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 class OtpContentConstraintLayoutLambda3(
     val visibleState: MutableState<Boolean>,
     val measurer: a_2,
-) : functions.Action {
+) : Function0<Any?> {
     override fun invoke() {
         // Toggles the flag; measurer.E is set to true on every call, whichever way it flips.
         visibleState.value = !visibleState.value

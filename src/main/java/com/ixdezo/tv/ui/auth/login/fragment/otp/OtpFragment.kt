@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import functions.Action
 import scaffold.ScreenScaffold
 
 /**
@@ -32,7 +31,7 @@ class OtpFragment : BaseFragment() {
             setContent {
                 ScreenScaffold.render {
                     OtpComposeKt.OtpScreen(
-                        Action { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                        { requireActivity().onBackPressedDispatcher.onBackPressed() },
                         viewModelLazy.value,
                         currentComposer,
                         0

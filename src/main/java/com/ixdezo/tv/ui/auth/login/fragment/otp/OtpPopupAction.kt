@@ -1,10 +1,9 @@
 package com.ixdezo.tv.ui.auth.login.fragment.otp
 
 import otpstate.OtpPopupData as OtpPopup
-import functions.Action
 
 class OtpPopupAction(val viewModel: OtpViewModel, val popup: OtpPopup) :
-    Action {
+    Function0<Any?> {
     override fun invoke() {
         val viewModel = viewModel
         val popup = popup

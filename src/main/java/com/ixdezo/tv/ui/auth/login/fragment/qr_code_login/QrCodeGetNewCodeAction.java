@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.version.Unit;
 
@@ -14,7 +14,7 @@ import app.version.Unit;
  * Each invocation starts a new request for a fresh login code, with no guard against overlapping
  * requests.
  */
-public final class QrCodeGetNewCodeAction implements Action {
+public final class QrCodeGetNewCodeAction implements Function0 {
     public final QrCodeLoginViewModel viewModel;
 
 

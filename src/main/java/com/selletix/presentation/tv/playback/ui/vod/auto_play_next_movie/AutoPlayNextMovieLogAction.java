@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.version.Unit;
 
@@ -15,7 +15,7 @@ import app.version.Unit;
  * Action that hides the next-movie prompt, logs the auto-play event, and schedules auto-play
  * again.
  */
-public final class AutoPlayNextMovieLogAction implements Action {
+public final class AutoPlayNextMovieLogAction implements Function0 {
     public final AutoPlayNextMovieFragment fragment;
 
     public AutoPlayNextMovieLogAction(AutoPlayNextMovieFragment autoPlayNextMovieFragment) {

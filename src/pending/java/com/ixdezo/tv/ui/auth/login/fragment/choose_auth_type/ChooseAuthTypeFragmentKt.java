@@ -31,9 +31,9 @@ import app.focus.FocusPropertiesAction;
 
 import fonts.FontWeights;
 
-import functions.Action;
-import functions.Action1;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorUtils;
 
@@ -87,7 +87,7 @@ public abstract class ChooseAuthTypeFragmentKt {
      * Draws the login choice screen: title, mobile-number and personal-account buttons, an
      * optional QR sign-up button, agreement text and an optional overlay.
      */
-    public static final void ChooseLoginScreen(Action1 onAuthTypeSelected, Action onButtonFocused, FocusRequester focusRequester, boolean showOverlay, BaseDialogFragment state, Composer composer, int changed) {
+    public static final void ChooseLoginScreen(Function1 onAuthTypeSelected, Function0 onButtonFocused, FocusRequester focusRequester, boolean showOverlay, BaseDialogFragment state, Composer composer, int changed) {
 
         // The group key must stay stable across recompositions so the composer can match this
         // call's remembered slots.
@@ -149,14 +149,14 @@ public abstract class ChooseAuthTypeFragmentKt {
                 launchBlock = new ChooseAuthTypeFragmentKt$ChooseLoginScreen$1$1(focusRequester, null);
                 composer.updateRememberedValue(launchBlock);
             }
-            RecomposeUtil.launchEffect(composer, UnitValue.VALUE, (Action2) launchBlock);
+            RecomposeUtil.launchEffect(composer, UnitValue.VALUE, (Function2) launchBlock);
             Object keyBlock = composer.rememberedValue();
             if (keyBlock == empty) {
                 // Created once and kept for the screen's lifetime, since it captures no parameter.
                 keyBlock = new KeyHandler(20);
                 composer.updateRememberedValue(keyBlock);
             }
-            Action1 keyAction = (Action1) keyBlock;
+            Function1 keyAction = (Function1) keyBlock;
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             Modifier keyModifier = InputModifiers.onEvent(modifierRoot, keyAction);
             FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
@@ -171,7 +171,7 @@ public abstract class ChooseAuthTypeFragmentKt {
             int boxKeyHash = (int) (boxKey ^ boxKey >>> 32);
             ContentScope boxLocals = composer.currentLocalMap();
             Modifier boxModifier = androidx.compose.ui.b_2.c(composer, boxStart);
-            Action factory = androidx.compose.ui.node.d_2.b;
+            Function0 factory = androidx.compose.ui.node.d_2.b;
             composer.startReusableNode();
             // On first composition a new layout node is created; on recomposition the existing
             // node at this position is reused.
@@ -180,20 +180,20 @@ public abstract class ChooseAuthTypeFragmentKt {
             } else {
                 composer.useNode();
             }
-            Action2 setMeasurePolicy = androidx.compose.ui.node.d_2.e;
+            Function2 setMeasurePolicy = androidx.compose.ui.node.d_2.e;
             RecomposeUtil.update(composer, boxPolicy, setMeasurePolicy);
-            Action2 setLocals = androidx.compose.ui.node.d_2.d;
+            Function2 setLocals = androidx.compose.ui.node.d_2.d;
             RecomposeUtil.update(composer, boxLocals, setLocals);
             Integer boxHash = boxKeyHash;
-            Action2 setKeyHash = androidx.compose.ui.node.d_2.f;
+            Function2 setKeyHash = androidx.compose.ui.node.d_2.f;
             // The key hash is written only when the node is inserted, because it does not change
             // for a reused node.
             if (composer.inserting) {
                 composer.apply(boxHash, setKeyHash);
             }
-            Action1 checkNode = androidx.compose.ui.node.d_2.g;
+            Function1 checkNode = androidx.compose.ui.node.d_2.g;
             RecomposeUtil.applyNodeCheck(composer, checkNode);
-            Action2 setModifier = androidx.compose.ui.node.d_2.c;
+            Function2 setModifier = androidx.compose.ui.node.d_2.c;
             RecomposeUtil.update(composer, boxModifier, setModifier);
             // Emits the content column node.
             HorizontalAlignment columnAlignment = Alignments.columnAlignment;
@@ -247,7 +247,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                 mobileFocus = new FocusPropertiesAction(focusRequester, focusStateHolder3, focusStateHolder2, 6);
                 composer.updateRememberedValue(mobileFocus);
             }
-            Modifier mobileFocused = FocusModifiers.withProperties(mobileModifier, (Action1) mobileFocus);
+            Modifier mobileFocused = FocusModifiers.withProperties(mobileModifier, (Function1) mobileFocus);
             // 112 isolates the onButtonFocused bits; 32 means it changed.
             int clickFlags = dirty & 112;
             Object mobileFocusAction = composer.rememberedValue();
@@ -255,13 +255,13 @@ public abstract class ChooseAuthTypeFragmentKt {
                 mobileFocusAction = new SeasonListRowPreviewCreator(12, onButtonFocused);
                 composer.updateRememberedValue(mobileFocusAction);
             }
-            Action onClick3 = (Action) mobileFocusAction;
+            Function0 onClick3 = (Function0) mobileFocusAction;
             Object mobileExtra = composer.rememberedValue();
             if (mobileExtra == empty) {
                 mobileExtra = new IndexedAction(21);
                 composer.updateRememberedValue(mobileExtra);
             }
-            Modifier mobileButton = TestTags.tag(NavigationState.withClick(mobileFocused, onClick3, (Action) mobileExtra), "MobileNumberButton");
+            Modifier mobileButton = TestTags.tag(NavigationState.withClick(mobileFocused, onClick3, (Function0) mobileExtra), "MobileNumberButton");
             // 14 isolates the onAuthTypeSelected bits; 4 means it changed.
             int selectFlags = dirty & 14;
             Object mobileClick = composer.rememberedValue();
@@ -271,7 +271,7 @@ public abstract class ChooseAuthTypeFragmentKt {
                 mobileClick = new AuthTypeDispatcher(18, onAuthTypeSelected);
                 composer.updateRememberedValue(mobileClick);
             }
-            ComposeComponents.TextButton(mobileButton, null, false, 0.0F, mobileNumberText, null, null, 0.0F, (Action) mobileClick, composer, 0, 494);
+            ComposeComponents.TextButton(mobileButton, null, false, 0.0F, mobileNumberText, null, null, 0.0F, (Function0) mobileClick, composer, 0, 494);
             String personalAccountText = com.bumptech.glide.c_2.G(R.string.auth_personal_account, composer);
             Modifier personalWidth = SizeModifiers.width(modifierRoot, buttonWidth);
             float buttonSpacing = SpacingToken.buttonSpacing;
@@ -285,25 +285,25 @@ public abstract class ChooseAuthTypeFragmentKt {
                 personalFocus = new SwitchLambda(focusRequester, focusStateHolder4, focusStateHolder2, focusStateHolder3, 12);
                 composer.updateRememberedValue(personalFocus);
             }
-            Modifier personalFocused = FocusModifiers.withProperties(personalModifier, (Action1) personalFocus);
+            Modifier personalFocused = FocusModifiers.withProperties(personalModifier, (Function1) personalFocus);
             Object personalFocusAction = composer.rememberedValue();
             if (clickFlags == 32 || personalFocusAction == empty) {
                 personalFocusAction = new SeasonListRowPreviewCreator(10, onButtonFocused);
                 composer.updateRememberedValue(personalFocusAction);
             }
-            Action onClick4 = (Action) personalFocusAction;
+            Function0 onClick4 = (Function0) personalFocusAction;
             Object personalExtra = composer.rememberedValue();
             if (personalExtra == empty) {
                 personalExtra = new IndexedAction(21);
                 composer.updateRememberedValue(personalExtra);
             }
-            Modifier personalButton = TestTags.tag(NavigationState.withClick(personalFocused, onClick4, (Action) personalExtra), "PersonalAccountButton");
+            Modifier personalButton = TestTags.tag(NavigationState.withClick(personalFocused, onClick4, (Function0) personalExtra), "PersonalAccountButton");
             Object personalClick = composer.rememberedValue();
             if (selectFlags == 4 || personalClick == empty) {
                 personalClick = new AuthTypeDispatcher(16, onAuthTypeSelected);
                 composer.updateRememberedValue(personalClick);
             }
-            ComposeComponents.TextButton(personalButton, null, false, 0.0F, personalAccountText, null, null, 0.0F, (Action) personalClick, composer, 0, 494);
+            ComposeComponents.TextButton(personalButton, null, false, 0.0F, personalAccountText, null, null, 0.0F, (Function0) personalClick, composer, 0, 494);
             // The QR button is built only when the state flag is set; both branches open a replace
             // group with a distinct key so slots do not shift when the flag flips.
             if (state.a) {
@@ -317,25 +317,25 @@ public abstract class ChooseAuthTypeFragmentKt {
                     qrFocus = new FocusPropertiesAction(focusStateHolder3, focusStateHolder4, focusStateHolder2, 5);
                     composer.updateRememberedValue(qrFocus);
                 }
-                Modifier qrFocused = FocusModifiers.withProperties(qrModifier, (Action1) qrFocus);
+                Modifier qrFocused = FocusModifiers.withProperties(qrModifier, (Function1) qrFocus);
                 Object qrFocusAction = composer.rememberedValue();
                 if (clickFlags == 32 || qrFocusAction == empty) {
                     qrFocusAction = new SeasonListRowPreviewCreator(11, onButtonFocused);
                     composer.updateRememberedValue(qrFocusAction);
                 }
-                Action onClick2 = (Action) qrFocusAction;
+                Function0 onClick2 = (Function0) qrFocusAction;
                 Object qrExtra = composer.rememberedValue();
                 if (qrExtra == empty) {
                     qrExtra = new IndexedAction(21);
                     composer.updateRememberedValue(qrExtra);
                 }
-                Modifier qrButton = TestTags.tag(NavigationState.withClick(qrFocused, onClick2, (Action) qrExtra), "QRCodeButton");
+                Modifier qrButton = TestTags.tag(NavigationState.withClick(qrFocused, onClick2, (Function0) qrExtra), "QRCodeButton");
                 Object qrClick = composer.rememberedValue();
                 if (selectFlags == 4 || qrClick == empty) {
                     qrClick = new AuthTypeDispatcher(17, onAuthTypeSelected);
                     composer.updateRememberedValue(qrClick);
                 }
-                ComposeComponents.TextButton(qrButton, null, false, 0.0F, qrCodeText, null, null, 0.0F, (Action) qrClick, composer, 0, 494);
+                ComposeComponents.TextButton(qrButton, null, false, 0.0F, qrCodeText, null, null, 0.0F, (Function0) qrClick, composer, 0, 494);
                 // Closes the QR replace group; the two endGroup(true) calls that follow close the
                 // buttons column and then the content column.
                 composer.endReplaceGroup();

@@ -16,7 +16,7 @@ import com.selletix.presentation.tv.packages.core.subscription.qr_code.QRCodeVie
 
 import fttb.FttbInactiveContentBodyLambda;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.modifier.ModifierCompanion;
 import layout.ProgressIndicatorKt;
@@ -25,7 +25,7 @@ import layout.ProgressIndicatorKt;
  * Composable body for the inactive-FTTB screen, invoked by the runtime with the composer and a
  * change-flags int.
  */
-public final class FttbInactiveContentLambda implements Action2 {
+public final class FttbInactiveContentLambda implements Function2 {
     public final FttbInactiveFragment fragment;
 
     public FttbInactiveContentLambda(FttbInactiveFragment fttbInactiveFragment) {
@@ -63,7 +63,7 @@ public final class FttbInactiveContentLambda implements Action2 {
             }
             // Keyed on the current pending code, so the effect restarts whenever that value
             // changes.
-            RecomposeUtil.sideEffect(composer, pendingQrCode, (Action2) rememberedValue2);
+            RecomposeUtil.sideEffect(composer, pendingQrCode, (Function2) rememberedValue2);
             // Until the effect sets the flag, a spinner is shown instead of the body. Different
             // group keys keep the two branches' remembered slots apart.
             if (((Boolean) mutableState.getValue()).booleanValue()) {

@@ -2,8 +2,8 @@ package com.selletix.presentation.tv.playback.ui.base.player;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Action;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.reflect.KProperty;
 
@@ -17,7 +17,7 @@ import widgets.DrawableBitmapConverter;
  * Composable body for the playback error view, passing it the player error plus three fragment
  * actions: open network settings, hide the error, retry with delay.
  */
-public final class PlaybackErrorContent implements Action2 {
+public final class PlaybackErrorContent implements Function2 {
     public final PlayerError playerError;
     public final AbstractPlaybackFragment fragment;
 
@@ -46,7 +46,7 @@ public final class PlaybackErrorContent implements Action2 {
                 composer.updateRememberedValue(reference);
                 value = reference;
             }
-            Action action = (Action) value;
+            Function0 action = (Function0) value;
             boolean invalid2 = composer.changed(this.fragment);
             Object value2 = composer.rememberedValue();
             if (invalid2 || value2 == empty) {
@@ -54,7 +54,7 @@ public final class PlaybackErrorContent implements Action2 {
                 composer.updateRememberedValue(reference2);
                 value2 = reference2;
             }
-            Action action2 = (Action) value2;
+            Function0 action2 = (Function0) value2;
             boolean invalid3 = composer.changed(this.fragment);
             Object value3 = composer.rememberedValue();
             if (invalid3 || value3 == empty) {
@@ -62,7 +62,7 @@ public final class PlaybackErrorContent implements Action2 {
                 composer.updateRememberedValue(reference3);
                 value3 = reference3;
             }
-            Action action3 = (Action) value3;
+            Function0 action3 = (Function0) value3;
             DrawableBitmapConverter.ErrorView(playerError, action, action2, action3, composer, 0);
             return Unit.INSTANCE;
         }

@@ -3,14 +3,13 @@ package com.selletix.presentation.tv.core.xml.transferred.ui.profile.event
 import android.os.Parcel
 import android.os.Parcelable
 import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageUi
-import functions.Action
 
 class FttbSuccessCreator : Parcelable.Creator<SubscriptionEvent.OrderResult.Success.FttbSuccess> {
 
     override fun createFromParcel(`in`: Parcel): SubscriptionEvent.OrderResult.Success.FttbSuccess {
         // The action comes first as a Serializable; a null or other type here fails the cast with
         // an exception.
-        val action: Action = `in`.readSerializable() as Action
+        val action: Function0<Any?> = `in`.readSerializable() as Function0<Any?>
         val thankYouPage:
                 ThankYouPageUi? = `in`.readParcelable(
                     SubscriptionEvent.OrderResult.Success.FttbSuccess::class.java.classLoader)

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.selletix.presentation.tv.packages.api.model.field.PromoOrderTypeUi
 import com.selletix.presentation.tv.packages.api.model.field.ThankYouPageUi
 import java.io.Serializable
-import functions.Action
 import settings.SettingsAction
 
 /**
@@ -143,10 +142,10 @@ sealed class SubscriptionEvent : SettingsAction, Parcelable {
          * PromoSuccess, FttbSuccess and OmoSuccess override negativeButtonAction. The
          * thank-you-page results pass null, so they never carry a negative button action.
          */
-        abstract class Success(open val negativeButtonAction: Action?) : OrderResult() {
+        abstract class Success(open val negativeButtonAction: Function0<Any?>?) : OrderResult() {
 
             data class PromoSuccess(
-                override val negativeButtonAction: Action?,
+                override val negativeButtonAction: Function0<Any?>?,
                 val promoId: String?
             ) : Success(negativeButtonAction) {
                 override fun describeContents(): Int = 0
@@ -162,7 +161,7 @@ sealed class SubscriptionEvent : SettingsAction, Parcelable {
                         override fun createFromParcel(parcel: Parcel): PromoSuccess {
                             // The Serializable is read first and the promo id second, matching the
                             // write order.
-                            return PromoSuccess(parcel.readSerializable() as Action?, parcel.readString())
+                            return PromoSuccess(parcel.readSerializable() as Function0<Any?>?, parcel.readString())
                         }
                         override fun newArray(size: Int): Array<PromoSuccess?> {
                             return arrayOfNulls(size)
@@ -238,7 +237,7 @@ sealed class SubscriptionEvent : SettingsAction, Parcelable {
              * back without an assertion.
              */
             data class FttbSuccess(
-                override val negativeButtonAction: Action?,
+                override val negativeButtonAction: Function0<Any?>?,
                 val thankYouPage: ThankYouPageUi?,
                 val promoId: String?
             ) : Success(negativeButtonAction) {
@@ -255,7 +254,7 @@ sealed class SubscriptionEvent : SettingsAction, Parcelable {
                             // The reads follow the write order: Serializable, then Parcelable,
                             // then String.
                             return FttbSuccess(
-                                parcel.readSerializable() as Action?,
+                                parcel.readSerializable() as Function0<Any?>?,
                                 parcel.readParcelable(ThankYouPageUi::class.java.classLoader as ClassLoader?),
                                 parcel.readString()
                             )
@@ -268,7 +267,7 @@ sealed class SubscriptionEvent : SettingsAction, Parcelable {
             }
 
             data class OmoSuccess(
-                override val negativeButtonAction: Action?,
+                override val negativeButtonAction: Function0<Any?>?,
                 val thankYouPage: ThankYouPageUi?
             ) : Success(negativeButtonAction) {
                 override fun describeContents(): Int = 0
@@ -281,7 +280,7 @@ sealed class SubscriptionEvent : SettingsAction, Parcelable {
                     val CREATOR: Parcelable.Creator<OmoSuccess> = object : Parcelable.Creator<OmoSuccess> {
                         override fun createFromParcel(parcel: Parcel): OmoSuccess {
                             return OmoSuccess(
-                                parcel.readSerializable() as Action?,
+                                parcel.readSerializable() as Function0<Any?>?,
                                 parcel.readParcelable(ThankYouPageUi::class.java.classLoader as ClassLoader?)
                             )
                         }
