@@ -19,7 +19,7 @@ public final class PackageClickAction implements Function0 {
         this.packageInfo = packageCardUi;
     }
 
-    @Override // app.functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

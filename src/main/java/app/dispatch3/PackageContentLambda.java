@@ -67,7 +67,7 @@ public final class PackageContentLambda implements Function2 {
         this.onSecondary = action2;
     }
 
-    @Override // app.functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 2:

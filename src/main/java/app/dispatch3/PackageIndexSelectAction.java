@@ -19,7 +19,7 @@ public final class PackageIndexSelectAction implements Function0 {
         this.state = focusSelectionHolder;
     }
 
-    @Override // app.functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.state.setIndex(this.index);
         this.onSelect.invoke(Integer.valueOf(this.index));

@@ -64,7 +64,7 @@ public final class PackageListRowContent implements Function2 {
         this.scrollState = focusSelectionHolder2;
     }
 
-    @Override // app.functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changedFlags = ((Integer) obj2).intValue();

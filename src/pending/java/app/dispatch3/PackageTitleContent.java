@@ -26,7 +26,7 @@ public final class PackageTitleContent implements Function2 {
         this.title = str;
     }
 
-    @Override // app.functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -48,7 +48,7 @@ public final class PackagesGridContent implements Function2 {
         this.flags = i2;
     }
 
-    @Override // app.functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -13,7 +13,7 @@ public final class ProviderFactory implements Function0 {
         this.id = id;
     }
 
-    @Override // app.functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Static field reads without further use keep the owning classes initialized as before.

@@ -37,7 +37,7 @@ public final class ErrorPopupLambda implements Function2 {
         this.onDismiss = action2;
     }
 
-    @Override // functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (tag) {
             case 0:

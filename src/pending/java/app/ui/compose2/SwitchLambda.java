@@ -63,7 +63,7 @@ public final class SwitchLambda implements Function2 {
         this.second = second;
     }
 
-    @Override // functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class ComposerRunnable implements Function0 {
         this.target = composerImpl;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both kinds call K() on the target, so the kind value does not change what runs.
         switch (this.kind) {

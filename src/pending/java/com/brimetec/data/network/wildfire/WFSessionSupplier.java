@@ -14,7 +14,7 @@ public final class WFSessionSupplier implements Function0 {
         this.session = wFSession;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Values other than 0 and 1 all create the server resolution service.
         switch (this.variant) {

@@ -21,7 +21,7 @@ public final class MobileNumberErrorConsumedAction implements Function0 {
         this.viewModel = mobileNumberViewModel;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MobileNumberViewModel mobileNumberViewModel = this.viewModel;
         // Launched in the view model's scope, so the work is cancelled with the view model and not

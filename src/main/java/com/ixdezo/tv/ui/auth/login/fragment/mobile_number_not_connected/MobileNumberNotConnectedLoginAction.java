@@ -17,7 +17,7 @@ public final class MobileNumberNotConnectedLoginAction implements Function0 {
         this.fragment = mobileNumberNotConnectedFragment;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MobileNumberNotConnectedViewModel mobileNumberNotConnectedViewModel = (MobileNumberNotConnectedViewModel) this.fragment.viewModelLazy.getValue();
         // Runs in the view model's scope, so the login request outlives a recomposition but not

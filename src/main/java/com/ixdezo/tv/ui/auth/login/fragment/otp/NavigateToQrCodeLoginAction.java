@@ -23,7 +23,7 @@ public final class NavigateToQrCodeLoginAction implements Function0 {
         this.viewModel = otpViewModel;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variant 0 runs the first step. Any other value falls through to the second, so unknown
         // variants never fail.

@@ -32,7 +32,7 @@ public final class FttbInactiveContentLambda implements Function2 {
         this.fragment = fttbInactiveFragment;
     }
 
-    @Override // functions.Action2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FttbInactiveFragment fttbInactiveFragment = this.fragment;
         c0 c0Var = fttbInactiveFragment.viewModel;
