@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 /**
- * A log tree planted with AppLog.addFilter: every message a subclass accepts in [shouldRetry]
+ * A log tree planted with Timber.plant: every message a subclass accepts in [shouldRetry]
  * (by android.util.Log priority and text) is kept in the crash reporter's log, so it shows up
  * next to the next crash or non-fatal report.
  */

@@ -1,6 +1,6 @@
 package handlers
 
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * The error consumer of an Rx subscription whose failures are only logged; kind names the
@@ -9,6 +9,6 @@ import logging.AppLog
 class ErrorHandler(val kind: Int) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        AppLog.e(throwable)
+        Timber.e(throwable)
     }
 }

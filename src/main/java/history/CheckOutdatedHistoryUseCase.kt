@@ -3,7 +3,7 @@ package history
 import com.brimetec.data.search.local.SearchLocalSource
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import logging.AppLog
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,11 +17,11 @@ class CheckOutdatedHistoryUseCase(private val searchLocalSource: SearchLocalSour
         val threshold = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(MAX_AGE_DAYS)
         Completable.fromAction {
             val removed = searchLocalSource.deleteOutdated(threshold)
-            AppLog.tag("HISTORY")
-            AppLog.log("Outdated history entries removed: $removed")
+            Timber.tag("HISTORY")
+            Timber.d("Outdated history entries removed: $removed")
         }
             .subscribeOn(Schedulers.io())
-            .subscribe({}, { AppLog.error(it, "Couldn't remove outdated history") })
+            .subscribe({}, { Timber.e(it, "Couldn't remove outdated history") })
     }
 
     companion object {

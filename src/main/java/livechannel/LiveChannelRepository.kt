@@ -4,7 +4,7 @@ import app.live.epg2.LiveRepository
 import com.ixdezo.android.domain.model.asset.AssetId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Asks the server again for a live channel whose current program has ended: the channel's current
@@ -19,7 +19,7 @@ class LiveChannelRepository(private val liveRepository: LiveRepository) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.ho
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 
 
-import logging.AppLog
+import timber.log.Timber
 
 
 import io.reactivex.Single as ResultSingle
@@ -27,18 +27,18 @@ class MultiFunction(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         when (caseIndex) {
             1 -> {
-                AppLog.logger.warn(obj as Throwable)
+                Timber.w(obj as Throwable)
                 return Unit
             }
             4 -> {
                 // Only the cast runs here. The Disposable is not used beyond checking its type.
                 obj as Disposable
-                AppLog.logger.debug("Updating configuration...")
+                Timber.d("Updating configuration...")
                 return Unit
             }
             5 -> {
                 obj as Disposable
-                AppLog.logger.debug("Fetching menu...")
+                Timber.d("Fetching menu...")
                 return Unit
             }
             10 -> {

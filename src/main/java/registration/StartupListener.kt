@@ -1,6 +1,6 @@
 package registration
 
-import logging.AppLog
+import timber.log.Timber
 
 /** Notes the moment the application finished its start-up steps (once per process). */
 object StartupListener {
@@ -12,6 +12,6 @@ object StartupListener {
     fun register() {
         if (registeredAt != 0L) return
         registeredAt = System.currentTimeMillis()
-        AppLog.info("Startup registered")
+        Timber.i("Startup registered")
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.chart.renderer.SelectionHolder
-import logging.AppLog
+import timber.log.Timber
 import app.view.ViewReplacer
 import com.kyivstar.tv.nonmarket.R
 import io.supercharge.shimmerlayout.ShimmerLayout
@@ -106,8 +106,8 @@ class ShimmerWrapper(selection: SelectionHolder) {
 
         val parent = source.parent
         if(parent == null){
-            AppLog.tag("lv.a")
-            AppLog.error("the source view have not attach to any view")
+            Timber.tag("lv.a")
+            Timber.e("the source view have not attach to any view")
             return null
         }
         parent as ViewGroup

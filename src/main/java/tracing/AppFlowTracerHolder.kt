@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.channel.events.TracingEvent
 import app.channel.events.TracingListener
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
-import logging.AppLog
+import timber.log.Timber
 import perf.Tracer
 
 /**
@@ -51,8 +51,8 @@ class AppFlowTracerHolder(
         }
 
         private fun log(what: String) {
-            AppLog.tag(name)
-            AppLog.log("$what +${SystemClock.elapsedRealtime() - startedAt} ms")
+            Timber.tag(name)
+            Timber.d("$what +${SystemClock.elapsedRealtime() - startedAt} ms")
         }
     }
 }

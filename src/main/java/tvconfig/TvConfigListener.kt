@@ -1,7 +1,7 @@
 package tvconfig
 
 import app.logging5.ElasticSearchReporter
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Receives the remote config change reports of FirebaseConfigLogger: the step-by-step lines go to
@@ -16,8 +16,8 @@ class TvConfigListener(private val reporter: ElasticSearchReporter) {
 
     /** The message is built only when it is logged. */
     fun dispatch(message: () -> String) {
-        AppLog.tag(TAG)
-        AppLog.log(message())
+        Timber.tag(TAG)
+        Timber.d(message())
     }
 
     fun log(message: String, level: String) = reporter.logEvent(message, level)

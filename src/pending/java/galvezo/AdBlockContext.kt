@@ -7,7 +7,7 @@ import app.tv.holder.AdBlock
 import ui.callback.ResultCallback
 import app.auth2.AuthRepository
 import com.ixdezo.config.firebase.model.vast.PlConfig
-import logging.AppLog
+import timber.log.Timber
 
 class AdBlockContext(
     val player: AuthRepository,
@@ -30,7 +30,7 @@ class AdBlockContext(
             adBlockListener.onCancel()
             handler.removeCallbacks(stopPlaybackTask)
         } else {
-            AppLog.logger.debug(
+            Timber.d(
                 "playAdBlock: ${adBlock.getRange()} duration: ${adBlock.getDurationSeconds()}"
             )
             // Seeks bf seconds ahead of the block, clamped at 0, e.g. lower 3000 and bf 5 give

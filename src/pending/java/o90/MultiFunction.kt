@@ -50,11 +50,11 @@ package o90
             // Piece: cases 2 and 3 (throwable logs), constructed by no line of the tree; waits in src/pending/java.
 /*
             2 -> {
-                AppLog.logger.warn(obj as Throwable)
+                timber.log.Timber.w(obj as Throwable)
                 return Unit
             }
             3 -> {
-                AppLog.logger.error(obj as Throwable)
+                timber.log.Timber.e(obj as Throwable)
                 return Unit
             }
 */
@@ -62,7 +62,7 @@ package o90
 /*
             6 -> {
                 obj as Disposable
-                AppLog.logger.info("Invoking \"subscribes/me\"...")
+                timber.log.Timber.i("Invoking \"subscribes/me\"...")
                 return Unit
             }
             7 -> return (obj as Asset) as com.lordeLio.dto.assets.SportEventResponse
@@ -109,15 +109,15 @@ package o90
             22 -> return ContentGroupEventAllPreviewCreator(obj as Map<*, *>)
             23 -> return obj
             24 -> {
-                AppLog.logger.info((obj as Throwable).localizedMessage)
+                timber.log.Timber.i((obj as Throwable).localizedMessage)
                 return Unit
             }
             25 -> {
-                AppLog.logger.error(obj as Throwable)
+                timber.log.Timber.e(obj as Throwable)
                 return Unit
             }
             26 -> {
-                AppLog.logger.error((obj as Throwable).localizedMessage)
+                timber.log.Timber.e((obj as Throwable).localizedMessage)
                 return Unit
             }
             27 -> return ChannelList(obj as Array<LiveChannel>)

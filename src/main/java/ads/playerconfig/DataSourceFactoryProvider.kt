@@ -8,7 +8,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.common.util.Util as UriUtils
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.TransferListener
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Provide a data source depends on network configuration
@@ -26,14 +26,14 @@ class DataSourceFactoryProvider(val context: Context, val okHttpClient: OkHttpCl
         // Uses the OkHttp-backed factory when a client is given, else the default HTTP one; both
         // get the same user agent.
         return if (okHttpClient != null) {
-            AppLog.logger.log("useOkHttp")
+            Timber.d("useOkHttp")
             val userAgent =
                 UriUtils.getUserAgent(context, context.getString(R.string.player_name))
             OkHttpDataSource.Factory(okHttpClient)
                 .setUserAgent(userAgent)
                 .setTransferListener(transferListener)
         } else {
-            AppLog.logger.log("useDefaultHttp")
+            Timber.d("useDefaultHttp")
             val userAgent =
                 UriUtils.getUserAgent(context, context.getString(R.string.player_name))
             DefaultHttpDataSource.Factory()

@@ -4,7 +4,7 @@ import app.player.PlayerComponents
 import android.content.Context
 import com.ixdezo.tv.analytics.PlayerStatsTracker
 import player.config.PlayerConfig
-import logging.AppLog
+import timber.log.Timber
 import tv.oneplusone.player.core.helpers.debug.model.ExperimentalAdaptationConfig
 import tv.oneplusone.player.core.model.ExoPlayType
 import tv.oneplusone.player.core.model.config.AdaptationConfig
@@ -50,7 +50,7 @@ object PlayerConfigs {
                                 ?: 8000000
                         val useLevelBasedBw =
                             adaptationConfig?.resetToInitialBitrate ?: false
-                        AppLog.logger.log("Create Experimental AdaptationConfig with $adaptationConfig")
+                        Timber.d("Create Experimental AdaptationConfig with $adaptationConfig")
                         val adaptationValue = AdaptationConfig(
                             initialBitrate,
                             7_000,
@@ -62,7 +62,7 @@ object PlayerConfigs {
                             ExperimentalAdaptationConfig(0),
                         )
 
-                        AppLog.logger.log("Create PlayerConfig with RemoteValue")
+                        Timber.d("Create PlayerConfig with RemoteValue")
                         PlayerConfig(
                             adaptationConfig = adaptationValue,
                             liveConfig = LiveConfig(
@@ -75,7 +75,7 @@ object PlayerConfigs {
                         ?: run {
                             // Reached when neither the remote nor the parsed engine config exists;
                             // uses a low start bitrate of 100,000 and latency 3.
-                            AppLog.logger.log("Create PlayerConfig with default values")
+                            Timber.d("Create PlayerConfig with default values")
                             PlayerConfig(
                                 adaptationConfig = AdaptationConfig(startupBitrate = 100_000),
                                 liveConfig = LiveConfig(
@@ -104,8 +104,8 @@ object PlayerConfigs {
             spare2 = playerLogger
         )
         // Sets the tag before the config is logged so the line is filed under PLAYER_CONFIG.
-        AppLog.logger.tag("PLAYER_CONFIG")
-        AppLog.logger.log(sharedConfig.toString())
+        Timber.tag("PLAYER_CONFIG")
+        Timber.d(sharedConfig.toString())
         return components
     }
 }

@@ -1,6 +1,6 @@
 package app.access
 
-import logging.AppLog
+import timber.log.Timber
 
 class FreeAccessCallback(
     val owner: FreeAccessRepository,
@@ -10,7 +10,7 @@ class FreeAccessCallback(
         when (kind) {
             0 -> {
                 val throwable = value as Throwable
-                AppLog.info("Failed to fetch free access feature toggle with error: " + throwable)
+                Timber.i("Failed to fetch free access feature toggle with error: " + throwable)
                 owner.prefs.edit().let { editor ->
                     editor.remove("freeAccessPrefKey")
                     editor.apply()
@@ -22,9 +22,9 @@ class FreeAccessCallback(
                 // ClassCastException.
                 val status = value as Boolean
                 if (status) {
-                    AppLog.info("Free access enabled")
+                    Timber.i("Free access enabled")
                 } else {
-                    AppLog.debug("Free access status = " + status)
+                    Timber.d("Free access status = " + status)
                 }
                 // Stores the status under the same key that FreeAccessRepository reads.
                 owner.prefs.edit().putBoolean("freeAccessPrefKey", status).apply()

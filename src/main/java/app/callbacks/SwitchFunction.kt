@@ -11,7 +11,7 @@ import com.ixdezo.android.domain.model.live.epg.Program
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.ui.main.MainFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics as AppLogger
-import logging.AppLog
+import timber.log.Timber
 import io.reactivex.Single as ResultSingle
 import app.content.flow.ContentAreaSource as ContentAreasValidator
 import app.holder.AppHolder
@@ -43,9 +43,9 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // rather than an empty list.
                 if (areas.isEmpty()) {
                     val error = General.NoDataError("Content area response is empty!")
-                    val log = AppLog.logger
+                    val log = Timber.Forest
                     log.tag("CA_UPDATE")
-                    log.error(error)
+                    log.e(error)
                     AppLogger.getInstance().recordException(error)
                     ResultSingle.error(error)
                 } else {

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.cache.disk.LambdaDispatcher
-import logging.AppLog
+import timber.log.Timber
 import com.ixdezo.tv.util.connection.Connection
 
 class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : ConnectivityManager.NetworkCallback(), ConnectionListener {
@@ -23,8 +23,8 @@ class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : Conne
 
     fun updateState(value: Connection.State) {
         state = value
-        AppLog.tag("TvConnection")
-        AppLog.log("... " + value + " sending to manager")
+        Timber.tag("TvConnection")
+        Timber.d("... " + value + " sending to manager")
         // Stores the new state first, so it is already set when the observer runs.
         stateObserver.invoke(value)
     }
@@ -32,14 +32,14 @@ class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : Conne
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         offlineLiveData.postValue(false)
-        AppLog.tag("TvConnection")
-        AppLog.log("... onAvailable()")
+        Timber.tag("TvConnection")
+        Timber.d("... onAvailable()")
         updateState(Connection.State.AVAILABLE)
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-        AppLog.tag("TvConnection")
-        AppLog.log("onCapabilitiesChanged()\n" + networkCapabilities)
+        Timber.tag("TvConnection")
+        Timber.d("onCapabilitiesChanged()\n" + networkCapabilities)
         // On API 24 and above, capability 16 decides availability; older versions use capability
         // 12 instead.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -56,8 +56,8 @@ class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : Conne
     }
 
     override fun onLost(network: Network) {
-        AppLog.tag("TvConnection")
-        AppLog.log("... onLost()")
+        Timber.tag("TvConnection")
+        Timber.d("... onLost()")
         // Marks the device offline before reporting UNAVAILABLE; onUnavailable does not change
         // this flag.
         offlineLiveData.postValue(true)
@@ -66,8 +66,8 @@ class NetworkStateCallback(val id: Int, stateObserver: LambdaDispatcher) : Conne
 
     override fun onUnavailable() {
         super.onUnavailable()
-        AppLog.tag("TvConnection")
-        AppLog.log("... onUnavailable()")
+        Timber.tag("TvConnection")
+        Timber.d("... onUnavailable()")
         updateState(Connection.State.UNAVAILABLE)
     }
 }

@@ -6,7 +6,7 @@ import java.net.NetworkInterface
 import java.util.Collections
 import java.util.UUID
 
-import logging.AppLog
+import timber.log.Timber
 
 class DeviceIdProvider(val sharedPreferences: SharedPreferences) {
 
@@ -40,7 +40,7 @@ class DeviceIdProvider(val sharedPreferences: SharedPreferences) {
                     }
                 }
             } catch (throwable: Throwable) {
-                AppLog.logger.error(throwable, "Couldn't extract MAC address for device!")
+                Timber.e(throwable, "Couldn't extract MAC address for device!")
             }
             macAddress = macAddress ?: UUID.randomUUID().toString()
         }

@@ -282,7 +282,7 @@ import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
 import initializer.Initializer
 import initializer.PlayerConfigInitializer
 import app.logging5.DataProviderHolder
-import logging.AppLog
+import timber.log.Timber
 import upsell.AdFreeUpsellBreaksHolder
 import rk.PromoLocalRepositoryImpl
 import com.selletix.feature.shared.promo_decorator.repository.RemotePromoUiDataRepository
@@ -1104,7 +1104,7 @@ class SwitchingProvider(
 
             // The log reporter: no file names the log server, so it posts to the API server (see serverRetrofit);
             // the payload fields come from the active profile's data provider.
-            28 -> ElasticSearchReporter(serverRetrofit(), DataProviderHolder(c.createMenuUseCase())) { AppLog.d(it?.toString()) }
+            28 -> ElasticSearchReporter(serverRetrofit(), DataProviderHolder(c.createMenuUseCase())) { Timber.d(it?.toString()) }
 
             30 -> AdFreeUpsellBreaksHolder()
 

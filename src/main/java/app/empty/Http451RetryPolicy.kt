@@ -4,7 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as ConfigProvider
-import logging.AppLog
+import timber.log.Timber
 import java.io.IOException
 
 class Http451RetryPolicy(minimumLoadableRetryCount: Int) : ConfigProvider(minimumLoadableRetryCount) {
@@ -16,7 +16,7 @@ class Http451RetryPolicy(minimumLoadableRetryCount: Int) : ConfigProvider(minimu
 
         // Do not retry HTTP 451
         if (exception is HttpDataSource.InvalidResponseCodeException && exception.responseCode == 451) {
-            AppLog.warn("CustomPolicy: skip retry for HTTP 451")
+            Timber.w("CustomPolicy: skip retry for HTTP 451")
             // C.TIME_UNSET tells the loader to stop retrying and surface the error.
             return C.TIME_UNSET
         }

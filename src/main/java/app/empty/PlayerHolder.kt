@@ -6,7 +6,7 @@ import ads.playerconfig.DataSourceFactoryProvider
 import app.access.PlayerDebugFlowHolder
 import app.firebase.MockedDrmLicenseMessageProvider
 import app.tv.player.PlayerEventListener
-import logging.AppLog
+import timber.log.Timber
 import app.player2.ExoPlayerWrapper
 import app.player.plugin.PlayerPluginRegistry
 import tv.oneplusone.player.core.helpers.manifest.ManifestStrategySelector
@@ -38,8 +38,8 @@ class PlayerHolder(
      * player.
      */
     fun destroyPlayer(playerEventsListener: PlayerEventListener) {
-        AppLog.tag("PLAYER")
-        AppLog.log("destroyPlayer: $playerEventsListener")
+        Timber.tag("PLAYER")
+        Timber.d("destroyPlayer: $playerEventsListener")
 
         player?.also { exoPlayer ->
             playerListeners.plugins.forEach { it.onDetachFromPlayer(exoPlayer) }

@@ -1,7 +1,7 @@
 package app.empty
 
 import languages.toLanguageName
-import logging.AppLog
+import timber.log.Timber
 import app.media.item.ExoAudioTrack
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
@@ -16,13 +16,13 @@ internal class SubtitleTrackMapper {
             // Reads renderer index 1; a null track info yields an empty list rather than an error.
             val trackGroupArray = mappedTrackInfo?.getTrackGroups(1)
             if (trackGroupArray == null) {
-                AppLog.warn("mapped track info is null when user select new subtitle")
+                Timber.w("mapped track info is null when user select new subtitle")
                 return emptyList()
             }
             // An empty group array also yields an empty list, so callers never see a partial
             // result.
             if (trackGroupArray.length <= 0) {
-                AppLog.warn("no group at index 0")
+                Timber.w("no group at index 0")
                 return emptyList()
             }
 

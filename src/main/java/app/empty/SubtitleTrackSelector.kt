@@ -2,7 +2,7 @@ package app.empty
 
 import androidx.media3.common.Format
 import app.device3.DeviceEnvironment
-import logging.AppLog
+import timber.log.Timber
 import app.media.item.ExoSubtitle
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as TrackSelector
@@ -29,7 +29,7 @@ class SubtitleTrackSelector(
             }
             vttFormats
         } else {
-            AppLog.warn("mapped track info is null when user select new subtitle")
+            Timber.w("mapped track info is null when user select new subtitle")
             emptyList()
         }
 

@@ -2,7 +2,7 @@ package app.epg2
 
 import app.player.SortComparator
 import app.holder.AppHolder
-import logging.AppLog
+import timber.log.Timber
 import app.time.TimeFormatter
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.programs.EPGProgramsChannelViewModel
@@ -64,7 +64,7 @@ class EpgProgramsFunction(
                     val programFocused =
                         focusedProgramIndex != newFocusedProgramIndex
 
-                    AppLog.logger.log("updatePrograms: $newFocusedProgramIndex size = ${currentPrograms.size}")
+                    Timber.d("updatePrograms: $newFocusedProgramIndex size = ${currentPrograms.size}")
                     // A changed focus index publishes the recomputed list with State.Update;
                     // otherwise the previous list and index are re-sent as RefreshProgress, so
                     // playing flags and catchup states computed in this pass are dropped.

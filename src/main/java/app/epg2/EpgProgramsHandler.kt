@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
 import java.util.UUID
-import logging.AppLog as Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import io.reactivex.Single as ResultSingle
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSource
@@ -212,9 +212,9 @@ class EpgProgramsHandler(
                 programs.firstNotNullOfOrNull { (it as? ProgramPreview)?.channelAdditionalInfo }
             var upsellBanner: CuUpsellPreview? = null
             if (channelAdditionalInfo == null) {
-                val logger = Logger.logger
+                val logger = Timber.Forest
                 logger.tag("CU_UPSELL")
-                logger.log("buildUpsellBanner: no ProgramPreview in list (size=${programs.size}) -> no banner")
+                logger.d("buildUpsellBanner: no ProgramPreview in list (size=${programs.size}) -> no banner")
             } else {
                 val pastSavedDays = channelAdditionalInfo.pastSavedDays
                 val uuid = channelAdditionalInfo.uuid
@@ -224,13 +224,13 @@ class EpgProgramsHandler(
                     // Signed-in users without packages get no banner; for other users the banner
                     // does not depend on hasPackages.
                     if (viewModel.userTypeProvider.isAuth() && !hasPackages) {
-                        val logger = Logger.logger
+                        val logger = Timber.Forest
                         logger.tag("CU_UPSELL")
-                        logger.log("buildUpsellBanner: uuid=$uuid gated out (hasPackages=false) -> no banner")
+                        logger.d("buildUpsellBanner: uuid=$uuid gated out (hasPackages=false) -> no banner")
                     } else {
-                        val logger = Logger.logger
+                        val logger = Timber.Forest
                         logger.tag("CU_UPSELL")
-                        logger.log(
+                        logger.d(
                             "buildUpsellBanner: uuid=$uuid pastSavedDays=$pastSavedDays" +
                                 " -> upsellTierRequired=true target=${tier.targetCatchupDays} gate=$hasPackages"
                         )

@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.exception.General
 
 import app.image2.PlainToast
 import app.network.isConnectivityError
-import logging.AppLog
+import timber.log.Timber
 import errors.ErrorHandler
 
 import tv.oneplusone.player.core.error.PlayerError
@@ -22,7 +22,7 @@ class ErrorToastPresenter : ErrorPresenter, ErrorHandler {
      * generic toast is shown.
      */
     override fun showError(context: Context, e: Throwable) {
-        AppLog.logger.logThrowable(e)
+        Timber.e(e)
 
         // Order matters: specific General and PlayerError types are matched first, and only
         // unmatched errors reach the connectivity check and the unknown-error fallback.

@@ -1,6 +1,6 @@
 package app.logging6
 
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Logs a message at the given level, applying the tag first when one is given.
@@ -9,12 +9,12 @@ object TaggedLog {
 
     @JvmStatic
     fun logWithTag(level: Int, tag: String, message: String?) {
-        // An empty tag skips applyTag, so the message is logged without a tag.
+        // An empty tag skips tag(), so the message is logged without a tag.
         tag.length.takeIf { it > 0 }?.let {
-            AppLog.logger.run {
-                applyTag(tag)
+            Timber.Forest.run {
+                tag(tag)
                 log(level, message)
             }
-        } ?: AppLog.logger.log(level, message)
+        } ?: Timber.log(level, message)
     }
 }

@@ -1,7 +1,7 @@
 package app.model2
 
 import kotlin.reflect.KClass
-import logging.AppLog
+import timber.log.Timber
 
 class EventBus {
     internal val subscriptions = mutableMapOf<KClass<*>, MutableSet<Function1<Any, Unit>>>()
@@ -12,7 +12,7 @@ class EventBus {
      * subscribe or unsubscribe while it runs.
      */
     fun post(event: ViewState) {
-        AppLog.log("Emitting event: $event")
+        Timber.d("Emitting event: $event")
         val eventClass = event::class
         logSubscriptions(eventClass)
         subscriptions[eventClass]?.toList()?.forEach { it.invoke(event) }
@@ -34,12 +34,12 @@ class EventBus {
     fun logSubscriptions(eventClass: KClass<*>) {
         val eventSubscriptions = subscriptions[eventClass]
         if (eventSubscriptions != null) {
-            AppLog.log("Subscriptions for event class ${eventClass.simpleName}:")
+            Timber.d("Subscriptions for event class ${eventClass.simpleName}:")
             eventSubscriptions.forEachIndexed { index, function ->
-                AppLog.log("[$index] ${function.javaClass.name}")
+                Timber.d("[$index] ${function.javaClass.name}")
             }
         } else {
-            AppLog.log("No subscriptions found for event class ${eventClass.simpleName}")
+            Timber.d("No subscriptions found for event class ${eventClass.simpleName}")
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import logging.AppLog
+import timber.log.Timber
 
 import dispatch.SelectionCallbacks as NavigatorCallback
 
@@ -48,8 +48,8 @@ abstract class BaseNavigator(
             fragment,
             backStack
         )
-        AppLog.tag("Navigation")
-        AppLog.log("replace child. add: $fragmentTag")
+        Timber.tag("Navigation")
+        Timber.d("replace child. add: $fragmentTag")
         // The tag is pushed before the fm.T() check, so backStack grows even when the transaction
         // is skipped and can hold a tag with no matching fragment.
         backStack.push(fragmentTag)
@@ -82,8 +82,8 @@ abstract class BaseNavigator(
             fm: FragmentManager,
             @IdRes containerIdRes: Int
         ) {
-            AppLog.tag("Navigation")
-            AppLog.log("add child. add: $fragmentTag")
+            Timber.tag("Navigation")
+            Timber.d("add child. add: $fragmentTag")
             with(GuidedStepBuilder(fm)) {
                 addToBackStack = true
                 add(containerIdRes, fragment, fragmentTag, 1)

@@ -7,7 +7,7 @@ import com.ixdezo.tv.ui.match_center.PeltaVioDataStoreImpl
 import peltavio.DefaultItemsProvider
 import resources.ResourceProvider
 import ui.tv.peltavio.SportEventPreviews
-import logging.AppLog as Log
+import timber.log.Timber
 import com.selletix.presentation.tv.playback.ui.live.peltavio.PeltaVioFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsFragment
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.group.PeltaVioContentGroupsViewModel
@@ -43,9 +43,9 @@ class ContentGroupAction(fragment: PeltaVioContentGroupsFragment, i: Int) : (Any
                     val groupId = preview.id
                     if (groupId != null) {
                         val uiState = model.uiState
-                        val tree = Log.tree
+                        val tree = Timber.Forest
                         tree.tag("PeltaVioInfo")
-                        tree.debug("onContentGroupFocused ${stateHolder.state?.currentCGId} $groupId")
+                        tree.d("onContentGroupFocused ${stateHolder.state?.currentCGId} $groupId")
                         val state = uiState.value as? ReadyState
                         if (state != null) {
                             // Only the group previews are kept, so the updated list holds no other

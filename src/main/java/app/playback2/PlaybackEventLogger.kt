@@ -4,14 +4,14 @@ import android.text.TextUtils
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.util.EventLogger
-import logging.AppLog
+import timber.log.Timber
 import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import java.io.IOException
 import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * Only load errors reach the app log through AppLog; every other message goes to e, which discards
+ * Only load errors reach the app log through Timber; every other message goes to e, which discards
  * it.
  */
 class PlaybackEventLogger: EventLogger() {
@@ -51,7 +51,7 @@ class PlaybackEventLogger: EventLogger() {
         wasCanceled: Boolean
     ) {
         logd("onLoadError: ${loadEventInfo.dataSpec}")
-        AppLog.e(error, "onLoad player error")
+        Timber.e(error, "onLoad player error")
     }
 
     override fun onLoadCompleted(

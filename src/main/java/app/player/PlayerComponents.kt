@@ -14,7 +14,7 @@ import androidx.media3.common.util.Util as DeviceLocale
 import androidx.media3.exoplayer.DefaultLoadControl as BufferLoadControl
 import loadcontrol.CallbackLoadControl
 import loadcontrol.GatedLoadControl
-import logging.AppLog
+import timber.log.Timber
 import androidx.media3.exoplayer.upstream.BandwidthMeter as BitrateMeter
 import androidx.media3.exoplayer.upstream.DefaultAllocator as BufferAllocator
 import player.config.PlayerConfig
@@ -154,9 +154,9 @@ class PlayerComponents {
         var meter = bandwidthMeter as InitialBitrateMeter?
         if (meter == null) {
             val bitrate = (config as PlayerConfig).adaptationConfig.startupBitrate
-            val log = AppLog.tree
+            val log = Timber.Forest
             log.tag("PLAYER_CONFIG")
-            log.debug("initialBitrate: " + bitrate)
+            log.d("initialBitrate: " + bitrate)
             val baseContext = context as Context?
             val appContext = baseContext?.applicationContext
             val countryCode: String = DeviceLocale.getCountryCode(baseContext)
@@ -168,9 +168,9 @@ class PlayerComponents {
             }
             meter = bitrates.build()
             bandwidthMeter = meter
-            val configLog = AppLog.tree
+            val configLog = Timber.Forest
             configLog.tag("PLAYER_CONFIG")
-            configLog.debug("$this provideBandwidthMeter: $meter")
+            configLog.d("$this provideBandwidthMeter: $meter")
         }
 
         return meter

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.image.ImageOutput
 import androidx.media3.exoplayer.source.TrackGroupArray
-import logging.AppLog
+import timber.log.Timber
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Timeline
@@ -218,7 +218,7 @@ class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
      * controller seeks within the item that is playing for this form.
      */
     override fun seekTo(p0: Long) {
-        AppLog.log("seekTo: positionMs = $p0")
+        Timber.d("seekTo: positionMs = $p0")
         seekController?.let {
             it.seekTo(delegate, delegate.currentMediaItemIndex, p0)
             true
@@ -274,7 +274,7 @@ class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
     }
 
     override fun setPlayWhenReady(p0: Boolean) {
-        AppLog.log("setPlayWhenReady: setPlayWhenReady = " + " " + p0)
+        Timber.d("setPlayWhenReady: setPlayWhenReady = " + " " + p0)
         seekController?.let {
             delegate.playWhenReady = p0
             true
@@ -314,7 +314,7 @@ class ExoPlayerWrapper(val delegate: ExoPlayer): ExoPlayer by delegate {
      * not called directly in that case.
      */
     override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
-        AppLog.log("seekTo: mediaItemIndex = $mediaItemIndex positionMs = $positionMs")
+        Timber.d("seekTo: mediaItemIndex = $mediaItemIndex positionMs = $positionMs")
         seekController?.let {
             it.seekTo(delegate, mediaItemIndex, positionMs)
             true

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.GsonBuilder as JsonParserFactory
 import com.google.gson.Gson as JsonSerializer
 import com.google.gson.reflect.TypeToken
-import logging.AppLog
+import timber.log.Timber
 
 class PrefsMapStore(
     commonPrefs: SharedPreferences,
@@ -22,7 +22,7 @@ class PrefsMapStore(
             key: String,
         ): Map<String, String?> {
             val data = preferences.getString(key, null)
-            AppLog.log("SharedPreferences.loadValuesMap(). data: $data")
+            Timber.d("SharedPreferences.loadValuesMap(). data: $data")
             // A missing key gives an empty map, not null. Stored JSON that parses to null throws
             // at the non-null assertion.
             return data?.let {
@@ -43,7 +43,7 @@ class PrefsMapStore(
             key: String,
             data: Map<String, String?>,
         ) {
-            AppLog.log("SharedPreferences.saveMap(). key: $key, data: $data")
+            Timber.d("SharedPreferences.saveMap(). key: $key, data: $data")
             val json = JsonSerializer().toJson(data)
             // apply writes to disk asynchronously. A read right after sees the in-memory value
             // even if the disk write has not finished.

@@ -1,6 +1,6 @@
 package app.retry
 
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * The failure callback of a retried operation (retryOperation's onFailure), told apart by kind: it
@@ -10,7 +10,7 @@ import logging.AppLog
 class RetryCallback(val kind: Int) : () -> Unit {
 
     override fun invoke() {
-        AppLog.tag("RetryCallback")
-        AppLog.info("every attempt failed, kind $kind")
+        Timber.tag("RetryCallback")
+        Timber.i("every attempt failed, kind $kind")
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CodecChec
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as CodecSupportProbe
 import border.BorderBinding
 import media.ImageSizeCatalog
-import logging.AppLog
+import timber.log.Timber
 import app.preview2.PreviewViewFactory
 import app.storage.Callback
 import app.tv.binding.EmptyCardHolder
@@ -106,7 +106,7 @@ open class ConfigProvider(val variant: Int) : ImageResolver, PreviewViewFactory,
 
         @JvmStatic
         fun logMissingImage(ratio: AspectRatio) {
-            AppLog.log("Asset doesn't has image for  $ratio aspect ratio")
+            Timber.d("Asset doesn't has image for  $ratio aspect ratio")
         }
 
         @JvmStatic

@@ -4,7 +4,7 @@ import asset.AssetRepository
 import com.brimetec.data.repository.SubscriptionContentAreaRepository as ContentAreaClickHandler
 import io.reactivex.Observable
 import repository.LiveAreaRepository as AssetLocalCache
-import logging.AppLog
+import timber.log.Timber
 import orderstatus.OrderStatusListener
 
 class LiveChannelsSource(
@@ -19,12 +19,12 @@ class LiveChannelsSource(
     private val listeners = mutableSetOf<OrderStatusListener>()
 
     fun addListener(listener: OrderStatusListener) {
-        AppLog.debug("add listener : $listener")
+        Timber.d("add listener : $listener")
         listeners.add(listener)
     }
 
     fun removeListener(listener: OrderStatusListener) {
-        AppLog.debug("remove listener : $listener")
+        Timber.d("remove listener : $listener")
         listeners.remove(listener)
     }
 
@@ -32,7 +32,7 @@ class LiveChannelsSource(
      * Calls every registered listener in turn with the same status.
      */
     fun notifyOrderStatus(isOrdered: Boolean) {
-        AppLog.debug("Order has been invoked. Status: $isOrdered")
+        Timber.d("Order has been invoked. Status: $isOrdered")
         listeners.forEach {
             it.onOrderStatusChanged(isOrdered)
         }

@@ -36,7 +36,6 @@ import decoder.ByteBufferDataSource
 import border.BorderBinding
 import app.ui.layout3.FrameBinding
 import layouts.FrameTextBinding
-import logging.AppLog
 import app.logging.Logger2
 import logs.LogAppender
 import logtypes.LogType
@@ -98,7 +97,7 @@ class MediaUtils(val mode: Int) :
                         .setAppend(true)
 
                     val appender = taskBuilder.build()
-                    AppLog.instance.addFilter(appender)
+                    Timber.plant(appender)
                 }
                 // stdout and stderr are appended to the same logs.txt the appender writes, so
                 // printed output and logs end up together.
@@ -145,7 +144,7 @@ class MediaUtils(val mode: Int) :
                                 }
                             }
                         } catch (e: Exception) {
-                            AppLog.instance.error("Codec $codecInfo type $mimeType error $e")
+                            Timber.e("Codec $codecInfo type $mimeType error $e")
                         }
                     }
                 }

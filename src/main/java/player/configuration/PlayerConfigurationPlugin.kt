@@ -8,7 +8,7 @@ import app.player.plugin.PlaybackPlugin
 import app.player2.ExoPlayerWrapper
 import app.tv.support.AppHelpers
 import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
-import logging.AppLog
+import timber.log.Timber
 import androidx.media3.common.MediaItem.LiveConfiguration
 import androidx.media3.common.MediaItem.LiveConfiguration.Builder as LiveConfigurationBuilder
 import androidx.media3.common.MediaItem
@@ -50,7 +50,7 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
     }
 
     override fun wrapSource(controller: PlaybackController, mediaItem: MediaItem): MediaItem {
-        AppLog.logger.log("onMediaSourceConfiguring")
+        Timber.d("onMediaSourceConfiguring")
         // Without playable info the item is returned unchanged, with no live configuration.
         val playableInfo = controller.playableInfo ?: return mediaItem
         val config: PlayerConfig = PlayerConfigs.createPlayerConfig(playableInfo.playType).config as PlayerConfig
@@ -68,8 +68,8 @@ class PlayerConfigurationPlugin(private val playerConfigProvider: PlayerConfigFa
                     }
                 } ?: C.TIME_UNSET
 
-            AppLog.logger.tag("MediaSourceConverter")
-            AppLog.logger.log("buildLiveConfiguration: targetOffset = $targetOffset")
+            Timber.tag("MediaSourceConverter")
+            Timber.d("buildLiveConfiguration: targetOffset = $targetOffset")
 
             // Replaces any live configuration the incoming item carried.
             setLiveConfiguration(

@@ -24,7 +24,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MediaItem.DrmConfiguration as u_2
 import androidx.media3.common.MediaItem.LiveConfiguration.Builder as v_2
 import androidx.media3.common.MediaItem.RequestMetadata
-import logging.AppLog
+import timber.log.Timber
 import app.media.item.ExoPlayableInfo
 import app.media.item.ExoStreamData
 import player.media.mime.ExtensionMimeResolver
@@ -84,7 +84,7 @@ class PlaybackController(
     // =========================================================
 
     fun attachPlayer(view: PlayerView?) {
-        AppLog.log("$this attachPlayer: $view null")
+        Timber.d("$this attachPlayer: $view null")
 
         val holder = playerSession
         val listener = playerEventsListener
@@ -171,7 +171,7 @@ class PlaybackController(
             val resolveSingle = sourceResolver.loadSource(tracks.first().url)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            val observer = (resolveSingle as io.reactivex.Single<String>).doOnSuccess { resolved -> AppLog.log("loadSource: $resolved") }
+            val observer = (resolveSingle as io.reactivex.Single<String>).doOnSuccess { resolved -> Timber.d("loadSource: $resolved") }
                 .subscribeBy(
                     onError = { publishState(PlayerErrorState(PlayerError.Undefine, playableInfo.fromPositionSec)) },
                     onSuccess = { url -> processStreamUrl(url, playableInfo) },
@@ -225,7 +225,7 @@ class PlaybackController(
     }
 
     override fun processStreamUrl(url: String, playableInfo: ExoPlayableInfo) {
-        AppLog.log("processStreamUrl: $url $playableInfo")
+        Timber.d("processStreamUrl: $url $playableInfo")
         compositeDisposable.clear()
         updatePlayableInfo(playableInfo)
 
@@ -268,11 +268,11 @@ class PlaybackController(
             // log lines state. Any new enum value throws here.
             val licenseUrl = when ((debugFlowHolder.debugFlow.value as DrmLicenseSource).ordinal) {
                 0 -> {
-                    AppLog.log("Used real licenseMessage")
+                    Timber.d("Used real licenseMessage")
                     drmInfo.licenceUrl
                 }
                 1 -> {
-                    AppLog.log("Used mocked licenseMessage")
+                    Timber.d("Used mocked licenseMessage")
                     LicenseUrls.buildMockLicenseUrl(config.mockUrl, config.mockLicense)
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -343,11 +343,11 @@ class PlaybackController(
 
     fun resume2() {
         player?.let { it.playWhenReady = true }
-        AppLog.log("resume()")
+        Timber.d("resume()")
     }
 
     override fun stop2() {
-        AppLog.log("stop()")
+        Timber.d("stop()")
         // The position is read before stopping, so PlayerStoppedState carries the resume point
         // rather than a value after the stop.
         val resumePos = getCurrentPositionSeconds()
@@ -357,7 +357,7 @@ class PlaybackController(
     }
 
     override fun updatePlayableInfo(playableInfo: ExoPlayableInfo) {
-        AppLog.log("updatePlayableInfo: $playableInfo")
+        Timber.d("updatePlayableInfo: $playableInfo")
         this.playableInfo = playableInfo
 
         // An empty content ID is stored as null. Play types 0 and 2 count as LIVE and 1, 3 and 4

@@ -1,6 +1,6 @@
 package player.controller
 
-import logging.AppLog
+import timber.log.Timber
 import app.media.item.ExoPlayableInfo
 import app.playback.error.PlayerErrorState
 import tv.oneplusone.player.core.error.PlayerError
@@ -23,7 +23,7 @@ internal class ResolveStreamCallback(
     // An empty URL is reported as PlayerError.Undefine at the stream's start position instead of
     // being played.
     if (resultUrl.isEmpty()) {
-      AppLog.e("Resolved Stream URL is empty!!!")
+      Timber.e("Resolved Stream URL is empty!!!")
       player.publishState(PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
     } else {
       player.processStreamUrl(resultUrl, streamInfo)
@@ -31,7 +31,7 @@ internal class ResolveStreamCallback(
   }
 
   private fun onError(throwable: Throwable) {
-    throwable.also { it.printStackTrace() }.let { AppLog.e("Resolve stream error! $it") }
+    throwable.also { it.printStackTrace() }.let { Timber.e("Resolve stream error! $it") }
     player.publishState(PlayerErrorState(PlayerError.Undefine, streamInfo.fromPositionSec))
   }
 }

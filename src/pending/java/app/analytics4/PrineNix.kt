@@ -8,7 +8,7 @@ import com.npaw.diagnostics.DiagnosticOptions
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
 import com.ixdezo.config.firebase.model.player.analytic.PrineNixConfig
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
-import logging.AppLog
+import timber.log.Timber
 import metadata.SourceMetadataProvider
 import playermetadata.AssetInfoRowPreviewCreator
 import playermetadata.ContentGroupEventAllPreviewCreator
@@ -179,8 +179,8 @@ class PrineNix(
     companion object {
         private const val TAG = "PrineNix"
         private fun log(msg: String) {
-            AppLog.tag(TAG)
-            AppLog.debug(msg)
+            Timber.tag(TAG)
+            Timber.d(msg)
         }
     }
 }

@@ -90,7 +90,7 @@ package app.banner
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree (its one constructor, AssetCache.loadContentGroups, is called by none); waits in src/pending/java.
 /*
- import logging.AppLog
+ import timber.log.Timber
 */
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
@@ -626,7 +626,7 @@ package app.banner
                     }
                     val groupDao = repository.groupDaoProvider.get() as ContentGroupDao
                     val inserted = androidx.room.util.performBlocking(groupDao.database, false, true, InsertGroupsTask(11, groupDao, contentGroups)) as List<*>
-                    AppLog.instance.debug("Insert ${inserted.size} contentGroups for contentAreaId=$contentAreaId into DB ")
+                    Timber.d("Insert ${inserted.size} contentGroups for contentAreaId=$contentAreaId into DB ")
                 }
                 Unit
             }

@@ -114,7 +114,7 @@ import androidx.lifecycle.map
             0 -> {
                 val preview = target as ChannelBasePreview.ChannelPreview
                 val error = input as Throwable
-                AppLog.logger.error(error, "Error updateChannelItemInfo for ${preview.id}")
+                timber.log.Timber.e(error, "Error updateChannelItemInfo for ${preview.id}")
                 Unit
             }
             1 -> {
@@ -396,9 +396,9 @@ import androidx.lifecycle.map
             11 -> {
                 val interactor = target as ProfileSwitchInteractor
                 val user = input as User
-                val log = AppLog.logger
+                val log = timber.log.Timber.Forest
                 log.tag("CHILD_PROFILE")
-                log.debug("new User set = ${user.firstName}/${user.id}/isAdmin=${user.isAdmin}/isOtpAuth=${user.isOtpAuth}")
+                log.d("new User set = ${user.firstName}/${user.id}/isAdmin=${user.isAdmin}/isOtpAuth=${user.isOtpAuth}")
                 interactor.assetCache.clear()
                 // The asset cache is cleared before the switch event is emitted and the user is
                 // stored, so listeners never see assets cached for the previous profile.

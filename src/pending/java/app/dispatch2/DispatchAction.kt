@@ -65,7 +65,7 @@ package app.dispatch2
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import app.ui.widget.ViewVariantJ
- import logging.AppLog
+ import timber.log.Timber
 */
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
@@ -224,7 +224,7 @@ package app.dispatch2
                         interactionCount = 0
                         repository.savePromoBannerInteraction(0)
                         isShown = false
-                        AppLog.debug("current state: $carrierParam")
+                        Timber.d("current state: $carrierParam")
                     }
                 }
 

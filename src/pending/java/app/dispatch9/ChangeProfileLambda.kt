@@ -13,7 +13,7 @@ package app.dispatch9
 // Piece: imports only the fenced cases use; they wait in src/pending/java.
 /*
  import com.ixdezo.tv.ui.child_profile.SwitchProfileCallable
- import logging.AppLog
+ import timber.log.Timber
  import operators.CallableSource
  import ij0.c_2 as ResultObserver
  import io.reactivex.Single as ResultSingle
@@ -70,7 +70,7 @@ package app.dispatch9
             5 -> {
                 val throwable = p1 as Throwable
                 model.handleError(throwable)
-                AppLog.d(throwable)
+                Timber.d(throwable)
                 Unit
             }
             6 -> {
@@ -91,7 +91,7 @@ package app.dispatch9
             }
             9 -> {
                 val throwable = p1 as Throwable
-                AppLog.d(throwable)
+                Timber.d(throwable)
                 // Unlike case 5, this case registers a retry before handling the error, and it
                 // logs before handling.
                 model.setRetryAction(

@@ -19,7 +19,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import app.version.Unit;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import theme.Dimens;
 import metrics.SwitchMaps;
@@ -62,7 +62,7 @@ public final class KeepAliveRetryAction implements Function1 {
                 KeepAliveSession session = (KeepAliveSession) this.target;
                 // Stop retrying once a minute has passed and restart the flow for the stream.
                 if (System.currentTimeMillis() >= startTime + 60000L) {
-                    AppLog.INSTANCE.log("Retry keepalive flow for ks stream stopped");
+                    Timber.d("Retry keepalive flow for ks stream stopped");
                     // The old observer is disposed and cleared before restarting, so two keepalive
                     // flows never run at once.
                     LambdaObserver observer = (LambdaObserver) session.quaternary;

@@ -2,7 +2,7 @@ package app.keepalive
 
 import app.actions.UrlAction
 import app.http.HttpCallTask
-import logging.AppLog
+import timber.log.Timber
 import app.logging.Logger2 as RemoteLogger
 import app.rx.RxFunctionAdapter as RxFunction
 import io.reactivex.schedulers.Schedulers
@@ -30,9 +30,9 @@ class KeepAliveRetryHandler(
             0 -> {
                 val errorBlock = value as Throwable
                 val errorMessage = "Error during retry keepalive flow for ks stream: ${errorBlock.message}"
-                AppLog.error(errorMessage)
+                Timber.e(errorMessage)
 
-                AppLog.debug("Retry keepalive flow for ks stream stopped")
+                Timber.d("Retry keepalive flow for ks stream stopped")
                 // The retry subscription is kept in quaternary; disposing it and clearing the
                 // field lets a later 403 start a new retry window.
                 val keepAliveTimer = keepAliveFlow.quaternary as LambdaObserver<*>?
@@ -50,7 +50,7 @@ class KeepAliveRetryHandler(
                     // stack retries.
                     response == 403 -> {
                         val messageText = "KEEPALIVE_ERROR. Got response with $response code"
-                        AppLog.debug(messageText)
+                        Timber.d(messageText)
                         RemoteLogger.setLogSender(LogSenderType.KIBANA)
                         RemoteLogger.error(messageText)
 
@@ -61,7 +61,7 @@ class KeepAliveRetryHandler(
                         if (keepAliveTimer == null || keepAliveTimer.isDisposed) {
                             // retry keepalive requests for the next 60 seconds
                             val totalTimeForKeepAlive = 60_000L
-                            AppLog.debug("Retry keepalive flow for ks stream started for next $totalTimeForKeepAlive milliseconds")
+                            Timber.d("Retry keepalive flow for ks stream started for next $totalTimeForKeepAlive milliseconds")
                             // The start time is shared by the retry condition and action so both
                             // measure the same 60 second window.
                             val startedAt = System.currentTimeMillis()
@@ -91,7 +91,7 @@ class KeepAliveRetryHandler(
             2 -> {
                 val errorBlock = value as Throwable
                 val errorMessage = "Error during retry base keepalive flow: ${errorBlock.message}"
-                AppLog.error(errorMessage)
+                Timber.e(errorMessage)
 
                 // Stop current alive keeper
                 keepAliveFlow.stopKeepAlive()
@@ -120,7 +120,7 @@ class KeepAliveRetryHandler(
                 resultSingle.subscribeOn(ioScheduler).observeOn(ioScheduler).toObservable()
             }
             else -> {
-                AppLog.info("Start keeping stream alive : ${keepAliveFlow.tertiary as String?}")
+                Timber.i("Start keeping stream alive : ${keepAliveFlow.tertiary as String?}")
                 Unit
             }
         }

@@ -2,7 +2,7 @@ package app.keepalive
 
 import app.model2.ManifestReadyEvent
 import app.model2.ManifestUpdateEvent
-import logging.AppLog
+import timber.log.Timber
 import app.tv.support.AppHelpers
 import player.controller.PlaybackController
 import tv.oneplusone.player.keepalive.KeepAlivePlugin
@@ -32,7 +32,7 @@ class ManifestLoadedListener(
      */
     private fun onHlsManifestLoaded(event: ManifestUpdateEvent) {
         val manifest = event.manifest
-        AppLog.debug("onHlsManifestLoaded: $manifest")
+        Timber.d("onHlsManifestLoaded: $manifest")
         val baseUri = manifest.mediaPlaylist.baseUri
         keepAlive.startAliveKeeper(session, baseUri)
     }
@@ -43,7 +43,7 @@ class ManifestLoadedListener(
      */
     private fun onDashManifestLoaded(event: ManifestReadyEvent) {
         val manifest = event.manifest
-        AppLog.debug("onDashManifestLoaded: $manifest")
+        Timber.d("onDashManifestLoaded: $manifest")
 
         // Any failure reading the manifest chain, such as an empty period, adaptation set,
         // representation or base URL list, is logged and turns into an empty URL, so the keepalive
@@ -57,7 +57,7 @@ class ManifestLoadedListener(
             val baseUrl = representation.baseUrls.last()
             baseUrl.url
         }.getOrElse {
-            AppLog.tag(keepAlive.getName()).log("Exception during get last global manifest for dash $it")
+            Timber.tag(keepAlive.getName()).d("Exception during get last global manifest for dash $it")
             ""
         }
         keepAlive.startAliveKeeper(session, manifestUrl)

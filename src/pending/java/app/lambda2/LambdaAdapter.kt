@@ -59,7 +59,7 @@ import kotlin.math.min
 import app.live.epg2.FunctionAdapter
 import live.cache.LiveChannelCache
 import content.banner.LiveChannelsSource
-import logging.AppLog
+import timber.log.Timber
 import mappers.SharedMapper
 import mathutil.Conversions
 import observers.ResultObserver
@@ -90,9 +90,9 @@ import units.DpMath
 /*
           0 -> {
               val captured = this.captured as LastLocationTracker
-              val logger = AppLog.tree
+              val logger = Timber.Forest
               logger.tag("LastLocation")
-              logger.debug("HeartBeat postLastLocation")
+              logger.d("HeartBeat postLastLocation")
               // Hands on an advanced copy: positionSec grows by heartBeatMs on every heartbeat,
               // and the stored lastLocation is only replaced if handleLastLocation does so.
               captured.handleLastLocation(

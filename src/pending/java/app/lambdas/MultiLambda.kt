@@ -93,7 +93,7 @@ package app.lambdas
 // Piece: imports only the fenced cases use, constructed by no line of the tree; waits in src/pending/java.
 /*
  import lazylayout.LayoutItemHolder
- import logging.AppLog
+ import timber.log.Timber
  import mapping.IndexMapper
  import okhttp3.internal.cache.DiskLruCache
 */
@@ -417,7 +417,7 @@ package app.lambdas
                 // The counter is incremented before the check, so at most three retries happen,
                 // each after a five-second delay.
                 return if (++retryState.attempt <= 3 && (retryState.retryPolicy as RetryPolicy).shouldRetry(error)) {
-                    AppLog.log("Retry event triggered by " + error.javaClass.simpleName + " for the " + retryState.attempt + " time")
+                    Timber.d("Retry event triggered by " + error.javaClass.simpleName + " for the " + retryState.attempt + " time")
                     Flowable.timer(5000L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 } else {
                     // When retries are exhausted or the policy declines, the original error is

@@ -3,7 +3,7 @@ package app.payment
 import galvezo.AdBlockContext
 import app.layout.LayoutItem
 import app.layout.LayoutScope
-import logging.AppLog
+import timber.log.Timber
 import app.payment2.CreditCard
 import app.player.SortComparator
 import app.tv.holder.AdBlock
@@ -82,13 +82,13 @@ class AdBreakFunction(@JvmField val kind: Int, @JvmField val items: ArrayList<An
         }
         dest.clear()
         dest.addAll(ordered)
-        AppLog.logger.log(AppHelpers.concatInt(queue.size, "onAdBlockReady: CountAdBlock: "))
+        Timber.d(AppHelpers.concatInt(queue.size, "onAdBlockReady: CountAdBlock: "))
         val iterator = queue.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next() as AdBlock
             val initMode = next.range
             val seconds = next.durationSeconds
-            AppLog.logger.log("onAdBlockReady: range: $initMode  duration: $seconds ")
+            Timber.d("onAdBlockReady: range: $initMode  duration: $seconds ")
         }
         // The first block is taken off the queue before playback, so the remaining entries are the
         // blocks still to play.

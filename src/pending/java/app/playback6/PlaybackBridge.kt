@@ -69,7 +69,7 @@ package app.playback6
  import lists.StateObserver
  import live.LiveStreamProcessor
  import liveplayer.LivePlayer
- import logging.AppLog
+ import timber.log.Timber
  import mappers.ErrorMapper
  import mapper.SingleMapper
  import metadata.RequestHeaders
@@ -306,9 +306,9 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                     && exoPlayer.getDuration() <= 60000L
                     || positionMs - exoPlayer.currentPositionMs() <= 0L)
 
-            val appLog = AppLog.logger
+            val appLog = Timber.Forest
             appLog.tag("SeekInLive")
-            appLog.debug("handleSeek:  isForward = $isForward  positionMs = $positionMs  currentPosition = ${exoPlayer.currentPositionMs()}")
+            appLog.d("handleSeek:  isForward = $isForward  positionMs = $positionMs  currentPosition = ${exoPlayer.currentPositionMs()}")
 
             val program = liveStreamProcessor.program as ProgramUiModel?
             if (program != null && !program.restrictions.isRestricted && MiscUtils.isCatchupAvailable(program)) {
@@ -324,7 +324,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                     seekFormatter.printTo(seekTimestamp, seekTimestampMs)
                 } catch (e: IOException) {
                 }
-                appLog.debug("seekTimestamp: " + seekTimestamp.toString())
+                appLog.d("seekTimestamp: " + seekTimestamp.toString())
                 appLog.tag("SeekInLive")
 
                 val currentFormatter = liveStreamProcessor.formatter as TimestampFormatter
@@ -336,7 +336,7 @@ class PlaybackBridge : DataStoreSerializer<PlayerSettings?>,
                     currentFormatter.printTo(currentTimestamp, currentTimestampMs)
                 } catch (e: IOException) {
                 }
-                appLog.debug("currentTimestamp: " + currentTimestamp.toString())
+                appLog.d("currentTimestamp: " + currentTimestamp.toString())
 
                 // This is the fraction of the program's length; for example, 900000 ms into a
                 // 3600000 ms program gives 0.25. A zero-length program gives Infinity or NaN

@@ -11,7 +11,7 @@ import ads.ContextHolder
 import com.ixdezo.tv.service.CAUploadWorker
 import di.Dependencies
 import java.util.concurrent.TimeUnit
-import logging.AppLog
+import timber.log.Timber
 
 class CaUploadScheduler(val dependencies: Dependencies, val branch: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (branch) {
@@ -30,9 +30,9 @@ class CaUploadScheduler(val dependencies: Dependencies, val branch: Int) : Funct
             // instead of restarting its period.
             WorkManager.getInstance((dependencies.contextProvider as ContextHolder).context)
                 .enqueueUniquePeriodicWork("update_ca_worker", ExistingPeriodicWorkPolicy.KEEP, request)
-            val log = AppLog.instance
+            val log = Timber.Forest
             log.tag("CA_UPDATE")
-            log.log("Worker scheduled")
+            log.d("Worker scheduled")
             Unit
         }
 

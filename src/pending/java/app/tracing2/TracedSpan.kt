@@ -2,7 +2,7 @@ package app.tracing2
 
 import app.channel.events.TracingEvent
 import app.channel.events.TracingListener
-import logging.AppLog
+import timber.log.Timber
 import telemetry.AttributeKey
 import telemetry.UsageLogger
 import tracing.ContextScope
@@ -24,8 +24,8 @@ class TracedSpan(
 
     override fun onEvent(event: TracingEvent) {
         if (scope == null) {
-            AppLog.tag(APP_TRACER)
-            AppLog.i("Span $spanName not started: ignore event ${event.category}")
+            Timber.tag(APP_TRACER)
+            Timber.i("Span $spanName not started: ignore event ${event.category}")
             return
         }
 
@@ -49,8 +49,8 @@ class TracedSpan(
         // A terminating event ends the span after its attributes are handled, so later events on
         // the same span are dropped until start() runs again.
         if (terminate) {
-            AppLog.tag(APP_TRACER)
-            AppLog.i("Span ended by terminate Event ${event.category}")
+            Timber.tag(APP_TRACER)
+            Timber.i("Span ended by terminate Event ${event.category}")
             end()
         }
     }
@@ -74,8 +74,8 @@ class TracedSpan(
     override fun end() {
         // Calling end() twice only logs; it never fails.
         if (scope == null) {
-            AppLog.tag(APP_TRACER)
-            AppLog.i("$spanName not started, ignore call end() ")
+            Timber.tag(APP_TRACER)
+            Timber.i("$spanName not started, ignore call end() ")
             return
         }
         scope = null

@@ -8,7 +8,7 @@ import com.ixdezo.android.domain.model.live.epg.Epg
 import com.ixdezo.android.domain.model.live.epg.Program
 import remote.ContentApi as ContentGroupsApi
 import app.cache.AssetLocalCache
-import logging.AppLog
+import timber.log.Timber
 import io.reactivex.Observable
 
 /**
@@ -44,11 +44,11 @@ abstract class AssetCache(
             associations.add(AssetsContentGroups(cacheKey, asset.uuid))
         }
         val result = assetsDb.assetDao().insert(associations)
-        val logger = AppLog.logger
+        val logger = Timber.Forest
         logger.tag("ASSET_DB")
         // Logs the number of ids the DAO returned, which may differ from the number of assets
         // passed in.
-        logger.log("Inserted " + result.size + " content data for groupId {" + cacheKey + "} into DB")
+        logger.d("Inserted " + result.size + " content data for groupId {" + cacheKey + "} into DB")
     }
 
     override fun pushProgram(program: Program) {
@@ -82,9 +82,9 @@ abstract class AssetCache(
          */
         fun insertAssetsWithConflicts(cacheKey: String, assets: ArrayList<Asset>, writeDao: BaseAssetDao) {
             val insertResult = writeDao.insert(assets)
-            val logger = AppLog.logger
+            val logger = Timber.Forest
             logger.tag("ASSET_DB")
-            logger.log("{" + cacheKey + "} -> try to insert " + insertResult.size + " assets into DB")
+            logger.d("{" + cacheKey + "} -> try to insert " + insertResult.size + " assets into DB")
             // A negative row id means the asset was not inserted and has to be updated instead
             val conflicts = ArrayList<Asset>()
             var index = 0
@@ -104,17 +104,17 @@ abstract class AssetCache(
             // Only the names of conflicting assets are logged, despite the "size" wording in the
             // message.
             val conflictNames = ArrayList<Any?>(conflicts.size)
-            val logger2 = AppLog.logger
+            val logger2 = Timber.Forest
             logger2.tag("ASSET_DB")
             for (conflict in conflicts) {
                 conflictNames.add(conflict.name)
             }
-            logger2.log("{" + cacheKey + "} -> conflicts size  " + conflictNames)
+            logger2.d("{" + cacheKey + "} -> conflicts size  " + conflictNames)
             // Runs even when there are no conflicts; an empty list is then passed to update.
             val updateResult = writeDao.updateAll(conflicts)
-            val loggerResult = AppLog.logger
+            val loggerResult = Timber.Forest
             loggerResult.tag("ASSET_DB")
-            loggerResult.log("{" + cacheKey + "} -> update result size  " + updateResult)
+            loggerResult.d("{" + cacheKey + "} -> update result size  " + updateResult)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.adapter.adapters.BaseEp
 import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import app.listener.EpgEventListener
-import logging.AppLog
+import timber.log.Timber
 import app.ui.row.ProgramViewHolder
 import viewholder.BaseViewHolder
 
@@ -185,7 +185,7 @@ class EpgProgramAdapter(
         position: Int
     ) {
         // The log tag still uses the name updateUIAfterChangeDay.
-        AppLog.d("updateUIAfterChangeDay: $position")
+        Timber.d("updateUIAfterChangeDay: $position")
         horizontalGridView.scrollToPosition(position)
         val current = horizontalGridView.findViewHolderForAdapterPosition(position)
         // Becomes null when no holder is found at position.

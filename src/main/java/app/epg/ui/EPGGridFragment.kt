@@ -32,7 +32,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.tv.listeners.MultiKeyListener
-import logging.AppLog as Logs
+import timber.log.Timber
 import app.epg2.ProgramRequestData as ProgramsRequest
 import app.epg2.EpgProgramsHandler
 import app.logging3.AppLogger
@@ -163,9 +163,9 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
         }
         if (index != -1) {
             contentGroupsList.scrollToPosition(index)
-            val log = Logs.tree
+            val log = Timber.Forest
             log.tag("FOCUS_TROUBLES")
-            log.log("findItemFocus $index, size = ${contentGroupsList.childCount}")
+            log.d("findItemFocus $index, size = ${contentGroupsList.childCount}")
             // The view holder may be null when the row is not laid out yet; then
             // lastFocusableItemView is null and requestFocus is skipped.
             contentGroupAdapter.lastFocusableItemView = contentGroupsList.findViewHolderForAdapterPosition(index)?.itemView
@@ -173,7 +173,7 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             contentGroupAdapter.lastFocusableItemView?.requestFocus()
             contentGroupAdapter.setBackgroundState(BackgroundSelectedState.SelectedState)
             log.tag("FOCUS_TROUBLES")
-            log.log("lastFocusableItemView ${contentGroupAdapter.lastFocusableItemView}")
+            log.d("lastFocusableItemView ${contentGroupAdapter.lastFocusableItemView}")
         }
         contentGroupsFragment.binding.epgContentGroupDay.epgContentGroupSelectionContainer
             .setBackgroundResource(R.drawable.epg_cg_day_selected_state)
@@ -254,9 +254,9 @@ class EPGGridFragment : BaseTvFragment(), EPGGridScreen {
             model.postLoadingState()
         }
         model.lastChannelId = program.uuid
-        val log = Logs.tree
+        val log = Timber.Forest
         log.tag("CU_UPSELL")
-        log.log(
+        log.d(
             "requestProgram: uuid=${program.uuid} isCatchUpExist=${program.isCatchupEnable}" +
                     " pastSavedDays=${program.pastSavedDays} from=${program.pastSavedDays.toLong()}" +
                     " to=${program.futureSavedDays.toLong()}"

@@ -12,7 +12,7 @@ import listener.IndexedClickListener
 import com.kyivstar.tv.nonmarket.R
 import com.selletix.presentation.tv.playback.ui.live.peltavio.grid.events.PeltaVioEventsFragment
 import solretix.PreviewViewHolder
-import logging.AppLog
+import timber.log.Timber
 import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.BackgroundSelectedState
 import oneplusone.ui.tv.galrevia.peltavio.adapter.adapters.PeltaVioAdapter
 import oneplusone.ui.tv.galrevia.recycler.preview.event.SportEventBasePreview
@@ -108,9 +108,9 @@ class PeltaVioPreviewAdapter(
         }
         // Elapsed time is measured from the start of this method and logged under a fixed tag.
         val elapsedTime = startTime.elapsedNow()
-        val logger = AppLog.logger
-        logger.setTag("DECORATOR_TIME_LOG")
-        logger.log(ChannelSelectionUtils.concatTwo("onSelectedStateBackground ", elapsedTime.toString()))
+        val logger = Timber.Forest
+        logger.tag("DECORATOR_TIME_LOG")
+        logger.d(ChannelSelectionUtils.concatTwo("onSelectedStateBackground ", elapsedTime.toString()))
     }
 
     override fun onUnselected() {
@@ -173,9 +173,9 @@ class PeltaVioPreviewAdapter(
             }
 
             val elapsedTime = startTime.elapsedNow()
-            val logger = AppLog.logger
-            logger.setTag("DECORATOR_TIME_LOG")
-            logger.log(ChannelSelectionUtils.concatTwo("onUnselectedStateBackground ", elapsedTime.toString()))
+            val logger = Timber.Forest
+            logger.tag("DECORATOR_TIME_LOG")
+            logger.d(ChannelSelectionUtils.concatTwo("onUnselectedStateBackground ", elapsedTime.toString()))
         }
     }
 

@@ -3,7 +3,7 @@ package app.playback.live
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.focus.DispatchAdapter
 import app.time.TimeFormatter
-import logging.AppLog
+import timber.log.Timber
 import app.playback.controls.HideControlsTimer
 import app.playback.hint.HideSeekHintTask
 import app.playback.seek.SeekState
@@ -125,9 +125,9 @@ class SeekInLiveController(val seekState: SeekState) {
     }
 
     fun stopSeek(flag: Boolean) {
-        val logger = AppLog.tree
+        val logger = Timber.Forest
         logger.tag("SeekInLive")
-        logger.log("stopSeek: %s", flag)
+        logger.d("stopSeek: %s", flag)
         // The call is logged even when no seek is running; only the reset below is skipped.
         if (!seeking) return
         this.seeking = false
@@ -255,14 +255,14 @@ class SeekInLiveController(val seekState: SeekState) {
                     // updateLiveEdgeMarkers is not run on this path.
                     stopSeek(false)
 
-                    val logger = AppLog.tree
+                    val logger = Timber.Forest
                     logger.tag("SeekInLive")
-                    logger.debug("restrictLiveEdge: true $progress liveRatio:$liveProgress")
+                    logger.d("restrictLiveEdge: true $progress liveRatio:$liveProgress")
                     return
                 }
-                val logger = AppLog.tree
+                val logger = Timber.Forest
                 logger.tag("SeekInLive")
-                logger.debug("restrictLiveEdge: false")
+                logger.d("restrictLiveEdge: false")
             }
         }
 

@@ -1,6 +1,6 @@
 package app.playback.speed
 
-import logging.AppLog
+import timber.log.Timber
 import app.user.UserSession
 import com.google.firebase.Timestamp
 import com.ixdezo.android.domain.model.login.UserType
@@ -39,7 +39,7 @@ class PlaybackSpeedProvider(
                 now <= it.endTime!!.toDate().time && it.startTime!!.toDate().time <= now
             }
         }.onFailure {
-            AppLog.tag("DECREASE_TAG").log("listPlaybackSpeed exception = %s", it.toString())
+            Timber.tag("DECREASE_TAG").d("listPlaybackSpeed exception = %s", it.toString())
         }.getOrNull()
     }
 

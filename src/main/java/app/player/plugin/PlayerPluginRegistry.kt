@@ -1,7 +1,7 @@
 package app.player.plugin
 
 import player.configuration.PlayerConfigurationPlugin
-import logging.AppLog
+import timber.log.Timber
 import player.controller.PlaybackController
 import ads.playerconfig.PlayerConfigFactory
 import app.player.SortComparator
@@ -16,13 +16,13 @@ class PlayerPluginRegistry(
         plugins = arrayListOf()
 
         for (plugin in list) {
-            AppLog.debug("registerDefaultPlugin: ${plugin.name}")
+            Timber.d("registerDefaultPlugin: ${plugin.name}")
             registerPlugin(plugin)
         }
     }
 
     fun registerPlugin(plugin: PlaybackPlugin) {
-        AppLog.debug("registerPlugin() : ${plugin.name}")
+        Timber.d("registerPlugin() : ${plugin.name}")
         // Disabled plugins are dropped at registration and never receive events, even if enabled
         // later.
         if (plugin.isEnabled) {
@@ -36,7 +36,7 @@ class PlayerPluginRegistry(
     }
 
     fun unregisterPlugin(plugin: PlaybackPlugin) {
-        AppLog.debug("unregisterPlugin() : ${plugin.name}")
+        Timber.d("unregisterPlugin() : ${plugin.name}")
         plugins.remove(plugin)
     }
 

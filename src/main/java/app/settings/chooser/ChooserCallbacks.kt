@@ -6,10 +6,10 @@ import app.settings.action.NavigateToLive
 import settings.SettingsAction
 import app.state3.ShowToast
 import events.ToastEvent
-import logging.AppLog
+import timber.log.Timber
 
 internal fun ChooserDialogFragment.onAction(action: SettingsAction){
-    AppLog.d("onAction: $action")
+    Timber.d("onAction: $action")
     // The branches cover ShowToast, NavigateToLive and CloseSettings; other actions fall through
     // with no effect.
     when(action){

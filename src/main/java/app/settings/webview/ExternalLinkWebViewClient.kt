@@ -3,7 +3,7 @@ package app.settings.webview
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.AppLog
+import timber.log.Timber
 import com.kyivstar.tv.nonmarket.R
 import com.ixdezo.tv.ui.settings.info.WebActivity
 
@@ -20,7 +20,7 @@ class ExternalLinkWebViewClient(private val activity: WebActivity) : WebViewClie
             }
         } catch (exception: Exception) {
             // A failure only logs and falls through to the default handling.
-            AppLog.error(activity.getString(R.string.error_unknown))
+            Timber.e(activity.getString(R.string.error_unknown))
         }
         return super.shouldOverrideUrlLoading(view, request)
     }

@@ -30,7 +30,7 @@ import di.PeltaVioViewModelFactory
 import auth.AuthInMemoryStorage
 import app.image2.UserRoleChecker
 import androidx.compose.foundation.text.TextFieldScrollerPosition
-import logging.AppLog
+import timber.log.Timber
 import app.connection.NetworkStateCallback as AvailableNetwork
 import payments.PaymentAction
 import rows.GridWidgetContract
@@ -169,7 +169,7 @@ class CallbackDispatcher(
                                 }
                                 // AVAILABLE with no available-network callback leaves the status
                                 // unchanged and only logs a warning.
-                                AppLog.logWarning("Unexpected state, " + Connection.State.AVAILABLE)
+                                Timber.w("Unexpected state, " + Connection.State.AVAILABLE)
                                 return Unit
                             }
                             else -> {
@@ -183,7 +183,7 @@ class CallbackDispatcher(
                     }
                     return Unit
                 } else {
-                    AppLog.logInfo("New connection skipped (" + d + "), because device is connecting now")
+                    Timber.i("New connection skipped (" + d + "), because device is connecting now")
                     return Unit
                 }
             }

@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import app.audio.ConsumerAdapter
 import app.dialog2.ActionEventHandler
 import app.drm.DrmErrorHelper
-import logging.AppLog
+import timber.log.Timber
 import app.model2.DefaultState
 import app.model2.ErrorState
 import app.model2.EventBus
@@ -148,7 +148,7 @@ class PlayerEventListener(
                 // A new ticker replaces any earlier one on every ready transition while active;
                 // tickers are also held in the disposables until that container is cleared.
                 if (isPlaybackActive()) {
-                    AppLog.tree.debug("Start repeater")
+                    Timber.d("Start repeater")
                     // Ticks every second while playback is active
                     val ticks = io.reactivex.Observable.interval(1000L, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .filter { isPlaybackActive() }
@@ -230,9 +230,9 @@ class PlayerEventListener(
         // A 403 counts as an expired stream, so it can be refreshed instead of showing an error;
         // 451 means geo-blocked content.
         if (responseCode == 403) {
-            val logger = AppLog.tree
+            val logger = Timber.Forest
             logger.tag("StreamAliveKeeper")
-            logger.warn("403 error code")
+            logger.w("403 error code")
             holder.publishState(StreamExpiredState(playerProvider.getCurrentPositionSeconds()))
         } else if (responseCode == 451) {
             val remoteErrorState = PlayerErrorState(RemoteServerError.PlayerGeoBlockedError(error.message.orEmpty()), playerProvider.getCurrentPositionSeconds())
@@ -332,9 +332,9 @@ class PlayerEventListener(
     companion object {
         @JvmStatic
         fun logState(message: String) {
-            val logger = AppLog.tree
+            val logger = Timber.Forest
             logger.tag("PLAYER_STATE")
-            logger.debug(message)
+            logger.d(message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.tv.player
 
-import logging.AppLog
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject
 import app.playback.error.IdleState
 import app.playback.error.PlayerState
@@ -58,7 +58,7 @@ abstract class PlayerStateHolder {
      */
     open fun publishState(state: PlayerState) {
         if (state.javaClass != (currentState as PlayerState).javaClass) {
-            AppLog.tree.debug("PIP_DEBUG publishPlayerState = $state")
+            Timber.d("PIP_DEBUG publishPlayerState = $state")
         }
         this.currentState = state
         stateSubject.onNext(state)

@@ -23,7 +23,7 @@ import dispatch.SelectionCallbacks
 import java.nio.ByteBuffer
 import androidx.media3.extractor.text.Subtitle as b_2
 import androidx.media3.extractor.text.SubtitleParser as m_2
-import logging.AppLog
+import timber.log.Timber
 import mapper.SingleMapper
 import app.navigation2.BaseNavigator
 import live.playback.NavigationTarget as HomeRouter

@@ -18,7 +18,7 @@ package app.util.dispatch
  import events.EventTask
  import media.FloatTransform
  import androidx.media3.common.util.Util as UriUtils
- import logging.AppLog
+ import timber.log.Timber
  import parser.JsonParser
  import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.BinaryImage
  import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread as FrameGroup
@@ -75,7 +75,7 @@ class MultiTypeHandler(val type: Int) {
             // 100.0 logs completion.
             val percent = bytesChunk * 100.0 / bytesTotal
             if (percent == 100.0) {
-                AppLog.instance.log("PreCached video complete")
+                Timber.d("PreCached video complete")
             }
         }
     }

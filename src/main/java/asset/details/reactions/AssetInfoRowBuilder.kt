@@ -1,7 +1,7 @@
 package asset.details.reactions
 
 import android.text.style.ImageSpan
-import logging.AppLog as DevLog
+import timber.log.Timber
 import app.moreinfo.VodControlPanelMapper
 import resources.ResourceProvider
 import app.tv.assets.ProgramInfoFormatter
@@ -38,7 +38,7 @@ class AssetInfoRowBuilder(
         val playInfo = SpannableBuilder()
         val audioLocalization = selsaLix.audioLocalization
         if (audioLocalization != null) {
-            DevLog.logger.info("AssMar formatMoviePlayInfo(), details.audioLocalization: $audioLocalization ")
+            Timber.i("AssMar formatMoviePlayInfo(), details.audioLocalization: $audioLocalization ")
             // Each segment is an icon span on a single space, then two spaces, then its text. The
             // 2 is ImageSpan's vertical alignment argument.
             playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_audiotrack, 2))
@@ -53,7 +53,7 @@ class AssetInfoRowBuilder(
         // Seasons are shown only for TV shows with at least one season. seasons.size picks the
         // plural form and fills in the number.
         if (assetType == AssetType.TvShow && !seasons.isEmpty()) {
-            DevLog.logger.info("AssMar formatMoviePlayInfo(), seasons: $seasons ")
+            Timber.i("AssMar formatMoviePlayInfo(), seasons: $seasons ")
             playInfo.appendWithSpans(" ", ImageSpan(context, R.drawable.ic_episodes, 2))
             playInfo.append("  ")
             val seasonsText = context.resources

@@ -1,7 +1,7 @@
 package asset.details.reactions
 
 import analytics2.AnalyticsLogger
-import logging.AppLog
+import timber.log.Timber
 import asset.AssetRepository
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
 import io.reactivex.Single
@@ -20,9 +20,9 @@ class AssetReactionController(
             val mapper = ReactionStateCallback(this, assetId, 3)
             return source.doOnSubscribe { mapper(it) }
         }
-        AppLog.logger.info("revokeLikeAction(). assetId: $assetId")
+        Timber.i("revokeLikeAction(). assetId: $assetId")
         val repositoryImpl = repository as AssetRepositoryImpl
-        AppLog.logger.info("unlikeAsset($assetId")
+        Timber.i("unlikeAsset($assetId")
         // Unliking bypasses executeLike, so no analytics event is sent. The local record is
         // updated only after the request succeeds.
         val operation = repositoryImpl.api.requestLikeAsset(assetId, false)
@@ -45,9 +45,9 @@ class AssetReactionController(
             val mapper = ReactionStateCallback(this, assetId, 2)
             return source.doOnSubscribe { mapper(it) }
         }
-        AppLog.logger.info("revokeDislikeAction(). assetId: $assetId")
+        Timber.i("revokeDislikeAction(). assetId: $assetId")
         val repositoryImpl = repository as AssetRepositoryImpl
-        AppLog.logger.info("unDislikeAsset($assetId")
+        Timber.i("unDislikeAsset($assetId")
         val operation = repositoryImpl.api.requestDislikeAsset(assetId, false)
         val handler = ReactionStateCallback(this, assetId, 5)
         return operation.doOnSuccess { handler(it) }
@@ -58,11 +58,11 @@ class AssetReactionController(
      * the like request is never sent and the chain emits false.
      */
     fun executeLike(assetId: String, isDisliked: Boolean): Single<Boolean> {
-        AppLog.logger.info("executeLike(). assetId: $assetId, isDisliked: $isDisliked")
+        Timber.i("executeLike(). assetId: $assetId, isDisliked: $isDisliked")
         if (isDisliked) {
-            AppLog.logger.info("likeWithRevoke(). assetId: $assetId")
+            Timber.i("likeWithRevoke(). assetId: $assetId")
             val repositoryImpl = repository as AssetRepositoryImpl
-            AppLog.logger.info("unDislikeAsset($assetId")
+            Timber.i("unDislikeAsset($assetId")
             val operation = repositoryImpl.api.requestDislikeAsset(assetId, false)
             val handler = ReactionStateCallback(this, assetId, 9)
             // Remove the dislike first, then like the asset
@@ -72,9 +72,9 @@ class AssetReactionController(
             val mapper = ReactionStateCallback(this, assetId, 1)
             return revoked.doOnSuccess { mapper(it) }
         } else {
-            AppLog.logger.info("like(). assetId: $assetId")
+            Timber.i("like(). assetId: $assetId")
             val repositoryImpl = repository as AssetRepositoryImpl
-            AppLog.logger.info("likeAsset($assetId")
+            Timber.i("likeAsset($assetId")
             val operation = repositoryImpl.api.requestLikeAsset(assetId, true)
             val handler = ReactionStateCallback(this, assetId, 0)
             return operation.doOnSuccess { handler(it) }
@@ -86,11 +86,11 @@ class AssetReactionController(
      * removal skips the dislike request.
      */
     fun executeDislike(assetId: String, isLiked: Boolean): Single<Boolean> {
-        AppLog.logger.info("executeDislike(). assetId: $assetId, isLiked: $isLiked")
+        Timber.i("executeDislike(). assetId: $assetId, isLiked: $isLiked")
         if (isLiked) {
-            AppLog.logger.info("dislikeWithRevoke(). assetId: $assetId")
+            Timber.i("dislikeWithRevoke(). assetId: $assetId")
             val repositoryImpl = repository as AssetRepositoryImpl
-            AppLog.logger.info("unlikeAsset($assetId")
+            Timber.i("unlikeAsset($assetId")
             val operation = repositoryImpl.api.requestLikeAsset(assetId, false)
             val handler = ReactionStateCallback(this, assetId, 6)
             // Remove the like first, then dislike the asset
@@ -100,9 +100,9 @@ class AssetReactionController(
             val mapper = ReactionStateCallback(this, assetId, 7)
             return revoked.doOnSuccess { mapper(it) }
         } else {
-            AppLog.logger.info("dislike(). assetId: $assetId")
+            Timber.i("dislike(). assetId: $assetId")
             val repositoryImpl = repository as AssetRepositoryImpl
-            AppLog.logger.info("dislikeAsset($assetId")
+            Timber.i("dislikeAsset($assetId")
             val operation = repositoryImpl.api.requestDislikeAsset(assetId, true)
             val handler = ReactionStateCallback(this, assetId, 8)
             return operation.doOnSuccess { handler(it) }

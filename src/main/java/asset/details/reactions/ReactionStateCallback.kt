@@ -3,7 +3,7 @@ package asset.details.reactions
 import androidx.room.util.performBlocking
 import app.asset.work.AssetFavoriteUpdater
 import app.database.adapter.AssetDaoImpl
-import logging.AppLog
+import timber.log.Timber
 import app.storage.AssetQueryCallable
 import app.vast.model.AnalyticsEvent
 import com.ixdezo.android.data.feature.asset.AssetRepositoryImpl
@@ -60,7 +60,7 @@ class ReactionStateCallback(
                 val unliked = value as Boolean
                 return if (unliked) {
                     val repository = controller.repository as AssetRepositoryImpl
-                    AppLog.logger.info("dislikeAsset($assetId")
+                    Timber.i("dislikeAsset($assetId")
                     repository.api.requestDislikeAsset(assetId, true)
                 } else {
                     // Emitting false keeps the flatMap result a Single<Boolean> and skips the
@@ -86,7 +86,7 @@ class ReactionStateCallback(
                 val unDisliked = value as Boolean
                 return if (unDisliked) {
                     val repository = controller.repository as AssetRepositoryImpl
-                    AppLog.logger.info("likeAsset($assetId")
+                    Timber.i("likeAsset($assetId")
                     repository.api.requestLikeAsset(assetId, true)
                 } else {
                     Single.just(false)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import analytics2.AnalyticsLogger
 import gardevel.EventLevelFilter
 import app.worker.AppWorkerFactory as HiltWorkerFactory
-import logging.AppLog
+import timber.log.Timber
 import authstate.ObserveAuthStateChange
 import com.lordeLio.util.configuration_tv.Configuration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -78,7 +78,7 @@ open class App : Application(), androidx.work.Configuration.Provider {
 
         contentCacheManager.init()
 
-        AppLog.addFilter(EventLevelFilter())
+        Timber.plant(EventLevelFilter())
 
         flipperInitializer.initialize()
         playerConfigInitializer.initialize()
@@ -109,7 +109,7 @@ open class App : Application(), androidx.work.Configuration.Provider {
 
         val initDuration = System.currentTimeMillis() - startTime
 
-        AppLog.info("Components was initialized, took ${initDuration / 1000.0f} seconds, thread = ${Thread.currentThread()}")
+        Timber.i("Components was initialized, took ${initDuration / 1000.0f} seconds, thread = ${Thread.currentThread()}")
 
         // Registered last, so the callbacks only see activities created after initialization.
         registerActivityLifecycleCallbacks(lifecycleCallbacks)

@@ -8,7 +8,7 @@ import com.selletix.presentation.tv.playback.controls.live.model.LiveState
 import com.ixdezo.android.domain.model.asset.live.LiveChannel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import kotlin.properties.Delegates
-import logging.AppLog
+import timber.log.Timber
 import timeshift.NoTimeShift
 import timeshift.TimeShift
 import timezone.TimeZoneProvider
@@ -144,8 +144,8 @@ class LiveStateHandler(
                         return result
                     }
 
-                    AppLog.tag("LIVE_SYNC")
-                    AppLog.debug("getCurrentPosition(), program ends")
+                    Timber.tag("LIVE_SYNC")
+                    Timber.d("getCurrentPosition(), program ends")
 
                     val newPair = Pair(program, state)
 
@@ -153,8 +153,8 @@ class LiveStateHandler(
                         lastProgramState = newPair
 
                         if (program.isStartOver) {
-                            AppLog.tag("LIVE_SYNC")
-                            AppLog.debug("programs ends in START_OVER ")
+                            Timber.tag("LIVE_SYNC")
+                            Timber.d("programs ends in START_OVER ")
                         }
 
                         programStateCallback.onPlayCompleted(program, state)

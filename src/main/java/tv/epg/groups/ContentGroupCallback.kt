@@ -6,7 +6,7 @@ import com.selletix.presentation.tv.playback.ui.live.epg.data.EpgBasePreview
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.ContentGroupResponse
 import com.selletix.presentation.tv.playback.ui.live.epg.grid.group.EPGContentGroupsViewModel
 import com.ixdezo.android.domain.model.content.ContentGroup
-import logging.AppLog as Logger
+import timber.log.Timber
 
 /**
  * One callback class for the steps of the content-group loading chain; [kind] selects the step.
@@ -21,9 +21,9 @@ class ContentGroupCallback(
                 val error = contentGroups as Throwable
                 // retryCount is never reset here, so it counts every error across the chain.
                 viewModel.retryCount++
-                val tree = Logger.tree
+                val tree = Timber.Forest
                 tree.tag("RETRY_LOG")
-                tree.logThrowable(error)
+                tree.e(error)
                 // Errors 1 and 2 allow a retry but error 3 does not, so there are at most two
                 // retries, and only while connected.
                 return viewModel.connectionManager.hasAvailableConnection() && viewModel.retryCount < 3

@@ -14,7 +14,7 @@ import app.hashing.ChannelSelectionUtils;
 
 import collections.CollectionExtensionsKt;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import logging.Logger2;
 
@@ -64,8 +64,8 @@ public final class CueTriggerManager {
         // A null config clears the trigger and cue points, which disables checkAdTrigger.
         this.trigger = vastConfig == null ? null : vastConfig.getTrigger();
         this.vastConfig = vastConfig;
-        Logger2 logger2 = AppLog.logger;
-        logger2.debug("updateVastTrigger: " + (trigger));
+        Timber.Forest logger2 = Timber.Forest;
+        logger2.d("updateVastTrigger: " + (trigger));
         cuePoints = null;
         if (trigger != null) {
             Iterable triggerCuePoints = trigger.getCuePoints();
@@ -89,8 +89,8 @@ public final class CueTriggerManager {
             // 25 minutes in the past.
             long offsetMillis = TimeUnit.MINUTES.toMillis(_min_interval - _start_offset);
             long _initial_time = timer.lastTriggerTime = System.currentTimeMillis() - offsetMillis;
-            logger2 = AppLog.logger;
-            logger2.debug(ChannelSelectionUtils.concatLong("updateInitialTimeTrigger: ", _initial_time));
+            logger2 = Timber.Forest;
+            logger2.d(ChannelSelectionUtils.concatLong("updateInitialTimeTrigger: ", _initial_time));
         }
         // Fired cue points are reset so the new cue list starts fresh.
         firedCuePoints.clear();
@@ -114,8 +114,8 @@ public final class CueTriggerManager {
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(_diff_time);
             // A negative value means an ad is already allowed; it is only logged.
             long _nextAds_sec = _timer_minutes - elapsedSeconds;
-            Logger2 logger2 = AppLog.logger;
-            logger2.debug("Next Ad possible after :  " + _nextAds_sec + " s");
+            Timber.Forest logger2 = Timber.Forest;
+            logger2.d("Next Ad possible after :  " + _nextAds_sec + " s");
             long elapsed = TimeUnit.MILLISECONDS.toSeconds(_diff_time);
             if (elapsed >= _timer_minutes) {
                 Trigger _local;

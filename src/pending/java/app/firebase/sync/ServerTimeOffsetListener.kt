@@ -3,7 +3,7 @@ package app.firebase.sync
 import app.firebase.core.ListenerRegistration
 import app.firebase.core.Path
 import app.firebase.errors.DatabaseError
-import logging.AppLog
+import timber.log.Timber
 import com.google.firebase.database.DatabaseException
 
 class ServerTimeOffsetListener(
@@ -16,7 +16,7 @@ class ServerTimeOffsetListener(
      * Reports the cancelled listener as a log entry and nothing else, so it never throws.
      */
     override fun onCancelled() {
-        AppLog.tree.log(
+        Timber.d(
             "Firebase serverTimeOffset cancelled: " + DatabaseException("Firebase Database error: " + error.message)
         )
     }

@@ -1,7 +1,7 @@
 package app.player.callbacks
 
 import com.selletix.presentation.tv.playback.ui.base.player.AbstractPlaybackFragment
-import logging.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.graphics.PlayerManifest
 import app.player2.ExoPlayerWrapper
@@ -45,7 +45,7 @@ class PlayerStateCollector(val player: AbstractPlaybackFragment<*, *>, val kind:
                         }
                     }
                 } catch (throwable: Throwable) {
-                    AppLog.error(throwable)
+                    Timber.e(throwable)
                 }
             }
         }

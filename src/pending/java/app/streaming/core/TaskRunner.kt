@@ -53,7 +53,7 @@ package app.streaming.core
 */
 // Piece: imports only the fenced kinds use, constructed by no line of the tree; waits in src/pending/java.
 /*
- import logging.AppLog
+ import timber.log.Timber
  import media.AudioReleaseListener
  import androidx.media3.common.util.Util as UriUtils
  import com.google.firebase.perf.v1.GaugeMetric as GaugeRecord
@@ -185,21 +185,21 @@ package app.streaming.core
                 // Insert results line up with assets by index; that index pairing is what picks
                 // the conflicting rows below.
                 val uploadTask = map.insert(assets)
-                val appLog = AppLog.logger
+                val appLog = Timber.Forest
                 appLog.tag("ASSET_DB")
-                appLog.debug("{" + frequent + "} -> try to insert " + uploadTask.size + " assets into DB")
+                appLog.d("{" + frequent + "} -> try to insert " + uploadTask.size + " assets into DB")
                 // Rows whose insert returned a negative id already exist and are updated instead
                 val compositeFuture = uploadTask.mapIndexedNotNull { delegate, other ->
                     if (other < 0L) assets[delegate] else null
                 }
-                val appLog2 = AppLog.logger
+                val appLog2 = Timber.Forest
                 appLog2.tag("ASSET_DB")
                 val arrayList = compositeFuture.map { it.name }
-                appLog2.debug("{" + frequent + "} -> conflicts size  " + arrayList)
+                appLog2.d("{" + frequent + "} -> conflicts size  " + arrayList)
                 val list = map.update(compositeFuture)
-                val appLog3 = AppLog.logger
+                val appLog3 = Timber.Forest
                 appLog3.tag("ASSET_DB")
-                appLog3.debug("{" + frequent + "} -> update result size  " + list)
+                appLog3.d("{" + frequent + "} -> update result size  " + list)
                 val d2 = assets.map { asset ->
                     AssetsContentGroups(frequent, asset.uuid)
                 }
@@ -207,9 +207,9 @@ package app.streaming.core
                 // Content group links are written for every asset in the batch, whether it was
                 // inserted or updated.
                 val onePlusTracker = androidx.room.util.performBlocking(assetsDao.database, false, true, DispatchLambda(10, assetsDao, d2)) as List<*>
-                val appLog4 = AppLog.logger
+                val appLog4 = Timber.Forest
                 appLog4.tag("ASSET_DB")
-                appLog4.debug("Inserted " + onePlusTracker.size + " content data for groupId {" + frequent + "} into DB")
+                appLog4.d("Inserted " + onePlusTracker.size + " content data for groupId {" + frequent + "} into DB")
             }
             4 -> TaskUtil.a(
                 first as Array<Any>,

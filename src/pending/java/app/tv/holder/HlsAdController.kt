@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import logging.AppLog
+import timber.log.Timber
 import app.ads.cue.PlayerHolder
 import ui.callback.GalveZoListener
 import v9.AuthRepository
@@ -32,7 +32,7 @@ class HlsAdController(adPlayer: AuthRepository,
 
     private fun updateAdBlocks(manifest: HlsManifest) {
         segmentFinder.findAdBlocks(manifest).run {
-            AppLog.e("updateAdBlock: $this")
+            Timber.e("updateAdBlock: $this")
             // A new manifest resets active blocks, so blocks found again can be shown again.
             adBlockState.activeBlocks.clear()
             adBlockState.adBlocks = this
@@ -51,7 +51,7 @@ class HlsAdController(adPlayer: AuthRepository,
                             // e.g. media time 12 matches a segment starting at 12000.
                             it.segment.F == mediaTime * 1000
                         }?.let {
-                            AppLog.e("onLoadCompleted: AdSegment: $it")
+                            Timber.e("onLoadCompleted: AdSegment: $it")
                             it.adState = AdState.LOADED
                         }
                         var isReady = true
@@ -75,7 +75,7 @@ class HlsAdController(adPlayer: AuthRepository,
     }
 
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-        AppLog.e("onPositionDiscontinuity: $oldPosition $newPosition $reason")
+        Timber.e("onPositionDiscontinuity: $oldPosition $newPosition $reason")
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {

@@ -63,7 +63,7 @@ package app.tv.support
 /*
         @JvmStatic
         fun logPluginMessage(plugin: Plugin, msg: String) {
-            AppLog.instance.log(CommonHelpers.concat(plugin.name, " : ", msg))
+            timber.log.Timber.d(CommonHelpers.concat(plugin.name, " : ", msg))
         }
 */
 // Piece: Helper attachConnection, called by no line of the tree; waits in src/pending/java.

@@ -31,7 +31,7 @@ package app.ui.compose3;
  import app.common.ToggleState;
  import app.connection.SwitchAction;
  import app.hashing.ChannelSelectionUtils;
- import logging.AppLog;
+ import timber.log.Timber;
  import io.reactivex.functions.Action;
  import app.session.UnauthorizedRecoveryHandler;
  import app.state2.PersonalAccountNotConnectedState;
@@ -66,7 +66,7 @@ package app.ui.compose3;
                 break;
             case 3:
                 final TaggedHolder taggedHolder = (TaggedHolder) qrCodeLoginViewModel;
-                AppLog.INSTANCE.log(ChannelSelectionUtils.concatPair("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
+                Timber.d(ChannelSelectionUtils.concatPair("Stop keeping stream alive : ", (String) taggedHolder.tertiary));
                 break;
             case 4:
                 final MutableStateFlow state = ((OtpViewModel) qrCodeLoginViewModel).state;

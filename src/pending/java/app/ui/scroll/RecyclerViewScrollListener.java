@@ -2,7 +2,7 @@ package app.ui.scroll;
 
 // Piece: the logger import only onScrolled uses; waits in src/pending/java.
 /*
- import logging.AppLog;
+ import timber.log.Timber;
 */
 // Piece: the import only onScrolled uses; waits in src/pending/java.
 /*
@@ -18,8 +18,8 @@ package app.ui.scroll;
         updateView(recyclerView);
         long elapsed = System.nanoTime() - start;
 
-        AppLog logger = AppLog.INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         logger.tag(DimensionBase.TAG);
-        logger.log("updateView: " + (elapsed / 1000) + "us" + " childCount = " + recyclerView.getChildCount());
+        logger.d("updateView: " + (elapsed / 1000) + "us" + " childCount = " + recyclerView.getChildCount());
     }
 */

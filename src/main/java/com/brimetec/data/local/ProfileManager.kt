@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.lordeLio.dto.profile.Profile
 import com.lordeLio.util.serialization.PackUtils
-import logging.AppLog
+import timber.log.Timber
 import java.util.HashMap
 
 class ProfileManager(context: Context) {
@@ -63,7 +63,7 @@ class ProfileManager(context: Context) {
                 .append(" => ")
                 .append(activeProfile.name)
         }
-        AppLog.logger.log(builder.toString())
+        Timber.d(builder.toString())
     }
 
     @Synchronized

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.brimetec.data.network.wildfire.WFSession
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import logging.AppLog
+import timber.log.Timber
 import java.net.HttpCookie
 
 class StbSessionFetcher(private val contentResolver: ContentResolver, private val wFSessionFactory: WFSession.Companion.Factory) {
@@ -56,16 +56,16 @@ class StbSessionFetcher(private val contentResolver: ContentResolver, private va
     }
 
     fun getStbSession(): WFSession? {
-        val appLog = AppLog.logger
-        appLog.log("getting session from stb")
+        val appLog = Timber.Forest
+        appLog.d("getting session from stb")
         var session: WFSession? = null
         // Any failure while building the session is printed and the method returns null.
         runCatching {
             val json = obtainSessionJson()
             json?.let {
                 session = createSession(it)
-                appLog.log("Successfully created session: $json")
-            } ?: appLog.log("Obtaining session has no result")
+                appLog.d("Successfully created session: $json")
+            } ?: appLog.d("Obtaining session has no result")
 
         }.onFailure { throwable -> throwable.printStackTrace() }
         return session

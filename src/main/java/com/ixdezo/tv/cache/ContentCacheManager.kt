@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import locale.AppLanguageProvider
-import logging.AppLog
+import timber.log.Timber
 import app.logging.Logger2 as Logger
 import orderstatus.OrderStatusListener as PurchaseChangeListener
 import java.util.concurrent.TimeUnit
@@ -68,7 +68,7 @@ class ContentCacheManager(
     }
 
     fun init() {
-        AppLog.debug("add listener : $this")
+        Timber.d("add listener : $this")
         purchaseStatusSource.suggestionRepository.addListener(this)
 
         // Every auth emission clears, not only a change of user.

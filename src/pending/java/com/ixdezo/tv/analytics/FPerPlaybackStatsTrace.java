@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.DispatcherHolder;
 
-import logging.AppLog;
+import timber.log.Timber;
 import logging.Logger2;
 
 import app.playback2.PlaybackStatsEvent;
@@ -23,9 +23,9 @@ import traces.PlaybackStatsTraceLambda;
 public final class FPerPlaybackStatsTrace {
 
     public final void execute(PlaybackStatsEvent playbackStatsEvent) {
-        Logger2 logger = AppLog.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("PLAYER_STATS_FIREBASE");
-        logger.log("trackEvent: " + playbackStatsEvent);
+        logger.d("trackEvent: " + playbackStatsEvent);
         PlaybackStatsTraceLambda traceLambda = new PlaybackStatsTraceLambda(playbackStatsEvent, 24);
         // Events with a startup bitrate under 20 or a mean bandwidth under 100 are dropped after
         // logging, so no trace is launched for them.

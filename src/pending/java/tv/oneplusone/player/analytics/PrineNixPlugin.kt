@@ -138,7 +138,7 @@ class PrineNixPlugin(
 
     private fun onPlayableInfoUpdate(controller: PlaybackController) {
         val playableInfo = controller.playableInfo
-        AppLog.log("onPlayableInfoUpdate: $playableInfo")
+        timber.log.Timber.d("onPlayableInfoUpdate: $playableInfo")
         // Nothing changes when there is no playable info or no source metadata yet; otherwise the
         // video URL is copied in and the config is pushed again.
         playableInfo?.let {

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.AppLog
+import timber.log.Timber
 import filterrepository.FiltersRepository
 import domain.filters.ActiveFiltersUseCase
 import domain.filters.FilterClearUseCase
@@ -63,7 +63,7 @@ class FilterViewModel(
         this.sourcePoint = sourcePoint
         this.filterList = filterList
         if (filterList == null) {
-            AppLog.error("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
+            Timber.e("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
             return
         }
         setLoading(true)

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import com.lordeLio.dto.promocode.mapper.PromocodeResponseMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.AppLog
+import timber.log.Timber
 import app.presentation.ObserverAdapter
 import app.leanback.EditTextAwareFragment as BaseRowsFragment
 import app.promocode.PromocodeEnterStylist
@@ -64,7 +64,7 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
                     // A request already in flight makes repeated presses no-ops, so one
                     // confirmation cannot fire duplicate activations.
                     if (viewModel.loadingState.value == true) {
-                        AppLog.info("Request is fired. Skipping...")
+                        Timber.i("Request is fired. Skipping...")
                         return
                     }
                     // Activates the code on the io scheduler and delivers the result on the main thread after a 1 s delay
@@ -76,7 +76,7 @@ class PromocodeFragment : BaseRowsFragment(), View.OnClickListener {
                         .doOnSubscribe { viewModel.loadingState.postValue(true) }
                         .doFinally { viewModel.loadingState.postValue(false) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ result -> viewModel.resultState.setValue(result) }, { error -> AppLog.error(error) })
+                        .subscribe({ result -> viewModel.resultState.setValue(result) }, { error -> Timber.e(error) })
                     // Tied to the activity-scoped view model, not the fragment, so the request
                     // keeps running across fragment recreation and is cancelled when the view
                     // model is cleared.

@@ -20,7 +20,7 @@ import com.kyivstar.tv.nonmarket.R
 import databinding.ViewPlayerDebugInfoBinding
 import kotlin.properties.Delegates
 import app.chart.ValueLabelFormatter
-import logging.AppLog
+import timber.log.Timber
 import tv.oneplusone.player.core.helpers.debug.model.DebugVideoMetadata
 import app.tvplatform.ViewUtils
 import kotlin.math.abs
@@ -95,9 +95,9 @@ public class DebugPlayerView(
     }
 
     public fun updateVideoMetadata(videoMetadata: DebugVideoMetadata) {
-        val logger = AppLog.logger
+        val logger = Timber.Forest
         logger.tag("PLAYER_DEBUG_VIEW")
-        logger.log("updateVideoMetadata: $videoMetadata")
+        logger.d("updateVideoMetadata: $videoMetadata")
 
         val videoMetadataGrid = binding.videoMetadataGrid
         // Clearing first keeps rows from piling up, since each call re-adds all seven label/value

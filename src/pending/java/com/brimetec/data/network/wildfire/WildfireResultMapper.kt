@@ -2,7 +2,7 @@ package com.brimetec.data.network.wildfire
 
 import app.DragState
 import app.collections.KeyValueEntry
-import logging.AppLog
+import timber.log.Timber
 import app.logging.Logger2
 import app.reactive.JustSingle
 import app.result.BalanceResult
@@ -40,11 +40,11 @@ object WildfireResultMapper {
     val balanceValue = { balance: Balance -> balance.value }
 
     val printError: (Throwable) -> Unit = { e ->
-        AppLog.error(e.stackTraceToString())
+        Timber.e(e.stackTraceToString())
     }
 
     val logMessage: (String) -> Unit = { message ->
-        AppLog.debug(message)
+        Timber.d(message)
     }
 
     /**
@@ -53,7 +53,7 @@ object WildfireResultMapper {
     val asSportEvent = { asset: Asset -> asset as SportEvent }
 
     val logResult: (String) -> Unit = { message ->
-        AppLog.debug(message)
+        Timber.d(message)
     }
 
     /**
@@ -64,7 +64,7 @@ object WildfireResultMapper {
     val entryText = { entry: KeyValueEntry -> entry.key + "=" + entry.value }
 
     val keepAliveLogged: (Int?) -> Unit = { _ ->
-        AppLog.debug("keepalive response OK")
+        Timber.d("keepalive response OK")
     }
 
     /**

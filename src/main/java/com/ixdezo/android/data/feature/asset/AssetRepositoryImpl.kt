@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import asset.AssetRepository
 
 class AssetRepositoryImpl(
@@ -47,7 +47,7 @@ class AssetRepositoryImpl(
     override fun reset(): Completable = Completable.fromAction { assetsDb.clearAllTables() }
 
     fun addToWatchList(assetId: String): Single<*> {
-        AppLog.d("addToWatchList($assetId")
+        Timber.d("addToWatchList($assetId")
         // The local database changes only after the API call succeeds, and it runs inside a
         // transaction.
         return api.requestAddToWatchList(assetId).doOnSuccess { runAssetTransaction(assetId, true) }
@@ -61,7 +61,7 @@ class AssetRepositoryImpl(
     }
 
     fun removeFromWatchList(assetId: String): Single<*> {
-        AppLog.d("REMOVED from watchlist($assetId)")
+        Timber.d("REMOVED from watchlist($assetId)")
         return api.requestRemoveFromWatchList(assetId).doOnSuccess { runAssetTransaction(assetId, false) }
     }
 
@@ -79,8 +79,8 @@ class AssetRepositoryImpl(
         // If there is no latest data row, only the flag changes and no group entry is removed.
         val uuid: String = assetsDb.assetDao().latestData()?.uuid ?: return
         val result: Int = assetsDb.assetDao().deleteEntry(uuid, assetId)
-        AppLog.tag("ASSET_DB")
-        AppLog.d("remove (${assetId}) from ${uuid}. Result: ${result > 0}")
+        Timber.tag("ASSET_DB")
+        Timber.d("remove (${assetId}) from ${uuid}. Result: ${result > 0}")
     }
 
     fun addAssetToGroup(assetId: String) {
@@ -98,8 +98,8 @@ class AssetRepositoryImpl(
         } catch (ex: SQLiteConstraintException) {
             -1
         }
-        AppLog.tag("ASSET_DB")
-        AppLog.d("add ($assetId) to ${uuid}. Result: ${result > 0}")
+        Timber.tag("ASSET_DB")
+        Timber.d("add ($assetId) to ${uuid}. Result: ${result > 0}")
     }
 
     override fun setEpg(epg: Epg) {

@@ -7,7 +7,7 @@ import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.asset.StreamAspectRatio
 import com.ixdezo.android.domain.model.asset.isEpisode
 import com.ixdezo.android.domain.model.play.enums.StreamType
-import logging.AppLog
+import timber.log.Timber
 import app.asset2.toAssetType
 import media.VodPlayerInfo
 import media.vodPlayerInfo
@@ -32,7 +32,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
         val creditTitle = details.closingCreditsStart
         val viewedAsset = details.lastViewed
         val audioLocalization = details.audioLocalization
-        AppLog.log("requestPlayback: $audioLocalization")
+        Timber.d("requestPlayback: $audioLocalization")
 
         val playbackData = PlaybackDataFactory.createPlaybackDataWithoutSource(
             viewedAsset.id,

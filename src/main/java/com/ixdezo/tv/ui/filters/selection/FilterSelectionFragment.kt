@@ -26,7 +26,7 @@ import decoration.FilterDividerDecoration
 
 import kotlin.LazyThreadSafetyMode
 
-import logging.AppLog
+import timber.log.Timber
 
 class FilterSelectionFragment : BaseFragment(), EnableCheck {
     lateinit var layout: ListItemBinding
@@ -172,7 +172,7 @@ class FilterSelectionFragment : BaseFragment(), EnableCheck {
         // this method returns early.
         viewModel.setFilterApplied(true)
         val filters = viewModel.filterList ?: run {
-            AppLog.error("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
+            Timber.e("FilterViewModel illegal state, filterList is null. Call init(SourcePoint, List<Filter>) method.")
             return
         }
 

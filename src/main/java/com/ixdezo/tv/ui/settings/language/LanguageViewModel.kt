@@ -16,7 +16,7 @@ import analytics2.AnalyticsLogger
 import cache.url.UrlCacheCleaner
 import languages.LanguageRepository
 import auth.AuthInMemoryStorage
-import logging.AppLog
+import timber.log.Timber
 import app.input.events.SettingsBlockAnalyticsModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class LanguageViewModel @Inject constructor(
                 // skips straight to the catch.
                 languageItems.value = languages
             } catch (ex: Exception) {
-                AppLog.e(ex)
+                Timber.e(ex)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.reporting.ErrorReporter as ErrorLogger
 import app.network.events.LostConnectionEvent
 import app.connection.IncidentStorage
-import logging.AppLog
+import timber.log.Timber
 import app.logging5.ElasticSearchErrorInfo
 import app.logging5.ElasticSearchReporter
 
@@ -22,18 +22,18 @@ class InternetConnectionLogUploadWorker(
 ) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
-        AppLog.tag("InternetConnectionLogUploadWorker").debug("WifiLogUploadWorker started")
+        Timber.tag("InternetConnectionLogUploadWorker").d("WifiLogUploadWorker started")
 
         try {
             // Any exception from reading, posting or deleting lands in the catch below and asks
             // WorkManager to retry.
             val pendingLostConnections = dataStore.getAllLostConnectionEvents()
             pendingLostConnections.forEach {
-                AppLog.tag("InternetConnectionLogUploadWorker").debug("Pending logs: $it")
+                Timber.tag("InternetConnectionLogUploadWorker").d("Pending logs: $it")
             }
 
             if (pendingLostConnections.isEmpty()) {
-                AppLog.tag("InternetConnectionLogUploadWorker").debug("No pending logs to upload")
+                Timber.tag("InternetConnectionLogUploadWorker").d("No pending logs to upload")
                 return Result.success()
             }
 
@@ -44,15 +44,15 @@ class InternetConnectionLogUploadWorker(
                 val logIds = pendingLostConnections.map { it.id }
                 dataStore.deleteLostConnectionEvent(logIds)
 
-                AppLog.tag("InternetConnectionLogUploadWorker").info("Successfully uploaded ${logIds.size} logs")
+                Timber.tag("InternetConnectionLogUploadWorker").i("Successfully uploaded ${logIds.size} logs")
                 return Result.success()
             } else {
-                AppLog.tag("InternetConnectionLogUploadWorker").warn("Upload failed (server error), retrying...")
+                Timber.tag("InternetConnectionLogUploadWorker").w("Upload failed (server error), retrying...")
                 return Result.retry()
             }
 
         } catch (e: Exception) {
-            AppLog.tag("InternetConnectionLogUploadWorker").error(e, "Error during log upload, retrying...")
+            Timber.tag("InternetConnectionLogUploadWorker").e(e, "Error during log upload, retrying...")
             return Result.retry()
         }
     }

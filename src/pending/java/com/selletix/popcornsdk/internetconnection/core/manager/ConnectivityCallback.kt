@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Turns platform network callbacks into tracker events, with a real HTTP check deciding between
@@ -25,7 +25,7 @@ class ConnectivityCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        AppLog.setTag("NETWORK_MONITOR")
+        Timber.tag("NETWORK_MONITOR")
             .log("Network available: $network")
     }
 
@@ -52,7 +52,7 @@ class ConnectivityCallback(
 
                         var isReallyInternet = hasRealInternetConnection()
                         while (true) {
-                            AppLog.setTag("NETWORK_MONITOR")
+                            Timber.tag("NETWORK_MONITOR")
                                 .log("Ethernet periodic check: hasInternet=$isReallyInternet")
                             if (isReallyInternet) {
                                 monitor.tracker.onConnectivityChanged(
@@ -111,7 +111,7 @@ class ConnectivityCallback(
                 caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
             val linkSpeed = caps.linkDownstreamBandwidthKbps
 
-            AppLog.setTag("NETWORK_MONITOR")
+            Timber.tag("NETWORK_MONITOR")
                 .log(
                     "onCapabilitiesChanged: " +
                         "NetID=${network}, " +
@@ -158,7 +158,7 @@ class ConnectivityCallback(
      * sent.
      */
     override fun onLost(network: Network) {
-        AppLog.setTag("NETWORK_MONITOR")
+        Timber.tag("NETWORK_MONITOR")
             .log("Network Lost: $network")
 
         // Stop the Ethernet periodic check

@@ -26,7 +26,7 @@ import kotlin.coroutines.coroutineContext
 import analysis.ConnectivityAnalyzer
 import scheduling.InternetConnectionLoggerWorkerScheduler
 import app.connection.IncidentStorage
-import logging.AppLog
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 internal class LostInternetConnectionTrackerImpl(
@@ -84,7 +84,7 @@ internal class LostInternetConnectionTrackerImpl(
                 // job is still cancelled.
                 incidentId?.let { idToClose ->
                     scope.launch {
-                        AppLog.setTag("NETWORK_TRACKER").log("Incident $idToClose resolved")
+                        Timber.tag("NETWORK_TRACKER").d("Incident $idToClose resolved")
                         val endTime = System.currentTimeMillis()
 
                         // Pass the specific incidentId here
@@ -134,20 +134,20 @@ internal class LostInternetConnectionTrackerImpl(
 
         // 1. Initial State
         storage.createLostConnectionEvent(uniqueId, startTime, reason.type, metadata)
-        AppLog.setTag("NETWORK_TRACKER").log("Incident started: $incidentId, Reason: $reason")
+        Timber.tag("NETWORK_TRACKER").d("Incident started: $incidentId, Reason: $reason")
 
         // 2. Step 2: Wait 5s (Check for network recovery)
         delay(5_000)
         // After a cancel, no stage is written for a delay that has already finished.
         coroutineContext.ensureActive()
         storage.addStageToLostConnectionEvent(5_000L, uniqueId, "CONFIRMED_SHORT")
-        AppLog.setTag("NETWORK_TRACKER").log("Incident $incidentId confirmed (5s)")
+        Timber.tag("NETWORK_TRACKER").d("Incident $incidentId confirmed (5s)")
 
         // 3. Step 3: Wait remaining 55s (Total 60s)
         delay(55_000)
         coroutineContext.ensureActive()
         // The 60s stage comes from 5_000 plus 55_000 of delay since the incident started.
         storage.addStageToLostConnectionEvent(60_000L, uniqueId, "CONFIRMED_LONG")
-        AppLog.setTag("NETWORK_TRACKER").log("Incident $incidentId confirmed (Long Outage 60s)")
+        Timber.tag("NETWORK_TRACKER").d("Incident $incidentId confirmed (Long Outage 60s)")
     }
 }

@@ -48,7 +48,7 @@ import app.player.buttons.action.BackToLiveClickAction as BackToLiveClick
 import app.player.buttons.action.EpgClickAction as ControlsClick
 import live.playback.state.LiveStateHandler
 import app.logging.Logger2
-import logging.AppLog
+import timber.log.Timber
 import timezone.TimeZoneProvider
 import tracker.ActiveTimeTracker
 
@@ -362,14 +362,14 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         // and only when a program is known.
         if (isAccessible(currentChannel?.accessInfo, currentChannel?.isPurchased, contentGroupId) || presenter.listener()) {
             val program = presenter.program ?: return
-            AppLog.info("onPlayCompleted: $program")
+            Timber.i("onPlayCompleted: $program")
             presenter.programStateCallback.onPlayCompleted(program, presenter.stateHolder.state)
         }
     }
 
     fun showRecordTips(show: Boolean) {
-        AppLog.tag(DECREASE_TAG)
-        AppLog.info("defaultShowLiveTipsOnControlPanel show Record = $show")
+        Timber.tag(DECREASE_TAG)
+        Timber.i("defaultShowLiveTipsOnControlPanel show Record = $show")
         // On a virtual channel the back-to-live indicator always shows, whatever the argument.
         val showLive = liveControlPresenter?.channel?.isVirtual == true
 
@@ -425,8 +425,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
     }
 
     fun showBackToLiveIndicator(isVisible: Boolean) {
-        AppLog.tag(DECREASE_TAG)
-        AppLog.info("false - liveindicator showBackToLiveIndicator isVisible = $isVisible")
+        Timber.tag(DECREASE_TAG)
+        Timber.i("false - liveindicator showBackToLiveIndicator isVisible = $isVisible")
         seekBarBinding?.let {
             it.inLiveIndicator.setViewVisible(!isVisible)
             it.backToLiveView.setViewVisible(isVisible)
@@ -454,8 +454,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
     internal var isLiveModeActive: Boolean = true
 
     fun updateBackToLiveControls(isButtonVisibleAndEnabled: Boolean, isFromPauseClick: Boolean) {
-        AppLog.tag(DECREASE_TAG)
-        AppLog.info("after setupProgram updateBackToLiveControls isButtonEnabled = ${isButtonVisibleAndEnabled}fromPause = $isFromPauseClick")
+        Timber.tag(DECREASE_TAG)
+        Timber.i("after setupProgram updateBackToLiveControls isButtonEnabled = ${isButtonVisibleAndEnabled}fromPause = $isFromPauseClick")
         // A pause click restarts the pause window: the next three updates, this one included, take
         // the pause branch without the live-speed check.
         if (isFromPauseClick) {
@@ -474,8 +474,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         // The pause branch wins over the start-over branch; while it is active the start-over
         // counter does not advance.
         if (this@LiveControlGlueFragment.isFromPauseClick == true) {
-            AppLog.tag(DECREASE_TAG)
-            AppLog.info("updateBackToLiveButton isFromPauseClick fromPauseCounter = $fromPauseClickCounter")
+            Timber.tag(DECREASE_TAG)
+            Timber.i("updateBackToLiveButton isFromPauseClick fromPauseCounter = $fromPauseClickCounter")
             fromPauseClickCounter ++
             if (fromPauseClickCounter == 3) {
                 fromPauseClickCounter = 0
@@ -484,8 +484,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
             showRecordTips(isButtonVisible)
 
         } else if (this@LiveControlGlueFragment.isAfterStartOverClick == true) {
-            AppLog.tag(DECREASE_TAG)
-            AppLog.info("updateBackToLiveButton isAfterStartOverClick ")
+            Timber.tag(DECREASE_TAG)
+            Timber.i("updateBackToLiveButton isAfterStartOverClick ")
             this@LiveControlGlueFragment.afterStartOverClickCounter ++
             if (this@LiveControlGlueFragment.afterStartOverClickCounter == 2) {
                 this@LiveControlGlueFragment.afterStartOverClickCounter = 0
@@ -493,8 +493,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
             }
             showRecordTips(isButtonVisible)
         } else {
-            AppLog.tag(DECREASE_TAG)
-            AppLog.info("updateBackToLiveButton else ")
+            Timber.tag(DECREASE_TAG)
+            Timber.i("updateBackToLiveButton else ")
             val isLiveState = playingProgramProgressTracker.catchupState == CatchupState.IN_LIVE
             val playbackSpeed = liveUIControlsHelperContract.playbackSpeed()
             // At the live edge with a playback speed other than 1.0x, the back-to-live button is
@@ -505,8 +505,8 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
             showRecordTips(isButtonVisible)
         }
 
-        AppLog.tag(DECREASE_TAG)
-        AppLog.info("updateBackToLiveButton updatedWithConfigIsBackToLiveVisible isRECORD_VISIBLE = $isButtonVisible")
+        Timber.tag(DECREASE_TAG)
+        Timber.i("updateBackToLiveButton updatedWithConfigIsBackToLiveVisible isRECORD_VISIBLE = $isButtonVisible")
         this@LiveControlGlueFragment.updateBackToLiveButton(imageResId, isButtonVisible)
 
     }
@@ -516,13 +516,13 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         // The position counts as "at live" when it lies within one second of the wall clock, e.g.
         // position 1_000_000 accepts timestamps 999_000..1_001_000.
         if (timeStamp in (playerPosition - 1000L)..(playerPosition + 1000L)) {
-            AppLog.tag(DECREASE_TAG)
-            AppLog.info("updateControlAfterProgressSeek when show LIVE button")
+            Timber.tag(DECREASE_TAG)
+            Timber.i("updateControlAfterProgressSeek when show LIVE button")
             this@LiveControlGlueFragment.updateBackToLiveButton(buttonImageResId = imageResId, isButtonVisible = false)
             showRecordTips(false)
         } else {
-            AppLog.tag(DECREASE_TAG)
-            AppLog.info("updateControlAfterProgressSeek when show RECORD button playerPosition = $playerPosition")
+            Timber.tag(DECREASE_TAG)
+            Timber.i("updateControlAfterProgressSeek when show RECORD button playerPosition = $playerPosition")
             // Shown for an unknown position (-1) or one at least 48 s in; a position of 0 or
             // 1..47_999 keeps it hidden.
             val isButtonVisible = playerPosition != 0L && (playerPosition == -1L || playerPosition >= 48000L)

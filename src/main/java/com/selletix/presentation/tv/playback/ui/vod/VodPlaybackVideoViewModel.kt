@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import playable.PlayableInfoRepository
 import app.playback.factory.PlaybackDataFactory
 import playback.state.PlaybackDataHolder
@@ -376,7 +376,7 @@ class VodPlaybackVideoViewModel internal constructor(
                 }
             }
 
-            else -> AppLog.warn("Couldn't send analytic for current data:\n$data")
+            else -> Timber.w("Couldn't send analytic for current data:\n$data")
         }
     }
 

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.ixdezo.android.domain.model.live.epg.CatchupState
-import logging.AppLog as Log
+import timber.log.Timber
 import programstate.ProgramStateEnum
 
 class ProgramUpdateHandler(private val receiver: LivePlaybackFragment) : (Any?) -> Unit {
@@ -26,9 +26,9 @@ class ProgramUpdateHandler(private val receiver: LivePlaybackFragment) : (Any?) 
                 val catchupState = programUiModel.catchupState
                 val liveStateHandler = liveControlGlueFragment.liveStateHandler
                 if (liveStateHandler != null) {
-                    val logTree = Log.tree
+                    val logTree = Timber.Forest
                     logTree.tag("LIVE_SYNC")
-                    logTree.log("updateProgram $programUiModel")
+                    logTree.d("updateProgram $programUiModel")
                     liveStateHandler.program = programUiModel
                     // Only a program currently on air resets the live sync state: zero latency,
                     // not virtual, in-progress time taken from the program start.
@@ -52,7 +52,7 @@ class ProgramUpdateHandler(private val receiver: LivePlaybackFragment) : (Any?) 
                     programProgressTracker.channelId = null
                     programProgressTracker.timestamp = 0L
                     val assetId = programUiModel.assetId
-                    logTree.log("updateProgram: $assetId")
+                    logTree.d("updateProgram: $assetId")
                     programProgressTracker.programId = assetId
                     programProgressTracker.channelId = channelInfo.uuid
                     programProgressTracker.catchupState = catchupState

@@ -4,7 +4,7 @@ import auth.AuthInMemoryStorage
 import app.state5.BaseViewModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.home.menu.MenuNavigationController
 import app.content.flow.ContentAreaFlowFactory
-import logging.AppLog
+import timber.log.Timber
 import ui.tv.peltavio.PeltaVioStateHolder
 import app.image2.UserRoleChecker
 import usertype.UserTypeResourcesProvider
@@ -25,9 +25,9 @@ class PeltaVioViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        val logger = AppLog.logger
+        val logger = Timber.Forest
         logger.tag("PeltaVioInfo")
-        logger.log("Main: holder cleared")
+        logger.d("Main: holder cleared")
         val eventPagingHolder = eventsPagingHolder
         eventPagingHolder.setState(null)
         eventPagingHolder.cgIdToLoadedItems.clear()

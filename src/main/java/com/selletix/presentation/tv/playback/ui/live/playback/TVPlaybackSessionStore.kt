@@ -5,7 +5,7 @@ import app.playback.speed.PlaybackSpeedProvider as DecreaseSpeedStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import player.speed.PlaybackSpeedMapper
 import tv.oneplusone.player.core.preferredlanguage.PreferredLanguageDataStore
 import com.selletix.feature.tv.playback.settings.core.repository.PlaybackSettingsStore
@@ -51,7 +51,7 @@ class TVPlaybackSessionStore(
 	}
 
 	fun getPreferredAudioTrack(): String? {
-		AppLog.d("getPreferredAudioTrack: $preferredAudioTrack")
+		Timber.d("getPreferredAudioTrack: $preferredAudioTrack")
 		return preferredAudioTrack
 	}
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import debug.AdsUpsellMockPreferences as MockToggle
 import services.AppServices
 import adfree.AdFreeUpsellAnswersCache as AnswersCache
@@ -129,7 +129,7 @@ class AdFreeUpsellController(
      * Stores the breaks so that the packages are asked once playback reaches one of them.
      */
     private fun deferUntilBreakReached(channelId: String, breaksToConsider: List<AdBreak>) {
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag(AD_FREE_UPSELL_LOG_TAG)
         log.d("packages for $channelId deferred until a break")
         breakState.C = PendingState(PendingBreaks(channelId, breaksToConsider), null)
@@ -139,7 +139,7 @@ class AdFreeUpsellController(
      * Backend packages call, deferred until the stream reaches a break.
      */
     private suspend fun askPackages(pending: PendingBreaks, positionSec: Int) {
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag(AD_FREE_UPSELL_LOG_TAG)
         log.d("asking packages for ${pending.channelId} at $positionSec s")
         // CancellationException is rethrown so that coroutine cancellation is not swallowed
@@ -151,7 +151,7 @@ class AdFreeUpsellController(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.tree.e(e, "ad-free upsell packages for ${pending.channelId} failed")
+            Timber.e(e, "ad-free upsell packages for ${pending.channelId} failed")
             return
         }
         val shouldDisplay = packages.isNotEmpty()

@@ -2,7 +2,7 @@ package com.selletix.presentation.tv.playback.ui.base.player
 
 import android.view.View
 import androidx.media3.exoplayer.util.DebugTextViewHelper
-import logging.AppLog
+import timber.log.Timber
 import tv.oneplusone.player.debug.panel.DebugPlayerView
 import app.tvplatform.ViewUtils
 
@@ -16,10 +16,10 @@ import app.tvplatform.ViewUtils
 internal class DebugViewToggleHandler(private val fragment: AbstractPlaybackFragment<*, *>) : (Boolean) -> Any? {
 
     override fun invoke(show: Boolean): Any? {
-        AppLog.setTag("PLAYER_DEBUG_VIEW")
-        AppLog.d("toggleDebugView: $show")
-        AppLog.setTag("PLAYER_DEBUG_VIEW")
-        AppLog.d("ExoPlayer: ${fragment.exoPlayerController.player}")
+        Timber.tag("PLAYER_DEBUG_VIEW")
+        Timber.d("toggleDebugView: $show")
+        Timber.tag("PLAYER_DEBUG_VIEW")
+        Timber.d("ExoPlayer: ${fragment.exoPlayerController.player}")
 
         // The stats monitor and overlay are only touched when a player exists; without a player
         // only the debug view below changes.

@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.playback.ui.live.fragment
 
 import handlers.ContentGroupClickHandler
-import logging.AppLog
+import timber.log.Timber
 import mappers.ProgramMapper
 
 private suspend fun LivePlaybackViewModel.applyNewAudioTrackInfo(
@@ -18,7 +18,7 @@ private suspend fun LivePlaybackViewModel.applyNewAudioTrackInfo(
     setPreferredAudioTrack(audioTrackId)
     val selectedChannelId = currentChannelId() ?: return
     val program = currentProgram.value ?: return
-    AppLog.log("onAudioTrackChange")
+    Timber.d("onAudioTrackChange")
     // Restarts playback of the current program with the new track. Seconds become milliseconds,
     // e.g. 90 gives 90000.
     observeChannelSwitch(

@@ -3,7 +3,7 @@ package com.selletix.presentation.tv.playback.ui.live.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Lambda used inside "startDecreasePlaybackSpeedTimer".
@@ -25,9 +25,9 @@ private class LivePlaybackFragmentStartDecreasePlaybackSpeedTimer1(
             delay(60_000L)
 
             "DECREASE_TAG".let { logTag ->
-                AppLog.logger.apply {
-                    setTag(logTag)
-                    log("startDecreasePlaybackSpeedTimer 1 minute")
+                Timber.Forest.apply {
+                    tag(logTag)
+                    d("startDecreasePlaybackSpeedTimer 1 minute")
                 }
             }
 

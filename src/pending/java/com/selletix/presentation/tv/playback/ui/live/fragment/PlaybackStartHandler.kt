@@ -4,7 +4,7 @@ import ad.AdBannerState
 import com.selletix.presentation.tv.core.xml.base.event.ProgramUiModel
 import com.ixdezo.android.domain.model.live.epg.CatchupState
 import com.ixdezo.android.domain.model.play.PlayableInfo
-import logging.AppLog
+import timber.log.Timber
 import modifier.AudioLocalisationModifier
 import modifier.PlayableInfoModifier
 import modifier.ProgramModifier
@@ -72,11 +72,11 @@ class PlaybackStartHandler(
                         ),
                      )
 
-                    AppLog.debug("Start modify playableInfo: $playableInfoToPlay")
+                    Timber.d("Start modify playableInfo: $playableInfoToPlay")
                     val modifiedPlayableInfo = result.fold(playableInfoToPlay) { acc, it ->
                         it.modify(acc)
                     }
-                    AppLog.debug("End modify playableInfo: $modifiedPlayableInfo")
+                    Timber.d("End modify playableInfo: $modifiedPlayableInfo")
 
                     model.channelListVisibility.run {
                         if (isVisible) isVisible = false

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Turns key events into hold phases: DontHold, then PendingBounds, then RepeatBounds, then
@@ -81,8 +81,8 @@ class ButtonHoldTracker {
         } else if (currentState is RepeatBounds) {
             DontHold.DEFAULT
         } else if (currentState is LongPressBounds && elapsedSinceTo >= 100) {
-            AppLog.tag("fefefefgege")
-            AppLog.debug("1 $elapsedSinceTo")
+            Timber.tag("fefefefgege")
+            Timber.d("1 $elapsedSinceTo")
             DontHold.DEFAULT
         } else if (currentState is LongPressBounds && elapsedSinceTo < 100) {
             LongPressBounds(
@@ -91,8 +91,8 @@ class ButtonHoldTracker {
                 repeatCount
             )
         } else {
-            AppLog.tag("fefefefgege")
-            AppLog.debug("2 ${currentState::class.simpleName} --> DontHold")
+            Timber.tag("fefefefgege")
+            Timber.d("2 ${currentState::class.simpleName} --> DontHold")
             DontHold.DEFAULT
         }
 

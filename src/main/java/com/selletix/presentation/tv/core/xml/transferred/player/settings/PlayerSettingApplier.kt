@@ -4,7 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import callback.result.ResultCallback
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.SelectionOverride
-import logging.AppLog
+import timber.log.Timber
 import app.media.item.AudioTrack as AudioTrackSetting
 import app.media.item.PlaybackSpeed
 import app.media.item.Quality as QualitySetting
@@ -32,7 +32,7 @@ internal class PlayerSettingApplier(
         when (selectableSetting) {
             is PlaybackSpeed -> {
                 val speed = selectableSetting.newSpeed
-                AppLog.logger.d("onSelected() : $selectableSetting -> $speed")
+                Timber.d("onSelected() : $selectableSetting -> $speed")
                 // An empty speedId marks a disabled entry, whose speed is not applied.
                 val isEnabled = selectableSetting.name != ""
                 if (isEnabled) playerHolder.player?.setPlaybackSpeed(speed)
@@ -41,7 +41,7 @@ internal class PlayerSettingApplier(
             is QualitySetting -> {
                 val qualityLock = selectableSetting.lockedResolutions
                 val selectedQuality = selectableSetting.name
-                AppLog.logger.d("onSelected() : $selectableSetting -> $selectedQuality")
+                Timber.d("onSelected() : $selectableSetting -> $selectedQuality")
                 val qualitySelectType = selectableSetting.qualityType as? TrackItem
                 // A non-TrackItem quality type falls back to index 0, which takes the
                 // fixed-resolution branch, not the adaptive one.
@@ -57,12 +57,12 @@ internal class PlayerSettingApplier(
                         TrackSelectorHelper.setTrackDisabled(0, components, false)
                     } else {
                         val mapped = components.currentMappedTrackInfo ?: run {
-                            AppLog.logger.w("mapped track info is null when constraining adaptive quality")
+                            Timber.w("mapped track info is null when constraining adaptive quality")
                             return
                         }
                         val rendererIndex = 0
                         val trackGroups = mapped.getTrackGroups(rendererIndex) ?: run {
-                            AppLog.logger.w("mapped track info is null when constraining adaptive quality")
+                            Timber.w("mapped track info is null when constraining adaptive quality")
                             return
                         }
                         // With no track groups on the video renderer there is nothing to
@@ -112,12 +112,12 @@ internal class PlayerSettingApplier(
                     val resolutionHeight = selectableSetting.newQuality
                     val components = playerHolder.getPlaybackComponents()
                     val mapped = components.currentMappedTrackInfo ?: run {
-                        AppLog.logger.w("mapped track info is null when user select new subtitle")
+                        Timber.w("mapped track info is null when user select new subtitle")
                         return
                     }
                     val rendererIndex = 0
                     val trackGroups = mapped.getTrackGroups(rendererIndex) ?: run {
-                        AppLog.logger.w("mapped track info is null when user select new subtitle")
+                        Timber.w("mapped track info is null when user select new subtitle")
                         return
                     }
                     val builder = components.buildUponParameters()
@@ -149,14 +149,14 @@ internal class PlayerSettingApplier(
 
             is AudioTrackSetting -> {
                 val audioTrackId = selectableSetting.audioTrackId
-                AppLog.logger.d("onSelected() : $selectableSetting -> $audioTrackId active=${audioTrackCallback != null}")
+                Timber.d("onSelected() : $selectableSetting -> $audioTrackId active=${audioTrackCallback != null}")
                 // Audio changes are delegated to the callback with the current position; with no
                 // callback set the selection does nothing.
                 audioTrackCallback?.onResult(playerHolder.getCurrentPositionSeconds(), audioTrackId)
             }
 
             is SubtitleSetting -> {
-                AppLog.logger.d("onSelected() : $selectableSetting -> ${selectableSetting.name}")
+                Timber.d("onSelected() : $selectableSetting -> ${selectableSetting.name}")
                 val playableInfo = playerHolder.playableInfo
                 if (playableInfo == null) return
                 val selectedId = selectableSetting.newSubtitleId
@@ -184,7 +184,7 @@ internal class PlayerSettingApplier(
                             defaults = playableInfo.defaults.copy(preferredSubtitleId = preferredSubtitleId),
                         ),
                     )
-                    AppLog.logger.d("applySubtitles() : $subtitleToSet -> $preferredSubtitleId")
+                    Timber.d("applySubtitles() : $subtitleToSet -> $preferredSubtitleId")
                     val components = playerHolder.getPlaybackComponents()
                     components.currentMappedTrackInfo?.let { trackSelectionMap ->
                         for (rendererIndex in 0 until trackSelectionMap.rendererCount) {
@@ -230,7 +230,7 @@ internal class PlayerSettingApplier(
             }
 
             else -> {
-                AppLog.logger.d("onSelected() : $selectableSetting -> ${selectableSetting::class.java.simpleName}")
+                Timber.d("onSelected() : $selectableSetting -> ${selectableSetting::class.java.simpleName}")
             }
         }
     }

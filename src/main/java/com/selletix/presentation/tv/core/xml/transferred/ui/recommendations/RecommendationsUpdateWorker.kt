@@ -11,7 +11,7 @@ import com.ixdezo.android.domain.model.recommendation.RecommendationUpdateGroup
 import com.ixdezo.android.domain.model.recommendation.RecommendationUpdateRequest
 import io.reactivex.Completable
 import io.reactivex.Single
-import logging.AppLog
+import timber.log.Timber
 import app.recommendation.RecommendationUpdateScheduler
 
 class RecommendationsUpdateWorker(
@@ -22,8 +22,8 @@ class RecommendationsUpdateWorker(
 
     override fun createWork(): Single<Result> {
         val data = workerParams.inputData.getByteArray("recommendation_data")
-        AppLog.tag("ParcelableDFAD")
-        AppLog.d("get recommendation_data ${data?.size}")
+        Timber.tag("ParcelableDFAD")
+        Timber.d("get recommendation_data ${data?.size}")
 
         // The request arrives as a marshalled parcel, restored through its CREATOR
         val parcelable = if (data != null && data.isNotEmpty()) {
@@ -84,7 +84,7 @@ class RecommendationsUpdateWorker(
 
         return completable
             .toSingleDefault(Result.success())
-            .doOnError { throwable -> AppLog.e(throwable) }
+            .doOnError { throwable -> Timber.e(throwable) }
             .retry(1)
             .onErrorReturnItem(Result.failure())
     }

@@ -5,7 +5,7 @@ import com.selletix.presentation.tv.payment.api.tiers.TierUpsellCriteriaUi
 import com.brimetec.data.repository.TierUpsellRepository as TierRepository
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellContext
 import com.ixdezo.android.domain.model.tiers.upsell.TierUpsellCriteria
-import logging.AppLog
+import timber.log.Timber
 import productresult.ProductsEmpty
 import productresult.ProductsLoadState
 import productresult.ProductsSuccess
@@ -37,7 +37,7 @@ class GetTierUpsellProductsUiProvider(
         } catch (cause: CancellationException) {
             throw cause
         } catch (exception: Exception) {
-            AppLog.error(exception, "upsell products for $tierId/$criteria failed")
+            Timber.e(exception, "upsell products for $tierId/$criteria failed")
 
             // Any other failure is logged and reported as ProductsEmpty, so callers never see the
             // exception.

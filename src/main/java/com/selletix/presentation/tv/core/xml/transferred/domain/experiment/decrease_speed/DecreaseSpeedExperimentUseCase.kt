@@ -4,7 +4,7 @@ import com.ixdezo.android.domain.model.login.UserType
 import com.ixdezo.config.firebase.module.RemoteConfigFacade
 import com.ixdezo.tv.firestore.repository.decrease_speed.TVDecreaseSpeedFirestoreRepositoryImpl
 import domain.decreasespeed.TVDecreaseSpeedFirestoreResponse
-import logging.AppLog as Logger
+import timber.log.Timber
 import app.user.UserSession
 
 class DecreaseSpeedExperimentUseCase(
@@ -36,9 +36,9 @@ class DecreaseSpeedExperimentUseCase(
         }?.id
         return memberId?.let {
             decreaseSpeedRepository.getMember(it).also { response ->
-                Logger.instance.apply {
-                    setTag("DECREASE_TAG")
-                    log("getDecreaseSpeedMember member = %s", response.toString())
+                Timber.Forest.apply {
+                    tag("DECREASE_TAG")
+                    d("getDecreaseSpeedMember member = %s", response.toString())
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.deeplink.model.DeepLinkActionWithParams
 import app.deeplink.model.DeepLinkParameter
 import app.deeplink.model.Source
 import app.deeplink.model.Unknown as UnknownParam
-import logging.AppLog
+import timber.log.Timber
 import app.vast.model.AnalyticsEvent
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkAction
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks.model.DeepLinkType
@@ -88,8 +88,8 @@ class DeepLinkHandleUseCase(
             path.startsWith("://START_PAGE_LIVE") -> Pair("START_PAGE_LIVE", DeepLinkType.START_PAGE_LIVE)
             path.startsWith("://") -> Pair("", DeepLinkType.CONTENT_AREA)
             else -> {
-                AppLog.setTag("DeepLink")
-                AppLog.log("Unknown deeplink uri - $cleanUri")
+                Timber.tag("DeepLink")
+                Timber.d("Unknown deeplink uri - $cleanUri")
                 Pair(DeepLink.EMPTY.contentId, DeepLink.EMPTY.contentType)
             }
         }

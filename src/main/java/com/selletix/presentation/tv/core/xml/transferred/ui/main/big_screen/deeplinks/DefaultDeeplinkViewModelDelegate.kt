@@ -1,7 +1,7 @@
 package com.selletix.presentation.tv.core.xml.transferred.ui.main.big_screen.deeplinks
 
 import app.deeplink.model.DeepLinkActionWithParams
-import logging.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ class DefaultDeeplinkViewModelDelegate(
                 deepLinkState.emit(value)
             }
             .catch { error ->
-                AppLog.e(error)
+                Timber.e(error)
                 // Errors are forwarded after logging; catch ends the flow, so no later values are
                 // collected.
                 pendingAction.emit(error)

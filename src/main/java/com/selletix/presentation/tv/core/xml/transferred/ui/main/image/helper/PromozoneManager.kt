@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.locale.BaseLocaleStore
-import logging.AppLog
+import timber.log.Timber
 import app.promo.zone.PromozoneState
 
 class PromozoneManager(
@@ -57,7 +57,7 @@ class PromozoneManager(
      * Resets the current preview so the next start begins at the first promotion.
      */
     fun setPromotions(promo: List<VodPromotionPreview>) {
-        AppLog.setTag(promozoneTag).log("clear Promozone")
+        Timber.tag(promozoneTag).d("clear Promozone")
         promoList = emptyList()
         stopPromozone()
         currentPreview = VodPromotionPreview(
@@ -74,7 +74,7 @@ class PromozoneManager(
 
         // Only one rotation job runs at a time; the previous one is cancelled before launching.
         stopPromozone()
-        AppLog.setTag(promozoneTag).log("start promozone")
+        Timber.tag(promozoneTag).d("start promozone")
 
         job = CoroutineScope(Dispatchers.Main).launch {
             // Resumes from the current preview; with the placeholder index -1, every item passes
@@ -120,7 +120,7 @@ class PromozoneManager(
     }
 
     fun stopPromozone() {
-        AppLog.setTag(promozoneTag).log("stop promozone")
+        Timber.tag(promozoneTag).d("stop promozone")
         if (job?.isActive == true) {
             job?.cancel()
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
-import logging.AppLog
+import timber.log.Timber
 import r60.PromoBannerStorage as PromoBannerSettings
 import payment.PaymentState
 import tv.oneplusone.feature.banners.banner_provider.PromoBannersDispatcher
@@ -43,7 +43,7 @@ class PromoBannerManager internal constructor(
     val bannerState = PromoBannerInteractionState().also {
         it.interactionCount = settings.getPromoBannerInteraction()
         it.isShown = false
-        AppLog.i("current state: $it")
+        Timber.i("current state: $it")
     }
 
     /** The area's banners for the active profile (getAreaBanners), read once per collection. */
