@@ -62,6 +62,7 @@ class SearchTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         var screen = openSearch(main)
+        assertTrue("the voice orb is laid out", run.runUntil(10) { screen.findViewById<View>(R.id.searchSpeechOrb)?.let { it.isLaidOut && it.width > 0 } == true })
         // The first arrow focuses the voice orb (or the field, left of which it stands); OK on the orb: this host has no
         // speech recognizer, so the orb shows its message.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
