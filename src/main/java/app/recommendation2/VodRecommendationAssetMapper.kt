@@ -35,9 +35,10 @@ class VodRecommendationAssetMapper(
                 allowEmpty = true
             ),
             type = when (item.type) {
-                // External VOD is reported as a movie; any type outside these three throws.
+                // External VOD is reported as a movie; any type outside these four throws.
                 AssetType.Movie, AssetType.YouTubeAsset -> "movie"
                 AssetType.TvShow -> "series"
+                AssetType.TvEpisode -> "episode"
                 AssetType.LiveChannel -> "live"
                 else -> throw IllegalStateException("Unsupported type:${item.type}")
             },
