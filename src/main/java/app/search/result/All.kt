@@ -6,11 +6,7 @@ data class All(
     val channels: FilteredResult
 ) : SearchBlock() {
 
-    /**
-     * Channels are left out of the check, so a result with only channel matches still counts as
-     * empty.
-     */
     override fun isEmpty(): Boolean {
-        return moviesAndSeries.data.isEmpty() && castAndCrew.data.isEmpty()
+        return moviesAndSeries.data.isEmpty() && castAndCrew.data.isEmpty() && channels.data.isEmpty()
     }
 }
