@@ -110,8 +110,6 @@ internal class RequestBodyCreator(private val serverInfoManager: ServerInfoManag
 
     /**
      * This overload takes the Adult type directly, so it is chosen over the dispatching one.
-     * Unlike the private builders, it sends birthDate as epoch milliseconds and never includes a
-     * password.
      */
     fun createUpdateProfileNode(updateUserData: UpdateUserData.Adult): ObjectNode =
         JsonNodeFactory.instance.objectNode().apply {
@@ -125,10 +123,11 @@ internal class RequestBodyCreator(private val serverInfoManager: ServerInfoManag
             if (verifiedAge != null && !verifiedAge.isBlank()) put(TOKEN_AGE_VERIFIED, verifiedAge)
             else putNull(TOKEN_AGE_VERIFIED)
             updateUserData.emailAddress?.let { if (!it.isBlank()) put(TOKEN_EMAIL, it) }
+            updateUserData.password?.let { if (!it.isBlank()) put(TOKEN_PASSWORD, it) }
             updateUserData.gender?.let { if (!it.name.isBlank()) put(TOKEN_GENDER, it.name) }
             // The elvis covers only a null birthday. put returns the node, which is non-null, so
             // putNull does not run when a date exists.
-            updateUserData.birthday?.let { put(TOKEN_BIRTHDATE, it.time.toString()) }
+            updateUserData.birthday?.let { put(TOKEN_BIRTHDATE, birthdayTimeFormatter.format(it)) }
                 ?: putNull(TOKEN_BIRTHDATE)
         }
 
