@@ -13,7 +13,6 @@ import kotlinx.coroutines.sync.Mutex
 import app.model.subscription.SubscriptionContentTab
 import on.BackPressed as NavigateBack
 import app.subscription3.SubscriptionCallbackEvent
-import ph0.isEmptyInput
 import sa0.PasswordEmpty
 import sa0.PasswordValid
 import sa0.PasswordsMismatch
@@ -75,9 +74,9 @@ class ActionEventHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
 							// Text with any non-digit character is rejected whole, so the state
 							// keeps its previous text rather than a filtered copy.
 							if (!text.all(Character::isDigit)) return Unit
-							// Empty input and input longer than 10 digits leave the state
-							// unchanged; accepted text also resets the input state to DEFAULT.
-							if (!text.isEmptyInput() && text.length <= 10) {
+							// Input longer than 10 digits leaves the state unchanged; accepted
+							// text, empty included, also resets the input state to DEFAULT.
+							if (text.length <= 10) {
 								viewModel.onPhoneInput(text)
 							}
 							return Unit
