@@ -18,7 +18,7 @@ class PlaybackStateObserver(
                 val state = p1 as BasePlayerState
                 val isLoading = player.isLoading
                 val hasPendingRequests = player.hasPendingRequests
-                val stateDisposables = player.disposables
+                val stateDisposables = player.stateDisposables
                 timber.log.Timber.d("proceed state -> $state")
 
                 when (state) {
