@@ -8,12 +8,12 @@ class AdBlock(
 ) {
     val adState: AdState = AdState.READY
     fun getDurationSeconds(): Long {
-        // Segment durations are in milliseconds and each is truncated to whole seconds before
-        // summing, e.g. 1500 ms + 1500 ms gives 2, not 3.
-        return listAdSegment.sumOf { it.segment.durationUs / 1000 }
+        // Segment durations are in microseconds and each is truncated to whole seconds before
+        // summing, e.g. 1.5 s + 1.5 s gives 2, not 3.
+        return listAdSegment.sumOf { it.segment.durationUs / 1_000_000 }
     }
     /**
-     * Spans from the first segment's start to the last segment's end, in seconds; it assumes
+     * Spans from the first segment's start to the last segment's end, in milliseconds; it assumes
      * segments are in time order and throws on an empty list.
      */
     fun getRange(): Range<Long> {
