@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintPanelBinding
 import app.dispatch7.DispatchRunnable
@@ -75,8 +76,8 @@ class FocusChangeHandler(
           searchInputView.updateUnderlay(hasFocus)
           if (hasFocus && !searchInputView.focusRestricted) {
             // Runs after 200 ms, and only when focus is gained while the input is not already
-            // marked focused.
-            editText.postDelayed(DispatchRunnable(26, searchInputView, editText), 200L)
+            // marked focused; the input is the token, so its detach can drop the pending tap.
+            editText.handler?.let { HandlerCompat.postDelayed(it, DispatchRunnable(26, searchInputView, editText), searchInputView, 200L) }
           }
         }
       }

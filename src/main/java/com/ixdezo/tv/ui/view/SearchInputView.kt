@@ -32,8 +32,9 @@ class SearchInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Discards every runnable still posted to this view's handler so none run after detach.
-        handler.removeCallbacksAndMessages(null)
+        // Discards the runnables posted with this view as their token (the field's delayed tap) so
+        // none run after detach; other views' work on the window's handler stays.
+        handler.removeCallbacksAndMessages(this)
     }
 
     fun setSuggestion(title: String?, suggestion: String?) {

@@ -3,6 +3,7 @@ package com.ixdezo.tv.ui.search
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import ui.card.MovieGalleryCardView
+import java.time.Duration
 
 /**
  * Search from the home with the remote: the side menu's Search entry opens the search screen, whose voice orb
@@ -140,5 +142,18 @@ class SearchTest {
         val history = main.getString(R.string.search_history_title)
         assertTrue("the history row holds River Run", run.runUntil(30) { run.texts(screen).let { history in it && "River Run" in it } })
         run.shot(main, "SearchTest")
+    }
+
+    /** Back leaves the search screen; work that the window's views posted before it still runs. */
+    @Test
+    fun leavingSearchKeepsTheWindowsPendingWork() {
+        val main = run.startHome()
+        openSearch(main)
+        var ran = false
+        main.window.decorView.postDelayed({ ran = true }, 1000)
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("Back leaves the search screen", run.runUntil(10) { run.fragment<SearchFragment>(main)?.view == null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the window's pending work ran", ran)
     }
 }
