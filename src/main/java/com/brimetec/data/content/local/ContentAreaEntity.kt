@@ -56,11 +56,6 @@ class ContentAreaEntity(
     }
 
     override fun hashCode(): Int {
-        var result = areaId.hashCode()
-        // hashCode also mixes in order. Two entities that are equal by areaId but have different
-        // order values can get different hashes, so a hash-based set or map may treat them as
-        // distinct.
-        result = 31 * result + order
-        return result
+        return areaId.hashCode()
     }
 }

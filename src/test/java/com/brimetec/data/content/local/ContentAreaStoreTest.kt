@@ -45,6 +45,12 @@ class ContentAreaStoreTest {
         db.close()
     }
 
+    /** Areas are equal by id, so one moved to another menu place is still a single entry in a set. */
+    @Test
+    fun areasWithTheSameIdAreOneEntryInASet() {
+        assertEquals(1, hashSetOf(area("movies", 1), area("movies", 2)).size)
+    }
+
     /** observeContentAreas: the stored list is emitted at once and again after every write. */
     @Test
     fun observedAreasFollowEveryWrite() {
