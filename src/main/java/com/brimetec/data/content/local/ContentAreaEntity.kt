@@ -56,6 +56,7 @@ class ContentAreaEntity(
     }
 
     override fun hashCode(): Int {
-        return areaId.hashCode()
+        var result = areaId.hashCode()
+        return result
     }
 }
