@@ -16,6 +16,7 @@ import app.payment.ui.ServerErrorDialog
 import app.subscription.payment.PaymentFlowDialogFragment
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
+import com.ixdezo.tv.base.fragment.callback_fragment.SubscriptionCallbackFragment
 import com.ixdezo.tv.ui.auth.login.LoginSteps
 import com.ixdezo.tv.ui.details.assetDetails.AssetDetailsGridFragment
 import com.ixdezo.tv.ui.details.assetDetails.more_info.AssetMoreInfoFragment
@@ -27,6 +28,7 @@ import com.selletix.presentation.tv.packages.core.subscription.payment.PurchaseF
 import com.selletix.presentation.tv.packages.core.subscription.payment.products.ProductListFragment
 import com.selletix.presentation.tv.payment.core.methods.PaymentMethodsFragment
 import com.ixdezo.android.domain.model.asset.AssetId
+import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
 import java.io.File
@@ -166,6 +168,18 @@ class AssetDetailsTest {
         assertTrue(composeTexts(error()!!).contains(main.getString(R.string.popup_server_error_description)))
         // The dialog draws in its own window: its picture goes to shots/AssetDetailsTest-error.png.
         shotOf(error()!!, "AssetDetailsTest-error")
+    }
+
+    /** The call the details make for a callback request (the home navigator's): the callback screen shows its texts. */
+    @Test
+    fun subscriptionCallbackShowsItsScreen() {
+        val main = run.startHome()
+        val grid = run.fragment<HomeGridFragment>(main)!!
+        assertTrue("card of m-1", run.runUntil(30) { run.card(grid.requireView(), "m-1") != null })
+        grid.fragmentComponent.homeContentNavigation.showSubscriptionCallback(SubscriptionCallbackType.Default)
+        val screen = { run.fragment<SubscriptionCallbackFragment>(main)?.view }
+        val subtitle = main.getString(R.string.subscription_callback_screen_subtitle)
+        assertTrue("callback screen", run.runUntil(60) { screen()?.let { subtitle in composeTexts(it) } == true })
     }
 
     /** A dialog's window [view] to `<shots>/<name>.png`. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.subscription3.HiltFragmentBase
@@ -20,7 +21,7 @@ internal class SubscriptionCallbackFragment : HiltFragmentBase() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                SubscriptionComposeContent(this@SubscriptionCallbackFragment, this)
+                SubscriptionComposeContent(this@SubscriptionCallbackFragment, this).invoke(currentComposer, 0)
                 // Reacts to one-off events sent by the view model
                 LaunchedEffect(Unit) {
                     viewModel.events.collect {
