@@ -24,16 +24,16 @@ abstract class AbstractAnalyticsFullScreenDialog : BaseFullScreenDialogFragment(
     lateinit var firebaseCrashlyticsProvider: MessageLogger
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        try {
-            // The logging coroutine runs on the IO dispatcher in the fragment's lifecycleScope, so
-            // it is cancelled when the fragment is destroyed.
-            lifecycleScope.launch(Dispatchers.IO) {
+        // The logging coroutine runs on the IO dispatcher in the fragment's lifecycleScope, so
+        // it is cancelled when the fragment is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 val dialog = getAnalyticDialog()
                 analyticsManager.logPopupView(dialog)
+            } catch (e: Throwable) {
+                // A throwable without a message is logged as the text "null".
+                firebaseCrashlyticsProvider.log(e.message.toString())
             }
-        } catch (e: Throwable) {
-            // A throwable without a message is logged as the text "null".
-            firebaseCrashlyticsProvider.log(e.message.toString())
         }
 
     }

@@ -28,16 +28,16 @@ abstract class BaseAnalyticsDialogFragment : BaseLifecycleLoggingFragment(), Ana
     lateinit var firebaseCrashlyticsProvider: MessageLogger
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        try {
-            // The logging coroutine runs on IO and is tied to the fragment's lifecycleScope. A
-            // view recreated during the fragment's life logs the popup again.
-            lifecycleScope.launch(Dispatchers.IO) {
+        // The logging coroutine runs on IO and is tied to the fragment's lifecycleScope. A
+        // view recreated during the fragment's life logs the popup again.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 val dialog = getAnalyticDialog()
                 analyticsManager.logPopupView(dialog)
+            } catch (e: Throwable) {
+                // The message may be null, and toString then gives the text "null".
+                firebaseCrashlyticsProvider.log(e.message.toString())
             }
-        } catch (e: Throwable) {
-            // The message may be null, and toString then gives the text "null".
-            firebaseCrashlyticsProvider.log(e.message.toString())
         }
 
     }
