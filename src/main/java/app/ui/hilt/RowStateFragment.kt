@@ -3,6 +3,7 @@ package app.ui.hilt
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter.ViewHolder as d1_2
+import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.ListRowPresenter.ViewHolder as h1_2
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,7 @@ class RowStateFragment : HiltLeanbackFragment() {
             selectedRowIndex = if (bundle.containsKey("row_pos")) bundle.getInt("row_pos") else -1
         }
         if (selectedRowIndex != -1 && selectedItemPosition != -1) {
+            setSelectedPosition(selectedRowIndex, false, ListRowPresenter.SelectItemViewHolderTask(selectedItemPosition))
             verticalGridView.requestFocus()
         }
         promozoneManager.startPromozone()

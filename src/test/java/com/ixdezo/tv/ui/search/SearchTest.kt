@@ -156,4 +156,29 @@ class SearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("the window's pending work ran", ran)
     }
+
+    /** `sho` finds the short films in one row; Back from the third one's details returns to its card, not the row's first. */
+    @Test
+    fun backFromDetailsReturnsToTheOpenedCard() {
+        val main = run.startHome()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        val screen = openSearch(main)
+        assertTrue("the voice orb is laid out", run.runUntil(10) { screen.findViewById<View>(R.id.searchSpeechOrb)?.let { it.isLaidOut && it.width > 0 } == true })
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(3) { if (run.focused() !is EditText) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.searchEditText, run.focused()?.id)
+        run.type("sho")
+        assertTrue("sho finds the short films", run.runUntil(30) { run.texts(screen).containsAll(listOf("First Light", "Paper Boats")) })
+        repeat(4) { if (focusedTexts() != listOf("First Light")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("First Light"), focusedTexts())
+        repeat(2) { run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(listOf("Paper Boats"), focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("Paper Boats' details open", run.runUntil(30) {
+            run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().any { it.arguments?.getString("vod_id") == "m-5" }
+        })
+        run.press(KeyEvent.KEYCODE_BACK)
+        assertTrue("back on Paper Boats' card", run.runUntil(10) { run.fragment<SearchFragment>(main)?.view?.isShown == true && focusedTexts() == listOf("Paper Boats") })
+    }
 }
