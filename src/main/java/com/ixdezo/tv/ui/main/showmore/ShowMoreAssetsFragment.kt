@@ -143,7 +143,7 @@ class ShowMoreAssetsFragment : Hilt_ShowMoreAssetsFragment<ShowMoreAssetsViewMod
 
         viewModel.initFocusFlow.observeFlowCreatedScoped(viewLifecycleOwner, ShowMoreCallback(this, 0))
 
-        viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner) { observeError(true) }
+        viewModel.returnFocusChannel.observeFlowCreatedScoped(viewLifecycleOwner) { restoreFocus() }
 
         // The view model's BACK leaves the screen as the back key does.
         viewModel.navigationFlow.observeFlowCreatedScoped(viewLifecycleOwner) {
