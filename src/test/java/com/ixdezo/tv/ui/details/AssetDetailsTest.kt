@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.payment.ui.ServerErrorDialog
+import app.playback.state.PlayTrailerState
 import app.subscription.payment.PaymentFlowDialogFragment
 import com.ixdezo.tv.AppRun
 import com.ixdezo.tv.HostedApp
@@ -31,6 +33,7 @@ import com.ixdezo.android.domain.model.asset.AssetId
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.NavigationTypeLocation
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.models.GridAssetDetailNavigationData
+import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.TrailerPlayState
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +54,8 @@ import org.robolectric.annotation.GraphicsMode
  * payment dialog, whose first page shows m-3's package with its price and its connect button focused; OK on it shows the
  * package's ways to pay with the account's saved card; a guest's Buy opens the same offers. An id the stand-in does not know (the home navigator's call a card's click makes) opens the server
  * error screen; m-1's "more info" button (DPAD right twice, OK) opens its full
- * description; Back on m-1's details returns to the Movies grid.
+ * description; the remote's play key opens the trailer playing on m-1's details full screen; Back on m-1's details
+ * returns to the Movies grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -207,6 +211,24 @@ class AssetDetailsTest {
         // Its name and its age rating (the stand-in's parentalRating "0").
         assertTrue(composeTexts(moreInfo()!!).toString(), composeTexts(moreInfo()!!).containsAll(listOf("First Light", "0+")))
         run.shot(main, "AssetDetailsTest-moreinfo")
+    }
+
+    /** A trailer playing on m-1's details: the remote's play key opens it full screen, where it plays on, not started over. */
+    @Test
+    fun playKeyExpandsThePlayingTrailer() {
+        val main = run.startHome()
+        val first = DetailsSteps.openCard(run, main, "m-1", "First Light")
+        val trailer = first.viewModel.gridAssetTrailerManager
+        val playing = PlayTrailerState("http://127.0.0.1:8089/stream/m-1/index.m3u8", TrailerPlayState.PLAY)
+        trailer.setPlayState(playing)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The home's trailer view takes the focus here as its player starts; it goes back to the play button.
+        first.requireView().findViewById<View>(R.id.btnPlay).requestFocus()
+        assertEquals(R.id.btnPlay, run.focused()?.id)
+        run.press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        assertTrue("full screen", first.viewModel.isTrailerFullscreen())
+        assertTrue("started over: ${trailer.readOnlyPlayState.value}", !run.runUntil(5) { trailer.readOnlyPlayState.value != playing })
+        assertTrue("still full screen", first.viewModel.isTrailerFullscreen())
     }
 
     /** Back on m-1's details (the remote's key) shows the Movies grid with m-1's card again. */

@@ -847,9 +847,9 @@ class AssetDetailsGridFragment :
     }
 
     private fun observeAssetTrailerEvent(playTrailerState: PlayTrailerState) {
-        // On playback start the completion flag is set and the stored trailer position for this
+        // When the trailer ends the completion flag is set and the stored trailer position for this
         // asset is reset. An expanded trailer is also collapsed back to the grid.
-        if (playTrailerState.playState == TrailerPlayState.PLAY) {
+        if (playTrailerState.playState == TrailerPlayState.ENDED) {
             viewModel.trailerCompletion.B = true
             viewModel.trailerLastLocationHolder.remove(viewModel.detailsStateFlow.value.selsaLixWrapper.selsaLix.id)
 

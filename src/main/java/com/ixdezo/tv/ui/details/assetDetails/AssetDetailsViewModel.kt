@@ -778,7 +778,7 @@ class AssetDetailsViewModel(
 
     }
 
-    // Set when the trailer starts playing; the screen's play/pause key then restarts it.
+    // Set when the trailer has ended; the screen's play/pause key then restarts it.
     val trailerCompletion = TrailerCompletion()
 
     // Plays the trailer of the preview's asset again from the given position, with the trailer
