@@ -60,6 +60,10 @@ class VodPlaybackTest {
         val details = { run.fragments(main).filterIsInstance<AssetDetailsGridFragment>().lastOrNull()?.view }
         val player = playback.exoPlayerController.player!!
         assertEquals("http://127.0.0.1:8089/stream/m-1/index.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        // The player takes the movie's length from its details (the stand-in's 30 s), not its release year.
+        val data = playback.getPlaybackData()!!
+        assertEquals(30L, data.duration)
+        assertEquals(30, data.vodAdditional!!.duration)
         assertTrue("position moved", playUntil(30) { player.currentPosition > 3000 })
         // The controls hide by themselves while the movie plays (their timer); OK on the screen shows them again, their
         // favourites button focused.

@@ -42,7 +42,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
             details.name,
             details.plot,
             StreamAspectRatio.NOT_DEFINED,
-            details.releaseDate,
+            details.duration,
             creditTitle,
             vodAdditional(
                 streamType = streamType,
@@ -53,7 +53,7 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
                 lastViewedAsset = viewedAsset,
                 lastLocation = details.lastLocation,
                 lastAudioTrackId = details.lastAudioTrackId,
-                releaseDate = details.releaseDate,
+                duration = details.duration,
                 closingCreditsStart = details.closingCreditsStart
             ),
             details.isFastForwardEnabled,
@@ -105,7 +105,7 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
     lastViewedAsset: LastViewed,
     lastLocation: Int,
     lastAudioTrackId: String?,
-    releaseDate: Int,
+    duration: Int,
     closingCreditsStart: Int
 ): VodAdditional {
     return VodAdditional(
@@ -138,7 +138,7 @@ private suspend fun AssetDetailsViewModel.vodAdditional(
             false
         },
         finished = false,
-        duration = releaseDate,
+        duration = duration,
         closingCreditsStartSec = closingCreditsStart,
         episodeName = detailsStateFlow.value.seriesMap[seasonNumber]
             ?.firstOrNull { it.episodeNumber == episodeNumber }?.name
