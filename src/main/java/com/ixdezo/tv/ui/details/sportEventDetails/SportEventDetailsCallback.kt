@@ -32,6 +32,13 @@ class SportEventDetailsCallback(private val target: Any, private val tag: Int) :
                 }
             }
 
+            2 -> (target as SportEventDetailsViewModel).apply {
+                val throwable = value as Throwable
+                viewModelScope.launch {
+                    toggleWatchlistError(throwable)
+                }
+            }
+
             else -> (target as SportEventDetailsGridFragment).apply {
                 val timerState = value as TimerState
                 if (!timerState.isFinished) {
