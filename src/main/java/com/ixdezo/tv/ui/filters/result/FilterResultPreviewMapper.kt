@@ -1,13 +1,11 @@
 package com.ixdezo.tv.ui.filters.result
 
 import android.os.Parcelable
-import androidx.lifecycle.viewModelScope
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuRowPreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.FilterRowBasePreview
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.adapters.items.GridBaseRowPreview
 import app.filters.FilterButtonsData as FilterParams
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.browser.menu.horizontalMenu.HorizontalMenuPreview
-import kotlinx.coroutines.launch
 
 /**
  * Builds the grid rows for a filter result: a menu row at index 0, then a filter row at index 1.
@@ -61,14 +59,10 @@ class FilterResultPreviewMapper(
                 )
             )
         } else {
-            // This replacement runs in a coroutine, so it may land after the list below has
-            // already been returned.
-            viewModel.viewModelScope.launch {
-                listRowPreview[1] = GridBaseRowPreview.FilterRowPreview(
-                    listOf(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
-                    FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: ""
-                )
-            }
+            listRowPreview[1] = GridBaseRowPreview.FilterRowPreview(
+                listOf(FilterRowBasePreview.FilterVodRowPreview(filterListTransferred)),
+                FilterRowBasePreview.FilterVodRowPreview::class.simpleName ?: ""
+            )
         }
 
         // Returns the filter list together with the rows so the handler can skip publishing when
