@@ -174,16 +174,25 @@ class AssetDetailsTest {
         shotOf(error()!!, "AssetDetailsTest-error")
     }
 
-    /** The call the details make for a callback request (the home navigator's): the callback screen shows its texts. */
+    /**
+     * The call the details make for a callback request (the home navigator's), with the side menu closed by the remote: the
+     * callback screen shows its texts; its number field, focused, shows a typed digit and, after DEL, no longer shows it.
+     */
     @Test
     fun subscriptionCallbackShowsItsScreen() {
         val main = run.startHome()
         val grid = run.fragment<HomeGridFragment>(main)!!
         assertTrue("card of m-1", run.runUntil(30) { run.card(grid.requireView(), "m-1") != null })
+        DetailsSteps.leaveMenu(run, main)
         grid.fragmentComponent.homeContentNavigation.showSubscriptionCallback(SubscriptionCallbackType.Default)
         val screen = { run.fragment<SubscriptionCallbackFragment>(main)?.view }
         val subtitle = main.getString(R.string.subscription_callback_screen_subtitle)
         assertTrue("callback screen", run.runUntil(60) { screen()?.let { subtitle in composeTexts(it) } == true })
+        assertTrue("number field focused", run.runUntil(10) { LoginSteps.fieldFocused(screen()!!) })
+        run.type("5")
+        assertEquals("5", LoginSteps.focusedText(screen()!!))
+        run.press(KeyEvent.KEYCODE_DEL)
+        assertEquals("", LoginSteps.focusedText(screen()!!))
     }
 
     /** A dialog's window [view] to `<shots>/<name>.png`. */
