@@ -47,8 +47,7 @@ class ScrollbarModifier(private val scrollState: ScrollBarLayoutAction) {
 
     val isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
     val scrollbarColor = ColorTokens.ScrollbarColor
-    // The passed-in modifier is not chained here; the result starts from a fresh Modifier.
-    return Modifier
+    return modifier
       .nestedScroll(nestedScrollConnection)
       .drawWithContent(
         remember(scrollState, false, isLtr, scrollbarColor, alphaAnimatable) {
