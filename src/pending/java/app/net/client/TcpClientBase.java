@@ -9,13 +9,13 @@ import java.io.OutputStreamWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.EventListener;
 import java.util.Iterator;
 
 import javax.net.ServerSocketFactory;
 import javax.net.SocketFactory;
 
 import org.apache.commons.net.ProtocolCommandEvent;
+import org.apache.commons.net.ProtocolCommandListener;
 import org.apache.commons.net.ProtocolCommandSupport;
 
 import protocol.CommandClient;
@@ -82,14 +82,12 @@ public abstract class TcpClientBase {
     public final void fireCommandEvent() {
         final ProtocolCommandSupport __commandSupport = ((CommandClient) this).commandSupport;
 
-        // With no listeners registered, no event is built and nothing is thrown.
+        // With no listeners registered, no event is built.
         if (__commandSupport.B.A.size() > 0) {
-            new ProtocolCommandEvent(__commandSupport.A);
+            final ProtocolCommandEvent event = new ProtocolCommandEvent(__commandSupport.A);
             Iterator iterator = __commandSupport.B.A.iterator();
-            if (iterator.hasNext()) {
-                ((EventListener) iterator.next()).getClass();
-                // any registered listener fails the cast to the command listener type
-                throw new ClassCastException();
+            while (iterator.hasNext()) {
+                ((ProtocolCommandListener) iterator.next()).protocolCommandSent(event);
             }
         }
     }
