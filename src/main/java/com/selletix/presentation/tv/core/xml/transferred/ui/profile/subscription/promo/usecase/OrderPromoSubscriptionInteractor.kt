@@ -18,6 +18,7 @@ import content.banner.LiveChannelsSource
 import purchase.PurchaseGateway
 import com.lordeLio.dto.billing.mapper.StatusPaymentOrderMapper
 import com.ixdezo.android.domain.model.billing.StatusPaymentOrder
+import com.selletix.presentation.tv.payment.api.model.SuccessPaymentData
 import app.subscription.SubscriptionFailureMapper
 import thankyou.toThankYouPageUi
 import app.image2.UserRoleChecker
@@ -68,7 +69,7 @@ class OrderPromoSubscriptionInteractor(
                 // A successful call can still carry a failed order status, which is handled in the
                 // else branch.
                 if (result.data.orderStatusCode.isSuccess()) {
-                    promoProductStore.onPaymentError(promoProductCode)
+                    promoProductStore.onPaymentSuccess(SuccessPaymentData(null, null, null, promoProductCode, false, null, null))
                     promoSubscriptionHolder.setPromoBannerShownOrder(true)
 
                     // Order types not listed here map to null, and that null is still saved as the
