@@ -68,6 +68,7 @@ class SubscriptionListViewModel(
         super.onCleared()
         loadJob?.cancel()
         loadJob = null
+        subscriptionManager.removeListener(this)
     }
 
     override fun onOrderStatusChanged(connected: Boolean) {

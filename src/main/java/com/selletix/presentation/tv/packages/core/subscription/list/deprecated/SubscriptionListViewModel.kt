@@ -130,5 +130,6 @@ class SubscriptionListViewModel(
         // Cancels any load still running when the view model is cleared.
         loadJob?.cancel()
         loadJob = null
+        subscriptionManager.removeListener(this)
     }
 }
