@@ -93,6 +93,7 @@ class SubscriptionMoreContentFragment : VerticalGridSupportFragment() {
         // Visible positions are pushed through liveData to the view model, which decides when to
         // request the next page.
         liveData.observe(viewLifecycleOwner, Observer(viewModelDelegate::onVisibleItemChanged))
+        setOnItemViewSelectedListener { _, item, _, _ -> liveData.postValue(rowsAdapter.indexOf(item)) }
         viewModelDelegate.assetsOutput.observe(viewLifecycleOwner, Observer(::onAssetsLoaded))
     }
 

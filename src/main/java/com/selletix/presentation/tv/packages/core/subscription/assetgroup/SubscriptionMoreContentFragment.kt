@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.AssetDetail
 import app.navigation.ChannelLive
 import leanback.subscription.HiltLeanbackFragmentBase
+import leanback.subscription.MoreContentAdapter
 import helpers.navigateTo
 import javax.inject.Inject
 import resources.ResourceProvider
@@ -33,7 +34,7 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
      * ready by then; both are touched only on the main thread, hence no locking.
      */
     private val contentAdapter: ArrayObjectAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ArrayObjectAdapter(contentPresenterSelector)
+        MoreContentAdapter(this, contentPresenterSelector)
     }
     private val rowPresenter: DiffCallback<Any> by lazy(LazyThreadSafetyMode.NONE) {
         object : DiffCallback<Any>() {
@@ -80,8 +81,8 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
 
         progressBarManager.show()
 
-        // Nothing visible posts to visibleItemLiveData, so this observer drives paging only once
-        // positions are pushed into it.
+        // The adapter posts each position it hands out to visibleItemLiveData, so this observer
+        // requests the next page as the grid scrolls.
         visibleItemLiveData.observe(
             viewLifecycleOwner,
             viewModel::onVisibleItemChanged
