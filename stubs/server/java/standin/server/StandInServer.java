@@ -66,6 +66,8 @@ public final class StandInServer {
     private final Map<String, String> numberTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> hosts = new ConcurrentHashMap<>();
     private final Map<String, String> promoCodes = new ConcurrentHashMap<>();
+    /** How long requests whose path ends with each key wait before they are answered (see {@link #delay}). */
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StandInServer server = start(Integer.getInteger("standin.port", 8089));
@@ -111,6 +113,11 @@ public final class StandInServer {
     /** Test hook, not reachable over HTTP: the account's payment for an asset or product ends (undoes markPaid). */
     public void markUnpaid(String assetOrProductId) {
         paid.remove(assetOrProductId);
+    }
+
+    /** Test hook, not reachable over HTTP: requests whose path ends with [suffix] are answered only after [millis], as a slow back end answers. */
+    public void delay(String suffix, long millis) {
+        delays.put(suffix, millis);
     }
 
     /** Test hook, not reachable over HTTP: registers a promo code that gives the product; the stand-in knows none of its own. */
@@ -484,6 +491,7 @@ public final class StandInServer {
 
     private Reply dispatch(HttpExchange ex) throws Exception {
         String[] path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/+");
+        for (Map.Entry<String, Long> d : delays.entrySet()) if (ex.getRequestURI().getPath().endsWith(d.getKey())) Thread.sleep(d.getValue());
         for (Route route : routes) {
             Map<String, String> params = match(route.parts, path);
             if (params == null || !route.method.equals(ex.getRequestMethod())) continue;

@@ -77,6 +77,16 @@ class CardPurchaseTest {
         run.shot(main, "CardPurchaseTestBought")
     }
 
+    /** A paid order whose creation the stand-in answers only after three seconds, an ordinary latency, still ends in its success. */
+    @Test
+    fun slowCardPurchaseSucceeds() {
+        val main = openPremiumReceipt()
+        run.server.markPaid("pr-premium")
+        run.server.delay("billing/orders", 3000)
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        expect(run, "success") { run.fragment<PaymentSuccessfulFragment>(main)?.view != null && "Thank you" in texts(run) }
+    }
+
     /** Back on the packages (the profile's Subscription item) leaves them for the profile screen, with no introduction. */
     @Test
     fun backLeavesThePackages() {

@@ -34,7 +34,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -437,7 +436,6 @@ internal class SubmitPaymentViewModel(
                 .flatMap { order -> paymentRepository.payByCard(order, cardInfo) }
                 // Errors are turned into a failed result and handled in onCardPaymentResult
                 .onErrorReturn(paymentRepository::toFailedCardPaymentResult)
-                .timeout(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
