@@ -107,10 +107,8 @@ class UserLogger(
 
      suspend fun saveLogs(log: String) {
         withContext(Dispatchers.IO) {
-            // Every save cuts the last 100 characters, which trims the oldest text. A log of 100
-            // characters or fewer is stored as "".
             context.dataStore.edit { prefs ->
-                    prefs[logsKey] = (log).dropLast(100)
+                    prefs[logsKey] = log
             }
         }
     }
