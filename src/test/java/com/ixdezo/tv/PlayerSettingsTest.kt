@@ -90,6 +90,9 @@ class PlayerSettingsTest {
         val interactor = component.playerSettingsInteractor.get() as PlayerSettingsInteractor
         val kept = { runBlocking { interactor.selectionRepository.store.selectedTracks.first() }?.playbackSpeed?.value }
         assertTrue("kept 1.5, store: ${kept()}", steps.playUntil(10) { kept() == 1.5f })
+        // The screen's settings applier keeps the chosen speed in its session as well.
+        val session = run.fragment<LivePlaybackFragment>(live)!!.settingApplierPlugin.settingSpeedManager.sessionStore
+        assertTrue("session speed: ${session.selectedSpeed}", steps.playUntil(10) { session.selectedSpeed == 1.5f })
         assertTrue("settings closed", steps.playUntil(10) { dialog() == null })
         assertTrue("playing", player.isPlaying || player.playWhenReady)
     }

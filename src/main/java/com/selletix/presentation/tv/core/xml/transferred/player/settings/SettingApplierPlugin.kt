@@ -150,12 +150,13 @@ class PlayerSettingApplierPlugin(
     }
 
     /**
-     * Applies each stored setting of [settings] through the setting applier, in a new coroutine
-     * on [scope]'s main dispatcher; nothing is applied while no applier exists.
+     * Runs the settings' event action on [settings] in a new coroutine on [scope]'s main
+     * dispatcher: each stored setting goes through the setting applier (a speed adapted and kept
+     * in the session first), then the playable info goes to the controller.
      */
     fun applySettings(scope: CoroutineScope, settings: cl.PlayerSettings) {
         scope.launch(kotlinx.coroutines.Dispatchers.Main) {
-            settings.items.forEach { settingApplier?.applySetting(it) }
+            SettingApplierEventAction(this@PlayerSettingApplierPlugin, settings)()
         }
     }
 }
