@@ -87,7 +87,9 @@ abstract class LoginNavigator(
 
     override fun showOtpError(otpErrorUi: OtpErrorUi) {
         if (navigator != null) {
-            OtpErrorDialog().arguments = bundleOf("OTP_ERROR_ARG_MODEL" to otpErrorUi)
+            (pendingData as NavigationHost?)?.openCategory(OtpErrorDialog().apply {
+                arguments = bundleOf("OTP_ERROR_ARG_MODEL" to otpErrorUi)
+            }, "OTP_ERROR_DIALOG_TAG")
         }
     }
 
