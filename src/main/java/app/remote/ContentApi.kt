@@ -704,7 +704,7 @@ interface ContentApi {
 	@Headers("invalidate_cache:ALL_CACHE")
 	fun switchProfile(
 		@Query(PROFILE_ID_QUERY) id: String?,
-		@Body body: ObjectNode?
+		@Body body: ObjectNode
 	): ResultSingle<Profile>
 
 	@GET("api/v2/promo-zones/{promoZoneId}")

@@ -413,15 +413,11 @@ internal interface WildfireApi {
         @Body body: VerifyConnectDeviceCodeBody
     ): Single<Response<Any>>
 
-    /**
-     * The body is nullable. This method accepts a null argument, unlike the other ObjectNode
-     * bodies.
-     */
     @POST("api/v1/subscribers/v2/switch")
     @Headers("invalidate_cache:ALL_CACHE")
     fun switchProfile(
         @Query(value = "id") id: String,
-        @Body body: ObjectNode?
+        @Body body: ObjectNode
     ): Single<Profile>
 
     @POST("api/v1/subscribers/locale/change")
