@@ -4,6 +4,7 @@ import com.lordeLio.interceptor.CacheControlOverrideInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.Interceptor
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 
 class OkHttpWfFactory(
@@ -15,6 +16,7 @@ class OkHttpWfFactory(
         val builder = OkHttpClient.Builder()
         builder.apply {
             cache(cache)
+            cookieJar(JavaNetCookieJar(cookies.cookieManager))
             // This adds to the builder's own list, ahead of the injected interceptors.
             interceptors().add(cacheControlOverrideInterceptor)
             interceptors.forEach(this::addInterceptor)
