@@ -11,12 +11,12 @@ class ItemDiffCallback : DiffCallback<Any>() {
         // Items must be SearchFilterItem; any other type throws ClassCastException here.
         oldItem as SearchFilterItem
         newItem as SearchFilterItem
-        // Two CategoryModels count as the same item when their selection flags match; two
+        // Two CategoryModels count as the same item when their types match; two
         // SearchFilterOther are always the same; mixed kinds never are.
         return when (oldItem) {
             is CategoryModel -> {
                 when (newItem) {
-                    is CategoryModel -> oldItem.isSelected == newItem.isSelected
+                    is CategoryModel -> oldItem.type == newItem.type
                     is SearchFilterOther -> false
                 }
             }
@@ -32,12 +32,12 @@ class ItemDiffCallback : DiffCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         oldItem as SearchFilterItem
         newItem as SearchFilterItem
-        // Content of CategoryModels is compared by type only; two SearchFilterOther always have
+        // Content of CategoryModels is compared by selection only; two SearchFilterOther always have
         // equal content.
         return when (oldItem) {
             is CategoryModel -> {
                 when (newItem) {
-                    is CategoryModel -> oldItem.type == newItem.type
+                    is CategoryModel -> oldItem.isSelected == newItem.isSelected
                     is SearchFilterOther -> false
                 }
             }
