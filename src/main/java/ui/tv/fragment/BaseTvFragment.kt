@@ -30,7 +30,7 @@ abstract class BaseTvFragment : BaseDialogFragment() {
         get() = getCallbackHost()
 
     protected fun getHostActivity(): AbstractPlaybackFragment<*, *>? {
-        return activity as? AbstractPlaybackFragment<*, *>
+        return parentFragment as? AbstractPlaybackFragment<*, *>
     }
 
     /**
