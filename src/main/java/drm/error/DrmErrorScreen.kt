@@ -75,12 +75,12 @@ abstract class DrmErrorScreen {
                     ) {
                         onSecondaryButtonAction(action)
                     } else {
-                        onBackClick()
+                        onButtonAction(action)
                     }
 
-                    // onButtonAction runs after either branch, so each click is also delivered to
-                    // the primary handler, and a secondary click posts its result twice.
-                    onButtonAction(action)
+                    // onBackClick runs after either branch, so the dialog closes whichever button
+                    // was pressed, and each click posts its result once.
+                    onBackClick()
                 }
             }
 
