@@ -147,6 +147,24 @@ class SearchTest {
         run.shot(main, "SearchTest")
     }
 
+    /** With `ivan` typed, OK on the Cast and crew tab (DPAD down to the tabs, right) chooses it and leaves the focus on it. */
+    @Test
+    fun choosingACategoryTabKeepsTheFocusOnIt() {
+        val main = run.startHome()
+        val screen = openSearch(main)
+        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        if (run.runUntil(1) { screen.findViewById<View>(R.id.searchFilters).hasFocus() }) run.press(KeyEvent.KEYCODE_DPAD_UP)
+        repeat(3) { if (run.focused() !is EditText) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        run.type("ivan")
+        val crew = main.getString(R.string.search_cast_and_crew)
+        assertTrue("the tabs show", run.runUntil(30) { "Ivan Hale" in run.texts(screen) && run.viewWithText(screen, crew) != null })
+        repeat(4) { if (focusedTexts() != listOf(crew)) run.press(if (run.focused() is EditText) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(listOf(crew), focusedTexts())
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue("the tab chosen", run.runUntil(10) { (run.viewWithText(screen, crew)?.parent as? View)?.isSelected == true })
+        assertEquals(listOf(crew), focusedTexts())
+    }
+
     /** Back leaves the search screen; work that the window's views posted before it still runs. */
     @Test
     fun leavingSearchKeepsTheWindowsPendingWork() {
