@@ -32,7 +32,7 @@ class PromoThankYouDialog : AnalyticsFullScreenHiltDialog(), ComposeHost {
     override fun getAnalyticDialog() = analyticModel
 
     override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
-        ComposeView(requireContext()).apply { setContent { Content() } }
+        ComposeView(requireContext()).apply { setContent { this@PromoThankYouDialog.Content() } }
 
     override fun handleBackPressed(): Boolean = onBackPressed()
 

@@ -33,7 +33,7 @@ class DrmErrorDialogFragment : AnalyticsFullScreenHiltDialog(), ComposeHost {
     private val viewModel: DrmErrorViewModel by viewModels()
 
     override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
-        ComposeView(requireContext()).apply { setContent { Content() } }
+        ComposeView(requireContext()).apply { setContent { this@DrmErrorDialogFragment.Content() } }
 
     @Composable
     override fun Content() {

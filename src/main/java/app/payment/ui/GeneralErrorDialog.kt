@@ -24,7 +24,7 @@ class GeneralErrorDialog(private val args: ErrorArguments) : AnalyticsFullScreen
     override fun getAnalyticDialog(): AnalyticDialogModel = analytics ?: AnalyticDialogModel.EMPTY
 
     override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
-        ComposeView(requireContext()).apply { setContent { Content() } }
+        ComposeView(requireContext()).apply { setContent { this@GeneralErrorDialog.Content() } }
 
     override fun handleBackPressed(): Boolean = onBackPressed()
 

@@ -41,7 +41,7 @@ internal class SuperPowerState2Dialog : AnalyticsFullScreenHiltDialog(), Compose
     override fun getAnalyticDialog(): AnalyticDialogModel = analyticModel
 
     override fun createContent(inflater: LayoutInflater, parentContainer: FrameLayout): View =
-        ComposeView(requireContext()).apply { setContent { Content() } }
+        ComposeView(requireContext()).apply { setContent { this@SuperPowerState2Dialog.Content() } }
 
     override fun handleBackPressed(): Boolean = onBackPressed()
 
