@@ -98,6 +98,8 @@ class SearchTest {
         assertTrue("the tab shows him alone", run.runUntil(10) {
             (run.viewWithText(screen, crew)?.parent as? View)?.isSelected == true && run.texts(screen).takeLast(2) == listOf(crew, "Ivan Hale")
         })
+        // The chosen tab keeps the focus: the row rebinds each tab to its own category.
+        assertEquals(listOf(crew), focusedTexts())
         repeat(3) { if (focusedTexts() != listOf("Ivan Hale")) run.press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(listOf("Ivan Hale"), focusedTexts())
         // OK on him opens his cast-and-crew screen with his filmography, Quiet Town; Back returns to the results.
@@ -145,24 +147,6 @@ class SearchTest {
         val history = main.getString(R.string.search_history_title)
         assertTrue("the history row holds River Run", run.runUntil(30) { run.texts(screen).let { history in it && "River Run" in it } })
         run.shot(main, "SearchTest")
-    }
-
-    /** With `ivan` typed, OK on the Cast and crew tab (DPAD down to the tabs, right) chooses it and leaves the focus on it. */
-    @Test
-    fun choosingACategoryTabKeepsTheFocusOnIt() {
-        val main = run.startHome()
-        val screen = openSearch(main)
-        run.press(KeyEvent.KEYCODE_DPAD_DOWN)
-        if (run.runUntil(1) { screen.findViewById<View>(R.id.searchFilters).hasFocus() }) run.press(KeyEvent.KEYCODE_DPAD_UP)
-        repeat(3) { if (run.focused() !is EditText) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
-        run.type("ivan")
-        val crew = main.getString(R.string.search_cast_and_crew)
-        assertTrue("the tabs show", run.runUntil(30) { "Ivan Hale" in run.texts(screen) && run.viewWithText(screen, crew) != null })
-        repeat(4) { if (focusedTexts() != listOf(crew)) run.press(if (run.focused() is EditText) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_RIGHT) }
-        assertEquals(listOf(crew), focusedTexts())
-        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue("the tab chosen", run.runUntil(10) { (run.viewWithText(screen, crew)?.parent as? View)?.isSelected == true })
-        assertEquals(listOf(crew), focusedTexts())
     }
 
     /** Back leaves the search screen; work that the window's views posted before it still runs. */
