@@ -98,7 +98,7 @@ public final class CueTriggerManager {
 
     /**
      * Stores the latest player stats and then checks the gates in order: interval elapsed,
-     * bandwidth above the floor, lastAdTime above the floor, then cue points.
+     * buffered duration above its floor, bandwidth above its floor, then cue points.
      */
     public void checkAdTrigger(long positionPlayer, long bandwidth, long bufferDuration) {
         this.position = positionPlayer;
@@ -135,8 +135,8 @@ public final class CueTriggerManager {
                 if (min_buffer_check < min_buffer_time) {
                     min_buffer_check = (long) min_buffer_time;
                 }
-                // This compares the bandwidth argument against the buffer threshold.
-                if (bandwidth > min_buffer_check) {
+                // The buffered duration must exceed the buffer threshold.
+                if (bufferDuration > min_buffer_check) {
                     Trigger _variant;
                     int bandwidth1 = 0;
                     if (vastConfig != null) {
@@ -154,9 +154,8 @@ public final class CueTriggerManager {
                     if (min_bandwidth < min_buffer_time) {
                         min_bandwidth = (long) min_buffer_time;
                     }
-                    // lastAdTime is compared with the bandwidth floor, and nothing in this class
-                    // assigns lastAdTime.
-                    if (lastAdTime > min_bandwidth) {
+                    // The bandwidth must exceed the bandwidth floor.
+                    if (bandwidth > min_bandwidth) {
                         // Fire right away after an ad was played or when there are no cue points.
                         boolean shouldTrigger = true;
                         if (!adPlayed) {
