@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 
 /**
- * Holds resources to release together; closeAll releases every closeable first, then every
+ * Holds resources to release together; closeAll releases every closeable first, then drops every
  * callback entry, and leaves both lists empty.
  */
 class ResourceRegistry(enabled: Boolean) {
@@ -68,6 +68,7 @@ class ResourceRegistry(enabled: Boolean) {
             }
         }
         closeables.clear()
+        entries.clear()
     }
 
 }
