@@ -79,7 +79,7 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        progressBarManager.show()
+        if (contentAdapter.size() == 0) progressBarManager.show()
 
         // The adapter posts each position it hands out to visibleItemLiveData, so this observer
         // requests the next page as the grid scrolls.
@@ -97,7 +97,7 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
     }
 
     private fun onAssetsLoaded(assets: List<ContentGroupAsset>) {
-        // The progress bar is hidden once the first page arrives
+        // The progress bar, shown only while nothing is loaded, is hidden once the first page arrives
         if (contentAdapter.size() == 0) {
             progressBarManager.hide()
         }
