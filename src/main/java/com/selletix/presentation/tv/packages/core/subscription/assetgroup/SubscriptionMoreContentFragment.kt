@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DiffCallback
@@ -20,6 +21,7 @@ import leanback.subscription.HiltLeanbackFragmentBase
 import leanback.subscription.MoreContentAdapter
 import helpers.navigateTo
 import javax.inject.Inject
+import com.kyivstar.tv.nonmarket.R
 import resources.ResourceProvider
 
 @AndroidEntryPoint
@@ -93,6 +95,11 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
             ::onAssetsLoaded
         )
 
+        viewModel.errorOutput.observe(
+            viewLifecycleOwner,
+            ::onAssetsFailed
+        )
+
         observeNavigation(viewModel)
     }
 
@@ -104,6 +111,15 @@ class SubscriptionMoreContentFragment : HiltLeanbackFragmentBase() {
         // The view model keeps reusing one growing list, and the diff callback inserts only the
         // new tail instead of rebinding every item.
         contentAdapter.setItems(assets, rowPresenter)
+    }
+
+    private fun onAssetsFailed(error: Throwable) {
+        progressBarManager.hide()
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.error_message_no_internet_check_network),
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     internal fun onAssetItemClicked(asset: Vod2) {

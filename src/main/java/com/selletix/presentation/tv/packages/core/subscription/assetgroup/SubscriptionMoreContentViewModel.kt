@@ -63,6 +63,7 @@ class SubscriptionMoreContentViewModel @Inject constructor(
     val assetsOutput: LiveData<List<ContentGroupAsset>> = assetsLiveData
 
     private val errorLiveData = MutableLiveData<Throwable>()
+    val errorOutput: LiveData<Throwable> = errorLiveData
 
     init {
         loadNextAssets()
