@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -88,13 +89,14 @@ class SubscriptionMoreContentFragment : VerticalGridSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressBarManager.show()
+        if (rowsAdapter.size() == 0) progressBarManager.show()
 
         // Visible positions are pushed through liveData to the view model, which decides when to
         // request the next page.
         liveData.observe(viewLifecycleOwner, Observer(viewModelDelegate::onVisibleItemChanged))
         setOnItemViewSelectedListener { _, item, _, _ -> liveData.postValue(rowsAdapter.indexOf(item)) }
         viewModelDelegate.assetsOutput.observe(viewLifecycleOwner, Observer(::onAssetsLoaded))
+        viewModelDelegate.errorOutput.observe(viewLifecycleOwner, Observer(::onAssetsFailed))
     }
 
     private fun onAssetsLoaded(list: List<Any>) = with(rowsAdapter) {
@@ -104,6 +106,11 @@ class SubscriptionMoreContentFragment : VerticalGridSupportFragment() {
         // Items compare by equality for both identity and content, so the list should carry stable
         // equals for rows to be kept rather than rebound.
         setItems(list, itemDiffCallback)
+    }
+
+    private fun onAssetsFailed(error: Throwable) {
+        progressBarManager.hide()
+        Toast.makeText(requireContext(), getString(R.string.error_message_no_internet_check_network), Toast.LENGTH_SHORT).show()
     }
 
     private fun onAssetClicked(item: AssetItem) {

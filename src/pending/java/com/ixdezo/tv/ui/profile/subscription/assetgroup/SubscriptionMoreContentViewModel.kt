@@ -56,6 +56,7 @@ class SubscriptionMoreContentViewModel(
     val assetsOutput: LiveData<List<Any>> = assetsLiveData
 
     private val errorLiveData = MutableLiveData<Throwable>()
+    val errorOutput: LiveData<Throwable> = errorLiveData
 
     init {
         // The group id must be present in saved state; a missing key throws here.
