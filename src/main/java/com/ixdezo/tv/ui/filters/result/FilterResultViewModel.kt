@@ -202,7 +202,7 @@ class FilterResultViewModel(
     val filterEvents = MutableSharedFlow<List<Any>>()
     val filterEventsHolder: SharedFlow<List<Any>> = filterEvents.asSharedFlow()
 
-    // Emits true when a page request fails or a page cannot be appended.
+    // Emits true when the quick filters or a page request fail, or a page cannot be appended.
     val filterApplied = MutableSharedFlow<Boolean>()
     val filterAppliedHolder: SharedFlow<Boolean> = filterApplied.asSharedFlow()
 
@@ -231,8 +231,9 @@ class FilterResultViewModel(
         val selectedFilter = filterList?.let { list -> with(f_2) { list.flattenSelectedVariants() }.map { it.id } } ?: emptyList()
         val filterData = FilterContentAdapterData(sourcePoint, selectedFilter, quickFilter, null)
 
-        // If the quick filters fail to load, lastButtonsData is cleared and no content request is
-        // made, so the loader is left in its Loading state.
+        // If the quick filters fail to load, lastButtonsData is cleared, no content request is made
+        // and the failure is reported through filterApplied, as a failed page request is; the
+        // loader stays in Loading after either.
         this.filtersRepository.getPredefineQuickFilters()
             .map { quickFilters -> FilterButtonsData(filterList, null, quickFilters, quickFilter) }
             .subscribeOn(Schedulers.io())
@@ -240,7 +241,12 @@ class FilterResultViewModel(
             .doOnSuccess { lastButtonsData = it }
             .subscribe(
                 { filterContentArea(filterData, it, null) },
-                { lastButtonsData = null }
+                {
+                    lastButtonsData = null
+                    viewModelScope.launch {
+                        filterContentArea6(this@FilterResultViewModel)
+                    }
+                }
             )
             .let { disposables.add(it) }
     }
