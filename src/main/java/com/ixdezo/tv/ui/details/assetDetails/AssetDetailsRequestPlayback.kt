@@ -69,8 +69,8 @@ internal suspend fun AssetDetailsViewModel.requestPlayback(
             details.isDrmRequired
         )
 
-        // Read after the playback data is built; the player mode takes the related VODs, series map
-        // and seasons from this state.
+        // Read after the playback data is built; the player's playlist info takes the played asset's
+        // id from this state.
         val state = detailsState.value
         // Both holder fields are filled before the event is emitted, so the player reads complete data
         // when it handles PlayAsset.
