@@ -94,7 +94,7 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         viewLifecycleOwner.observeNullable(viewModel.childProfiles, ::observeUserData)
         viewLifecycleOwner.observe(viewModel.failureEvent, ::handleFailure)
         viewLifecycleOwner.observe(viewModel.lifecycleRegistry, ::observeListRow)
-        viewLifecycleOwner.observe(viewModel.passwordRequest, ::showPasswordRequest)
+        viewLifecycleOwner.observeNullable(viewModel.passwordRequest, ::showPasswordRequest)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -209,8 +209,13 @@ class ChangeProfileFragment : ChangeProfileBaseFragment(), DialogResultListener,
         }
     }
 
-    /** Asks the admin profile's password before the switch: the dialog switches and reports to [request]'s listener. */
-    private fun showPasswordRequest(request: Pair<String, DialogResultListener>) {
+    /**
+     * Asks the admin profile's password before the switch: the dialog switches and reports to [request]'s listener. Shown
+     * once: the request is cleared, so a view made again does not show it again and the view model keeps no listener.
+     */
+    private fun showPasswordRequest(request: Pair<String, DialogResultListener>?) {
+        if (request == null) return
+        viewModel.passwordRequest.value = null
         val passwordFragment = ProfilePasswordFragment()
         passwordFragment.resultListener = request.second
         passwordFragment.arguments = Bundle().apply { putString("PROFILE_ID_KEY", request.first) }

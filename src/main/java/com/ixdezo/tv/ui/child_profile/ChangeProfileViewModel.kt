@@ -252,8 +252,8 @@ class ChangeProfileViewModel(
     /** The profile a switch waits on while its password is asked. */
     var pendingProfileItem: ProfileItem? = null
 
-    /** The profile whose password the screen is to ask for, with the listener of the password dialog's result. */
-    val passwordRequest = MutableLiveData<Pair<String, DialogResultListener>>()
+    /** The profile whose password the screen is to ask for, with the dialog result's listener; null once shown. */
+    val passwordRequest = MutableLiveData<Pair<String, DialogResultListener>?>()
 
     /**
      * Leaving a kids profile: when the account asks for a password on a switch to an admin profile,

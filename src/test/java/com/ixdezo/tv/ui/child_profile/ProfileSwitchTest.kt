@@ -17,12 +17,14 @@ import com.ixdezo.tv.ui.profile.PurchaseSteps
 import com.selletix.presentation.tv.core.xml.transferred.ui.main.grid.model.GridState
 import com.kyivstar.tv.nonmarket.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import profile.dialog.WebSiteProfileDialog
 import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
 
 /**
@@ -30,7 +32,8 @@ import tv.oneplusone.ui.menu.ui.model.MenuItemPreview
  * OK on the profile screen's Change profile item open the account's profiles (ChangeProfileFragment); DPAD right to
  * Kid (p-2) and OK switch the stand-in's session to it, the app's user
  * becomes the kids profile, a new home shows its rows and the menu's profile entry is the kid's. Back from there to Test
- * (an admin profile), the account's settings ask for its password: a wrong one shows the app's error, the right one
+ * (an admin profile), the account's settings ask for its password (backed out of, it does not come back unasked when
+ * the profiles return from Create profile): a wrong one shows the app's error, the right one
  * switches the session back to p-1.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +82,17 @@ class ProfileSwitchTest {
         PurchaseSteps.expect(run, "profiles") { run.fragment<ChangeProfileFragment>(main)?.view?.let { run.viewWithText(it, "Test") } != null }
         val kidsHome = run.fragment<HomeGridFragment>(main)
         ProfileSteps.pressItem(run, "Test")
+        // Back out of the password screen, then Create profile and back from its dialog: the profiles' view is made again
+        // and no password screen comes unasked; DPAD left to Test and OK ask for it again.
+        PurchaseSteps.expect(run, "password screen") { run.fragment<ProfilePasswordFragment>(main)?.view != null }
+        run.press(KeyEvent.KEYCODE_BACK)
+        ProfileSteps.pressItem(run, "Create profile")
+        PurchaseSteps.expect(run, "the create profile dialog") { run.fragment<WebSiteProfileDialog>(main)?.view != null }
+        run.press(KeyEvent.KEYCODE_BACK)
+        PurchaseSteps.expect(run, "profiles again") { run.fragment<WebSiteProfileDialog>(main) == null && run.fragment<ChangeProfileFragment>(main)?.view != null }
+        assertFalse(PurchaseSteps.waitFor(run, 3) { run.fragment<ProfilePasswordFragment>(main) != null })
+        PurchaseSteps.pressUntil(run, KeyEvent.KEYCODE_DPAD_LEFT, "item Test") { ProfileSteps.focusedOn(run, "Test") }
+        run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         PurchaseSteps.expect(run, "password screen") { run.fragment<ProfilePasswordFragment>(main)?.view != null && LoginSteps.fieldFocused(run.top()) }
         enterPassword(main, "wrong1")
         PurchaseSteps.expect(run, "refused") { main.getString(R.string.auth_incorrect_password) in PurchaseSteps.texts(run) }
