@@ -14,6 +14,7 @@ import com.ixdezo.tv.ui.auth.login.fragment.choose_auth_type.ChooseAuthTypeFragm
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.PersonalAccountFragment
 import com.ixdezo.tv.ui.auth.login.fragment.personal_account.password.PersonalAccountPasswordFragment
 import com.selletix.presentation.tv.packages.core.subscription.noavailable.NoAvailableContentActivity
+import com.selletix.presentation.tv.playback.controls.live.LiveControlGlueFragment
 import com.selletix.presentation.tv.playback.ui.live.fragment.LivePlaybackFragment
 import com.selletix.presentation.tv.playback.bottom.grid.ui.player_aditional_content.live.LivePlayerContentFragment
 import app.tvplatform.ViewUtils
@@ -159,6 +160,12 @@ class LiveTvTest {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "http://127.0.0.1:8089/stream/lc-1/index.m3u8" &&
                 player.playbackState == Player.STATE_READY
         })
+        // 48 s into the programme, a left press on the buttons offers the way back to live: Live enabled, Start over not.
+        assertTrue("48 s in", steps.playUntil(90) { player.currentPosition >= 48_000 })
+        if (!run.fragment<LivePlaybackFragment>(live)!!.isControlsVisible()) run.press(KeyEvent.KEYCODE_DPAD_DOWN)
+        run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        val buttons = run.fragment<LiveControlGlueFragment>(live)!!.buttonsBinding!!
+        assertTrue("live enabled", buttons.liveBtn.isEnabled && !buttons.startOverBtn.isEnabled)
     }
 
     @Test

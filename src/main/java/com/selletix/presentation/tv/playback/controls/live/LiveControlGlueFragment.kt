@@ -518,16 +518,16 @@ class LiveControlGlueFragment : LiveControlGlueHiltFragment<ControlGlueViewModel
         if (timeStamp in (playerPosition - 1000L)..(playerPosition + 1000L)) {
             Timber.tag(DECREASE_TAG)
             Timber.i("updateControlAfterProgressSeek when show LIVE button")
-            this@LiveControlGlueFragment.updateBackToLiveButton(buttonImageResId = imageResId, isButtonVisible = false)
             showRecordTips(false)
+            this@LiveControlGlueFragment.updateBackToLiveButton(buttonImageResId = imageResId, isButtonVisible = false)
         } else {
             Timber.tag(DECREASE_TAG)
             Timber.i("updateControlAfterProgressSeek when show RECORD button playerPosition = $playerPosition")
             // Shown for an unknown position (-1) or one at least 48 s in; a position of 0 or
             // 1..47_999 keeps it hidden.
             val isButtonVisible = playerPosition != 0L && (playerPosition == -1L || playerPosition >= 48000L)
-            this@LiveControlGlueFragment.updateBackToLiveButton(buttonImageResId = if (isButtonVisible) R.drawable.bg_controls_button_focused else imageResId, isButtonVisible = isButtonVisible)
             showRecordTips(isButtonVisible)
+            this@LiveControlGlueFragment.updateBackToLiveButton(buttonImageResId = if (isButtonVisible) R.drawable.bg_controls_button_focused else imageResId, isButtonVisible = isButtonVisible)
         }
     }
 
