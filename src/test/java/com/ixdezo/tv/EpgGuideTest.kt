@@ -91,20 +91,24 @@ class EpgGuideTest {
         // DPAD right moves from the channel to its programme on air, DPAD up to the one before; OK plays its
         // catch-up: the guide closes and the player plays lc-1's recorded stream.
         val programs = grid.findProgramsFragment()
-        val past = programs.programsAdapter.currentList.indexOf(onAir) - 1
-        val pastTitle = (programs.programsAdapter.currentList[past] as ProgramPreview).title
+        // The programmes around it, across a day's header near midnight.
+        val list = programs.programsAdapter.currentList
+        val onAirAt = list.indexOf(onAir)
+        val past = list.subList(0, onAirAt).indexOfLast { it is ProgramPreview }
+        val next = onAirAt + 1 + list.subList(onAirAt + 1, list.size).indexOfFirst { it is ProgramPreview }
+        val pastTitle = (list[past] as ProgramPreview).title
         fun programRow(position: Int) = programs.layout.channelProgramRecycler.findViewHolderForAdapterPosition(position)?.itemView
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertTrue("programme on air focused", steps.playUntil(5) { programRow(past + 1)?.hasFocus() == true })
+        assertTrue("programme on air focused", steps.playUntil(5) { programRow(onAirAt)?.hasFocus() == true })
         // DPAD down to the programme after it, not yet on air: OK says so, and the guide stays; DPAD up goes back.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue("programme to come focused", steps.playUntil(5) { programRow(past + 2)?.hasFocus() == true })
+        assertTrue("programme to come focused", steps.playUntil(5) { programRow(next)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val message = { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() }
         assertTrue("not started: ${message()}", steps.playUntil(5) { message() == live.getString(R.string.error_program_not_started) })
         assertTrue("guide stays", dialog.dialog?.isShowing == true)
         run.press(KeyEvent.KEYCODE_DPAD_UP)
-        assertTrue("programme on air focused again", steps.playUntil(5) { programRow(past + 1)?.hasFocus() == true })
+        assertTrue("programme on air focused again", steps.playUntil(5) { programRow(onAirAt)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue("past programme focused", steps.playUntil(5) { programRow(past)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
