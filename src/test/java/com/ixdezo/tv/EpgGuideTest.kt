@@ -188,10 +188,11 @@ class EpgGuideTest {
         assertTrue("programmes of lc-1 listed", steps.playUntil(20) { programmes(grid, "lc-1").size > 1 })
         assertTrue("lc-1 focused", steps.playUntil(5) { channelRow(grid, "lc-1")?.hasFocus() == true })
         val list = grid.findProgramsFragment().programsAdapter.currentList
-        val past = list.indexOf(programmes(grid, "lc-1").single { it.catchupState == CatchupState.IN_LIVE }) - 1
+        val onAirAt = list.indexOf(programmes(grid, "lc-1").single { it.catchupState == CatchupState.IN_LIVE })
+        val past = list.subList(0, onAirAt).indexOfLast { it is ProgramPreview }
         fun row(at: Int) = grid.findProgramsFragment().layout.channelProgramRecycler.findViewHolderForAdapterPosition(at)?.itemView
         run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        assertTrue("programme on air focused", steps.playUntil(5) { row(past + 1)?.hasFocus() == true })
+        assertTrue("programme on air focused", steps.playUntil(5) { row(onAirAt)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_UP)
         assertTrue("past programme focused", steps.playUntil(5) { row(past)?.hasFocus() == true })
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)

@@ -65,13 +65,13 @@ class SearchTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         var screen = openSearch(main)
         assertTrue("the voice orb is laid out", run.runUntil(10) { screen.findViewById<View>(R.id.searchSpeechOrb)?.let { it.isLaidOut && it.width > 0 } == true })
-        // The first arrow focuses the voice orb, the field left of which it stands, or, when the filters under them take
-        // the focus as they show, a filter (then up and right go back to the field); OK on the orb: this host has no
-        // speech recognizer, so the orb shows its message.
+        // The first arrow focuses the voice orb, or, when the filters under them have loaded, a filter (then up goes
+        // back to the field, and right from the field to the orb); OK on the orb: this host has no speech recognizer,
+        // so the orb shows its message.
         run.press(KeyEvent.KEYCODE_DPAD_DOWN)
         if (run.runUntil(1) { screen.findViewById<View>(R.id.searchFilters).hasFocus() }) run.press(KeyEvent.KEYCODE_DPAD_UP)
         repeat(3) { if (run.focused() !is EditText && run.focused()?.id != R.id.searchSpeechOrb) run.press(KeyEvent.KEYCODE_DPAD_RIGHT) }
-        if (run.focused()?.id != R.id.searchSpeechOrb) run.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        if (run.focused()?.id != R.id.searchSpeechOrb) run.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(R.id.searchSpeechOrb, run.focused()?.id)
         run.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val unavailable = main.getString(R.string.search_speach_not_available)
