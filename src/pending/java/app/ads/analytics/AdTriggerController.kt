@@ -103,8 +103,8 @@ class AdTriggerController(
                             // keys.
                             Pattern(
                                 templateUrl,
-                                globalPattern?.templateValue?.also { globalValues ->
-                                    localPattern?.templateValue?.putAll(globalValues)
+                                localPattern?.templateValue?.also { localValues ->
+                                    globalPattern?.templateValue?.let { localValues.putAll(it) }
                                 }
                             )
                         }
