@@ -95,13 +95,13 @@ internal suspend fun GridViewModel.`applyAssetsByGroup`(forceRefresh: Boolean, f
                             widget is ContentGroupVodRowPreview && widget.items.any { it is CalveVioPreview && updatesByAssetId.containsKey(it.previewId) } -> {
                                 changed = true
                                 ContentGroupVodRowPreview(widget.header, widget.items.map { w ->
-                                    if (w is CalveVioPreview && updatesByAssetId.containsKey(w.previewId)) w.copy(episodeNumber = updatesByAssetId.getValue(w.previewId).lastLocation) else w
+                                    if (w is CalveVioPreview && updatesByAssetId.containsKey(w.previewId)) w.copy(lastLocation = updatesByAssetId.getValue(w.previewId).lastLocation) else w
                                 }, widget.contentGroupId)
                             }
                             widget is ContentGroupPopularVodRowPreview && widget.items.any { it is PopularCalveVioPreview && updatesByAssetId.containsKey(it.assetId) } -> {
                                 changed = true
                                 ContentGroupPopularVodRowPreview(widget.header, widget.items.map { w ->
-                                    if (w is PopularCalveVioPreview && updatesByAssetId.containsKey(w.assetId)) w.copy(episodeNumber = updatesByAssetId.getValue(w.assetId).lastLocation) else w
+                                    if (w is PopularCalveVioPreview && updatesByAssetId.containsKey(w.assetId)) w.copy(lastLocation = updatesByAssetId.getValue(w.assetId).lastLocation) else w
                                 }, widget.contentGroupId)
                             }
                             else -> widget
