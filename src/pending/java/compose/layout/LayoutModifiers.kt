@@ -129,7 +129,7 @@ abstract class LayoutModifiers {
             direction: LayoutDirection
         ): Float {
             return if (direction == LayoutDirection.Ltr) {
-                values.calculateEndPadding(direction)
+                values.calculateStartPadding(direction)
             } else values.calculateStartPadding(direction)
         }
 
@@ -138,7 +138,7 @@ abstract class LayoutModifiers {
             direction: LayoutDirection
         ): Float {
             return if (direction == LayoutDirection.Ltr) {
-                values.calculateStartPadding(direction)
+                values.calculateEndPadding(direction)
             } else values.calculateEndPadding(direction)
         }
 
