@@ -29,7 +29,7 @@ import viewholder.ItemViewHolderFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base class that injects {@link RowsWithNavigationEventsFragment}.
+ * Base class that injects {@link ContentRowsFragment}.
  */
 public abstract class HiltRowsFragment extends AbstractRowsFragment implements GeneratedComponentManager<Object> {
 
@@ -69,14 +69,14 @@ public abstract class HiltRowsFragment extends AbstractRowsFragment implements G
         if (!injected) {
             injected = true;
             GeneratedEntryPoint entryPoint = (GeneratedEntryPoint) getGeneratedComponent();
-            // The cast fails unless the concrete subclass is a RowsWithNavigationEventsFragment.
-            RowsWithNavigationEventsFragment fragment = (RowsWithNavigationEventsFragment) this;
+            // The cast fails unless the concrete subclass is a ContentRowsFragment.
+            ContentRowsFragment fragment = (ContentRowsFragment) this;
             AppComponent appComponent = ((FragmentComponent) entryPoint).appComponent;
-            fragment.homeRouter = (HomeRouterContract) appComponent.homeRouterProvider.get();
-            fragment.errorToastPresenter = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
-            fragment.contentAreaHolder = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
+            fragment.navigator = (HomeRouterContract) appComponent.homeRouterProvider.get();
+            fragment.zapperHelper = (ErrorToastPresenter) appComponent.errorToastPresenterProvider.get();
+            fragment.gridLastZappedAreaIdHelper = (ContentAreaHolder) appComponent.contentAreaHolderProvider.get();
             // A new factory is made per injection rather than taken from the component.
-            fragment.itemViewHolderFactory = new ItemViewHolderFactory(1);
+            fragment.platformManufacture = new ItemViewHolderFactory(1);
         }
     }
 
