@@ -14,11 +14,11 @@ class ContentGroupFinder(
 
     /**
      * Looks only at groups already in state and never touches the repository; returns the first
-     * uuid match, or null when none match.
+     * uuid match, or fails with NoSuchElementException when none match.
      */
     fun findContentGroup(contentGroupId: String): ValueSingle<ContentGroup> {
         // look the content group up among the loaded content groups
         val contentGroupCandidates = state.data.contentGroups.filter { it.uuid == contentGroupId }
-        return ResultSingle.just(contentGroupCandidates.firstOrNull())
+        return ResultSingle.fromCallable { contentGroupCandidates.firstOrNull() ?: throw NoSuchElementException(contentGroupId) }
     }
 }
