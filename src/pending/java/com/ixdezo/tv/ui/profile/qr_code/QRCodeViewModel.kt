@@ -64,9 +64,10 @@ class QRCodeViewModel(
         // empty type has nothing to encode.
         check(screenType !is QRCodeScreenType.EmptyType) { screenType.url }
         // The QR bitmap is generated at 700 pixels; the result is published only on success, and
-        // errors are not handled here.
+        // an error is caught and publishes nothing.
         val observer = BaseMenuViewModel.applySchedulers(webQrHelper.generate(screenType.url, 700))
             .subscribeBy(
+                onError = { },
                 onSuccess = {
                     mutableQrCode.value = it
                 }
