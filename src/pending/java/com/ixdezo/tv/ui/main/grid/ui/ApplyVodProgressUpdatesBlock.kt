@@ -21,8 +21,8 @@ internal class ApplyVodProgressUpdatesBlock(
                     val duration = update.duration
                     val position = update.lastLocation
                     when (item) {
-                        is CalveVioPreview -> item.copy(duration = duration, position = position)
-                        is PopularCalveVioPreview -> item.copy(position = position, duration = duration)
+                        is CalveVioPreview -> item.copy(duration = duration, lastLocation = position)
+                        is PopularCalveVioPreview -> item.copy(lastLocation = position, duration = duration)
                         else -> item
                     }
                 } ?: item
