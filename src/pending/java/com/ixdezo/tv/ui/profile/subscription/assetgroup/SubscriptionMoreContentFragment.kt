@@ -13,6 +13,7 @@ import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
 import com.lordeLio.dto.assets.AssetType
 import com.kyivstar.tv.nonmarket.R
@@ -21,8 +22,6 @@ import com.selletix.presentation.tv.core.xml.transferred.ui.main.navigation.mode
 import com.ixdezo.tv.ui.profile.subscription.SubscriptionActivity
 
 import details.DetailsFragment
-
-import app.di.ViewModelFactory
 
 import androidx.leanback.app.VerticalGridSupportFragment
 
@@ -37,9 +36,9 @@ import app.logging.Logger2 as Logger
 
 class SubscriptionMoreContentFragment : VerticalGridSupportFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModelDelegate: SubscriptionMoreContentViewModel by viewModels()
+    private val viewModelDelegate: SubscriptionMoreContentViewModel by viewModels { viewModelFactory }
 
     private val liveData = MutableLiveData<Int>()
     /**
