@@ -162,7 +162,7 @@ class SubscriptionDetailsFragment : BaseRowsFragment(), DialogResultListener {
         viewModel.errorStateLiveData.observe(viewLifecycleOwner) { errorState ->
             subscriptionDetailsController.setErrorState(errorState)
         }
-        extensions.observe(viewLifecycleOwner, viewModel.loadingState, ::onCloseActivityEvent)
+        extensions.observe(viewLifecycleOwner, viewModel.closeActivityEvent, ::onCloseActivityEvent)
         // The activity is finished on every event; MainActivity is started first only when the
         // value is true.
         viewModel.navigationEventLiveData.observe(viewLifecycleOwner) { startWatching ->

@@ -54,6 +54,7 @@ class SubscriptionDetailsViewModel(
     val errorStateLiveData = MutableLiveData<Throwable>()
     val navigationEventLiveData = MutableLiveData<Any>()
     val actionEventLiveData = MutableLiveData<Any>()
+    val closeActivityEvent = MutableLiveData<Boolean>()
 
     private var selectedSubscription: SubscriptionItem? = null
 
@@ -113,9 +114,9 @@ class SubscriptionDetailsViewModel(
     }
 
     private fun onSubscriptionIdFailure(error: Throwable) {
-        // Unlike onFailure, a failed lookup by id also pushes true into the loading state after
-        // the error is posted.
-        loadingState.postValue(true)
+        // Unlike onFailure, a failed lookup by id also posts the close event after the error is
+        // posted.
+        closeActivityEvent.postValue(true)
         errorStateLiveData.setValue(error)
     }
 
