@@ -11,7 +11,7 @@ import com.selletix.presentation.tv.core.xml.transferred.analytics.listener.Anal
 import com.selletix.presentation.tv.core.xml.transferred.analytics.model.ScreenNavigationEventModel
 import com.selletix.presentation.tv.core.xml.transferred.ui.profile.subscription.payment.AssetData
 import extensions.observe
-import com.ixdezo.tv.util.extension.observeNonNull
+import com.ixdezo.tv.util.extension.observeFlowStartedOwner
 import kotlin.LazyThreadSafetyMode
 import listcontroller.SubscriptionListController
 import listmodel.SubscriptionCardItem
@@ -74,8 +74,8 @@ class SubscriptionListFragment : BaseRowsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.isLoading.observe(viewLifecycleOwner, ::handleProgressState)
-        viewModel.listData.observeNonNull(viewLifecycleOwner, ::showPackages)
+        viewModel.loadingState.observe(viewLifecycleOwner, ::handleProgressState)
+        viewModel.subscriptionsReadFlow.observeFlowStartedOwner(viewLifecycleOwner, ::showPackages)
         viewModel.events.observe(viewLifecycleOwner, ::observeEvents)
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             handleError(error)
@@ -120,7 +120,7 @@ class SubscriptionListFragment : BaseRowsFragment() {
         // list title as the screen name.
         analyticsNavigationEventListener.sendScreenNavigationEvent(
             ScreenNavigationEventModel(
-                viewModel.listData.value.titleRes
+                viewModel.subscriptionsReadFlow.value.titleRes
                     .let(::getString),
                 "CONTENT_GROUP".lowercase(),
                 "CONTENT_GROUP".lowercase(),
@@ -134,7 +134,7 @@ class SubscriptionListFragment : BaseRowsFragment() {
         when (action) {
             is TopUpClick -> {
                 // With no balance loaded, the top-up dialog gets an empty account number.
-                findActivity()?.showTopUpDialog(viewModel.listData.value.balance?.accountNumber ?: "")
+                findActivity()?.showTopUpDialog(viewModel.subscriptionsReadFlow.value.balance?.accountNumber ?: "")
             }
             else -> Unit
         }
