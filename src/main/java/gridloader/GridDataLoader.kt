@@ -86,8 +86,11 @@ class GridDataLoader(
             }.flatMap { (group, previews) -> withPrograms(previews).map { group to it } }
         }
 
-    /** A further page of [group]'s row from [offset], mapped as its first page is. */
-    fun loadGroupPage(group: ContentGroup, offset: Int, limit: Int): Single<List<WidgetPreview>> =
+    /**
+     * A further page of [group]'s row from [offset], mapped as its first page is: as security-mode
+     * previews unless [isSecurityModeDisabled].
+     */
+    fun loadGroupPage(group: ContentGroup, offset: Int, limit: Int, isSecurityModeDisabled: Boolean): Single<List<WidgetPreview>> =
         session.getAssetsContentGroupByGroupId(group.uuid, offset, limit).map { response ->
             val body = response.body()
             previewMapper.mapContentGroupPreviews(
@@ -96,7 +99,7 @@ class GridDataLoader(
                 group.provider,
                 group.uuid,
                 group.type,
-                group.type,
+                if (isSecurityModeDisabled) group.type else ContentGroup.Type.SECURITY_MODE,
                 group.onboarding
             ).filterIsInstance<WidgetPreview>()
         }.flatMap(::withPrograms)

@@ -15,13 +15,16 @@ class GroupChannelsRepository(private val loader: GridDataLoader) {
 
     val pagingCache = GroupPagingCache()
 
-    /** The next page of each group, keyed by the group; a group's paginator counts what arrived. */
-    fun loadChannels(groups: List<ContentGroup>): Single<Map<ContentGroup, List<WidgetPreview>>> =
+    /**
+     * The next page of each group, keyed by the group, mapped as security-mode previews unless
+     * [isSecurityModeDisabled]; a group's paginator counts what arrived.
+     */
+    fun loadChannels(groups: List<ContentGroup>, isSecurityModeDisabled: Boolean): Single<Map<ContentGroup, List<WidgetPreview>>> =
         Observable.fromIterable(groups)
             .concatMapSingle { group ->
                 val paginator = pagingCache.entries[group]?.paginator
                 val offset = paginator?.pageInfo()?.loadedCount ?: group.assets.size
-                loader.loadGroupPage(group, offset, PAGE_LIMIT)
+                loader.loadGroupPage(group, offset, PAGE_LIMIT, isSecurityModeDisabled)
                     .doOnSuccess { page -> paginator?.onPageLoaded(page.size, PAGE_LIMIT) }
                     .doOnError { paginator?.onPageFailed() }
                     .map { page -> group to page }

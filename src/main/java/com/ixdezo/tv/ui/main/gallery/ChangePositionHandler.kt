@@ -88,7 +88,7 @@ public class ChangePositionHandler(
 
             // Only the group whose row moved is loaded here.
             val contentGroupList = listOf(contentGroup)
-            val observer = viewModel.getContentGroupsInteractor.channelsRepository.loadChannels(contentGroupList).subscribeBy(
+            val observer = viewModel.getContentGroupsInteractor.channelsRepository.loadChannels(contentGroupList, !viewModel.isSecurityModeEnabled()).subscribeBy(
                 onError = { error ->
                     viewModel.viewModelScope.launch {
                         // On failure the row gets a placeholder instead of channels.
